@@ -1,0 +1,89 @@
+package soldafen.nginx.annularlight.activity.flashlight
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.activity.addCallback
+import me.goldze.mvvmhabit.base.BaseActivity
+import soldafen.clj.fastble.data.BleDevice
+import soldafen.nginx.annularlight.App
+import soldafen.nginx.annularlight.R
+import soldafen.nginx.annularlight.fragment.FlashMainContrlFragment
+import soldafen.nginx.annularlight.viewmodel.PowerDisplayModeViewModel
+import unnamed.PowerDisplayModeBinding
+import unnamed.StatusBarInsets
+
+ class PowerDisplayModeActivity : BaseActivity<PowerDisplayModeBinding, PowerDisplayModeViewModel>() {
+    override fun initContentView(savedInstanceState: Bundle?): Int {
+        return R.layout.activity_power_display_mode
+    }
+
+    override fun initVariableId(): Int {
+        return 23
+    }
+
+    override fun initData() {
+        super.initData()
+        StatusBarInsets.setStatusBarTranslucent(this)
+        StatusBarInsets.setStatusBarMarginAndHeight(binding.rlTitle, 10f, App.getInstance().mApplication)
+        val bundle = intent.extras
+        if (bundle != null) {
+            // Every advanced setting is copied in, not only the display mode. Keys that are
+            // missing read as 0 or false.
+            viewModel.isCallBackPrompt.set(bundle.getBoolean("isCallBackPrompt"))
+            viewModel.standbyTime.set(bundle.getInt("standbyTime"))
+            viewModel.powerStep.set(bundle.getInt("powerStep"))
+            viewModel.powerDisplayMode.set(bundle.getInt("powerDisplayMode"))
+            viewModel.screenStandbyTime.set(bundle.getInt("screenStandbyTime"))
+            // The device extra is required, and the !! throws if it is absent. It has to be set
+            // before the Q6 check reads it back.
+            viewModel.setFlashBleDevice(bundle.getParcelable<Parcelable>(FlashMainContrlFragment.KEY_FLASH_BLE_DEVICE)!! as BleDevice)
+            // Device type 114 identifies the Q6
+            viewModel.isQ6Device.set(viewModel.getFlashBleDevice().deviceType == 114)
+            viewModel.isSupportXSystem.set(bundle.getBoolean("key_x_system_support"))
+            viewModel.isXSystemOpen.set(bundle.getBoolean("key_x_system_state"))
+        }
+    }
+
+    override fun initViewObservable() {
+        super.initViewObservable()
+        initView()
+    }
+
+    private fun initView() {
+        initOnClickEvents()
+    }
+
+    private fun initOnClickEvents() {
+        binding.backIcon.setOnClickListener {
+            finishByResult()
+        }
+        binding.layoutOption1.setOnClickListener {
+            // The first option stores mode 1 and the second stores mode 0, the reverse of their
+            // order on screen.
+            viewModel.powerDisplayMode.set(1)
+            viewModel.sendAdvancedSettingData()
+        }
+        binding.layoutOption2.setOnClickListener {
+            viewModel.powerDisplayMode.set(0)
+            viewModel.sendAdvancedSettingData()
+        }
+    }
+
+    private fun finishByResult(){
+        val intent = Intent()
+        // This uses the StandbyTimeActivity key so the caller reads it under the same name.
+        // RESULT_OK is set on every exit.
+        intent.putExtra(StandbyTimeActivity.POWER_DISPLAY_MODE, viewModel.powerDisplayMode.get())
+        setResult(RESULT_OK, intent)
+        viewModel.finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Routes system back through finishByResult so the result is set before the screen closes.
+        onBackPressedDispatcher.addCallback (this) {
+            finishByResult()
+        }
+    }
+}

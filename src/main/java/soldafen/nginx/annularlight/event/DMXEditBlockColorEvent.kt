@@ -1,0 +1,8 @@
+package soldafen.nginx.annularlight.event
+
+import soldafen.nginx.annularlight.dmx.NWDMXColorFrameModel
+
+/**
+ * 编辑模式，长整页颜色滑块事件
+ */
+data class DMXEditBlockColorEvent(var model: NWDMXColorFrameModel)

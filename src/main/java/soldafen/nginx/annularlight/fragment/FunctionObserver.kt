@@ -1,0 +1,34 @@
+package soldafen.nginx.annularlight.fragment
+
+import unnamed.e52
+import unnamed.FunctionDelegateProvider
+import unnamed.FunctionWrapper
+import unnamed.LiveDataObserver
+
+// 在 LiveData 回调和 Lambda 函数之间做一层代理
+internal class FunctionObserver(private val function: e52<Any?, Unit>) : LiveDataObserver<Any?>, FunctionDelegateProvider {
+    override val functionDelegate: FunctionWrapper<*>
+        get() = function
+
+    /**
+     * Equality follows the wrapped function, so two wrappers around one lambda count as the same
+     * observer.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other is LiveDataObserver<*> && other is FunctionDelegateProvider) {
+            return functionDelegate == other.functionDelegate
+        }
+        return false
+    }
+
+    /**
+     * Kept consistent with equals.
+     */
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
+    }
+}

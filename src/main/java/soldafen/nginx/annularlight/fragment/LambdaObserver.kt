@@ -1,0 +1,34 @@
+package soldafen.nginx.annularlight.fragment
+
+import unnamed.FunctionDelegateProvider
+import unnamed.FunctionWrapper
+import unnamed.LiveDataObserver
+
+/**
+ * Wraps a lambda as an observer; the argument is cast unchecked to T, so a wrong type only fails
+ * where the lambda uses it.
+ */
+internal class LambdaObserver<T> (
+    private val function : (T) -> Unit
+    ) : LiveDataObserver, FunctionDelegateProvider {
+    override fun onChanged(o: Any?) {
+        function.invoke(o as T)
+    }
+
+    /**
+     * Two wrappers around the same function compare equal and hash alike, whichever wrapper class
+     * holds it.
+     */
+    override fun equals(other: Any?): Boolean = if (other is LiveDataObserver && other is FunctionDelegateProvider) {
+        functionDelegate == other.functionDelegate
+    } else {
+        false
+    }
+
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+
+    override val functionDelegate: FunctionWrapper
+        get() = function
+}

@@ -1,0 +1,37 @@
+package soldafen.nginx.annularlight.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+
+import soldafen.nginx.annularlight.R;
+import soldafen.nginx.annularlight.viewmodel.RgbLightViewModel;
+
+import unnamed.DensityUtils2;
+import unnamed.FragmentRgbListBinding;
+import unnamed.ItemSpaceDecoration;
+
+public class RGBLightFragment extends LazyLoadingFragment<FragmentRgbListBinding, RgbLightViewModel> {
+    @Override
+    public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return R.layout.fragment_rgblist;
+    }
+
+    @Override
+    public int initVariableId() {
+        return 23;
+    }
+
+    @Override
+    protected void onFragmentResume() {
+
+        // Runs on every resume. It adds 9 dp spacing between items and reloads device data from
+        // the view model.
+        ItemSpaceDecoration itemSpaceDecoration = new ItemSpaceDecoration(0, DensityUtils2.dp2px(9.0F));
+        binding.recyclerView.addItemDecoration(itemSpaceDecoration);
+
+        viewModel.initDeviceData();
+    }
+}

@@ -1,0 +1,14 @@
+package soldafen.nginx.annularlight.viewmodel
+
+import android.app.Application
+
+import me.goldze.mvvmhabit.base.BaseViewModel
+
+import unnamed.AppRepository
+
+/**
+ * 实时模式 - 收藏
+ */
+class GM16RealtimeFavoritesViewModel(application: Application): BaseViewModel<AppRepository>(application) {
+
+}

@@ -1,0 +1,45 @@
+package soldafen.nginx.annularlight.viewmodel;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
+
+import java.io.File;
+
+import me.goldze.mvvmhabit.base.BaseViewModel;
+
+import soldafen.nginx.annularlight.App;
+
+import unnamed.fq5;
+import unnamed.gp;
+
+public class PicShowViewModel extends BaseViewModel {
+    /**
+     * The path is read once at construction, so later changes to the user's photo path are not
+     * picked up.
+     */
+    public ObservableField<String> photoPath = new ObservableField<>(App.getInstance().user.getPhotoPath());
+    public PicShowViewModel(@NonNull Application application) {
+        super(application);
+    }
+    public String getChildName() {
+        // The name is a millisecond timestamp, so two calls in the same millisecond give the same
+        // name.
+        return System.currentTimeMillis() + ".png";
+    }
+    public String getFileRoot(Context context) {
+        // The external app directory can be null when external storage is unavailable, so internal
+        // files are used instead.
+        File external = context.getExternalFilesDir("images");
+        if (external != null) {
+            return external.getAbsolutePath();
+        } else {
+            return context.getFilesDir().getAbsolutePath();
+        }
+    }
+    public gp onFinish = new gp(this::finish);
+    public gp onShowPop = new gp<>(() -> this.mShowPop.call());
+    public fq5 mShowPop = new fq5();
+}

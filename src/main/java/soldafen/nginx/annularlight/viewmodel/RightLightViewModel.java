@@ -1,0 +1,57 @@
+package soldafen.nginx.annularlight.viewmodel;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
+
+import io.reactivex.disposables.Disposable;
+
+import me.goldze.mvvmhabit.base.BaseViewModel;
+
+import soldafen.nginx.annularlight.R;
+
+import unnamed.DataSyncUtils2;
+import unnamed.DisposableManager2;
+import unnamed.ItemLayoutBinding;
+import unnamed.LightDevice;
+import unnamed.RxEventHub;
+
+/**
+ * 环灯
+ */
+
+public class RightLightViewModel extends BaseViewModel {
+    public RightLightViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    public ObservableList<RecycleItemViewModel> observableList = new ObservableArrayList<>();
+    public ItemLayoutBinding<RecycleItemViewModel> itemBinding = ItemLayoutBinding.of(23, R.layout.recycler_item);
+    private Disposable mSubscription;
+
+    @Override
+    public void registerRxBus() {
+        // Any Integer posted on the bus rebuilds the list. The value itself is ignored.
+        mSubscription = RxEventHub.getDefault().toObservable(Integer.class)
+                .subscribe(integer -> initDeviceData());
+        DisposableManager2.add(mSubscription);
+    }
+
+    @Override
+    public void removeRxBus() {
+        //将订阅者从管理器中移除
+        DisposableManager2.remove(mSubscription);
+    }
+
+    public void initDeviceData() {
+        // Clearing first keeps repeated events from duplicating rows. Row order follows
+        // getAllRingDevice.
+        observableList.clear();
+        for (LightDevice lightDevice : DataSyncUtils2.getAllRingDevice()) {
+            RecycleItemViewModel item = new RecycleItemViewModel(RightLightViewModel.this, lightDevice);
+            observableList.add(item);
+        }
+    }
+}

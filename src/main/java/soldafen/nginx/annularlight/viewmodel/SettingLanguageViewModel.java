@@ -1,0 +1,30 @@
+package soldafen.nginx.annularlight.viewmodel;
+
+import android.app.Application;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
+
+import androidx.annotation.NonNull;
+
+import me.goldze.mvvmhabit.base.BaseViewModel;
+
+import unnamed.ActionCommand;
+
+public class SettingLanguageViewModel extends BaseViewModel {
+    public SettingLanguageViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    /**
+     * resources, config and dm start null, and nothing in this class assigns them.
+     */
+    public String language = "en-US";
+    public Resources resources;
+    public Configuration config;
+    public DisplayMetrics dm;
+    private String strsKey = "language";
+
+
+    public ActionCommand onBack = new ActionCommand(this::finish);
+}

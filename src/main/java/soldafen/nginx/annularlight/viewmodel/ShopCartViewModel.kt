@@ -1,0 +1,10 @@
+package soldafen.nginx.annularlight.viewmodel
+
+import android.app.Application
+import me.goldze.mvvmhabit.base.BaseViewModel
+import unnamed.AppRepository
+
+/**
+ * Holds no state of its own beyond the base view model.
+ */
+class ShopCartViewModel(application: Application) : BaseViewModel<AppRepository>(application)

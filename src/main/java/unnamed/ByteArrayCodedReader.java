@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.google.android.gms.internal.fido.zzhd;
+
+/**
+ * Reads from an in-memory byte array. Positions are indices into buffer.
+ */
+final class ByteArrayCodedReader extends CodedInputReader {
+    private final byte[] buffer;
+    private int bufferPos;
+    private int currentLimit = Integer.MAX_VALUE;
+    private int bufferSizeAfterLimit;
+
+    ByteArrayCodedReader(byte[] buffer, int offset, int length, boolean immutable, AccessMarker marker) {
+        super(null);
+        this.buffer = buffer;
+        // Reading always starts at index 0 of buffer.
+        this.bufferPos = 0;
+    }
+
+    public final int popLimit(int limit) throws zzhd {
+        int oldLimit = this.currentLimit;
+        this.currentLimit = 0;
+        int newPos = this.bufferPos + this.bufferSizeAfterLimit;
+        this.bufferPos = newPos;
+        if (newPos > 0) {
+            this.bufferSizeAfterLimit = newPos;
+            this.bufferPos = 0;
+        } else {
+            this.bufferSizeAfterLimit = 0;
+        }
+        // Returns the limit that was in force before this call.
+        return oldLimit;
+    }
+}

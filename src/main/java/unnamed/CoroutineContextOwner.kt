@@ -1,0 +1,10 @@
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Supplies a CoroutineContext; implementors decide what the context contains.
+ */
+interface CoroutineContextOwner {
+    val coroutineContext: CoroutineContext
+}

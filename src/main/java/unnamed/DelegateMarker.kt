@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marker interface extending [SelectableItem] without adding members of its own.
+ */
+interface DelegateMarker : SelectableItem

@@ -1,0 +1,11 @@
+package unnamed;
+
+import kotlin.SinceKotlin;
+
+/**
+ * Marked available from Kotlin 1.4; the wrapper's type argument is unconstrained.
+ */
+@SinceKotlin(version = "1.4")
+public interface FunctionDelegateProvider {
+   FunctionWrapper<?> getFunctionDelegate();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ItemSelectedListener {
+    void onItemSelected(int i);
+}

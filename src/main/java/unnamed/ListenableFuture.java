@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.google.errorprone.annotations.DoNotMock;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Future;
+
+/**
+ * A {@link Future} that accepts completion listeners. Each listener has an associated executor.
+ */
+@DoNotMock("Use the methods in Futures (like immediateFuture) or SettableFuture")
+public interface ListenableFuture<V extends Object> extends Future<V> {
+    /**
+     * Registers a listener to be run on the given executor.
+     *
+     * @param listener the listener to run
+     * @param executor the executor to run the listener in
+     */
+    void addListener(Runnable listener, Executor executor);//添加监听器
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface OnClearedListener {
+
+    /**
+     * Called when the observed item has been cleared.
+     */
+    void onCleared();
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+class PropertyAnnotations(annotations: Annotations, private val correspondingProperty: MemberDescriptor) :
+    AnnotatedDeclaration(annotations), PropertyMetadata

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Single-method callback with no arguments and no result.
+ */
+public interface SaveListener {
+
+    void onSave();
+}
