@@ -1,7 +1,8 @@
 package unnamed;
 
-import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -9,94 +10,96 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import soldafen.nginx.annularlight.R;
+import soldafen.nginx.annularlight.R$layout;
 
-public class DialogGm16AngleBinding extends DialogR360RunWarningBinding {
-
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
-
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
+/**
+ * Holds the views of the dialog_gm16_angle layout. Each view field is set once in the constructor.
+ */
+public abstract class DialogGm16AngleBinding extends ViewDataBinding {
+    @NonNull
+    public final ConstraintLayout constraintLayout1;
+    @NonNull
+    public final ConstraintLayout constraintLayout2;
+    @NonNull
+    public final EditText editText;
+    @NonNull
+    public final Guideline guideline1;
+    @NonNull
+    public final Guideline guideline2;
+    @NonNull
+    public final Guideline guideline3;
+    @NonNull
+    public final Guideline guideline4;
+    @NonNull
+    public final TextView textView1;
+    @NonNull
+    public final TextView textView2;
+    @NonNull
+    public final TextView textView3;
+    @NonNull
+    public final TextView textView4;
+    @NonNull
+    public final View view1;
+    @NonNull
+    public final View view2;
 
     /**
-     * All bits set, so a rebind is pending until the first executeBindings.
+     * The arguments are not in field order. view1 comes third, right after the two layouts, and
+     * view2 comes last, after the four text views. Callers must keep these positions.
      */
-    private long mDirtyFlags = -1L;
-
-
-    static {
-        sIncludes = null;
-        // Twelve ids in slots 1 to 12; slot 0 is the root.
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.guide_line_left, 1);
-        sViewsWithIds.put(R.id.guide_line_right, 2);
-        sViewsWithIds.put(R.id.guide_line_top, 3);
-        sViewsWithIds.put(R.id.guide_line_bottom, 4);
-        sViewsWithIds.put(R.id.cl_view_background, 5);
-        sViewsWithIds.put(R.id.tv_title, 6);
-        sViewsWithIds.put(R.id.tv_tips, 7);
-        sViewsWithIds.put(R.id.et_angle, 8);
-        sViewsWithIds.put(R.id.divider, 9);
-        sViewsWithIds.put(R.id.tv_negative, 10);
-        sViewsWithIds.put(R.id.view4, 11);
-        sViewsWithIds.put(R.id.tv_positive, 12);
+    protected DialogGm16AngleBinding(Object obj, View view, int i, ConstraintLayout constraintLayout12, ConstraintLayout constraintLayout22, View view2, EditText editText2, Guideline guideline12, Guideline guideline22, Guideline guideline32, Guideline guideline42, TextView textView12, TextView textView22, TextView textView32, TextView textView42, View view3) {
+        super(obj, view, i);
+        this.constraintLayout1 = constraintLayout12;
+        this.constraintLayout2 = constraintLayout22;
+        this.view1 = view2;
+        this.editText = editText2;
+        this.guideline1 = guideline12;
+        this.guideline2 = guideline22;
+        this.guideline3 = guideline32;
+        this.guideline4 = guideline42;
+        this.textView1 = textView12;
+        this.textView2 = textView22;
+        this.textView3 = textView32;
+        this.textView4 = textView42;
+        this.view2 = view3;
     }
 
-
-    public DialogGm16AngleBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
-        // 13 slots = root + 12 mapped ids.
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 13, sIncludes, sViewsWithIds));
+    public static DialogGm16AngleBinding bind(@NonNull View view) {
+        // Binds a view that is already inflated, using the default binding component.
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-
-
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            // No expressions are bound; a rebind only clears the flags.
-            this.mDirtyFlags = 0L;
-        }
+    @NonNull
+    public static DialogGm16AngleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // When z is true and viewGroup is not null, the inflated root is added to viewGroup.
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            return this.mDirtyFlags != 0L;
-        }
+    @Deprecated
+    public static DialogGm16AngleBinding bind(@NonNull View view, @Nullable Object obj) {
+        // The cast assumes this layout resource is bound to this class.
+        return (DialogGm16AngleBinding) ViewDataBinding.bind(obj, view, R$layout.dialog_gm16_angle);
     }
 
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            this.mDirtyFlags = 1L;
-        }
-
-        this.requestRebind();
+    @Deprecated
+    @NonNull
+    public static DialogGm16AngleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
+        return (DialogGm16AngleBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.dialog_gm16_angle, viewGroup, z, obj);
     }
 
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+    @NonNull
+    public static DialogGm16AngleBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object object) {
-        // Any variable id is accepted and ignored.
-        return true;
-    } 
-
-
-    private DialogGm16AngleBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
-        // The indices follow the superclass parameter order, not the id order: the guides are
-        // passed as 4, 1, 2, 3.
-        super(dataBindingComponent, view, 0, (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[5], (View) bindings[9], (EditText) bindings[8], (Guideline) bindings[4], (Guideline) bindings[1], (Guideline) bindings[2], (Guideline) bindings[3], (TextView) bindings[10], (TextView) bindings[12], (TextView) bindings[7], (TextView) bindings[6], (View) bindings[11]);
-        // The root is bindings[0], held by the superclass as constraintLayout1, so it needs no
-        // field here.
-        constraintLayout1.setTag(null);
-        this.setRootTag(view);
-        this.invalidateAll();
+    @Deprecated
+    @NonNull
+    public static DialogGm16AngleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+        // With no parent, the root is inflated detached, and the layout parameters set on it in
+        // XML are not applied.
+        return (DialogGm16AngleBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.dialog_gm16_angle, null, false, obj);
     }
 }
