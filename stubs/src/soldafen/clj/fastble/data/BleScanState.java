@@ -1,0 +1,7 @@
+// Stand-in for FastBle's BleScanState (forked library soldafen.clj.fastble, not served by any registry).
+package soldafen.clj.fastble.data;
+
+public enum BleScanState {
+    STATE_IDLE,
+    STATE_SCANNING
+}

@@ -1,0 +1,13 @@
+// Stand-in for FastBle's BleManager under the decompile's name dq (forked library soldafen.clj.fastble, not served by any registry).
+package unnamed;
+
+public final class dq {
+    public static final soldafen.clj.fastble.BleManager instance = soldafen.clj.fastble.BleManager.getInstance();
+
+    private dq() {
+    }
+
+    public static soldafen.clj.fastble.BleManager getInstance() {
+        return instance;
+    }
+}
