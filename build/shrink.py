@@ -20,6 +20,31 @@ def read(path):
     return [l.strip() for l in open(path) if l.strip() and not l.startswith('#')]
 
 
+def stub_deps():
+    """Files of src/main/java that stubs/src names: they must stay in the build."""
+    classes = {}
+    for d, _, fs in os.walk(os.path.join(ROOT, SRC)):
+        for f in fs:
+            if f.endswith(('.java', '.kt')) and f.count('.') == 1:
+                rel = os.path.relpath(os.path.join(d, f), os.path.join(ROOT, SRC))
+                classes[(os.path.dirname(rel).replace('/', '.'), f.rsplit('.', 1)[0])] = SRC + rel
+    keep = set()
+    for d, _, fs in os.walk(os.path.join(ROOT, 'stubs', 'src')):
+        for f in fs:
+            if not f.endswith(('.java', '.kt')):
+                continue
+            s = open(os.path.join(d, f), encoding='utf-8').read()
+            m = re.search(r'^package ([\w.]+)', s, re.M)
+            pkg = m.group(1) if m else ''
+            for imp in re.findall(r'^import ([\w.]+)\.([A-Z]\w*)', s, re.M):
+                if imp in classes:
+                    keep.add(classes[imp])
+            for ident in set(re.findall(r'\b([A-Z]\w+)\b', s)):
+                if (pkg, ident) in classes:
+                    keep.add(classes[(pkg, ident)])
+    return keep
+
+
 def main():
     ap = argparse.ArgumentParser()
     ap.add_argument('--build-dir', default=os.path.join(ROOT, 'target-shrink'))
@@ -32,6 +57,8 @@ def main():
     os.makedirs(build, exist_ok=True)
     out = set() if a.scratch else set(read(a.excludes))
     out -= set(f[2:] if f.startswith('./') else f for f in a.files)
+    keep = stub_deps()
+    out -= keep
     work = os.path.join(build, 'excludes-work.txt')
     report = {}
     for rnd in range(a.max_rounds):
@@ -43,7 +70,7 @@ def main():
         if r.returncode == 0:
             break
         bad = {}
-        for m in re.finditer(r'^(?:e: |\[ERROR\] )(?:file://)?(/\S+?\.(?:kt|java))[:\[](\d+)[,:](\d+)\]?:? ?(.*)$', log, re.M):
+        for m in re.finditer(r'^(?:e: |\[ERROR\] )(?:file://)?(/\S+?\.(?:kt|java))(?::\[|:|\[)(\d+)[,:](\d+)\]?:? ?(.*)$', log, re.M):
             path, msg = m.group(1), m.group(4)
             if '/src-in/' in path:
                 rel = SRC + path.split('/src-in/', 1)[1]
@@ -51,7 +78,7 @@ def main():
             else:
                 print('error outside src/main/java:', path, m.group(2), msg)
                 bad.setdefault(path, msg)
-        outside = [p for p in bad if not p.startswith(SRC)]
+        outside = [p for p in bad if not p.startswith(SRC) or p in keep]
         if outside or not bad:
             print(log[-6000:])
             sys.exit('shrink: the build fails outside src/main/java (or with no file named)')

@@ -8,16 +8,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import soldafen.nginx.annularlight.R$id;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.viewmodel.AbnormalIssuesViewModel;
 
 /**
  * This binding has no expressions. The view model is stored but never read, so executeBindings
  * only clears the dirty state.
  */
-public class AbnormalIssuesBinding extends AbnormalIssuesBaseBinding {
+public class AbnormalIssuesBinding extends ActivityFlashAbnormalIssuesBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -32,11 +33,11 @@ public class AbnormalIssuesBinding extends AbnormalIssuesBaseBinding {
         // slots 1 to 5.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R$id.rl_title, 1);
-        sViewsWithIds.put(R$id.tv_setting_title, 2);
-        sViewsWithIds.put(R$id.iv_setting_back, 3);
-        sViewsWithIds.put(R$id.tv_setting_delete, 4);
-        sViewsWithIds.put(R$id.tv_description, 5);
+        sparseIntArray.put(R.id.rl_title, 1);
+        sViewsWithIds.put(R.id.tv_setting_title, 2);
+        sViewsWithIds.put(R.id.iv_setting_back, 3);
+        sViewsWithIds.put(R.id.tv_setting_delete, 4);
+        sViewsWithIds.put(R.id.tv_description, 5);
     }
 
     public AbnormalIssuesBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

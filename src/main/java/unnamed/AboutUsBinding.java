@@ -7,12 +7,13 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class AboutUsBinding extends DataBindingBase {
+public class AboutUsBinding extends AboutUsFragmentBinding {
 
     @Nullable
-    private static final ViewDataBinding.i INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     @Nullable
     private static final SparseIntArray VIEW_ID_MAP = null;
@@ -31,14 +32,14 @@ public class AboutUsBinding extends DataBindingBase {
 
     private long mDirtyFlags = -1L;
 
-    public AboutUsBinding(@Nullable fm0 bindingComponent, @NonNull View root) {
+    public AboutUsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // With no VIEW_ID_MAP, the count 5 covers exactly indices 0 to 4, all assigned in the
         // constructor.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 5, INCLUDES, VIEW_ID_MAP));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock, so a change that arrives during this
         // pass sets fresh bits for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -73,7 +74,7 @@ public class AboutUsBinding extends DataBindingBase {
                     // read viewModel.onBack
                     viewModelOnBackAnonymousClassBindingCommand = viewModel.onBack;
                 }
-                y(0, viewModelIsDisplayOfficialWeb);
+                updateRegistration(0, viewModelIsDisplayOfficialWeb);
 
 
                 if (viewModelIsDisplayOfficialWeb != null) {
@@ -82,7 +83,7 @@ public class AboutUsBinding extends DataBindingBase {
                 }
 
 
-                androidxDatabindingViewDataBindingSafeUnboxViewModelIsDisplayOfficialWebGet = ViewDataBinding.t(viewModelIsDisplayOfficialWebGet);
+                androidxDatabindingViewDataBindingSafeUnboxViewModelIsDisplayOfficialWebGet = ViewDataBinding.safeUnbox(viewModelIsDisplayOfficialWebGet);
             if((dirtyFlags & 0x7L) != 0) {
                 if(androidxDatabindingViewDataBindingSafeUnboxViewModelIsDisplayOfficialWebGet) {
                         dirtyFlags |= 0x10L;
@@ -128,11 +129,11 @@ public class AboutUsBinding extends DataBindingBase {
             // runs.
             mDirtyFlags = 4L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    protected boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // localFieldId 0 is the isDisplayOfficialWeb field, the only one this binding
@@ -177,11 +178,11 @@ public class AboutUsBinding extends DataBindingBase {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(23);
-        super.q();
+        super.requestRebind();
     }
 
-    private AboutUsBinding(fm0 bindingComponent, View root, Object[] bindings) {
-        // The 1 matches the single case in o(); bindings[1] is the top bar.
+    private AboutUsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 1 matches the single case in onFieldChange(); bindings[1] is the top bar.
         super(bindingComponent, root, 1
             , (soldafen.nginx.annularlight.ui.view.SoldafenTopBar) bindings[1]
             );
@@ -194,7 +195,7 @@ public class AboutUsBinding extends DataBindingBase {
         this.mUserPrivacyLayout = (android.widget.RelativeLayout) bindings[4];
         this.mUserPrivacyLayout.setTag(null);
         this.topBar.setTag(null);
-        v(root);
+        setRootTag(root);
         invalidateAll();
     }
 

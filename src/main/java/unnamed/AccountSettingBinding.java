@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
@@ -341,10 +343,10 @@ public class AccountSettingBinding extends AccountSettingFragmentBinding {
             BindingAdapters.onClickCommand(this.rlContainer, bindWechatCommand, false);
         }
         if ((dirtyFlags & 98) != 0) {
-            TextBindingAdapter.setText(this.emailText, maskedEmail);
+            TextViewBindingAdapter.setText(this.emailText, maskedEmail);
         }
         if ((dirtyFlags & 104) != 0) {
-            TextBindingAdapter.setText(this.wechatStatusText, wechatStatus);
+            TextViewBindingAdapter.setText(this.wechatStatusText, wechatStatus);
         }
         // One visibility value drives all four domestic views together.
         if ((dirtyFlags & 100) != 0) {
@@ -354,10 +356,10 @@ public class AccountSettingBinding extends AccountSettingFragmentBinding {
             this.domesticEmailText.setVisibility(domesticVisibility);
         }
         if ((dirtyFlags & 112) != 0) {
-            TextBindingAdapter.setText(this.soldafenIdText, soldafenId);
+            TextViewBindingAdapter.setText(this.soldafenIdText, soldafenId);
         }
         if ((dirtyFlags & 97) != 0) {
-            TextBindingAdapter.setText(this.phoneText, maskedPhone);
+            TextViewBindingAdapter.setText(this.phoneText, maskedPhone);
         }
     }
 }

@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabItem;
 import com.google.android.material.tabs.TabLayout;
 
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.viewmodel.ERFavoritesViewModel;
 
 /**
@@ -90,14 +90,14 @@ public abstract class ActivityEr1FavoritesBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityEr1FavoritesBinding bind(@NonNull View view,
             @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, R$layout.activity_er1_favorites);
+        return (ActivityEr1FavoritesBinding) ViewDataBinding.bind(component, view, R.layout.activity_er1_favorites);
     }
 
     @Deprecated
     @NonNull
     public static ActivityEr1FavoritesBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R$layout.activity_er1_favorites, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_er1_favorites, root, attachToRoot, component);
     }
 
     @NonNull
@@ -109,6 +109,6 @@ public abstract class ActivityEr1FavoritesBinding extends ViewDataBinding {
     @NonNull
     public static ActivityEr1FavoritesBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R$layout.activity_er1_favorites, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_er1_favorites, null, false, component);
     }
 }

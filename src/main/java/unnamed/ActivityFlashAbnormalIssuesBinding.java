@@ -25,7 +25,7 @@ public abstract class ActivityFlashAbnormalIssuesBinding extends ViewDataBinding
   public final ImageView imageView;
 
   @NonNull
-  public final RelativeLayout layout;
+  public final RelativeLayout rlTitle;
 
   @NonNull
   public final TextView text1;
@@ -43,11 +43,11 @@ public abstract class ActivityFlashAbnormalIssuesBinding extends ViewDataBinding
    * Only stores the resolved views. The parameter order must match the subclass's super call.
    */
   protected ActivityFlashAbnormalIssuesBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView imageView, RelativeLayout layout, TextView text1,
+      int _localFieldCount, ImageView imageView, RelativeLayout rlTitle, TextView text1,
       TextView text2, TextView text3) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;
-    this.layout = layout;
+    this.rlTitle = rlTitle;
     this.text1 = text1;
     this.text2 = text2;
     this.text3 = text3;

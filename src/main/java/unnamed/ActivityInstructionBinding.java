@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 
 /**
  * Base binding for the activity_instruction layout. It declares no view model variable.
@@ -49,7 +49,7 @@ public abstract class ActivityInstructionBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActivityInstructionBinding bind(@NonNull View root, @Nullable Object bindingComponent) {
-        return (ActivityInstructionBinding) ViewDataBinding.bind(bindingComponent, root, R$layout.activity_instruction);
+        return (ActivityInstructionBinding) ViewDataBinding.bind(bindingComponent, root, R.layout.activity_instruction);
     }
 
     @NonNull
@@ -66,13 +66,13 @@ public abstract class ActivityInstructionBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityInstructionBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ActivityInstructionBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.activity_instruction, viewGroup, attachToRoot, bindingComponent);
+        return (ActivityInstructionBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_instruction, viewGroup, attachToRoot, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static ActivityInstructionBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
         // Equivalent to the four-argument inflate with a null parent and attachToRoot false.
-        return (ActivityInstructionBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.activity_instruction, null, false, bindingComponent);
+        return (ActivityInstructionBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_instruction, null, false, bindingComponent);
     }
 }

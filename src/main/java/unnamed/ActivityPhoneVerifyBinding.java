@@ -28,7 +28,7 @@ import soldafen.nginx.annularlight.viewmodel.PhoneVerifyViewModel;
  */
 public abstract class ActivityPhoneVerifyBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout flContainer;
+  public final FrameLayout getCodeLayout;
 
   @NonNull
   public final FrameLayout flLoading;
@@ -40,13 +40,13 @@ public abstract class ActivityPhoneVerifyBinding extends ViewDataBinding {
   public final EditText etCode;
 
   @NonNull
-  public final FrameLayout flCountdown;
+  public final FrameLayout weChatLoginLayout;
 
   @NonNull
-  public final Group groupPhone;
+  public final Group codeInputGroup;
 
   @NonNull
-  public final Group groupCode;
+  public final Group phoneInputGroup;
 
   @NonNull
   public final ImageView ivClearPhone;
@@ -55,22 +55,22 @@ public abstract class ActivityPhoneVerifyBinding extends ViewDataBinding {
   public final ImageView ivClearCode;
 
   @NonNull
-  public final ImageView ivShowPassword;
+  public final ImageView ivSuccess;
 
   @NonNull
-  public final LinearLayout llPhone;
+  public final LinearLayout loginOptionsTitleLayout;
 
   @NonNull
-  public final LinearLayout llCode;
+  public final LinearLayout llCodeSlots;
 
   @NonNull
-  public final LinearLayout llAgreement;
+  public final LinearLayout loginOptionsLayout;
 
   @NonNull
   public final SoldafenTopBar topBar;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout phoneInputLayout;
 
   @NonNull
   public final Guideline guidelineStart;
@@ -79,7 +79,7 @@ public abstract class ActivityPhoneVerifyBinding extends ViewDataBinding {
   public final Guideline guidelineEnd;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView tvAutoRegisterTip;
 
   @NonNull
   public final TextView tvSubtitle;
@@ -100,37 +100,37 @@ public abstract class ActivityPhoneVerifyBinding extends ViewDataBinding {
   public final TextView tvLabel2;
 
   @NonNull
-  public final TextView tvLabel3;
+  public final TextView tvCodeSentTip;
 
   @NonNull
-  public final TextView tvLabel4;
+  public final TextView tvCodeTitle;
 
   @NonNull
-  public final TextView tvLabel5;
+  public final TextView tvCodeValidTip;
 
   @NonNull
-  public final TextView tvLabel6;
+  public final TextView tvCountDown;
 
   @NonNull
   public final TextView tvLabel7;
 
   @NonNull
-  public final TextView tvLabel8;
+  public final TextView tvInputDescription;
 
   @NonNull
-  public final TextView tvLabel9;
+  public final TextView tvNotReceived;
 
   @NonNull
-  public final TextView tvLabel10;
+  public final TextView tvInputPageTitle;
 
   @NonNull
-  public final TextView tvLabel11;
+  public final TextView tvSuccessMessage;
 
   @NonNull
-  public final TextView tvLabel12;
+  public final TextView tvSuccessCountdown;
 
   @NonNull
-  public final TextView tvLabel13;
+  public final TextView tvResend;
 
   /**
    * Stays null until the generated subclass stores a value in setViewModel.
@@ -143,51 +143,51 @@ public abstract class ActivityPhoneVerifyBinding extends ViewDataBinding {
    * assign the wrong views to the fields.
    */
   protected ActivityPhoneVerifyBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout flContainer, FrameLayout flLoading, EditText etPhone, EditText etCode,
-      FrameLayout flCountdown, Group groupPhone, Group groupCode, ImageView ivClearPhone,
-      ImageView ivClearCode, ImageView ivShowPassword, LinearLayout llPhone, LinearLayout llCode,
-      LinearLayout llAgreement, SoldafenTopBar topBar, ConstraintLayout rootLayout,
-      Guideline guidelineStart, Guideline guidelineEnd, TextView tvTitle, TextView tvSubtitle,
+      FrameLayout getCodeLayout, FrameLayout flLoading, EditText etPhone, EditText etCode,
+      FrameLayout weChatLoginLayout, Group codeInputGroup, Group phoneInputGroup, ImageView ivClearPhone,
+      ImageView ivClearCode, ImageView ivSuccess, LinearLayout loginOptionsTitleLayout, LinearLayout llCodeSlots,
+      LinearLayout loginOptionsLayout, SoldafenTopBar topBar, ConstraintLayout phoneInputLayout,
+      Guideline guidelineStart, Guideline guidelineEnd, TextView tvAutoRegisterTip, TextView tvSubtitle,
       TextView tvPhoneLabel, TextView tvSendCode, TextView tvVerify, TextView tvLabel1,
-      TextView tvLabel2, TextView tvLabel3, TextView tvLabel4, TextView tvLabel5, TextView tvLabel6,
-      TextView tvLabel7, TextView tvLabel8, TextView tvLabel9, TextView tvLabel10,
-      TextView tvLabel11, TextView tvLabel12, TextView tvLabel13) {
+      TextView tvLabel2, TextView tvCodeSentTip, TextView tvCodeTitle, TextView tvCodeValidTip, TextView tvCountDown,
+      TextView tvLabel7, TextView tvInputDescription, TextView tvNotReceived, TextView tvInputPageTitle,
+      TextView tvSuccessMessage, TextView tvSuccessCountdown, TextView tvResend) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.flContainer = flContainer;
+    this.getCodeLayout = getCodeLayout;
     this.flLoading = flLoading;
     this.etPhone = etPhone;
     this.etCode = etCode;
-    this.flCountdown = flCountdown;
-    this.groupPhone = groupPhone;
-    this.groupCode = groupCode;
+    this.weChatLoginLayout = weChatLoginLayout;
+    this.codeInputGroup = codeInputGroup;
+    this.phoneInputGroup = phoneInputGroup;
     this.ivClearPhone = ivClearPhone;
     this.ivClearCode = ivClearCode;
-    this.ivShowPassword = ivShowPassword;
-    this.llPhone = llPhone;
-    this.llCode = llCode;
-    this.llAgreement = llAgreement;
+    this.ivSuccess = ivSuccess;
+    this.loginOptionsTitleLayout = loginOptionsTitleLayout;
+    this.llCodeSlots = llCodeSlots;
+    this.loginOptionsLayout = loginOptionsLayout;
     this.topBar = topBar;
-    this.rootLayout = rootLayout;
+    this.phoneInputLayout = phoneInputLayout;
     this.guidelineStart = guidelineStart;
     this.guidelineEnd = guidelineEnd;
-    this.tvTitle = tvTitle;
+    this.tvAutoRegisterTip = tvAutoRegisterTip;
     this.tvSubtitle = tvSubtitle;
     this.tvPhoneLabel = tvPhoneLabel;
     this.tvSendCode = tvSendCode;
     this.tvVerify = tvVerify;
     this.tvLabel1 = tvLabel1;
     this.tvLabel2 = tvLabel2;
-    this.tvLabel3 = tvLabel3;
-    this.tvLabel4 = tvLabel4;
-    this.tvLabel5 = tvLabel5;
-    this.tvLabel6 = tvLabel6;
+    this.tvCodeSentTip = tvCodeSentTip;
+    this.tvCodeTitle = tvCodeTitle;
+    this.tvCodeValidTip = tvCodeValidTip;
+    this.tvCountDown = tvCountDown;
     this.tvLabel7 = tvLabel7;
-    this.tvLabel8 = tvLabel8;
-    this.tvLabel9 = tvLabel9;
-    this.tvLabel10 = tvLabel10;
-    this.tvLabel11 = tvLabel11;
-    this.tvLabel12 = tvLabel12;
-    this.tvLabel13 = tvLabel13;
+    this.tvInputDescription = tvInputDescription;
+    this.tvNotReceived = tvNotReceived;
+    this.tvInputPageTitle = tvInputPageTitle;
+    this.tvSuccessMessage = tvSuccessMessage;
+    this.tvSuccessCountdown = tvSuccessCountdown;
+    this.tvResend = tvResend;
   }
 
   /**

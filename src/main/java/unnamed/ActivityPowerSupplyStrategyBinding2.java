@@ -1,5 +1,6 @@
 package unnamed;
 
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,16 +10,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers;
-import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.b;
+import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter;
 
-import soldafen.nginx.annularlight.R$id;
-import soldafen.nginx.annularlight.R$string;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.viewmodel.BatteryStrategyItemViewModel;
 import soldafen.nginx.annularlight.viewmodel.PowerSupplyStrategyViewModel;
 
@@ -44,15 +45,15 @@ public class ActivityPowerSupplyStrategyBinding2 extends ActivityPowerSupplyStra
         // slots 3 to 11, so mapBindings needs 12 slots.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R$id.rl_title, 3);
-        sViewsWithIds.put(R$id.tv_setting_title, 4);
-        sViewsWithIds.put(R$id.iv_setting_back, 5);
-        sViewsWithIds.put(R$id.tv_save, 6);
-        sViewsWithIds.put(R$id.ll_tab, 7);
-        sViewsWithIds.put(R$id.iv_default, 8);
-        sViewsWithIds.put(R$id.iv_custom, 9);
-        sViewsWithIds.put(R$id.tv_description, 10);
-        sViewsWithIds.put(R$id.tv_drag_tip, 11);
+        sparseIntArray.put(R.id.rl_title, 3);
+        sViewsWithIds.put(R.id.tv_setting_title, 4);
+        sViewsWithIds.put(R.id.iv_setting_back, 5);
+        sViewsWithIds.put(R.id.tv_save, 6);
+        sViewsWithIds.put(R.id.ll_tab, 7);
+        sViewsWithIds.put(R.id.iv_default, 8);
+        sViewsWithIds.put(R.id.iv_custom, 9);
+        sViewsWithIds.put(R.id.tv_description, 10);
+        sViewsWithIds.put(R.id.tv_drag_tip, 11);
     }
 
     public ActivityPowerSupplyStrategyBinding2(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
@@ -155,7 +156,7 @@ public class ActivityPowerSupplyStrategyBinding2 extends ActivityPowerSupplyStra
         } else {
             showGeneralTip = false;
         }
-        int generalTipRes = (flags & 512) != 0 ? R$string.battery_power_supply_tips : 0;
+        int generalTipRes = (flags & 512) != 0 ? R.string.battery_power_supply_tips : 0;
         boolean isType213 = true;
         long wattTipFlags = flags & 256;
         if (wattTipFlags != 0) {
@@ -174,8 +175,8 @@ public class ActivityPowerSupplyStrategyBinding2 extends ActivityPowerSupplyStra
         }
         // For example, device type 213 is neither 113 nor 237, so bit 256 is set. Because it
         // equals 213, bit 128 is set too, and the text becomes the 150W tip.
-        int wattTipRes = (64 & flags) != 0 ? R$string.battery_power_supply_50w_tips : 0;
-        int highWattTipRes = (128 & flags) != 0 ? R$string.battery_power_supply_150w_tips : 0;
+        int wattTipRes = (64 & flags) != 0 ? R.string.battery_power_supply_50w_tips : 0;
+        int highWattTipRes = (128 & flags) != 0 ? R.string.battery_power_supply_150w_tips : 0;
         if ((256 & flags) != 0) {
             if (isType213) {
                 wattTipRes = highWattTipRes;
@@ -192,7 +193,7 @@ public class ActivityPowerSupplyStrategyBinding2 extends ActivityPowerSupplyStra
         }
         if ((flags & 8) != 0) {
             // The layout manager is set only on a full rebind, not when the view model changes.
-            b.setLayoutManager(this.recyclerView, LayoutManagers.linear());
+            ViewAdapter.setLayoutManager(this.recyclerView, LayoutManagers.linear());
         }
         if ((flags & 14) != 0) {
             // Rebinds the adapter when the list, the view model or everything is dirty. A null

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -45,17 +46,17 @@ public class AdjustLightBinding extends AdjustLightBindingBase {
         // always returns false.
         super(dataBindingComponent, view, 0, (TextView) objArr[11], (TextView) objArr[1], (TextView) objArr[2], (TextView) objArr[3], (TextView) objArr[4], (TextView) objArr[5], (TextView) objArr[6], (TextView) objArr[7], (TextView) objArr[8], (TextView) objArr[9], (BRRRoundSeekBar) objArr[14], (CCTRoundSeekBar) objArr[15], (TextView) objArr[10], (TextView) objArr[16], (LinearLayout) objArr[13], (TextView) objArr[12]);
         this.mDirtyFlags = -1L;
-        this.autoButton.setTag(null);
-        this.oneButton.setTag(null);
-        this.twoButton.setTag(null);
-        this.threeButton.setTag(null);
-        this.fourButton.setTag(null);
-        this.fiveButton.setTag(null);
-        this.sixButton.setTag(null);
-        this.sevenButton.setTag(null);
-        this.eightButton.setTag(null);
-        this.allButton.setTag(null);
-        this.collectButton.setTag(null);
+        this.D.setTag(null);
+        this.E.setTag(null);
+        this.I.setTag(null);
+        this.K.setTag(null);
+        this.L.setTag(null);
+        this.M.setTag(null);
+        this.N.setTag(null);
+        this.O.setTag(null);
+        this.P.setTag(null);
+        this.S.setTag(null);
+        this.C.setTag(null);
         this.mRootLayout = (LinearLayout) objArr[0];
         this.mRootLayout.setTag(null);
         setRootTag(view);
@@ -128,17 +129,17 @@ public class AdjustLightBinding extends AdjustLightBindingBase {
             bindingCommand5 = bindingCommand11;
         }
         if ((j & 3) != 0) {
-            ViewBindingAdapter.onClickCommand(this.autoButton, bindingCommand4, false);
-            this.oneButton.setOnClickListener(adjustLightClickListener);
-            ViewBindingAdapter.onClickCommand(this.twoButton, bindingCommand5, false);
-            ViewBindingAdapter.onClickCommand(this.threeButton, bindingCommand, false);
-            ViewBindingAdapter.onClickCommand(this.fourButton, bindingCommand6, false);
-            ViewBindingAdapter.onClickCommand(this.fiveButton, bindingCommand7, false);
-            ViewBindingAdapter.onClickCommand(this.sixButton, bindingCommand9, false);
-            ViewBindingAdapter.onClickCommand(this.sevenButton, bindingCommand3, false);
-            ViewBindingAdapter.onClickCommand(this.eightButton, bindingCommand2, false);
-            ViewBindingAdapter.onClickCommand(this.allButton, bindingCommand10, false);
-            ViewBindingAdapter.onClickCommand(this.collectButton, bindingCommand8, false);
+            BindingAdapters.onClickCommand(this.D, bindingCommand4, false);
+            this.E.setOnClickListener(adjustLightClickListener);
+            BindingAdapters.onClickCommand(this.I, bindingCommand5, false);
+            BindingAdapters.onClickCommand(this.K, bindingCommand, false);
+            BindingAdapters.onClickCommand(this.L, bindingCommand6, false);
+            BindingAdapters.onClickCommand(this.M, bindingCommand7, false);
+            BindingAdapters.onClickCommand(this.N, bindingCommand9, false);
+            BindingAdapters.onClickCommand(this.O, bindingCommand3, false);
+            BindingAdapters.onClickCommand(this.P, bindingCommand2, false);
+            BindingAdapters.onClickCommand(this.S, bindingCommand10, false);
+            BindingAdapters.onClickCommand(this.C, bindingCommand8, false);
         }
     }
 

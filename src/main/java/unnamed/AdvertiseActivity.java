@@ -13,9 +13,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import soldafen.nginx.annularlight.R$id;
-import soldafen.nginx.annularlight.R$layout;
-import soldafen.nginx.annularlight.R$string;
+import soldafen.nginx.annularlight.R;
 
 public class AdvertiseActivity extends AppCompatActivity {
 
@@ -43,16 +41,16 @@ public class AdvertiseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN |
                                                                  View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-        setContentView(R$layout.activity_advertise);
+        setContentView(R.layout.activity_advertise);
         String url = "https://brand.example";
         if (getIntent() != null && getIntent().getExtras() != null) {
             url = getIntent().getStringExtra("url");
             url = "https://docs.google.com/gview?embedded=true&url=" + url;
         }
         Log.d("savedInstanceState", url);
-        progressBar = (ProgressBar) findViewById(R$id.progressBarLoading);
+        progressBar = (ProgressBar) findViewById(R.id.progressBarLoading);
         progressBar.setMax(100);
-        webView = findViewById(R$id.wv);
+        webView = findViewById(R.id.wv);
         webView.getSettings().setUseWideViewPort(true);
         (webView.getSettings()).setJavaScriptEnabled(true);
         (webView.getSettings()).setSupportZoom(true);
@@ -75,7 +73,7 @@ public class AdvertiseActivity extends AppCompatActivity {
 
 
                 builder.setPositiveButton(
-                        getResources().getString(R$string.favorites_action_continue),
+                        getResources().getString(R.string.favorites_action_continue),
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(
@@ -87,7 +85,7 @@ public class AdvertiseActivity extends AppCompatActivity {
 
 
                 builder.setNegativeButton(
-                        getResources().getString(R$string.favorites_action_cancel),
+                        getResources().getString(R.string.favorites_action_cancel),
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(

@@ -9,11 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import soldafen.nginx.annularlight.R;
 
-public class DialogGm16AngleBinding extends DialogR360RunWarningBinding {
+public class AngleInputDialogBinding extends DialogGm16AngleBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -46,7 +47,7 @@ public class DialogGm16AngleBinding extends DialogR360RunWarningBinding {
     }
 
 
-    public DialogGm16AngleBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+    public AngleInputDialogBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // 13 slots = root + 12 mapped ids.
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 13, sIncludes, sViewsWithIds));
     }
@@ -89,7 +90,7 @@ public class DialogGm16AngleBinding extends DialogR360RunWarningBinding {
     } 
 
 
-    private DialogGm16AngleBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+    private AngleInputDialogBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // The indices follow the superclass parameter order, not the id order: the guides are
         // passed as 4, 1, 2, 3.
         super(dataBindingComponent, view, 0, (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[5], (View) bindings[9], (EditText) bindings[8], (Guideline) bindings[4], (Guideline) bindings[1], (Guideline) bindings[2], (Guideline) bindings[3], (TextView) bindings[10], (TextView) bindings[12], (TextView) bindings[7], (TextView) bindings[6], (View) bindings[11]);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
@@ -52,11 +54,11 @@ public class BatteryStatusBinding extends FragmentErMainBinding {
         sViewsWithIds.put(R.id.mask_layer, 17);
     }
 
-    public BatteryStatusBinding(@Nullable fm0 dataBindingComponent, @NonNull View root) {
+    public BatteryStatusBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root) {
         this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
-    private BatteryStatusBinding(fm0 dataBindingComponent, View root, Object[] bindings) {
+    private BatteryStatusBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         // The 4 is the count of observable fields this binding listens to, matching local ids 0 to
         // 3 in onFieldChange.
         super(dataBindingComponent, root, 4, (ConstraintLayout) bindings[11], (ConstraintLayout) bindings[10], (Guideline) bindings[12], (ImageCompoundButton) bindings[13], (ImageView) bindings[7], (ImageView) bindings[4], (ImageView) bindings[1], (ImageView) bindings[3], (AppCompatImageView) bindings[14], (ImageView) bindings[9], (MaskLayer) bindings[17], (TabLayout) bindings[16], (ConstraintLayout) bindings[6], (TextView) bindings[5], (TextView) bindings[2], (TextView) bindings[8], (ViewPager2) bindings[15]);
@@ -64,11 +66,11 @@ public class BatteryStatusBinding extends FragmentErMainBinding {
         this.mDirtyFlags = -1;
         // Clearing the binding tags after lookup frees the views' tags for other use.
         this.ivBattery.setTag(null);
-        this.ivDisconnect.setTag(null);
-        this.ivConnecting.setTag(null);
+        this.U.setTag(null);
+        this.N.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.tvBattery.setTag(null);
+        this.V.setTag(null);
         this.tvDisconnect.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -272,18 +274,18 @@ public class BatteryStatusBinding extends FragmentErMainBinding {
         // show.
         if ((52 & dirtyFlags) != 0) {
             this.ivBattery.setVisibility(connectVisible);
-            this.ivDisconnect.setVisibility(connectInvisible);
-            this.tvBattery.setVisibility(connectVisible);
+            this.U.setVisibility(connectInvisible);
+            this.V.setVisibility(connectVisible);
             this.tvDisconnect.setVisibility(connectInvisible);
         }
         if ((dirtyFlags & 49) != 0) {
             IconBindingAdapter.setBatteryIcon(this.ivBattery, batteryId);
         }
         if ((56 & dirtyFlags) != 0) {
-            this.ivConnecting.setVisibility(connectionInvisible);
+            this.N.setVisibility(connectionInvisible);
         }
         if ((dirtyFlags & 50) != 0) {
-            TextBindingAdapter.setText(this.tvBattery, getBatteryString);
+            TextViewBindingAdapter.setText(this.V, getBatteryString);
         }
     }
 }

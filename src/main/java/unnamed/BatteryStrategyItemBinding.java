@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
@@ -105,8 +106,8 @@ public class BatteryStrategyItemBinding extends RecyclerItemStrategyDeviceBindin
 
         // Any of the three bits refreshes both views together.
         if ((dirtyFlags & 7L) != 0L) {
-            PortBindingAdapters.setPortImg(this.ivPortImage, portImgRes);
-            TextBindingAdapters.setText(this.tvPortName, portName);
+            this.imageView.setImageResource(portImgRes);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, portName);
         }
 
     }
@@ -155,10 +156,10 @@ public class BatteryStrategyItemBinding extends RecyclerItemStrategyDeviceBindin
         // The 1 is the observable count, matching local field 0.
         super(dataBindingComponent, view, 1, (ImageView) bindings[1], (TextView) bindings[2]);
         // Binding-expression tags are cleared once the views are mapped.
-        ivPortImage.setTag(null);
+        imageView.setTag(null);
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
-        tvPortName.setTag(null);
+        textView.setTag(null);
         this.setRootTag(view);
         invalidateAll();
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import me.tatarka.bindingcollectionadapter2.collections.AsyncDiffObservableList;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import androidx.databinding.BindingAdapter;
 import androidx.databinding.BindingConversion;
 import androidx.recyclerview.widget.AsyncDifferConfig;
@@ -8,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import me.tatarka.bindingcollectionadapter2.recyclerview.R$id;
+import me.tatarka.bindingcollectionadapter2.recyclerview.R;
 
 public class BindingCollectionAdapters {
     /**
@@ -36,10 +39,10 @@ public class BindingCollectionAdapters {
             } else {
                 // The wrapper is kept in a view tag, so later updates diff against the previous
                 // list instead of replacing it.
-                ObservableListWrapper<T> observableListWrapper = (ObservableListWrapper) recyclerView.getTag(R$id.bindingcollectiondapter_list_id);
+                AsyncDiffObservableList<T> observableListWrapper = (AsyncDiffObservableList) recyclerView.getTag(R.id.bindingcollectiondapter_list_id);
                 if (observableListWrapper == null) {
-                    observableListWrapper = new ObservableListWrapper<>(diffConfig);
-                    recyclerView.setTag(R$id.bindingcollectiondapter_list_id, observableListWrapper);
+                    observableListWrapper = new AsyncDiffObservableList<>(diffConfig);
+                    recyclerView.setTag(R.id.bindingcollectiondapter_list_id, observableListWrapper);
                     newAdapter.setItems(observableListWrapper);
                 }
                 observableListWrapper.update(list);

@@ -15,12 +15,14 @@ import java.util.Map;
 import soldafen.clj.fastble.data.BleDevice;
 import soldafen.clj.fastble.exception.BleException;
 import soldafen.nginx.annularlight.App;
-import soldafen.nginx.annularlight.R$string;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.event.ConnectStatus;
 import soldafen.nginx.annularlight.event.DeviceConnectStatusEvent;
 import soldafen.nginx.annularlight.event.DeviceOnlineStatusEvent;
 import soldafen.nginx.annularlight.event.GroupStateUpdateEvent;
 import soldafen.nginx.annularlight.event.OnlineStatus;
+import org.greenrobot.eventbus.EventBus;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Process-wide GATT callback. It keeps the connected and infinity device lists and broadcasts
@@ -93,7 +95,7 @@ public class BleConnectionManager extends BaseBleGattCallback {
         map.put(10003, bleDevice);
         RxBus.getDefault().post(map);
         RxBus.getDefault().post(new GroupStateUpdateEvent(bleDevice, false));
-        SavedDevice deviceByMac = DataSyncUtils2.getDeviceByMac(bleDevice.getMac());
+        SoldafenDevice deviceByMac = DataSyncUtils2.getDeviceByMac(bleDevice.getMac());
         if (deviceByMac != null) {
             deviceByMac.setCollect(false);
             deviceByMac.update();
@@ -132,7 +134,7 @@ public class BleConnectionManager extends BaseBleGattCallback {
         }
         RxBus.getDefault().post(map);
         RxBus.getDefault().post(new GroupStateUpdateEvent(bleDevice, true));
-        SavedDevice deviceByMac = DataSyncUtils2.getDeviceByMac(bleDevice.getMac());
+        SoldafenDevice deviceByMac = DataSyncUtils2.getDeviceByMac(bleDevice.getMac());
         if (deviceByMac != null) {
             deviceByMac.setCollect(true);
             deviceByMac.update();
@@ -151,7 +153,7 @@ public class BleConnectionManager extends BaseBleGattCallback {
         if (App.getInstance().passdevices.size() > 0) {
             App.getInstance().passdevices.remove(bleDevice);
         }
-        ToastUtils2.showShort(R$string.disconnected);
+        ToastUtils.showShort(R.string.disconnected);
         Log.e("SingleBleGattCallback", "isUpdate-1-->" + this.isUpdate);
         if (isInfinity(bleDevice)) {
             // Dedup first, so each MAC appears at most once before the matching entry is removed.
@@ -190,17 +192,17 @@ public class BleConnectionManager extends BaseBleGattCallback {
         LogUtils.e("断开设备", bleDevice);
         RxBus.getDefault().post(map);
         RxBus.getDefault().post(new GroupStateUpdateEvent(bleDevice, false));
-        SavedDevice deviceByMac = DataSyncUtils2.getDeviceByMac(bleDevice.getMac());
+        SoldafenDevice deviceByMac = DataSyncUtils2.getDeviceByMac(bleDevice.getMac());
         if (deviceByMac != null) {
             deviceByMac.setCollect(false);
             deviceByMac.update();
         } else {
             // With no active saved record, this falls back to a deleted record and then to a new
-            // SavedDevice, so the offline events always carry a device. These fallbacks are not
+            // SoldafenDevice, so the offline events always carry a device. These fallbacks are not
             // saved with update().
             deviceByMac = DataSyncUtils2.getDeviceByMacIncludingDeleted(bleDevice.getMac());
             if (deviceByMac == null) {
-                deviceByMac = new SavedDevice(App.getInstance().user.getEmail(), bleDevice.getNickName(), bleDevice.getMac(), bleDevice.getLightType());
+                deviceByMac = new SoldafenDevice(App.getInstance().user.getEmail(), bleDevice.getNickName(), bleDevice.getMac(), bleDevice.getLightType());
             }
             deviceByMac.setCollect(false);
         }

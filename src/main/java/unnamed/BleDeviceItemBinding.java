@@ -6,9 +6,10 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import soldafen.nginx.annularlight.R$id;
+import soldafen.nginx.annularlight.R;
 
 /**
  * The item layout declares no variables, so this binding only holds view references and has
@@ -25,9 +26,9 @@ public class BleDeviceItemBinding extends RecyclerItemCommunityDeviceBinding {
         sViewsWithIds = new SparseIntArray();
         // Id-only child views take slots 1-3 and the root takes slot 0, giving the 4 slots passed
         // to mapBindings.
-        sViewsWithIds.put(R$id.cl_container, 1);
-        sViewsWithIds.put(R$id.tv_device_name, 2);
-        sViewsWithIds.put(R$id.iv_device_icon, 3);
+        sViewsWithIds.put(R.id.cl_container, 1);
+        sViewsWithIds.put(R.id.tv_device_name, 2);
+        sViewsWithIds.put(R.id.iv_device_icon, 3);
     }
     @NonNull
     private final LinearLayout rootLayout;

@@ -14,9 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import soldafen.nginx.annularlight.R$id;
-import soldafen.nginx.annularlight.R$layout;
-import soldafen.nginx.annularlight.R$style;
+import soldafen.nginx.annularlight.R;
 
 /**
  * Full-screen device menu that offers rename, collect and delete actions. Only the four-argument
@@ -51,14 +49,14 @@ public class BottomEditDialog extends Dialog {
 
     @SuppressLint("ResourceAsColor")
     private void initView() {
-        this.backLayout = (RelativeLayout) findViewById(R$id.rlBack);
-        this.renameLayout = (RelativeLayout) findViewById(R$id.rlRename);
-        this.collectLayout = (RelativeLayout) findViewById(R$id.rlCollect);
-        this.deleteLayout = (RelativeLayout) findViewById(R$id.rlDel);
-        this.deviceNameText = (TextView) findViewById(R$id.dialog_device_name);
-        this.dividerView = findViewById(R$id.view2);
-        this.cancelLayout = (RelativeLayout) findViewById(R$id.rlCancel);
-        this.parentLayout = (RelativeLayout) findViewById(R$id.rlParent);
+        this.backLayout = (RelativeLayout) findViewById(R.id.rlBack);
+        this.renameLayout = (RelativeLayout) findViewById(R.id.rlRename);
+        this.collectLayout = (RelativeLayout) findViewById(R.id.rlCollect);
+        this.deleteLayout = (RelativeLayout) findViewById(R.id.rlDel);
+        this.deviceNameText = (TextView) findViewById(R.id.dialog_device_name);
+        this.dividerView = findViewById(R.id.view2);
+        this.cancelLayout = (RelativeLayout) findViewById(R.id.rlCancel);
+        this.parentLayout = (RelativeLayout) findViewById(R.id.rlParent);
         // The three action rows forward to the listener. The listener does not dismiss the dialog
         // itself.
         this.renameLayout.setOnClickListener(new View.OnClickListener() {
@@ -109,9 +107,9 @@ public class BottomEditDialog extends Dialog {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The root is inflated without a parent, so it is given match-parent params here.
-        setContentView(getLayoutInflater().inflate(R$layout.dialog_botton_eidt, null), new ViewGroup.LayoutParams(-1, -1));
+        setContentView(getLayoutInflater().inflate(R.layout.dialog_botton_eidt, null), new ViewGroup.LayoutParams(-1, -1));
         Window window = getWindow();
-        window.setWindowAnimations(R$style.main_menu_animstyle);
+        window.setWindowAnimations(R.style.main_menu_animstyle);
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.x = 0;
         // Start the window below the visible screen area

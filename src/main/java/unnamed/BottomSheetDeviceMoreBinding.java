@@ -76,13 +76,13 @@ public abstract class BottomSheetDeviceMoreBinding extends ViewDataBinding {
 
     @Deprecated
     public static BottomSheetDeviceMoreBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, R.layout.bottom_sheet_device_more);
+        return (BottomSheetDeviceMoreBinding) ViewDataBinding.bind(component, view, R.layout.bottom_sheet_device_more);
     }
 
     @NonNull
     @Deprecated
     public static BottomSheetDeviceMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R.layout.bottom_sheet_device_more, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.bottom_sheet_device_more, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -90,6 +90,6 @@ public abstract class BottomSheetDeviceMoreBinding extends ViewDataBinding {
     public static BottomSheetDeviceMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and without attaching, so the caller must add the root view
         // itself.
-        return ViewDataBinding.inflate(inflater, R.layout.bottom_sheet_device_more, null, false,component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.bottom_sheet_device_more, null, false,component);
     }
 }

@@ -65,7 +65,7 @@ public abstract class BottomSheetGroupMoreBinding extends ViewDataBinding {
   public static BottomSheetGroupMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
     // With a null parent and no attach, the root has no parent layout params until the caller adds
     // it somewhere.
-    return ViewDataBinding.inflate(inflater, R.layout.bottom_sheet_group_more, null, false, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.bottom_sheet_group_more, null, false, bindingComponent);
   }
 
   @NonNull
@@ -76,7 +76,7 @@ public abstract class BottomSheetGroupMoreBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static BottomSheetGroupMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
-    return ViewDataBinding.inflate(inflater, R.layout.bottom_sheet_group_more, parent, attachToParent, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.bottom_sheet_group_more, parent, attachToParent, bindingComponent);
   }
 
   @Deprecated

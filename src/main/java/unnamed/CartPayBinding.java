@@ -1,5 +1,7 @@
 package unnamed;
 
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -10,13 +12,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers;
-import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.b;
+import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter;
 
 import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.viewmodel.CartPayItemViewModel;
@@ -127,7 +130,7 @@ public class CartPayBinding extends FragmentCartpayBinding {
 
     @Override // unnamed.FragmentCartpayBinding
     public void setViewModel(@Nullable CartPayViewModel cartPayViewModel) {
-        this.viewModel = cartPayViewModel;
+        this.mViewModel = cartPayViewModel;
         synchronized (this) {
             // A new view model dirties every expression that reads from it.
             this.mDirtyFlags |= 4;
@@ -149,7 +152,7 @@ public class CartPayBinding extends FragmentCartpayBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        CartPayViewModel cartPayViewModel = this.viewModel;
+        CartPayViewModel cartPayViewModel = this.mViewModel;
         String str = null;
         ObservableField<String> observableField = null;
         // 15 is any bit. Mask 13 is list, view model or full (1|4|8); 14 is price, view model or
@@ -195,8 +198,8 @@ public class CartPayBinding extends FragmentCartpayBinding {
         }
         // Layout manager and divider are set only on a full invalidate, not on later data changes.
         if ((8 & dirtyFlags) != 0) {
-            b.setLayoutManager(this.recyclerView, LayoutManagers.linear());
-            b.setLineManager(this.recyclerView, me.goldze.mvvmhabit.binding.viewadapter.recyclerview.a.horizontal());
+            ViewAdapter.setLayoutManager(this.recyclerView, LayoutManagers.linear());
+            ViewAdapter.setLineManager(this.recyclerView, me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LineManagers.horizontal());
         }
         if ((dirtyFlags & 13) != 0) {
             // The list and the item binding are read together, so both are refreshed under the
@@ -204,7 +207,7 @@ public class CartPayBinding extends FragmentCartpayBinding {
             BindingCollectionAdapters.setAdapter(this.recyclerView, itemBinding, observableList, null, null, null, null);
         }
         if ((dirtyFlags & 14) != 0) {
-            TextBindingAdapter.setText(this.itemCountText, str);
+            TextViewBindingAdapter.setText(this.itemCountText, str);
         }
         if ((dirtyFlags & 12) != 0) {
             BindingAdapters.onClickCommand(this.payButton, bindingCommand, false);

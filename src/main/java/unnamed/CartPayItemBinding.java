@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -11,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.math.BigDecimal;
@@ -212,13 +214,13 @@ public class CartPayItemBinding extends CartPayItemBindingBase {
     if ((dirtyFlags & 0xbL) != 0) {
 
       IconBindingAdapter.showImageSrc(this.productImage, viewModelMCartItemImage);
-      TextBindingAdapter.setText(this.priceText, concatViewModelMCartItemPrice);
-      TextBindingAdapter.setText(this.productTitleText, viewModelMCartItemProductTitle);
-      TextBindingAdapter.setText(this.variantTitleText, viewModelMCartItemVariantTitle);
+      TextViewBindingAdapter.setText(this.priceText, concatViewModelMCartItemPrice);
+      TextViewBindingAdapter.setText(this.productTitleText, viewModelMCartItemProductTitle);
+      TextViewBindingAdapter.setText(this.variantTitleText, viewModelMCartItemVariantTitle);
     }
     if ((dirtyFlags & 0xfL) != 0) {
 
-      TextBindingAdapter.setText(this.quantityText, stringValueOfViewModelMCartItemQuantity);
+      TextViewBindingAdapter.setText(this.quantityText, stringValueOfViewModelMCartItemQuantity);
     }
   }
 }

@@ -103,7 +103,7 @@ public class CctControlBinding extends AbstractCctControlBinding {
         super(bindingComponent, root, 1, (ImageButton) bindings[38], (ImageButton) bindings[37], (ImageButton) bindings[44], (ImageButton) bindings[42], (ImageButton) bindings[17], (ImageButton) bindings[15], (ImageButton) bindings[21], (ImageButton) bindings[19], (TextView) bindings[10], (ConstraintLayout) bindings[22], (ConstraintLayout) bindings[27], (LinearLayout) bindings[4], (GetIntView) bindings[50], (LinearLayout) bindings[46], (LinearLayout) bindings[48], (LinearLayout) bindings[51], (LinearLayout) bindings[41], (LinearLayout) bindings[35], (LinearLayout) bindings[39], (LinearLayout) bindings[45], (LinearLayout) bindings[12], (LinearLayout) bindings[14], (LinearLayout) bindings[18], (LinearLayout) bindings[11], (RadioButton) bindings[26], (RadioButton) bindings[32], (RadioButton) bindings[31], (RadioButton) bindings[33], (RadioButton) bindings[25], (RadioButton) bindings[34], (RadioButton) bindings[24], (RadioGroup) bindings[30], (RadioGroup) bindings[23], (RelativeLayout) bindings[3], (RelativeLayout) bindings[2], (RelativeLayout) bindings[7], (RelativeLayout) bindings[0], (AppCompatSeekBar) bindings[1], (SeekBar) bindings[43], (SeekBar) bindings[16], (SeekBar) bindings[20], (SelectableTextView) bindings[53], (SelectableTextView) bindings[52], (TextView) bindings[36], (TextView) bindings[6], (TextView) bindings[40], (TextView) bindings[9], (TextView) bindings[8], (TextView) bindings[49], (TextView) bindings[13], (TextView) bindings[5], (TextView) bindings[28], (TextView) bindings[29], (TextView) bindings[47]);
         this.rootLayout.setTag(null);
         // Clears the tag that data binding used to locate this view.
-        this.maxValueSeekBar.setTag(null);
+        this.cctSeekBar.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -130,7 +130,7 @@ public class CctControlBinding extends AbstractCctControlBinding {
             viewModelMaxValueInt = ViewDataBinding.safeUnbox(viewModelMaxValueGet);
         }
         if ((dirtyFlags & 7) != 0) {
-            this.maxValueSeekBar.setMax(viewModelMaxValueInt);
+            this.cctSeekBar.setMax(viewModelMaxValueInt);
         }
     }
 

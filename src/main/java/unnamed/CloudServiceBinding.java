@@ -8,9 +8,10 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import soldafen.nginx.annularlight.R$id;
+import soldafen.nginx.annularlight.R;
 
 /**
  * Wires CloudServiceViewModel click commands onto four tagged views; the id-only views are
@@ -27,14 +28,14 @@ public class CloudServiceBinding extends FragmentCloudServiceBinding {
         // Views that have an id but no binding expression get fixed slots 5-12 here; slots 0-4 are
         // the tagged views. The 13 passed to mapBindings must stay one more than the highest slot.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.toolbar, 5);
-        sViewsWithIds.put(R$id.tv_title, 6);
-        sViewsWithIds.put(R$id.tv_status, 7);
-        sViewsWithIds.put(R$id.clodeSwitchStatus, 8);
-        sViewsWithIds.put(R$id.tv_guest_mode_tip, 9);
-        sViewsWithIds.put(R$id.iv_cloud_service, 10);
-        sViewsWithIds.put(R$id.tv_cloud_service_tips, 11);
-        sViewsWithIds.put(R$id.tv_manual_sync, 12);
+        sViewsWithIds.put(R.id.toolbar, 5);
+        sViewsWithIds.put(R.id.tv_title, 6);
+        sViewsWithIds.put(R.id.tv_status, 7);
+        sViewsWithIds.put(R.id.clodeSwitchStatus, 8);
+        sViewsWithIds.put(R.id.tv_guest_mode_tip, 9);
+        sViewsWithIds.put(R.id.iv_cloud_service, 10);
+        sViewsWithIds.put(R.id.tv_cloud_service_tips, 11);
+        sViewsWithIds.put(R.id.tv_manual_sync, 12);
     }
     @NonNull
     private final ConstraintLayout rootLayout;

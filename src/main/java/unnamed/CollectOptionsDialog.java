@@ -85,7 +85,7 @@ public class CollectOptionsDialog extends DialogFragment {
     @SuppressLint("SetTextI18n")
     private void initView() {
         binding.collectNameText.setText(collect.getCollectName());
-        binding.collectTimeText.setText(NumberFormatUtil.dateToString(collect.getDataTime(), "yyyy/MM/dd hh:mm"));
+        binding.collectTimeText.setText(TimeUtils.dateToString(collect.getDataTime(), "yyyy/MM/dd hh:mm"));
         // 公共部分,根据类型显示不同布局
         if ((collect.getType() == 21) || (collect.getType() == 41) || (collect.getType() == 46)) {
             // Types 21, 41 and 46 are read as DL200RealtimeBean and hide the shutter, interval and
@@ -116,7 +116,7 @@ public class CollectOptionsDialog extends DialogFragment {
             binding.runDirectionText.setText((dl200TimeLapseBean.getRunDirection() == 1) ? context.getResources().getString(R.string.left) : context.getResources().getString(R.string.right));//滑行方向
             // A speed that strTimeToSecond turns into 1 is shown as the text CAM. Any other speed
             // shows its raw string.
-            if (NumberFormatUtil.strTimeToSecond(dl200TimeLapseBean.getSpeed()) == 1) {//快门速度
+            if (TimeUtils.strTimeToSecond(dl200TimeLapseBean.getSpeed()) == 1) {//快门速度
                 binding.shutterSpeedText.setText("CAM");
             } else {
                 binding.shutterSpeedText.setText(dl200TimeLapseBean.getSpeed());

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import soldafen.nginx.annularlight.R;
@@ -18,7 +19,7 @@ import soldafen.nginx.annularlight.ui.view.round.RoundTextView;
 public class ColorControlBinding extends FragmentRgbBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -64,11 +65,11 @@ public class ColorControlBinding extends FragmentRgbBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public ColorControlBinding(@Nullable fm0 bindingComponent, @NonNull View root) {
+    public ColorControlBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array length 34 covers slots 0 through 33.
-        this(bindingComponent, root, n(bindingComponent, root, 34, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
     }
-    private ColorControlBinding(fm0 bindingComponent, View root, Object[] bindings) {
+    private ColorControlBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass constructor's parameter order, not slot order. Each cast
         // must match the view type at that slot, or construction throws ClassCastException.
         super(bindingComponent, root, 0
@@ -108,11 +109,11 @@ public class ColorControlBinding extends FragmentRgbBinding  {
             , (View) bindings[33]
             );
         this.constraintLayoutK.setTag(null);
-        v(root);
+        setRootTag(root);
         this.invalidateAll();
     }
     @Override
-    protected void h() {
+    protected void executeBindings() {
         // There are no variables or expressions, so a pass only clears the flags.
         synchronized(this) {
             this.mDirtyFlags = 0;
@@ -127,7 +128,7 @@ public class ColorControlBinding extends FragmentRgbBinding  {
                 // One bit suffices, since h() never looks at which bits are set.
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -149,7 +150,7 @@ public class ColorControlBinding extends FragmentRgbBinding  {
     }
 
     @Override
-    protected boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so nothing is ever marked dirty from here.
         return false;
     }

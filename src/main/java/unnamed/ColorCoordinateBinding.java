@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import soldafen.nginx.annularlight.R;
@@ -13,7 +16,7 @@ import soldafen.nginx.annularlight.R;
 public class ColorCoordinateBinding extends FragmentColorCoordinateBinding {
 
     @Nullable
-    private static final ViewDataBinding.i INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     @Nullable
     private static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
@@ -45,13 +48,13 @@ public class ColorCoordinateBinding extends FragmentColorCoordinateBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public ColorCoordinateBinding(@Nullable fm0 bindingComponent, @NonNull View root) {
+    public ColorCoordinateBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 18 covers index 0, the root, plus indices 1 to 17.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 18, INCLUDES, VIEW_ID_MAP));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are copied and cleared under the lock, so a change that arrives during
@@ -88,8 +91,8 @@ public class ColorCoordinateBinding extends FragmentColorCoordinateBinding {
                         viewModelMBrightness = viewModel.mBrightness;
                     }
                     // Ids 0 and 2 must match the o() cases for mDecimalBrightness and mBrightness.
-                    y(0, viewModelMDecimalBrightness);
-                    y(2, viewModelMBrightness);
+                    updateRegistration(0, viewModelMDecimalBrightness);
+                    updateRegistration(2, viewModelMBrightness);
 
 
                     if (viewModelMDecimalBrightness != null) {
@@ -102,8 +105,8 @@ public class ColorCoordinateBinding extends FragmentColorCoordinateBinding {
                     }
 
 
-                    viewModelMDecimalBrightnessGet = ViewDataBinding.s(viewModelMDecimalBrightnessGet2);
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelMBrightnessGet = ViewDataBinding.s(viewModelMBrightnessGet);
+                    viewModelMDecimalBrightnessGet = ViewDataBinding.safeUnbox(viewModelMDecimalBrightnessGet2);
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelMBrightnessGet = ViewDataBinding.safeUnbox(viewModelMBrightnessGet);
             }
             // Mask 0x1a covers the string field, a new view model or a full rebind.
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -113,7 +116,7 @@ public class ColorCoordinateBinding extends FragmentColorCoordinateBinding {
                         viewModelMBrightnessString = viewModel.mBrightnessString;
                     }
                     // Id 1 must match the o() case for mBrightnessString.
-                    y(1, viewModelMBrightnessString);
+                    updateRegistration(1, viewModelMBrightnessString);
 
                 if (viewModelMBrightnessString != null) {
                     // read viewModel.mBrightnessString.get()
@@ -124,7 +127,7 @@ public class ColorCoordinateBinding extends FragmentColorCoordinateBinding {
         if ((dirtyFlags & 0x1dL) != 0) {
 
             // brightness in tenths: whole part * 10 + decimal part
-            androidxDatabindingViewDataBindingSafeUnboxViewModelMDecimalBrightnessGetViewModelMBrightnessGet = ViewDataBinding.s(viewModelMDecimalBrightnessGet + (10) * (androidxDatabindingViewDataBindingSafeUnboxViewModelMBrightnessGet));
+            androidxDatabindingViewDataBindingSafeUnboxViewModelMDecimalBrightnessGetViewModelMBrightnessGet = ViewDataBinding.safeUnbox(viewModelMDecimalBrightnessGet + (10) * (androidxDatabindingViewDataBindingSafeUnboxViewModelMBrightnessGet));
             // With mBrightness 45 and mDecimalBrightness 3, seekBarTwo gets 453, while seekBarOne
             // below gets 45.
             SeekBarBindingAdapter.setProgress(this.seekBarTwo, androidxDatabindingViewDataBindingSafeUnboxViewModelMDecimalBrightnessGetViewModelMBrightnessGet);
@@ -137,7 +140,7 @@ public class ColorCoordinateBinding extends FragmentColorCoordinateBinding {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            TextBindingAdapter.setText(this.label, viewModelMBrightnessStringGet);
+            TextViewBindingAdapter.setText(this.label, viewModelMBrightnessStringGet);
         }
     }
 
@@ -157,11 +160,11 @@ public class ColorCoordinateBinding extends FragmentColorCoordinateBinding {
             // 16 is 0x10, the full-rebind bit, present in every mask used in h().
             mDirtyFlags = 16L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    protected boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelMDecimalBrightness((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
@@ -223,10 +226,10 @@ public class ColorCoordinateBinding extends FragmentColorCoordinateBinding {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(23);
-        super.q();
+        super.requestRebind();
     }
 
-    private ColorCoordinateBinding(fm0 bindingComponent, View root, Object[] bindings) {
+    private ColorCoordinateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 matches the three cases in o(). Indices 2 and 3 are the seek bars and index 1 is
         // the label.
         super(bindingComponent, root, 3
@@ -253,7 +256,7 @@ public class ColorCoordinateBinding extends FragmentColorCoordinateBinding {
         this.seekBarOne.setTag(null);
         this.seekBarTwo.setTag(null);
         this.label.setTag(null);
-        v(root);
+        setRootTag(root);
         invalidateAll();
     }
 

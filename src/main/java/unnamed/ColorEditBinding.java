@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -13,6 +15,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import soldafen.nginx.annularlight.R;
@@ -21,7 +25,7 @@ import soldafen.nginx.annularlight.ui.view.ColorBlockView;
 public class ColorEditBinding extends PixelEffectDialogBinding {
 
     @Nullable
-    private static final ViewDataBinding.i INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     /**
      * Each value is the index into the bindings array that the private constructor casts;
@@ -78,13 +82,13 @@ public class ColorEditBinding extends PixelEffectDialogBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public ColorEditBinding(@Nullable fm0 bindingComponent, @NonNull View root) {
+    public ColorEditBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 38 covers index 0, the root, plus the 37 ids mapped above.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 38, INCLUDES, VIEW_ID_MAP));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 38, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         // There are no expressions in this layout, so a binding pass only clears the flags.
         synchronized (this) {
             mDirtyFlags = 0L;
@@ -107,11 +111,11 @@ public class ColorEditBinding extends PixelEffectDialogBinding {
             // Bit 0x1 is the only flag this binding sets.
             mDirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    protected boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -122,7 +126,7 @@ public class ColorEditBinding extends PixelEffectDialogBinding {
         return variableSet;
     }
 
-    private ColorEditBinding(fm0 bindingComponent, View root, Object[] bindings) {
+    private ColorEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 matches o(), which handles no observed fields. The arguments follow the superclass
         // parameter order, not index order, so each cast must match the view type at that index.
         super(bindingComponent, root, 0
@@ -167,8 +171,14 @@ public class ColorEditBinding extends PixelEffectDialogBinding {
         // Index 0 is always the root layout.
         this.mRootLayout = (android.widget.RelativeLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        v(root);
+        setRootTag(root);
         invalidateAll();
     }
 
+
+  /** ColorEditDialog2 inflates the dialog through this class. */
+  @NonNull
+  public static ColorEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_color_edit, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -14,6 +14,7 @@ import android.widget.SeekBar
 import androidx.core.content.res.ResourcesCompat
 import soldafen.nginx.annularlight.R
 import soldafen.nginx.annularlight.entity.PixelEffectColor
+import unnamed.ColorTemperature.HSVToColor
 
 /**
  * dialogType 1 edits the single singleColor; any other value edits the entry of multiColors at

@@ -20,8 +20,9 @@ import androidx.core.content.res.ResourcesCompat.getDrawable
 import soldafen.nginx.annularlight.R
 import soldafen.nginx.annularlight.entity.Pixel12EffectType
 import soldafen.nginx.annularlight.entity.PixelEffectColor
+import com.blankj.utilcode.util.ConvertUtils as DensityUtils2
 
-class ColorEditDialog2(val maxCCT: Int = 1800, val minCCT: Int = 10000) : FullscreenDialogFragment() {
+class ColorEditDialog2(val maxCCT: Int = 1800, val minCCT: Int = 10000) : BaseDialogFragment() {
 
     private lateinit var binding: ColorEditBinding
     var normalSelectItem = 0

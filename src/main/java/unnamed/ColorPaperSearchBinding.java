@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.viewmodel.ColorPaperSearchViewModel;
 
 /**
@@ -90,13 +90,13 @@ public abstract class ColorPaperSearchBinding extends ViewDataBinding {
 
     @Deprecated
     public static ColorPaperSearchBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ColorPaperSearchBinding)ViewDataBinding.bind(component, view, R$layout.activity_color_paper_search);
+        return (ColorPaperSearchBinding)ViewDataBinding.bind(component, view, R.layout.activity_color_paper_search);
     }
 
     @Deprecated
     @NonNull
     public static ColorPaperSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ColorPaperSearchBinding)ViewDataBinding.inflateInternal(inflater, R$layout.activity_color_paper_search, root, attachToRoot, component);
+        return (ColorPaperSearchBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_color_paper_search, root, attachToRoot, component);
     }
 
     @NonNull
@@ -107,7 +107,7 @@ public abstract class ColorPaperSearchBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ColorPaperSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ColorPaperSearchBinding)ViewDataBinding.inflateInternal(inflater, R$layout.activity_color_paper_search, null, false, component);
+        return (ColorPaperSearchBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_color_paper_search, null, false, component);
     }
 
     public abstract void setViewModel(@Nullable ColorPaperSearchViewModel viewModel);

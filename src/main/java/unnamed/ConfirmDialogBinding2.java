@@ -8,14 +8,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import soldafen.nginx.annularlight.R$id;
+import soldafen.nginx.annularlight.R;
 
 /**
  * The layout has no variables, so this binding only maps views and tracks a single dirty flag.
  */
-public class ConfirmDialogBinding2 extends ConfirmDialogBinding {
+public class ConfirmDialogBinding2 extends DialogTimelapseOvertimeBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -25,15 +26,15 @@ public class ConfirmDialogBinding2 extends ConfirmDialogBinding {
         // Maps each view id to its slot in the bindings array; slot 0 is the root, so the array
         // needs 10 slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.guide_line_left, 1);
-        sViewsWithIds.put(R$id.guide_line_right, 2);
-        sViewsWithIds.put(R$id.guide_line_top, 3);
-        sViewsWithIds.put(R$id.guide_line_bottom, 4);
-        sViewsWithIds.put(R$id.cl_view_background, 5);
-        sViewsWithIds.put(R$id.tv_title, 6);
-        sViewsWithIds.put(R$id.tv_message, 7);
-        sViewsWithIds.put(R$id.divider, 8);
-        sViewsWithIds.put(R$id.tv_confirm, 9);
+        sViewsWithIds.put(R.id.guide_line_left, 1);
+        sViewsWithIds.put(R.id.guide_line_right, 2);
+        sViewsWithIds.put(R.id.guide_line_top, 3);
+        sViewsWithIds.put(R.id.guide_line_bottom, 4);
+        sViewsWithIds.put(R.id.cl_view_background, 5);
+        sViewsWithIds.put(R.id.tv_title, 6);
+        sViewsWithIds.put(R.id.tv_message, 7);
+        sViewsWithIds.put(R.id.divider, 8);
+        sViewsWithIds.put(R.id.tv_confirm, 9);
     }
     private long mDirtyFlags = -1L;
 
@@ -45,8 +46,8 @@ public class ConfirmDialogBinding2 extends ConfirmDialogBinding {
         // The array slots are passed in the argument order of the superclass constructor, not in
         // slot order.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[5], (View) bindings[8], (Guideline) bindings[4], (Guideline) bindings[1], (Guideline) bindings[2], (Guideline) bindings[3], (TextView) bindings[9], (TextView) bindings[7], (TextView) bindings[6]);
-        this.rootLayout.setTag(null);
-        v(root);
+        this.clRoot.setTag(null);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -56,7 +57,7 @@ public class ConfirmDialogBinding2 extends ConfirmDialogBinding {
             // Marks everything dirty so hasPendingBindings stays true until executeBindings runs.
             mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override

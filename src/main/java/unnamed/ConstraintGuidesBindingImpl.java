@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import soldafen.nginx.annularlight.R;
@@ -16,7 +17,7 @@ import soldafen.nginx.annularlight.R;
 public class ConstraintGuidesBindingImpl extends DialogLoadingBinding {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -34,7 +35,7 @@ public class ConstraintGuidesBindingImpl extends DialogLoadingBinding {
     private long mDirtyFlags = -1L;
 
     public ConstraintGuidesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, n(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ConstraintGuidesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root, slot 0, goes first. The order must match the DialogLoadingBinding parameters,
@@ -48,8 +49,8 @@ public class ConstraintGuidesBindingImpl extends DialogLoadingBinding {
             , (androidx.constraintlayout.widget.Guideline) bindings[3]
             );
         // rootLayout is assigned by the super call above, so this line must stay after it.
-        this.rootLayout.setTag(null);
-        v(root);
+        this.constraintLayout1.setTag(null);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -58,7 +59,7 @@ public class ConstraintGuidesBindingImpl extends DialogLoadingBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -78,12 +79,12 @@ public class ConstraintGuidesBindingImpl extends DialogLoadingBinding {
     }
 
     @Override
-    protected boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         // nothing is bound in this layout, only the dirty flags are cleared
         synchronized(this) {
             mDirtyFlags = 0;

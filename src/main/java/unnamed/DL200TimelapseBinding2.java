@@ -12,10 +12,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import soldafen.nginx.annularlight.R$id;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.viewmodel.DL200TimelapseViewModel;
 
 /**
@@ -42,38 +43,38 @@ public class DL200TimelapseBinding2 extends DL200TimelapseBinding {
     private final RelativeLayout bottomRoot;
 
     static {
-        viewIdMap.put(R$id.rl_timelapse, 13);
-        viewIdMap.put(R$id.ll_run_length, 14);
-        viewIdMap.put(R$id.tv_left, 15);
-        viewIdMap.put(R$id.tv_right, 16);
-        viewIdMap.put(R$id.iv_direction_left, 17);
-        viewIdMap.put(R$id.tv_run_length, 18);
-        viewIdMap.put(R$id.iv_direction_right, 19);
-        viewIdMap.put(R$id.rl_shutter_speed, 20);
-        viewIdMap.put(R$id.rl_single_frame_time, 21);
-        viewIdMap.put(R$id.rl_num_of_shots, 22);
-        viewIdMap.put(R$id.rl_establishing_shot, 23);
-        viewIdMap.put(R$id.switch_point_taken, 24);
-        viewIdMap.put(R$id.ll_bottom_control, 25);
-        viewIdMap.put(R$id.tv_shooting_time, 26);
-        viewIdMap.put(R$id.rl_timelapse_run, 27);
-        viewIdMap.put(R$id.tv_time_remaining, 28);
-        viewIdMap.put(R$id.tv_flag, 29);
-        viewIdMap.put(R$id.tv_time_days, 30);
-        viewIdMap.put(R$id.tv_count_down, 31);
-        viewIdMap.put(R$id.tv_shooting_progress, 32);
-        viewIdMap.put(R$id.tv_complete_and_total_num, 33);
-        viewIdMap.put(R$id.tv_point, 34);
-        viewIdMap.put(R$id.progressbar_point, 35);
-        viewIdMap.put(R$id.switch_point_taken_run, 36);
-        viewIdMap.put(R$id.rl_point_shot_content, 37);
-        viewIdMap.put(R$id.tv_had_token_num, 38);
-        viewIdMap.put(R$id.tv_had_token_num_value, 39);
-        viewIdMap.put(R$id.tv_exposure_countdown, 40);
-        viewIdMap.put(R$id.tv_exposure_countdown_value, 41);
-        viewIdMap.put(R$id.next_photo_countdown_, 42);
-        viewIdMap.put(R$id.next_photo_countdown_value, 43);
-        viewIdMap.put(R$id.ll_bottom_btns, 44);
+        viewIdMap.put(R.id.rl_timelapse, 13);
+        viewIdMap.put(R.id.ll_run_length, 14);
+        viewIdMap.put(R.id.tv_left, 15);
+        viewIdMap.put(R.id.tv_right, 16);
+        viewIdMap.put(R.id.iv_direction_left, 17);
+        viewIdMap.put(R.id.tv_run_length, 18);
+        viewIdMap.put(R.id.iv_direction_right, 19);
+        viewIdMap.put(R.id.rl_shutter_speed, 20);
+        viewIdMap.put(R.id.rl_single_frame_time, 21);
+        viewIdMap.put(R.id.rl_num_of_shots, 22);
+        viewIdMap.put(R.id.rl_establishing_shot, 23);
+        viewIdMap.put(R.id.switch_point_taken, 24);
+        viewIdMap.put(R.id.ll_bottom_control, 25);
+        viewIdMap.put(R.id.tv_shooting_time, 26);
+        viewIdMap.put(R.id.rl_timelapse_run, 27);
+        viewIdMap.put(R.id.tv_time_remaining, 28);
+        viewIdMap.put(R.id.tv_flag, 29);
+        viewIdMap.put(R.id.tv_time_days, 30);
+        viewIdMap.put(R.id.tv_count_down, 31);
+        viewIdMap.put(R.id.tv_shooting_progress, 32);
+        viewIdMap.put(R.id.tv_complete_and_total_num, 33);
+        viewIdMap.put(R.id.tv_point, 34);
+        viewIdMap.put(R.id.progressbar_point, 35);
+        viewIdMap.put(R.id.switch_point_taken_run, 36);
+        viewIdMap.put(R.id.rl_point_shot_content, 37);
+        viewIdMap.put(R.id.tv_had_token_num, 38);
+        viewIdMap.put(R.id.tv_had_token_num_value, 39);
+        viewIdMap.put(R.id.tv_exposure_countdown, 40);
+        viewIdMap.put(R.id.tv_exposure_countdown_value, 41);
+        viewIdMap.put(R.id.next_photo_countdown_, 42);
+        viewIdMap.put(R.id.next_photo_countdown_value, 43);
+        viewIdMap.put(R.id.ll_bottom_btns, 44);
     }
 
     public DL200TimelapseBinding2(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
@@ -145,14 +146,14 @@ public class DL200TimelapseBinding2 extends DL200TimelapseBinding {
         RelativeLayout relativeLayout = (RelativeLayout) objArr[9];
         this.bottomRoot = relativeLayout;
         relativeLayout.setTag(null);
-        this.runningProgressBar.setTag(null);
-        this.abortButton.setTag(null);
-        this.numberOfShotsText.setTag(null);
-        this.idleText.setTag(null);
+        this.progressText.setTag(null);
+        this.clockwiseButton.setTag(null);
+        this.shootNumText.setTag(null);
+        this.pauseText.setTag(null);
         this.shutterSpeedText.setTag(null);
         this.singleFrameTimeText.setTag(null);
-        this.runButton.setTag(null);
-        this.placeHolderView.setTag(null);
+        this.anticlockwiseButton.setTag(null);
+        this.positionBar.setTag(null);
         setRootTag(view);
         // Replaces the initial -1 with 4, so the first executeBindings reads everything.
         invalidateAll();
@@ -274,17 +275,17 @@ public class DL200TimelapseBinding2 extends DL200TimelapseBinding {
             BindingAdapters.onClickCommand(this.shutterSpeedIcon, bindingCommand5, false);
             BindingAdapters.onClickCommand(this.singleFrameTimeIcon, bindingCommand4, false);
             BindingAdapters.onClickCommand(this.bottomRoot, bindingCommand3, false);
-            BindingAdapters.onClickCommand(this.abortButton, bindingCommand6, false);
-            BindingAdapters.onClickCommand(this.numberOfShotsText, bindingCommand, false);
+            BindingAdapters.onClickCommand(this.clockwiseButton, bindingCommand6, false);
+            BindingAdapters.onClickCommand(this.shootNumText, bindingCommand, false);
             BindingAdapters.onClickCommand(this.shutterSpeedText, bindingCommand5, false);
             BindingAdapters.onClickCommand(this.singleFrameTimeText, bindingCommand4, false);
-            BindingAdapters.onClickCommand(this.runButton, bindingCommand2, false);
-            BindingAdapters.onClickCommand(this.placeHolderView, bindingCommand7, false);
+            BindingAdapters.onClickCommand(this.anticlockwiseButton, bindingCommand2, false);
+            BindingAdapters.onClickCommand(this.positionBar, bindingCommand7, false);
         }
         // Visibility is refreshed on any of bits 1, 2 or 4.
         if ((j2 & 7) != 0) {
-            this.runningProgressBar.setVisibility(i2);
-            this.idleText.setVisibility(i);
+            this.progressText.setVisibility(i2);
+            this.pauseText.setVisibility(i);
         }
     }
 

@@ -29,6 +29,7 @@ import soldafen.nginx.annularlight.db.DataSyncStatus;
 import soldafen.nginx.annularlight.db.groupsdb.SoldafenScene;
 import soldafen.nginx.annularlight.entity.ShootingHistory;
 import soldafen.nginx.annularlight.event.FavEffectRefreshEvent;
+import org.greenrobot.eventbus.EventBus;
 
 public class DataSyncUtils2 {
 
@@ -1386,13 +1387,13 @@ public class DataSyncUtils2 {
         return meshDevices;
     }
 
-    public static List<UserLightEffect> getUserLightEffect(Integer... effectTypes) {
+    public static List<Effect> getUserLightEffect(Integer... effectTypes) {
 
         ArrayList<Integer> effectTypeList = new ArrayList<>(Arrays.asList(effectTypes));
 
         // The cast makes the sort numeric. Compared as text, "9" would sort above "10". AI effects
         // are left out here; getAiUserLightEffect returns only those.
-        List<UserLightEffect> effects = SQLite.select().from(UserLightEffect.class)
+        List<Effect> effects = SQLite.select().from(Effect.class)
                 .where(EffectCollectColumns.email.eq(App.getInstance().user.getEmail()))
                 .and(EffectCollectColumns.effectType.in(effectTypeList)).and(EffectCollectColumns.aiEffect.eq(false))
                 .and(OperatorGroup.clause().orAll(EffectCollectColumns.realStatus.notEq(DataSyncStatus.DELETED.getCode()), EffectCollectColumns.realStatus.isNull()))
@@ -1404,9 +1405,9 @@ public class DataSyncUtils2 {
     /**
      * There is no email filter, so rows with type 50 and source 1 are returned for every account.
      */
-    public static List<UserLightEffect> getDmxSystemUserLightEffect() {
+    public static List<Effect> getDmxSystemUserLightEffect() {
 
-        List<UserLightEffect> effects = SQLite.select().from(UserLightEffect.class)
+        List<Effect> effects = SQLite.select().from(Effect.class)
                 .where(EffectCollectColumns.effectType.eq(50))
                 .and(EffectCollectColumns.effectSource.eq(1))
                 .and(EffectCollectColumns.effectString.isNotNull())
@@ -1415,9 +1416,9 @@ public class DataSyncUtils2 {
         return effects;
     }
 
-    public static List<UserLightEffect> getDMXUserLightEffect(int type) {
+    public static List<Effect> getDMXUserLightEffect(int type) {
 
-        List<UserLightEffect> effects = SQLite.select().from(UserLightEffect.class)
+        List<Effect> effects = SQLite.select().from(Effect.class)
                 .where(EffectCollectColumns.email.eq(App.getInstance().user.getEmail()))
                 .and(EffectCollectColumns.effectType.eq(50))
                 .and(EffectCollectColumns.effectSource.eq(type))
@@ -1432,18 +1433,18 @@ public class DataSyncUtils2 {
      * saved. Entries with an https: link are only dropped from the returned list; their rows are
      * left unchanged.
      */
-    public static List<UserLightEffect> getAllAddDmxEffects(Context context) {
+    public static List<Effect> getAllAddDmxEffects(Context context) {
 
-        List<UserLightEffect> effects = SQLite.select().from(UserLightEffect.class)
+        List<Effect> effects = SQLite.select().from(Effect.class)
                 .where(EffectCollectColumns.email.eq(App.getInstance().user.getEmail()))
                 .and(EffectCollectColumns.effectType.eq(50))
                 .and(EffectCollectColumns.effectString.isNotNull())
                 .and(OperatorGroup.clause().orAll(EffectCollectColumns.realStatus.notEq(DataSyncStatus.DELETED.getCode()), EffectCollectColumns.realStatus.isNull()))
                 .orderBy(OrderBy.fromString("CAST(topTime as INTEGER) DESC")).queryList();
 
-        Iterator<UserLightEffect> iterator = effects.iterator();
+        Iterator<Effect> iterator = effects.iterator();
         while (iterator.hasNext()) {
-            UserLightEffect effect = iterator.next();
+            Effect effect = iterator.next();
             // effectString is never null here, because the query requires it.
             if (effect.getEffectString().startsWith("https:")) {
                 iterator.remove();
@@ -1451,7 +1452,7 @@ public class DataSyncUtils2 {
             }
             // a local effect whose file is gone is marked deleted
             if (effect.getEffectString().startsWith("/storage/emulated/")
-                    && !LocalFileUtils.isExist(context, LocalFileUtils.getFileNameByUrl(effect.getEffectString()))) {
+                    && !EffectFileUtils.isExist(context, EffectFileUtils.getFileNameByUrl(effect.getEffectString()))) {
                 effect.setRealStatus(DataSyncStatus.DELETED.getCode());
                 effect.save();
                 iterator.remove();
@@ -1461,9 +1462,9 @@ public class DataSyncUtils2 {
     }
 
 
-    public static List<UserLightEffect> getAllUserLightEffect() {
+    public static List<Effect> getAllUserLightEffect() {
 
-        List<UserLightEffect> effects = SQLite.select().from(UserLightEffect.class)
+        List<Effect> effects = SQLite.select().from(Effect.class)
                 .where(EffectCollectColumns.email.eq(App.getInstance().user.getEmail()))
                 .and(OperatorGroup.clause().orAll(EffectCollectColumns.realStatus.notEq(DataSyncStatus.DELETED.getCode()), EffectCollectColumns.realStatus.isNull()))
                 .orderBy(OrderBy.fromString("CAST(topTime as INTEGER) DESC")).queryList();
@@ -1471,9 +1472,9 @@ public class DataSyncUtils2 {
     }
 
 
-    public static List<UserLightEffect> getAiUserLightEffect(Integer... effectTypes) {
+    public static List<Effect> getAiUserLightEffect(Integer... effectTypes) {
         ArrayList<Integer> effectTypeList = new ArrayList<>(Arrays.asList(effectTypes));
-        List<UserLightEffect> effects = SQLite.select().from(UserLightEffect.class)
+        List<Effect> effects = SQLite.select().from(Effect.class)
                 .where(EffectCollectColumns.email.eq(App.getInstance().user.getEmail()))
                 .and(EffectCollectColumns.effectType.in(effectTypeList)).and(EffectCollectColumns.aiEffect.eq(true))
                 .and(OperatorGroup.clause().orAll(EffectCollectColumns.realStatus.notEq(DataSyncStatus.DELETED.getCode()), EffectCollectColumns.realStatus.isNull()))
@@ -1487,8 +1488,8 @@ public class DataSyncUtils2 {
      * with no status are left out here. getEffectsOrderByTime keeps them. Both lists sort by
      * newest dataTime first.
      */
-    public static List<UserLightEffect> getAllEffects(int type) {
-        List<UserLightEffect> effectList = SQLite.select().from(UserLightEffect.class)
+    public static List<Effect> getAllEffects(int type) {
+        List<Effect> effectList = SQLite.select().from(Effect.class)
                 .where(EffectCollectColumns.email.eq(App.getInstance().user.getEmail()))
                 .and(EffectCollectColumns.effectType.eq(type))
                 .and(EffectCollectColumns.realStatus.notEq(DataSyncStatus.DELETED.getCode()))
@@ -1497,8 +1498,8 @@ public class DataSyncUtils2 {
         return effectList;
     }
 
-    public static List<UserLightEffect> getEffectsOrderByTime(int type) {
-        List<UserLightEffect> effectList = SQLite.select().from(UserLightEffect.class)
+    public static List<Effect> getEffectsOrderByTime(int type) {
+        List<Effect> effectList = SQLite.select().from(Effect.class)
                 .where(EffectCollectColumns.email.eq(App.getInstance().user.getEmail()))
                 .and(EffectCollectColumns.effectType.eq(type))
                 .and(OperatorGroup.clause().orAll(EffectCollectColumns.realStatus.notEq(DataSyncStatus.DELETED.getCode()), EffectCollectColumns.realStatus.isNull()))
@@ -1508,8 +1509,8 @@ public class DataSyncUtils2 {
     }
 
 
-    public static UserLightEffect getEffectByName(String name) {
-        UserLightEffect effect = SQLite.select().from(UserLightEffect.class).where(EffectCollectColumns.email.eq(App.getInstance().user.getEmail())).and(EffectCollectColumns.effectName.eq(name)).querySingle();
+    public static Effect getEffectByName(String name) {
+        Effect effect = SQLite.select().from(Effect.class).where(EffectCollectColumns.email.eq(App.getInstance().user.getEmail())).and(EffectCollectColumns.effectName.eq(name)).querySingle();
         return effect;
     }
 
@@ -1589,8 +1590,8 @@ public class DataSyncUtils2 {
         return effects;
     }
 
-    public static UserLightEffect getUserLightEffectById(int id) {
-        UserLightEffect effect = SQLite.select().from(UserLightEffect.class).where(EffectCollectColumns.email.eq(App.getInstance().user.getEmail())).and(EffectCollectColumns.id.eq(id))
+    public static Effect getUserLightEffectById(int id) {
+        Effect effect = SQLite.select().from(Effect.class).where(EffectCollectColumns.email.eq(App.getInstance().user.getEmail())).and(EffectCollectColumns.id.eq(id))
                 .and(OperatorGroup.clause().orAll(EffectCollectColumns.realStatus.notEq(DataSyncStatus.DELETED.getCode()), EffectCollectColumns.realStatus.isNull()))
                 .querySingle();
         return effect;
@@ -1599,9 +1600,9 @@ public class DataSyncUtils2 {
     /**
      * effectSlot is matched against the row id, with no realStatus filter.
      */
-    public static UserLightEffect getDL200Effect(int effectSlot) {
+    public static Effect getDL200Effect(int effectSlot) {
 
-        UserLightEffect effect = SQLite.select().from(UserLightEffect.class).where(EffectCollectColumns.email.eq(App.getInstance().user.getEmail())).and(EffectCollectColumns.id.is(effectSlot)).querySingle();
+        Effect effect = SQLite.select().from(Effect.class).where(EffectCollectColumns.email.eq(App.getInstance().user.getEmail())).and(EffectCollectColumns.id.is(effectSlot)).querySingle();
         return effect;
     }
 
@@ -1632,7 +1633,7 @@ public class DataSyncUtils2 {
         DatabaseDefinition realm = FlowManager.getDatabase(DatabaseMigrations2.class);
 
         realm.beginTransactionAsync(databaseWrapper -> {
-            List<UserLightEffect> userLightEffectList = SQLite.select().from(UserLightEffect.class).where(EffectCollectColumns.id.in(effectId))
+            List<Effect> userLightEffectList = SQLite.select().from(Effect.class).where(EffectCollectColumns.id.in(effectId))
                     .orderBy(OrderBy.fromString("CAST(topTime as INTEGER) DESC")).queryList(databaseWrapper);
 
             long timeStamp = System.currentTimeMillis();
@@ -1751,7 +1752,7 @@ public class DataSyncUtils2 {
      * Rows of any realStatus count as taking the name.
      */
     public static boolean isEffectNameAvailable(String name) {
-        UserLightEffect addInfo = SQLite.select().from(UserLightEffect.class).where(EffectCollectColumns.effectName.eq(name)).and(EffectCollectColumns.email.eq(App.getInstance().user.getEmail())).querySingle();
+        Effect addInfo = SQLite.select().from(Effect.class).where(EffectCollectColumns.effectName.eq(name)).and(EffectCollectColumns.email.eq(App.getInstance().user.getEmail())).querySingle();
         return addInfo == null;
     }
 
@@ -1934,8 +1935,8 @@ public class DataSyncUtils2 {
         DatabaseDefinition realm = FlowManager.getDatabase(DatabaseMigrations2.class);
 
         realm.beginTransactionAsync(databaseWrapper -> {
-            List<UserLightEffect> effectList = SQLite.select().from(UserLightEffect.class).where(EffectCollectColumns.id.in(effectId)).queryList(databaseWrapper);
-            for (UserLightEffect userLightEffect : effectList) {
+            List<Effect> effectList = SQLite.select().from(Effect.class).where(EffectCollectColumns.id.in(effectId)).queryList(databaseWrapper);
+            for (Effect userLightEffect : effectList) {
                 if (userLightEffect.getRealStatus() == DataSyncStatus.ADD.getCode()) {
                     userLightEffect.delete(databaseWrapper);
                 } else {
@@ -2026,13 +2027,13 @@ public class DataSyncUtils2 {
      * 0.
      */
     public static int getLastEffectCount(int effectType) {
-        List<UserLightEffect> effectList = SQLite.select().from(UserLightEffect.class).where(EffectCollectColumns.email.eq(App.getInstance().user.getEmail()))
+        List<Effect> effectList = SQLite.select().from(Effect.class).where(EffectCollectColumns.email.eq(App.getInstance().user.getEmail()))
                 .and(EffectCollectColumns.effectType.eq(effectType))
                 .and(EffectCollectColumns.effectString.isNotNull())
                 .orderBy(EffectCollectColumns.id, true)
                 .queryList();
         if (effectList.size() > 0) {
-            UserLightEffect effect = effectList.get(effectList.size() - 1);
+            Effect effect = effectList.get(effectList.size() - 1);
             if (effect.getDataTime() >= DateRangeUtils.getStartTime() && effect.getDataTime() <= DateRangeUtils.getEndTime()) {
                 Log.e("TAG", "getLastEffectCount: usereffectstring-->" + effect.getEffectString());
                 ShootingHistory shootingHistory = new Gson().fromJson(effect.getEffectString(), ShootingHistory.class);
@@ -2095,7 +2096,7 @@ public class DataSyncUtils2 {
      */
     public static void deleteLocalDataByAccount(String email) {
         DatabaseWrapper realm = FlowManager.getWritableDatabase(DatabaseMigrations2.class);
-        SQLite.delete().from(UserLightEffect.class).where(EffectCollectColumns.email.eq(email)).execute(realm);
+        SQLite.delete().from(Effect.class).where(EffectCollectColumns.email.eq(email)).execute(realm);
         SQLite.delete().from(UserLightFavorites.class).where(UserLightFavoritesAdapter.email.eq(email)).execute(realm);
         SQLite.delete().from(SoldafenScene.class).where(SoldafenSceneModelAdapter.emailName.eq(email)).execute(realm);
         SQLite.delete().from(LightGroup.class).where(DeviceGroupColumns.emailName.eq(email)).execute(realm);

@@ -32,24 +32,24 @@ object DatabaseMigrations2 {
         override fun migrate(database: DatabaseWrapper) {
             // Grouping on the email alone yields one row per distinct userEmail, with only that
             // column filled in.
-            var groups = SQLite.select(LightFavoritesAdapter.userEmail)
-                .from(LightFavorites::class.java)
-                .groupBy(LightFavoritesAdapter.userEmail)
+            var groups = SQLite.select(UserLightFavoritesAdapter.userEmail)
+                .from(UserLightFavorites::class.java)
+                .groupBy(UserLightFavoritesAdapter.userEmail)
                 .queryList(database)
             if (groups.isNotEmpty()) {
                 for (e in groups) {
                     // One row per distinct collectName of this user. Only its userEmail and
                     // collectName are used, to fetch every row sharing them.
                     var nameGroups = SQLite.select()
-                        .from(LightFavorites::class.java)
-                        .where(LightFavoritesAdapter.userEmail.eq(e.userEmail))
-                        .groupBy(LightFavoritesAdapter.collectName)
+                        .from(UserLightFavorites::class.java)
+                        .where(UserLightFavoritesAdapter.userEmail.eq(e.userEmail))
+                        .groupBy(UserLightFavoritesAdapter.collectName)
                         .queryList(database)
                     for (c in nameGroups) {
                         var signNames = SQLite.select()
-                            .from(LightFavorites::class.java)
-                            .where(LightFavoritesAdapter.userEmail.eq(c.userEmail))
-                            .and(LightFavoritesAdapter.collectName.eq(c.collectName))
+                            .from(UserLightFavorites::class.java)
+                            .where(UserLightFavoritesAdapter.userEmail.eq(c.userEmail))
+                            .and(UserLightFavoritesAdapter.collectName.eq(c.collectName))
                             .queryList(database)
                         // duplicate names of one user get their id appended
                         if (signNames.size >= 2) {
@@ -114,7 +114,7 @@ object DatabaseMigrations2 {
                         scene.emailName = device.emailName!!
                         // getSceneUsefulName adjusts the default name against this email's
                         // existing scenes, reading through the migration's database.
-                        scene.sceneName = StringResources.getString(R.string.scene_default_scene_name)
+                        scene.sceneName = StringUtils.getString(R.string.scene_default_scene_name)
                             .getSceneUsefulName(device.emailName, finalDatabase = database)
                         scene.sceneType = 1
                         // Saved before the loop below, so the devices are pointed at the sceneId
@@ -173,11 +173,11 @@ object DatabaseMigrations2 {
     }
 
     /**
-     * Adds the LightEffect columns. Each name must match the model's column name, and SQLite
+     * Adds the Effect columns. Each name must match the model's column name, and SQLite
      * rejects an ADD COLUMN for a name that already exists.
      */
-    class EffectCollectColumns3Migration(table: Class<LightEffect>?) :
-        AlterTableMigration<LightEffect>(table) {
+    class EffectCollectColumns3Migration(table: Class<Effect>?) :
+        AlterTableMigration<Effect>(table) {
         override fun onPreMigrate() {
             addColumn(SQLiteType.TEXT, "DevicesMac")
             addColumn(SQLiteType.TEXT, "DevicesName")
@@ -274,7 +274,7 @@ object DatabaseMigrations2 {
                     if (scene == null) {
                         scene = SoldafenScene()
                         scene.emailName = device.emailName!!
-                        scene.sceneName = StringResources.getString(R.string.scene_default_scene_name)
+                        scene.sceneName = StringUtils.getString(R.string.scene_default_scene_name)
                             .getSceneUsefulName(device.emailName, finalDatabase = database)
                         scene.sceneType = 1
                         scene.save(database)
@@ -317,7 +317,7 @@ object DatabaseMigrations2 {
                 // helpers fill effectString and the favorite helpers fill favoriteString.
                 fun saveEffect(item: RealtimeParam, json: String, type: Int, emailName: String) {
                     item.run {
-                        LightEffect().let { effect ->
+                        Effect().let { effect ->
                             effect.userEmail = emailName
                             effect.collectName = name
                             effect.dataTime = createTimestamp
@@ -331,7 +331,7 @@ object DatabaseMigrations2 {
 
                 fun saveFav(item: RealtimeParam, json: String, type: Int, emailName: String) {
                     item.run {
-                        LightFavorites().let { effect ->
+                        UserLightFavorites().let { effect ->
                             effect.userEmail = emailName
                             effect.collectName = name
                             effect.dataTime = createTimestamp
@@ -345,7 +345,7 @@ object DatabaseMigrations2 {
 
                 fun saveEffect(item: TimelapseParam, json: String, type: Int, emailName: String) {
                     item.run {
-                        LightEffect().let { effect ->
+                        Effect().let { effect ->
                             effect.userEmail = emailName
                             effect.collectName = name
                             effect.dataTime = createTimestamp
@@ -359,7 +359,7 @@ object DatabaseMigrations2 {
 
                 fun saveFav(item: TimelapseParam, json: String, type: Int, emailName: String) {
                     item.run {
-                        LightFavorites().let { effect ->
+                        UserLightFavorites().let { effect ->
                             effect.userEmail = emailName
                             effect.collectName = name
                             effect.dataTime = createTimestamp
@@ -416,19 +416,19 @@ object DatabaseMigrations2 {
             // Runs after the copy, so names brought in from the parameters are deduplicated within
             // each user along with the existing effects.
             var effects = SQLite.select(EffectCollectColumns.userEmail)
-                .from(LightEffect::class.java)
+                .from(Effect::class.java)
                 .groupBy(EffectCollectColumns.userEmail)
                 .queryList(database)
             if (effects.isNotEmpty()) {
                 for (e in effects) {
                     var nameGroups = SQLite.select()
-                        .from(LightEffect::class.java)
+                        .from(Effect::class.java)
                         .where(EffectCollectColumns.userEmail.eq(e.userEmail))
                         .groupBy(EffectCollectColumns.collectName)
                         .queryList(database)
                     for (c in nameGroups) {
                         var signNames = SQLite.select()
-                            .from(LightEffect::class.java)
+                            .from(Effect::class.java)
                             .where(EffectCollectColumns.userEmail.eq(c.userEmail))
                             .and(EffectCollectColumns.collectName.eq(c.collectName))
                             .queryList(database)
@@ -538,11 +538,11 @@ object DatabaseMigrations2 {
     }
 
     /**
-     * Adds the LightFavorites columns, including sceneId, which Favorite1SceneMigration reads and
+     * Adds the UserLightFavorites columns, including sceneId, which Favorite1SceneMigration reads and
      * fills.
      */
-    class Favorite0AddColumns2Migration(table: Class<LightFavorites>?) :
-        AlterTableMigration<LightFavorites>(table) {
+    class Favorite0AddColumns2Migration(table: Class<UserLightFavorites>?) :
+        AlterTableMigration<UserLightFavorites>(table) {
         override fun onPreMigrate() {
             addColumn(SQLiteType.TEXT, "rgbcwString")
             addColumn(SQLiteType.TEXT, "favoriteString")
@@ -561,22 +561,22 @@ object DatabaseMigrations2 {
      */
     class Favorite1SceneMigration() : BaseMigration() {
         override fun migrate(database: DatabaseWrapper) {
-            var groups = SQLite.select(LightFavoritesAdapter.userEmail)
-                .from(LightFavorites::class.java)
-                .groupBy(LightFavoritesAdapter.userEmail)
+            var groups = SQLite.select(UserLightFavoritesAdapter.userEmail)
+                .from(UserLightFavorites::class.java)
+                .groupBy(UserLightFavoritesAdapter.userEmail)
                 .queryList(database)
             if (groups.isNotEmpty()) {
                 for (device in groups) {
                     // Users with a null email are skipped, so the !! below cannot throw.
                     device.userEmail ?: continue
                     var devices = SQLite.select()
-                        .from(LightFavorites::class.java)
-                        .where(LightFavoritesAdapter.userEmail.eq(device.userEmail))
+                        .from(UserLightFavorites::class.java)
+                        .where(UserLightFavoritesAdapter.userEmail.eq(device.userEmail))
                         .and(
                             OperatorGroup.clause()
                                 .orAll(
-                                    LightFavoritesAdapter.sceneId.eq(0),
-                                    LightFavoritesAdapter.sceneId.isNull()
+                                    UserLightFavoritesAdapter.sceneId.eq(0),
+                                    UserLightFavoritesAdapter.sceneId.isNull()
                                 )
                         )
                         .queryList(database)
@@ -589,7 +589,7 @@ object DatabaseMigrations2 {
                     if (scene == null) {
                         scene = SoldafenScene()
                         scene.emailName = device.userEmail!!
-                        scene.sceneName = StringResources.getString(R.string.scene_default_scene_name)
+                        scene.sceneName = StringUtils.getString(R.string.scene_default_scene_name)
                             .getSceneUsefulName(device.userEmail, finalDatabase = database)
                         scene.sceneType = 1
                         // Saved before the favorites are updated so that they point at a stored

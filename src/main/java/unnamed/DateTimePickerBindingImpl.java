@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import soldafen.nginx.annularlight.R;
@@ -17,7 +18,7 @@ import soldafen.nginx.annularlight.R;
 public class DateTimePickerBindingImpl extends DialogTimePickerBinding {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -47,7 +48,7 @@ public class DateTimePickerBindingImpl extends DialogTimePickerBinding {
     private final RelativeLayout mboundView0;
 
     public DateTimePickerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, n(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private DateTimePickerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow DialogTimePickerBinding parameter order. The four OptionWheelLayouts share
@@ -68,7 +69,7 @@ public class DateTimePickerBindingImpl extends DialogTimePickerBinding {
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        v(root);
+        setRootTag(root);
         // Runs last, so mboundView0 is assigned before the flags are marked dirty.
         invalidateAll();
     }
@@ -78,7 +79,7 @@ public class DateTimePickerBindingImpl extends DialogTimePickerBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -99,12 +100,12 @@ public class DateTimePickerBindingImpl extends DialogTimePickerBinding {
     }
 
     @Override
-    protected boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         // nothing is bound in this layout, only the dirty flags are cleared
         synchronized(this) {
             mDirtyFlags = 0;

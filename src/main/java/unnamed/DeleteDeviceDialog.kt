@@ -19,6 +19,7 @@ import soldafen.nginx.annularlight.fragment.BatteryMainContrlFragment
 import soldafen.nginx.annularlight.httpservice.DataSyncUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import org.greenrobot.eventbus.EventBus
 
 /**
  * initView reads selectedDevices and pendingDevice only once, so call setDeviceList and

@@ -12,8 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import soldafen.nginx.annularlight.R$id;
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 
 public class DeleteDialogFragment extends DialogFragment implements View.OnClickListener {
     private TextView cancelView;
@@ -37,9 +36,9 @@ public class DeleteDialogFragment extends DialogFragment implements View.OnClick
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
-        this.cancelView = (TextView) view.findViewById(R$id.tv_cancel);
+        this.cancelView = (TextView) view.findViewById(R.id.tv_cancel);
         this.cancelView.setOnClickListener(this);
-        this.deleteView = (TextView) view.findViewById(R$id.tv_delete);
+        this.deleteView = (TextView) view.findViewById(R.id.tv_delete);
         this.deleteView.setOnClickListener(this);
         super.onViewCreated(view, bundle);
     }
@@ -50,7 +49,7 @@ public class DeleteDialogFragment extends DialogFragment implements View.OnClick
         // ColorDrawable(0) is fully transparent, so the default dialog frame does not show behind
         // the inflated layout.
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        return layoutInflater.inflate(R$layout.dialog_dmx_effect_del, viewGroup);
+        return layoutInflater.inflate(R.layout.dialog_dmx_effect_del, viewGroup);
     }
 
     public void setOnDelClickListener(OnDelClickListener onDelClickListener) {
@@ -60,9 +59,9 @@ public class DeleteDialogFragment extends DialogFragment implements View.OnClick
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R$id.tv_cancel) {
+        if (id == R.id.tv_cancel) {
             dismiss();
-        } else if (id == R$id.tv_delete) {
+        } else if (id == R.id.tv_delete) {
             // The dialog is dismissed before the listener is notified. With no listener set,
             // tapping delete only closes the dialog.
             dismiss();

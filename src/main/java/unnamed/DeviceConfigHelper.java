@@ -16,6 +16,7 @@ import java.util.List;
 
 import soldafen.nginx.annularlight.App;
 import soldafen.nginx.annularlight.R;
+import com.blankj.utilcode.util.StringUtils;
 
 public class DeviceConfigHelper {
 
@@ -265,7 +266,7 @@ public class DeviceConfigHelper {
 
     public static Range<Integer> getGroupCCTRange(int i) {
         Range<Integer> range = new Range<>(3200, 5600);
-        List<LightDevice> groupDeviceListById = getGroupDeviceListById(i);
+        List<SoldafenDevice> groupDeviceListById = getGroupDeviceListById(i);
         if (groupDeviceListById.isEmpty()) {
             return range;
         }
@@ -292,7 +293,7 @@ public class DeviceConfigHelper {
     }
 
     public static int getGroupCCTState(int i) {
-        List<LightDevice> groupDeviceListById = getGroupDeviceListById(i);
+        List<SoldafenDevice> groupDeviceListById = getGroupDeviceListById(i);
         int state = 0;
         if (groupDeviceListById.isEmpty()) {
             return 0;
@@ -319,7 +320,7 @@ public class DeviceConfigHelper {
     }
 
     public static boolean getGroupHaveRing(int i) {
-        List<LightDevice> groupDeviceListById = getGroupDeviceListById(i);
+        List<SoldafenDevice> groupDeviceListById = getGroupDeviceListById(i);
         if (groupDeviceListById.isEmpty()) {
             return false;
         }
@@ -334,7 +335,7 @@ public class DeviceConfigHelper {
     }
 
     public static boolean getGroupIntTypeNum(int i) {
-        List<LightDevice> groupDeviceListById = getGroupDeviceListById(i);
+        List<SoldafenDevice> groupDeviceListById = getGroupDeviceListById(i);
         if (groupDeviceListById.isEmpty()) {
             return false;
         }
@@ -349,7 +350,7 @@ public class DeviceConfigHelper {
     }
 
     public static int getGroupGMState(int i) {
-        List<LightDevice> groupDeviceListById = getGroupDeviceListById(i);
+        List<SoldafenDevice> groupDeviceListById = getGroupDeviceListById(i);
         if (groupDeviceListById.isEmpty()) {
             return 0;
         }
@@ -380,7 +381,7 @@ public class DeviceConfigHelper {
     }
 
     public static int getGELSClassify(String str) {
-        LightDevice deviceByMac = DataSyncUtils2.getDeviceByMac(str);
+        SoldafenDevice deviceByMac = DataSyncUtils2.getDeviceByMac(str);
         if (deviceByMac == null) {
             return 0;
         }
@@ -388,12 +389,12 @@ public class DeviceConfigHelper {
     }
 
     public static int getGroupGELSClassify(int i) {
-        List<LightDevice> groupDeviceListById = getGroupDeviceListById(i);
+        List<SoldafenDevice> groupDeviceListById = getGroupDeviceListById(i);
         if (groupDeviceListById.isEmpty()) {
             return 0;
         }
         HashSet<Integer> hashSet = new HashSet<>();
-        for (LightDevice lightDevice : groupDeviceListById) {
+        for (SoldafenDevice lightDevice : groupDeviceListById) {
             hashSet.add(lightDevice.getDeviceType());
         }
         OperatorGroup and = OperatorGroup.clause();
@@ -437,7 +438,7 @@ public class DeviceConfigHelper {
     }
 
     public static int getPixelEffectClassify(String str) {
-        LightDevice deviceByMac = DataSyncUtils2.getDeviceByMac(str);
+        SoldafenDevice deviceByMac = DataSyncUtils2.getDeviceByMac(str);
         if (deviceByMac == null) {
             return 0;
         }
@@ -445,12 +446,12 @@ public class DeviceConfigHelper {
     }
 
     public static int getGroupPixelEffectClassify(int i) {
-        List<LightDevice> groupDeviceListById = getGroupDeviceListById(i);
+        List<SoldafenDevice> groupDeviceListById = getGroupDeviceListById(i);
         if (groupDeviceListById.isEmpty()) {
             return 0;
         }
         HashSet<Integer> hashSet = new HashSet<>();
-        for (LightDevice lightDevice : groupDeviceListById) {
+        for (SoldafenDevice lightDevice : groupDeviceListById) {
             hashSet.add(lightDevice.getDeviceType());
         }
         OperatorGroup and = OperatorGroup.clause();
@@ -510,12 +511,12 @@ public class DeviceConfigHelper {
     }
 
     public static int getGroupSceneClassify(int i) {
-        List<LightDevice> groupDeviceListById = getGroupDeviceListById(i);
+        List<SoldafenDevice> groupDeviceListById = getGroupDeviceListById(i);
         if (groupDeviceListById.isEmpty()) {
             return 0;
         }
         HashSet<Integer> hashSet = new HashSet<>();
-        for (LightDevice lightDevice : groupDeviceListById) {
+        for (SoldafenDevice lightDevice : groupDeviceListById) {
             hashSet.add(lightDevice.getDeviceType());
         }
         OperatorGroup and = OperatorGroup.clause();
@@ -584,13 +585,13 @@ public class DeviceConfigHelper {
      * the id, so App.getInstance().user must be set. Returns a new list, empty when no device is
      * in the group.
      */
-    private static List<LightDevice> getGroupDeviceListById(int i) {
-        List<LightDevice> queryList = SQLite.select()
-                .from(LightDevice.class)
+    private static List<SoldafenDevice> getGroupDeviceListById(int i) {
+        List<SoldafenDevice> queryList = SQLite.select()
+                .from(SoldafenDevice.class)
                 .where(DeviceTable.email.eq(App.getInstance().user.getEmail()))
                 .queryList();
-        List<LightDevice> arrayList = new ArrayList<>();
-        for (LightDevice lightDevice : queryList) {
+        List<SoldafenDevice> arrayList = new ArrayList<>();
+        for (SoldafenDevice lightDevice : queryList) {
             if (lightDevice.getGroupIdInts().contains(i)) {
                 arrayList.add(lightDevice);
             }
@@ -602,9 +603,9 @@ public class DeviceConfigHelper {
      * Runs one query over the distinct device types in the list and keeps only available configs.
      * Types without such a row are absent, so the result can be empty for a non-empty group.
      */
-    private static List<DeviceConfigInfo> getConfigListByGroup(List<LightDevice> list) {
+    private static List<DeviceConfigInfo> getConfigListByGroup(List<SoldafenDevice> list) {
         HashSet<Integer> hashSet = new HashSet<>();
-        for (LightDevice lightDevice : list) {
+        for (SoldafenDevice lightDevice : list) {
             hashSet.add(lightDevice.getDeviceType());
         }
         OperatorGroup and = OperatorGroup.clause();
@@ -619,7 +620,7 @@ public class DeviceConfigHelper {
     }
 
     public static DeviceConfigInfo getConfig(String str) {
-        LightDevice deviceByMac = DataSyncUtils2.getDeviceByMac(str);
+        SoldafenDevice deviceByMac = DataSyncUtils2.getDeviceByMac(str);
         if (deviceByMac == null) {
             return null;
         }
@@ -664,7 +665,7 @@ public class DeviceConfigHelper {
 
 
     public static boolean haveCCT(String str) {
-        LightDevice deviceByMac = DataSyncUtils2.getDeviceByMac(str);
+        SoldafenDevice deviceByMac = DataSyncUtils2.getDeviceByMac(str);
         if (deviceByMac == null) {
             return false;
         }
@@ -672,7 +673,7 @@ public class DeviceConfigHelper {
     }
 
     public static boolean isHaveEffectPicker(String str) {
-        LightDevice deviceByMac = DataSyncUtils2.getDeviceByMac(str);
+        SoldafenDevice deviceByMac = DataSyncUtils2.getDeviceByMac(str);
         if (deviceByMac == null) {
             return false;
         }
@@ -680,7 +681,7 @@ public class DeviceConfigHelper {
     }
 
     public static boolean haveRingLightByGroup(int i) {
-        List<LightDevice> groupDeviceListById = getGroupDeviceListById(i);
+        List<SoldafenDevice> groupDeviceListById = getGroupDeviceListById(i);
         if (groupDeviceListById.isEmpty()) {
             return false;
         }
@@ -693,7 +694,7 @@ public class DeviceConfigHelper {
     }
 
     public static int getSceneClassify(String str) {
-        LightDevice deviceByMac = DataSyncUtils2.getDeviceByMac(str);
+        SoldafenDevice deviceByMac = DataSyncUtils2.getDeviceByMac(str);
         if (deviceByMac == null) {
             return 0;
         }
@@ -709,7 +710,7 @@ public class DeviceConfigHelper {
     }
 
     public static boolean supportHSI(String str) {
-        LightDevice deviceByMac = DataSyncUtils2.getDeviceByMac(str);
+        SoldafenDevice deviceByMac = DataSyncUtils2.getDeviceByMac(str);
         if (deviceByMac == null) {
             return false;
         }
@@ -717,7 +718,7 @@ public class DeviceConfigHelper {
     }
 
     public static boolean supportRGBCW(String str) {
-        LightDevice deviceByMac = DataSyncUtils2.getDeviceByMac(str);
+        SoldafenDevice deviceByMac = DataSyncUtils2.getDeviceByMac(str);
         if (deviceByMac == null) {
             return false;
         }
@@ -725,7 +726,7 @@ public class DeviceConfigHelper {
     }
 
     public static boolean supportXY(String str) {
-        LightDevice deviceByMac = DataSyncUtils2.getDeviceByMac(str);
+        SoldafenDevice deviceByMac = DataSyncUtils2.getDeviceByMac(str);
         if (deviceByMac == null) {
             return false;
         }
@@ -733,7 +734,7 @@ public class DeviceConfigHelper {
     }
 
     public static boolean supportDIY(String str) {
-        LightDevice deviceByMac = DataSyncUtils2.getDeviceByMac(str);
+        SoldafenDevice deviceByMac = DataSyncUtils2.getDeviceByMac(str);
         if (deviceByMac == null) {
             return false;
         }
@@ -741,7 +742,7 @@ public class DeviceConfigHelper {
     }
 
     public static boolean supportRGBW(String str) {
-        LightDevice deviceByMac = DataSyncUtils2.getDeviceByMac(str);
+        SoldafenDevice deviceByMac = DataSyncUtils2.getDeviceByMac(str);
         if (deviceByMac == null) {
             return false;
         }
@@ -749,7 +750,7 @@ public class DeviceConfigHelper {
     }
 
     public static boolean haveRing(String str) {
-        LightDevice deviceByMac = DataSyncUtils2.getDeviceByMac(str);
+        SoldafenDevice deviceByMac = DataSyncUtils2.getDeviceByMac(str);
         if (deviceByMac == null) {
             return false;
         }
@@ -757,7 +758,7 @@ public class DeviceConfigHelper {
     }
 
     public static boolean haveGM(String str) {
-        LightDevice deviceByMac = DataSyncUtils2.getDeviceByMac(str);
+        SoldafenDevice deviceByMac = DataSyncUtils2.getDeviceByMac(str);
         if (deviceByMac == null) {
             return false;
         }
@@ -770,7 +771,7 @@ public class DeviceConfigHelper {
      * null from the int overload.
      */
     public static Range<Integer> getDeviceCCTRange(String str) {
-        LightDevice deviceByMac = DataSyncUtils2.getDeviceByMac(str);
+        SoldafenDevice deviceByMac = DataSyncUtils2.getDeviceByMac(str);
         if (deviceByMac == null) {
             return new Range<>(3200, 5600);
         }
@@ -778,14 +779,14 @@ public class DeviceConfigHelper {
     }
 
     public static boolean haveAs1200c(int i) {
-        List<LightDevice> groupDeviceListById = getGroupDeviceListById(i);
+        List<SoldafenDevice> groupDeviceListById = getGroupDeviceListById(i);
         if (groupDeviceListById.isEmpty()) {
             return false;
         }
         Iterator it = groupDeviceListById.iterator();
         while (it.hasNext()) {
             // Compares the stored device type directly; no config lookup is involved.
-            if (((LightDevice) it.next()).getDeviceType() == 256) {
+            if (((SoldafenDevice) it.next()).getDeviceType() == 256) {
                 return true;
             }
         }
@@ -802,12 +803,12 @@ public class DeviceConfigHelper {
     }
 
     public static boolean getGroupSupportHSI(int i) {
-        List<LightDevice> groupDeviceListById = getGroupDeviceListById(i);
+        List<SoldafenDevice> groupDeviceListById = getGroupDeviceListById(i);
         if (groupDeviceListById.isEmpty()) {
             return false;
         }
         HashSet<Integer> hashSet = new HashSet<>();
-        for (LightDevice lightDevice : groupDeviceListById) {
+        for (SoldafenDevice lightDevice : groupDeviceListById) {
             hashSet.add(lightDevice.getDeviceType());
         }
         OperatorGroup and = OperatorGroup.clause();
@@ -826,13 +827,13 @@ public class DeviceConfigHelper {
     }
 
     public static boolean getGroupSupportRGBCW(int i) {
-        List<LightDevice> groupDeviceListById = getGroupDeviceListById(i);
+        List<SoldafenDevice> groupDeviceListById = getGroupDeviceListById(i);
         if (groupDeviceListById.isEmpty()) {
             return false;
         }
 
         HashSet<Integer> hashSet = new HashSet<>();
-        for (LightDevice lightDevice : groupDeviceListById) {
+        for (SoldafenDevice lightDevice : groupDeviceListById) {
             hashSet.add(lightDevice.getDeviceType());
         }
 
@@ -851,11 +852,11 @@ public class DeviceConfigHelper {
     }
 
     public static boolean getGroupSupportRGBW(int i) {
-        List<LightDevice> groupDeviceListById = getGroupDeviceListById(i);
+        List<SoldafenDevice> groupDeviceListById = getGroupDeviceListById(i);
 
         // There is no empty check here, so a group with no devices yields true. The music FX check
         // returns false for such a group.
-        for (LightDevice lightDevice : groupDeviceListById) {
+        for (SoldafenDevice lightDevice : groupDeviceListById) {
             if (!LightModelCatalog.isSupportRGBW(lightDevice.getDeviceType())) {
                 return false;
             }
@@ -865,11 +866,11 @@ public class DeviceConfigHelper {
     }
 
     public static boolean getGroupNotSupportRGB(int i) {
-        List<LightDevice> groupDeviceListById = getGroupDeviceListById(i);
+        List<SoldafenDevice> groupDeviceListById = getGroupDeviceListById(i);
         if (groupDeviceListById.isEmpty()) {
             return false;
         }
-        for (LightDevice lightDevice : groupDeviceListById) {
+        for (SoldafenDevice lightDevice : groupDeviceListById) {
             if (LightModelCatalog.isNotSupportRGB(lightDevice.getDeviceType())) {
                 return true;
             }
@@ -878,8 +879,8 @@ public class DeviceConfigHelper {
     }
 
     public static boolean getGroupNotSupportLightSourceLib(int i) {
-        List<LightDevice> groupDeviceListById = getGroupDeviceListById(i);
-        for (LightDevice lightDevice : groupDeviceListById) {
+        List<SoldafenDevice> groupDeviceListById = getGroupDeviceListById(i);
+        for (SoldafenDevice lightDevice : groupDeviceListById) {
             if (LightModelCatalog.isNotSupportLightSourceLib(lightDevice.getDeviceType())) {
                 return true;
             }
@@ -888,8 +889,8 @@ public class DeviceConfigHelper {
     }
 
     public static boolean getGroupNotSupportLightSourceMatch(int i) {
-        List<LightDevice> groupDeviceListById = getGroupDeviceListById(i);
-        for (LightDevice lightDevice : groupDeviceListById) {
+        List<SoldafenDevice> groupDeviceListById = getGroupDeviceListById(i);
+        for (SoldafenDevice lightDevice : groupDeviceListById) {
             if (LightModelCatalog.isNotSupportLightSourceMatch(lightDevice.getDeviceType())) {
                 return true;
             }
@@ -898,11 +899,11 @@ public class DeviceConfigHelper {
     }
 
     public static boolean getGroupNotSupportPicker(int i) {
-        List<LightDevice> groupDeviceListById = getGroupDeviceListById(i);
+        List<SoldafenDevice> groupDeviceListById = getGroupDeviceListById(i);
         if (groupDeviceListById.isEmpty()) {
             return false;
         }
-        for (LightDevice lightDevice : groupDeviceListById) {
+        for (SoldafenDevice lightDevice : groupDeviceListById) {
             if (LightModelCatalog.isNotSupportPicker(lightDevice.getDeviceType())) {
                 return true;
             }
@@ -911,8 +912,8 @@ public class DeviceConfigHelper {
     }
 
     public static boolean getGroupNotSupportCCTFilm(int i) {
-        List<LightDevice> groupDeviceListById = getGroupDeviceListById(i);
-        for (LightDevice lightDevice : groupDeviceListById) {
+        List<SoldafenDevice> groupDeviceListById = getGroupDeviceListById(i);
+        for (SoldafenDevice lightDevice : groupDeviceListById) {
             if (LightModelCatalog.isNotSupportColorTemperatureFilm(lightDevice.getDeviceType())) {
                 return true;
             }
@@ -921,13 +922,13 @@ public class DeviceConfigHelper {
     }
 
     public static boolean getGroupSupportXY(int i) {
-        List<LightDevice> groupDeviceListById = getGroupDeviceListById(i);
+        List<SoldafenDevice> groupDeviceListById = getGroupDeviceListById(i);
         if (groupDeviceListById.isEmpty()) {
             return false;
         }
 
         HashSet<Integer> hashSet = new HashSet<>();
-        for (LightDevice lightDevice : groupDeviceListById) {
+        for (SoldafenDevice lightDevice : groupDeviceListById) {
             hashSet.add(lightDevice.getDeviceType());
         }
 
@@ -946,11 +947,11 @@ public class DeviceConfigHelper {
     }
 
     public static boolean getGroupSupportMusicFx(int i) {
-        List<LightDevice> groupDeviceListById = getGroupDeviceListById(i);
+        List<SoldafenDevice> groupDeviceListById = getGroupDeviceListById(i);
         if (groupDeviceListById.isEmpty()) {
             return false;
         }
-        Iterator<LightDevice> it = groupDeviceListById.iterator();
+        Iterator<SoldafenDevice> it = groupDeviceListById.iterator();
         while (it.hasNext()) {
             if (!LightModelCatalog.isSupportMusicFx(it.next().getDeviceType())) {
                 return false;
@@ -960,12 +961,12 @@ public class DeviceConfigHelper {
     }
 
     public static boolean getGroupSupportDC(int i) {
-        List<LightDevice> groupDeviceListById = getGroupDeviceListById(i);
+        List<SoldafenDevice> groupDeviceListById = getGroupDeviceListById(i);
         if (groupDeviceListById.isEmpty()) {
             return false;
         }
         HashSet<Integer> hashSet = new HashSet<>();
-        for (LightDevice lightDevice : groupDeviceListById) {
+        for (SoldafenDevice lightDevice : groupDeviceListById) {
             hashSet.add(lightDevice.getDeviceType());
         }
         OperatorGroup and = OperatorGroup.clause();
@@ -984,9 +985,9 @@ public class DeviceConfigHelper {
     }
 
     public static boolean haveSupportHSIByGroup(int i) {
-        List<LightDevice> groupDeviceListById = getGroupDeviceListById(i);
+        List<SoldafenDevice> groupDeviceListById = getGroupDeviceListById(i);
         HashSet<Integer> hashSet = new HashSet<>();
-        for (LightDevice lightDevice : groupDeviceListById) {
+        for (SoldafenDevice lightDevice : groupDeviceListById) {
             hashSet.add(lightDevice.getDeviceType());
         }
         OperatorGroup and = OperatorGroup.clause();
@@ -1004,9 +1005,9 @@ public class DeviceConfigHelper {
     }
 
     public static boolean haveSupportRGBCWByGroup(int i) {
-        List<LightDevice> groupDeviceListById = getGroupDeviceListById(i);
+        List<SoldafenDevice> groupDeviceListById = getGroupDeviceListById(i);
         HashSet<Integer> hashSet = new HashSet<>();
-        for (LightDevice lightDevice : groupDeviceListById) {
+        for (SoldafenDevice lightDevice : groupDeviceListById) {
             hashSet.add(lightDevice.getDeviceType());
         }
         OperatorGroup and = OperatorGroup.clause();
@@ -1022,9 +1023,9 @@ public class DeviceConfigHelper {
     }
 
     public static boolean haveSupportXYByGroup(int i) {
-        List<LightDevice> groupDeviceListById = getGroupDeviceListById(i);
+        List<SoldafenDevice> groupDeviceListById = getGroupDeviceListById(i);
         HashSet<Integer> hashSet = new HashSet<>();
-        for (LightDevice lightDevice : groupDeviceListById) {
+        for (SoldafenDevice lightDevice : groupDeviceListById) {
             hashSet.add(lightDevice.getDeviceType());
         }
         OperatorGroup and = OperatorGroup.clause();
@@ -1127,7 +1128,7 @@ public class DeviceConfigHelper {
     }
 
     public static int intType(String str) {
-        LightDevice deviceByMac = DataSyncUtils2.getDeviceByMac(str);
+        SoldafenDevice deviceByMac = DataSyncUtils2.getDeviceByMac(str);
         if (deviceByMac == null) {
             return 0;
         }
@@ -1180,8 +1181,8 @@ public class DeviceConfigHelper {
 
     public static boolean isRealRingLight(String str) {
         // A null or blank MAC returns false without a lookup.
-        if (str != null && !StringHelper.isTrimEmpty(str)) {
-            LightDevice deviceByMac = DataSyncUtils2.getDeviceByMac(str);
+        if (str != null && !StringUtils.isTrimEmpty(str)) {
+            SoldafenDevice deviceByMac = DataSyncUtils2.getDeviceByMac(str);
             if (deviceByMac != null) {
                 return isRealRingLight(deviceByMac.getDeviceType());
             }

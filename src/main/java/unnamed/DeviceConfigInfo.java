@@ -771,6 +771,16 @@ public class DeviceConfigInfo extends BaseModel {
      */
     private boolean supportDmxMode = false;
 
+    /***
+     * 是否可用. Group queries only take available configs; every built-in entry is.
+     */
+    private boolean available = true;
+
+    /***
+     * 是否已配置. Every built-in entry is configured.
+     */
+    private boolean configured = true;
+
     /**
      * DBFlow creates model instances through a public no-argument constructor. Here min and max
      * stay 0 and the cached Range stays null until getColorTemperatureRange() builds [0, 0].

@@ -29,6 +29,7 @@ import soldafen.nginx.annularlight.db.groupsdb.SoldafenScene;
 import soldafen.nginx.annularlight.event.MultiDeleteFinishEvent;
 import soldafen.nginx.annularlight.event.NodeChangeFinishEvent;
 import soldafen.nginx.annularlight.event.ReconnectResultEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 设备删除重置流程配置
@@ -94,6 +95,8 @@ public class DeviceEditUtil {
                 case 10003:
                     Log.e("TAG_EditDeviceUtil", "SEND_MSG->");
                     EventBus.getDefault().post(new MultiDeleteFinishEvent());
+                    // The multi-delete screen (MultiDeleteViewModel) waits for it on RxBus.
+                    RxBus.getDefault().post(new MultiDeleteFinishEvent());
                     break;
                 case 10004:
                     // Queued before the node change so the finish event still fires 5 s later.

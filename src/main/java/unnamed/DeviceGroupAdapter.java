@@ -25,6 +25,7 @@ import soldafen.nginx.annularlight.App;
 import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.db.DataSyncStatus;
 import soldafen.nginx.annularlight.httpservice.DataSyncUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Rows form one flat list: a head row starts each group, plain rows become grid icons, and a foot
@@ -146,9 +147,9 @@ public class DeviceGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Command type 2 devices are looked up among the raw infinity devices, and only while
             // the first entry of the user's infinity list is connected. Otherwise light stays
             // false.
-            if (DeviceClassifier.getCommandType(this.dataList.get(pos).getDeviceType()) == 2) {
+            if (DeviceConfigHelper.getCommandType(this.dataList.get(pos).getDeviceType()) == 2) {
 
-                List<SoldafenDevice> devices = DeviceManager.getAllRawInfinityDevice();
+                List<SoldafenDevice> devices = DataSyncUtils2.getAllRawInfinityDevice();
 
                 if (devices.size() > 0
                     && App.getInstance().user.mInfinityDeviceList != null
@@ -165,8 +166,8 @@ public class DeviceGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 }
             } else {
-                if (BleManager.getInstance().isConnected(this.dataList.get(pos).getDevCode()) && DeviceClassifier.getCommandType(this.dataList.get(pos).getDeviceType()) != 2) {
-                    List<SoldafenDevice> allList = DeviceManager.getAllOldDevice();
+                if (BleManager.getInstance().isConnected(this.dataList.get(pos).getDevCode()) && DeviceConfigHelper.getCommandType(this.dataList.get(pos).getDeviceType()) != 2) {
+                    List<SoldafenDevice> allList = DataSyncUtils2.getAllOldDevice();
                     Log.e("MyAdapter", "HeaderViewHolder: allList = " + allList.toString());
                     if (allList.size() > 0) {
                         for (SoldafenDevice dt : allList) {
@@ -190,17 +191,17 @@ public class DeviceGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (lightDevices != null && lightDevices.size() > 0) {
                     for (GroupItem item : lightDevices) {
                         if (item.getDevCode().equals(dataList.get(pos).getDevCode())) {
-                            resId = DeviceClassifier.getGroupDarkImageId(devType);
+                            resId = DeviceConfigHelper.getGroupDarkImageId(devType);
                             break;
                         } else {
-                            resId = DeviceClassifier.getGroupLightImageId(devType);
+                            resId = DeviceConfigHelper.getGroupLightImageId(devType);
                         }
                     }
                 } else {
-                    resId = DeviceClassifier.getGroupLightImageId(devType);
+                    resId = DeviceConfigHelper.getGroupLightImageId(devType);
                 }
             } else {
-                resId = DeviceClassifier.getGroupDarkImageId(devType);
+                resId = DeviceConfigHelper.getGroupDarkImageId(devType);
             }
             ((GridIconViewHolder) holder).iconView.setImageResource(resId);
 
@@ -499,7 +500,7 @@ public class DeviceGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             Log.e("ViewHolder", "groupList-->" + groupList.toString());
             Log.e("ViewHolder", "--positionList-->" + positionList.toString() + "--isOpen-->" + isOpen);
-            List<SoldafenDevice> dbDevices = DeviceManager.getAllDevice();
+            List<SoldafenDevice> dbDevices = DataSyncUtils2.getAllDevice();
             if (dbDevices != null && dbDevices.size() > 0) {
                 if (isOpen) {
                     for (SoldafenDevice dt : dbDevices) {
@@ -699,10 +700,10 @@ public class DeviceGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // Titles are stored with a "group" prefix, which setGroupName strips for display.
                 // For example, typing "Kitchen" stores "groupKitchen".
                 dataList.get(position).setTitle("group" + this.nameEdit.getText().toString());
-                GroupRealmProxy groupByGroupId = DeviceManager.getGroupByGroupId(dataList.get(position).getGroupId());
+                LightGroup groupByGroupId = DataSyncUtils2.getGroupByGroupId(dataList.get(position).getGroupId());
                 if (groupByGroupId != null) {
-                    if (!StringChecker.equals(groupByGroupId.getGroupName(), this.nameEdit.getText().toString())) {
-                        groupByGroupId.setGroupName(DeviceManager.getGroupUsefulName(this.nameEdit.getText().toString()));
+                    if (!StringUtils.equals(groupByGroupId.getGroupName(), this.nameEdit.getText().toString())) {
+                        groupByGroupId.setGroupName(DataSyncUtils2.getGroupUsefulName(this.nameEdit.getText().toString()));
                         // A record still marked ADD stays ADD. Any other status becomes EDIT so
                         // the next sync sends it as an edit.
                         if (groupByGroupId.getRealStatus() != DataSyncStatus.ADD.getCode()){

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -136,7 +137,7 @@ public class DeviceItemBinding2 extends AbstractDeviceItemBinding {
             this.lightSwitchIcon.setVisibility(collectVisibility);
         }
         if ((dirtyFlags & 56) != 0) {
-            TextBindingAdapter.setText(this.nameText, modifyNameValue);
+            TextViewBindingAdapter.setText(this.nameText, modifyNameValue);
         }
     }
 

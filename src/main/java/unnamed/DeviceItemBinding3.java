@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
@@ -75,7 +77,7 @@ public class DeviceItemBinding3 extends NodeItemBinding {
     protected void executeBindings() {
         long flags;
         int masterVisibility;
-        DataBindingCommand connectCommand;
+        BindingCommand connectCommand;
         int visibility;
         ObservableField<String> nameField;
         String nameValue;
@@ -85,7 +87,7 @@ public class DeviceItemBinding3 extends NodeItemBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        NodeItemViewModel viewModel = this.mViewModel;
+        NodeItemViewModel viewModel = this.viewModel;
         int lightType = 0;
         String name = null;
         // 31 covers bits 1 to 16. Each mask below adds 8|16, so a new view model or a full rebind
@@ -93,7 +95,7 @@ public class DeviceItemBinding3 extends NodeItemBinding {
         if ((flags & 31) != 0) {
             // The command changes only with the view model itself, so only bit 8 or 16 refreshes
             // it.
-            DataBindingCommand command = ((flags & 24) == 0 || viewModel == null) ? null : viewModel.ConnectBle;
+            BindingCommand command = ((flags & 24) == 0 || viewModel == null) ? null : viewModel.ConnectBle;
             long masterFlags = flags & 25;
             if (masterFlags != 0) {
                 ObservableField<Boolean> isMasterField = viewModel != null ? viewModel.isMaster : null;
@@ -138,7 +140,7 @@ public class DeviceItemBinding3 extends NodeItemBinding {
         }
         // Each view is written only when its own bit or bit 8 or 16 is set.
         if ((flags & 26) != 0) {
-            ImageBindingAdapter.setIconSrc(this.iconView, lightType, true);
+            IconBindingAdapter.setIconSrc(this.iconView, lightType, true);
         }
         if ((flags & 24) != 0) {
             BindingAdapters.onClickCommand(this.rootLayout, connectCommand, false);
@@ -147,7 +149,7 @@ public class DeviceItemBinding3 extends NodeItemBinding {
             this.masterIcon.setVisibility(masterVisibility);
         }
         if ((flags & 28) != 0) {
-            TextBindingAdapter.setText(this.nameView, name);
+            TextViewBindingAdapter.setText(this.nameView, name);
         }
     }
 
@@ -199,7 +201,7 @@ public class DeviceItemBinding3 extends NodeItemBinding {
 
     @Override // unnamed.NodeItemBinding
     public void setViewModel(@Nullable NodeItemViewModel nodeItemViewModel) {
-        this.mViewModel = nodeItemViewModel;
+        this.viewModel = nodeItemViewModel;
         synchronized (this) {
             // Bit 8 alone re-reads all three fields and re-registers listeners on the new view
             // model.

@@ -16,8 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import soldafen.nginx.annularlight.R$id;
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 
 /**
  * Single-choice list of device names. The selection is kept by name, so it survives the list being
@@ -126,7 +125,7 @@ public class DeviceListAdapter3 extends RecyclerView.Adapter<DeviceListAdapter3.
     @NonNull
     @Override
     public DeviceListAdapter3.DeviceViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R$layout.item_choice_device, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_choice_device, parent, false);
         return new DeviceListAdapter3.DeviceViewHolder(view);
     }
 
@@ -136,9 +135,9 @@ public class DeviceListAdapter3 extends RecyclerView.Adapter<DeviceListAdapter3.
         RelativeLayout itemLayout;
         public DeviceViewHolder(@NonNull View itemView) {
             super(itemView);
-            deviceName = itemView.findViewById(R$id.tv_device_name);
-            deviceCheckBox = itemView.findViewById(R$id.ck_device);
-            itemLayout = itemView.findViewById(R$id.rl_item);
+            deviceName = itemView.findViewById(R.id.tv_device_name);
+            deviceCheckBox = itemView.findViewById(R.id.ck_device);
+            itemLayout = itemView.findViewById(R.id.rl_item);
         }
     }
 }

@@ -20,7 +20,7 @@ class DeviceListAdapter4 : RecyclerView.Adapter<DeviceListAdapter4.DeviceViewHol
      * After changing this list, call a notify method on the adapter, or RecyclerView keeps showing
      * stale rows.
      */
-    var deviceList = ArrayList<LightDevice>()
+    var deviceList = ArrayList<SoldafenDevice>()
 
     /**
      * All listeners are optional. Because invoke is null-safe, a tap with no listener set does
@@ -82,7 +82,7 @@ class DeviceListAdapter4 : RecyclerView.Adapter<DeviceListAdapter4.DeviceViewHol
         private val batteryNum: TextView = itemView.findViewById(R.id.tv_device_battery_num)
         private val batteryLayout: RelativeLayout = itemView.findViewById(R.id.ll_battery)
 
-        fun setData(device: LightDevice,
+        fun setData(device: SoldafenDevice,
                     itemClickListener: (View) -> Unit,
                     itemFindLightListener: () -> Unit,
                     itemSwitchListener: (isSwitchOn: Boolean) -> Unit,

@@ -1,17 +1,19 @@
 package unnamed;
 
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers;
-import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.b;
+import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter;
 
 import soldafen.nginx.annularlight.fragment.MyDevicesFragment;
 import soldafen.nginx.annularlight.viewmodel.RecycleItemViewModel;
@@ -93,7 +95,7 @@ public class DevicesListBinding
     // The layout manager is set only on a full invalidate, which after construction means once
     // unless invalidateAll runs again.
     if ((dirtyFlags & 0x8) != 0L) {
-      b.setLayoutManager(this.recyclerView, LayoutManagers.grid(2));
+      ViewAdapter.setLayoutManager(this.recyclerView, LayoutManagers.grid(2));
     }
     if (changedFlags != 0L) {
       BindingCollectionAdapters.setAdapter(this.recyclerView, itemBinding, observableList, adapter, null, null, null);

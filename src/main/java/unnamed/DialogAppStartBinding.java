@@ -62,7 +62,7 @@ public abstract class DialogAppStartBinding extends ViewDataBinding {
   public static DialogAppStartBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
     // With no parent and no attach, the inflated root has no parent layout params until the caller
     // places it.
-    return ViewDataBinding.inflate(inflater, R.layout.dialog_app_start, null, false, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_app_start, null, false, bindingComponent);
   }
 
   @NonNull
@@ -73,7 +73,7 @@ public abstract class DialogAppStartBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static DialogAppStartBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
-    return ViewDataBinding.inflate(inflater, R.layout.dialog_app_start, parent, attachToParent, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_app_start, parent, attachToParent, bindingComponent);
   }
 
   @Deprecated

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import soldafen.nginx.annularlight.R;
@@ -15,7 +16,7 @@ import soldafen.nginx.annularlight.R;
 /**
  * This layout has no variables or observables, so binding only ever clears the dirty flag.
  */
-public class DialogBinding extends DialogBindingBase {
+public class DialogBinding extends CommunityMessageDialogBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 
 /**
  * Binding for the dialog_cupertino layout; each final field holds a view from that layout and is
@@ -99,14 +99,14 @@ public abstract class DialogCupertinoBinding extends ViewDataBinding {
   @Deprecated
   public static DialogCupertinoBinding bind(@NonNull View view, @Nullable Object component) {
     // The generic ViewDataBinding result is cast to this type.
-    return (DialogCupertinoBinding)ViewDataBinding.bind(component, view, R$layout.dialog_cupertino);
+    return (DialogCupertinoBinding)ViewDataBinding.bind(component, view, R.layout.dialog_cupertino);
   }
 
   @Deprecated
   @NonNull
   public static DialogCupertinoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (DialogCupertinoBinding)ViewDataBinding.inflate(inflater, R$layout.dialog_cupertino, root, attachToRoot, component);
+    return (DialogCupertinoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_cupertino, root, attachToRoot, component);
   }
 
   @NonNull
@@ -119,6 +119,6 @@ public abstract class DialogCupertinoBinding extends ViewDataBinding {
   public static DialogCupertinoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Null root with attachToRoot false: the root view gets no layout parameters from a parent.
-    return (DialogCupertinoBinding)ViewDataBinding.inflate(inflater, R$layout.dialog_cupertino, null, false, component);
+    return (DialogCupertinoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_cupertino, null, false, component);
   }
 }

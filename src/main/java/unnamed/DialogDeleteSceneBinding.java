@@ -83,7 +83,7 @@ public abstract class DialogDeleteSceneBinding extends ViewDataBinding {
   @NonNull
   public static DialogDeleteSceneBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
     // With no parent and no attach, the root has no parent layout params until the caller adds it.
-    return ViewDataBinding.inflate(inflater, R.layout.dialog_delete_scene, null, false, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_delete_scene, null, false, bindingComponent);
   }
 
   @NonNull
@@ -95,7 +95,7 @@ public abstract class DialogDeleteSceneBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static DialogDeleteSceneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
-    return ViewDataBinding.inflate(inflater, R.layout.dialog_delete_scene, parent, attachToParent, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_delete_scene, parent, attachToParent, bindingComponent);
   }
 
   @Deprecated

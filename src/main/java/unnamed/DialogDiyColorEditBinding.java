@@ -161,6 +161,6 @@ public abstract class DialogDiyColorEditBinding extends ViewDataBinding {
 
   @Deprecated
   public static DialogDiyColorEditBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<DialogDiyColorEditBinding>bind(component, view, R.layout.dialog_diy_color_edit);
+    return (DialogDiyColorEditBinding) ViewDataBinding.bind(component, view, R.layout.dialog_diy_color_edit);
   }
 }

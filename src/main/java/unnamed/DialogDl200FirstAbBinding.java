@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 
 /**
  * Typed access to the views of dialog_dl200_first_ab. The fields are set once in the constructor.
@@ -78,7 +78,7 @@ public abstract class DialogDl200FirstAbBinding extends ViewDataBinding {
   public static DialogDl200FirstAbBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The cast only holds when the view is the root of a dialog_dl200_first_ab layout.
-    return (DialogDl200FirstAbBinding)bind(bindingComponent, view, R$layout.dialog_dl200_first_ab);
+    return (DialogDl200FirstAbBinding)bind(bindingComponent, view, R.layout.dialog_dl200_first_ab);
   }
 
   @NonNull
@@ -98,7 +98,7 @@ public abstract class DialogDl200FirstAbBinding extends ViewDataBinding {
   @NonNull
   public static DialogDl200FirstAbBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (DialogDl200FirstAbBinding)inflate(inflater, R$layout.dialog_dl200_first_ab, root, attachToRoot, bindingComponent);
+    return (DialogDl200FirstAbBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_dl200_first_ab, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
@@ -106,6 +106,6 @@ public abstract class DialogDl200FirstAbBinding extends ViewDataBinding {
   public static DialogDl200FirstAbBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflates with no parent, so the view is left unattached and gets no parent layout params.
-    return (DialogDl200FirstAbBinding)inflate(inflater, R$layout.dialog_dl200_first_ab, null, false, bindingComponent);
+    return (DialogDl200FirstAbBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_dl200_first_ab, null, false, bindingComponent);
   }
 }

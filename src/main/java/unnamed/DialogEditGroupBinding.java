@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 
 /**
  * Binding for the dialog_edit_group layout; every final field is a non-null view from that layout.
@@ -62,14 +62,14 @@ public abstract class DialogEditGroupBinding extends ViewDataBinding {
   @Deprecated
   public static DialogEditGroupBinding bind(@NonNull View view, @Nullable Object component) {
     // The generic ViewDataBinding result is cast to this type.
-    return (DialogEditGroupBinding)ViewDataBinding.bind(component, view, R$layout.dialog_edit_group);
+    return (DialogEditGroupBinding)ViewDataBinding.bind(component, view, R.layout.dialog_edit_group);
   }
 
   @Deprecated
   @NonNull
   public static DialogEditGroupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (DialogEditGroupBinding)ViewDataBinding.inflate(inflater, R$layout.dialog_edit_group, root, attachToRoot, component);
+    return (DialogEditGroupBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_edit_group, root, attachToRoot, component);
   }
 
   @NonNull
@@ -82,6 +82,6 @@ public abstract class DialogEditGroupBinding extends ViewDataBinding {
   public static DialogEditGroupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Null root and no attach: the view is created without parent layout parameters.
-    return (DialogEditGroupBinding)ViewDataBinding.inflate(inflater, R$layout.dialog_edit_group, null, false, component);
+    return (DialogEditGroupBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_edit_group, null, false, component);
   }
 }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 
 /**
  * Typed access to the views of dialog_er1_realtime_video_mode_tip. The fields are set once in the
@@ -90,7 +90,7 @@ public abstract class DialogEr1RealtimeVideoModeTipBinding extends ViewDataBindi
       @Nullable Object bindingComponent) {
     // The cast only holds when the view is the root of a dialog_er1_realtime_video_mode_tip
     // layout.
-    return (DialogEr1RealtimeVideoModeTipBinding)bind(bindingComponent, view, R$layout.dialog_er1_realtime_video_mode_tip);
+    return (DialogEr1RealtimeVideoModeTipBinding)bind(bindingComponent, view, R.layout.dialog_er1_realtime_video_mode_tip);
   }
 
   @NonNull
@@ -110,7 +110,7 @@ public abstract class DialogEr1RealtimeVideoModeTipBinding extends ViewDataBindi
   @NonNull
   public static DialogEr1RealtimeVideoModeTipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (DialogEr1RealtimeVideoModeTipBinding)inflate(inflater, R$layout.dialog_er1_realtime_video_mode_tip, root, attachToRoot, bindingComponent);
+    return (DialogEr1RealtimeVideoModeTipBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_er1_realtime_video_mode_tip, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
@@ -118,6 +118,6 @@ public abstract class DialogEr1RealtimeVideoModeTipBinding extends ViewDataBindi
   public static DialogEr1RealtimeVideoModeTipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflates with no parent, so the view is left unattached and gets no parent layout params.
-    return (DialogEr1RealtimeVideoModeTipBinding)inflate(inflater, R$layout.dialog_er1_realtime_video_mode_tip, null, false, bindingComponent);
+    return (DialogEr1RealtimeVideoModeTipBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_er1_realtime_video_mode_tip, null, false, bindingComponent);
   }
 }

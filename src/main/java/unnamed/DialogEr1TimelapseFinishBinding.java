@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 
 /**
  * Holds the views of the dialog_er1_timelapse_finish layout. Each view field is set once in the
@@ -73,13 +73,13 @@ public abstract class DialogEr1TimelapseFinishBinding extends ViewDataBinding {
     @Deprecated
     public static DialogEr1TimelapseFinishBinding bind(@NonNull View view2, @Nullable Object obj) {
         // The cast assumes this layout resource is bound to this class.
-        return (DialogEr1TimelapseFinishBinding) ViewDataBinding.bind(obj, view2, R$layout.dialog_er1_timelapse_finish);
+        return (DialogEr1TimelapseFinishBinding) ViewDataBinding.bind(obj, view2, R.layout.dialog_er1_timelapse_finish);
     }
 
     @Deprecated
     @NonNull
     public static DialogEr1TimelapseFinishBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (DialogEr1TimelapseFinishBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.dialog_er1_timelapse_finish, viewGroup, z, obj);
+        return (DialogEr1TimelapseFinishBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_er1_timelapse_finish, viewGroup, z, obj);
     }
 
     @NonNull
@@ -92,6 +92,6 @@ public abstract class DialogEr1TimelapseFinishBinding extends ViewDataBinding {
     public static DialogEr1TimelapseFinishBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // With no parent, the root is inflated detached, and the layout parameters set on it in
         // XML are not applied.
-        return (DialogEr1TimelapseFinishBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.dialog_er1_timelapse_finish, null, false, obj);
+        return (DialogEr1TimelapseFinishBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_er1_timelapse_finish, null, false, obj);
     }
 }

@@ -768,7 +768,7 @@ public abstract class DialogFavoriteDetailBinding extends ViewDataBinding {
   @NonNull
   public static DialogFavoriteDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogFavoriteDetailBinding>inflate(inflater, R.layout.dialog_favorite_detail, root, attachToRoot, component);
+    return ViewDataBinding.<DialogFavoriteDetailBinding>inflateInternal(inflater, R.layout.dialog_favorite_detail, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -777,7 +777,7 @@ public abstract class DialogFavoriteDetailBinding extends ViewDataBinding {
       @Nullable Object component) {
     // A null parent with attachToRoot false means the result is never attached here, so placing
     // the root view is left to the caller.
-    return ViewDataBinding.<DialogFavoriteDetailBinding>inflate(inflater, R.layout.dialog_favorite_detail, null, false, component);
+    return ViewDataBinding.<DialogFavoriteDetailBinding>inflateInternal(inflater, R.layout.dialog_favorite_detail, null, false, component);
   }
 
   @Deprecated

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 
 /**
  * Holds the views of the dialog_gm16_angle layout. Each view field is set once in the constructor.
@@ -81,13 +81,13 @@ public abstract class DialogGm16AngleBinding extends ViewDataBinding {
     @Deprecated
     public static DialogGm16AngleBinding bind(@NonNull View view, @Nullable Object obj) {
         // The cast assumes this layout resource is bound to this class.
-        return (DialogGm16AngleBinding) ViewDataBinding.bind(obj, view, R$layout.dialog_gm16_angle);
+        return (DialogGm16AngleBinding) ViewDataBinding.bind(obj, view, R.layout.dialog_gm16_angle);
     }
 
     @Deprecated
     @NonNull
     public static DialogGm16AngleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (DialogGm16AngleBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.dialog_gm16_angle, viewGroup, z, obj);
+        return (DialogGm16AngleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_gm16_angle, viewGroup, z, obj);
     }
 
     @NonNull
@@ -100,6 +100,6 @@ public abstract class DialogGm16AngleBinding extends ViewDataBinding {
     public static DialogGm16AngleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // With no parent, the root is inflated detached, and the layout parameters set on it in
         // XML are not applied.
-        return (DialogGm16AngleBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.dialog_gm16_angle, null, false, obj);
+        return (DialogGm16AngleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_gm16_angle, null, false, obj);
     }
 }

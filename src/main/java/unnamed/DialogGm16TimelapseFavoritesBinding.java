@@ -159,14 +159,14 @@ public abstract class DialogGm16TimelapseFavoritesBinding extends ViewDataBindin
   @NonNull
   public static DialogGm16TimelapseFavoritesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogGm16TimelapseFavoritesBinding>inflate(inflater, R.layout.dialog_gm16_timelapse_favorites, root, attachToRoot, component);
+    return ViewDataBinding.<DialogGm16TimelapseFavoritesBinding>inflateInternal(inflater, R.layout.dialog_gm16_timelapse_favorites, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static DialogGm16TimelapseFavoritesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<DialogGm16TimelapseFavoritesBinding>inflate(inflater, R.layout.dialog_gm16_timelapse_favorites, null, false, component);
+    return ViewDataBinding.<DialogGm16TimelapseFavoritesBinding>inflateInternal(inflater, R.layout.dialog_gm16_timelapse_favorites, null, false, component);
   }
 
   @Deprecated

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,6 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
@@ -26,7 +28,7 @@ import soldafen.nginx.annularlight.viewmodel.DL200ABViewModel;
  * Binding for the DL200 A/B layout. The base class holds the public view fields and the viewModel
  * field, and this class fills them in and keeps them up to date.
  */
-public class Dl200AbBinding extends Dl200AbBindingBase
+public class Dl200AbBinding extends FragmentDl200abBinding
 {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -81,16 +83,16 @@ public class Dl200AbBinding extends Dl200AbBindingBase
         // Every bit starts dirty until invalidateAll below narrows the flags to bit 2.
         this.dirtyFlags = -1L;
         // Once a bound view has been captured, its layout-time binding tag is cleared.
-        this.editTimeValue.setTag((Object)null);
-        this.inputLayout.setTag((Object)null);
+        this.etPauseTime.setTag((Object)null);
+        this.runningLayout.setTag((Object)null);
         this.rootRelativeLayout = (RelativeLayout)array[0];
         this.rootRelativeLayout.setTag((Object)null);
         this.containerLayout = (ConstraintLayout)array[7];
         this.containerLayout.setTag((Object)null);
         this.cycleLayout.setTag((Object)null);
-        this.ivAToB.setTag((Object)null);
-        this.ivBToA.setTag((Object)null);
-        this.ivDirectionLeft.setTag((Object)null);
+        this.directionAToB.setTag((Object)null);
+        this.directionBToA.setTag((Object)null);
+        this.stopButton.setTag((Object)null);
         // Links the root view back to this binding.
         this.setRootTag(view);
         // Schedules the first pass, with every binding applied.
@@ -157,7 +159,7 @@ public class Dl200AbBinding extends Dl200AbBindingBase
             if (n != 0x0L) {
                 dirtyFlags |= t ? 80L : 40L;
             }
-            drawable = ContextCompat2.getDrawable(this.cycleLayout.getContext(), t ? R.drawable.dl200_top_rounded_rectangle_bg : R.drawable.dl200_rounded_rectangle_bg);
+            drawable = ContextCompat.getDrawable(this.cycleLayout.getContext(), t ? R.drawable.dl200_top_rounded_rectangle_bg : R.drawable.dl200_rounded_rectangle_bg);
             // 0 is View.VISIBLE and 8 is View.GONE.
             n2 = t ? 0 : 8;
         }
@@ -169,17 +171,17 @@ public class Dl200AbBinding extends Dl200AbBindingBase
         }
         // With no view model, the adapters receive null commands.
         if ((0x6L & dirtyFlags) != 0x0L) {
-            BindingAdapters.onClickCommand(this.editTimeValue, onChangeCycle, false);
-            BindingAdapters.onClickCommand(this.inputLayout, onChangeRunMode, false);
-            BindingAdapters.onClickCommand(this.ivAToB, onChangeCycle, false);
-            BindingAdapters.onClickCommand(this.ivBToA, onChangeRunMode, false);
-            BindingAdapters.onClickCommand(this.ivDirectionLeft, onPlaceHolder, false);
+            BindingAdapters.onClickCommand(this.etPauseTime, onChangeCycle, false);
+            BindingAdapters.onClickCommand(this.runningLayout, onChangeRunMode, false);
+            BindingAdapters.onClickCommand(this.directionAToB, onChangeCycle, false);
+            BindingAdapters.onClickCommand(this.directionBToA, onChangeRunMode, false);
+            BindingAdapters.onClickCommand(this.stopButton, onPlaceHolder, false);
         }
         // Visibility and background follow isShowCycleTime on any pending bit, including a field
         // change alone.
         if ((dirtyFlags & 0x7L) != 0x0L) {
             this.containerLayout.setVisibility(n2);
-            BackgroundAdapters.setBackground(this.cycleLayout, drawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.cycleLayout, drawable);
         }
     }
     

@@ -10,16 +10,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import soldafen.nginx.annularlight.R$id;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.viewmodel.DL200MainViewModel;
 
-public class Dl200MainFragmentBinding extends Dl200MainBaseBinding {
+public class Dl200MainFragmentBinding extends FragmentDl200MainBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -32,22 +33,22 @@ public class Dl200MainFragmentBinding extends Dl200MainBaseBinding {
     private final RelativeLayout rootLayout;
 
     static {
-        sViewsWithIds.put(R$id.rl_title, 3);
-        sViewsWithIds.put(R$id.tv_name, 4);
-        sViewsWithIds.put(R$id.iv_setting, 5);
-        sViewsWithIds.put(R$id.rl_shoulder, 6);
-        sViewsWithIds.put(R$id.ll_collection_layout, 7);
-        sViewsWithIds.put(R$id.icb_collect, 8);
-        sViewsWithIds.put(R$id.iv_favorites, 9);
-        sViewsWithIds.put(R$id.view_pager, 10);
-        sViewsWithIds.put(R$id.tab_layout, 11);
+        sViewsWithIds.put(R.id.rl_title, 3);
+        sViewsWithIds.put(R.id.tv_name, 4);
+        sViewsWithIds.put(R.id.iv_setting, 5);
+        sViewsWithIds.put(R.id.rl_shoulder, 6);
+        sViewsWithIds.put(R.id.ll_collection_layout, 7);
+        sViewsWithIds.put(R.id.icb_collect, 8);
+        sViewsWithIds.put(R.id.iv_favorites, 9);
+        sViewsWithIds.put(R.id.view_pager, 10);
+        sViewsWithIds.put(R.id.tab_layout, 11);
     }
 
     @Override
     protected void executeBindings() {
         long dirtyFlags;
         int batteryId;
-        ClickCommand backCommand = null;
+        BindingCommand backCommand = null;
         ObservableField<Integer> observableField;
         // The flags are copied and cleared under the lock, so changes that arrive during this pass
         // set fresh bits and trigger another pass.
@@ -76,10 +77,10 @@ public class Dl200MainFragmentBinding extends Dl200MainBaseBinding {
             batteryId = 0;
         }
         if ((dirtyFlags & 6) != 0) {
-            BindingAdapters.onClickCommand(this.backIcon, backCommand, false);
+            BindingAdapters.onClickCommand(this.ivFavorites, backCommand, false);
         }
         if (batteryFlags != 0) {
-            IconBindingAdapter.setBatteryIcon(this.batteryIcon, batteryId);
+            IconBindingAdapter.setBatteryIcon(this.ivSetting, batteryId);
         }
     }
 
@@ -141,17 +142,17 @@ public class Dl200MainFragmentBinding extends Dl200MainBaseBinding {
         super.requestRebind();
     }
 
-    public Dl200MainFragmentBinding(@Nullable fm0 dataBindingComponent, @NonNull View view) {
+    public Dl200MainFragmentBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 12, sIncludes, sViewsWithIds));
     }
 
-    private Dl200MainFragmentBinding(fm0 dataBindingComponent, View view, Object[] objArr) {
+    private Dl200MainFragmentBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 1, (ImageView) objArr[8], (ImageView) objArr[1], (ImageView) objArr[2], (AppCompatImageView) objArr[9], (ImageView) objArr[5], (LinearLayout) objArr[7], (RelativeLayout) objArr[6], (RelativeLayout) objArr[3], (TabLayout) objArr[11], (TextView) objArr[4], (ViewPager2) objArr[10]);
         // All bits start set. invalidateAll then replaces them with 4, which still matches both
         // masks.
         this.mDirtyFlags = -1L;
-        this.backIcon.setTag(null);
-        this.batteryIcon.setTag(null);
+        this.ivFavorites.setTag(null);
+        this.ivSetting.setTag(null);
         RelativeLayout relativeLayout = (RelativeLayout) objArr[0];
         this.rootLayout = relativeLayout;
         relativeLayout.setTag(null);

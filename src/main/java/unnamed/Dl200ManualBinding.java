@@ -140,9 +140,9 @@ public class Dl200ManualBinding extends Dl200ManualFragmentBinding  {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            CommandBindingAdapter.onClickCommand(this.ivPower, onChangeRunMode, false);
-            CommandBindingAdapter.onClickCommand(this.tvValueA, onChangeRunMode, false);
-            CommandBindingAdapter.onClickCommand(this.viewDivider, onPlaceHolder, false);
+            BindingAdapters.onClickCommand(this.ivPower, onChangeRunMode, false);
+            BindingAdapters.onClickCommand(this.tvValueA, onChangeRunMode, false);
+            BindingAdapters.onClickCommand(this.viewDivider, onPlaceHolder, false);
         }
     }
     // 0x1L: viewModel changed, 0x2L: rebind everything

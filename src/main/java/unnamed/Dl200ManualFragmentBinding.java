@@ -14,7 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.viewmodel.DL200ManualViewModel;
 
 /**
@@ -93,7 +93,7 @@ public abstract class Dl200ManualFragmentBinding extends ViewDataBinding {
   @NonNull
   public static Dl200ManualFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return inflateInternal(inflater, R$layout.fragment_dl200_manual, root, attachToRoot, component);
+    return inflateInternal(inflater, R.layout.fragment_dl200_manual, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -102,14 +102,14 @@ public abstract class Dl200ManualFragmentBinding extends ViewDataBinding {
       @Nullable Object component) {
     // No parent and not attached, so the root's layout params are not resolved against any
     // container.
-    return inflateInternal(inflater, R$layout.fragment_dl200_manual, null, false, component);
+    return inflateInternal(inflater, R.layout.fragment_dl200_manual, null, false, component);
   }
 
   @Deprecated
   public static Dl200ManualFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of fragment_dl200_manual for the returned binding to be of this
     // type.
-    return (Dl200ManualFragmentBinding)ViewDataBinding.bind(component, view, R$layout.fragment_dl200_manual);
+    return (Dl200ManualFragmentBinding)ViewDataBinding.bind(component, view, R.layout.fragment_dl200_manual);
   }
 
   @Nullable

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import soldafen.nginx.annularlight.R;
@@ -23,7 +24,7 @@ public class DmxCreateBinding2 extends DmxCreateBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
-   * Index 0 is the root and index 1 is backText, so neither is listed here. Both carry binding
+   * Index 0 is the root and index 1 is numText, so neither is listed here. Both carry binding
    * tags, which mapBindings uses to place them, and setTag(null) clears those tags afterwards.
    */
   @Nullable
@@ -60,7 +61,7 @@ public class DmxCreateBinding2 extends DmxCreateBinding {
 
   private DmxCreateBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (TextView) bindings[1], (ConstraintLayout) bindings[2], (DMXBlockView) bindings[7], (ImageButton) bindings[13], (ImageButton) bindings[11], (AppCompatSeekBar) bindings[12], (RelativeLayout) bindings[5], (LinearLayout) bindings[8], (LinearLayout) bindings[10], (TextView) bindings[9], (TextView) bindings[4], (ScrollView) bindings[6], (TextView) bindings[3]);
-    this.backText.setTag(null);
+    this.numText.setTag(null);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -138,7 +139,7 @@ public class DmxCreateBinding2 extends DmxCreateBinding {
         }
     }
     if ((dirtyFlags & 3L) != 0) {
-      BindingAdapters.onClickCommand(this.backText, backClick, false);
+      BindingAdapters.onClickCommand(this.numText, backClick, false);
     }
   }
 }

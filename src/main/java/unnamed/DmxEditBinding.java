@@ -11,11 +11,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import soldafen.nginx.annularlight.R$id;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.dmx.NWDMXEditViewModel;
 import soldafen.nginx.annularlight.dmx.view.DMXBlockView;
 import soldafen.nginx.annularlight.viewmodel.GroupModeViewModel;
@@ -41,19 +42,19 @@ public class DmxEditBinding extends DmxEditFragmentBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R$id.cl_control, 10);
-        sViewsWithIds.put(R$id.cancel, 11);
-        sViewsWithIds.put(R$id.title, 12);
-        sViewsWithIds.put(R$id.negativeFilmBlockView, 13);
-        sViewsWithIds.put(R$id.dmx_view_rl, 14);
-        sViewsWithIds.put(R$id.scrollview, 15);
-        sViewsWithIds.put(R$id.dmxBlockView, 16);
-        sViewsWithIds.put(R$id.dmx_edit_reset, 17);
-        sViewsWithIds.put(R$id.dmx_frame_add, 18);
-        sViewsWithIds.put(R$id.dmx_edit_rcv, 19);
+        sparseIntArray.put(R.id.cl_control, 10);
+        sViewsWithIds.put(R.id.cancel, 11);
+        sViewsWithIds.put(R.id.title, 12);
+        sViewsWithIds.put(R.id.negativeFilmBlockView, 13);
+        sViewsWithIds.put(R.id.dmx_view_rl, 14);
+        sViewsWithIds.put(R.id.scrollview, 15);
+        sViewsWithIds.put(R.id.dmxBlockView, 16);
+        sViewsWithIds.put(R.id.dmx_edit_reset, 17);
+        sViewsWithIds.put(R.id.dmx_frame_add, 18);
+        sViewsWithIds.put(R.id.dmx_edit_rcv, 19);
     }
 
-    public DmxEditBinding(@Nullable BindingComponent bindingComponent, @NonNull View view2) {
+    public DmxEditBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view2) {
         // 20 is the slot count, so valid indices run from 0 to 19.
         this(bindingComponent, view2, ViewDataBinding.mapBindings(bindingComponent, view2, 20, sIncludes, sViewsWithIds));
     }
@@ -75,13 +76,13 @@ public class DmxEditBinding extends DmxEditFragmentBinding {
     @Override // androidx.databinding.ViewDataBinding
     protected void executeBindings() {
         int delImageRes;
-        ClickCommand nextFrameCommand;
-        ClickCommand addCommand;
-        ClickCommand previousFrameCommand;
-        ClickCommand effectsPageCommand;
-        ClickCommand playCommand;
-        ClickCommand pauseCommand;
-        ClickCommand editCommand;
+        BindingCommand nextFrameCommand;
+        BindingCommand addCommand;
+        BindingCommand previousFrameCommand;
+        BindingCommand effectsPageCommand;
+        BindingCommand playCommand;
+        BindingCommand pauseCommand;
+        BindingCommand editCommand;
         long flags;
         ObservableField<Integer> delImageUrl;
         // Flags are read and cleared under the lock. A change that arrives during binding
@@ -93,7 +94,7 @@ public class DmxEditBinding extends DmxEditFragmentBinding {
         NWDMXEditViewModel model = this.viewModel;
         // The start value of -1 includes all three bits, so the first pass binds everything.
         long changedFlags = 7 & flags;
-        ClickCommand createPageCommand = null;
+        BindingCommand createPageCommand = null;
         if (changedFlags != 0) {
             // Mask 6 means the view model changed or a full rebind was requested. A delImageUrl
             // change alone leaves the click handlers untouched. A null model clears every command.
@@ -117,7 +118,7 @@ public class DmxEditBinding extends DmxEditFragmentBinding {
                 addCommand = null;
             }
             if (model != null) {
-                delImageUrl = model.delImageUrl;
+                delImageUrl = model.deleteIcon;
             } else {
                 delImageUrl = null;
             }
@@ -138,19 +139,19 @@ public class DmxEditBinding extends DmxEditFragmentBinding {
             effectsPageCommand = null;
         }
         if ((flags & 6) != 0) {
-            CommandBindingAdapter.onClickCommand(this.createPageView, createPageCommand, false);
-            CommandBindingAdapter.onClickCommand(this.playView, playCommand, false);
-            CommandBindingAdapter.onClickCommand(this.previousFrameView, previousFrameCommand, false);
-            CommandBindingAdapter.onClickCommand(this.nextFrameView, nextFrameCommand, false);
-            CommandBindingAdapter.onClickCommand(this.pauseView, pauseCommand, false);
-            CommandBindingAdapter.onClickCommand(this.editView, editCommand, false);
-            CommandBindingAdapter.onClickCommand(this.addView, addCommand, false);
-            CommandBindingAdapter.onClickCommand(this.effectsPageView, effectsPageCommand, false);
+            BindingAdapters.onClickCommand(this.ivStart, createPageCommand, false);
+            BindingAdapters.onClickCommand(this.ivBack, playCommand, false);
+            BindingAdapters.onClickCommand(this.ivPrevious, previousFrameCommand, false);
+            BindingAdapters.onClickCommand(this.dmxBlockView, nextFrameCommand, false);
+            BindingAdapters.onClickCommand(this.blockBackground, pauseCommand, false);
+            BindingAdapters.onClickCommand(this.rvFrames, editCommand, false);
+            BindingAdapters.onClickCommand(this.ivAddFrame, addCommand, false);
+            BindingAdapters.onClickCommand(this.ivStop, effectsPageCommand, false);
         }
         if (changedFlags != 0) {
             // This runs for any of the three bits, because both a new model and a new field value
             // can change the icon.
-            GroupModeViewModel.setSrc(this.deleteIconView, delImageRes);
+            GroupModeViewModel.setSrc(this.ivDeleteFrame, delImageRes);
         }
     }
 
@@ -201,20 +202,20 @@ public class DmxEditBinding extends DmxEditFragmentBinding {
         super.requestRebind();
     }
 
-    private DmxEditBinding(BindingComponent bindingComponent, View view2, Object[] objArr) {
+    private DmxEditBinding(DataBindingComponent bindingComponent, View view2, Object[] objArr) {
         // The 1 is the number of tracked observable fields and matches registration slot 0. Slots
         // 0 to 9 come from tagged views.
         super(bindingComponent, view2, 1, (ImageView) objArr[11], (ConstraintLayout) objArr[10], (DMXBlockView) objArr[16], (ImageView) objArr[3], (ImageView) objArr[7], (ImageView) objArr[6], (ImageView) objArr[9], (RecyclerView) objArr[19], (ImageView) objArr[17], (ImageView) objArr[8], (ImageView) objArr[18], (ImageView) objArr[4], (ImageView) objArr[5], (RelativeLayout) objArr[14], (ImageView) objArr[2], (ImageView) objArr[1], (DMXBlockView) objArr[13], (ScrollView) objArr[15], (TextView) objArr[12]);
         // Clears the binding tags that mapBindings used to locate these views.
-        this.createPageView.setTag(null);
-        this.playView.setTag(null);
-        this.previousFrameView.setTag(null);
-        this.nextFrameView.setTag(null);
-        this.pauseView.setTag(null);
-        this.deleteIconView.setTag(null);
-        this.editView.setTag(null);
-        this.addView.setTag(null);
-        this.effectsPageView.setTag(null);
+        this.ivStart.setTag(null);
+        this.ivBack.setTag(null);
+        this.ivPrevious.setTag(null);
+        this.dmxBlockView.setTag(null);
+        this.blockBackground.setTag(null);
+        this.ivDeleteFrame.setTag(null);
+        this.rvFrames.setTag(null);
+        this.ivAddFrame.setTag(null);
+        this.ivStop.setTag(null);
         LinearLayout linearLayout = (LinearLayout) objArr[0];
         this.rootLayout = linearLayout;
         linearLayout.setTag(null);

@@ -31,6 +31,7 @@ import soldafen.nginx.annularlight.App;
 import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.dmx.NWDMXColorAnimeModel;
 import soldafen.nginx.annularlight.dmx.NWDMXColorFrameModel;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Previews one saved DMX color effect. The effect file is loaded and parsed off the main thread,
@@ -138,22 +139,22 @@ public class DmxEffectDisplayDialog extends DialogFragment implements View.OnCli
 
         switch (model) {
             case 1:
-                lp.width = com.blankj.utilcode.util.g.dp2px(61);
+                lp.width = com.blankj.utilcode.util.SizeUtils.dp2px(61);
                 break;
             case 2:
-                lp.width = com.blankj.utilcode.util.g.dp2px(124);
+                lp.width = com.blankj.utilcode.util.SizeUtils.dp2px(124);
                 break;
             case 3:
-                lp.width = com.blankj.utilcode.util.g.dp2px(187);
+                lp.width = com.blankj.utilcode.util.SizeUtils.dp2px(187);
                 break;
             case 4:
-                lp.width = com.blankj.utilcode.util.g.dp2px(250);
+                lp.width = com.blankj.utilcode.util.SizeUtils.dp2px(250);
                 break;
             case 8:
-                lp.width = com.blankj.utilcode.util.g.dp2px(248);
+                lp.width = com.blankj.utilcode.util.SizeUtils.dp2px(248);
                 break;
             default:
-                lp.width = com.blankj.utilcode.util.g.dp2px(252);
+                lp.width = com.blankj.utilcode.util.SizeUtils.dp2px(252);
                 break;
         }
 
@@ -235,7 +236,7 @@ public class DmxEffectDisplayDialog extends DialogFragment implements View.OnCli
                     .subscribe(res -> {
                         Log.e("NWDMXEffectDisplayDialo", "文件解压成功-->" + res.length());
                         // An empty result is dropped the same way as a failure.
-                        if(!StringChecker.isEmpty(res)){
+                        if(!StringUtils.isEmpty(res)){
                             frameIndex = 0;
                             animeModel = new Gson().fromJson(res, TypeToken.getParameterized(NWDMXColorAnimeModel.class, NWDMXColorAnimeModel.class).getType());
                             // 更新UI

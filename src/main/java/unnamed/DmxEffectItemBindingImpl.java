@@ -8,9 +8,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import soldafen.nginx.annularlight.R$id;
+import soldafen.nginx.annularlight.R;
 
 /**
  * This layout binds no expressions, so a rebind only clears the dirty flags and touches no view.
@@ -65,9 +66,9 @@ public class DmxEffectItemBindingImpl extends DmxEffectItemBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
-        sparseIntArray.put(R$id.iv_icon, 1);
-        sparseIntArray.put(R$id.tv_name, 2);
-        sparseIntArray.put(R$id.iv_more, 3);
+        sparseIntArray.put(R.id.iv_icon, 1);
+        sparseIntArray.put(R.id.tv_name, 2);
+        sparseIntArray.put(R.id.iv_more, 3);
     }
 
     private DmxEffectItemBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {

@@ -15,9 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import soldafen.nginx.annularlight.R$id;
-import soldafen.nginx.annularlight.R$layout;
-import soldafen.nginx.annularlight.R$mipmap;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.dmx.NWDMXColorFrameModel;
 
 /**
@@ -127,17 +125,17 @@ public class DmxFrameAdapter extends RecyclerView.Adapter<DmxFrameAdapter.FrameV
         FrameViewHolder.getIndexView(holder).setText((position + 1) + "");
 
         // Reset to unselected first, because a recycled holder may still show the selected image.
-        FrameViewHolder.getEditImage(holder).setImageResource(R$mipmap.icon_dmx_unselect_frame);
+        FrameViewHolder.getEditImage(holder).setImageResource(R.mipmap.icon_dmx_unselect_frame);
 
         if(selectedIndex == position){
-            FrameViewHolder.getEditImage(holder).setImageResource(R$mipmap.icon_dmx_frame);
+            FrameViewHolder.getEditImage(holder).setImageResource(R.mipmap.icon_dmx_frame);
         }
     }
 
     @NonNull
     @Override
     public FrameViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int itemType) {
-        View view = LayoutInflater.from(context).inflate(R$layout.item_dmx_frame_layout, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_dmx_frame_layout, parent, false);
         // Overrides the layout's own width; height still follows the content.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(frameWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(params);
@@ -154,9 +152,9 @@ public class DmxFrameAdapter extends RecyclerView.Adapter<DmxFrameAdapter.FrameV
         public FrameViewHolder(@NonNull View itemView) {
             super(itemView);
             itemRoot = itemView;
-            editImage = itemRoot.findViewById(R$id.dmx_frame_edit_image);
-            timeView = itemRoot.findViewById(R$id.dmx_frame_edit_time_tv);
-            indexView = itemRoot.findViewById(R$id.dmx_frame_edit_index_tv);
+            editImage = itemRoot.findViewById(R.id.dmx_frame_edit_image);
+            timeView = itemRoot.findViewById(R.id.dmx_frame_edit_time_tv);
+            indexView = itemRoot.findViewById(R.id.dmx_frame_edit_index_tv);
         }
 
         /**

@@ -6,13 +6,14 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.dmx.NWDMXSharedEffectsViewModel;
 
 /**
- * Binds NWDMXSharedEffectsViewModel to this screen. Only viewModel.haveData drives the views, and
+ * Binds NWDMXSharedEffectsViewModel to this screen. Only viewModel.loadingState (true while effects are listed) drives the views, and
  * it toggles recyclerView and emptyText as a pair.
  */
 public class DmxSharedEffectsBinding2 extends DmxSharedEffectsBinding  {
@@ -23,7 +24,7 @@ public class DmxSharedEffectsBinding2 extends DmxSharedEffectsBinding  {
     private static final SparseIntArray sViewsWithIds;
     @NonNull
     private final RelativeLayout mboundView0;
-    // bit 0: viewModel.haveData, bit 1: viewModel, bit 2: invalidate all
+    // bit 0: viewModel.loadingState, bit 1: viewModel, bit 2: invalidate all
     private long mDirtyFlags;
 
     static {
@@ -36,13 +37,13 @@ public class DmxSharedEffectsBinding2 extends DmxSharedEffectsBinding  {
         sViewsWithIds.put(R.id.swipe_refresh_layout, 4);
     }
 
-    public DmxSharedEffectsBinding2(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public DmxSharedEffectsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is the length of the bindings array and must exceed the highest slot used, which is 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private DmxSharedEffectsBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private DmxSharedEffectsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observables this binding watches. Only slot 0,
-        // viewModel.haveData, is ever registered.
+        // viewModel.loadingState, is ever registered.
         super(bindingComponent, root, 1
                 , (androidx.recyclerview.widget.RecyclerView) bindings[1]
                 , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[4]
@@ -55,7 +56,7 @@ public class DmxSharedEffectsBinding2 extends DmxSharedEffectsBinding  {
         this.mboundView0 = (RelativeLayout) bindings[0];
         // Once the bindings array is built, the layout tags on these views are no longer needed.
         this.mboundView0.setTag(null);
-        this.recyclerView.setTag(null);
+        this.rvSharedEffects.setTag(null);
         this.emptyText.setTag(null);
         // Ties this binding to the root view so DataBindingUtil can find it from that view later.
         setRootTag(root);
@@ -103,7 +104,7 @@ public class DmxSharedEffectsBinding2 extends DmxSharedEffectsBinding  {
     public void setViewModel(@Nullable NWDMXSharedEffectsViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // Bit 1 marks the view model itself as changed. The next bind then rereads haveData
+            // Bit 1 marks the view model itself as changed. The next bind then rereads loadingState
             // and re-registers the listener, even if the new model holds the same value.
             mDirtyFlags |= 2;
         }
@@ -154,18 +155,18 @@ public class DmxSharedEffectsBinding2 extends DmxSharedEffectsBinding  {
 
 
                 if (viewModel != null) {
-                    // read ViewModel.haveData
-                    viewModelHaveData = viewModel.haveData;
+                    // read ViewModel.loadingState (true while the list has effects)
+                    viewModelHaveData = viewModel.loadingState;
                 }
                 // Runs even when viewModelHaveData is null, so the listener on a previous model's
                 // field is dropped when the model is cleared or replaced.
                 updateRegistration(0, viewModelHaveData);
 
 
-                // safeUnbox turns a null Boolean into false. A null view model, a null haveData or
+                // safeUnbox turns a null Boolean into false. A null view model, a null loadingState or
                 // an unset value all count as no data.
                 if (viewModelHaveData != null) {
-                    // read ViewModel.haveData.get()
+                    // read ViewModel.loadingState.get()
                     viewModelHaveDataGet = safeUnbox(viewModelHaveData.get());
                 }
             if((dirtyFlags & 7) != 0) {
@@ -179,16 +180,16 @@ public class DmxSharedEffectsBinding2 extends DmxSharedEffectsBinding  {
             }
 
 
-                // read ViewModel.haveData.get() ? View.VISIBLE : View.GONE
+                // read ViewModel.loadingState.get() ? View.VISIBLE : View.GONE
                 viewModelHaveDataViewVISIBLEViewGONE = ((viewModelHaveDataGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-                // read ViewModel.haveData.get() ? View.GONE : View.VISIBLE
+                // read ViewModel.loadingState.get() ? View.GONE : View.VISIBLE
                 viewModelHaveDataViewGONEViewVISIBLE = ((viewModelHaveDataGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         // batch finished
         if ((dirtyFlags & 7) != 0) {
-            // The two visibilities are always opposite. With haveData true, the list is VISIBLE
+            // The two visibilities are always opposite. With loadingState true, the list is VISIBLE
             // and emptyText is GONE. With no data, the list is GONE and emptyText is VISIBLE.
-            this.recyclerView.setVisibility(viewModelHaveDataViewVISIBLEViewGONE);
+            this.rvSharedEffects.setVisibility(viewModelHaveDataViewVISIBLEViewGONE);
             this.emptyText.setVisibility(viewModelHaveDataViewGONEViewVISIBLE);
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
@@ -160,21 +162,21 @@ public class ERTimelapseBindingImpl extends FragmentErTimelapseBinding {
             visibility = 0;
         }
         if ((j & 98) != 0) {
-            TextBindingAdapter.setText(this.mboundView1, str2);
+            TextViewBindingAdapter.setText(this.l0, str2);
         }
         // mboundView1 takes its text from bit 2 and its visibility from bit 8, and each updates
         // independently.
         if ((j & 104) != 0) {
-            this.mboundView1.setVisibility(visibility);
+            this.l0.setVisibility(visibility);
         }
         if ((112 & j) != 0) {
-            TextBindingAdapter.setText(this.mboundView2, str4);
+            TextViewBindingAdapter.setText(this.o0, str4);
         }
         if ((j & 100) != 0) {
-            TextBindingAdapter.setText(this.mboundView3, str3);
+            TextViewBindingAdapter.setText(this.mboundView3, str3);
         }
         if ((97 & j) != 0) {
-            TextBindingAdapter.setText(this.tvProgress, str);
+            TextViewBindingAdapter.setText(this.t0, str);
         }
     }
 
@@ -292,10 +294,10 @@ public class ERTimelapseBindingImpl extends FragmentErTimelapseBinding {
         // The binding tags were only needed by mapBindings to find these views. They are cleared
         // once the views are held in fields.
         constraintLayout.setTag(null);
-        this.mboundView1.setTag(null);
-        this.mboundView2.setTag(null);
+        this.l0.setTag(null);
+        this.o0.setTag(null);
         this.mboundView3.setTag(null);
-        this.tvProgress.setTag(null);
+        this.t0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -155,11 +155,11 @@ public class EditButtonDialog extends Dialog {
     }
 
     private void initInter() {
-        tvtitle.setTypeface(NumberFormatUtil.getBlackTypeFace(getContext(), 1));
-        tvcount.setTypeface(NumberFormatUtil.getBlackTypeFace(getContext(), 1));
-        tvonlycount.setTypeface(NumberFormatUtil.getBlackTypeFace(getContext(), 1));
-        yes.setTypeface(NumberFormatUtil.getBlackTypeFace(getContext(), 2));
-        no.setTypeface(NumberFormatUtil.getBlackTypeFace(getContext(), 2));
+        tvtitle.setTypeface(TimeUtils.getBlackTypeFace(getContext(), 1));
+        tvcount.setTypeface(TimeUtils.getBlackTypeFace(getContext(), 1));
+        tvonlycount.setTypeface(TimeUtils.getBlackTypeFace(getContext(), 1));
+        yes.setTypeface(TimeUtils.getBlackTypeFace(getContext(), 2));
+        no.setTypeface(TimeUtils.getBlackTypeFace(getContext(), 2));
     }
 
     private void initView() {
@@ -172,10 +172,10 @@ public class EditButtonDialog extends Dialog {
         tvcount = findViewById(R.id.tvCount);
         tvonlycount = findViewById(R.id.tvOnlyCount);
         et = findViewById(R.id.et_phone);
-        et.setFilters(new InputFilter[]{NumberFormatUtil.getInputFilter(), new InputFilter.LengthFilter(20)});
+        et.setFilters(new InputFilter[]{TimeUtils.getInputFilter(), new InputFilter.LengthFilter(20)});
         et.setOnDrawableRightListener(view -> et.setText(et.getText().toString()));
 
-        // This replaces the whole filter array, dropping the NumberFormatUtil filter and the
+        // This replaces the whole filter array, dropping the TimeUtils filter and the
         // 20-character limit. A length of 3 fits 255.
         if (inputMode == 1){
             et.setFilters(new InputFilter[]{ new InputFilter.LengthFilter(3)});
@@ -266,7 +266,7 @@ public class EditButtonDialog extends Dialog {
             yes.setTextColor(getContext().getResources().getColor(R.color.soldafen_blue, null));
             no.setTextColor(getContext().getResources().getColor(R.color.itemtextcolor, null));
         }else if (type == 5){
-            tvonlycount.setTypeface(NumberFormatUtil.getBlackTypeFace(getContext(), 2));
+            tvonlycount.setTypeface(TimeUtils.getBlackTypeFace(getContext(), 2));
             tvonlycount.setTextSize(12);
             no.setVisibility(View.VISIBLE);
             yes.setVisibility(View.VISIBLE);
@@ -283,7 +283,7 @@ public class EditButtonDialog extends Dialog {
             no.setTextColor(getContext().getResources().getColor(R.color.soldafen_blue, null));
 
         }else if (type == 6){
-            tvonlycount.setTypeface(NumberFormatUtil.getBlackTypeFace(getContext(), 2));
+            tvonlycount.setTypeface(TimeUtils.getBlackTypeFace(getContext(), 2));
             tvonlycount.setTextSize(12);
             no.setVisibility(View.GONE);
             yes.setVisibility(View.VISIBLE);

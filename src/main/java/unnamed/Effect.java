@@ -59,14 +59,14 @@ public class Effect extends BaseModel {
     public void countGroupType() {
         List<Integer> groupList = new ArrayList<>();
         String[] macAddressList = devicesMac.split(",");
-        List<LightDevice> deviceList = DataSyncUtils2.getDeviceByMacList(Arrays.asList(macAddressList));
+        List<SoldafenDevice> deviceList = DataSyncUtils2.getDeviceByMacList(Arrays.asList(macAddressList));
         boolean isSame = false;
         boolean isFirst = true;
         int lastLightType = 0;
         // Macs with no stored device add nothing; an HSI device whose command type is not 0, 1 or
         // 2 adds nothing either.
         if (!deviceList.isEmpty())
-            for (LightDevice userLight : deviceList) {
+            for (SoldafenDevice userLight : deviceList) {
                 LogUtils.e(userLight);
                 for (String mac : macAddressList) {
                   if(userLight.getDeviceMac().equals(mac)){
@@ -148,10 +148,10 @@ public class Effect extends BaseModel {
         }
         
         String[] macAddressList = devicesMac.split(",");
-        List<LightDevice> deviceList = DataSyncUtils2.getDeviceByMacList(Arrays.asList(macAddressList));
+        List<SoldafenDevice> deviceList = DataSyncUtils2.getDeviceByMacList(Arrays.asList(macAddressList));
         if(!deviceList.isEmpty()) {
            
-            for (LightDevice userLight : deviceList) {
+            for (SoldafenDevice userLight : deviceList) {
                 for (String mac : macAddressList) {
                     if(userLight.getDeviceMac().equals(mac)){
                         if(DeviceConfigHelper.getConnectionType(userLight.getDeviceType()) == 1){
@@ -381,7 +381,7 @@ public class Effect extends BaseModel {
     @NonNull
     @Override
     public String toString() {
-        return "UserLightEffect{" +
+        return "Effect{" +
                 "id=" + id +
                 ", CollectName='" + collectName + '\'' +
                 ", userEmail='" + userEmail + '\'' +

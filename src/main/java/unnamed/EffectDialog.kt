@@ -74,10 +74,10 @@ class EffectDialog : DialogFragment() {
                     if (gm16Bean!!.direction == 0) getString(R.string.anticlockwise) else getString(R.string.clockwise)
                 var shutterSpeed: String?
                 shutterSpeed =
-                    if (gm16Bean!!.shutterSpeed == 1) "CAM" else TimelapseTimeUtils.getSafeTime(gm16Bean!!.shutterSpeed)
+                    if (gm16Bean!!.shutterSpeed == 1) "CAM" else TimeUtils.getSafeTime(gm16Bean!!.shutterSpeed)
                 binding!!.textViewShutterSpeed.text = shutterSpeed
                 binding!!.textViewFrameTime.text =
-                    TimelapseTimeUtils.getSafeTime(gm16Bean!!.frameTime)
+                    TimeUtils.getSafeTime(gm16Bean!!.frameTime)
                 binding!!.textViewNumOfShots.text =
                     gm16Bean!!.numOfShots.toString()
             }

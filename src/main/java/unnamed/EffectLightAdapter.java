@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import soldafen.nginx.annularlight.R$id;
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.entity.EffectLight;
 
 public class EffectLightAdapter extends BaseAdapter {
@@ -56,9 +55,9 @@ public class EffectLightAdapter extends BaseAdapter {
       // Inflate only when no recycled view is offered; attachToRoot is false because the grid adds
       // the view itself.
       if (convertView == null) {
-          convertView = inflater.inflate(R$layout.grid_item, parent, false);
+          convertView = inflater.inflate(R.layout.grid_item, parent, false);
           holder = new IconViewHolder();
-          holder.icon = (TextView) convertView.findViewById(R$id.tv_icon);
+          holder.icon = (TextView) convertView.findViewById(R.id.tv_icon);
           convertView.setTag(holder);
        } else {
           holder = (IconViewHolder) convertView.getTag();

@@ -56,23 +56,23 @@ public abstract class EffectPickerFavoritesBinding extends ViewDataBinding {
     public static EffectPickerFavoritesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // The short overloads forward to the deprecated ones with the default component, so every
         // path uses the same layout id.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.e.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static EffectPickerFavoritesBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.e.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static EffectPickerFavoritesBinding bind(@NonNull View view) {
-        return bind(view, androidx.databinding.e.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static EffectPickerFavoritesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (EffectPickerFavoritesBinding)ViewDataBinding.m(inflater, R.layout.fragment_effect_picker_favorites, root, attachToRoot, bindingComponent);
+        return (EffectPickerFavoritesBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_effect_picker_favorites, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
@@ -80,12 +80,12 @@ public abstract class EffectPickerFavoritesBinding extends ViewDataBinding {
     public static EffectPickerFavoritesBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object bindingComponent) {
         // A null parent with attachToRoot false returns a root that is not attached anywhere.
-        return (EffectPickerFavoritesBinding)ViewDataBinding.m(inflater, R.layout.fragment_effect_picker_favorites, null, false, bindingComponent);
+        return (EffectPickerFavoritesBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_effect_picker_favorites, null, false, bindingComponent);
     }
 
     @Deprecated
     public static EffectPickerFavoritesBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast throws ClassCastException if the result is not this binding type.
-        return (EffectPickerFavoritesBinding)ViewDataBinding.g(bindingComponent, view, R.layout.fragment_effect_picker_favorites);
+        return (EffectPickerFavoritesBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_effect_picker_favorites);
     }
 }

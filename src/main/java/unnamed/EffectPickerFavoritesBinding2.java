@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +28,7 @@ public class EffectPickerFavoritesBinding2 extends EffectPickerFavoritesBinding 
     @NonNull
     private final RelativeLayout rootLayout;
 
-    public EffectPickerFavoritesBinding2(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public EffectPickerFavoritesBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: index 0 is the root, and indexes 1 to 3 are the views listed in viewIdMap.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewIdMap));
     }
@@ -40,7 +41,7 @@ public class EffectPickerFavoritesBinding2 extends EffectPickerFavoritesBinding 
         viewIdMap.put(R.id.ivEmpty, 3);
     }
 
-    private EffectPickerFavoritesBinding2(BindingComponent bindingComponent,
+    private EffectPickerFavoritesBinding2(DataBindingComponent bindingComponent,
             View root,
             Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[3],

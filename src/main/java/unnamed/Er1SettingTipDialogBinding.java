@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 
 /**
  * Binding for the dialog_er1_setting_tip layout. It holds no variables, only view references set
@@ -72,13 +72,13 @@ public abstract class Er1SettingTipDialogBinding extends ViewDataBinding {
 
     @Deprecated
     public static Er1SettingTipDialogBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (Er1SettingTipDialogBinding) ViewDataBinding.bind(obj, view, R$layout.dialog_er1_setting_tip);
+        return (Er1SettingTipDialogBinding) ViewDataBinding.bind(obj, view, R.layout.dialog_er1_setting_tip);
     }
 
     @Deprecated
     @NonNull
     public static Er1SettingTipDialogBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (Er1SettingTipDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.dialog_er1_setting_tip, viewGroup, z, obj);
+        return (Er1SettingTipDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_er1_setting_tip, viewGroup, z, obj);
     }
 
     /**
@@ -93,6 +93,6 @@ public abstract class Er1SettingTipDialogBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static Er1SettingTipDialogBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (Er1SettingTipDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.dialog_er1_setting_tip, null, false, obj);
+        return (Er1SettingTipDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_er1_setting_tip, null, false, obj);
     }
 }

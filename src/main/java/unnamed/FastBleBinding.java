@@ -1,11 +1,15 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers;
@@ -64,9 +68,9 @@ public class FastBleBinding extends BaseFastBleBinding  {
         // Slot 0 is the root view and stays private to this class.
         this.layoutRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.layoutRoot.setTag(null);
-        this.progressBar.setTag(null);
-        this.tvAddAll.setTag(null);
-        this.tvFindDevice.setTag(null);
+        this.statusBarView.setTag(null);
+        this.secondInitiallyHiddenView.setTag(null);
+        this.initiallyHiddenView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -292,18 +296,18 @@ public class FastBleBinding extends BaseFastBleBinding  {
 
 
                 // find_device label followed by the list size in parentheses
-                viewModelObservableListInt0SizeFindDeviceViewModelObservableList1 = this.tvFindDevice.getResources().getString(R.string.find_device) + "(" + sizeTemp + ")";
+                viewModelObservableListInt0SizeFindDeviceViewModelObservableList1 = this.initiallyHiddenView.getResources().getString(R.string.find_device) + "(" + sizeTemp + ")";
             }
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            CommandBindingAdapter.onClickCommand(this.tvNoFindDevice, viewModelNoFindDevice, false);
-            CommandBindingAdapter.onClickCommand(this.tvTotalConnect, viewModelTotalConnect, false);
-            CommandBindingAdapter.onClickCommand(this.btnChoiceDevice, viewModelChoiceDevice, false);
-            CommandBindingAdapter.onClickCommand(this.btnNewChoiceDevice, viewModelNewChoiceDevice, false);
-            CommandBindingAdapter.onClickCommand(this.ivBack, viewModelOnBack, false);
-            CommandBindingAdapter.onClickCommand(this.ivRefresh, viewModelOnRefresh, false);
-            CommandBindingAdapter.onClickCommand(this.tvAddAll, viewModelAddAll, false);
+            BindingAdapters.onClickCommand(this.tvNoFindDevice, viewModelNoFindDevice, false);
+            BindingAdapters.onClickCommand(this.tvTotalConnect, viewModelTotalConnect, false);
+            BindingAdapters.onClickCommand(this.btnChoiceDevice, viewModelChoiceDevice, false);
+            BindingAdapters.onClickCommand(this.btnNewChoiceDevice, viewModelNewChoiceDevice, false);
+            BindingAdapters.onClickCommand(this.ivBack, viewModelOnBack, false);
+            BindingAdapters.onClickCommand(this.ivRefresh, viewModelOnRefresh, false);
+            BindingAdapters.onClickCommand(this.secondInitiallyHiddenView, viewModelAddAll, false);
         }
         if ((dirtyFlags & 0x65L) != 0) {
 
@@ -320,16 +324,16 @@ public class FastBleBinding extends BaseFastBleBinding  {
         if ((dirtyFlags & 0x68L) != 0) {
 
             BindingCollectionAdapters.setAdapter(this.recyclerView, viewModelObservableListItemBinding, viewModelObservableList, null, null, null, null);
-            TextViewBindingAdapter.setText(this.tvFindDevice, viewModelObservableListInt0SizeFindDeviceViewModelObservableList1);
+            TextViewBindingAdapter.setText(this.initiallyHiddenView, viewModelObservableListInt0SizeFindDeviceViewModelObservableList1);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            this.progressBar.setVisibility(viewModelIsProgressVisibleViewVISIBLEViewGONE);
+            this.statusBarView.setVisibility(viewModelIsProgressVisibleViewVISIBLEViewGONE);
         }
     }
 
     @Override
-    public void setAdapter(@Nullable RecyclerBindingAdapter adapter) {
+    public void setAdapter(@Nullable BindingRecyclerViewAdapter adapter) {
         this.adapter = adapter;
     }
 
@@ -338,7 +342,7 @@ public class FastBleBinding extends BaseFastBleBinding  {
         boolean variableSet = true;
         // Id 1 takes the adapter and id 23 the view model. Other ids return false.
         if (1 == variableId) {
-            setAdapter((RecyclerBindingAdapter) variable);
+            setAdapter((BindingRecyclerViewAdapter) variable);
         }
         else if (23 == variableId) {
             setViewModel((FastBleViewModel) variable);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,12 +9,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import soldafen.clj.fastble.data.BleDevice;
-import soldafen.nginx.annularlight.R$color;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.viewmodel.FastBleItemViewModel;
 
 /**
@@ -231,7 +233,7 @@ public class FastBleItemBinding extends RecyclerItemScanDeviceBinding {
                     // read ViewModel.isConnect.get() ? View.GONE : View.VISIBLE
                     viewModelIsConnectViewGONEViewModelIsConnectViewVISIBLE = ((viewModelIsConnectGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                     // read ViewModel.isConnect.get() ? @color/blue : @color/white
-                    viewModelIsConnectNameTextColor = ((viewModelIsConnectGet) ? (getColorFromResource(nameText, R$color.blue)) : (getColorFromResource(nameText, R$color.white)));
+                    viewModelIsConnectNameTextColor = ((viewModelIsConnectGet) ? (getColorFromResource(nameText, R.color.blue)) : (getColorFromResource(nameText, R.color.white)));
             }
 
 
@@ -318,8 +320,8 @@ public class FastBleItemBinding extends RecyclerItemScanDeviceBinding {
         if ((dirtyFlags & 0x32L) != 0) {
 
             IconBindingAdapter.setIconSrc(this.iconImage, viewModelEntityLightTypeInt0, true);
-            TextBindingAdapter.setText(this.tvMac, viewModelEntityMac);
-            TextBindingAdapter.setText(this.nameText, viewModelGetDevicNameViewModelEntityName);
+            TextViewBindingAdapter.setText(this.tvMac, viewModelEntityMac);
+            TextViewBindingAdapter.setText(this.nameText, viewModelGetDevicNameViewModelEntityName);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 

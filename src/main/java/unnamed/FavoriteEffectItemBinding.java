@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
@@ -231,13 +232,13 @@ public class FavoriteEffectItemBinding extends DialogFavoriteDetailBinding {
         sparseIntArray.put(R.id.iv_rename, 161);
     }
 
-    public FavoriteEffectItemBinding(@Nullable fm0 dataBindingComponent, @NonNull View view) {
+    public FavoriteEffectItemBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // 162 is the array length: 161 mapped IDs plus the root in slot 0. Adding a view ID means
         // raising this number, or the new slot falls outside the array.
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 162, sIncludes, sViewsWithIds));
     }
 
-    private FavoriteEffectItemBinding(fm0 dataBindingComponent, View view, Object[] objArr) {
+    private FavoriteEffectItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // The third argument, 0, is the number of observed local fields, so nothing here is
         // watched for changes. The casts must follow the parameter order of the superclass
         // constructor. Swapping two views of the same type compiles but binds the wrong view. A

@@ -46,7 +46,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
     private int clickedId = -1;
     private View inflatedView;
     //展示降序排列
-    private List<UserLightEffect> dataList;
+    private List<Effect> dataList;
 
 
     /**
@@ -77,7 +77,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
      */
     @SuppressLint("LogNotTimber")
     @RequiresApi(api = Build.VERSION_CODES.N)
-    public FavoritesAdapter(Context mContext, List<UserLightEffect> mCct) {
+    public FavoritesAdapter(Context mContext, List<Effect> mCct) {
         this.context = mContext;
 
         this.dataList = setDateList(mCct);
@@ -134,11 +134,11 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
     }
 
     @RequiresApi(api = Build.VERSION_CODES.N)
-    private List<UserLightEffect> setDateList(List<UserLightEffect> dataList) {
-        List<UserLightEffect> list=new ArrayList<>();
+    private List<Effect> setDateList(List<Effect> dataList) {
+        List<Effect> list=new ArrayList<>();
         // Reorders the caller's list itself by getDataTime, descending, and returns that same
         // list.
-        Collections.sort(dataList, Comparator.comparing(UserLightEffect::getDataTime,(L1,L2)->L2.compareTo(L1)));
+        Collections.sort(dataList, Comparator.comparing(Effect::getDataTime,(L1,L2)->L2.compareTo(L1)));
         return dataList;
     }
 
@@ -209,7 +209,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
     /**
      * Unlike the constructor, this does not sort. The list is shown in the order given.
      */
-    public void setDataList(List<UserLightEffect> dataList) {
+    public void setDataList(List<Effect> dataList) {
         this.dataList = dataList;
         notifyDataSetChanged();
     }
@@ -247,7 +247,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
     @Override
     public void onBindViewHolder(@NonNull FavoriteViewHolder holder, @SuppressLint("RecyclerView") int position) {
         Log.e("TAG-white", "mCctdata----->" + dataList.get(position).toString());
-        UserLightEffect mCctData = dataList.get(holder.getBindingAdapterPosition());
+        Effect mCctData = dataList.get(holder.getBindingAdapterPosition());
         if (mCctData == null) {
             return;
         }

@@ -43,11 +43,11 @@ public class FavoritesAdapter10 extends RecyclerView.Adapter<FavoritesAdapter10.
     private int clickedId = -1;
     private boolean choiceMode = false;
     private boolean fromCommunity = false;
-    private List<UserLightEffect> mDataList;
+    private List<Effect> mDataList;
 
     @SuppressLint("LogNotTimber")
     @RequiresApi(api = Build.VERSION_CODES.N)
-    public FavoritesAdapter10(Context mcontext, List<UserLightEffect> mDataList) {
+    public FavoritesAdapter10(Context mcontext, List<Effect> mDataList) {
         this.mcontext = mcontext;
         this.mDataList = setDateList(mDataList);
         Log.e("TAG-white", "mCct----->" + mDataList.toString());
@@ -66,10 +66,10 @@ public class FavoritesAdapter10 extends RecyclerView.Adapter<FavoritesAdapter10.
 
     // Sorts the list in place by top time, highest first
     @RequiresApi(api = Build.VERSION_CODES.N)
-    private List<UserLightEffect> setDateList(List<UserLightEffect> mDataList) {
-        List<UserLightEffect> datas = new ArrayList<>();
+    private List<Effect> setDateList(List<Effect> mDataList) {
+        List<Effect> datas = new ArrayList<>();
         // getTopTime values must not be null, because the comparator calls compareTo on them.
-        mDataList.sort(Comparator.comparing(UserLightEffect::getTopTime, (o2, o1) -> o1.compareTo(o2)));
+        mDataList.sort(Comparator.comparing(Effect::getTopTime, (o2, o1) -> o1.compareTo(o2)));
         return mDataList;
     }
 
@@ -141,7 +141,7 @@ public class FavoritesAdapter10 extends RecyclerView.Adapter<FavoritesAdapter10.
     /**
      * Unlike the constructor, this keeps the given order and does not sort.
      */
-    public void setDataList(List<UserLightEffect> dataList) {
+    public void setDataList(List<Effect> dataList) {
         this.mDataList = dataList;
         notifyDataSetChanged();
     }
@@ -168,7 +168,7 @@ public class FavoritesAdapter10 extends RecyclerView.Adapter<FavoritesAdapter10.
 
         Log.e("TAG-Scene", "mCctdata----->" + mDataList.get(position).toString());
 
-        final UserLightEffect rang = mDataList.get(holder.getBindingAdapterPosition());
+        final Effect rang = mDataList.get(holder.getBindingAdapterPosition());
         final int id = rang.getId();
         final String name = rang.getCollectName();
         final String color = rang.getColorHsv();

@@ -22,10 +22,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import soldafen.nginx.annularlight.R$drawable;
-import soldafen.nginx.annularlight.R$id;
-import soldafen.nginx.annularlight.R$layout;
-import soldafen.nginx.annularlight.R$mipmap;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.entity.CctDataBean;
 import soldafen.nginx.annularlight.event.FavoritesCheckStatusEvent;
 import soldafen.nginx.annularlight.fragment.FavoriteFragment;
@@ -38,7 +35,7 @@ import soldafen.nginx.annularlight.fragment.FavoriteFragment;
 public class FavoritesAdapter2 extends RecyclerView.Adapter<FavoritesAdapter2.FavoritesViewHolder> {
     private int selectPosition = -1;
     private Context context;
-    private List<UserLightEffect> dataList;
+    private List<Effect> dataList;
     private View inflatedView;
     private OnFavoriteClickListener onItemClickListener;
     private boolean fromCommunity = false;
@@ -47,30 +44,30 @@ public class FavoritesAdapter2 extends RecyclerView.Adapter<FavoritesAdapter2.Fa
      * entries changes which icon each index shows.
      */
     private final int[] controlIconIds = {
-            R$drawable.selector_control_flash,          //0
-            R$drawable.selector_control_paparazzi,      //1
-            R$drawable.selector_control_bad_light,      //2
-            R$drawable.selector_control_boom,           //3
-            R$drawable.selector_control_electrowe,      //4
-            R$drawable.selector_control_flicker_ct,     //5
-            R$drawable.selector_control_flicker_h,      //6
-            R$drawable.selector_control_pluse_ct,       //7
-            R$drawable.selector_control_plush_h,        //8
-            R$drawable.selector_control_police_car,     //9
-            R$drawable.selector_control_candle,         //10
-            R$drawable.selector_control_loop_h,         //11
-            R$drawable.selector_control_loop_ct,        //12
-            R$drawable.selector_control_loop_b,         //13
-            R$drawable.selector_control_screen,         //14
-            R$drawable.selector_control_fireworks,      //15
-            R$drawable.selector_control_party,          //16
-            R$drawable.selector_control_music           //17
+            R.drawable.selector_control_flash,          //0
+            R.drawable.selector_control_paparazzi,      //1
+            R.drawable.selector_control_bad_light,      //2
+            R.drawable.selector_control_boom,           //3
+            R.drawable.selector_control_electrowe,      //4
+            R.drawable.selector_control_flicker_ct,     //5
+            R.drawable.selector_control_flicker_h,      //6
+            R.drawable.selector_control_pluse_ct,       //7
+            R.drawable.selector_control_plush_h,        //8
+            R.drawable.selector_control_police_car,     //9
+            R.drawable.selector_control_candle,         //10
+            R.drawable.selector_control_loop_h,         //11
+            R.drawable.selector_control_loop_ct,        //12
+            R.drawable.selector_control_loop_b,         //13
+            R.drawable.selector_control_screen,         //14
+            R.drawable.selector_control_fireworks,      //15
+            R.drawable.selector_control_party,          //16
+            R.drawable.selector_control_music           //17
     };
 
     @SuppressLint("LogNotTimber")
     @RequiresApi(api = 24)
     public FavoritesAdapter2(Context context,
-                             List<UserLightEffect> dataList) {
+                             List<Effect> dataList) {
         this.context = context;
         // setDateList sorts the caller's list in place and returns that same object, so the caller
         // sees the new newest-first order and the list must be mutable.
@@ -119,11 +116,11 @@ public class FavoritesAdapter2 extends RecyclerView.Adapter<FavoritesAdapter2.Fa
 
     // Sorts the list in place by data time, newest first
     @RequiresApi(api = 24)
-    private List<UserLightEffect> setDateList(List<UserLightEffect> dataList) {
-        List<UserLightEffect> datas = new ArrayList<>();
+    private List<Effect> setDateList(List<Effect> dataList) {
+        List<Effect> datas = new ArrayList<>();
         // Compares in reverse natural order of getDataTime, so the largest (newest) time comes
         // first.
-        Collections.sort(dataList, Comparator.comparing(UserLightEffect::getDataTime,
+        Collections.sort(dataList, Comparator.comparing(Effect::getDataTime,
                 (o1, o2) -> o2.compareTo(o1)));
         return dataList;
     }
@@ -191,7 +188,7 @@ public class FavoritesAdapter2 extends RecyclerView.Adapter<FavoritesAdapter2.Fa
     /**
      * Unlike the constructor, this does not sort. The list is shown in the order given.
      */
-    public void setDataList(List<UserLightEffect> dataList) {
+    public void setDataList(List<Effect> dataList) {
         this.dataList = dataList;
         notifyDataSetChanged();
     }
@@ -233,7 +230,7 @@ public class FavoritesAdapter2 extends RecyclerView.Adapter<FavoritesAdapter2.Fa
                                  @SuppressLint("RecyclerView") int position) {
         Log.e("TAG-white", "mCctdata----->" + dataList.get(position).toString());
         // Looks the item up by the holder's current binding position.
-        UserLightEffect userLightEffect = dataList.get(favoritesViewHolder.getBindingAdapterPosition());
+        Effect userLightEffect = dataList.get(favoritesViewHolder.getBindingAdapterPosition());
         if (userLightEffect == null) {
             return;
         }
@@ -261,7 +258,7 @@ public class FavoritesAdapter2 extends RecyclerView.Adapter<FavoritesAdapter2.Fa
 
         favoritesViewHolder.nameText.setText(userLightEffect.getCollectName());
 
-        favoritesViewHolder.itemDivider.setBackgroundResource(R$mipmap.icon_effect_pickup);
+        favoritesViewHolder.itemDivider.setBackgroundResource(R.mipmap.icon_effect_pickup);
 
         // In choice mode every tap target only toggles the checkbox. Its change listener then
         // updates the map and the counts.
@@ -301,7 +298,7 @@ public class FavoritesAdapter2 extends RecyclerView.Adapter<FavoritesAdapter2.Fa
         // attachToRoot is false because RecyclerView attaches the row itself. The field holds only
         // the most recently inflated row.
         inflatedView =
-                LayoutInflater.from(context).inflate(R$layout.recycler_item_favorites, viewGroup, false);
+                LayoutInflater.from(context).inflate(R.layout.recycler_item_favorites, viewGroup, false);
         return new FavoritesViewHolder(inflatedView);
     }
 
@@ -318,12 +315,12 @@ public class FavoritesAdapter2 extends RecyclerView.Adapter<FavoritesAdapter2.Fa
 
         public FavoritesViewHolder(@NonNull View itemView) {
             super(itemView);
-            checkBox = itemView.findViewById(R$id.cb_checked);
-            itemLayout = itemView.findViewById(R$id.rlItemRecycle);
-            itemDivider = itemView.findViewById(R$id.viewItemRecycle);
-            nameText = itemView.findViewById(R$id.tvItemRecycle);
-            iconImage = itemView.findViewById(R$id.ivItemRecycle);
-            renameIcon = itemView.findViewById(R$id.iv_rename);
+            checkBox = itemView.findViewById(R.id.cb_checked);
+            itemLayout = itemView.findViewById(R.id.rlItemRecycle);
+            itemDivider = itemView.findViewById(R.id.viewItemRecycle);
+            nameText = itemView.findViewById(R.id.tvItemRecycle);
+            iconImage = itemView.findViewById(R.id.ivItemRecycle);
+            renameIcon = itemView.findViewById(R.id.iv_rename);
         }
     }
 }

@@ -40,7 +40,7 @@ public class FavoritesAdapter3 extends RecyclerView.Adapter<FavoritesAdapter3.Vi
     private Context context;
     private FavoriteClickListener clickListener;
     private int clickedId = -1;
-    private List<UserLightEffect> dataList;
+    private List<Effect> dataList;
     private boolean fromCommunity = false;
     private View inflatedView;//初始化布局文件
     private final int[] selectorResIds = {
@@ -57,7 +57,7 @@ public class FavoritesAdapter3 extends RecyclerView.Adapter<FavoritesAdapter3.Vi
 
     @SuppressLint("LogNotTimber")
     @RequiresApi(api = Build.VERSION_CODES.N)
-    public FavoritesAdapter3(Context context, List<UserLightEffect> dataList) {
+    public FavoritesAdapter3(Context context, List<Effect> dataList) {
         this.context = context;
         // The caller's list is sorted in place and kept as is. Lists passed to setDataList later
         // are not re-sorted.
@@ -174,10 +174,10 @@ public class FavoritesAdapter3 extends RecyclerView.Adapter<FavoritesAdapter3.Vi
     }
 
     @RequiresApi(api = Build.VERSION_CODES.N)
-    private List<UserLightEffect> setDateList(List<UserLightEffect> list) {
+    private List<Effect> setDateList(List<Effect> list) {
         // Comparator.comparing needs API 24, hence the RequiresApi on the constructor. Swapping
         // the arguments to (t1, s) sorts by getDataTime in descending order.
-        Collections.sort(list, Comparator.comparing(UserLightEffect::getDataTime, (s, t1) -> {
+        Collections.sort(list, Comparator.comparing(Effect::getDataTime, (s, t1) -> {
             return t1.compareTo(s);
         }));
         return list;
@@ -189,9 +189,9 @@ public class FavoritesAdapter3 extends RecyclerView.Adapter<FavoritesAdapter3.Vi
         Log.e("TAG-white", "mCctdata----->" + dataList.get(i).toString());
         // The item comes from the holder's current position, while the click callbacks below
         // report the i captured at bind time.
-        final UserLightEffect UserLightEffect = dataList.get(viewHolder.getBindingAdapterPosition());
+        final Effect Effect = dataList.get(viewHolder.getBindingAdapterPosition());
 
-        if (UserLightEffect == null) {
+        if (Effect == null) {
             return;
         }
         // In community mode the rename button and the menu icon are hidden.
@@ -201,7 +201,7 @@ public class FavoritesAdapter3 extends RecyclerView.Adapter<FavoritesAdapter3.Vi
         }
         // Highlights the effect whose id equals clickedId. setClickedId does not notify, so the
         // highlight only changes on the next bind.
-        if (UserLightEffect.getId() == clickedId) {
+        if (Effect.getId() == clickedId) {
             viewHolder.itemLayout.setBackgroundResource(R.drawable.shape_favorites_item_blue_bg);
         } else {
             viewHolder.itemLayout.setBackgroundResource(R.drawable.shape_favorites_item_bg);
@@ -230,14 +230,14 @@ public class FavoritesAdapter3 extends RecyclerView.Adapter<FavoritesAdapter3.Vi
 
         // The libType in the CCT JSON picks the background. When nothing matches, lib is null and
         // setBackground(null) below clears any background left on a recycled view.
-        CctDataBean cctLibIndex = BeanJsonConverter.getCctDataJsonToBean(UserLightEffect.getColorCct());
+        CctDataBean cctLibIndex = BeanJsonConverter.getCctDataJsonToBean(Effect.getColorCct());
         Drawable lib = getLibIndex(cctLibIndex.getLibType());
         if (null != lib) {
             viewHolder.viewItemRecycle.setSelected(true);
             viewHolder.viewItemRecycle.setBackground(lib);
-            viewHolder.nameText.setText(dealWithNameExtraLength(UserLightEffect.getCollectName()));
+            viewHolder.nameText.setText(dealWithNameExtraLength(Effect.getCollectName()));
         }
-        viewHolder.nameText.setText(dealWithNameExtraLength(UserLightEffect.getCollectName()));
+        viewHolder.nameText.setText(dealWithNameExtraLength(Effect.getCollectName()));
         viewHolder.viewItemRecycle.setBackground(lib);
         // In choice mode every tap toggles the checkbox, which goes through its listener, instead
         // of calling clickListener.
@@ -281,7 +281,7 @@ public class FavoritesAdapter3 extends RecyclerView.Adapter<FavoritesAdapter3.Vi
         return 0;
     }
 
-    public void setDataList(List<UserLightEffect> dataList) {
+    public void setDataList(List<Effect> dataList) {
         this.dataList = dataList;
         notifyDataSetChanged();
     }

@@ -22,9 +22,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import soldafen.nginx.annularlight.R$drawable;
-import soldafen.nginx.annularlight.R$id;
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.entity.HsvDataBean;
 import soldafen.nginx.annularlight.event.FavoritesCheckStatusEvent;
 import soldafen.nginx.annularlight.fragment.FavoriteFragment;
@@ -37,7 +35,7 @@ public class FavoritesAdapter5 extends RecyclerView.Adapter<FavoritesAdapter5.Fa
     private int clickedId;
     private boolean choiceMode;
     private Context context;
-    private List<UserLightEffect> dataList;
+    private List<Effect> dataList;
     private boolean fromCommunity;
     private View inflatedView;
     private OnItemClickListener itemClickListener;
@@ -45,7 +43,7 @@ public class FavoritesAdapter5 extends RecyclerView.Adapter<FavoritesAdapter5.Fa
 
     @SuppressLint("LogNotTimber")
     @RequiresApi(api = 24)
-    public FavoritesAdapter5(Context context, List<UserLightEffect> list) {
+    public FavoritesAdapter5(Context context, List<Effect> list) {
         this.fromCommunity = false;
         this.clickedId = -1;
         this.choiceMode = false;
@@ -65,11 +63,11 @@ public class FavoritesAdapter5 extends RecyclerView.Adapter<FavoritesAdapter5.Fa
     }
 
     @RequiresApi(api = 24)
-    private List<UserLightEffect> setDateList(List<UserLightEffect> list) {
+    private List<Effect> setDateList(List<Effect> list) {
         new ArrayList<>();
 
         /*这里根据时间进行排序*/
-        Collections.sort(list, Comparator.comparing(UserLightEffect::getDataTime, (a,b) -> b.compareTo(a)));
+        Collections.sort(list, Comparator.comparing(Effect::getDataTime, (a,b) -> b.compareTo(a)));
         return list;
     }
 
@@ -77,7 +75,7 @@ public class FavoritesAdapter5 extends RecyclerView.Adapter<FavoritesAdapter5.Fa
      * Marks every listed id as checked, then redraws so the check boxes show it.
      */
     public void checkAll() {
-        List<UserLightEffect> list = this.dataList;
+        List<Effect> list = this.dataList;
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
                 FavoriteFragment.CHECK_ID_ARRAY.put(this.dataList.get(i).getId(), true);
@@ -88,7 +86,7 @@ public class FavoritesAdapter5 extends RecyclerView.Adapter<FavoritesAdapter5.Fa
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemCount() {
-        List<UserLightEffect> list = this.dataList;
+        List<Effect> list = this.dataList;
         // A null or empty list both count as zero rows.
         if (list == null || list.size() <= 0) {
             return 0;
@@ -100,7 +98,7 @@ public class FavoritesAdapter5 extends RecyclerView.Adapter<FavoritesAdapter5.Fa
      * Never returns null; ids come back in list order and only for rows present in dataList.
      */
     public List<Integer> getSelectionIdList() {
-        List<UserLightEffect> list = this.dataList;
+        List<Effect> list = this.dataList;
         if (list == null) {
             return new ArrayList();
         }
@@ -118,7 +116,7 @@ public class FavoritesAdapter5 extends RecyclerView.Adapter<FavoritesAdapter5.Fa
      * 2). An empty list posts (true, 0).
      */
     public void refreshChoiceUI() {
-        List<UserLightEffect> list = this.dataList;
+        List<Effect> list = this.dataList;
         if (list == null) {
             return;
         }
@@ -147,7 +145,7 @@ public class FavoritesAdapter5 extends RecyclerView.Adapter<FavoritesAdapter5.Fa
     /**
      * Unlike the constructor, this list is used as given, without sorting.
      */
-    public void setDataList(List<UserLightEffect> list) {
+    public void setDataList(List<Effect> list) {
         this.dataList = list;
         notifyDataSetChanged();
     }
@@ -162,7 +160,7 @@ public class FavoritesAdapter5 extends RecyclerView.Adapter<FavoritesAdapter5.Fa
     }
 
     public void uncheckAll() {
-        List<UserLightEffect> list = this.dataList;
+        List<Effect> list = this.dataList;
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
                 FavoriteFragment.CHECK_ID_ARRAY.put(this.dataList.get(i).getId(), false);
@@ -175,7 +173,7 @@ public class FavoritesAdapter5 extends RecyclerView.Adapter<FavoritesAdapter5.Fa
     public void onBindViewHolder(@NonNull final FavoriteViewHolder favoriteViewHolder, @SuppressLint("RecyclerView") final int i) {
         Log.e("TAG-Scene","mCctdata----->"+dataList.get(i).toString());
         // The row's current adapter position selects the effect shown.
-        UserLightEffect userLightEffect = this.dataList.get(favoriteViewHolder.getBindingAdapterPosition());
+        Effect userLightEffect = this.dataList.get(favoriteViewHolder.getBindingAdapterPosition());
         if (this.fromCommunity) {
             favoriteViewHolder.renameIcon.setVisibility(View.GONE);
             favoriteViewHolder.itemImage.setVisibility(View.GONE);
@@ -183,9 +181,9 @@ public class FavoritesAdapter5 extends RecyclerView.Adapter<FavoritesAdapter5.Fa
         // Only the row whose id equals clickedId gets the blue background; -1 matches no row
         // unless an effect has that id.
         if (userLightEffect.getId() == this.clickedId) {
-            favoriteViewHolder.itemRelativeLayout.setBackgroundResource(R$drawable.shape_favorites_item_blue_bg);
+            favoriteViewHolder.itemRelativeLayout.setBackgroundResource(R.drawable.shape_favorites_item_blue_bg);
         } else {
-            favoriteViewHolder.itemRelativeLayout.setBackgroundResource(R$drawable.shape_favorites_item_bg);
+            favoriteViewHolder.itemRelativeLayout.setBackgroundResource(R.drawable.shape_favorites_item_bg);
         }
         favoriteViewHolder.checkBox.setVisibility(this.choiceMode ? View.VISIBLE : View.GONE);
         // Check boxes read their state from the shared map only in choice mode.
@@ -237,7 +235,7 @@ public class FavoritesAdapter5 extends RecyclerView.Adapter<FavoritesAdapter5.Fa
     public FavoriteViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // attachToRoot is false because RecyclerView attaches row views itself. inflatedView keeps
         // only the most recently created row.
-        View inflate = LayoutInflater.from(this.context).inflate(R$layout.recycler_item_favorites, viewGroup, false);
+        View inflate = LayoutInflater.from(this.context).inflate(R.layout.recycler_item_favorites, viewGroup, false);
         this.inflatedView = inflate;
         return new FavoriteViewHolder(inflate);
     }
@@ -260,12 +258,12 @@ public class FavoritesAdapter5 extends RecyclerView.Adapter<FavoritesAdapter5.Fa
 
         public FavoriteViewHolder(View view) {
             super(view);
-            this.checkBox = (CheckBox) view.findViewById(R$id.cb_checked);
-            this.itemRelativeLayout = (RelativeLayout) view.findViewById(R$id.rlItemRecycle);
-            this.recycleView = view.findViewById(R$id.viewItemRecycle);
-            this.nameText = (TextView) view.findViewById(R$id.tvItemRecycle);
-            this.itemImage = (ImageView) view.findViewById(R$id.ivItemRecycle);
-            this.renameIcon = (AppCompatImageView) view.findViewById(R$id.iv_rename);
+            this.checkBox = (CheckBox) view.findViewById(R.id.cb_checked);
+            this.itemRelativeLayout = (RelativeLayout) view.findViewById(R.id.rlItemRecycle);
+            this.recycleView = view.findViewById(R.id.viewItemRecycle);
+            this.nameText = (TextView) view.findViewById(R.id.tvItemRecycle);
+            this.itemImage = (ImageView) view.findViewById(R.id.ivItemRecycle);
+            this.renameIcon = (AppCompatImageView) view.findViewById(R.id.iv_rename);
         }
     }
 }

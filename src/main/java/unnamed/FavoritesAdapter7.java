@@ -43,7 +43,7 @@ public class FavoritesAdapter7 extends RecyclerView.Adapter<FavoritesAdapter7.It
      **/
     private Context context;
 
-    private List<UserLightEffect> dataList;
+    private List<Effect> dataList;
 
     /***
      * 控制类型
@@ -82,7 +82,7 @@ public class FavoritesAdapter7 extends RecyclerView.Adapter<FavoritesAdapter7.It
      *
      */
     @SuppressLint("LogNotTimber")
-    public FavoritesAdapter7(Context context, List<UserLightEffect> dataList){
+    public FavoritesAdapter7(Context context, List<Effect> dataList){
         this.context = context;
         this.dataList = dataList;
         // The constructor requires a non-null list, since toString is called on it at once.
@@ -141,7 +141,7 @@ public class FavoritesAdapter7 extends RecyclerView.Adapter<FavoritesAdapter7.It
         Log.e("TAG-white", "mCctdata----->" + dataList.get(position).toString());
         // The entity is read at the current binding position. The click lambdas below report the
         // position captured at bind time instead.
-        UserLightEffect entity = dataList.get(holder.getBindingAdapterPosition());
+        Effect entity = dataList.get(holder.getBindingAdapterPosition());
         if (entity == null) {
             return;
         }
@@ -271,7 +271,7 @@ public class FavoritesAdapter7 extends RecyclerView.Adapter<FavoritesAdapter7.It
         void onRenameClick(int position);
     }
 
-    public void setDataList(List<UserLightEffect> dataList) {
+    public void setDataList(List<Effect> dataList) {
         this.dataList = dataList;
         notifyDataSetChanged();
     }

@@ -37,14 +37,14 @@ public class FavoritesAdapter8 extends RecyclerView.Adapter<FavoritesAdapter8.Fa
      * -1 means no row is highlighted.
      */
     private int mClickedId = -1;
-    private List<UserLightEffect> mItems;
+    private List<Effect> mItems;
     private ItemActionListener mItemClickListener;
     private View mItemView;
     private boolean mChoiceMode;
     private boolean mFromCommunity;
 
     @SuppressLint("LogNotTimber")
-    public FavoritesAdapter8(Context context, List<UserLightEffect> coloridbean) {
+    public FavoritesAdapter8(Context context, List<Effect> coloridbean) {
         // The index is effect type minus 1, so only types 1–18 (after the shift in
         // onBindViewHolder) have an icon.
         mEffectDrawableIds = new int[]{
@@ -97,7 +97,7 @@ public class FavoritesAdapter8 extends RecyclerView.Adapter<FavoritesAdapter8.Fa
     @Override
     public void onBindViewHolder(@NonNull FavoritesViewHolder holder, @SuppressLint("RecyclerView") int position) {
         Log.e("TAG-Scene", "mCctdata----->" + mItems.get(position).toString());
-        UserLightEffect item = mItems.get(position);
+        Effect item = mItems.get(position);
         if (item == null) {
             return;
         }
@@ -188,7 +188,7 @@ public class FavoritesAdapter8 extends RecyclerView.Adapter<FavoritesAdapter8.Fa
         mClickedId = id;
     }
 
-    public void setDataList(List<UserLightEffect> coloridbean) {
+    public void setDataList(List<Effect> coloridbean) {
         mItems = coloridbean;
         notifyDataSetChanged();
     }

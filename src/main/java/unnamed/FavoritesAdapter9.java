@@ -60,7 +60,7 @@ public class FavoritesAdapter9 extends RecyclerView.Adapter<FavoritesAdapter9.Vi
      */
     private int getHSIColor(String str) {
         HsvDataBean hsvDataJsonToBean = BeanJsonConverter.getHsvDataJsonToBean(str);
-        return ColorUtils.HSVToColor(hsvDataJsonToBean.getHUE_NUM(), hsvDataJsonToBean.getSAT_NUM());
+        return ColorTemperature.HSVToColor(hsvDataJsonToBean.getHUE_NUM(), hsvDataJsonToBean.getSAT_NUM());
     }
 
     /**

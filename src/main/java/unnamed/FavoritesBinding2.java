@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.tabs.TabLayout;
@@ -23,7 +24,7 @@ import soldafen.nginx.annularlight.viewmodel.FavoriteViewModel;
  * Binding with no expressions. Views are only captured from the id map, and the view model is
  * stored but never read here.
  */
-public class FavoritesBinding2 extends FavoritesBindingBase
+public class FavoritesBinding2 extends FragmentFavoritesBinding
 {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;

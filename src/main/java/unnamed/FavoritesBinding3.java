@@ -8,16 +8,18 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import soldafen.nginx.annularlight.R;
+import soldafen.nginx.annularlight.databinding.FragmentGelsFavoritesBinding;
 
 /**
  * Binding with no variables or observables. It only locates the favorites list, the empty-state
  * layout and its image, so executeBindings has nothing to apply.
  */
-public class FavoritesBinding3 extends FavoritesBinding {
+public class FavoritesBinding3 extends FragmentGelsFavoritesBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -36,12 +38,12 @@ public class FavoritesBinding3 extends FavoritesBinding {
         sViewsWithIds.put(R.id.iv_empty, 3);
     }
 
-    public FavoritesBinding3(@Nullable fm0 dataBindingComponent, @NonNull View root) {
+    public FavoritesBinding3(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root) {
         // Four slots: the root at 0 plus the three id-mapped views.
         this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private FavoritesBinding3(fm0 dataBindingComponent, View root, Object[] bindings) {
+    private FavoritesBinding3(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root, 0, (ImageView) bindings[3], (RelativeLayout) bindings[2], (RecyclerView) bindings[1]);
         this.mDirtyFlags = -1;
         this.rootLayout = (ConstraintLayout) bindings[0];

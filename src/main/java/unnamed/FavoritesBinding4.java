@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import soldafen.nginx.annularlight.R;
@@ -15,7 +16,7 @@ import soldafen.nginx.annularlight.viewmodel.SmFavoritesViewModel;
  * Binding for a favorites layout with no binding expressions. It only exposes views, so
  * executeBindings just clears the flags.
  */
-public class FavoritesBinding4 extends FavoritesBindingBase  {
+public class FavoritesBinding4 extends SmFavoritesBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import soldafen.nginx.annularlight.R;
@@ -14,10 +15,10 @@ import soldafen.nginx.annularlight.R;
  * Binding for a layout with no variables; views are only handed to the base class, and no values
  * are ever bound to them.
  */
-public class FirmwareUpdateBindingImpl extends DialogFirmwareUpdateBinding {
+public class FirmwareUpdateBindingImpl extends FirmwareDialogBinding {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -59,7 +60,7 @@ public class FirmwareUpdateBindingImpl extends DialogFirmwareUpdateBinding {
     private final ConstraintLayout mboundView0;
 
     public FirmwareUpdateBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, n(bindingComponent, root, 25, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
     private FirmwareUpdateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the base-class parameter order, not slot order. Many arguments share a
@@ -93,7 +94,7 @@ public class FirmwareUpdateBindingImpl extends DialogFirmwareUpdateBinding {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        v(root);
+        setRootTag(root);
         // Runs last, so every view field is assigned before the flags are marked dirty.
         invalidateAll();
     }
@@ -103,7 +104,7 @@ public class FirmwareUpdateBindingImpl extends DialogFirmwareUpdateBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -125,14 +126,14 @@ public class FirmwareUpdateBindingImpl extends DialogFirmwareUpdateBinding {
     }
 
     @Override
-    protected boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false: the base was given zero local fields, so no field change asks for a
         // rebind.
         return false;
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         // nothing is bound in this layout, only the dirty flags are cleared
         synchronized(this) {
             mDirtyFlags = 0;

@@ -67,6 +67,8 @@ import no.nordicsemi.android.dfu.DfuProgressListener;
 import okhttp3.ResponseBody;
 
 import org.jetbrains.annotations.NotNull;
+import org.greenrobot.eventbus.EventBus;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * @description 固件更新弹窗
@@ -274,10 +276,10 @@ public class FirmwareUpdateDialog extends DialogFragment implements DfuProgressL
     // 发送升级信息（开始升级的指令）。
     private void sendUpdateInfo() {
         if (firmwareData != null) {
-            connected = BleConnectionManager.getInstance().isConnected(bleDevice);
+            connected = BleManager.getInstance().isConnected(bleDevice);
             if (!connected) {
                 App.getInstance().mBleGattCallback.setAuto(false);
-                BleConnectionManager.getInstance().connect(deviceMac,App.getInstance().mBleGattCallback);
+                BleManager.getInstance().connect(deviceMac,App.getInstance().mBleGattCallback);
             }
             byte[] data = BleCommandHelper.getInstance().createUpdateInfo(firstVersion, secondVersion, thirdVersion, (int) fileLength, checkCode, bleDevice.getProjectName(), bleDevice.getDeviceType());
             LogUtils.e("升级信息 " + ConvertUtils.bytes2HexString(data));
@@ -289,7 +291,7 @@ public class FirmwareUpdateDialog extends DialogFragment implements DfuProgressL
 
     // 设置数据读取监听
     private void setReadListener(BleDevice device) {
-        BleConnectionManager.getInstance().notify(device, "69400001-B5A3-F393-E0A9-E50E24DCCA99", "69400003-B5A3-F393-E0A9-E50E24DCCA99", new BleNotifyListener() {
+        BleManager.getInstance().notify(device, "69400001-B5A3-F393-E0A9-E50E24DCCA99", "69400003-B5A3-F393-E0A9-E50E24DCCA99", new BleNotifyListener() {
             @Override
             public void onNotifySuccess() {
 
@@ -342,7 +344,7 @@ public class FirmwareUpdateDialog extends DialogFragment implements DfuProgressL
                 } else if (BleCommandHelper.isDeviceOnlineStatusCommand(src)) {
                     // 更新之前与设备之间的链接状态
                     String mac = BleCommandHelper.getDeviceOnlineStatusMac(src);
-                    DeviceBean deviceBean = DeviceDbHelper.getDeviceByMac(mac);
+                    SoldafenDevice deviceBean = DataSyncUtils2.getDeviceByMac(mac);
                     LogUtils.e(deviceBean);
                     if (deviceBean != null) {
                         boolean status = BleCommandHelper.parseDeviceOnlineStatus(src);
@@ -360,7 +362,7 @@ public class FirmwareUpdateDialog extends DialogFragment implements DfuProgressL
                             }
                             // 本地缓存中不存在，需要加入
                             if (!hasMac) {
-                                App.getInstance().user.mInfinityDeviceList.add(new BleDevice(BleConnectionManager.getInstance().getBluetoothAdapter().getRemoteDevice(mac)));
+                                App.getInstance().user.mInfinityDeviceList.add(new BleDevice(BleManager.getInstance().getBluetoothAdapter().getRemoteDevice(mac)));
                             }
                         } else {
                             deviceBean.setCollect(false);
@@ -382,7 +384,7 @@ public class FirmwareUpdateDialog extends DialogFragment implements DfuProgressL
                         }
                         DeviceOnlineStatusEvent event = new DeviceOnlineStatusEvent(onlineStatus, deviceBean);
                         // 发送事件
-                        EventDispatcher.getDefault().post(event);
+                        EventBus.getDefault().post(event);
                     }
                 } else if (BleCommandHelper.getInstance().isOtaProCommand(src)) {
                     // 判断是否 OTA_PRO 类型
@@ -400,7 +402,7 @@ public class FirmwareUpdateDialog extends DialogFragment implements DfuProgressL
 
     // 下载文件
     private void downloadFile() {
-        if (!StringHelper.isTrimEmpty(downloadUrl)) {
+        if (!StringUtils.isTrimEmpty(downloadUrl)) {
             // 创建文件路径
             createFilePath();
             handler.sendEmptyMessage(2);
@@ -468,13 +470,13 @@ public class FirmwareUpdateDialog extends DialogFragment implements DfuProgressL
 
     // 初始固件信息。根据路径读取固件数据
     private void initFirmwareInfo() {
-        if (!StringHelper.isTrimEmpty(firmwarePath)) {
+        if (!StringUtils.isTrimEmpty(firmwarePath)) {
             fileLength = FileUtils.getFileLength(firmwarePath);
             LogUtils.e("文件路径 " + firmwarePath);
             LogUtils.e("文件大小 " + fileLength);
         }
         Observable.create((ObservableOnSubscribe<Integer>) emitter -> {
-                    if (!StringHelper.isTrimEmpty(firmwarePath)) {
+                    if (!StringUtils.isTrimEmpty(firmwarePath)) {
                         // 文件存在，在读取数据
                         if (FileUtils.isFileExists(firmwarePath)) {
                             BufferedInputStream in = null;
@@ -641,12 +643,12 @@ public class FirmwareUpdateDialog extends DialogFragment implements DfuProgressL
             App.getInstance().mBleGattCallback.dfuActive = true;
             BleDevice masterDevice = App.getInstance().user.getMasterDevice();
             // 连接方式为 1
-            if (DeviceTypeHelper.getConnectionType(bleDevice.getLightType()) == 1){
+            if (DeviceConfigHelper.getConnectionType(bleDevice.getLightType()) == 1){
                 // Master 对应的灯与当前升级的灯不是同一个设备,断开 Master 的连接,则可以升级当前的灯
                 if (masterDevice != null && !deviceMac.equalsIgnoreCase(masterDevice.getMac())){
-                    BleConnectionManager.getInstance().disconnect(masterDevice.getMac());
+                    BleManager.getInstance().disconnect(masterDevice.getMac());
                     App.getInstance().mBleGattCallback.dfuActive = true;
-                    BleConnectionManager.getInstance().connect(getBleDeviceByMac(deviceMac),App.getInstance().mBleGattCallback);
+                    BleManager.getInstance().connect(getBleDeviceByMac(deviceMac),App.getInstance().mBleGattCallback);
                 }else {
                     downloadFile();
                 }
@@ -703,12 +705,12 @@ public class FirmwareUpdateDialog extends DialogFragment implements DfuProgressL
     private void initEvent() {
         binding.retryButton.setOnClickListener(v -> {
             if (ClickUtil.isFastClick()) return;
-            connected = BleConnectionManager.getInstance().isConnected(deviceMac);
+            connected = BleManager.getInstance().isConnected(deviceMac);
             if (connected){
                 retry();
             }else {
                 App.getInstance().mBleGattCallback.setAuto(false);
-                BleConnectionManager.getInstance().connect(deviceMac,App.getInstance().mBleGattCallback);
+                BleManager.getInstance().connect(deviceMac,App.getInstance().mBleGattCallback);
             }
         });
         // 取消
@@ -737,7 +739,7 @@ public class FirmwareUpdateDialog extends DialogFragment implements DfuProgressL
                 .subscribe(map -> {
                     LogUtils.d("设备状态回调 " + map.entrySet().toString());
                     if (map.entrySet().iterator().hasNext()) {
-                        DeviceBean device = DeviceDbHelper.getDeviceByMac(deviceMac);
+                        SoldafenDevice device = DataSyncUtils2.getDeviceByMac(deviceMac);
                         // 获取 Key、Value
                         Map.Entry<Integer, Object> entry = (Map.Entry<Integer, Object>) map.entrySet().iterator().next();
                         if (uiState == 2) return;
@@ -747,13 +749,13 @@ public class FirmwareUpdateDialog extends DialogFragment implements DfuProgressL
                             LogUtils.d("设备状态回调 -----.2");
                             BleDevice bleDevice = (BleDevice) entry.getValue();
                             LogUtils.e(bleDevice.toString());
-                            DeviceBean deviceBean = DeviceDbHelper.getDeviceByMac(bleDevice.getMac());
+                            SoldafenDevice deviceBean = DataSyncUtils2.getDeviceByMac(bleDevice.getMac());
                             if (deviceBean != null){
                                 deviceBean.setCollect(false);
                                 deviceBean.setSwitchPower(false);
                                 deviceBean.update();
                             }
-                            if (this.bleDevice != null && DeviceTypeHelper.getFirmwareUpdateMode(device.getDeviceType()) !=1){
+                            if (this.bleDevice != null && DeviceConfigHelper.getFirmwareUpdateMode(device.getDeviceType()) !=1){
                                 if (deviceMac.equalsIgnoreCase(bleDevice.getMac())) {
                                     connected = false;
                                     uiState = 0;
@@ -771,7 +773,7 @@ public class FirmwareUpdateDialog extends DialogFragment implements DfuProgressL
                                 startAfterConnect = true;
                                 binding.retryButton.performClick();
                             }
-                        } else if (bleDevice != null && DeviceTypeHelper.getFirmwareUpdateMode(device.getDeviceType()) != 1){
+                        } else if (bleDevice != null && DeviceConfigHelper.getFirmwareUpdateMode(device.getDeviceType()) != 1){
                             if (entry.getKey() == 10004) {
                                 BleDevice bleDevice = (BleDevice) entry.getValue();
                                 if (deviceMac.equalsIgnoreCase(bleDevice.getMac())) {
@@ -883,7 +885,7 @@ public class FirmwareUpdateDialog extends DialogFragment implements DfuProgressL
      * @return true：DFU 升级模式
      */
     private boolean checkIsDFUMode(BleDevice deviceType) {
-        return DeviceTypeHelper.getFirmwareUpdateMode(DeviceDbHelper.getDeviceByMac(deviceMac).getDeviceType()) == 1;
+        return DeviceConfigHelper.getFirmwareUpdateMode(DataSyncUtils2.getDeviceByMac(deviceMac).getDeviceType()) == 1;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
@@ -199,7 +202,7 @@ public class FlashChannelSyncBinding extends FlashChannelSyncBindingBase  {
             viewModelIdVisibility = viewModelIdNotZero ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapter.setText(this.etId, viewModelIdIntCharSequence);
+            TextViewBindingAdapter.setText(this.etId, viewModelIdIntCharSequence);
             this.etId.setVisibility(viewModelIdVisibility);
             CompoundButtonBindingAdapter.setChecked(this.maskSwitch, viewModelIdNotZero);
         }

@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.viewmodel.FlashCheckReasonViewModel;
 
 /**
@@ -64,14 +64,14 @@ public abstract class FlashCheckReasonBinding extends ViewDataBinding {
 
     @Deprecated
     public static FlashCheckReasonBinding bind(@NonNull View view, @Nullable Object component) {
-        return (FlashCheckReasonBinding)ViewDataBinding.bind(component, view, R$layout.activity_flash_check_reason);
+        return (FlashCheckReasonBinding)ViewDataBinding.bind(component, view, R.layout.activity_flash_check_reason);
     }
 
     @Deprecated
     @NonNull
     public static FlashCheckReasonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
-        return (FlashCheckReasonBinding)ViewDataBinding.inflateInternal(inflater, R$layout.activity_flash_check_reason, root, attachToRoot, component);
+        return (FlashCheckReasonBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_flash_check_reason, root, attachToRoot, component);
     }
 
     @NonNull
@@ -82,7 +82,7 @@ public abstract class FlashCheckReasonBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FlashCheckReasonBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (FlashCheckReasonBinding)ViewDataBinding.inflateInternal(inflater, R$layout.activity_flash_check_reason, null, false, component);
+        return (FlashCheckReasonBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_flash_check_reason, null, false, component);
     }
 
     public abstract void setViewModel(@Nullable FlashCheckReasonViewModel viewModel);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import soldafen.nginx.annularlight.R;
@@ -17,7 +18,7 @@ import soldafen.nginx.annularlight.viewmodel.FlashFAQViewModel;
  * Binding for the flash FAQ screen. No layout expression reads the view model, so binding only
  * clears the dirty flags.
  */
-public class FlashFaqBinding extends FlashFaqBindingBase {
+public class FlashFaqBinding extends FlashFAQBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;

@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.ResourceUtils
 import soldafen.clj.fastble.data.BleDevice
 import soldafen.nginx.annularlight.App
 import soldafen.nginx.annularlight.R
-import soldafen.nginx.annularlight.activity.flashlight.FlashLightTypeHelper
+import soldafen.nginx.annularlight.activity.flashlight.DeviceTypeHelper
 import soldafen.nginx.annularlight.entity.FlashLightDevice
 import soldafen.nginx.annularlight.ui.view.FlashLoopScaleView
 
@@ -140,7 +140,7 @@ class FlashLightAdapter : RecyclerView.Adapter<FlashLightAdapter.FlashLightViewH
     override fun onBindViewHolder(holder: FlashLightViewHolder, position: Int) {
         // cbPROP is shown for types that support colour temperature, and otherwise only for type
         // 240.
-        if (FlashLightTypeHelper.isSupportTemp(devices[position].type)) {
+        if (DeviceTypeHelper.isSupportTemp(devices[position].type)) {
             holder.tempLayout.visibility = View.VISIBLE
             holder.tvFlashTEMP.visibility = View.VISIBLE
             holder.cbPROP.visibility = View.VISIBLE
@@ -325,7 +325,7 @@ class FlashLightAdapter : RecyclerView.Adapter<FlashLightAdapter.FlashLightViewH
             // listeners.
             if (devices[position].isPROP && devices[position].isMOTIF) {
                 holder.seekbarFlashInt.progress =
-                    devices[position].MULTIModeData + FlashLightTypeHelper.changeDeviceTypeOneOrZero(
+                    devices[position].MULTIModeData + DeviceTypeHelper.changeDeviceTypeOneOrZero(
                         devices[position].type
                     )
             }
@@ -353,7 +353,7 @@ class FlashLightAdapter : RecyclerView.Adapter<FlashLightAdapter.FlashLightViewH
                 // "1/16". The tenth is MModeData % 10, so 63 shows "+0.3".
                 val c = Math.pow(
                     2.0,
-                    (FlashLightTypeHelper.changeDeviceType8Or9(devices[position].type) - ((devices[position].MModeData - FlashLightTypeHelper.changeDeviceType20Or30(
+                    (DeviceTypeHelper.changeDeviceType8Or9(devices[position].type) - ((devices[position].MModeData - DeviceTypeHelper.changeDeviceType20Or30(
                         devices[position].type
                     )) / 10)).toDouble()
                 ).toInt()
@@ -375,7 +375,7 @@ class FlashLightAdapter : RecyclerView.Adapter<FlashLightAdapter.FlashLightViewH
         // check of the flag must stay above that clear.
         if (needUpdateFlashData[position]) {
             holder.lsvPowerRange.post {
-                holder.lsvPowerRange.setItemNum((devices[position].MModeData - FlashLightTypeHelper.changeDeviceType20Or30(
+                holder.lsvPowerRange.setItemNum((devices[position].MModeData - DeviceTypeHelper.changeDeviceType20Or30(
                     devices[position].type
                 )) / 10)
             }
@@ -383,8 +383,8 @@ class FlashLightAdapter : RecyclerView.Adapter<FlashLightAdapter.FlashLightViewH
 
         // This runs only on the first bind of the adapter, not once per item.
         if (resolutionInitialized) {
-            holder.tvPowerRange.text = FlashLightTypeHelper.getResolutionByType(devices[position].type)
-            holder.tvMulti.text = FlashLightTypeHelper.getResolutionByType(devices[position].type)
+            holder.tvPowerRange.text = DeviceTypeHelper.getResolutionByType(devices[position].type)
+            holder.tvMulti.text = DeviceTypeHelper.getResolutionByType(devices[position].type)
             resolutionInitialized = false
         }
 
@@ -404,7 +404,7 @@ class FlashLightAdapter : RecyclerView.Adapter<FlashLightAdapter.FlashLightViewH
             if (devices[position].isPROP) {
                 // Progress set from code reports fromUser = false, so the intensity bar listener
                 // does not send a second command for it.
-                holder.seekbarFlashInt.progress = v / 3 + FlashLightTypeHelper.changeDeviceTypeOneOrZero(devices[position].type)
+                holder.seekbarFlashInt.progress = v / 3 + DeviceTypeHelper.changeDeviceTypeOneOrZero(devices[position].type)
             }
 
             // At full power (c == 1) the increment wheel is forced to 0 and locked to zero, so no
@@ -424,7 +424,7 @@ class FlashLightAdapter : RecyclerView.Adapter<FlashLightAdapter.FlashLightViewH
                 // 3 it shows 5.3.
                 holder.tvPowerRange.text = ((v / 3.0f) + 1 + (m / 10.0f)).toString()
             }
-            var power2 = (FlashLightTypeHelper.changeDeviceType20Or30(devices[position].type) + (v / 3) * 10 + m)
+            var power2 = (DeviceTypeHelper.changeDeviceType20Or30(devices[position].type) + (v / 3) * 10 + m)
             if (power2 > 110) {
                 power2 = 110
             }
@@ -471,8 +471,8 @@ class FlashLightAdapter : RecyclerView.Adapter<FlashLightAdapter.FlashLightViewH
             val dec = value / 100.0
             var power = "+$dec"
 
-            val tempPowerInt = (devices[position].MModeData - FlashLightTypeHelper.changeDeviceType20Or30(devices[position].type)) / 10 * 10
-            var power2 = (tempPowerInt + FlashLightTypeHelper.changeDeviceType20Or30(devices[position].type) + value / 10)
+            val tempPowerInt = (devices[position].MModeData - DeviceTypeHelper.changeDeviceType20Or30(devices[position].type)) / 10 * 10
+            var power2 = (tempPowerInt + DeviceTypeHelper.changeDeviceType20Or30(devices[position].type) + value / 10)
             // At the 110 cap the tenth is dropped from the text as well as from the value.
             if (power2 > 110) {
                 power2 = 110
@@ -557,7 +557,7 @@ class FlashLightAdapter : RecyclerView.Adapter<FlashLightAdapter.FlashLightViewH
             if (devices[position].powerDisplayMode == 0) {
                 val c = Math.pow(
                     2.0,
-                    (FlashLightTypeHelper.changeDeviceType8Or9(devices[position].type) - devices[position].MULTIModeData).toDouble()
+                    (DeviceTypeHelper.changeDeviceType8Or9(devices[position].type) - devices[position].MULTIModeData).toDouble()
                 ).toInt()
                 val power = "1/$c"
                 holder.tvMulti.text = power
@@ -598,7 +598,7 @@ class FlashLightAdapter : RecyclerView.Adapter<FlashLightAdapter.FlashLightViewH
             updateMultiFlashNumData(holder, position)
 
             if (devices[position].isPROP) {
-                holder.seekbarFlashInt.progress = divide + FlashLightTypeHelper.changeDeviceTypeOneOrZero(devices[position].type)
+                holder.seekbarFlashInt.progress = divide + DeviceTypeHelper.changeDeviceTypeOneOrZero(devices[position].type)
             }
 
             if (!touch) {
@@ -633,7 +633,7 @@ class FlashLightAdapter : RecyclerView.Adapter<FlashLightAdapter.FlashLightViewH
                         holder.seekbarFlashInt.progress = (devices[position].MModeData - 20) / 10
                     } else if (devices[position].flashMode == 2) {
                         holder.seekbarFlashInt.progress =
-                            devices[position].MULTIModeData + FlashLightTypeHelper.changeDeviceTypeOneOrZero(
+                            devices[position].MULTIModeData + DeviceTypeHelper.changeDeviceTypeOneOrZero(
                                 devices[position].type
                             )
                     }
@@ -790,7 +790,7 @@ class FlashLightAdapter : RecyclerView.Adapter<FlashLightAdapter.FlashLightViewH
             updateMultiFlashNumData(holder, position)
         }
 
-        if (App.Companion.instance.currentScene.isDemoScene()) {
+        if (App.getInstance().currentScene.isDemoScene()) {
             holder.btnFanSwitch.visibility = View.GONE
         } else {
             holder.btnFanSwitch.visibility = View.GONE

@@ -16,7 +16,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.entity.FlashLightDevice;
 import soldafen.nginx.annularlight.ui.view.FlashLoopScaleView;
 import soldafen.nginx.annularlight.ui.view.MaskLayer;
@@ -356,7 +356,7 @@ public abstract class FlashLightDeviceItemBinding extends ViewDataBinding {
      */
     @Deprecated
     public static FlashLightDeviceItemBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (FlashLightDeviceItemBinding) ViewDataBinding.bind(obj, view, R$layout.recycler_item_flash_light_device);
+        return (FlashLightDeviceItemBinding) ViewDataBinding.bind(obj, view, R.layout.recycler_item_flash_light_device);
     }
 
     /**
@@ -365,7 +365,7 @@ public abstract class FlashLightDeviceItemBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FlashLightDeviceItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (FlashLightDeviceItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.recycler_item_flash_light_device, viewGroup, z, obj);
+        return (FlashLightDeviceItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.recycler_item_flash_light_device, viewGroup, z, obj);
     }
 
     /**
@@ -383,6 +383,6 @@ public abstract class FlashLightDeviceItemBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FlashLightDeviceItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (FlashLightDeviceItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.recycler_item_flash_light_device, null, false, obj);
+        return (FlashLightDeviceItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.recycler_item_flash_light_device, null, false, obj);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
@@ -132,7 +135,7 @@ public class FlashSettingBindingImpl extends FlashSettingBinding {
                 , (TextView) bindings[3]
         );
         // The tags used to locate views while mapping are cleared once the views are assigned.
-        this.deviceIdEdit.setTag(null);
+        this.C.setTag(null);
         this.firstTriggerIcon.setTag(null);
         this.secondTriggerIcon.setTag(null);
         this.thirdTriggerIcon.setTag(null);
@@ -142,7 +145,7 @@ public class FlashSettingBindingImpl extends FlashSettingBinding {
         this.mRootLayout.setTag(null);
         this.mTitleBar = (View) bindings[13];
         this.mTitleBar.setTag(null);
-        this.syncSwitch.setTag(null);
+        this.i0.setTag(null);
         this.txtSelectMode.setTag(null);
         this.txtSelectMode2.setTag(null);
         this.txtSelectMode3.setTag(null);
@@ -312,7 +315,7 @@ public class FlashSettingBindingImpl extends FlashSettingBinding {
             burstModeText = txtSelectMode.getResources().getString(burstMode ? R.string.open : R.string.close);
             timeLapseText = timeLapse ? txtTimeLapseMode3.getResources().getString(R.string.open) : txtTimeLapseMode3.getResources().getString(R.string.close);
             boolean continuousMode = motifMode == 0;
-            // Id 0 counts as no id. For example, id 0 leaves deviceIdEdit GONE and syncSwitch
+            // Id 0 counts as no id. For example, id 0 leaves the id field C GONE and the sync switch i0
             // unchecked, while id 5 shows "5" and checks the switch.
             hasId = deviceId != 0;
             idText = String.valueOf(deviceId);
@@ -398,11 +401,11 @@ public class FlashSettingBindingImpl extends FlashSettingBinding {
             triggerMethod0Visibility = 0;
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            TextViewBindingAdapter.setText(deviceIdEdit, idText);
-            deviceIdEdit.setVisibility(idVisibility);
+            TextViewBindingAdapter.setText(C, idText);
+            C.setVisibility(idVisibility);
             // The title bar is shown only when the device reports it can update.
             mTitleBar.setVisibility(updateVisibility);
-            CompoundButtonBindingAdapter.setChecked(syncSwitch, hasId);
+            CompoundButtonBindingAdapter.setChecked(i0, hasId);
             TextViewBindingAdapter.setText(txtSelectMode, burstModeText);
             TextViewBindingAdapter.setText(txtSelectMode2, cctModeText);
             TextViewBindingAdapter.setText(txtSelectMode3, flashTypeText);

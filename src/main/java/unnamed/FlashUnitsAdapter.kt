@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import soldafen.nginx.annularlight.R
-import soldafen.nginx.annularlight.activity.flashlight.FlashlightHelper
+import soldafen.nginx.annularlight.activity.flashlight.DeviceTypeHelper
 import soldafen.nginx.annularlight.entity.FlashUnitsInfo
 
 class FlashUnitsAdapter : RecyclerView.Adapter<FlashUnitsAdapter.ViewHolder>() {
@@ -53,7 +53,7 @@ class FlashUnitsAdapter : RecyclerView.Adapter<FlashUnitsAdapter.ViewHolder>() {
 
         holder.tvDeviceName.text = mFlashUnitsInfo.allDevicesName[position]
         holder.ivDeviceIcon.setImageResource(
-            FlashlightHelper.iconMapper.changeDeviceIcon(
+            DeviceTypeHelper.changeDeviceIcon(
                 mFlashUnitsInfo.allDevicesType[position]
             )
         )

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -12,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
@@ -46,10 +49,10 @@ public class ForgotPasswordBinding extends ForgotPasswordActivityBinding {
     @NonNull
     private final ProgressBar loadingProgress;
     // Pushes edits of the account input back into the view model.
-    private ChangeListener textWatcher = new ChangeListener() {
+    private InverseBindingListener textWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextBindingAdapter.getTextString(accountInput);
+            String text = TextViewBindingAdapter.getTextString(accountInput);
             ForgotPasswordViewModel viewModel = ForgotPasswordBinding.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> account = viewModel.account;
@@ -68,12 +71,12 @@ public class ForgotPasswordBinding extends ForgotPasswordActivityBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public ForgotPasswordBinding(@Nullable BindingComponent bindingComponent, @NonNull View view) {
+    public ForgotPasswordBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // 13 slots: indexes 0 to 10 are bound views, 11 and 12 come from sViewsWithIds.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, sIncludes, sViewsWithIds));
     }
 
-    private ForgotPasswordBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private ForgotPasswordBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // 11 is the count of observable fields tracked. It must match registration ids 0 to 10 and
         // the cases in onFieldChange.
         super(bindingComponent, view, 11, (ConstraintLayout) bindings[2], (FrameLayout) bindings[8], (EditText) bindings[5], (ImageView) bindings[3], (ImageView) bindings[6],
@@ -229,10 +232,10 @@ public class ForgotPasswordBinding extends ForgotPasswordActivityBinding {
         String hint;
         int clearAccountVisibility;
         int getCodeTextVisibility;
-        ClickCommand switchModeClick;
-        ClickCommand clearAccountClick;
-        ClickCommand onBack;
-        ClickCommand getCodeClick;
+        BindingCommand switchModeClick;
+        BindingCommand clearAccountClick;
+        BindingCommand onBack;
+        BindingCommand getCodeClick;
         String getCodeButtonText;
         int inputIconRes;
         int countryCodeVisibility;
@@ -484,12 +487,12 @@ public class ForgotPasswordBinding extends ForgotPasswordActivityBinding {
             this.accountInput.setHint(hint);
         }
         if ((j & 6145L) != 0L) {
-            TextBindingAdapter.setText(this.accountInput, account);
+            TextViewBindingAdapter.setText(this.accountInput, account);
         }
         // Bit 4096 is set only by invalidateAll. The text watcher is attached and the end text
         // shown once per full rebind, not on every view model change.
         if ((j & 4096L) != 0L) {
-            TextBindingAdapter.setTextWatcher(this.accountInput, null, null, null, this.textWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.accountInput, null, null, null, this.textWatcher);
             this.topBar.setSoldafenEndTextVisibility(0);
         }
         if ((j & 7168L) != 0L) {
@@ -502,13 +505,13 @@ public class ForgotPasswordBinding extends ForgotPasswordActivityBinding {
             this.loadingProgress.setVisibility(getCodeLoadingVisibility);
         }
         if ((j & 6656L) != 0L) {
-            TextBindingAdapter.setText(this.getCodeText, getCodeButtonText);
+            TextViewBindingAdapter.setText(this.getCodeText, getCodeButtonText);
         }
         if ((j & 6272L) != 0L) {
             this.topBar.setSoldafenEndText(switchModeText);
         }
         if ((j & 6400L) != 0L) {
-            TextBindingAdapter.setText(this.accountTipText, accountTip);
+            TextViewBindingAdapter.setText(this.accountTipText, accountTip);
         }
         if ((j & 6152L) != 0L) {
             this.countryCodeText.setVisibility(countryCodeVisibility);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
@@ -39,10 +42,10 @@ public class ForgotPasswordNewPasswordBindingImpl extends ForgotPasswordNewPassw
      * time, so it follows a replaced view model without being reinstalled. It does nothing while
      * the view model or its field is null.
      */
-    private ChangeListener passwordCheckWatcher = new ChangeListener() {
+    private InverseBindingListener passwordCheckWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String password = TextBindingAdapter.getTextString(confirmPasswordEdit);
+            String password = TextViewBindingAdapter.getTextString(confirmPasswordInput);
 
             ForgotPasswordNewPasswordViewModel mViewModel = viewModel;
             if (mViewModel != null) {
@@ -56,10 +59,10 @@ public class ForgotPasswordNewPasswordBindingImpl extends ForgotPasswordNewPassw
     /**
      * Same as above for newPasswordEdit into password.
      */
-    private ChangeListener passwordWatcher = new ChangeListener() {
+    private InverseBindingListener passwordWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String newPassword = TextBindingAdapter.getTextString(newPasswordEdit);
+            String newPassword = TextViewBindingAdapter.getTextString(newPasswordInput);
 
             ForgotPasswordNewPasswordViewModel mViewModel = viewModel;
             if (mViewModel != null) {
@@ -95,8 +98,8 @@ public class ForgotPasswordNewPasswordBindingImpl extends ForgotPasswordNewPassw
         this.dirtyFlags = -1L;
         // The binding tags were only needed by mapBindings to find these views.
         this.nextButton.setTag((Object)null);
-        this.confirmPasswordEdit.setTag((Object)null);
-        this.newPasswordEdit.setTag((Object)null);
+        this.confirmPasswordInput.setTag((Object)null);
+        this.newPasswordInput.setTag((Object)null);
         this.rootLayout = (ConstraintLayout)bindings[0];
         this.rootLayout.setTag((Object)null);
         this.topBar.setTag((Object)null);
@@ -209,8 +212,8 @@ public class ForgotPasswordNewPasswordBindingImpl extends ForgotPasswordNewPassw
         String errorInfoData = null;
         // If the field is missing, this stays 0 (View.VISIBLE), so the error text is shown.
         int clearErrorVisibilityGet = 0;
-        ParamBindCommand nextClick = null;
-        ParamBindCommand backClick = null;
+        BindingCommand nextClick = null;
+        BindingCommand backClick = null;
         String passwordData = null;
 
         if ((dirtyFlags & 63L) != 0L) {
@@ -265,22 +268,22 @@ public class ForgotPasswordNewPasswordBindingImpl extends ForgotPasswordNewPassw
         }
 
         if ((dirtyFlags & 49L) != 0L) {
-            TextBindingAdapter.setText(this.confirmPasswordEdit, checkpasswordData);
+            TextViewBindingAdapter.setText(this.confirmPasswordInput, checkpasswordData);
         }
 
         // Watchers are attached only on full rebind, because they look up the view model
         // themselves.
         if ((dirtyFlags & 32L) != 0L) {
-            TextBindingAdapter.setTextWatcher(this.confirmPasswordEdit, null, null, null, this.passwordCheckWatcher);
-            TextBindingAdapter.setTextWatcher(this.newPasswordEdit, null, null, null, this.passwordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.confirmPasswordInput, null, null, null, this.passwordCheckWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.newPasswordInput, null, null, null, this.passwordWatcher);
         }
 
         if ((dirtyFlags & 56L) != 0L) {
-            TextBindingAdapter.setText(this.newPasswordEdit, passwordData);
+            TextViewBindingAdapter.setText(this.newPasswordInput, passwordData);
         }
 
         if ((dirtyFlags & 50L) != 0L) {
-            TextBindingAdapter.setText(this.errorText, errorInfoData);
+            TextViewBindingAdapter.setText(this.errorText, errorInfoData);
         }
 
         if ((dirtyFlags & 52L) != 0L) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -11,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
@@ -78,7 +80,7 @@ public class ForgotPasswordVerifyBinding extends ForgotPasswordVerifyActivityBin
             );
         // Tags only served to locate views during mapBindings, so they are cleared once the views
         // are held.
-        this.codeInputContainer.setTag(null);
+        this.codeSlot1.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.topBar.setTag(null);
@@ -86,7 +88,7 @@ public class ForgotPasswordVerifyBinding extends ForgotPasswordVerifyActivityBin
         this.titleView.setTag(null);
         this.codeValidTipView.setTag(null);
         this.notReceivedView.setTag(null);
-        this.resendCodeView.setTag(null);
+        this.codeInput.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -273,22 +275,22 @@ public class ForgotPasswordVerifyBinding extends ForgotPasswordVerifyActivityBin
         }
         // With no view model, these receive null commands.
         if ((dirtyFlags & 0x30L) != 0) {
-            ClickCommandAdapter.onClickCommand(this.codeInputContainer, viewModelFocusCodeInputClickCommand, false);
+            BindingAdapters.onClickCommand(this.codeSlot1, viewModelFocusCodeInputClickCommand, false);
             this.topBar.setBackClickCommand(viewModelOnBackCommand);
-            ClickCommandAdapter.onClickCommand(this.resendCodeView, viewModelResendCodeClickCommand, false);
+            BindingAdapters.onClickCommand(this.codeInput, viewModelResendCodeClickCommand, false);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // A null view model or a null field value passes null text.
-            TextViewAdapter.setText(this.codeSentTipView, viewModelCodeSentTipGet);
+            TextViewBindingAdapter.setText(this.codeSentTipView, viewModelCodeSentTipGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            TextViewAdapter.setText(this.titleView, viewModelCodeTitleGet);
+            TextViewBindingAdapter.setText(this.titleView, viewModelCodeTitleGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            TextViewAdapter.setText(this.codeValidTipView, viewModelCodeValidTipGet);
+            TextViewBindingAdapter.setText(this.codeValidTipView, viewModelCodeValidTipGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            TextViewAdapter.setText(this.notReceivedView, viewModelNotReceivedContentGet);
+            TextViewBindingAdapter.setText(this.notReceivedView, viewModelNotReceivedContentGet);
         }
     }
 }

@@ -11,9 +11,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import soldafen.nginx.annularlight.R$id;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.er1.ThreeLevelWheelView;
 
 /**
@@ -28,17 +29,17 @@ public class FpsSettingsBinding extends TimeLengthBinding {
     private static final SparseIntArray sViewIds;
     static {
         sViewIds = new SparseIntArray();
-        sViewIds.put(R$id.cl_title_layout, 1);
-        sViewIds.put(R$id.iv_back, 2);
-        sViewIds.put(R$id.tv_title, 3);
-        sViewIds.put(R$id.rg_fps, 4);
-        sViewIds.put(R$id.rb_30_fps, 5);
-        sViewIds.put(R$id.rb_60_fps, 6);
-        sViewIds.put(R$id.rb_120_fps, 7);
-        sViewIds.put(R$id.tv_fps_tip, 8);
-        sViewIds.put(R$id.wheel_view, 9);
-        sViewIds.put(R$id.tv_view_help, 10);
-        sViewIds.put(R$id.btn_save, 11);
+        sViewIds.put(R.id.cl_title_layout, 1);
+        sViewIds.put(R.id.iv_back, 2);
+        sViewIds.put(R.id.tv_title, 3);
+        sViewIds.put(R.id.rg_fps, 4);
+        sViewIds.put(R.id.rb_30_fps, 5);
+        sViewIds.put(R.id.rb_60_fps, 6);
+        sViewIds.put(R.id.rb_120_fps, 7);
+        sViewIds.put(R.id.tv_fps_tip, 8);
+        sViewIds.put(R.id.wheel_view, 9);
+        sViewIds.put(R.id.tv_view_help, 10);
+        sViewIds.put(R.id.btn_save, 11);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -46,11 +47,11 @@ public class FpsSettingsBinding extends TimeLengthBinding {
      * Only bit 0x1 is used. It marks a pending refresh.
      */
     private long mDirtyFlags = -1L;
-    public FpsSettingsBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public FpsSettingsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 slots: the root at 0 plus the eleven mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewIds));
     }
-    private FpsSettingsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FpsSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observable fields, so onFieldChange never has a case to handle.
         super(bindingComponent, root, 0, (Button) bindings[11], (ConstraintLayout) bindings[1], (ImageView) bindings[2], (RadioButton) bindings[7], (RadioButton) bindings[5], (RadioButton) bindings[6], (RadioGroup) bindings[4], (TextView) bindings[8], (TextView) bindings[3], (TextView) bindings[10], (ThreeLevelWheelView) bindings[9]);
         this.mboundView0 = (ConstraintLayout) bindings[0];

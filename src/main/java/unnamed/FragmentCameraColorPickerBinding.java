@@ -206,7 +206,7 @@ public abstract class FragmentCameraColorPickerBinding extends ViewDataBinding {
   public static FragmentCameraColorPickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
     // With a null parent and no attach, the root gets no parent layout params until the caller
     // adds it.
-    return ViewDataBinding.inflate(inflater, R.layout.fragment_camera_color_picker, null, false, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_camera_color_picker, null, false, bindingComponent);
   }
 
   @NonNull
@@ -218,7 +218,7 @@ public abstract class FragmentCameraColorPickerBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static FragmentCameraColorPickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
-    return ViewDataBinding.inflate(inflater, R.layout.fragment_camera_color_picker, parent, attachToParent, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_camera_color_picker, parent, attachToParent, bindingComponent);
   }
 
   @Deprecated

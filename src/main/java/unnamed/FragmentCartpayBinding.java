@@ -112,6 +112,6 @@ public abstract class FragmentCartpayBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentCartpayBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<FragmentCartpayBinding>bind(component, view, R.layout.fragment_cartpay);
+    return (FragmentCartpayBinding) ViewDataBinding.bind(component, view, R.layout.fragment_cartpay);
   }
 }

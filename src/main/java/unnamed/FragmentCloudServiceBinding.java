@@ -14,7 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.viewmodel.CloudServiceViewModel;
 
 import ss.anoop.awesomeswitch.AwesomeSwitch;
@@ -86,7 +86,7 @@ public abstract class FragmentCloudServiceBinding extends ViewDataBinding {
   public static FragmentCloudServiceBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The cast only holds when the view is the root of a fragment_cloud_service layout.
-    return (FragmentCloudServiceBinding)bind(bindingComponent, view, R$layout.fragment_cloud_service);
+    return (FragmentCloudServiceBinding)bind(bindingComponent, view, R.layout.fragment_cloud_service);
   }
 
   @NonNull
@@ -106,7 +106,7 @@ public abstract class FragmentCloudServiceBinding extends ViewDataBinding {
   @NonNull
   public static FragmentCloudServiceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (FragmentCloudServiceBinding)inflate(inflater, R$layout.fragment_cloud_service, root, attachToRoot, bindingComponent);
+    return (FragmentCloudServiceBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_cloud_service, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
@@ -114,7 +114,7 @@ public abstract class FragmentCloudServiceBinding extends ViewDataBinding {
   public static FragmentCloudServiceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflates with no parent, so the view is left unattached.
-    return (FragmentCloudServiceBinding)inflate(inflater, R$layout.fragment_cloud_service, null, false, bindingComponent);
+    return (FragmentCloudServiceBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_cloud_service, null, false, bindingComponent);
   }
 
   @Nullable

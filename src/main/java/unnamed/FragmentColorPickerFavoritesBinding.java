@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.viewmodel.ColorPickerFavoritesViewModel;
 
 /**
@@ -71,14 +71,14 @@ public abstract class FragmentColorPickerFavoritesBinding extends ViewDataBindin
   public static FragmentColorPickerFavoritesBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The generic ViewDataBinding result is cast to this type.
-    return (FragmentColorPickerFavoritesBinding)ViewDataBinding.bind(component, view, R$layout.fragment_color_picker_favorites);
+    return (FragmentColorPickerFavoritesBinding)ViewDataBinding.bind(component, view, R.layout.fragment_color_picker_favorites);
   }
 
   @Deprecated
   @NonNull
   public static FragmentColorPickerFavoritesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentColorPickerFavoritesBinding)ViewDataBinding.inflate(inflater, R$layout.fragment_color_picker_favorites, root, attachToRoot, component);
+    return (FragmentColorPickerFavoritesBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_color_picker_favorites, root, attachToRoot, component);
   }
 
   @NonNull
@@ -91,7 +91,7 @@ public abstract class FragmentColorPickerFavoritesBinding extends ViewDataBindin
   public static FragmentColorPickerFavoritesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Null root and no attach: the view is created without parent layout parameters.
-    return (FragmentColorPickerFavoritesBinding)ViewDataBinding.inflate(inflater, R$layout.fragment_color_picker_favorites, null, false, component);
+    return (FragmentColorPickerFavoritesBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_color_picker_favorites, null, false, component);
   }
 
   /**

@@ -9,11 +9,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.dmx.DMXEffectsHelpViewModel;
 
 /**
@@ -43,7 +44,7 @@ public abstract class FragmentDmxEffectsHelpBinding extends ViewDataBinding {
     public static FragmentDmxEffectsHelpBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object obj) {
         // A null parent with attach false gives a detached view tree, so the caller adds the root
         // to its container itself.
-        return (FragmentDmxEffectsHelpBinding) ViewDataBinding.inflateInternal(inflater, R$layout.fragment_dmx_effects_help, null, false, obj);
+        return (FragmentDmxEffectsHelpBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dmx_effects_help, null, false, obj);
     }
 
     @NonNull
@@ -54,7 +55,7 @@ public abstract class FragmentDmxEffectsHelpBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragmentDmxEffectsHelpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (FragmentDmxEffectsHelpBinding) ViewDataBinding.inflateInternal(inflater, R$layout.fragment_dmx_effects_help, viewGroup, z, obj);
+        return (FragmentDmxEffectsHelpBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dmx_effects_help, viewGroup, z, obj);
     }
 
     public static FragmentDmxEffectsHelpBinding bind(@NonNull View view) {
@@ -65,7 +66,7 @@ public abstract class FragmentDmxEffectsHelpBinding extends ViewDataBinding {
     public static FragmentDmxEffectsHelpBinding bind(@NonNull View view, @Nullable Object obj) {
         // The layout id picks which binding class is built, so the view must come from
         // fragment_dmx_effects_help.
-        return (FragmentDmxEffectsHelpBinding) ViewDataBinding.bind(obj, view, R$layout.fragment_dmx_effects_help);
+        return (FragmentDmxEffectsHelpBinding) ViewDataBinding.bind(obj, view, R.layout.fragment_dmx_effects_help);
     }
 
     protected FragmentDmxEffectsHelpBinding(Object obj, View view, int i, ImageView imageView2, RelativeLayout relativeLayout, TextView textView) {

@@ -18,7 +18,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.ui.LoadingView;
 import soldafen.nginx.annularlight.ui.rangeseekbar.RangeSeekBar;
 import soldafen.nginx.annularlight.viewmodel.FactoryTestViewModel;
@@ -94,7 +94,7 @@ public abstract class FragmentFactoryTestBinding extends ViewDataBinding {
     public static FragmentFactoryTestBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object obj) {
         // A null parent with attach false gives a detached tree, so the caller adds the root to
         // its container.
-        return (FragmentFactoryTestBinding) ViewDataBinding.inflateInternal(inflater, R$layout.fragment_factory_test, null, false, obj);
+        return (FragmentFactoryTestBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_factory_test, null, false, obj);
     }
 
     @NonNull
@@ -107,7 +107,7 @@ public abstract class FragmentFactoryTestBinding extends ViewDataBinding {
     public static FragmentFactoryTestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         // With attach true the root is added to viewGroup at once, so the caller must not add it
         // again.
-        return (FragmentFactoryTestBinding) ViewDataBinding.inflateInternal(inflater, R$layout.fragment_factory_test, viewGroup, z, obj);
+        return (FragmentFactoryTestBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_factory_test, viewGroup, z, obj);
     }
 
     public static FragmentFactoryTestBinding bind(@NonNull View view) {
@@ -118,7 +118,7 @@ public abstract class FragmentFactoryTestBinding extends ViewDataBinding {
     public static FragmentFactoryTestBinding bind(@NonNull View view, @Nullable Object obj) {
         // The layout id selects the binding class, so the view must come from
         // fragment_factory_test.
-        return (FragmentFactoryTestBinding) ViewDataBinding.bind(obj, view, R$layout.fragment_factory_test);
+        return (FragmentFactoryTestBinding) ViewDataBinding.bind(obj, view, R.layout.fragment_factory_test);
     }
 
     /**

@@ -15,7 +15,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.ui.view.CircleImageView;
 import soldafen.nginx.annularlight.viewmodel.FusionMineViewModel;
 
@@ -107,7 +107,7 @@ public abstract class FragmentFusionMineBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentFusionMineBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (FragmentFusionMineBinding)bind(component, view, R$layout.fragment_fusion_mine);
+    return (FragmentFusionMineBinding)bind(component, view, R.layout.fragment_fusion_mine);
   }
 
   /**
@@ -132,13 +132,13 @@ public abstract class FragmentFusionMineBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentFusionMineBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentFusionMineBinding)ViewDataBinding.inflateInternal(inflater, R$layout.fragment_fusion_mine, root, attachToRoot, component);
+    return (FragmentFusionMineBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_fusion_mine, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static FragmentFusionMineBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentFusionMineBinding)ViewDataBinding.inflateInternal(inflater, R$layout.fragment_fusion_mine, null, false, component);
+    return (FragmentFusionMineBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_fusion_mine, null, false, component);
   }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.ui.view.MaskLayer;
 import soldafen.nginx.annularlight.viewmodel.GMManualViewModel;
 
@@ -64,7 +64,7 @@ public abstract class FragmentGmManualBinding extends ViewDataBinding {
     @NonNull
     public static FragmentGmManualBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object obj) {
         // Detached inflation: null parent, and the root is not attached.
-        return (FragmentGmManualBinding) ViewDataBinding.inflateInternal(inflater, R$layout.fragment_gm_manual, null, false, obj);
+        return (FragmentGmManualBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_gm_manual, null, false, obj);
     }
 
     @NonNull
@@ -76,7 +76,7 @@ public abstract class FragmentGmManualBinding extends ViewDataBinding {
     @NonNull
     public static FragmentGmManualBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         // With attach true the root goes straight into viewGroup and must not be added again.
-        return (FragmentGmManualBinding) ViewDataBinding.inflateInternal(inflater, R$layout.fragment_gm_manual, viewGroup, z, obj);
+        return (FragmentGmManualBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_gm_manual, viewGroup, z, obj);
     }
 
     public static FragmentGmManualBinding bind(@NonNull View view) {
@@ -87,7 +87,7 @@ public abstract class FragmentGmManualBinding extends ViewDataBinding {
     public static FragmentGmManualBinding bind(@NonNull View view, @Nullable Object obj) {
         // The view must come from fragment_gm_manual, because its layout id picks the binding
         // class.
-        return (FragmentGmManualBinding) ViewDataBinding.bind(obj, view, R$layout.fragment_gm_manual);
+        return (FragmentGmManualBinding) ViewDataBinding.bind(obj, view, R.layout.fragment_gm_manual);
     }
 
     /**

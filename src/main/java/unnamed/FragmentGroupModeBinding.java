@@ -15,7 +15,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.ui.CustomTabLayout;
 import soldafen.nginx.annularlight.viewmodel.GroupModeViewModel;
 
@@ -102,7 +102,7 @@ public abstract class FragmentGroupModeBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentGroupModeBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (FragmentGroupModeBinding)bind(component, view, R$layout.fragment_group_model);
+    return (FragmentGroupModeBinding)bind(component, view, R.layout.fragment_group_model);
   }
 
   /**
@@ -126,13 +126,13 @@ public abstract class FragmentGroupModeBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentGroupModeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentGroupModeBinding)ViewDataBinding.inflateInternal(inflater, R$layout.fragment_group_model, root, attachToRoot, component);
+    return (FragmentGroupModeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_group_model, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static FragmentGroupModeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentGroupModeBinding)ViewDataBinding.inflateInternal(inflater, R$layout.fragment_group_model, null, false, component);
+    return (FragmentGroupModeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_group_model, null, false, component);
   }
 }

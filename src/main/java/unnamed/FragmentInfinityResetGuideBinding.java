@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 
 public abstract class FragmentInfinityResetGuideBinding extends ViewDataBinding {
 
@@ -51,7 +51,7 @@ public abstract class FragmentInfinityResetGuideBinding extends ViewDataBinding 
     public static FragmentInfinityResetGuideBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Takes an explicit binding component; the overloads without one use
         // DataBindingUtil.getDefaultComponent().
-        return (FragmentInfinityResetGuideBinding)ViewDataBinding.inflateInternal(inflater, R$layout.fragment_infinity_reset_guide, root, attachToRoot, component);
+        return (FragmentInfinityResetGuideBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_infinity_reset_guide, root, attachToRoot, component);
     }
 
     @NonNull
@@ -64,7 +64,7 @@ public abstract class FragmentInfinityResetGuideBinding extends ViewDataBinding 
     public static FragmentInfinityResetGuideBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and does not attach, so the caller must add the root view
         // itself.
-        return (FragmentInfinityResetGuideBinding)ViewDataBinding.inflateInternal(inflater, R$layout.fragment_infinity_reset_guide, null, false, component);
+        return (FragmentInfinityResetGuideBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_infinity_reset_guide, null, false, component);
     }
 
     public static FragmentInfinityResetGuideBinding bind(@NonNull View view) {
@@ -74,6 +74,6 @@ public abstract class FragmentInfinityResetGuideBinding extends ViewDataBinding 
     @Deprecated
     public static FragmentInfinityResetGuideBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of fragment_infinity_reset_guide.
-        return (FragmentInfinityResetGuideBinding)ViewDataBinding.bind(component, view, R$layout.fragment_infinity_reset_guide);
+        return (FragmentInfinityResetGuideBinding)ViewDataBinding.bind(component, view, R.layout.fragment_infinity_reset_guide);
     }
 }

@@ -18,7 +18,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.ui.view.round.RoundTextView;
 import soldafen.nginx.annularlight.viewmodel.FragmentLightSourceMatchViewModel;
 
@@ -196,7 +196,7 @@ public abstract class FragmentLightSourceMatchBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentLightSourceMatchBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (FragmentLightSourceMatchBinding)bind(component, view, R$layout.fragment_light_source_match);
+    return (FragmentLightSourceMatchBinding)bind(component, view, R.layout.fragment_light_source_match);
   }
 
   /**
@@ -221,13 +221,13 @@ public abstract class FragmentLightSourceMatchBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentLightSourceMatchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentLightSourceMatchBinding)ViewDataBinding.inflateInternal(inflater, R$layout.fragment_light_source_match, root, attachToRoot, component);
+    return (FragmentLightSourceMatchBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_light_source_match, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static FragmentLightSourceMatchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentLightSourceMatchBinding)ViewDataBinding.inflateInternal(inflater, R$layout.fragment_light_source_match, null, false, component);
+    return (FragmentLightSourceMatchBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_light_source_match, null, false, component);
   }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.nfc.NfcFastBleViewModel;
 
 /**
@@ -36,7 +36,7 @@ public abstract class FragmentNfcFastbleBinding extends ViewDataBinding
     public static FragmentNfcFastbleBinding bind(@NonNull View view, @Nullable Object obj)
     {
         // The view must come from fragment_nfc_fastble for this cast to hold.
-        return (FragmentNfcFastbleBinding)ViewDataBinding.bind(obj, view, R$layout.fragment_nfc_fastble);
+        return (FragmentNfcFastbleBinding)ViewDataBinding.bind(obj, view, R.layout.fragment_nfc_fastble);
     }
 
     @NonNull
@@ -57,7 +57,7 @@ public abstract class FragmentNfcFastbleBinding extends ViewDataBinding
     @NonNull
     public static FragmentNfcFastbleBinding inflate(@NonNull LayoutInflater layoutinflater, @Nullable ViewGroup viewgroup, boolean flag, @Nullable Object obj)
     {
-        return (FragmentNfcFastbleBinding)ViewDataBinding.inflateInternal(layoutinflater, R$layout.fragment_nfc_fastble, viewgroup, flag, obj);
+        return (FragmentNfcFastbleBinding)ViewDataBinding.inflateInternal(layoutinflater, R.layout.fragment_nfc_fastble, viewgroup, flag, obj);
     }
 
     @Deprecated
@@ -65,7 +65,7 @@ public abstract class FragmentNfcFastbleBinding extends ViewDataBinding
     public static FragmentNfcFastbleBinding inflate(@NonNull LayoutInflater layoutinflater, @Nullable Object obj)
     {
         // No parent and no attaching, so no parent layout params are applied to the root.
-        return (FragmentNfcFastbleBinding)ViewDataBinding.inflateInternal(layoutinflater, R$layout.fragment_nfc_fastble, null, false, obj);
+        return (FragmentNfcFastbleBinding)ViewDataBinding.inflateInternal(layoutinflater, R.layout.fragment_nfc_fastble, null, false, obj);
     }
 
     @Nullable

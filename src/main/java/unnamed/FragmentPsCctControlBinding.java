@@ -15,7 +15,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.viewmodel.PSCctControlViewModel;
 
 /**
@@ -78,7 +78,7 @@ public abstract class FragmentPsCctControlBinding extends ViewDataBinding
     public static FragmentPsCctControlBinding bind(@NonNull View view, @Nullable Object obj)
     {
         // The view must come from fragment_ps_cct_control for this cast to hold.
-        return (FragmentPsCctControlBinding)ViewDataBinding.bind(obj, view, R$layout.fragment_ps_cct_control);
+        return (FragmentPsCctControlBinding)ViewDataBinding.bind(obj, view, R.layout.fragment_ps_cct_control);
     }
 
     @NonNull
@@ -99,7 +99,7 @@ public abstract class FragmentPsCctControlBinding extends ViewDataBinding
     @NonNull
     public static FragmentPsCctControlBinding inflate(@NonNull LayoutInflater layoutinflater, @Nullable ViewGroup viewgroup, boolean flag, @Nullable Object obj)
     {
-        return (FragmentPsCctControlBinding)ViewDataBinding.inflateInternal(layoutinflater, R$layout.fragment_ps_cct_control, viewgroup, flag, obj);
+        return (FragmentPsCctControlBinding)ViewDataBinding.inflateInternal(layoutinflater, R.layout.fragment_ps_cct_control, viewgroup, flag, obj);
     }
 
     @Deprecated
@@ -107,7 +107,7 @@ public abstract class FragmentPsCctControlBinding extends ViewDataBinding
     public static FragmentPsCctControlBinding inflate(@NonNull LayoutInflater layoutinflater, @Nullable Object obj)
     {
         // No parent and no attaching, so no parent layout params are applied to the root.
-        return (FragmentPsCctControlBinding)ViewDataBinding.inflateInternal(layoutinflater, R$layout.fragment_ps_cct_control, null, false, obj);
+        return (FragmentPsCctControlBinding)ViewDataBinding.inflateInternal(layoutinflater, R.layout.fragment_ps_cct_control, null, false, obj);
     }
 
     @Nullable

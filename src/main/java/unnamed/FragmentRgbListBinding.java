@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.viewmodel.RgbLightViewModel;
 
 /**
@@ -40,7 +40,7 @@ public abstract class FragmentRgbListBinding extends ViewDataBinding
     public static FragmentRgbListBinding bind(@NonNull View view, @Nullable Object obj)
     {
         // The view must come from fragment_rgblist for this cast to hold.
-        return (FragmentRgbListBinding)ViewDataBinding.bind(obj, view, R$layout.fragment_rgblist);
+        return (FragmentRgbListBinding)ViewDataBinding.bind(obj, view, R.layout.fragment_rgblist);
     }
 
     @NonNull
@@ -61,7 +61,7 @@ public abstract class FragmentRgbListBinding extends ViewDataBinding
     @NonNull
     public static FragmentRgbListBinding inflate(@NonNull LayoutInflater layoutinflater, @Nullable ViewGroup viewgroup, boolean flag, @Nullable Object obj)
     {
-        return (FragmentRgbListBinding)ViewDataBinding.inflateInternal(layoutinflater, R$layout.fragment_rgblist, viewgroup, flag, obj);
+        return (FragmentRgbListBinding)ViewDataBinding.inflateInternal(layoutinflater, R.layout.fragment_rgblist, viewgroup, flag, obj);
     }
 
     @Deprecated
@@ -69,7 +69,7 @@ public abstract class FragmentRgbListBinding extends ViewDataBinding
     public static FragmentRgbListBinding inflate(@NonNull LayoutInflater layoutinflater, @Nullable Object obj)
     {
         // No parent and no attaching, so no parent layout params are applied to the root.
-        return (FragmentRgbListBinding)ViewDataBinding.inflateInternal(layoutinflater, R$layout.fragment_rgblist, null, false, obj);
+        return (FragmentRgbListBinding)ViewDataBinding.inflateInternal(layoutinflater, R.layout.fragment_rgblist, null, false, obj);
     }
 
     @Nullable

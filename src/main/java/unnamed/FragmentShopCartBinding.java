@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.viewmodel.ShopCartViewModel;
 
 /**
@@ -54,7 +54,7 @@ public abstract class FragmentShopCartBinding extends ViewDataBinding
     public static FragmentShopCartBinding bind(@NonNull View view, @Nullable Object obj)
     {
         // The view must come from fragment_shop_cart for this cast to hold.
-        return (FragmentShopCartBinding)ViewDataBinding.bind(obj, view, R$layout.fragment_shop_cart);
+        return (FragmentShopCartBinding)ViewDataBinding.bind(obj, view, R.layout.fragment_shop_cart);
     }
 
     @NonNull
@@ -75,7 +75,7 @@ public abstract class FragmentShopCartBinding extends ViewDataBinding
     @NonNull
     public static FragmentShopCartBinding inflate(@NonNull LayoutInflater layoutinflater, @Nullable ViewGroup viewgroup, boolean flag, @Nullable Object obj)
     {
-        return (FragmentShopCartBinding)ViewDataBinding.inflateInternal(layoutinflater, R$layout.fragment_shop_cart, viewgroup, flag, obj);
+        return (FragmentShopCartBinding)ViewDataBinding.inflateInternal(layoutinflater, R.layout.fragment_shop_cart, viewgroup, flag, obj);
     }
 
     @Deprecated
@@ -83,7 +83,7 @@ public abstract class FragmentShopCartBinding extends ViewDataBinding
     public static FragmentShopCartBinding inflate(@NonNull LayoutInflater layoutinflater, @Nullable Object obj)
     {
         // No parent and no attaching, so no parent layout params are applied to the root.
-        return (FragmentShopCartBinding)ViewDataBinding.inflateInternal(layoutinflater, R$layout.fragment_shop_cart, null, false, obj);
+        return (FragmentShopCartBinding)ViewDataBinding.inflateInternal(layoutinflater, R.layout.fragment_shop_cart, null, false, obj);
     }
 
     @Nullable

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 
 /**
  * Holds the views of layout fragment_upload_mac. Every field is final and set once in the
@@ -91,14 +91,14 @@ public abstract class FragmentUploadMacBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentUploadMacBinding bind(@NonNull View view,
             @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, R$layout.fragment_upload_mac);
+        return (FragmentUploadMacBinding) ViewDataBinding.bind(component, view, R.layout.fragment_upload_mac);
     }
 
     @Deprecated
     @NonNull
     public static FragmentUploadMacBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R$layout.fragment_upload_mac, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_upload_mac, root, attachToRoot, component);
     }
 
     /**
@@ -114,6 +114,6 @@ public abstract class FragmentUploadMacBinding extends ViewDataBinding {
     @NonNull
     public static FragmentUploadMacBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R$layout.fragment_upload_mac, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_upload_mac, null, false, component);
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.ui.PasswordEditText;
 import soldafen.nginx.annularlight.ui.WifiEditText;
 import soldafen.nginx.annularlight.viewmodel.WifiConnectViewModel;
@@ -82,19 +82,19 @@ public abstract class FragmentWifichooseBinding extends ViewDataBinding {
     public static FragmentWifichooseBinding bind(@NonNull View root, @Nullable Object bindingComponent) {
         // The cast holds only because the layout id selects the generated subclass for this
         // layout.
-        return (FragmentWifichooseBinding) ViewDataBinding.bind(bindingComponent, root, R$layout.fragment_wifichoose);
+        return (FragmentWifichooseBinding) ViewDataBinding.bind(bindingComponent, root, R.layout.fragment_wifichoose);
     }
 
     @Deprecated
     @NonNull
     public static FragmentWifichooseBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (FragmentWifichooseBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.fragment_wifichoose, viewGroup, attachToRoot, bindingComponent);
+        return (FragmentWifichooseBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_wifichoose, viewGroup, attachToRoot, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static FragmentWifichooseBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
         // Same as the three-argument inflate with no parent and attachToRoot false.
-        return (FragmentWifichooseBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.fragment_wifichoose, null, false, bindingComponent);
+        return (FragmentWifichooseBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_wifichoose, null, false, bindingComponent);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
@@ -131,23 +133,23 @@ public class GLTestBindingImpl extends GLTestBinding {
         if ((24 & j2) != 0) {
             // btnTest passes false as the third argument, while every colour step button passes
             // true.
-            CommandBindingAdapter.onClickCommand(this.btnTest, bindingCommand4, false);
+            BindingAdapters.onClickCommand(this.btnTest, bindingCommand4, false);
             Boolean bool = Boolean.TRUE;
-            CommandBindingAdapter.onClickCommand(this.btnR0, bindingCommand5, ViewDataBinding.safeUnbox(bool));
-            CommandBindingAdapter.onClickCommand(this.btnG0, bindingCommand, ViewDataBinding.safeUnbox(bool));
-            CommandBindingAdapter.onClickCommand(this.btnB0, bindingCommand3, ViewDataBinding.safeUnbox(bool));
-            CommandBindingAdapter.onClickCommand(this.btnB1, bindingCommand2, ViewDataBinding.safeUnbox(bool));
-            CommandBindingAdapter.onClickCommand(this.btnG1, bindingCommand7, ViewDataBinding.safeUnbox(bool));
-            CommandBindingAdapter.onClickCommand(this.btnR1, bindingCommand6, ViewDataBinding.safeUnbox(bool));
+            BindingAdapters.onClickCommand(this.btnR0, bindingCommand5, ViewDataBinding.safeUnbox(bool));
+            BindingAdapters.onClickCommand(this.btnG0, bindingCommand, ViewDataBinding.safeUnbox(bool));
+            BindingAdapters.onClickCommand(this.btnB0, bindingCommand3, ViewDataBinding.safeUnbox(bool));
+            BindingAdapters.onClickCommand(this.btnB1, bindingCommand2, ViewDataBinding.safeUnbox(bool));
+            BindingAdapters.onClickCommand(this.btnG1, bindingCommand7, ViewDataBinding.safeUnbox(bool));
+            BindingAdapters.onClickCommand(this.btnR1, bindingCommand6, ViewDataBinding.safeUnbox(bool));
         }
         if ((j2 & 28) != 0) {
-            TextBindingAdapter.setText(this.textRed, str3);
+            TextViewBindingAdapter.setText(this.textRed, str3);
         }
         if ((j2 & 26) != 0) {
-            TextBindingAdapter.setText(this.textGreen, str2);
+            TextViewBindingAdapter.setText(this.textGreen, str2);
         }
         if ((j2 & 25) != 0) {
-            TextBindingAdapter.setText(this.textBlue, str);
+            TextViewBindingAdapter.setText(this.textBlue, str);
         }
     }
 

@@ -13,7 +13,7 @@ import soldafen.nginx.annularlight.entity.zy.GM16TimelapseFixedPointCountDown
 
 /**
  * This object builds outgoing frames and decodes incoming ones by fixed byte positions. Every
- * outgoing frame passes through BleCommandWriter.addChecksum before write, so all fields must be
+ * outgoing frame passes through BleDeviceControl.checkSum before write, so all fields must be
  * set before that call.
  */
 object GM16CommandCodec {
@@ -31,8 +31,8 @@ object GM16CommandCodec {
 		bytes[5] = 0
 		bytes[6] = 0
 		bytes[7] = 0
-		BleCommandWriter.addChecksum(bytes)
-		BleCommandWriter.write(bytes, bleDevice)
+		BleDeviceControl.getInstance().checkSum(bytes)
+		BleDeviceControl.getInstance().write(bytes, bleDevice)
 	}
 
 	/**
@@ -235,8 +235,8 @@ object GM16CommandCodec {
 		// and byte 6 holds the press state.
 		bytes[6] = (if (pressed) -1 else 0).toByte()
 		bytes[7] = 0
-		BleCommandWriter.addChecksum(bytes)
-		BleCommandWriter.write(bytes, device)
+		BleDeviceControl.getInstance().checkSum(bytes)
+		BleDeviceControl.getInstance().write(bytes, device)
 	}
 
 	fun setManualRight(pressed: Boolean, device: BleDevice) {
@@ -249,8 +249,8 @@ object GM16CommandCodec {
 		bytes[5] = -1
 		bytes[6] = (if (!pressed) 0 else -1).toByte()
 		bytes[7] = 0
-		BleCommandWriter.addChecksum(bytes)
-		BleCommandWriter.write(bytes, device)
+		BleDeviceControl.getInstance().checkSum(bytes)
+		BleDeviceControl.getInstance().write(bytes, device)
 	}
 
 	fun setManualRunningMode(mode: Int, device: BleDevice) {
@@ -263,8 +263,8 @@ object GM16CommandCodec {
 		bytes[5] = (if (mode == 1) -1 else 0).toByte()
 		bytes[6] = 0
 		bytes[7] = 0
-		BleCommandWriter.addChecksum(bytes)
-		BleCommandWriter.write(bytes, device)
+		BleDeviceControl.getInstance().checkSum(bytes)
+		BleDeviceControl.getInstance().write(bytes, device)
 	}
 
 	fun setManualSpeed(speed: Int, device: BleDevice) {
@@ -278,8 +278,8 @@ object GM16CommandCodec {
 		bytes[5] = speed.toByte()
 		bytes[6] = 0
 		bytes[7] = 0
-		BleCommandWriter.addChecksum(bytes)
-		BleCommandWriter.write(bytes, device)
+		BleDeviceControl.getInstance().checkSum(bytes)
+		BleDeviceControl.getInstance().write(bytes, device)
 	}
 
 	fun setRealtimeAngle(angle: Int, device: BleDevice) {
@@ -294,8 +294,8 @@ object GM16CommandCodec {
 		bytes[5] = (angle and 255).toByte()
 		bytes[6] = (angle shr 8 and 255).toByte()
 		bytes[7] = 0
-		BleCommandWriter.addChecksum(bytes)
-		BleCommandWriter.write(bytes, device)
+		BleDeviceControl.getInstance().checkSum(bytes)
+		BleDeviceControl.getInstance().write(bytes, device)
 	}
 
 	fun setRealtimeDirection(direction: Int, device: BleDevice) {
@@ -308,8 +308,8 @@ object GM16CommandCodec {
 		bytes[5] = (if (direction == 1) -1 else 0).toByte()
 		bytes[6] = 0
 		bytes[7] = 0
-		BleCommandWriter.addChecksum(bytes)
-		BleCommandWriter.write(bytes, device)
+		BleDeviceControl.getInstance().checkSum(bytes)
+		BleDeviceControl.getInstance().write(bytes, device)
 	}
 
 	fun setRealtimeLoopTimes(times: Int, device: BleDevice) {
@@ -322,8 +322,8 @@ object GM16CommandCodec {
 		bytes[5] = times.toByte()
 		bytes[6] = 0
 		bytes[7] = 0
-		BleCommandWriter.addChecksum(bytes)
-		BleCommandWriter.write(bytes, device)
+		BleDeviceControl.getInstance().checkSum(bytes)
+		BleDeviceControl.getInstance().write(bytes, device)
 	}
 
 	fun setRealtimeRunningMode(mode: Int, device: BleDevice) {
@@ -336,8 +336,8 @@ object GM16CommandCodec {
 		bytes[5] = (if (mode == 1) -1 else 0).toByte()
 		bytes[6] = 0
 		bytes[7] = 0
-		BleCommandWriter.addChecksum(bytes)
-		BleCommandWriter.write(bytes, device)
+		BleDeviceControl.getInstance().checkSum(bytes)
+		BleDeviceControl.getInstance().write(bytes, device)
 	}
 
 	fun setRealtimeRunningStatus(status: Int, device: BleDevice) {
@@ -357,8 +357,8 @@ object GM16CommandCodec {
 		}
 		bytes[6] = 0
 		bytes[7] = 0
-		BleCommandWriter.addChecksum(bytes)
-		BleCommandWriter.write(bytes, device)
+		BleDeviceControl.getInstance().checkSum(bytes)
+		BleDeviceControl.getInstance().write(bytes, device)
 	}
 
 	fun setRealtimeTime(hour: Int, minute: Int, second: Int, device: BleDevice) {
@@ -373,8 +373,8 @@ object GM16CommandCodec {
 		bytes[5] = second.toByte()
 		bytes[6] = minute.toByte()
 		bytes[7] = hour.toByte()
-		BleCommandWriter.addChecksum(bytes)
-		BleCommandWriter.write(bytes, device)
+		BleDeviceControl.getInstance().checkSum(bytes)
+		BleDeviceControl.getInstance().write(bytes, device)
 	}
 
 	fun setTimelapseAngle(angle: Int, device: BleDevice) {
@@ -387,8 +387,8 @@ object GM16CommandCodec {
 		bytes[5] = (angle and 255).toByte()
 		bytes[6] = (angle shr 8 and 255).toByte()
 		bytes[7] = 0
-		BleCommandWriter.addChecksum(bytes)
-		BleCommandWriter.write(bytes, device)
+		BleDeviceControl.getInstance().checkSum(bytes)
+		BleDeviceControl.getInstance().write(bytes, device)
 	}
 
 	fun setTimelapseDirection(direction: Int, device: BleDevice) {
@@ -401,8 +401,8 @@ object GM16CommandCodec {
 		bytes[5] = (if (direction == 1) -1 else 0).toByte()
 		bytes[6] = 0
 		bytes[7] = 0
-		BleCommandWriter.addChecksum(bytes)
-		BleCommandWriter.write(bytes, device)
+		BleDeviceControl.getInstance().checkSum(bytes)
+		BleDeviceControl.getInstance().write(bytes, device)
 	}
 
 	fun setTimelapseFixedPointShoot(open: Boolean, device: BleDevice) {
@@ -415,8 +415,8 @@ object GM16CommandCodec {
 		bytes[5] = (if (open) -1 else 0).toByte()
 		bytes[6] = 0
 		bytes[7] = 0
-		BleCommandWriter.addChecksum(bytes)
-		BleCommandWriter.write(bytes, device)
+		BleDeviceControl.getInstance().checkSum(bytes)
+		BleDeviceControl.getInstance().write(bytes, device)
 	}
 
 	fun setTimelapseNumOfShots(num: Int, device: BleDevice) {
@@ -429,8 +429,8 @@ object GM16CommandCodec {
 		bytes[5] = (num and 255).toByte()
 		bytes[6] = (num shr 8 and 255).toByte()
 		bytes[7] = 0
-		BleCommandWriter.addChecksum(bytes)
-		BleCommandWriter.write(bytes, device)
+		BleDeviceControl.getInstance().checkSum(bytes)
+		BleDeviceControl.getInstance().write(bytes, device)
 	}
 
 	fun setTimelapseRunningStatus(status: Int, device: BleDevice) {
@@ -450,8 +450,8 @@ object GM16CommandCodec {
 		}
 		bytes[6] = 0
 		bytes[7] = 0
-		BleCommandWriter.addChecksum(bytes)
-		BleCommandWriter.write(bytes, device)
+		BleDeviceControl.getInstance().checkSum(bytes)
+		BleDeviceControl.getInstance().write(bytes, device)
 	}
 
 	fun setTimelapseShutterTime(hour: Int, minute: Int, second: Int, device: BleDevice) {
@@ -464,8 +464,8 @@ object GM16CommandCodec {
 		bytes[5] = second.toByte()
 		bytes[6] = minute.toByte()
 		bytes[7] = hour.toByte()
-		BleCommandWriter.addChecksum(bytes)
-		BleCommandWriter.write(bytes, device)
+		BleDeviceControl.getInstance().checkSum(bytes)
+		BleDeviceControl.getInstance().write(bytes, device)
 	}
 
 	fun setTimelapseSingleFrameTime(hour: Int, minute: Int, second: Int, device: BleDevice) {
@@ -478,8 +478,8 @@ object GM16CommandCodec {
 		bytes[5] = second.toByte()
 		bytes[6] = minute.toByte()
 		bytes[7] = hour.toByte()
-		BleCommandWriter.addChecksum(bytes)
-		BleCommandWriter.write(bytes, device)
+		BleDeviceControl.getInstance().checkSum(bytes)
+		BleDeviceControl.getInstance().write(bytes, device)
 	}
 
 	fun syncManual(bean: GM16ManualBean, device: BleDevice) {
@@ -494,8 +494,8 @@ object GM16CommandCodec {
 		bytes[4] = bean.speed.toByte()
 		bytes[5] = (if (bean.direction == 0) -1 else 0).toByte()
 		bytes[6] = (if (bean.mode != 0) -1 else 0).toByte()
-		BleCommandWriter.addChecksum(bytes)
-		BleCommandWriter.write(bytes, device)
+		BleDeviceControl.getInstance().checkSum(bytes)
+		BleDeviceControl.getInstance().write(bytes, device)
 	}
 
 	fun syncRealtime(bean: GM16RealtimeBean, device: BleDevice) {
@@ -519,8 +519,8 @@ object GM16CommandCodec {
 		bytes[9] = (if (bean.direction == 1) -1 else 0).toByte()
 		bytes[10] = (if (bean.mode != 0) -1 else 0).toByte()
 		bytes[11] = bean.loopTimes.toByte()
-		BleCommandWriter.addChecksum(bytes)
-		BleCommandWriter.write(bytes, device)
+		BleDeviceControl.getInstance().checkSum(bytes)
+		BleDeviceControl.getInstance().write(bytes, device)
 	}
 
 	fun syncTimelapse(bean: GM16TimelapseBean, device: BleDevice) {
@@ -557,7 +557,7 @@ object GM16CommandCodec {
 		bytes[14] = (if (bean.direction == 1) -1 else 0).toByte()
 		// Anything but true, including null, sends 0.
 		bytes[15] = (if (bean.fixedPoint == true) -1 else 0).toByte()
-		BleCommandWriter.addChecksum(bytes)
-		BleCommandWriter.write(bytes, device)
+		BleDeviceControl.getInstance().checkSum(bytes)
+		BleDeviceControl.getInstance().write(bytes, device)
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
@@ -101,7 +103,7 @@ public class GMManualBinding extends FragmentGmManualBinding {
             BindingAdapters.onClickCommand(this.tvValue, bindingCommand, false);
         }
         if ((j & 7) != 0) {
-            TextBindingAdapter.setText(this.tvValue, str);
+            TextViewBindingAdapter.setText(this.tvValue, str);
         }
     }
 

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +18,7 @@ import soldafen.nginx.annularlight.viewmodel.GelFavoritesViewModel;
  * Binding for the gel favorites list. No expression reads the view model, so executeBindings only
  * clears the dirty flags.
  */
-public class GelFavoritesBinding extends BaseGelFavoritesBinding {
+public class GelFavoritesBinding extends FragmentGelFavoritesBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
 

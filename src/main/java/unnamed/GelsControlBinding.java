@@ -99,16 +99,16 @@ public abstract class GelsControlBinding extends ViewDataBinding {
     public static GelsControlBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // The overloads without a component forward to the deprecated ones with the default
         // component, so every path uses the same layout id.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.e.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static GelsControlBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.e.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static GelsControlBinding bind(@NonNull View view) {
-        return bind(view, androidx.databinding.e.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -116,7 +116,7 @@ public abstract class GelsControlBinding extends ViewDataBinding {
     public static GelsControlBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast throws ClassCastException if the result is not a GelsControlBinding.
-        return (GelsControlBinding)ViewDataBinding.m(inflater, R.layout.fragment_gels_control, root, attachToRoot, bindingComponent);
+        return (GelsControlBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_gels_control, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
@@ -124,13 +124,13 @@ public abstract class GelsControlBinding extends ViewDataBinding {
     public static GelsControlBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object bindingComponent) {
         // A null parent with attachToRoot false returns a root that is not attached anywhere.
-        return (GelsControlBinding)ViewDataBinding.m(inflater, R.layout.fragment_gels_control, null, false, bindingComponent);
+        return (GelsControlBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_gels_control, null, false, bindingComponent);
     }
 
     @Deprecated
     public static GelsControlBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // Takes a view that already exists instead of an inflater, under the same layout id as
         // inflate.
-        return (GelsControlBinding)ViewDataBinding.g(bindingComponent, view, R.layout.fragment_gels_control);
+        return (GelsControlBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_gels_control);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -10,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
@@ -35,7 +38,7 @@ public class GelsControlBinding2 extends GelsControlBinding {
     @NonNull
     private final ConstraintLayout rootLayout;
 
-    public GelsControlBinding2(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public GelsControlBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Fifteen slots: 0 is the root, 1 to 5 are views tagged for binding, and 6 to 14 come from
         // viewIdMap.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, includes, viewIdMap));
@@ -55,7 +58,7 @@ public class GelsControlBinding2 extends GelsControlBinding {
         viewIdMap.put(R.id.mask_layer, 14);
     }
 
-    private GelsControlBinding2(BindingComponent bindingComponent,
+    private GelsControlBinding2(DataBindingComponent bindingComponent,
             View root,
             Object[] bindings) {
         // Four local fields match the registration ids 0 to 3 used in executeBindings and handled
@@ -165,19 +168,19 @@ public class GelsControlBinding2 extends GelsControlBinding {
         }
 
         if ((dirtyFlags & 50) != 0) {
-            TextViewBinder.setText(this.doneButton, valueTextViewmodelColorPaperShowInfoGet);
+            TextViewBindingAdapter.setText(this.doneButton, valueTextViewmodelColorPaperShowInfoGet);
         }
         // 49 leaves out the decimal bit, so a decimal-only change does not touch the brightness
         // seek bar.
         if ((dirtyFlags & 49) != 0) {
-            SeekBarBinder.setProgress(this.brightnessSeekBar, brightnessSeekBarProgress);
+            SeekBarBindingAdapter.setProgress(this.brightnessSeekBar, brightnessSeekBarProgress);
         }
         if ((dirtyFlags & 57) != 0) {
-            SeekBarBinder.setProgress(this.temperatureSeekBar, temperatureSeekBarProgress);
+            SeekBarBindingAdapter.setProgress(this.temperatureSeekBar, temperatureSeekBarProgress);
         }
         if ((dirtyFlags & 52) != 0) {
-            TextViewBinder.setText(this.titleText, valueTextViewmodelBrightnessString);
-            TextViewBinder.setText(this.valueText, valueTextViewmodelBrightnessString);
+            TextViewBindingAdapter.setText(this.titleText, valueTextViewmodelBrightnessString);
+            TextViewBindingAdapter.setText(this.valueText, valueTextViewmodelBrightnessString);
         }
     }
 

@@ -31,16 +31,16 @@ public class GroupEditAdapter extends RecyclerView.Adapter<GroupEditAdapter.Grou
 
     private Context context;
     private View itemView;
-    private List<DeviceBean> devices = new ArrayList<>();
-    private List<DeviceBean> selectedDevices = new ArrayList<>();
-    private List<DeviceBean> unselectedDevices = new ArrayList<>();
+    private List<SoldafenDevice> devices = new ArrayList<>();
+    private List<SoldafenDevice> selectedDevices = new ArrayList<>();
+    private List<SoldafenDevice> unselectedDevices = new ArrayList<>();
     private List<LightGroup> groups = new ArrayList<>();
     private int groupId;
     private int selectedPosition = -1;
     private List<String> selectedMacs = new ArrayList<>();
 
     @SuppressLint("LogNotTimber")
-    public GroupEditAdapter(Context context, List<DeviceBean> allDevices, List<LightGroup> groupList, int groupId) {
+    public GroupEditAdapter(Context context, List<SoldafenDevice> allDevices, List<LightGroup> groupList, int groupId) {
         this.context = context;
         this.devices = allDevices;
         this.groups = groupList;
@@ -50,14 +50,14 @@ public class GroupEditAdapter extends RecyclerView.Adapter<GroupEditAdapter.Grou
         selectedDevices = initSelectList(allDevices);
         notifyDataSetChanged();
         Log.e("TAG_GroupEditAdapter", "groupList--->" + groupList.toString() + "---deviceList-->" + allDevices.toString());
-        List<DeviceBean> deviceBeans = DataSyncUtils2.getDevicesByGroupId2(groupId);
+        List<SoldafenDevice> deviceBeans = DataSyncUtils2.getDevicesByGroupId2(groupId);
         // Nothing differs from the saved group yet, so confirm starts disabled.
         EditGroupViewModel.confirmClickable.set(false);
         // selectedMacs holds the group's membership when the screen opens; compareList measures
         // edits against it.
         selectedMacs.clear();
         if (deviceBeans != null && deviceBeans.size() > 0){
-            for (DeviceBean deviceBean:deviceBeans) {
+            for (SoldafenDevice deviceBean:deviceBeans) {
                 selectedMacs.add(deviceBean.getDeviceMac());
             }
         }
@@ -70,9 +70,9 @@ public class GroupEditAdapter extends RecyclerView.Adapter<GroupEditAdapter.Grou
      * @param listOne 已选择的设备集合
      * @param listTwo 分组原有的mac集合
      */
-    private void compareList(List<DeviceBean> listOne, List<String> listTwo) {
+    private void compareList(List<SoldafenDevice> listOne, List<String> listTwo) {
         List<String> originMacList = new ArrayList<>();
-        for (DeviceBean selectedDevice : listOne) {
+        for (SoldafenDevice selectedDevice : listOne) {
             originMacList.add(selectedDevice.getDeviceMac());
         }
         if (originMacList.size() == 0 && listTwo.size() == 0) {
@@ -174,12 +174,12 @@ public class GroupEditAdapter extends RecyclerView.Adapter<GroupEditAdapter.Grou
      * Returns null, not an empty list, for null or empty input, and confirmDevice checks
      * selectedDevices for null.
      */
-    private List<DeviceBean> initSelectList(List<DeviceBean> restDevices) {
-        List<DeviceBean> groupDevices = new ArrayList<>();
+    private List<SoldafenDevice> initSelectList(List<SoldafenDevice> restDevices) {
+        List<SoldafenDevice> groupDevices = new ArrayList<>();
         if (restDevices == null || restDevices.size() == 0) {
             return null;
         }
-        for (DeviceBean device : restDevices) {
+        for (SoldafenDevice device : restDevices) {
             if (device.getGroupId() == groupId) {
                 groupDevices.add(device);
             } else {
@@ -189,9 +189,9 @@ public class GroupEditAdapter extends RecyclerView.Adapter<GroupEditAdapter.Grou
         return groupDevices;
     }
 
-    private void removeSelectList(DeviceBean device) {
+    private void removeSelectList(SoldafenDevice device) {
         unselectedDevices.add(device);
-        // Removal matches by instance identity, so the DeviceBean must be the one taken from
+        // Removal matches by instance identity, so the SoldafenDevice must be the one taken from
         // devices.
         for (int i = 0; i < selectedDevices.size(); i++) {
             if (selectedDevices.get(i) == device) {
@@ -202,7 +202,7 @@ public class GroupEditAdapter extends RecyclerView.Adapter<GroupEditAdapter.Grou
         notifyDataSetChanged();
     }
 
-    private boolean setSelectItem(DeviceBean device) {
+    private boolean setSelectItem(SoldafenDevice device) {
         boolean isSelected = false;
         for (int i = 0; i < selectedDevices.size(); i++) {
             if (device.getDeviceMac().equals(selectedDevices.get(i).getDeviceMac())) {
@@ -212,8 +212,8 @@ public class GroupEditAdapter extends RecyclerView.Adapter<GroupEditAdapter.Grou
         return isSelected;
     }
 
-    private void setSelectList(DeviceBean device) {
-        DeviceBean deviceBean;
+    private void setSelectList(SoldafenDevice device) {
+        SoldafenDevice deviceBean;
         deviceBean = device;
         // Callers only reach this for unchecked rows, so the device is added without a duplicate
         // check.
@@ -230,7 +230,7 @@ public class GroupEditAdapter extends RecyclerView.Adapter<GroupEditAdapter.Grou
     /**
      * Returns the live list, not a copy, so later toggles change what the caller holds.
      */
-    public List<DeviceBean> getSelectList() {
+    public List<SoldafenDevice> getSelectList() {
         return selectedDevices;
     }
 
@@ -249,7 +249,7 @@ public class GroupEditAdapter extends RecyclerView.Adapter<GroupEditAdapter.Grou
 
         if (selectedDevices != null && selectedDevices.size() > 0) {
             LightGroup selectedGroup = DataSyncUtils2.getGroupByGroupId(groupId);
-            for (DeviceBean d : selectedDevices) {
+            for (SoldafenDevice d : selectedDevices) {
                 // Only devices joining the group are rewritten and saved; existing members are
                 // left untouched.
                 if (d.getGroupId() != groupId) {
@@ -269,7 +269,7 @@ public class GroupEditAdapter extends RecyclerView.Adapter<GroupEditAdapter.Grou
         }
         if (unselectedDevices != null && unselectedDevices.size() > 0) {
             LightGroup defaultGroup = DataSyncUtils2.getDefaultGroup();
-            for (DeviceBean d : unselectedDevices) {
+            for (SoldafenDevice d : unselectedDevices) {
                 // Only devices that were in this group and are now unchecked move to the default
                 // group.
                 if (d.getGroupId() == groupId) {

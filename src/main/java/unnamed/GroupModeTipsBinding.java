@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import soldafen.nginx.annularlight.R;
@@ -21,7 +22,7 @@ import soldafen.nginx.annularlight.viewmodel.GroupModeViewModel;
  * Binds a GroupModeTipsBean to the tips layout. Views 1 to 6 come from tagged layout nodes, and
  * views 7 to 11 from the id table below.
  */
-public class GroupModeTipsBinding extends GroupModeTipsBindingBase {
+public class GroupModeTipsBinding extends GroupModeBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -77,16 +78,16 @@ public class GroupModeTipsBinding extends GroupModeTipsBindingBase {
                         ? 40L : 20L;
             }
             // The two layouts are always in opposite states. A bean whose mode is current hides
-            // currentModeLayout and shows nonCurrentModeLayout.
+            // confirmButton and shows currentModeText.
             currentModeVisibility = groupModeTipsValue
                     ? View.GONE : View.VISIBLE;
             notCurrentModeVisibility = groupModeTipsValue
                     ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 3L) != 0) {
-            this.nonCurrentModeLayout.setVisibility(notCurrentModeVisibility);
-            GroupModeViewModel.setSrc(this.topIconView, topIconValue);
-            this.currentModeLayout.setVisibility(currentModeVisibility);
+            this.currentModeText.setVisibility(notCurrentModeVisibility);
+            GroupModeViewModel.setSrc(this.ivTopIcon, topIconValue);
+            this.confirmButton.setVisibility(currentModeVisibility);
             GroupModeViewModel.setSrc(this.modeTipsIconView, modeTipsIconValue);
             // Tips and model name are passed as int resource ids, not as text.
             this.tipsText.setText(tipsValue);
@@ -161,12 +162,12 @@ public class GroupModeTipsBinding extends GroupModeTipsBindingBase {
                 , (TextView) bindings[9]
         );
         this.mDirtyFlags = -1L;
-        this.currentModeLayout.setTag(null);
+        this.confirmButton.setTag(null);
         this.modeTipsIconView.setTag(null);
         this.modelNameText.setTag(null);
-        this.nonCurrentModeLayout.setTag(null);
+        this.currentModeText.setTag(null);
         this.tipsText.setTag(null);
-        this.topIconView.setTag(null);
+        this.ivTopIcon.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -8,10 +8,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import soldafen.nginx.annularlight.R$id;
+import soldafen.nginx.annularlight.R;
 
 /**
  * Binding with no variables. It only looks up three views by id, so executeBindings has nothing to
@@ -27,9 +28,9 @@ public class GroupTypeBindingImpl extends GroupTypeBindingBase {
     static {
         // The values are slots in the bindings array. Slot 0 is the root, hence the count of 4
         // passed to mapBindings.
-        sViewsWithIds.put(R$id.iv_back, 1);
-        sViewsWithIds.put(R$id.tv_select_group_type, 2);
-        sViewsWithIds.put(R$id.rv_group_type, 3);
+        sViewsWithIds.put(R.id.iv_back, 1);
+        sViewsWithIds.put(R.id.tv_select_group_type, 2);
+        sViewsWithIds.put(R.id.rv_group_type, 3);
     }
 
     // views
@@ -38,11 +39,11 @@ public class GroupTypeBindingImpl extends GroupTypeBindingBase {
     // dirty flags
     private long mDirtyFlags = -1L;
 
-    public GroupTypeBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public GroupTypeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private GroupTypeBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private GroupTypeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields, because nothing observable is watched. That is why onFieldChange
         // returns false.
         super(bindingComponent, root, 0

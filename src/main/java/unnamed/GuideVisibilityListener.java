@@ -1,12 +1,12 @@
 package unnamed;
 
-import com.app.hubert.guide.core.b;
+import com.app.hubert.guide.core.Controller;
 
 /**
  * Callbacks for a guide being shown and later removed.
  */
 public interface GuideVisibilityListener {
-  void onRemoved(b guide);
+  void onRemoved(Controller guide);
   
-  void onShowed(b guide);
+  void onShowed(Controller guide);
 }

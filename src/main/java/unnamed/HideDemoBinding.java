@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import soldafen.nginx.annularlight.R;
@@ -13,7 +14,7 @@ import soldafen.nginx.annularlight.R;
 public class HideDemoBinding extends BaseHideDemoBinding {
 
     @Nullable
-    private static final ViewDataBinding.i INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     @Nullable
     private static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
@@ -34,13 +35,13 @@ public class HideDemoBinding extends BaseHideDemoBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public HideDemoBinding(@Nullable fm0 bindingComponent, @NonNull View root) {
+    public HideDemoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 4 covers index 0, the root, plus indices 1 to 3 from VIEW_ID_MAP.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 4, INCLUDES, VIEW_ID_MAP));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         // There are no expressions in this layout, so a binding pass only clears the flags.
         synchronized (this) {
             mDirtyFlags = 0L;
@@ -63,11 +64,11 @@ public class HideDemoBinding extends BaseHideDemoBinding {
             // Bit 0x1 is the only flag this binding sets.
             mDirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    protected boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -78,7 +79,7 @@ public class HideDemoBinding extends BaseHideDemoBinding {
         return variableSet;
     }
 
-    private HideDemoBinding(fm0 bindingComponent, View root, Object[] bindings) {
+    private HideDemoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 matches o(), which handles no observed fields.
         super(bindingComponent, root, 0
             , (com.google.android.material.divider.MaterialDivider) bindings[2]
@@ -87,7 +88,7 @@ public class HideDemoBinding extends BaseHideDemoBinding {
             );
         this.mRootLayout = (android.widget.LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        v(root);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
@@ -20,7 +21,7 @@ import soldafen.nginx.annularlight.viewmodel.HomeViewModel;
 
 /**
  * Binding for the home screen. It wires click commands from HomeViewModel onto the image view and
- * the button.
+ * the guideTarget.
  */
 public class HomeBinding extends BaseHomeBinding {
     @Nullable
@@ -71,8 +72,8 @@ public class HomeBinding extends BaseHomeBinding {
             }
         }
         if ((dirtyFlags & 3L) != 0L) {
-            BindingAdapters.onClickCommand(this.imageView, BindingCommand, false);
-            BindingAdapters.onClickCommand(this.button, BindingCommand1, false);
+            BindingAdapters.onClickCommand(this.hiddenView, BindingCommand, false);
+            BindingAdapters.onClickCommand(this.guideTarget, BindingCommand1, false);
         }
     }
 
@@ -131,8 +132,8 @@ public class HomeBinding extends BaseHomeBinding {
                 , (ViewPager) bindings[5]
         );
         // Tags are cleared after mapBindings has used them to find these views.
-        this.imageView.setTag(null);
-        this.button.setTag(null);
+        this.hiddenView.setTag(null);
+        this.guideTarget.setTag(null);
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -55,23 +55,23 @@ public abstract class HsiFavoritesBinding extends ViewDataBinding {
     public static HsiFavoritesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // The short overloads forward to the deprecated ones with the default component, so every
         // path uses the same layout id.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.e.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static HsiFavoritesBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.e.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static HsiFavoritesBinding bind(@NonNull View view) {
-        return bind(view, androidx.databinding.e.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static HsiFavoritesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (HsiFavoritesBinding)ViewDataBinding.m(inflater, R.layout.fragment_hsi_favorites, root, attachToRoot, bindingComponent);
+        return (HsiFavoritesBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_hsi_favorites, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
@@ -79,12 +79,12 @@ public abstract class HsiFavoritesBinding extends ViewDataBinding {
     public static HsiFavoritesBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object bindingComponent) {
         // A null parent with attachToRoot false returns a root that is not attached anywhere.
-        return (HsiFavoritesBinding)ViewDataBinding.m(inflater, R.layout.fragment_hsi_favorites, null, false, bindingComponent);
+        return (HsiFavoritesBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_hsi_favorites, null, false, bindingComponent);
     }
 
     @Deprecated
     public static HsiFavoritesBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast throws ClassCastException if the result is not this binding type.
-        return (HsiFavoritesBinding)ViewDataBinding.g(bindingComponent, view, R.layout.fragment_hsi_favorites);
+        return (HsiFavoritesBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_hsi_favorites);
     }
 }

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -17,11 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.viewmodel.ProductDetailsViewModel;
 
 /**
- * Data binding for R$layout.image_gallery. A concrete subclass supplies setViewModel, and every
+ * Data binding for R.layout.image_gallery. A concrete subclass supplies setViewModel, and every
  * view field is assigned once, in the constructor.
  */
 public abstract class ImageGalleryBinding extends ViewDataBinding {
@@ -91,7 +92,7 @@ public abstract class ImageGalleryBinding extends ViewDataBinding {
     public static ImageGalleryBinding bind(@NonNull View view, @Nullable Object component) {
         // The layout id picks which generated binding is built; the cast relies on it extending
         // this class.
-        return (ImageGalleryBinding) ViewDataBinding.bind(component, view, R$layout.image_gallery);
+        return (ImageGalleryBinding) ViewDataBinding.bind(component, view, R.layout.image_gallery);
     }
 
     @Deprecated
@@ -99,12 +100,12 @@ public abstract class ImageGalleryBinding extends ViewDataBinding {
     public static ImageGalleryBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
         // Passing the layout id lets ViewDataBinding return the generated binding rather than a
         // bare View.
-        return (ImageGalleryBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.image_gallery, parent, attachToParent, component);
+        return (ImageGalleryBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.image_gallery, parent, attachToParent, component);
     }
 
     @Deprecated
     @NonNull
     public static ImageGalleryBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
-        return (ImageGalleryBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.image_gallery, null, false, component);
+        return (ImageGalleryBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.image_gallery, null, false, component);
     }
 }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.ui.MessageSwipeLayout;
 import soldafen.nginx.annularlight.ui.view.CircleImageView;
 
@@ -72,7 +72,7 @@ public abstract class ItemMessageCenterBinding extends ViewDataBinding {
     @Deprecated
     public static ItemMessageCenterBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The view must come from the item_message_center layout for this cast to hold.
-        return (ItemMessageCenterBinding)ViewDataBinding.bind(bindingComponent, view, R$layout.item_message_center);
+        return (ItemMessageCenterBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.item_message_center);
     }
 
     @NonNull
@@ -85,7 +85,7 @@ public abstract class ItemMessageCenterBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ItemMessageCenterBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object bindingComponent) {
-        return (ItemMessageCenterBinding)ViewDataBinding.inflateInternal(layoutInflater, R$layout.item_message_center, viewGroup, attachToParent, bindingComponent);
+        return (ItemMessageCenterBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_message_center, viewGroup, attachToParent, bindingComponent);
     }
 
     @NonNull
@@ -99,6 +99,6 @@ public abstract class ItemMessageCenterBinding extends ViewDataBinding {
     public static ItemMessageCenterBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
         // With no parent the root is not attached, and layout params are not resolved against any
         // container.
-        return (ItemMessageCenterBinding)ViewDataBinding.inflateInternal(layoutInflater, R$layout.item_message_center, null, false, bindingComponent);
+        return (ItemMessageCenterBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_message_center, null, false, bindingComponent);
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import soldafen.nginx.annularlight.R;
@@ -79,7 +80,7 @@ public class LanguageSettingsBinding
       dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
-    ProductLanguageViewModel viewModel = this.mViewModel;
+    ProductLanguageViewModel viewModel = this.viewModel;
     BindingCommand spanishClick = null;
     BindingCommand englishClick = null;
     BindingCommand japaneseClick = null;
@@ -105,15 +106,15 @@ public class LanguageSettingsBinding
     }
     if ((dirtyFlags & 0x3) != 0L)
     {
-      CommandBindingAdapter.onClickCommand(this.mBackButton, onBack, false);
-      CommandBindingAdapter.onClickCommand(this.tvChinese, chineseClick, false);
-      CommandBindingAdapter.onClickCommand(this.tvDutch, dutchClick, false);
-      CommandBindingAdapter.onClickCommand(this.tvEnglish, englishClick, false);
-      CommandBindingAdapter.onClickCommand(this.tvFrench, frenchClick, false);
-      CommandBindingAdapter.onClickCommand(this.tvGerman, germanClick, false);
-      CommandBindingAdapter.onClickCommand(this.tvItalian, italianClick, false);
-      CommandBindingAdapter.onClickCommand(this.tvJapanese, japaneseClick, false);
-      CommandBindingAdapter.onClickCommand(this.tvSpanish, spanishClick, false);
+      BindingAdapters.onClickCommand(this.mBackButton, onBack, false);
+      BindingAdapters.onClickCommand(this.tvChinese, chineseClick, false);
+      BindingAdapters.onClickCommand(this.tvDutch, dutchClick, false);
+      BindingAdapters.onClickCommand(this.tvEnglish, englishClick, false);
+      BindingAdapters.onClickCommand(this.tvFrench, frenchClick, false);
+      BindingAdapters.onClickCommand(this.tvGerman, germanClick, false);
+      BindingAdapters.onClickCommand(this.tvItalian, italianClick, false);
+      BindingAdapters.onClickCommand(this.tvJapanese, japaneseClick, false);
+      BindingAdapters.onClickCommand(this.tvSpanish, spanishClick, false);
     }
   }
   
@@ -162,7 +163,7 @@ public class LanguageSettingsBinding
   @Override
   public void setViewModel(@Nullable ProductLanguageViewModel viewModel)
   {
-    this.mViewModel = viewModel;
+    this.viewModel = viewModel;
     synchronized (this)
     {
       // The bit is ORed in so that a pending full invalidate (0x2) is kept.

@@ -23,7 +23,7 @@ public class LanguageUtils2
     public static Locale getSetLanguageLocale(Context context)
     {
         // Falls back to en-US when no language has been stored.
-        String s = SpUtils.getInstance().getString(Constants.KEY_LANGUAGE, "en-US");
+        String s = SpUtils.getInstance().getString(AppConstants.KEY_LANGUAGE, "en-US");
 
         // Codes not listed here also map to English. Some entries are language-only locales,
         // others include a country.

@@ -1,15 +1,17 @@
 package unnamed;
 
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 
 import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers;
-import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.b;
+import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter;
 
 import soldafen.nginx.annularlight.viewmodel.LedLightViewModel;
 import soldafen.nginx.annularlight.viewmodel.RecycleItemViewModel;
@@ -17,7 +19,7 @@ import soldafen.nginx.annularlight.viewmodel.RecycleItemViewModel;
 /**
  * Binds the view model's list and item binding to the RecyclerView.
  */
-public class LedLightListBinding extends LedLightListBaseBinding {
+public class LedLightListBinding extends LedLightBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -76,7 +78,7 @@ public class LedLightListBinding extends LedLightListBaseBinding {
 
             // The two-column grid is set only on invalidateAll (0x4). Replacing the view model
             // keeps the existing layout manager.
-            b.setLayoutManager(this.recyclerView, LayoutManagers.grid(2));
+            ViewAdapter.setLayoutManager(this.recyclerView, LayoutManagers.grid(2));
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

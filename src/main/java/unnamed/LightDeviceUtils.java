@@ -36,7 +36,7 @@ public class LightDeviceUtils {
     /**
      * An empty list returns true.
      */
-    public static boolean isSupportStreamerEffectList(List<LightDevice> lights) {
+    public static boolean isSupportStreamerEffectList(List<SoldafenDevice> lights) {
         for (int i = 0; i < lights.size(); i++) {
             if (!isSupportStreamerEffect(lights.get(i).getDeviceType())) {
                 return false;

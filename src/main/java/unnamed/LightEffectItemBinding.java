@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import soldafen.nginx.annularlight.R;
@@ -82,12 +83,12 @@ public class LightEffectItemBinding extends DialogGm16TimelapseFavoritesBinding 
         sparseIntArray.put(R.id.iv_rename, 23);
     }
 
-    public LightEffectItemBinding(@Nullable fm0 dataBindingComponent, @NonNull View view) {
+    public LightEffectItemBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // 24 is the array length: 23 mapped IDs plus the root in slot 0.
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 24, sIncludes, sViewsWithIds));
     }
 
-    private LightEffectItemBinding(fm0 dataBindingComponent, View view, Object[] objArr) {
+    private LightEffectItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // 0 observed fields. The casts must follow the parameter order of the superclass
         // constructor. A mismatched type throws ClassCastException when the view is inflated.
         super(dataBindingComponent, view, 0, (ConstraintLayout) objArr[0], (ConstraintLayout) objArr[5], (Guideline) objArr[4], (Guideline) objArr[1], (Guideline) objArr[3], (Guideline) objArr[2], (ImageView) objArr[21], (ImageView) objArr[7], (ImageView) objArr[23], (LinearLayout) objArr[8], (TextView) objArr[9], (TextView) objArr[10], (TextView) objArr[13], (TextView) objArr[14], (TextView) objArr[22], (TextView) objArr[6], (TextView) objArr[19], (TextView) objArr[20], (TextView) objArr[11], (TextView) objArr[12], (TextView) objArr[15], (TextView) objArr[16], (TextView) objArr[17], (TextView) objArr[18]);

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.ui.view.SeekBar;
 
 /**
@@ -131,14 +131,14 @@ public abstract class LightEffectSettingBinding extends ViewDataBinding {
     @Deprecated
     public static LightEffectSettingBinding bind(@NonNull View view,
             @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, R$layout.light_effect_setting);
+        return (LightEffectSettingBinding) ViewDataBinding.bind(component, view, R.layout.light_effect_setting);
     }
 
     @Deprecated
     @NonNull
     public static LightEffectSettingBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R$layout.light_effect_setting, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.light_effect_setting, root, attachToRoot, component);
     }
 
     /**
@@ -154,6 +154,6 @@ public abstract class LightEffectSettingBinding extends ViewDataBinding {
     @NonNull
     public static LightEffectSettingBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R$layout.light_effect_setting, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.light_effect_setting, null, false, component);
     }
 }

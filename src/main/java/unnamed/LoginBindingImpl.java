@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -13,6 +16,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
@@ -38,10 +42,10 @@ public class LoginBindingImpl extends LoginBinding {
      * Copies the username field into userName on every edit. It looks up the current view model
      * each time and skips the update if the view model or field is null.
      */
-    private ChangeListener usernameWatcher = new ChangeListener() {
+    private InverseBindingListener usernameWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String username = TextBindingAdapter.getTextString(userNameEdit);
+            String username = TextViewBindingAdapter.getTextString(etAccount);
             LoginViewModel viewModel = LoginBindingImpl.this.viewModel;
 
             if (viewModel != null) {
@@ -53,12 +57,12 @@ public class LoginBindingImpl extends LoginBinding {
         }
     };
     /**
-     * Same as above for passwordEdit into password.
+     * Same as above for etPassword into password.
      */
-    private ChangeListener passwordWatcher = new ChangeListener() {
+    private InverseBindingListener passwordWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String password = TextBindingAdapter.getTextString(passwordEdit);
+            String password = TextViewBindingAdapter.getTextString(etPassword);
             LoginViewModel viewModel = LoginBindingImpl.this.viewModel;
 
             if (viewModel != null) {
@@ -105,14 +109,14 @@ public class LoginBindingImpl extends LoginBinding {
         this.dirtyFlags = -1L;
 
         // The tags served only to let mapBindings locate these views.
-        rememberCheckBox.setTag(null);
-        userNameEdit.setTag(null);
-        passwordEdit.setTag(null);
+        cbRemember.setTag(null);
+        etAccount.setTag(null);
+        etPassword.setTag(null);
         this.backImage.setTag(null);
         this.rootLayout.setTag(null);
         this.forgetText.setTag(null);
         this.changeText.setTag(null);
-        this.loginText.setTag(null);
+        this.btnLogin.setTag(null);
 
         this.setRootTag(root);
 
@@ -209,10 +213,10 @@ public class LoginBindingImpl extends LoginBinding {
         boolean rememberGet = false;
         String userNameGet = null;
         String passwordGet = null;
-        ParamBindCommand backClick = null;
-        ParamBindCommand changeClick = null;
-        ParamBindCommand loginOnClick = null;
-        ParamBindCommand forgetClick = null;
+        BindingCommand backClick = null;
+        BindingCommand changeClick = null;
+        BindingCommand loginOnClick = null;
+        BindingCommand forgetClick = null;
 
 
         // 31 covers every dirty bit, so any pending change enters this block.
@@ -252,29 +256,29 @@ public class LoginBindingImpl extends LoginBinding {
             }
 
             if ((dirtyFlags & 25L) != 0L) {
-                CompoundButtonBindingAdapter.setChecked(this.rememberCheckBox, rememberGet);
+                CompoundButtonBindingAdapter.setChecked(this.cbRemember, rememberGet);
             }
 
             if ((dirtyFlags & 26L) != 0L) {
-                TextBindingAdapter.setText(this.userNameEdit, userNameGet);
+                TextViewBindingAdapter.setText(this.etAccount, userNameGet);
             }
 
             // Watchers are attached only on full rebind. They resolve the view model per edit, so
             // a replaced view model needs no new watchers.
             if ((dirtyFlags & 16L) != 0L) {
-                TextBindingAdapter.setTextWatcher(this.userNameEdit, null, null, null, this.usernameWatcher);
-                TextBindingAdapter.setTextWatcher(this.passwordEdit, null, null, null, this.passwordWatcher);
+                TextViewBindingAdapter.setTextWatcher(this.etAccount, null, null, null, this.usernameWatcher);
+                TextViewBindingAdapter.setTextWatcher(this.etPassword, null, null, null, this.passwordWatcher);
             }
 
             if ((dirtyFlags & 28L) != 0L) {
-                TextBindingAdapter.setText(this.passwordEdit, passwordGet);
+                TextViewBindingAdapter.setText(this.etPassword, passwordGet);
             }
 
             if ((dirtyFlags & 24L) != 0L) {
                 BindingAdapters.onClickCommand(this.backImage, backClick, false);
                 BindingAdapters.onClickCommand(this.forgetText, forgetClick, false);
                 BindingAdapters.onClickCommand(this.changeText, changeClick, false);
-                BindingAdapters.onClickCommand(this.loginText, loginOnClick, false);
+                BindingAdapters.onClickCommand(this.btnLogin, loginOnClick, false);
             }
         }
     }

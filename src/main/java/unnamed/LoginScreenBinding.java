@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import soldafen.nginx.annularlight.R;
@@ -163,16 +164,16 @@ public class LoginScreenBinding extends LoginBindingBase2 implements PositionCli
             );
         // This clears the tags that mapBindings used to find these views, so they no longer carry
         // binding data.
-        this.oneClickLoginView.setTag(null);
-        this.guestModeView.setTag(null);
-        this.emailLoginView.setTag(null);
-        this.googleLoginView.setTag(null);
-        this.weChatLoginView.setTag(null);
+        this.bottomLoginGroup.setTag(null);
+        this.topBar.setTag(null);
+        this.loginFooter.setTag(null);
+        this.loginButton.setTag(null);
+        this.loginTitleGroup.setTag(null);
         // initialize components
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.cannotUseOneClickView.setTag(null);
-        this.phoneLoginView.setTag(null);
+        this.primaryGuide.setTag(null);
+        this.loginOptionsGroup.setTag(null);
 
         setRootTag(root);
         // listeners
@@ -265,17 +266,17 @@ public class LoginScreenBinding extends LoginBindingBase2 implements PositionCli
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewAdapter.onClickCommand(this.oneClickLoginView, viewModelOneClickLoginClick, false);
-            ViewAdapter.onClickCommand(this.cannotUseOneClickView, viewModelCannotUseOneClickClick, false);
-            ViewAdapter.onClickCommand(this.phoneLoginView, viewModelPhoneLoginClick, false);
+            BindingAdapters.onClickCommand(this.bottomLoginGroup, viewModelOneClickLoginClick, false);
+            BindingAdapters.onClickCommand(this.primaryGuide, viewModelCannotUseOneClickClick, false);
+            BindingAdapters.onClickCommand(this.loginOptionsGroup, viewModelPhoneLoginClick, false);
         }
         // These listeners are final and read mViewModel only at click time, so they are attached
         // only on a full invalidate.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.guestModeView.setOnClickListener(this.guestModeListener);
-            this.emailLoginView.setOnClickListener(this.emailLoginListener);
-            this.googleLoginView.setOnClickListener(this.googleLoginListener);
-            this.weChatLoginView.setOnClickListener(this.weChatLoginListener);
+            this.topBar.setOnClickListener(this.guestModeListener);
+            this.loginFooter.setOnClickListener(this.emailLoginListener);
+            this.loginButton.setOnClickListener(this.googleLoginListener);
+            this.loginTitleGroup.setOnClickListener(this.weChatLoginListener);
         }
     }
 }

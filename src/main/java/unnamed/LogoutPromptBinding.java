@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import soldafen.nginx.annularlight.R;
@@ -20,7 +21,7 @@ import soldafen.nginx.annularlight.viewmodel.LogoutPromtViewModel;
  * LogoutPromtViewModel.
  */
 public class LogoutPromptBinding
-  extends LogoutPromptBaseBinding
+  extends LogoutPromtBinding
 {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -89,8 +90,8 @@ public class LogoutPromptBinding
     }
     if ((dirtyFlags & 0x3) != 0L)
     {
-      CommandBindingAdapter.onClickCommand(this.tvConfirm, confirmLogout, false);
-      CommandBindingAdapter.onClickCommand(this.mBackButton, onBack, false);
+      BindingAdapters.onClickCommand(this.tvConfirm, confirmLogout, false);
+      BindingAdapters.onClickCommand(this.mBackButton, onBack, false);
     }
   }
   

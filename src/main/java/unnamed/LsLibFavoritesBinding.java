@@ -55,23 +55,23 @@ public abstract class LsLibFavoritesBinding extends ViewDataBinding {
     public static LsLibFavoritesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // The short overloads forward to the deprecated ones with the default component, so every
         // path uses the same layout id.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.e.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LsLibFavoritesBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.e.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static LsLibFavoritesBinding bind(@NonNull View view) {
-        return bind(view, androidx.databinding.e.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static LsLibFavoritesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (LsLibFavoritesBinding)ViewDataBinding.m(inflater, R.layout.fragment_ls_lib_favorites, root, attachToRoot, bindingComponent);
+        return (LsLibFavoritesBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_ls_lib_favorites, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
@@ -79,12 +79,12 @@ public abstract class LsLibFavoritesBinding extends ViewDataBinding {
     public static LsLibFavoritesBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object bindingComponent) {
         // A null parent with attachToRoot false returns a root that is not attached anywhere.
-        return (LsLibFavoritesBinding)ViewDataBinding.m(inflater, R.layout.fragment_ls_lib_favorites, null, false, bindingComponent);
+        return (LsLibFavoritesBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_ls_lib_favorites, null, false, bindingComponent);
     }
 
     @Deprecated
     public static LsLibFavoritesBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast throws ClassCastException if the result is not this binding type.
-        return (LsLibFavoritesBinding)ViewDataBinding.g(bindingComponent, view, R.layout.fragment_ls_lib_favorites);
+        return (LsLibFavoritesBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_ls_lib_favorites);
     }
 }

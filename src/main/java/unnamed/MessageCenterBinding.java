@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +22,7 @@ import soldafen.nginx.annularlight.viewmodel.MessageCenterViewModel;
 public class MessageCenterBinding extends MessageCenterFragmentBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -54,11 +55,11 @@ public class MessageCenterBinding extends MessageCenterFragmentBinding  {
     @NonNull
     private final ConstraintLayout rootLayout3;
 
-    public MessageCenterBinding(@Nullable fm0 bindingComponent, @NonNull View root) {
+    public MessageCenterBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array length 18 covers slots 0 through 17, the highest index used in sViewsWithIds.
-        this(bindingComponent, root, n(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
-    private MessageCenterBinding(fm0 bindingComponent, View root, Object[] bindings) {
+    private MessageCenterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[4]
             , (AppCompatImageView) bindings[1]
@@ -81,11 +82,11 @@ public class MessageCenterBinding extends MessageCenterFragmentBinding  {
         this.backButton.setTag(null);
         this.rootLayout3 = (ConstraintLayout) bindings[0];
         this.rootLayout3.setTag(null);
-        v(root);
+        setRootTag(root);
         this.invalidateAll();
     }
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock. A setViewModel that lands during this pass
         // sets its bit again for the next pass instead of being lost.
@@ -93,8 +94,8 @@ public class MessageCenterBinding extends MessageCenterFragmentBinding  {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        soldafen.nginx.annularlight.viewmodel.MessageCenterViewModel viewModel = this.mViewModel;
-        gp onBackCommandOb = null;
+        soldafen.nginx.annularlight.viewmodel.MessageCenterViewModel viewModel = this.viewModel;
+        BindingCommand onBackCommandOb = null;
 
         // Mask 0x3 covers the view model bit (0x1) and the full-invalidate bit (0x2), so the back
         // command is rebound on either.
@@ -110,7 +111,7 @@ public class MessageCenterBinding extends MessageCenterFragmentBinding  {
                 }
 
 
-                AppBindingAdapters.onClickCommand(this.backButton, onBackCommandOb, false);
+                BindingAdapters.onClickCommand(this.backButton, onBackCommandOb, false);
         }
     }
     /* flag mapping
@@ -125,7 +126,7 @@ public class MessageCenterBinding extends MessageCenterFragmentBinding  {
                 // already passes the 0x3 check in h().
                 mDirtyFlags = 0x2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -154,17 +155,17 @@ public class MessageCenterBinding extends MessageCenterFragmentBinding  {
 
     @Override
     public void setViewModel(@Nullable soldafen.nginx.annularlight.viewmodel.MessageCenterViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // The field is written before the lock; only the flag update is guarded.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(23);
-        super.q();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked here, so a field change never marks this binding dirty.
         return false;
     }

@@ -9,6 +9,7 @@ import android.view.Window
 import androidx.annotation.ColorInt
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentManager
 import soldafen.nginx.annularlight.R
 
 /**
@@ -17,6 +18,21 @@ import soldafen.nginx.annularlight.R
 class MessageDialog : BaseDialogFragment() {
 
     companion object
+
+    /**
+     * Short form for a plain notice: the message and a single "OK" button.
+     */
+    object Builder {
+        fun message(@StringRes resId: Int): MessageDialog = MessageDialog().apply {
+            setMessageText(resId)
+            setSingleButton(true)
+            setOnPositiveButtonListener(R.string.sure, null)
+        }
+    }
+
+    fun show(manager: FragmentManager) {
+        show(manager, MessageDialog::class.java.simpleName)
+    }
 
     private lateinit var binding: DialogCupertinoGuidanceBinding
 
@@ -165,16 +181,16 @@ class MessageDialog : BaseDialogFragment() {
             binding.cancelText.text = this.title
             // 调整消息文本的布局约束
             (binding.titleText.layoutParams as ConstraintLayout.LayoutParams).apply {
-                j = binding.cancelText.id
-                i = -1
+                topToBottom = binding.cancelText.id
+                topToTop = -1
                 binding.titleText.layoutParams = this
             }
         } else {
             // 没有标题时隐藏标题并调整消息文本的布局约束
             binding.cancelText.visibility = View.GONE
             (binding.titleText.layoutParams as ConstraintLayout.LayoutParams).apply {
-                j = -1
-                i = binding.bottomLayout.id
+                topToBottom = -1
+                topToTop = binding.bottomLayout.id
                 binding.titleText.layoutParams = this
             }
         }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
@@ -48,8 +49,8 @@ public class MineFragmentBinding2 extends MineFragmentBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final boolean loggedIn = this.isLogin;
-        final MineViewModel viewModel = this.viewModel;
+        final boolean loggedIn = this.mIsLogin;
+        final MineViewModel viewModel = this.mViewModel;
         // 0x14 means isLogin changed or a full rebind is pending.
         final long loginFlags = dirtyFlags & 0x14L;
         int loginVisibility;
@@ -138,16 +139,16 @@ public class MineFragmentBinding2 extends MineFragmentBinding {
             this.loginText.setVisibility(loginVisibility);
         }
         if ((dirtyFlags & 0x18L) != 0x0L) {
-            CommandBindingAdapter.onClickCommand(this.loginText, onClickLogOut, false);
-            CommandBindingAdapter.onClickCommand(this.langRow, onClickLang, false);
-            CommandBindingAdapter.onClickCommand(this.versionRow, onClickVersion, false);
-            CommandBindingAdapter.onClickCommand(this.registerText, onClickPermissionSetting, false);
-            CommandBindingAdapter.onClickCommand(this.phoneText, onClickPwd, false);
+            BindingAdapters.onClickCommand(this.loginText, onClickLogOut, false);
+            BindingAdapters.onClickCommand(this.langRow, onClickLang, false);
+            BindingAdapters.onClickCommand(this.versionRow, onClickVersion, false);
+            BindingAdapters.onClickCommand(this.registerText, onClickPermissionSetting, false);
+            BindingAdapters.onClickCommand(this.phoneText, onClickPwd, false);
             this.topBar.setBackClickCommand(onBackClick);
-            CommandBindingAdapter.onClickCommand(this.orderText, onClickAbout, false);
-            CommandBindingAdapter.onClickCommand(this.addressText, onClickReport, false);
+            BindingAdapters.onClickCommand(this.orderText, onClickAbout, false);
+            BindingAdapters.onClickCommand(this.addressText, onClickReport, false);
             // Both report rows run the same command.
-            CommandBindingAdapter.onClickCommand(this.couponText, onClickReport, false);
+            BindingAdapters.onClickCommand(this.couponText, onClickReport, false);
         }
         if ((dirtyFlags & 0x1AL) != 0x0L) {
             this.redIconView.setVisibility(visibility2);
@@ -187,7 +188,7 @@ public class MineFragmentBinding2 extends MineFragmentBinding {
     }
 
     public void setIsLogin(final boolean isLogin) {
-        this.isLogin = isLogin;
+        this.mIsLogin = isLogin;
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
@@ -198,7 +199,7 @@ public class MineFragmentBinding2 extends MineFragmentBinding {
 
     public void setUser(@Nullable final User user) {
         // Sets no dirty bit and requests no rebind; executeBindings never reads user.
-        this.user = user;
+        this.mUser = user;
     }
 
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
@@ -220,7 +221,7 @@ public class MineFragmentBinding2 extends MineFragmentBinding {
     }
 
     public void setViewModel(@Nullable final MineViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x8L;
         }

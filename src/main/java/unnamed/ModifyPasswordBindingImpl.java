@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
@@ -47,20 +50,20 @@ public class ModifyPasswordBindingImpl extends ModifyPwdBindingBase {
     @NonNull
     private final TextView forgetPwdView;
 
-    public ModifyPasswordBindingImpl(@Nullable fm0 bindingComponent, @NonNull View root) {
+    public ModifyPasswordBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 is the bindings array size, for indices 0 to 9.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private ModifyPasswordBindingImpl(fm0 bindingComponent, View root, Object[] bindings) {
+    private ModifyPasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 5 observed field slots match the five cases in onFieldChange and the
         // updateRegistration ids 0 to 4.
         super(bindingComponent, root, 5, (TextView) bindings[6], (PasswordEditText) bindings[5], (PasswordEditText) bindings[4], (PasswordEditText) bindings[2], (TextView) bindings[9], (TextView) bindings[7], (RelativeLayout) bindings[8]);
         this.mDirtyFlags = -1;
-        this.tvErrorInfo.setTag(null);
-        this.etCheckPassword.setTag(null);
-        this.etNewPassword.setTag(null);
-        this.etOldPassword.setTag(null);
+        this.etConfirmPwd.setTag(null);
+        this.etOldPwd.setTag(null);
+        this.etNewPwd.setTag(null);
+        this.titleBar.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.backView = (ImageView) bindings[1];
@@ -294,33 +297,33 @@ public class ModifyPasswordBindingImpl extends ModifyPwdBindingBase {
 
             // Text and visibility of tvErrorInfo use separate masks (100 and 104), so either one
             // can change without the other.
-            TextBindingAdapter.setText(this.tvErrorInfo, viewModelErrorInfoGet);
+            TextViewBindingAdapter.setText(this.etConfirmPwd, viewModelErrorInfoGet);
         }
         if ((dirtyFlags & 104) != 0) {
 
             // clearErrorVisibility holds a View visibility constant. With no view model it stays
             // 0, which is View.VISIBLE.
-            this.tvErrorInfo.setVisibility(viewModelClearErrorVisibilityGet);
+            this.etConfirmPwd.setVisibility(viewModelClearErrorVisibilityGet);
         }
         if ((dirtyFlags & 97) != 0) {
 
-            TextBindingAdapter.setText(this.etCheckPassword, viewModelCheckpasswordGet);
+            TextViewBindingAdapter.setText(this.etOldPwd, viewModelCheckpasswordGet);
         }
         // Mask 64 alone means watchers are attached only on a full rebind, not when the view model
         // is swapped. They read mViewModel at change time, so a swap needs no new watcher.
         if ((dirtyFlags & 64) != 0) {
 
-            TextBindingAdapter.setTextWatcher(this.etCheckPassword, null, null, null, checkPwdWatcher);
-            TextBindingAdapter.setTextWatcher(this.etNewPassword, null, null, null, passwordWatcher);
-            TextBindingAdapter.setTextWatcher(this.etOldPassword, null, null, null, oldPasswordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etOldPwd, null, null, null, checkPwdWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etNewPwd, null, null, null, passwordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.titleBar, null, null, null, oldPasswordWatcher);
         }
         if ((dirtyFlags & 112) != 0) {
 
-            TextBindingAdapter.setText(this.etNewPassword, viewModelPasswordGet);
+            TextViewBindingAdapter.setText(this.etNewPwd, viewModelPasswordGet);
         }
         if ((dirtyFlags & 98) != 0) {
 
-            TextBindingAdapter.setText(this.etOldPassword, viewModelOldpasswordGet);
+            TextViewBindingAdapter.setText(this.titleBar, viewModelOldpasswordGet);
         }
         if ((dirtyFlags & 96) != 0) {
 
@@ -330,11 +333,11 @@ public class ModifyPasswordBindingImpl extends ModifyPwdBindingBase {
         }
     }
     // Write the edited text back into the view model
-    private ChangeListener checkPwdWatcher = new ChangeListener() {
+    private InverseBindingListener checkPwdWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
             String textString;
-            textString = TextBindingAdapter.getTextString(etCheckPassword);
+            textString = TextViewBindingAdapter.getTextString(etOldPwd);
             ModifyPwdViewModel vMmViewModel = mViewModel;
             // Edits made while no view model or field is set are dropped.
             if (vMmViewModel != null) {
@@ -349,11 +352,11 @@ public class ModifyPasswordBindingImpl extends ModifyPwdBindingBase {
     /**
      * Same write-back, from the old-password input into oldpassword.
      */
-    private ChangeListener oldPasswordWatcher = new ChangeListener() {
+    private InverseBindingListener oldPasswordWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
             String textString;
-            textString = TextBindingAdapter.getTextString(etOldPassword);
+            textString = TextViewBindingAdapter.getTextString(titleBar);
             ModifyPwdViewModel vMmViewModel = mViewModel;
             if (vMmViewModel != null) {
                 // read viewModel.oldpassword
@@ -367,11 +370,11 @@ public class ModifyPasswordBindingImpl extends ModifyPwdBindingBase {
     /**
      * Same write-back, from the new-password input into password.
      */
-    private ChangeListener passwordWatcher = new ChangeListener() {
+    private InverseBindingListener passwordWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
             String textString;
-            textString = TextBindingAdapter.getTextString(etNewPassword);
+            textString = TextViewBindingAdapter.getTextString(etNewPwd);
             ModifyPwdViewModel vMmViewModel = mViewModel;
             if (vMmViewModel != null) {
                 // read viewModel.password

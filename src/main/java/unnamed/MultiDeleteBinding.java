@@ -1,5 +1,7 @@
 package unnamed;
 
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,12 +10,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers;
-import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.b;
+import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter;
 
 import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.viewmodel.MultiDeleteItemViewModel;
@@ -85,7 +88,7 @@ public class MultiDeleteBinding extends MultiDeleteBindingBase {
        return false;
     }
 
-    private boolean onChangeViewModelObservableList(androidx.databinding.h<MultiDeleteItemViewModel> list, int fieldId) {
+    private boolean onChangeViewModelObservableList(androidx.databinding.ObservableList<MultiDeleteItemViewModel> list, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 4L;
@@ -108,7 +111,7 @@ public class MultiDeleteBinding extends MultiDeleteBindingBase {
     @Override
     protected void executeBindings() {
         long mDirty = 0;
-        androidx.databinding.h<MultiDeleteItemViewModel> observableList = null;
+        androidx.databinding.ObservableList<MultiDeleteItemViewModel> observableList = null;
         ItemBinding<MultiDeleteItemViewModel> itemBinding = null;
         BindingCommand back1Command = null;
         String selectedDeviceText = null;
@@ -165,17 +168,17 @@ public class MultiDeleteBinding extends MultiDeleteBindingBase {
             }
         }
         if ((mDirty & 24L) != 0L) {
-            CommandBindingAdapter.onClickCommand(contentLayout, back2Command, false);
-            CommandBindingAdapter.onClickCommand(nextButton, nextClickCommand, false);
-            CommandBindingAdapter.onClickCommand(draggableImage, back1Command, ViewDataBinding.safeUnbox(true));
+            BindingAdapters.onClickCommand(contentLayout, back2Command, false);
+            BindingAdapters.onClickCommand(nextButton, nextClickCommand, false);
+            BindingAdapters.onClickCommand(draggableImage, back1Command, ViewDataBinding.safeUnbox(true));
         }
         if ((mDirty & 25L) != 0L) {
-            ImageBindingAdapters.setDeleteSrc(nextButton, canDelete);
+            IconBindingAdapter.setDeleteSrc(nextButton, canDelete);
         }
         // This runs only on a full rebind, so the two-column grid is installed once rather than on
         // every list change.
         if ((mDirty & 16L) != 0L) {
-            b.setLayoutManager(prevButton,
+            ViewAdapter.setLayoutManager(prevButton,
                     LayoutManagers.grid(2));
         }
 
@@ -185,7 +188,7 @@ public class MultiDeleteBinding extends MultiDeleteBindingBase {
                     null, null);
         }
         if ((mDirty & 26L) != 0L) {
-            TextBindingAdapter.setText(statusImage, selectedDeviceText);
+            TextViewBindingAdapter.setText(statusImage, selectedDeviceText);
         }
     }
 
@@ -218,7 +221,7 @@ public class MultiDeleteBinding extends MultiDeleteBindingBase {
             case 1:
                 return onChangeViewModelSelectedDeviceText((ObservableField<String>) observable, fieldId);
             case 2:
-                return onChangeViewModelObservableList((androidx.databinding.h<MultiDeleteItemViewModel>) observable, fieldId);
+                return onChangeViewModelObservableList((androidx.databinding.ObservableList<MultiDeleteItemViewModel>) observable, fieldId);
         }
         return false;
     }

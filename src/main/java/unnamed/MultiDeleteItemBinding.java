@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -262,7 +263,7 @@ public class MultiDeleteItemBinding extends RecyclerItemMultiDeleteBinding {
          }
 
          if ((dirtyFlags & 56L) != 0L) {
-            TextBindingAdapter.setText(this.textTitle, modifyNameGet2);
+            TextViewBindingAdapter.setText(this.textTitle, modifyNameGet2);
          }
       }
    }

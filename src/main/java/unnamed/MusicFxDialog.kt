@@ -13,6 +13,7 @@ import android.widget.SeekBar
 import soldafen.nginx.annularlight.R
 import soldafen.nginx.annularlight.entity.MusicFxMapBean
 import soldafen.nginx.annularlight.ui.rangeseekbar.RangeSeekBar
+import com.blankj.utilcode.util.ConvertUtils as DensityUtils2
 
 /**
  * Dialog that edits mMusicFxMapBean in place: frequency range, GM, saturation, and either CCT or

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +20,7 @@ import soldafen.nginx.annularlight.dmx.NWDMXMyEffectsViewModel;
 /**
  * Shows either the recycler list or the empty text, depending on the view model's loadingState.
  */
-public class MyEffectsBinding extends MyEffectsBindingBase
+public class MyEffectsBinding extends DmxMyEffectsBinding
 {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -50,7 +51,7 @@ public class MyEffectsBinding extends MyEffectsBindingBase
         this.rootLayout = (RelativeLayout)array[0];
         this.rootLayout.setTag((Object)null);
         this.recyclerView.setTag((Object)null);
-        this.emptyText.setTag((Object)null);
+        this.refreshLayout.setTag((Object)null);
         this.setRootTag(view);
         this.invalidateAll();
     }
@@ -111,7 +112,7 @@ public class MyEffectsBinding extends MyEffectsBindingBase
         // Any pending bit reapplies both visibilities, so they never drift apart.
         if ((dirtyFlags & 0x7L) != 0x0L) {
             this.recyclerView.setVisibility(n2);
-            this.emptyText.setVisibility(n3);
+            this.refreshLayout.setVisibility(n3);
         }
     }
     

@@ -45,6 +45,8 @@ import soldafen.nginx.annularlight.App;
 import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.db.DataSyncStatus;
 import soldafen.nginx.annularlight.httpservice.DataSyncUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * Bottom sheet that scans for the single device whose MAC came in through setNfcMac, connects it,
@@ -403,7 +405,7 @@ public class NfcConnectDialog extends BottomSheetDialogFragment implements BleCo
       // Guest mode caps the scene at 50 devices, counting stored ones plus those about to connect.
       // For example, 49 stored + 1 pending = 50 proceeds, while 50 + 1 = 51 only shows the toast.
       if (App.getInstance().user.isGuestMode() && DataSyncUtils2.getDeviceNumByScene(App.getInstance().currentScene) + this.infinityDevices.size() + this.otherDevices.size() > 50) {
-         ToastUtils2.showShort("已达到上限");
+         ToastUtils.showShort("已达到上限");
       } else {
          BleManager.getInstance().cancelScan();
          // New infinity devices are not connected one by one when a gateway exists. If
@@ -474,7 +476,7 @@ public class NfcConnectDialog extends BottomSheetDialogFragment implements BleCo
                 }
             } else {
                 dismiss();
-                ToastUtils2.showShort(getContext().getResources().getString(R.string.connection_failed));
+                ToastUtils.showShort(getContext().getResources().getString(R.string.connection_failed));
             }
 
          }
@@ -501,7 +503,7 @@ public class NfcConnectDialog extends BottomSheetDialogFragment implements BleCo
 
    @Override
    public void onNotify(BleDevice bleDevice, byte[] data) {
-      Log.e("NfcFragmentDialog", "onNotify: " + DensityUtils2.bytes2HexString(data));
+      Log.e("NfcFragmentDialog", "onNotify: " + ConvertUtils.bytes2HexString(data));
 
       // While nfcFinish is false, every notification reports nfcMac as finished again. Only
       // setNfcFinish stops this.
@@ -692,24 +694,24 @@ public class NfcConnectDialog extends BottomSheetDialogFragment implements BleCo
                      // failure toast.
                      if (device.getLightType() == 0) {
                           dismiss();
-                          ToastUtils2.showShort(App.getInstance().mContext.getResources().getString(R.string.connection_failed));
+                          ToastUtils.showShort(App.getInstance().mContext.getResources().getString(R.string.connection_failed));
                           return;
                      }
                      // A network id other than the app's, 0 or -1 ends the attempt here. This is
                      // the same rule canShowForThisScene applies to infinity devices.
                      if (device.getDeviceNetworkId() != App.getInstance().networkId && device.getDeviceNetworkId() != 0 && device.getDeviceNetworkId() != -1) {
                           dismiss();
-                          ToastUtils2.showShort(App.getInstance().mContext.getResources().getString(R.string.connection_failed));
+                          ToastUtils.showShort(App.getInstance().mContext.getResources().getString(R.string.connection_failed));
                           return;
                      }
-                     LogUtils.e(device.getLightType(), DisplayModeFilter.isShow(device.getLightType(), false));
-                     // Non-infinity devices are kept only if DisplayModeFilter shows them. An
+                     LogUtils.e(device.getLightType(), DeviceVisibilityUtils.isShow(device.getLightType(), false));
+                     // Non-infinity devices are kept only if DeviceVisibilityUtils shows them. An
                      // infinity device already stored locally (isAddRGB1) is kept only with
                      // network id 0. Any other shown infinity device is kept when its network id
                      // equals the app's, or is 0 or -1. Anything else falls through to the failure
                      // branch below.
-                     if (!isInfinity(device) || !DisplayModeFilter.isShow(device.getLightType(), false) || !canShowForThisScene(device)) {
-                          if (!isInfinity(device) && DisplayModeFilter.isShow(device.getLightType(), false)) {
+                     if (!isInfinity(device) || !DeviceVisibilityUtils.isShow(device.getLightType(), false) || !canShowForThisScene(device)) {
+                          if (!isInfinity(device) && DeviceVisibilityUtils.isShow(device.getLightType(), false)) {
                               scannedDevices.add(device);
                           }
                      } else if (isAddRGB1(device)) {
@@ -736,7 +738,7 @@ public class NfcConnectDialog extends BottomSheetDialogFragment implements BleCo
                            connectNfcSoldafenDevice();
                      } else {
                            dismiss();
-                           ToastUtils2.showShort(App.getInstance().mContext.getResources().getString(R.string.connection_failed));
+                           ToastUtils.showShort(App.getInstance().mContext.getResources().getString(R.string.connection_failed));
                         }
                   }
                });

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.viewmodel.NodeItemViewModel;
 
 /**
@@ -34,14 +34,14 @@ public abstract class NodeItemBinding extends ViewDataBinding {
     @Deprecated
     public static NodeItemBinding bind(@NonNull View view, @Nullable Object obj) {
         // Binds a view that was already inflated from item_node.
-        return (NodeItemBinding) ViewDataBinding.bind(obj, view, R$layout.item_node);
+        return (NodeItemBinding) ViewDataBinding.bind(obj, view, R.layout.item_node);
     }
 
     @Deprecated
     @NonNull
     public static NodeItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         // z is attachToRoot: when true, the inflated root is added to viewGroup.
-        return (NodeItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.item_node, viewGroup, z, obj);
+        return (NodeItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_node, viewGroup, z, obj);
     }
 
     public abstract void setViewModel(@Nullable NodeItemViewModel nodeItemViewModel);
@@ -71,7 +71,7 @@ public abstract class NodeItemBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static NodeItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (NodeItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.item_node, null, false, obj);
+        return (NodeItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_node, null, false, obj);
     }
 
     @Nullable

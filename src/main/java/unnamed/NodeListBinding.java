@@ -1,15 +1,17 @@
 package unnamed;
 
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 
 import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers;
-import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.b;
+import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter;
 
 import soldafen.nginx.annularlight.viewmodel.NodeItemViewModel;
 import soldafen.nginx.annularlight.viewmodel.NodeListViewModel;
@@ -107,14 +109,14 @@ public class NodeListBinding extends NodeListBase {
         // construction.
         if ((dirtyFlags & 4L) != 0) {
 
-                b.setLayoutManager(this.recyclerView, LayoutManagers.linear());
-                b.setLineManager(this.recyclerView, me.goldze.mvvmhabit.binding.viewadapter.recyclerview.a.horizontal());
+                ViewAdapter.setLayoutManager(this.titleBar, LayoutManagers.linear());
+                ViewAdapter.setLineManager(this.titleBar, me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LineManagers.horizontal());
         }
         if ((dirtyFlags & 7L) != 0) {
 
             // Runs after the layout manager is set, so the adapter is attached to a configured
             // view.
-            BindingCollectionAdapters.setAdapter(this.recyclerView, viewModelItemBinding, viewModelObservableList, null, null, null, null);
+            BindingCollectionAdapters.setAdapter(this.titleBar, viewModelItemBinding, viewModelObservableList, null, null, null, null);
         }
     }
 
@@ -150,7 +152,7 @@ public class NodeListBinding extends NodeListBase {
             , (android.widget.TextView) bindings[4]
             );
         // Clears the RecyclerView's tag so it no longer holds the binding marker.
-        this.recyclerView.setTag(null);
+        this.titleBar.setTag(null);
         this.mRootLayout = (android.widget.RelativeLayout) bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);

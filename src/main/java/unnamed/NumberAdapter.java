@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import soldafen.nginx.annularlight.R$id;
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 
 /**
  * Grid of number cells. Index 11 is a delete cell, and index 9 stays blank whatever the array
@@ -70,7 +69,7 @@ public class NumberAdapter extends RecyclerView.Adapter<NumberAdapter.NumberView
     @Override
     public NumberViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(R$layout.item_recycle_number, parent, false);
+                .inflate(R.layout.item_recycle_number, parent, false);
         return new NumberViewHolder(view);
     }
 
@@ -84,8 +83,8 @@ public class NumberAdapter extends RecyclerView.Adapter<NumberAdapter.NumberView
         public NumberViewHolder(@NonNull View itemView) {
             super(itemView);
             rootView = itemView;
-            numberText = itemView.findViewById(R$id.tv_number);
-            deleteIcon = itemView.findViewById(R$id.iv_delete);
+            numberText = itemView.findViewById(R.id.tv_number);
+            deleteIcon = itemView.findViewById(R.id.iv_delete);
         }
     }
 }

@@ -24,8 +24,7 @@ import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.mobile.auth.gatewayauth.PreLoginResultListener;
 import com.mobile.auth.gatewayauth.TokenResultListener;
 
-import soldafen.nginx.annularlight.R$drawable;
-import soldafen.nginx.annularlight.R$string;
+import soldafen.nginx.annularlight.R;
 
 /**
  * 一键登录 SDK 管理类。
@@ -417,7 +416,7 @@ public class NumberAuthManager {
 
         // 自定义顶部欢迎文案。
         TextView welcomeTextView = new TextView(activity);
-        welcomeTextView.setText(R$string.one_click_auth_welcome);
+        welcomeTextView.setText(R.string.one_click_auth_welcome);
         welcomeTextView.setTextColor(Color.WHITE);
         welcomeTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         welcomeTextView.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
@@ -442,7 +441,7 @@ public class NumberAuthManager {
 
         // 自定义切换登录方式按钮。
         TextView actionTextView = new TextView(activity);
-        actionTextView.setText(R$string.one_click_auth_other_phone);
+        actionTextView.setText(R.string.one_click_auth_other_phone);
         actionTextView.setTextColor(Color.WHITE);
         actionTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         actionTextView.setGravity(Gravity.CENTER);
@@ -488,11 +487,11 @@ public class NumberAuthManager {
                 .setNavTextColor(Color.WHITE)
                 // 返回按钮：24x24。
                 .setNavReturnHidden(false)
-                .setNavReturnImgDrawable(ContextCompat.getDrawable(activity, R$drawable.ic_one_click_auth_back))
+                .setNavReturnImgDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_one_click_auth_back))
                 .setNavReturnImgWidth(24)
                 .setNavReturnImgHeight(24)
                 // 背景图。
-                .setPageBackgroundDrawable(ContextCompat.getDrawable(activity, R$drawable.bg_one_click_auth_page))
+                .setPageBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.bg_one_click_auth_page))
                 // Logo 隐藏。
                 .setLogoHidden(true)
                 // 手机号码：白色 24dp，Y 轴偏移 78。
@@ -506,28 +505,28 @@ public class NumberAuthManager {
                 .setSloganTextSizeDp(10)
                 .setSloganOffsetY(112)
                 // 登录按钮：高 48，Y 轴偏移 250。
-                .setLogBtnText(activity.getString(R$string.one_click_phone_login))
+                .setLogBtnText(activity.getString(R.string.one_click_phone_login))
                 .setLogBtnTextColor(Color.WHITE)
                 .setLogBtnTextSizeDp(16)
                 .setLogBtnHeight(48)
                 .setLogBtnMarginLeftAndRight(24)
                 .setLogBtnOffsetY(250)
                 .setLogBtnLayoutGravity(1)
-                .setLogBtnBackgroundDrawable(ContextCompat.getDrawable(activity, R$drawable.selector_one_click_auth_button))
+                .setLogBtnBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.selector_one_click_auth_button))
                 .setLogBtnToastHidden(false)
                 // 切换账号：隐藏（由自定义按钮替代）。
                 .setSwitchAccHidden(true)
                 // 隐私勾选框：显示，未勾选状态。
                 .setCheckboxHidden(false)
                 .setPrivacyState(false)
-                .setUncheckedImgDrawable(ContextCompat.getDrawable(activity, R$drawable.ic_one_click_auth_unchecked))
-                .setCheckedImgDrawable(ContextCompat.getDrawable(activity, R$drawable.ic_one_click_auth_checked))
+                .setUncheckedImgDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_one_click_auth_unchecked))
+                .setCheckedImgDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_one_click_auth_checked))
                 .setCheckBoxWidth(14)
                 .setCheckBoxHeight(14)
                 .setCheckBoxMarginTop(0)
                 // 隐私协议：10dp，居中。
-                .setPrivacyBefore(activity.getString(R$string.one_click_auth_privacy_before))
-                .setPrivacyEnd(activity.getString(R$string.one_click_auth_privacy_end))
+                .setPrivacyBefore(activity.getString(R.string.one_click_auth_privacy_before))
+                .setPrivacyEnd(activity.getString(R.string.one_click_auth_privacy_end))
                 .setVendorPrivacyPrefix(sloganPrefix)
                 .setVendorPrivacySuffix(sloganSuffix)
                 .setAppPrivacyColor(sloganColor, appPrivacyColor)
@@ -541,7 +540,7 @@ public class NumberAuthManager {
                 .setWebViewStatusBarColor(statusBarColor)
                 .setWebNavColor(statusBarColor)
                 .setWebNavTextColor(Color.WHITE)
-                .setWebNavReturnImgDrawable(ContextCompat.getDrawable(activity, R$drawable.ic_one_click_auth_back))
+                .setWebNavReturnImgDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_one_click_auth_back))
                 // Portrait orientation.
                 .setScreenOrientation(1)
                 .create());
@@ -565,14 +564,14 @@ public class NumberAuthManager {
         // slogan.
         String carrier = (authHelper == null) ? null : authHelper.getCurrentCarrierName();
         if ("CMCC".equals(carrier)) {
-            return R$string.one_click_auth_slogan_cmcc;
+            return R.string.one_click_auth_slogan_cmcc;
         } else if ("CUCC".equals(carrier)) {
-            return R$string.one_click_auth_slogan_cucc;
+            return R.string.one_click_auth_slogan_cucc;
         } else if ("CTCC".equals(carrier)) {
-            return R$string.one_click_auth_slogan_ctcc;
+            return R.string.one_click_auth_slogan_ctcc;
         } else {
             Log.w(TAG, "Unknown carrier for authorization-page slogan: " + carrier);
-            return R$string.one_click_auth_slogan_operator;
+            return R.string.one_click_auth_slogan_operator;
         }
     }
 

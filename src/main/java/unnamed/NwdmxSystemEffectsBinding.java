@@ -49,8 +49,8 @@ public class NwdmxSystemEffectsBinding extends FragmentDmxSystemEffectsBinding  
             );
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.rvEffects.setTag(null);
-        this.tvEmpty.setTag(null);
+        this.recyclerView.setTag(null);
+        this.statusText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -88,7 +88,7 @@ public class NwdmxSystemEffectsBinding extends FragmentDmxSystemEffectsBinding  
 
     @Override
     public void setViewModel(@Nullable NWDMXSystemEffectsViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -123,7 +123,7 @@ public class NwdmxSystemEffectsBinding extends FragmentDmxSystemEffectsBinding  
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        NWDMXSystemEffectsViewModel viewModel = mViewModel;
+        NWDMXSystemEffectsViewModel viewModel = this.viewModel;
         int viewModelHaveDataViewVISIBLEViewGONE = 0;
         int viewModelHaveDataViewGONEViewVISIBLE = 0;
         java.lang.Boolean viewModelHaveDataGet = null;
@@ -166,8 +166,8 @@ public class NwdmxSystemEffectsBinding extends FragmentDmxSystemEffectsBinding  
         if ((dirtyFlags & 0x7L) != 0) {
             // The two visibilities are always opposite: true gives the list VISIBLE and the hint
             // GONE.
-            this.rvEffects.setVisibility(viewModelHaveDataViewVISIBLEViewGONE);
-            this.tvEmpty.setVisibility(viewModelHaveDataViewGONEViewVISIBLE);
+            this.recyclerView.setVisibility(viewModelHaveDataViewVISIBLEViewGONE);
+            this.statusText.setVisibility(viewModelHaveDataViewGONEViewVISIBLE);
         }
     }
     // 0x1L: viewModel.loadingState, 0x2L: viewModel, 0x4L: rebind everything

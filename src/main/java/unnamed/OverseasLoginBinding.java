@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import soldafen.nginx.annularlight.R;
@@ -39,11 +40,11 @@ public class OverseasLoginBinding extends OverseasLoginBindingBase {
      */
     private long mDirtyFlags = -1L;
 
-    public OverseasLoginBinding(@Nullable BindingComponent bindingComponent, @NonNull View view) {
+    public OverseasLoginBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    private OverseasLoginBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private OverseasLoginBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // 0 observable fields: onFieldChange never has a registration to handle.
         super(bindingComponent, view, 0, (TextView) bindings[2], (TextView) bindings[1], (ImageView) bindings[3],
                 (Guideline) bindings[4]);
@@ -58,8 +59,8 @@ public class OverseasLoginBinding extends OverseasLoginBindingBase {
     @Override
     protected void executeBindings() {
         long j;
-        ClickCommand loginClick;
-        ClickCommand guestModeClick;
+        BindingCommand loginClick;
+        BindingCommand guestModeClick;
         synchronized (this) {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
@@ -43,11 +46,11 @@ public class PasswordEditBinding extends ActivityChangePasswordBinding  {
      * Two-way path for passwordEdit: each text change is copied into viewModel.checkpassword. It
      * does nothing while the model or that field is null.
      */
-    private ChangeListener checkpasswordWatcher = new ChangeListener() {
+    private InverseBindingListener checkpasswordWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextBindingAdapter.getTextString(passwordEdit);
-            PasswordEditViewModel model = viewModel;
+            String value = TextViewBindingAdapter.getTextString(passwordEdit);
+            PasswordEditViewModel model = PasswordEditBinding.this.mViewModel;
             if (model != null) {
                 ObservableField<String> checkpassword = model.checkpassword;
                 if (checkpassword != null) {
@@ -59,11 +62,11 @@ public class PasswordEditBinding extends ActivityChangePasswordBinding  {
     /**
      * Two-way path for confirmPasswordEdit into viewModel.password, with the same null handling.
      */
-    private ChangeListener passwordWatcher = new ChangeListener() {
+    private InverseBindingListener passwordWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextBindingAdapter.getTextString(confirmPasswordEdit);
-            PasswordEditViewModel model = viewModel;
+            String value = TextViewBindingAdapter.getTextString(confirmPasswordEdit);
+            PasswordEditViewModel model = PasswordEditBinding.this.mViewModel;
             if (model != null) {
                 ObservableField<String> password = model.password;
                 if (password != null) {
@@ -148,7 +151,7 @@ public class PasswordEditBinding extends ActivityChangePasswordBinding  {
 
     @Override
     public void setViewModel(@Nullable PasswordEditViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // Only the viewModel bit is set. Every mask in executeBindings includes 0x10, so all
             // fields are read again and registered against the new model.
@@ -227,7 +230,7 @@ public class PasswordEditBinding extends ActivityChangePasswordBinding  {
         androidx.databinding.ObservableField<java.lang.String> viewModelErrorInfo = null;
         androidx.databinding.ObservableInt viewModelClearErrorVisibility = null;
         int viewModelClearErrorVisibilityGet = 0;
-        PasswordEditViewModel viewModel = this.viewModel;
+        PasswordEditViewModel viewModel = this.mViewModel;
         String viewModelPasswordGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelCheckpassword = null;
         BindingCommand viewModelBnNext = null;
@@ -283,27 +286,27 @@ public class PasswordEditBinding extends ActivityChangePasswordBinding  {
             }
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextBindingAdapter.setText(this.passwordEdit, viewModelCheckpasswordGet);
+            TextViewBindingAdapter.setText(this.passwordEdit, viewModelCheckpasswordGet);
         }
         // Watchers are attached only on a full rebind (0x20). They read the viewModel field when
         // the text changes, so a later model swap needs no reattachment.
         if ((dirtyFlags & 0x20L) != 0) {
-            TextBindingAdapter.setTextWatcher(this.passwordEdit, null, null, null, checkpasswordWatcher);
-            TextBindingAdapter.setTextWatcher(this.confirmPasswordEdit, null, null, null, passwordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.passwordEdit, null, null, null, checkpasswordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.confirmPasswordEdit, null, null, null, passwordWatcher);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            TextBindingAdapter.setText(this.hintText, viewModelErrorInfoGet);
+            TextViewBindingAdapter.setText(this.hintText, viewModelErrorInfoGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             this.hintText.setVisibility(viewModelClearErrorVisibilityGet);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             // With no model both commands are null.
-            ViewBindingAdapter.onClickCommand(this.toggleIcon, viewModelOnBackClick, false);
-            ViewBindingAdapter.onClickCommand(this.submitText, viewModelBnNext, false);
+            BindingAdapters.onClickCommand(this.toggleIcon, viewModelOnBackClick, false);
+            BindingAdapters.onClickCommand(this.submitText, viewModelBnNext, false);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            TextBindingAdapter.setText(this.confirmPasswordEdit, viewModelPasswordGet);
+            TextViewBindingAdapter.setText(this.confirmPasswordEdit, viewModelPasswordGet);
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -14,6 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
@@ -29,7 +32,7 @@ import soldafen.nginx.annularlight.viewmodel.PhoneVerifyViewModel;
  * observables in onFieldChange order, bit 35 tracks the view model and bit 36 forces a full
  * rebind. Higher bits exist only inside one executeBindings pass.
  */
-public class PhoneVerifyBinding extends ActivityPhoneVerifyBinding implements ClickCallback.Listener {
+public class PhoneVerifyBinding extends ActivityPhoneVerifyBinding implements PositionClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -123,7 +126,7 @@ public class PhoneVerifyBinding extends ActivityPhoneVerifyBinding implements Cl
                 // written back into the view model's phone number.
                 String text = TextViewBindingAdapter.getTextString(PhoneVerifyBinding.this.etPhone);
 
-                PhoneVerifyViewModel vm = PhoneVerifyBinding.this.viewModel;
+                PhoneVerifyViewModel vm = PhoneVerifyBinding.this.mViewModel;
                 // With no view model or no phoneNumber field, the edit is dropped and only the
                 // EditText holds the text.
                 if (vm != null) {
@@ -143,13 +146,13 @@ public class PhoneVerifyBinding extends ActivityPhoneVerifyBinding implements Cl
         // The tags used only to locate views during mapBindings are cleared, so they do not stay
         // on the views.
         this.getCodeLayout.setTag(null);
-        this.codeInputLayout.setTag(null);
+        this.flLoading.setTag(null);
         this.etPhone.setTag(null);
         this.weChatLoginLayout.setTag(null);
         this.codeInputGroup.setTag(null);
         this.phoneInputGroup.setTag(null);
         this.ivClearPhone.setTag(null);
-        this.ivInputIcon.setTag(null);
+        this.ivClearCode.setTag(null);
         this.ivSuccess.setTag(null);
         this.loginOptionsTitleLayout.setTag(null);
         this.loginOptionsLayout.setTag(null);
@@ -181,7 +184,7 @@ public class PhoneVerifyBinding extends ActivityPhoneVerifyBinding implements Cl
         this.tvCodeTitle.setTag(null);
         this.tvCodeValidTip.setTag(null);
         this.tvCountDown.setTag(null);
-        this.tvCountryCode.setTag(null);
+        this.tvLabel7.setTag(null);
         this.tvInputDescription.setTag(null);
         this.tvNotReceived.setTag(null);
         this.tvInputPageTitle.setTag(null);
@@ -191,8 +194,8 @@ public class PhoneVerifyBinding extends ActivityPhoneVerifyBinding implements Cl
 
         setRootTag(view);
         // The callback ids 1 and 2 must match the cases in _internalCallbackOnClick.
-        this.alternateVerifyListener = new ClickCallback(this, 2);
-        this.weChatLoginListener = new ClickCallback(this, 1);
+        this.alternateVerifyListener = new PositionClickListener(this, 2);
+        this.weChatLoginListener = new PositionClickListener(this, 1);
         // The constructor ends with a full rebind request so that the first frame shows bound
         // values.
         invalidateAll();
@@ -664,7 +667,7 @@ public class PhoneVerifyBinding extends ActivityPhoneVerifyBinding implements Cl
 
     @Override
     public void setViewModel(@Nullable PhoneVerifyViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 35 (0x800000000) marks a new view model. Every mask except the listener block
             // includes it, so each observable is read and registered again against the new
@@ -682,7 +685,7 @@ public class PhoneVerifyBinding extends ActivityPhoneVerifyBinding implements Cl
             // The WeChat login click runs the view model's command at click time. Nothing happens
             // if the view model or the command is null.
             case 1: {
-                PhoneVerifyViewModel vm = this.viewModel;
+                PhoneVerifyViewModel vm = this.mViewModel;
                 if (vm != null) {
                     BindingCommand bindingCommand = vm.weChatLoginClick;
                     if (bindingCommand != null) {
@@ -694,7 +697,7 @@ public class PhoneVerifyBinding extends ActivityPhoneVerifyBinding implements Cl
             // The alternate verify click follows the same rule: it runs at click time and is a
             // no-op when the view model or the command is null.
             case 2: {
-                PhoneVerifyViewModel vm = this.viewModel;
+                PhoneVerifyViewModel vm = this.mViewModel;
                 if (vm != null) {
                     BindingCommand bindingCommand = vm.alternateVerifyLoginClick;
                     if (bindingCommand != null) {
@@ -717,7 +720,7 @@ public class PhoneVerifyBinding extends ActivityPhoneVerifyBinding implements Cl
             this.mDirtyFlags = 0L;
         }
 
-        PhoneVerifyViewModel viewModel = this.viewModel;
+        PhoneVerifyViewModel viewModel = this.mViewModel;
         BindingCommand viewModelToolbarEndClick = null;
         BindingCommand viewModelFocusCodeInputClick = null;
         BindingCommand viewModelGetCodeClick = null;
@@ -1151,7 +1154,7 @@ public class PhoneVerifyBinding extends ActivityPhoneVerifyBinding implements Cl
         if ((dirtyFlags & 0x1800000000L) != 0L) {
             // With no view model, every command passed here is null.
             BindingAdapters.onClickCommand(getCodeLayout, viewModelGetCodeClick, false);
-            BindingAdapters.onClickCommand(codeInputLayout, viewModelFocusCodeInputClick, false);
+            BindingAdapters.onClickCommand(flLoading, viewModelFocusCodeInputClick, false);
             BindingAdapters.onClickCommand(ivClearPhone, viewModelClearPhoneClick, false);
             topBar.setBackClickCommand(viewModelOnBack);
             topBar.setEndClickCommand(viewModelToolbarEndClick);
@@ -1162,7 +1165,7 @@ public class PhoneVerifyBinding extends ActivityPhoneVerifyBinding implements Cl
         if ((dirtyFlags & 0x1800400000L) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
             etPhone.setActivated(viewModelAccountInputErrorGet);
             phoneInputLayout.setActivated(viewModelAccountInputErrorGet);
-            tvCountryCode.setActivated(viewModelAccountInputErrorGet);
+            tvLabel7.setActivated(viewModelAccountInputErrorGet);
         }
         if ((dirtyFlags & 0x1800000400L) != 0L) {
             etPhone.setHint(viewModelInputHintGet);
@@ -1174,7 +1177,7 @@ public class PhoneVerifyBinding extends ActivityPhoneVerifyBinding implements Cl
         }
         if ((dirtyFlags & 0x1000000000L) != 0L) {
             // The watcher and both click listeners are attached only on a full rebind (bit 36).
-            // They look up this.viewModel when they fire, so swapping the view model does not
+            // They look up this.mViewModel when they fire, so swapping the view model does not
             // require attaching them again.
             TextViewBindingAdapter.setTextWatcher(etPhone, null, null, null, phoneNumberWatcher);
             weChatLoginLayout.setOnClickListener(weChatLoginListener);
@@ -1194,7 +1197,7 @@ public class PhoneVerifyBinding extends ActivityPhoneVerifyBinding implements Cl
             ivClearPhone.setVisibility(clearPhoneViewVisibility);
         }
         if ((dirtyFlags & 0x1c00000000L) != 0L) {
-            GroupModeViewModel.setSrc(ivInputIcon, viewModelInputIconResGet);
+            GroupModeViewModel.setSrc(ivClearCode, viewModelInputIconResGet);
         }
         if ((dirtyFlags & 0x1a00000000L) != 0L) {
             // The success icon, message and countdown always share one visibility value.
@@ -1252,7 +1255,7 @@ public class PhoneVerifyBinding extends ActivityPhoneVerifyBinding implements Cl
             tvCountDown.setVisibility(viewModelCountDownVisibilityGet);
         }
         if ((dirtyFlags & 0x1880000080L) != 0L) {
-            tvCountryCode.setVisibility(countryCodeViewVisibility);
+            tvLabel7.setVisibility(countryCodeViewVisibility);
         }
         if ((dirtyFlags & 0x1800000004L) != 0L) {
             TextViewBindingAdapter.setText(tvInputDescription, viewModelInputDescriptionGet);

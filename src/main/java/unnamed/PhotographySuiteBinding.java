@@ -1,15 +1,18 @@
 package unnamed;
 
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers;
-import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.b;
+import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter;
 
 import soldafen.nginx.annularlight.viewmodel.PhotographySuiteViewModel;
 import soldafen.nginx.annularlight.viewmodel.RecycleItemViewModel;
@@ -17,7 +20,7 @@ import soldafen.nginx.annularlight.viewmodel.RecycleItemViewModel;
 public class PhotographySuiteBinding extends FragmentPhotographySuiteBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     /**
@@ -25,29 +28,29 @@ public class PhotographySuiteBinding extends FragmentPhotographySuiteBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public PhotographySuiteBinding(@Nullable fm0 bindingComponent, @NonNull View root) {
+    public PhotographySuiteBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array has length 1: bindings[0] is the root RecyclerView. No id map is needed
         // because no other view is bound.
-        this(bindingComponent, root, n(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private PhotographySuiteBinding(fm0 bindingComponent, View root, Object[] bindings) {
+    private PhotographySuiteBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (RecyclerView) bindings[0]
             );
         this.recyclerView.setTag(null);
-        v(root);
+        setRootTag(root);
         this.invalidateAll();
     }
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        PhotographySuiteViewModel viewModel = this.mViewModel;
-        pq2 itemBindingOfObservableList = null;
-        androidx.databinding.h<RecycleItemViewModel> observableList = null;
+        PhotographySuiteViewModel viewModel = this.viewModel;
+        ItemBinding itemBindingOfObservableList = null;
+        androidx.databinding.ObservableList<RecycleItemViewModel> observableList = null;
 
         // Mask 0x7 covers a list change (0x1), a new view model (0x2) or a full invalidate (0x4).
         if ((dirtyFlags & 0x7L) != 0) {
@@ -62,19 +65,19 @@ public class PhotographySuiteBinding extends FragmentPhotographySuiteBinding  {
                 }
                 // Slot 0 here is the local field id that o() routes to
                 // onChangeViewModelObservableList. This call also runs when the list is null.
-                z(0, observableList);
+                updateRegistration(0, observableList);
         }
         // The two-column grid is set only on a full invalidate; a new view model keeps the
         // existing layout manager.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            b.setLayoutManager(this.recyclerView, LayoutManagers.grid(2));
+            ViewAdapter.setLayoutManager(this.recyclerView, LayoutManagers.grid(2));
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // Rebound on any of the three bits. Without a view model, both the item binding and
             // the list are null.
-            RecyclerBindingAdapters.setAdapter(this.recyclerView, itemBindingOfObservableList, observableList, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemBindingOfObservableList, observableList, null, null, null, null);
         }
     }
     /* flag mapping
@@ -90,7 +93,7 @@ public class PhotographySuiteBinding extends FragmentPhotographySuiteBinding  {
                 // it.
                 mDirtyFlags = 0x4L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -118,25 +121,25 @@ public class PhotographySuiteBinding extends FragmentPhotographySuiteBinding  {
 
     @Override
     public void setViewModel(@Nullable PhotographySuiteViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(23);
-        super.q();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // The cast relies on slot 0 only ever holding viewModel.observableList.
-                return onChangeViewModelObservableList((androidx.databinding.h<RecycleItemViewModel>) object, fieldId);
+                return onChangeViewModelObservableList((androidx.databinding.ObservableList<RecycleItemViewModel>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelObservableList(androidx.databinding.h<RecycleItemViewModel> ViewModelObservableList, int fieldId) {
+    private boolean onChangeViewModelObservableList(androidx.databinding.ObservableList<RecycleItemViewModel> ViewModelObservableList, int fieldId) {
         // 0 stands for a change of all properties
         if (fieldId == 0) {
             synchronized(this) {

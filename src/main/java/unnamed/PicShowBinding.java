@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
@@ -80,7 +81,7 @@ public class PicShowBinding extends PicFragmentBinding {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        PicShowViewModel model = viewModel;
+        PicShowViewModel model = this.mViewModel;
         String photo = null;
         // Mask 14 is photoPath, viewModel or full rebind (2|4|8).
         boolean photoPathDirty = (mDirtyFlags & 14) != 0;
@@ -117,7 +118,7 @@ public class PicShowBinding extends PicFragmentBinding {
         }
 
         if ((mDirtyFlags & 14) != 0) {
-            ImageBindingAdapter.setImageUri(avatarImage, photo, 0);
+            IconBindingAdapter.setImageUri(avatarImage, photo, 0);
         }
 
         if ((mDirtyFlags & 12) != 0L) {
@@ -159,7 +160,7 @@ public class PicShowBinding extends PicFragmentBinding {
 
     @Override
     public void setUser(@Nullable User user) {
-        this.user = user;
+        this.mUser = user;
     }
 
     @Override
@@ -179,7 +180,7 @@ public class PicShowBinding extends PicFragmentBinding {
 
     @Override
     public void setViewModel(@Nullable PicShowViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 4 makes the avatar and both click commands rebind on the next pass.
             mDirtyFlags |= 4L;

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import soldafen.nginx.annularlight.R;
@@ -117,7 +118,7 @@ public class Pixel12EffectControlBindingImpl extends FragmentPixel12EffectBindin
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 83, sIncludes, sViewsWithIds));
     }
     @Override
-    protected void h() {
+    protected void executeBindings() {
         // Clears all dirty bits while holding the same lock used by hasPendingBindings and
         // invalidateAll.
         synchronized (this) {
@@ -141,7 +142,7 @@ public class Pixel12EffectControlBindingImpl extends FragmentPixel12EffectBindin
             // replaced.
             mDirtyFlags = 0x2L;
         }
-        q();
+        requestRebind();
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -259,10 +260,10 @@ public class Pixel12EffectControlBindingImpl extends FragmentPixel12EffectBindin
             , (com.zenratro.horizontalchooseviewpage.HorizontalChooseViewPage) bindings[5]
             , (android.view.View) bindings[28]
             );
-        // The root sits at slot 0 as clRoot. Its layout tag is not needed once the bindings have
+        // The root sits at slot 0 as layoutDirection. Its layout tag is not needed once the bindings have
         // been mapped.
-        this.clRoot.setTag(null);
-        v(root);
+        this.layoutDirection.setTag(null);
+        setRootTag(root);
         // Runs last, so every field is assigned before a binding pass is requested.
         invalidateAll();
     }

@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zenratro.horizontalchooseviewpage.HorizontalChooseViewPage;
 
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.ui.rangeseekbar.RangeSeekBar;
 import soldafen.nginx.annularlight.ui.view.MaskLayer;
 import soldafen.nginx.annularlight.ui.view.Pixel12ColorBlockView;
@@ -417,7 +417,7 @@ public abstract class Pixel12ViewDataBinding extends ViewDataBinding {
    */
   @Deprecated
   public static Pixel12ViewDataBinding bind(@NonNull View paramView, @Nullable Object paramObject) {
-    return (Pixel12ViewDataBinding)ViewDataBinding.bind(paramObject, paramView, R$layout.fragment_pixel_12_effect);
+    return (Pixel12ViewDataBinding)ViewDataBinding.bind(paramObject, paramView, R.layout.fragment_pixel_12_effect);
   }
   
   /**
@@ -427,7 +427,7 @@ public abstract class Pixel12ViewDataBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static Pixel12ViewDataBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable ViewGroup paramViewGroup, boolean paramBoolean, @Nullable Object paramObject) {
-    return (Pixel12ViewDataBinding)ViewDataBinding.inflateInternal(paramLayoutInflater, R$layout.fragment_pixel_12_effect, paramViewGroup, paramBoolean, paramObject);
+    return (Pixel12ViewDataBinding)ViewDataBinding.inflateInternal(paramLayoutInflater, R.layout.fragment_pixel_12_effect, paramViewGroup, paramBoolean, paramObject);
   }
   
   /**
@@ -444,7 +444,7 @@ public abstract class Pixel12ViewDataBinding extends ViewDataBinding {
   public static Pixel12ViewDataBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable Object paramObject) {
     // Passes a null parent with attach set to false, so the caller must add the returned root to a
     // view hierarchy.
-    return (Pixel12ViewDataBinding)ViewDataBinding.inflateInternal(paramLayoutInflater, R$layout.fragment_pixel_12_effect, null, false, paramObject);
+    return (Pixel12ViewDataBinding)ViewDataBinding.inflateInternal(paramLayoutInflater, R.layout.fragment_pixel_12_effect, null, false, paramObject);
   }
   
   public abstract void setViewModel(@Nullable Pixel12EffectControlViewModel paramPixel12EffectControlViewModel);

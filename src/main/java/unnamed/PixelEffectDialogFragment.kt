@@ -18,8 +18,9 @@ import androidx.core.content.res.ResourcesCompat
 import soldafen.nginx.annularlight.R
 import soldafen.nginx.annularlight.entity.PixelEffectColor
 import soldafen.nginx.annularlight.entity.PixelEffectType
+import com.blankj.utilcode.util.ConvertUtils as DensityUtils2
 
-class PixelEffectDialogFragment : FullscreenDialogFragment() {
+class PixelEffectDialogFragment : BaseDialogFragment() {
 
     private lateinit var binding: PixelEffectDialogBinding
 

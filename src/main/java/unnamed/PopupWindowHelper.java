@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 
 import androidx.annotation.NonNull;
 
-import soldafen.nginx.annularlight.R$style;
+import soldafen.nginx.annularlight.R;
 
 /**
  * 弹出POPUPWINDPW 控件
@@ -99,7 +99,7 @@ public class PopupWindowHelper {
         final View contentView = LayoutInflater.from(activity).inflate(layoutId, null);
         mPopupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        mPopupWindow.setAnimationStyle(R$style.PopupWindowAnimation);
+        mPopupWindow.setAnimationStyle(R.style.PopupWindowAnimation);
         mPopupWindow.setOutsideTouchable(true);
         mPopupWindow.setFocusable(true);
 

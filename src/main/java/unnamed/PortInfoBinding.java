@@ -9,9 +9,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import soldafen.nginx.annularlight.R$id;
+import soldafen.nginx.annularlight.R;
 
 /**
  * Binding for the port info layout with no bound variables. It only resolves child views, and its
@@ -27,19 +28,19 @@ public class PortInfoBinding extends BaseDataBinding {
     static {
         // Each number is the slot in the bindings array that the constructor casts to its view
         // type. Slot 0 is the root, so ids and constructor indices must change together.
-        sViewsWithIds.put(R$id.cl_view_background, 1);
-        sViewsWithIds.put(R$id.ll_battery_cell_temp, 2);
-        sViewsWithIds.put(R$id.ll_port_info, 3);
-        sViewsWithIds.put(R$id.tv_port_name, 4);
-        sViewsWithIds.put(R$id.tv_io_type, 5);
-        sViewsWithIds.put(R$id.iv_port_position, 6);
-        sViewsWithIds.put(R$id.tv_protocol_title, 7);
-        sViewsWithIds.put(R$id.tv_support_protocol, 8);
-        sViewsWithIds.put(R$id.tv_support_maxpower, 9);
-        sViewsWithIds.put(R$id.ll_warn_info, 10);
-        sViewsWithIds.put(R$id.tv_warn_title, 11);
-        sViewsWithIds.put(R$id.tv_warn_content, 12);
-        sViewsWithIds.put(R$id.iv_close, 13);
+        sViewsWithIds.put(R.id.cl_view_background, 1);
+        sViewsWithIds.put(R.id.ll_battery_cell_temp, 2);
+        sViewsWithIds.put(R.id.ll_port_info, 3);
+        sViewsWithIds.put(R.id.tv_port_name, 4);
+        sViewsWithIds.put(R.id.tv_io_type, 5);
+        sViewsWithIds.put(R.id.iv_port_position, 6);
+        sViewsWithIds.put(R.id.tv_protocol_title, 7);
+        sViewsWithIds.put(R.id.tv_support_protocol, 8);
+        sViewsWithIds.put(R.id.tv_support_maxpower, 9);
+        sViewsWithIds.put(R.id.ll_warn_info, 10);
+        sViewsWithIds.put(R.id.tv_warn_title, 11);
+        sViewsWithIds.put(R.id.tv_warn_content, 12);
+        sViewsWithIds.put(R.id.iv_close, 13);
     }
 
     @NonNull

@@ -1,5 +1,8 @@
 package unnamed;
 
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
@@ -17,9 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 
 import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers;
-import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.b;
+import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter;
 
-import soldafen.nginx.annularlight.R$id;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.viewmodel.ProductDetailItemViewModel;
 import soldafen.nginx.annularlight.viewmodel.ProductDetailsViewModel;
 
@@ -39,8 +43,8 @@ public class ProductDetailsBinding extends ImageGalleryBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     // Views with ids but no expressions; the values are their slots in the bindings array.
-    sViewsWithIds.put(R$id.appbar, 6);
-    sViewsWithIds.put(R$id.toolbar, 7);
+    sViewsWithIds.put(R.id.appbar, 6);
+    sViewsWithIds.put(R.id.toolbar, 7);
   }
 
   public ProductDetailsBinding(@Nullable DataBindingComponent bindingComponent,
@@ -176,7 +180,7 @@ public class ProductDetailsBinding extends ImageGalleryBinding {
     ObservableList<ProductDetailItemViewModel> viewModelObservableList = null;
     java.lang.String stringValueOfViewModelPirce = null;
     java.lang.String viewModelProductTitleGet = null;
-    ItemLayoutBinding viewModelItemBinding = null;
+    ItemBinding viewModelItemBinding = null;
     ProductDetailsViewModel viewModel = this.viewModel;
     BindingCommand viewModelAddCart = null;
     java.lang.String viewModelPirceToString = null;
@@ -273,30 +277,30 @@ public class ProductDetailsBinding extends ImageGalleryBinding {
     // batch finished
     if ((dirtyFlags & 0x38L) != 0) {
 
-      TextBindingAdapter.setText(this.firstText, viewModelDescriptionGet);
+      TextViewBindingAdapter.setText(this.firstText, viewModelDescriptionGet);
     }
     if ((dirtyFlags & 0x32L) != 0) {
 
-      ImageBindingAdapters.showImageSrc(this.imageView, viewModelUrlGet);
+      IconBindingAdapter.showImageSrc(this.imageView, viewModelUrlGet);
     }
     // The layout manager is set only on a full rebind: orientation 0 is horizontal, not reversed.
     if ((dirtyFlags & 0x20L) != 0) {
 
-      b.setLayoutManager(this.recyclerView, LayoutManagers.linear(0, false));
-      b.setLineManager(this.recyclerView, me.goldze.mvvmhabit.binding.viewadapter.recyclerview.a.horizontal());
+      ViewAdapter.setLayoutManager(this.recyclerView, LayoutManagers.linear(0, false));
+      ViewAdapter.setLineManager(this.recyclerView, me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LineManagers.horizontal());
     }
     if ((dirtyFlags & 0x34L) != 0) {
 
-      RecyclerViewAdapterBindings.setAdapter(this.recyclerView, viewModelItemBinding, viewModelObservableList, null, null, null, null);
+      BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemBinding, viewModelObservableList, null, null, null, null);
     }
     if ((dirtyFlags & 0x30L) != 0) {
 
-      TextBindingAdapter.setText(this.secondText, viewModelPirceToString);
-      ViewBindingAdapter.onClickCommand(this.secondText, viewModelAddCart, ViewDataBinding.safeUnbox(Boolean.TRUE));
+      TextViewBindingAdapter.setText(this.secondText, viewModelPirceToString);
+      BindingAdapters.onClickCommand(this.secondText, viewModelAddCart, ViewDataBinding.safeUnbox(Boolean.TRUE));
     }
     if ((dirtyFlags & 0x31L) != 0) {
 
-      TextBindingAdapter.setText(this.thirdText, viewModelProductTitleGet);
+      TextViewBindingAdapter.setText(this.thirdText, viewModelProductTitleGet);
     }
   }
 }

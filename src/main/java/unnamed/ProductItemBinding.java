@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.viewmodel.ShopProductItemViewModel;
 
 /**
@@ -69,7 +69,7 @@ public abstract class ProductItemBinding extends ViewDataBinding {
   public static ProductItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true, root must be non-null to receive the inflated view.
-    return ViewDataBinding.inflateInternal(inflater, R$layout.pruduct_item, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.pruduct_item, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -77,11 +77,11 @@ public abstract class ProductItemBinding extends ViewDataBinding {
   public static ProductItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent, so the root's layout params are not resolved against a container.
-    return ViewDataBinding.inflateInternal(inflater, R$layout.pruduct_item, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.pruduct_item, null, false, component);
   }
 
   @Deprecated
   public static ProductItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R$layout.pruduct_item);
+    return (ProductItemBinding) ViewDataBinding.bind(component, view, R.layout.pruduct_item);
   }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.viewmodel.ProductLanguageViewModel;
 
 /**
@@ -31,55 +31,55 @@ public abstract class ProductLanguageBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvChinese;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tvDutch;
 
     @NonNull
-    public final TextView statusText;
+    public final TextView tvEnglish;
 
     @NonNull
-    public final TextView timeText;
+    public final TextView tvFrench;
 
     @NonNull
-    public final TextView unitText;
+    public final TextView tvGerman;
 
     @NonNull
-    public final TextView sizeText;
+    public final TextView tvItalian;
 
     @NonNull
-    public final TextView infoText;
+    public final TextView tvJapanese;
 
     @NonNull
-    public final TextView hintText;
+    public final TextView tvLanguageSetting;
 
     @NonNull
-    public final TextView tipText;
+    public final TextView tvName;
 
     @NonNull
-    public final TextView noteText;
+    public final TextView tvSpanish;
 
     /**
      * Every view reference is final and assigned once here, so it stays fixed for the life of the
      * binding.
      */
     protected ProductLanguageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ConstraintLayout rootLayout, TextView titleText, TextView subtitleText, TextView statusText,
-            TextView timeText, TextView unitText, TextView sizeText, TextView infoText, TextView hintText,
-            TextView tipText, TextView noteText) {
+            ConstraintLayout rootLayout, TextView tvChinese, TextView tvDutch, TextView tvEnglish,
+            TextView tvFrench, TextView tvGerman, TextView tvItalian, TextView tvJapanese, TextView tvLanguageSetting,
+            TextView tvName, TextView tvSpanish) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.statusText = statusText;
-        this.timeText = timeText;
-        this.unitText = unitText;
-        this.sizeText = sizeText;
-        this.infoText = infoText;
-        this.hintText = hintText;
-        this.tipText = tipText;
-        this.noteText = noteText;
+        this.tvChinese = tvChinese;
+        this.tvDutch = tvDutch;
+        this.tvEnglish = tvEnglish;
+        this.tvFrench = tvFrench;
+        this.tvGerman = tvGerman;
+        this.tvItalian = tvItalian;
+        this.tvJapanese = tvJapanese;
+        this.tvLanguageSetting = tvLanguageSetting;
+        this.tvName = tvName;
+        this.tvSpanish = tvSpanish;
     }
 
     /**
@@ -108,7 +108,7 @@ public abstract class ProductLanguageBinding extends ViewDataBinding {
     @NonNull
     public static ProductLanguageBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R$layout.fragment_product_language, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_product_language, null, false, component);
     }
 
     /**
@@ -125,7 +125,7 @@ public abstract class ProductLanguageBinding extends ViewDataBinding {
     @NonNull
     public static ProductLanguageBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToParent, @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R$layout.fragment_product_language, root, attachToParent, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_product_language, root, attachToParent, component);
     }
 
     /**
@@ -137,6 +137,6 @@ public abstract class ProductLanguageBinding extends ViewDataBinding {
 
     @Deprecated
     public static ProductLanguageBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, R$layout.fragment_product_language);
+        return (ProductLanguageBinding) ViewDataBinding.bind(component, view, R.layout.fragment_product_language);
     }
 }

@@ -15,6 +15,7 @@ import java.util.List;
 
 import soldafen.nginx.annularlight.entity.Product;
 import soldafen.nginx.annularlight.entity.ProductDetails;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressWarnings({"NullableProblems", "unchecked", "CodeBlock2Expr"})
 public final class ProductRepository implements ProductRepository2 {
@@ -75,7 +76,7 @@ public final class ProductRepository implements ProductRepository2 {
     @Override
     public Cancelable executeProductDetails(@NonNull String productId,
                                             @NonNull ResponseCallback<ProductDetails> callback) {
-        Checks.checkNotNull(productId, "productId == null");
+        Intrinsics.checkNotNull(productId, "productId == null");
 
         // Selects the title, HTML description and tags, the src of at most 250 images, the
         // options, and at most 250 variants. Each variant has its title, availability, selected

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import soldafen.nginx.annularlight.R;
@@ -90,7 +92,7 @@ public class R360ControlFragmentBinding extends R360ControlBinding {
     this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 42, sIncludes, sViewsWithIds));
   }
 
-  private boolean onChangeLayoutTable(R360ControlTableBinding layoutTable, int fieldId) {
+  private boolean onChangeLayoutTable(R360ControlTableBinding tableLayout, int fieldId) {
     // Only fieldId 0, a change of the whole included binding, sets a bit; other field ids are
     // ignored.
     if (fieldId == 0) synchronized(this) {
@@ -101,7 +103,7 @@ public class R360ControlFragmentBinding extends R360ControlBinding {
     return false;
   }
 
-  private boolean onChangeLayoutTape(R360ControlTapeBinding layoutTape, int fieldId) {
+  private boolean onChangeLayoutTape(R360ControlTapeBinding tapeLayout, int fieldId) {
     if (fieldId == 0) synchronized (this) {
       dirtyFlags |= 2L;
       return true;
@@ -118,7 +120,7 @@ public class R360ControlFragmentBinding extends R360ControlBinding {
       dirtyFlags = 0L;
     }
     // Stay null without a view model, so the three views then receive null commands.
-    ClickCommand tapeLightsPower = null, getBack = null;
+    BindingCommand tapeLightsPower = null, getBack = null;
     R360ControlViewModel viewModel = this.viewModel;
     // 0x4 marks a new view model, 0x8 a full invalidation
     if (((flags & 0xcL) != 0L) && (viewModel != null)) {
@@ -129,14 +131,14 @@ public class R360ControlFragmentBinding extends R360ControlBinding {
     // Click commands change only with a new model or a full invalidation; bits 1 and 2 alone skip
     // them.
     if ((flags & 0xcL) != 0L) {
-      ViewClickAdapter.onClickCommand(ivBack, getBack, false);
-      ViewClickAdapter.onClickCommand(ivTapeLightsPower, tapeLightsPower, false);
-      ViewClickAdapter.onClickCommand(ivTapeLightsPowerAlt, tapeLightsPower, false);
+      BindingAdapters.onClickCommand(ivBack, getBack, false);
+      BindingAdapters.onClickCommand(ivTapeLightsPower, tapeLightsPower, false);
+      BindingAdapters.onClickCommand(ivTapeLightsPowerAlt, tapeLightsPower, false);
     }
 
     // Included bindings run on every pass, even when no bit of this binding is set.
-    ViewDataBinding.executeBindingsOn(layoutTape);
-    ViewDataBinding.executeBindingsOn(layoutTable);
+    ViewDataBinding.executeBindingsOn(tapeLayout);
+    ViewDataBinding.executeBindingsOn(tableLayout);
   }
 
   @Override
@@ -149,12 +151,12 @@ public class R360ControlFragmentBinding extends R360ControlBinding {
     }
 
     // Pending if this binding or either included binding has work.
-    if (layoutTape.hasPendingBindings())
+    if (tapeLayout.hasPendingBindings())
     {
       return true;
     }
 
-    if (layoutTable.hasPendingBindings())
+    if (tableLayout.hasPendingBindings())
     {
       return true;
     }
@@ -169,8 +171,8 @@ public class R360ControlFragmentBinding extends R360ControlBinding {
     }
 
     // Invalidation cascades into both includes before the rebind is requested.
-    layoutTape.invalidateAll();
-    layoutTable.invalidateAll();
+    tapeLayout.invalidateAll();
+    tableLayout.invalidateAll();
     requestRebind();
   }
 
@@ -192,8 +194,8 @@ public class R360ControlFragmentBinding extends R360ControlBinding {
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // Includes get the same owner so their observed data follows the same lifecycle.
-    layoutTape.setLifecycleOwner(lifecycleOwner);
-    layoutTable.setLifecycleOwner(lifecycleOwner);
+    tapeLayout.setLifecycleOwner(lifecycleOwner);
+    tableLayout.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -264,13 +266,13 @@ public class R360ControlFragmentBinding extends R360ControlBinding {
             (TextView)bindings[30], 
             (TextView)bindings[21], 
             (View)bindings[39]);
-    flControlContainer.setTag(null);
+    collapseButton.setTag(null);
     ivBack.setTag(null);
     ivTapeLightsPower.setTag(null);
     ivTapeLightsPowerAlt.setTag(null);
     // Registers the includes so their changes arrive through onFieldChange.
-    setContainedBinding(layoutTable);
-    setContainedBinding(layoutTape);
+    setContainedBinding(tableLayout);
+    setContainedBinding(tapeLayout);
     this.rootLayout = (RelativeLayout)bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(view);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
@@ -79,12 +81,12 @@ public class RealtimeControlBindingImpl extends BindingBase {
     @NonNull
     private final ConstraintLayout constraintRoot;
 
-    public RealtimeControlBindingImpl(@Nullable fm0 bindingComponent, @NonNull View root) {
+    public RealtimeControlBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 43 is the size of the bindings array, one slot for each index from 0 to 42.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 43, sIncludes, sViewsWithIds));
     }
 
-    private RealtimeControlBindingImpl(fm0 bindingComponent, View root, Object[] bindings) {
+    private RealtimeControlBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed field slots. Only slot 0, isConstantMode, is ever
         // registered.
         super(bindingComponent, root, 1, (ConstraintLayout) bindings[6], (ConstraintLayout) bindings[14], (ConstraintLayout) bindings[18], (ConstraintLayout) bindings[20], (CirCleGradientProgressView) bindings[37], (Guideline) bindings[38], (ImageCompoundButton) bindings[8], (ImageCompoundButton) bindings[11], (ImageView) bindings[25], (ImageView) bindings[23], (ImageView) bindings[17], (ImageView) bindings[30], (ImageView) bindings[28], (ImageView) bindings[2], (ImageView) bindings[35], (ImageView) bindings[33], (LinearLayout) bindings[39], (LinearLayout) bindings[41], (ProgressBar) bindings[40], (ProgressBar) bindings[42], (TextView) bindings[7], (TextView) bindings[10], (TextView) bindings[36], (TextView) bindings[22], (TextView) bindings[26], (TextView) bindings[15], (TextView) bindings[16], (TextView) bindings[27], (TextView) bindings[13], (TextView) bindings[4], (TextView) bindings[31], (TextView) bindings[3], (TextView) bindings[19], (TextView) bindings[1], (TextView) bindings[21], (TextView) bindings[32], (TextView) bindings[5], (View) bindings[9], (View) bindings[12], (WheelPicker) bindings[24], (WheelPicker) bindings[29], (WheelPicker) bindings[34]);
@@ -93,10 +95,10 @@ public class RealtimeControlBindingImpl extends BindingBase {
         this.ivRunningModeArrow.setTag(null);
         this.constraintRoot = (ConstraintLayout) bindings[0];
         this.constraintRoot.setTag(null);
-        this.tvPause.setTag(null);
-        this.tvRunning.setTag(null);
-        this.tvRunningModeValue.setTag(null);
-        this.tvStop.setTag(null);
+        this.pauseLoading.setTag(null);
+        this.runningLayout.setTag(null);
+        this.modeText.setTag(null);
+        this.stopText.setTag(null);
         setRootTag(root);
         // Replaces the all-ones flags with 0x4, which every mask below covers, so the first pass
         // binds everything.
@@ -231,19 +233,19 @@ public class RealtimeControlBindingImpl extends BindingBase {
 
 
                 // read safeUnbox(viewModel.isConstantMode().get()) ? @string/er1_constant : @string/er1_slow
-                textCode = androidxDatabindingViewDataBindingSafeUnboxViewModelIsConstantModeGet ? tvRunningModeValue.getResources().getString(R.string.er1_constant) : tvRunningModeValue.getResources().getString(R.string.er1_slow);
+                textCode = androidxDatabindingViewDataBindingSafeUnboxViewModelIsConstantModeGet ? modeText.getResources().getString(R.string.er1_constant) : modeText.getResources().getString(R.string.er1_slow);
         }
         // Uses the same mask 6 as the reads above. On a bare 0x1 pass the command locals are still
         // null and must not be applied.
         if ((dirtyFlags & 6) != 0) {
             BindingAdapters.onClickCommand(this.ivRunningModeArrow, viewModelOnChangeRunMode, false);
-            BindingAdapters.onClickCommand(this.tvPause, viewModelOnPause, false);
-            BindingAdapters.onClickCommand(this.tvRunning, viewModelOnRunning, false);
-            BindingAdapters.onClickCommand(this.tvRunningModeValue, viewModelOnChangeRunMode, false);
-            BindingAdapters.onClickCommand(this.tvStop, viewModelOnStop, false);
+            BindingAdapters.onClickCommand(this.pauseLoading, viewModelOnPause, false);
+            BindingAdapters.onClickCommand(this.runningLayout, viewModelOnRunning, false);
+            BindingAdapters.onClickCommand(this.modeText, viewModelOnChangeRunMode, false);
+            BindingAdapters.onClickCommand(this.stopText, viewModelOnStop, false);
         }
         if ((dirtyFlags & 7) != 0) {
-            TextBindingAdapter.setText(this.tvRunningModeValue, textCode);
+            TextViewBindingAdapter.setText(this.modeText, textCode);
         }
     }
 }

@@ -13,7 +13,7 @@ import android.view.Window
 import com.blankj.utilcode.util.Utils
 import soldafen.nginx.annularlight.R
 
-class ReconnectDialog : FullscreenDialogFragment() {
+class ReconnectDialog : BaseDialogFragment() {
 
     companion object {
         const val MSG_FAIL = 1

@@ -10,9 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import soldafen.nginx.annularlight.R$id;
+import soldafen.nginx.annularlight.R;
 
 /**
  * No expressions are bound, so rebinding only resets the dirty flags.
@@ -64,17 +65,17 @@ public class ReconnectDialogBindingImpl extends ReconnectDialogBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
-        sparseIntArray.put(R$id.guide_line_left, 1);
-        sparseIntArray.put(R$id.guide_line_right, 2);
-        sparseIntArray.put(R$id.guide_line_top, 3);
-        sparseIntArray.put(R$id.guide_line_bottom, 4);
-        sparseIntArray.put(R$id.cl_view_background, 5);
-        sparseIntArray.put(R$id.seek_bar_reconnect, 6);
-        sparseIntArray.put(R$id.tv_progress, 7);
-        sparseIntArray.put(R$id.tv_message, 8);
-        sparseIntArray.put(R$id.divider, 9);
-        sparseIntArray.put(R$id.tv_positive, 10);
-        sparseIntArray.put(R$id.iv_close, 11);
+        sparseIntArray.put(R.id.guide_line_left, 1);
+        sparseIntArray.put(R.id.guide_line_right, 2);
+        sparseIntArray.put(R.id.guide_line_top, 3);
+        sparseIntArray.put(R.id.guide_line_bottom, 4);
+        sparseIntArray.put(R.id.cl_view_background, 5);
+        sparseIntArray.put(R.id.seek_bar_reconnect, 6);
+        sparseIntArray.put(R.id.tv_progress, 7);
+        sparseIntArray.put(R.id.tv_message, 8);
+        sparseIntArray.put(R.id.divider, 9);
+        sparseIntArray.put(R.id.tv_positive, 10);
+        sparseIntArray.put(R.id.iv_close, 11);
     }
 
     private ReconnectDialogBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -84,7 +85,7 @@ public class ReconnectDialogBindingImpl extends ReconnectDialogBinding {
         super(dataBindingComponent, view, 0, (ConstraintLayout) objArr[0], (ConstraintLayout) objArr[5], (View) objArr[9], (Guideline) objArr[4], (Guideline) objArr[1], (Guideline) objArr[2], (Guideline) objArr[3], (ImageView) objArr[11], (SeekBar) objArr[6], (TextView) objArr[8], (TextView) objArr[10], (TextView) objArr[7]);
         this.dirtyFlags = -1;
         // This rootLayout is the superclass field filled from objArr[0].
-        this.rootLayout.setTag(null);
+        this.layoutFail.setTag(null);
         setRootTag(view);
         // dirtyFlags is nonzero from here, so hasPendingBindings reports true until
         // executeBindings runs.

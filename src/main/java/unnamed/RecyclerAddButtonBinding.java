@@ -45,7 +45,7 @@ public abstract class RecyclerAddButtonBinding extends ViewDataBinding {
   @NonNull
   public static RecyclerAddButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
     // With no parent and no attach, the root has no parent layout params until the caller adds it.
-    return ViewDataBinding.inflate(inflater, R.layout.recycler_addbutton, null, false, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.recycler_addbutton, null, false, bindingComponent);
   }
 
   @NonNull
@@ -56,7 +56,7 @@ public abstract class RecyclerAddButtonBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static RecyclerAddButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
-    return ViewDataBinding.inflate(inflater, R.layout.recycler_addbutton, parent, attachToParent, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.recycler_addbutton, parent, attachToParent, bindingComponent);
   }
 
   @Deprecated

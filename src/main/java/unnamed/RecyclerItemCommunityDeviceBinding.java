@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 
 /**
  * Typed access to the three views of recycler_item_community_device. The fields are set once in
@@ -45,7 +45,7 @@ public abstract class RecyclerItemCommunityDeviceBinding extends ViewDataBinding
   public static RecyclerItemCommunityDeviceBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The cast only holds when the view is the root of a recycler_item_community_device layout.
-    return (RecyclerItemCommunityDeviceBinding)bind(bindingComponent, view, R$layout.recycler_item_community_device);
+    return (RecyclerItemCommunityDeviceBinding)bind(bindingComponent, view, R.layout.recycler_item_community_device);
   }
 
   @NonNull
@@ -65,7 +65,7 @@ public abstract class RecyclerItemCommunityDeviceBinding extends ViewDataBinding
   @NonNull
   public static RecyclerItemCommunityDeviceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (RecyclerItemCommunityDeviceBinding)inflate(inflater, R$layout.recycler_item_community_device, root, attachToRoot, bindingComponent);
+    return (RecyclerItemCommunityDeviceBinding)ViewDataBinding.inflateInternal(inflater, R.layout.recycler_item_community_device, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
@@ -73,6 +73,6 @@ public abstract class RecyclerItemCommunityDeviceBinding extends ViewDataBinding
   public static RecyclerItemCommunityDeviceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflates with no parent, so the view is left unattached and gets no parent layout params.
-    return (RecyclerItemCommunityDeviceBinding)inflate(inflater, R$layout.recycler_item_community_device, null, false, bindingComponent);
+    return (RecyclerItemCommunityDeviceBinding)ViewDataBinding.inflateInternal(inflater, R.layout.recycler_item_community_device, null, false, bindingComponent);
   }
 }

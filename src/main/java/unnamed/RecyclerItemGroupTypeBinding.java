@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 
 /**
  * Holds the views of the recycler_item_group_type layout. Each view field is set once in the
@@ -55,13 +55,13 @@ public abstract class RecyclerItemGroupTypeBinding extends ViewDataBinding {
     @Deprecated
     public static RecyclerItemGroupTypeBinding bind(@NonNull View view, @Nullable Object obj) {
         // The cast assumes this layout resource is bound to this class.
-        return (RecyclerItemGroupTypeBinding) ViewDataBinding.bind(obj, view, R$layout.recycler_item_group_type);
+        return (RecyclerItemGroupTypeBinding) ViewDataBinding.bind(obj, view, R.layout.recycler_item_group_type);
     }
 
     @Deprecated
     @NonNull
     public static RecyclerItemGroupTypeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (RecyclerItemGroupTypeBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.recycler_item_group_type, viewGroup, z, obj);
+        return (RecyclerItemGroupTypeBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.recycler_item_group_type, viewGroup, z, obj);
     }
 
     @NonNull
@@ -74,6 +74,6 @@ public abstract class RecyclerItemGroupTypeBinding extends ViewDataBinding {
     public static RecyclerItemGroupTypeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // With no parent, the root is inflated detached, and the layout parameters set on it in
         // XML are not applied.
-        return (RecyclerItemGroupTypeBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.recycler_item_group_type, null, false, obj);
+        return (RecyclerItemGroupTypeBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.recycler_item_group_type, null, false, obj);
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.viewmodel.FastBleItemViewModel;
 
 public abstract class RecyclerItemScanDeviceBinding extends ViewDataBinding {
@@ -48,7 +48,7 @@ public abstract class RecyclerItemScanDeviceBinding extends ViewDataBinding {
   public static RecyclerItemScanDeviceBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The cast only holds when the view is the root of a recycler_item_scan_device layout.
-    return (RecyclerItemScanDeviceBinding)bind(bindingComponent, view, R$layout.recycler_item_scan_device);
+    return (RecyclerItemScanDeviceBinding)bind(bindingComponent, view, R.layout.recycler_item_scan_device);
   }
 
   @NonNull
@@ -68,7 +68,7 @@ public abstract class RecyclerItemScanDeviceBinding extends ViewDataBinding {
   @NonNull
   public static RecyclerItemScanDeviceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (RecyclerItemScanDeviceBinding)inflate(inflater, R$layout.recycler_item_scan_device, root, attachToRoot, bindingComponent);
+    return (RecyclerItemScanDeviceBinding)ViewDataBinding.inflateInternal(inflater, R.layout.recycler_item_scan_device, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
@@ -76,7 +76,7 @@ public abstract class RecyclerItemScanDeviceBinding extends ViewDataBinding {
   public static RecyclerItemScanDeviceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflates with no parent, so the view is left unattached and gets no parent layout params.
-    return (RecyclerItemScanDeviceBinding)inflate(inflater, R$layout.recycler_item_scan_device, null, false, bindingComponent);
+    return (RecyclerItemScanDeviceBinding)ViewDataBinding.inflateInternal(inflater, R.layout.recycler_item_scan_device, null, false, bindingComponent);
   }
 
   @Nullable

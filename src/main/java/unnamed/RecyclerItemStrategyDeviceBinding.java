@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.viewmodel.BatteryStrategyItemViewModel;
 
 /**
@@ -59,13 +59,13 @@ public abstract class RecyclerItemStrategyDeviceBinding extends ViewDataBinding 
     @Deprecated
     public static RecyclerItemStrategyDeviceBinding bind(@NonNull View view, @Nullable Object obj) {
         // The cast assumes this layout resource is bound to this class.
-        return (RecyclerItemStrategyDeviceBinding) ViewDataBinding.bind(obj, view, R$layout.recycler_item_strategy_device);
+        return (RecyclerItemStrategyDeviceBinding) ViewDataBinding.bind(obj, view, R.layout.recycler_item_strategy_device);
     }
 
     @Deprecated
     @NonNull
     public static RecyclerItemStrategyDeviceBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (RecyclerItemStrategyDeviceBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.recycler_item_strategy_device, viewGroup, z, obj);
+        return (RecyclerItemStrategyDeviceBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.recycler_item_strategy_device, viewGroup, z, obj);
     }
 
     @NonNull
@@ -78,6 +78,6 @@ public abstract class RecyclerItemStrategyDeviceBinding extends ViewDataBinding 
     public static RecyclerItemStrategyDeviceBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // With no parent, the root is inflated detached, and the layout parameters set on it in
         // XML are not applied.
-        return (RecyclerItemStrategyDeviceBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.recycler_item_strategy_device, null, false, obj);
+        return (RecyclerItemStrategyDeviceBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.recycler_item_strategy_device, null, false, obj);
     }
 }

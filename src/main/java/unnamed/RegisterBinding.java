@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -11,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 
 import soldafen.nginx.annularlight.R;
@@ -25,15 +29,15 @@ import soldafen.nginx.annularlight.viewmodel.RegisterViewModel;
 public class RegisterBinding extends RegisterBindingBase {
 
     @Nullable
-    private static final IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
-    private ChangeListener checkpasswordWatcher;
+    private InverseBindingListener checkpasswordWatcher;
     private long mDirtyFlags;
-    private ChangeListener passwordWatcher;
+    private InverseBindingListener passwordWatcher;
     @NonNull
     private final ConstraintLayout rootLayout;
-    private ChangeListener userNameWatcher;
+    private InverseBindingListener userNameWatcher;
 
     static  {
         // Views found by id take bindings slots 11 to 16. The 17 passed to mapBindings is the
@@ -56,11 +60,11 @@ public class RegisterBinding extends RegisterBindingBase {
         super(databindingcomponent, view, 4, (PasswordEditText)bindings[9], (EditText)bindings[7], (PasswordEditText)bindings[8], (ImageView)bindings[2], (ImageView)bindings[5], (LinearLayout)bindings[14], (LinearLayout)bindings[6], (LinearLayout)bindings[13], (Barrier)bindings[16], (Barrier)bindings[12], (ConstraintLayout)bindings[11], (TextView)bindings[15], (TextView)bindings[4], (TextView)bindings[10], (TextView)bindings[3], (TextView)bindings[1]);
         // Each of the three watchers copies its field's text into the matching view-model field,
         // reading viewModel when it fires. With no view model or field, the edit is dropped.
-        checkpasswordWatcher = new ChangeListener() {
+        checkpasswordWatcher = new InverseBindingListener() {
 
             @Override
             public void onChange() {
-                String text = TextBindingAdapter.getTextString(etCheckPassword);
+                String text = TextViewBindingAdapter.getTextString(confirmPasswordEdit);
                 RegisterViewModel registerviewmodel = viewModel;
                 if(registerviewmodel != null) {
                     ObservableField<String> checkpassword = registerviewmodel.checkpassword;
@@ -70,11 +74,11 @@ public class RegisterBinding extends RegisterBindingBase {
             }
 
         };
-        userNameWatcher = new ChangeListener() {
+        userNameWatcher = new InverseBindingListener() {
 
             @Override
             public void onChange() {
-                String text = TextBindingAdapter.getTextString(etUserName);
+                String text = TextViewBindingAdapter.getTextString(etUserName);
                 RegisterViewModel registerviewmodel = viewModel;
                 if(registerviewmodel != null) {
                     ObservableField<String> userName = registerviewmodel.userName;
@@ -84,11 +88,11 @@ public class RegisterBinding extends RegisterBindingBase {
             }
 
         };
-        passwordWatcher = new ChangeListener() {
+        passwordWatcher = new InverseBindingListener() {
 
             @Override
             public void onChange() {
-                String text = TextBindingAdapter.getTextString(etPassword);
+                String text = TextViewBindingAdapter.getTextString(passwordEdit);
                 RegisterViewModel registerviewmodel = viewModel;
                 if(registerviewmodel != null) {
                     ObservableField<String> password = registerviewmodel.password;
@@ -100,16 +104,16 @@ public class RegisterBinding extends RegisterBindingBase {
         };
         // invalidateAll below replaces this with 0x20.
         mDirtyFlags = -1L;
-        etCheckPassword.setTag(null);
+        confirmPasswordEdit.setTag(null);
         etUserName.setTag(null);
-        etPassword.setTag(null);
+        passwordEdit.setTag(null);
         ivBack.setTag(null);
         ivHelp.setTag(null);
         tvHint.setTag(null);
         rootLayout = (ConstraintLayout)bindings[0];
         rootLayout.setTag(null);
         llSkip.setTag(null);
-        tvNext.setTag(null);
+        submitButton.setTag(null);
         tvSkip.setTag(null);
         tvError.setTag(null);
         setRootTag(view);
@@ -199,7 +203,7 @@ public class RegisterBinding extends RegisterBindingBase {
                 checkpasswordText = null;
             }
             // Commands are re-read only when the view model changes or on a full rebind, and a
-            // null view model gives null commands. Bn_next feeds tvNext.
+            // null view model gives null commands. Bn_next feeds submitButton.
             if((dirtyFlags & 0x30L) != 0L && registerviewmodel != null) {
                 backClick = registerviewmodel.backClick;
                 nextClick = registerviewmodel.Bn_next;
@@ -286,18 +290,18 @@ public class RegisterBinding extends RegisterBindingBase {
             userNameText = null;
         }
         if((0x31L & dirtyFlags) != 0L)
-            TextBindingAdapter.setText(etCheckPassword, checkpasswordText);
+            TextViewBindingAdapter.setText(confirmPasswordEdit, checkpasswordText);
         // Watchers are attached only on a full rebind. They look up viewModel at each change, so a
         // new view model needs no new watchers.
         if((0x20L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setTextWatcher(etCheckPassword, null, null, null, checkpasswordWatcher);
-            TextBindingAdapter.setTextWatcher(etUserName, null, null, null, userNameWatcher);
-            TextBindingAdapter.setTextWatcher(etPassword, null, null, null, passwordWatcher);
+            TextViewBindingAdapter.setTextWatcher(confirmPasswordEdit, null, null, null, checkpasswordWatcher);
+            TextViewBindingAdapter.setTextWatcher(etUserName, null, null, null, userNameWatcher);
+            TextViewBindingAdapter.setTextWatcher(passwordEdit, null, null, null, passwordWatcher);
         }
         if((0x34L & dirtyFlags) != 0L)
-            TextBindingAdapter.setText(etUserName, userNameText);
+            TextViewBindingAdapter.setText(etUserName, userNameText);
         if((0x38L & dirtyFlags) != 0L)
-            TextBindingAdapter.setText(etPassword, passwordText);
+            TextViewBindingAdapter.setText(passwordEdit, passwordText);
         // tvError follows defaultVisibility, so it is hidden whenever skip is shown.
         if((dirtyFlags & 0x32L) != 0L) {
             ivBack.setVisibility(defaultVisibility);
@@ -309,7 +313,7 @@ public class RegisterBinding extends RegisterBindingBase {
         }
         if((dirtyFlags & 0x30L) != 0L) {
             BindingAdapters.onClickCommand(ivBack, backClick, false);
-            BindingAdapters.onClickCommand(tvNext, nextClick, false);
+            BindingAdapters.onClickCommand(submitButton, nextClick, false);
             BindingAdapters.onClickCommand(tvSkip, skipClick, false);
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.InverseBindingListener;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -8,13 +11,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers;
-import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.b;
+import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter;
 
 import soldafen.nginx.annularlight.ui.view.SoldafenTopBar;
 import soldafen.nginx.annularlight.viewmodel.ReportPicItemViewModel;
@@ -43,10 +47,10 @@ public class ReportBinding extends ReportFragmentBinding {
      * Two-way path for nameInput. Its text goes into contextEmail, the same field executeBindings
      * shows in nameInput.
      */
-    private ChangeListener mContextWatcher = new ChangeListener() {
+    private InverseBindingListener mContextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextBindingAdapter.getTextString(nameInput);
+            String text = TextViewBindingAdapter.getTextString(nameInput);
 
             ReportViewModel viewModel = ReportBinding.this.viewModel;
             // With no view model attached, the typed text is dropped.
@@ -62,10 +66,10 @@ public class ReportBinding extends ReportFragmentBinding {
     /**
      * Two-way path for titleInput. Its text goes into context, which also drives the word counter.
      */
-    private ChangeListener mContextEmailWatcher = new ChangeListener() {
+    private InverseBindingListener mContextEmailWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextBindingAdapter.getTextString(titleInput);
+            String text = TextViewBindingAdapter.getTextString(titleInput);
 
             ReportViewModel viewModel = ReportBinding.this.viewModel;
             if (viewModel == null)
@@ -108,7 +112,7 @@ public class ReportBinding extends ReportFragmentBinding {
         return false;
     }
 
-    private boolean onChangeViewModelObservableList(androidx.databinding.h<ReportPicItemViewModel> list, int fieldId) {
+    private boolean onChangeViewModelObservableList(androidx.databinding.ObservableList<ReportPicItemViewModel> list, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -143,7 +147,7 @@ public class ReportBinding extends ReportFragmentBinding {
         ItemBinding itemBinding = null;
         BindingCommand submit = null;
         BindingCommand onFinish = null;
-        androidx.databinding.h<ReportPicItemViewModel> list = null;
+        androidx.databinding.ObservableList<ReportPicItemViewModel> list = null;
         String hint = null;
         ObservableField<String> email = null;
         ObservableInt reportOk = null;
@@ -228,20 +232,20 @@ public class ReportBinding extends ReportFragmentBinding {
         }
 
         if ((mDirtyFlags & 56) != 0) {
-            TextBindingAdapter.setText(nameInput, word);
+            TextViewBindingAdapter.setText(nameInput, word);
         }
 
         // Bit 32 is set only by the initial value and invalidateAll. Watchers and the four-column
         // grid are therefore installed once per full rebind, not on each field change.
         if ((mDirtyFlags & 32) != 0) {
-            TextBindingAdapter.setTextWatcher(nameInput, null, null, null, mContextWatcher);
-            TextBindingAdapter.setTextWatcher(titleInput, null, null, null, mContextEmailWatcher);
-            b.setLayoutManager(reportList, LayoutManagers.grid(4));
+            TextViewBindingAdapter.setTextWatcher(nameInput, null, null, null, mContextWatcher);
+            TextViewBindingAdapter.setTextWatcher(titleInput, null, null, null, mContextEmailWatcher);
+            ViewAdapter.setLayoutManager(reportList, LayoutManagers.grid(4));
         }
 
         if ((mDirtyFlags & 49) != 0) {
-            TextBindingAdapter.setText(titleInput, context);
-            TextBindingAdapter.setText(wordCountView, hint);
+            TextViewBindingAdapter.setText(titleInput, context);
+            TextViewBindingAdapter.setText(wordCountView, hint);
         }
 
         if ((mDirtyFlags & 52) != 0) {
@@ -286,7 +290,7 @@ public class ReportBinding extends ReportFragmentBinding {
             case 2:
                 return onChangeViewModelReportOk((ObservableInt)observableField, fieldId);
             case 1:
-                return onChangeViewModelObservableList((androidx.databinding.h<ReportPicItemViewModel>)observableField, fieldId);
+                return onChangeViewModelObservableList((androidx.databinding.ObservableList<ReportPicItemViewModel>)observableField, fieldId);
             case 0:
                 return onChangeViewModelContext((ObservableField)observableField, fieldId);
         }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
@@ -158,10 +159,10 @@ public class RgbMainControlBinding extends RgbMainControlBindingBase {
             vmIsHighTempWarningVmIsShowSpeedDialGoneVmIsHighTempWarningVisibleVmIsShowSpeedDialVisibleGone20 = vmIsHighTempWarningGetValue9 ? View.VISIBLE : View.GONE; }
 
         if((dirtyFlags & 6)!=0) {
-                CommandBindingAdapter.onClickCommand(this.statusImage, vmOnEffectEvent, false);
-                CommandBindingAdapter.onClickCommand(this.indicatorImage, vmOnFavoriteBn, false);
-                CommandBindingAdapter.onClickCommand(this.summaryText, vmOnEffect2, false);
-                CommandBindingAdapter.onClickCommand(this.detailText, vmOnEffect1, false); }
+                BindingAdapters.onClickCommand(this.statusImage, vmOnEffectEvent, false);
+                BindingAdapters.onClickCommand(this.indicatorImage, vmOnFavoriteBn, false);
+                BindingAdapters.onClickCommand(this.summaryText, vmOnEffect2, false);
+                BindingAdapters.onClickCommand(this.detailText, vmOnEffect1, false); }
         if((dirtyFlags & 7)!=0) {
                 this.contentLayout2.setVisibility(vmIsHighTempWarningVmIsShowSpeedDialGoneVmIsHighTempWarningVisibleVmIsShowSpeedDialVisibleGone20); }
         if((dirtyFlags & 4)!=0) {

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import soldafen.nginx.annularlight.R;
@@ -15,7 +17,7 @@ import soldafen.nginx.annularlight.viewmodel.RGBSenceViewModel;
  * Binding for the RGB scene control layout. Dirty bits (see the flag mapping at the end) decide
  * which views executeBindings refreshes.
  */
-public class RgbSceneControlBinding extends RgbSceneControlBindingBase  {
+public class RgbSceneControlBinding extends FragmentRgbsenceBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -60,13 +62,13 @@ public class RgbSceneControlBinding extends RgbSceneControlBindingBase  {
             );
         // The tags were only used by mapBindings to find these views, so they are cleared once the
         // views are captured.
-        this.effectPolice.setTag(null);
-        this.effectParty.setTag(null);
-        this.effectLightning.setTag(null);
-        this.effectA.setTag(null);
+        this.effectModeCButton.setTag(null);
+        this.effectTypeThreeButton.setTag(null);
+        this.effectModeAButton.setTag(null);
+        this.effectModeBButton.setTag(null);
         this.effectB.setTag(null);
-        this.effectC.setTag(null);
-        this.effectImage.setTag(null);
+        this.effectTypeOneButton.setTag(null);
+        this.effectTypeTwoButton.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.lightText.setTag(null);
@@ -178,18 +180,18 @@ public class RgbSceneControlBinding extends RgbSceneControlBindingBase  {
         java.lang.String viewModelMNameGet = null;
         java.lang.String lightTextFormatted = null;
         soldafen.nginx.annularlight.viewmodel.RGBSenceViewModel viewModel = this.viewModel;
-        ClickCommand viewModelBnEffectPolice = null;
+        BindingCommand viewModelBnEffectPolice = null;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelMEffectIndexGet = 0;
         androidx.databinding.ObservableField<java.lang.Integer> viewModelMEffectIndex = null;
         java.lang.Integer boxEffectIndex = null;
-        ClickCommand viewModelBnEffectlightning = null;
-        ClickCommand viewModelBnEffectParty = null;
+        BindingCommand viewModelBnEffectlightning = null;
+        BindingCommand viewModelBnEffectParty = null;
         java.lang.String viewModelMLightGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelMName = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelMLight = null;
-        ClickCommand viewModelBnEffectC = null;
-        ClickCommand viewModelBnEffectA = null;
-        ClickCommand viewModelBnEffectB = null;
+        BindingCommand viewModelBnEffectC = null;
+        BindingCommand viewModelBnEffectA = null;
+        BindingCommand viewModelBnEffectB = null;
 
         // 0x1f covers all five flags. With none of them set, nothing is read.
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -265,24 +267,24 @@ public class RgbSceneControlBinding extends RgbSceneControlBindingBase  {
 
         // 0x18: only a new view model or a full invalidation rebinds the click commands.
         if ((dirtyFlags & 0x18L) != 0) {
-            ClickBindingAdapter.onClickCommand(this.effectPolice, viewModelBnEffectPolice, false);
-            ClickBindingAdapter.onClickCommand(this.effectParty, viewModelBnEffectParty, false);
-            ClickBindingAdapter.onClickCommand(this.effectLightning, viewModelBnEffectlightning, false);
-            ClickBindingAdapter.onClickCommand(this.effectA, viewModelBnEffectA, false);
-            ClickBindingAdapter.onClickCommand(this.effectB, viewModelBnEffectB, false);
-            ClickBindingAdapter.onClickCommand(this.effectC, viewModelBnEffectC, false);
+            BindingAdapters.onClickCommand(this.effectModeCButton, viewModelBnEffectPolice, false);
+            BindingAdapters.onClickCommand(this.effectTypeThreeButton, viewModelBnEffectParty, false);
+            BindingAdapters.onClickCommand(this.effectModeAButton, viewModelBnEffectlightning, false);
+            BindingAdapters.onClickCommand(this.effectModeBButton, viewModelBnEffectA, false);
+            BindingAdapters.onClickCommand(this.effectB, viewModelBnEffectB, false);
+            BindingAdapters.onClickCommand(this.effectTypeOneButton, viewModelBnEffectC, false);
         }
         // Runs for mEffect_index (0x1), a new view model (0x8) or a full invalidation (0x10).
         if ((dirtyFlags & 0x19L) != 0) {
-            ImageBindingAdapters.showEffectSrc(this.effectImage, androidxDatabindingViewDataBindingSafeUnboxViewModelMEffectIndexGet);
+            IconBindingAdapter.showEffectSrc(this.effectTypeTwoButton, androidxDatabindingViewDataBindingSafeUnboxViewModelMEffectIndexGet);
         }
         // 0x1c includes mLight (0x4).
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextBindingAdapter.setText(this.lightText, lightTextFormatted);
+            TextViewBindingAdapter.setText(this.lightText, lightTextFormatted);
         }
         // 0x1a includes mName (0x2).
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextBindingAdapter.setText(this.nameText, viewModelMNameGet);
+            TextViewBindingAdapter.setText(this.nameText, viewModelMNameGet);
         }
     }
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
@@ -19,7 +21,7 @@ import soldafen.nginx.annularlight.viewmodel.RgbTestViewModel;
  * Dirty bits: 0x1 mBlue, 0x2 mGreen, 0x4 mRed, 0x8 mBrr, 0x10 view model, 0x20 full rebind. Each
  * view is refreshed when any bit it depends on is set.
  */
-public class RgbTestBinding extends RgbTestBindingBase {
+public class RgbTestBinding extends FragmentRgbtestBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -30,10 +32,10 @@ public class RgbTestBinding extends RgbTestBindingBase {
         // Views with an id but no binding expression land at bindings[15..18], after the 15 tagged
         // views at 0..14, giving 19 slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.bar_1, 15);
-        sViewsWithIds.put(R.id.bar_2, 16);
-        sViewsWithIds.put(R.id.bar_3, 17);
-        sViewsWithIds.put(R.id.bar_4, 18);
+        sViewsWithIds.put(soldafen.nginx.annularlight.R.id.bar_1, 15);
+        sViewsWithIds.put(soldafen.nginx.annularlight.R.id.bar_2, 16);
+        sViewsWithIds.put(soldafen.nginx.annularlight.R.id.bar_3, 17);
+        sViewsWithIds.put(soldafen.nginx.annularlight.R.id.bar_4, 18);
     }
 
     /**
@@ -86,7 +88,7 @@ public class RgbTestBinding extends RgbTestBindingBase {
         this.tvRed.setTag(null);
         this.tvGreen.setTag(null);
         this.tvBlue.setTag(null);
-        this.tvBrr.setTag(null);
+        this.BRR.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -280,16 +282,16 @@ public class RgbTestBinding extends RgbTestBindingBase {
             BindingAdapters.onClickCommand(this.btnRest, ViewModelDot_Bn_rest, false);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            TextBindingAdapter.setText(this.tvRed, ViewModelMRedGetInteger);
+            TextViewBindingAdapter.setText(this.tvRed, ViewModelMRedGetInteger);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            TextBindingAdapter.setText(this.tvGreen, ViewModelMGreenGetInteger);
+            TextViewBindingAdapter.setText(this.tvGreen, ViewModelMGreenGetInteger);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextBindingAdapter.setText(this.tvBlue, ViewModelMBlueGetInteger);
+            TextViewBindingAdapter.setText(this.tvBlue, ViewModelMBlueGetInteger);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            TextBindingAdapter.setText(this.tvBrr, ViewModelMBrrGetInteger);
+            TextViewBindingAdapter.setText(this.BRR, ViewModelMBrrGetInteger);
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 
 /**
  * Abstract data-binding class for the fragment_rgbcw_favorites layout; it has no view model
@@ -52,7 +52,7 @@ public abstract class RgbcwFavoritesBinding extends ViewDataBinding {
     @NonNull
     public static RgbcwFavoritesBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R$layout.fragment_rgbcw_favorites, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_rgbcw_favorites, null, false, component);
     }
 
     /**
@@ -68,7 +68,7 @@ public abstract class RgbcwFavoritesBinding extends ViewDataBinding {
     @NonNull
     public static RgbcwFavoritesBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToParent, @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R$layout.fragment_rgbcw_favorites, root, attachToParent, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_rgbcw_favorites, root, attachToParent, component);
     }
 
     /**
@@ -80,6 +80,6 @@ public abstract class RgbcwFavoritesBinding extends ViewDataBinding {
 
     @Deprecated
     public static RgbcwFavoritesBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, R$layout.fragment_rgbcw_favorites);
+        return (RgbcwFavoritesBinding) ViewDataBinding.bind(component, view, R.layout.fragment_rgbcw_favorites);
     }
 }

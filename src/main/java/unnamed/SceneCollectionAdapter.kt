@@ -34,7 +34,7 @@ class SceneCollectionAdapter : RecyclerView.Adapter<SceneCollectionAdapter.Scene
             }
             return idList
         }
-    var dataList = ArrayList<SceneCollection>()
+    var dataList = ArrayList<UserLightFavorites>()
 
     fun checkAll() {
         dataList.forEach {
@@ -100,7 +100,7 @@ class SceneCollectionAdapter : RecyclerView.Adapter<SceneCollectionAdapter.Scene
         private val moreIcon: ImageView = itemView.findViewById(R.id.iv_more)
 
         fun setData(
-            data: SceneCollection,
+            data: UserLightFavorites,
             choiceMode: Boolean,
             checked: Boolean,
             onCheckedChange: (isChecked: Boolean) -> Unit,
@@ -111,10 +111,10 @@ class SceneCollectionAdapter : RecyclerView.Adapter<SceneCollectionAdapter.Scene
             // Both branches set margin and visibility because a recycled holder keeps the previous
             // row's values.
             if (choiceMode) {
-                layoutParams.marginStart = com.blankj.utilcode.util.g.dp2px(8.0f)
+                layoutParams.marginStart = com.blankj.utilcode.util.SizeUtils.dp2px(8.0f)
                 checkIcon.visibility = View.VISIBLE
             } else {
-                layoutParams.marginStart = com.blankj.utilcode.util.g.dp2px(0.0f)
+                layoutParams.marginStart = com.blankj.utilcode.util.SizeUtils.dp2px(0.0f)
                 checkIcon.visibility = View.GONE
             }
             // Reassigning the params makes the margin change take effect.

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import soldafen.nginx.annularlight.R;
@@ -13,7 +14,7 @@ import soldafen.nginx.annularlight.R;
 /**
  * The layout declares no variables, so this binding only holds views.
  */
-public class SceneCollectionBindingImpl extends SceneCollectionBinding  {
+public class SceneCollectionBindingImpl extends FragmentSceneCollectionBinding  {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -38,7 +39,7 @@ public class SceneCollectionBindingImpl extends SceneCollectionBinding  {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 10, sIncludes, sViewsWithIds));
     }
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }
@@ -58,7 +59,7 @@ public class SceneCollectionBindingImpl extends SceneCollectionBinding  {
             // This layout uses a single dirty bit, 0x1.
             mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -86,7 +87,7 @@ public class SceneCollectionBindingImpl extends SceneCollectionBinding  {
         // id-mapped views.
         this.mRootView = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootView.setTag(null);
-        v(root);
+        setRootTag(root);
         // Runs after every field is assigned, so a pass never sees an unset view.
         invalidateAll();
     }

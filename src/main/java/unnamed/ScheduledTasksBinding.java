@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,12 +10,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import soldafen.nginx.annularlight.R$id;
-import soldafen.nginx.annularlight.R$mipmap;
-import soldafen.nginx.annularlight.R$string;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.entity.ScheduledTasksBean;
 import soldafen.nginx.annularlight.ui.view.CountDownTextView;
 import soldafen.nginx.annularlight.viewmodel.ScheduledTasksViewModel;
@@ -34,12 +34,12 @@ public class ScheduledTasksBinding extends ScheduledTasksBinding2 {
         // Maps these layout ids to binding array slots 11 to 16. They are exposed through the base
         // class but no value is ever bound to them.
         sViewIds = new SparseIntArray();
-        sViewIds.put(R$id.rl_title, 11);
-        sViewIds.put(R$id.tv_setting_title, 12);
-        sViewIds.put(R$id.iv_setting_back, 13);
-        sViewIds.put(R$id.tv_setting_delete, 14);
-        sViewIds.put(R$id.iv_add_task, 15);
-        sViewIds.put(R$id.iv_edit_task, 16);
+        sViewIds.put(R.id.rl_title, 11);
+        sViewIds.put(R.id.tv_setting_title, 12);
+        sViewIds.put(R.id.iv_setting_back, 13);
+        sViewIds.put(R.id.tv_setting_delete, 14);
+        sViewIds.put(R.id.iv_add_task, 15);
+        sViewIds.put(R.id.iv_edit_task, 16);
     }
     @NonNull
     private final LinearLayout mboundView0;
@@ -59,12 +59,12 @@ public class ScheduledTasksBinding extends ScheduledTasksBinding2 {
      * Starting at -1 makes hasPendingBindings report true before the first invalidateAll runs.
      */
     private long mDirtyFlags = -1L;
-    public ScheduledTasksBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ScheduledTasksBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 17 is the size of the bindings array, slots 0 to 16. It must cover the highest slot used
         // below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewIds));
     }
-    private ScheduledTasksBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ScheduledTasksBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 is the number of observable fields. It must match the local ids 0 to 4 handled in
         // onFieldChange.
         super(bindingComponent, root, 5, (CountDownTextView) bindings[8], (ImageView) bindings[15], (ImageView) bindings[16], (ImageView) bindings[13], (LinearLayout) bindings[1], (LinearLayout) bindings[2], (RelativeLayout) bindings[11], (TextView) bindings[14], (TextView) bindings[12], (TextView) bindings[6]);
@@ -385,14 +385,14 @@ public class ScheduledTasksBinding extends ScheduledTasksBinding2 {
         boolean countDownVisible = (dirtyFlags & 0x40000L) != 0 && viewModelScheduledTasksBeanType == 2;
         // Bit 0x80 means type is not 1, so every type except 1, including no bean, gets the
         // countdown icon.
-        int taskIconRes = (dirtyFlags & 0x80L) != 0 ? R$mipmap.icon_count_down : 0;
+        int taskIconRes = (dirtyFlags & 0x80L) != 0 ? R.mipmap.icon_count_down : 0;
         if ((dirtyFlags & 0x400L) != 0 && viewModelScheduledTasksBeanGet != null) {
             viewModelScheduledTasksBeanDateTime = viewModelScheduledTasksBeanGet.getDateTime();
         }
         // An action of 1 selects the "open" text. Any other action, or no bean, selects "close".
         viewModelScheduledTasksBeanActionOpen = (dirtyFlags & 0x100000L) != 0
                 && (viewModelScheduledTasksBeanGet != null ? viewModelScheduledTasksBeanGet.getAction() : 0) == 1;
-        int timerLightingIconRes = (dirtyFlags & 0x100L) != 0 ? R$mipmap.icon_timer_lighting : 0;
+        int timerLightingIconRes = (dirtyFlags & 0x100L) != 0 ? R.mipmap.icon_timer_lighting : 0;
         int countDownVisibility;
         if ((dirtyFlags & 0x70L) != 0) {
             if (viewModelScheduledTasksBeanTypeBoolean1) {
@@ -427,8 +427,8 @@ public class ScheduledTasksBinding extends ScheduledTasksBinding2 {
             taskIconRes = 0;
             viewModelScheduledTasksBeanDateTime = null;
         }
-        int actionTextRes = (dirtyFlags & 0x10000L) != 0 ? R$string.open : 0;
-        int closeTextRes = (dirtyFlags & 0x8000L) != 0 ? R$string.close : 0;
+        int actionTextRes = (dirtyFlags & 0x10000L) != 0 ? R.string.open : 0;
+        int closeTextRes = (dirtyFlags & 0x8000L) != 0 ? R.string.close : 0;
         if ((dirtyFlags & 0x70L) != 0) {
             if (!viewModelScheduledTasksBeanActionOpen) {
                 actionTextRes = closeTextRes;

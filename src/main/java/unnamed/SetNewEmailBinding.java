@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -11,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
@@ -45,11 +48,11 @@ public class SetNewEmailBinding extends BaseSetNewEmailBinding {
      * Two-way path that copies the email box text into the view model's email field. It does
      * nothing while the view model or that field is null.
      */
-    private ChangeListener emailWatcher = new ChangeListener() {
+    private InverseBindingListener emailWatcher = new InverseBindingListener() {
         @Override
 
         public void onChange() {
-            String text = TextBindingAdapter.getTextString(SetNewEmailBinding.this.etEmail);
+            String text = TextViewBindingAdapter.getTextString(SetNewEmailBinding.this.etEmail);
             if (SetNewEmailBinding.this.viewModel != null) {
                 ObservableField<String> email = SetNewEmailBinding.this.viewModel.getEmail();
                 if (email != null) {
@@ -62,11 +65,11 @@ public class SetNewEmailBinding extends BaseSetNewEmailBinding {
     /**
      * Does the same for the verification code box and getMVerifyCode.
      */
-    private ChangeListener verifyCodeWatcher = new ChangeListener() {
+    private InverseBindingListener verifyCodeWatcher = new InverseBindingListener() {
         @Override
 
         public void onChange() {
-            String text = TextBindingAdapter.getTextString(SetNewEmailBinding.this.etVerifyCode);
+            String text = TextViewBindingAdapter.getTextString(SetNewEmailBinding.this.etVerifyCode);
             if (SetNewEmailBinding.this.viewModel != null) {
                 ObservableField<String> mVerifyCode = SetNewEmailBinding.this.viewModel.getMVerifyCode();
                 if (mVerifyCode != null) {
@@ -89,7 +92,7 @@ public class SetNewEmailBinding extends BaseSetNewEmailBinding {
         sViewsWithIds.put(R.id.tv_verification_tips, 15);
     }
 
-    public SetNewEmailBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public SetNewEmailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 is the total slot count, slots 0 through 15.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
@@ -158,10 +161,10 @@ public class SetNewEmailBinding extends BaseSetNewEmailBinding {
         SetNewEmailViewModel viewModel = this.viewModel;
         final String verifyCode;
         final String email;
-        ClickCommand commandGetCode;
-        ClickCommand commandNext;
-        ClickCommand commandNotReceived;
-        ClickCommand onBack;
+        BindingCommand commandGetCode;
+        BindingCommand commandNext;
+        BindingCommand commandNotReceived;
+        BindingCommand onBack;
         boolean isEnable = false;
         String timer = null;
 
@@ -230,28 +233,28 @@ public class SetNewEmailBinding extends BaseSetNewEmailBinding {
             commandGetCode = null;
         }
         if ((currentDirtyFlags & 104) != 0) {
-            this.tvGetCode.setEnabled(isEnable);
+            this.tvEmail.setEnabled(isEnable);
         }
         if ((currentDirtyFlags & 112) != 0) {
-            TextBindingAdapter.setText(this.tvGetCode, timer);
+            TextViewBindingAdapter.setText(this.tvEmail, timer);
         }
         if ((currentDirtyFlags & 96) != 0) {
-            BindingAdapters.onClickCommand(this.tvGetCode, commandGetCode, false);
-            BindingAdapters.onClickCommand(this.ivBack, onBack, false);
+            BindingAdapters.onClickCommand(this.tvEmail, commandGetCode, false);
+            BindingAdapters.onClickCommand(this.btnConfirm, onBack, false);
             BindingAdapters.onClickCommand(this.tvNext, commandNext, false);
             BindingAdapters.onClickCommand(this.tvNotReceived, commandNotReceived, false);
         }
         if ((100 & currentDirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.etEmail, email);
+            TextViewBindingAdapter.setText(this.etEmail, email);
         }
         // Watchers are attached only on a full invalidation, so only once after construction
         // unless invalidateAll runs again.
         if ((currentDirtyFlags & 64) != 0) {
-            TextBindingAdapter.setTextWatcher(this.etEmail, null, null, null, this.emailWatcher);
-            TextBindingAdapter.setTextWatcher(this.etVerifyCode, null, null, null, this.verifyCodeWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etEmail, null, null, null, this.emailWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etVerifyCode, null, null, null, this.verifyCodeWatcher);
         }
         if ((currentDirtyFlags & 97) != 0) {
-            TextBindingAdapter.setText(this.etVerifyCode, verifyCode);
+            TextViewBindingAdapter.setText(this.etVerifyCode, verifyCode);
         }
     }
 
@@ -318,15 +321,15 @@ public class SetNewEmailBinding extends BaseSetNewEmailBinding {
         super.requestRebind();
     }
 
-    private SetNewEmailBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SetNewEmailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 5, (TextView) bindings[4], (EditText) bindings[2], (EditText) bindings[3], (ImageView) bindings[1], (LinearLayout) bindings[10], (LinearLayout) bindings[11], (LinearLayout) bindings[12], (RelativeLayout) bindings[14], (ConstraintLayout) bindings[7], (TextView) bindings[13], (TextView) bindings[9], (TextView) bindings[6], (TextView) bindings[8], (TextView) bindings[5], (TextView) bindings[15]);
         // -1 marks every bit dirty, but invalidateAll below replaces it with 64.
         this.dirtyFlags = -1;
         // Tags are cleared after mapBindings has read them from the tree.
-        this.tvGetCode.setTag(null);
+        this.tvEmail.setTag(null);
         this.etEmail.setTag(null);
         this.etVerifyCode.setTag(null);
-        this.ivBack.setTag(null);
+        this.btnConfirm.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tvNext.setTag(null);

@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
@@ -87,10 +90,10 @@ public class SettingBinding extends BaseSettingBinding  {
      * 68 is the size of the bindings array. Slots 0 to 22 hold views that carry binding
      * expressions, and slots 23 to 67 hold the id-only views listed in sViewsWithIds.
      */
-    public SettingBinding(@Nullable fm0 bindingComponent, @NonNull View root) {
+    public SettingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 68, sIncludes, sViewsWithIds));
     }
-    private SettingBinding(fm0 bindingComponent, View root, Object[] bindings) {
+    private SettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The views must be passed in the exact order of the base class fields, and each cast must
         // match the real view type in that slot. For example, slot 35 is an ImageView among
         // TextViews; a mismatch fails here with a ClassCastException. The 20 is the number of
@@ -165,29 +168,29 @@ public class SettingBinding extends BaseSettingBinding  {
             );
         // Clears the tags on the views that carry binding expressions now that they have been
         // mapped to fields.
-        this.ivCanUpdate.setTag(null);
-        this.llBatchControl.setTag(null);
+        this.L.setTag(null);
+        this.D.setTag(null);
         this.llCb200b.setTag(null);
-        this.llHaveDmx.setTag(null);
-        this.llDoubleLight.setTag(null);
+        this.l0.setTag(null);
+        this.c0.setTag(null);
         // The root and the batch control row are held here and not in the base class, so they are
         // read from slots 0 and 19 directly.
         this.settingRoot = (android.widget.RelativeLayout) bindings[0];
         this.settingRoot.setTag(null);
         this.batchControlLayout = (android.widget.RelativeLayout) bindings[19];
         this.batchControlLayout.setTag(null);
-        this.rlBatteryManage.setTag(null);
-        this.rlPowerSupplyStrategy.setTag(null);
+        this.W.setTag(null);
+        this.d0.setTag(null);
         this.rlRotationDirection.setTag(null);
         this.rlScheduledTask.setTag(null);
-        this.rlSetNode.setTag(null);
-        this.rlInstructions.setTag(null);
-        this.rlShootHistory.setTag(null);
+        this.e0.setTag(null);
+        this.s0.setTag(null);
+        this.j0.setTag(null);
         this.rlSliderAdjust.setTag(null);
         this.rlTempUnit.setTag(null);
-        this.swBooster.setTag(null);
-        this.swDmx.setTag(null);
-        this.tvBatchControlState.setTag(null);
+        this.u0.setTag(null);
+        this.v0.setTag(null);
+        this.C0.setTag(null);
         this.tvRotationDirection.setTag(null);
         this.tvDeviceName.setTag(null);
         this.tvNodeStatus.setTag(null);
@@ -514,15 +517,15 @@ public class SettingBinding extends BaseSettingBinding  {
         int viewModelSupportBatchControlViewVISIBLEViewGONE = 0;
         boolean viewModelIsBoosterGet1 = false;
         int viewModelIsRGB1DeviceViewVISIBLEViewGONE = 0;
-        gp viewModelAdjustshow = null;
-        gp viewModelOnChangeDirection = null;
-        gp viewModelCommandModifyTempUnit = null;
-        gp viewModelPowerSupplyStrategy = null;
-        gp viewModelBatteryManage = null;
-        gp viewModelOnShowInstructions = null;
-        gp viewModelOnBatchControl = null;
-        gp viewModelShoothistory = null;
-        gp viewModelBn_setNode = null;
+        BindingCommand viewModelAdjustshow = null;
+        BindingCommand viewModelOnChangeDirection = null;
+        BindingCommand viewModelCommandModifyTempUnit = null;
+        BindingCommand viewModelPowerSupplyStrategy = null;
+        BindingCommand viewModelBatteryManage = null;
+        BindingCommand viewModelOnShowInstructions = null;
+        BindingCommand viewModelOnBatchControl = null;
+        BindingCommand viewModelShoothistory = null;
+        BindingCommand viewModelBn_setNode = null;
         boolean viewModelIsDmxGet = false;
         int viewModelCanUpdateViewVISIBLEViewGONE = 0;
         int viewModelSupportDirectionViewVISIBLEViewGONE = 0;
@@ -833,7 +836,7 @@ public class SettingBinding extends BaseSettingBinding  {
                 }
                     // Shows the enable text when openBatchControl is true and the disable text
                     // otherwise, including when it is null.
-                    viewModelOpenBatchControlViewGetString = ((viewModelOpenBatchControlGet) ? (tvBatchControlState.getResources().getString(R.string.enable)) : (tvBatchControlState.getResources().getString(R.string.disable)));
+                    viewModelOpenBatchControlViewGetString = ((viewModelOpenBatchControlGet) ? (C0.getResources().getString(R.string.enable)) : (C0.getResources().getString(R.string.disable)));
             }
             if ((dirtyFlags & 0x302000L) != 0) {
                     ObservableField<String> viewModelDeviceName = null;
@@ -940,11 +943,11 @@ public class SettingBinding extends BaseSettingBinding  {
         // values did not change are left untouched.
         if ((dirtyFlags & 0x300010L) != 0) {
 
-            this.ivCanUpdate.setVisibility(viewModelCanUpdateViewVISIBLEViewGONE);
+            this.L.setVisibility(viewModelCanUpdateViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x300001L) != 0) {
 
-            this.llBatchControl.setVisibility(viewModelSupportBatchControlViewVISIBLEViewGONE);
+            this.D.setVisibility(viewModelSupportBatchControlViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x308000L) != 0) {
 
@@ -952,32 +955,32 @@ public class SettingBinding extends BaseSettingBinding  {
         }
         if ((dirtyFlags & 0x300400L) != 0) {
 
-            this.llHaveDmx.setVisibility(viewModelIsHaveDmxViewVISIBLEViewGONE);
+            this.l0.setVisibility(viewModelIsHaveDmxViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x300002L) != 0) {
 
-            this.llDoubleLight.setVisibility(viewModelIsDoubleLightViewVISIBLEViewGONE);
+            this.c0.setVisibility(viewModelIsDoubleLightViewVISIBLEViewGONE);
         }
         // The same 0x300000 mask as the command reads, so every view here is rebound together with
         // the values read above.
         if ((dirtyFlags & 0x300000L) != 0) {
 
-            qd6.onClickCommand(this.batchControlLayout, viewModelOnBatchControl, false);
-            qd6.onClickCommand(this.rlBatteryManage, viewModelBatteryManage, false);
-            qd6.onClickCommand(this.rlPowerSupplyStrategy, viewModelPowerSupplyStrategy, false);
-            qd6.onClickCommand(this.rlRotationDirection, viewModelOnChangeDirection, false);
-            qd6.onClickCommand(this.rlSetNode, viewModelBn_setNode, false);
-            qd6.onClickCommand(this.rlInstructions, viewModelOnShowInstructions, false);
-            qd6.onClickCommand(this.rlShootHistory, viewModelShoothistory, false);
-            qd6.onClickCommand(this.rlSliderAdjust, viewModelAdjustshow, false);
-            qd6.onClickCommand(this.rlTempUnit, viewModelCommandModifyTempUnit, false);
+            BindingAdapters.onClickCommand(this.batchControlLayout, viewModelOnBatchControl, false);
+            BindingAdapters.onClickCommand(this.W, viewModelBatteryManage, false);
+            BindingAdapters.onClickCommand(this.d0, viewModelPowerSupplyStrategy, false);
+            BindingAdapters.onClickCommand(this.rlRotationDirection, viewModelOnChangeDirection, false);
+            BindingAdapters.onClickCommand(this.e0, viewModelBn_setNode, false);
+            BindingAdapters.onClickCommand(this.s0, viewModelOnShowInstructions, false);
+            BindingAdapters.onClickCommand(this.j0, viewModelShoothistory, false);
+            BindingAdapters.onClickCommand(this.rlSliderAdjust, viewModelAdjustshow, false);
+            BindingAdapters.onClickCommand(this.rlTempUnit, viewModelCommandModifyTempUnit, false);
         }
         // Battery management and power supply strategy both follow isSmartBattery and are always
         // shown or hidden together.
         if ((dirtyFlags & 0x300040L) != 0) {
 
-            this.rlBatteryManage.setVisibility(viewModelIsSmartBatteryViewVISIBLEViewGONE);
-            this.rlPowerSupplyStrategy.setVisibility(viewModelIsSmartBatteryViewVISIBLEViewGONE);
+            this.W.setVisibility(viewModelIsSmartBatteryViewVISIBLEViewGONE);
+            this.d0.setVisibility(viewModelIsSmartBatteryViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x300020L) != 0) {
 
@@ -991,15 +994,15 @@ public class SettingBinding extends BaseSettingBinding  {
         // by fields of matching names.
         if ((dirtyFlags & 0x300008L) != 0) {
 
-            this.rlSetNode.setVisibility(viewModelIsRGB1DeviceViewVISIBLEViewGONE);
+            this.e0.setVisibility(viewModelIsRGB1DeviceViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x380000L) != 0) {
 
-            this.rlInstructions.setVisibility(viewModelShowInstructionsViewVISIBLEViewGONE);
+            this.s0.setVisibility(viewModelShowInstructionsViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x300200L) != 0) {
 
-            this.rlShootHistory.setVisibility(viewModelSupportShootHistoryViewVISIBLEViewGONE);
+            this.j0.setVisibility(viewModelSupportShootHistoryViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x300800L) != 0) {
 
@@ -1013,33 +1016,33 @@ public class SettingBinding extends BaseSettingBinding  {
 
             // swBooster and swDmx are written only when their own bits are set, so an unrelated
             // rebind does not reset a switch.
-            r60.setChecked(this.swBooster, viewModelIsBoosterGet1);
+            CompoundButtonBindingAdapter.setChecked(this.u0, viewModelIsBoosterGet1);
         }
         if ((dirtyFlags & 0x310000L) != 0) {
 
-            r60.setChecked(this.swDmx, viewModelIsDmxGet);
+            CompoundButtonBindingAdapter.setChecked(this.v0, viewModelIsDmxGet);
         }
         if ((dirtyFlags & 0x301000L) != 0) {
 
-            nz5.setText(this.tvBatchControlState, viewModelOpenBatchControlViewGetString);
+            TextViewBindingAdapter.setText(this.C0, viewModelOpenBatchControlViewGetString);
         }
         if ((dirtyFlags & 0x340000L) != 0) {
 
-            nz5.setText(this.tvRotationDirection, viewModelForwardDirectionViewReverseDirectionViewForwardDirection);
+            TextViewBindingAdapter.setText(this.tvRotationDirection, viewModelForwardDirectionViewReverseDirectionViewForwardDirection);
         }
         if ((dirtyFlags & 0x302000L) != 0) {
 
-            nz5.setText(this.tvDeviceName, viewModelDeviceNameGet);
+            TextViewBindingAdapter.setText(this.tvDeviceName, viewModelDeviceNameGet);
         }
         if ((dirtyFlags & 0x304000L) != 0) {
 
-            nz5.setText(this.tvNodeStatus, viewModelNodeStatusGet);
+            TextViewBindingAdapter.setText(this.tvNodeStatus, viewModelNodeStatusGet);
         }
         // Uses the same 0x220000 mask as the read, so replacing the view model does not rewrite
         // the connected text.
         if ((dirtyFlags & 0x220000L) != 0) {
 
-            nz5.setText(this.tvConnectedState, viewModelIsConnectedStringGet1);
+            TextViewBindingAdapter.setText(this.tvConnectedState, viewModelIsConnectedStringGet1);
         }
     }
 

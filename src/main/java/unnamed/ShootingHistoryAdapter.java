@@ -54,8 +54,8 @@ public class ShootingHistoryAdapter extends RecyclerView.Adapter<ShootingHistory
         if (shootingHistory == null) {
             return;
         }
-        holder.dateText.setText(NumberFormatUtil.dateToString(records.get(position).getDataTime(), "yyyy/MM/dd"));
-        holder.dateCountText.setText(NumberFormatUtil.numToString(shootingHistory.getShootingCount()));
+        holder.dateText.setText(TimeUtils.dateToString(records.get(position).getDataTime(), "yyyy/MM/dd"));
+        holder.dateCountText.setText(TimeUtils.numToString(shootingHistory.getShootingCount()));
         holder.totalNumText.setText(String.valueOf(shootingHistory.getTotalNum()));//总数
         holder.sportNumText.setText(String.valueOf(shootingHistory.getSportNum()));//运动
         holder.pointNumText.setText(String.valueOf(shootingHistory.getPointNum()));//定点

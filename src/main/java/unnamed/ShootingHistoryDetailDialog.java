@@ -24,8 +24,7 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-import soldafen.nginx.annularlight.R$id;
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.entity.ShootingDetail;
 import soldafen.nginx.annularlight.entity.ShootingHistory;
 
@@ -57,14 +56,14 @@ public class ShootingHistoryDetailDialog extends DialogFragment {
     private Drawable backgroundDrawable;
     private ImageView copyButton;
     private ShootingHistory shootingHistory;
-    private UserLightEffect userLightEffect;
+    private Effect userLightEffect;
     private Handler handler;
 
     /**
      * The JSON is parsed here, so a malformed effect string makes Gson throw from the constructor
      * rather than when the dialog is shown.
      */
-    public ShootingHistoryDetailDialog(Context context, UserLightEffect userLightEffect, Handler handler) {
+    public ShootingHistoryDetailDialog(Context context, Effect userLightEffect, Handler handler) {
         this.context = context;
         this.userLightEffect = userLightEffect;
         Log.e("ShootingHistoryDetailDi", "ShootingHistoryDetailDialog: userLightEffect.getEffectString-->" + userLightEffect.getEffectString());
@@ -99,7 +98,7 @@ public class ShootingHistoryDetailDialog extends DialogFragment {
         // A window feature must be requested before content is added, so this comes before the
         // view is returned.
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        return inflater.inflate(R$layout.dialog_shooting_history_detail, container);
+        return inflater.inflate(R.layout.dialog_shooting_history_detail, container);
     }
 
     @Override
@@ -112,7 +111,7 @@ public class ShootingHistoryDetailDialog extends DialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // Must run first, because the adapter built below reads shootingDetails.
         initData();
-        recyclerView = view.findViewById(R$id.recycle_detail);
+        recyclerView = view.findViewById(R.id.recycle_detail);
         //布局管理器
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         //设置布局方向：vertical（垂直） horizontal（横向）
@@ -120,23 +119,23 @@ public class ShootingHistoryDetailDialog extends DialogFragment {
         //设置布局管理器
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        dateText = view.findViewById(R$id.tv_date);
+        dateText = view.findViewById(R.id.tv_date);
         dateText.setText(shootingHistory.getEffectCreateTime());
-        dateCountText = view.findViewById(R$id.tv_date_count);
+        dateCountText = view.findViewById(R.id.tv_date_count);
         dateCountText.setText(TimeUtils.numToString(shootingHistory.getShootingCount()));
-        totalNumText = view.findViewById(R$id.tv_shooting_total_num);
+        totalNumText = view.findViewById(R.id.tv_shooting_total_num);
         totalNumText.setText(TimeUtils.numToString(shootingHistory.getTotalNum()));
-        sportNumText = view.findViewById(R$id.tv_shooting_sport_num);
+        sportNumText = view.findViewById(R.id.tv_shooting_sport_num);
         sportNumText.setText(TimeUtils.numToString(shootingHistory.getPointNum()));
-        pointNumText = view.findViewById(R$id.tv_shooting_point_num);
+        pointNumText = view.findViewById(R.id.tv_shooting_point_num);
         pointNumText.setText(TimeUtils.numToString(shootingHistory.getSportNum()));
 
         //设置适配器
         adapter = new ShootingDetailAdapter(context, shootingDetails);
         recyclerView.setAdapter(adapter);
-        dismissButton = view.findViewById(R$id.iv_dismiss);
+        dismissButton = view.findViewById(R.id.iv_dismiss);
         dismissButton.setOnClickListener(v -> dismiss());
-        copyButton = view.findViewById(R$id.iv_copy);
+        copyButton = view.findViewById(R.id.iv_copy);
         copyButton.setOnClickListener(v -> {
             // The listener is optional; with none set, the copy button does nothing.
             if (clickCopyListener != null) {

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.viewmodel.ShopViewModel;
 
 /**
@@ -68,7 +68,7 @@ public abstract class ShopBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ShopBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R$layout.fragment_shop, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_shop, null, false, component);
     }
 
     /**
@@ -84,7 +84,7 @@ public abstract class ShopBinding extends ViewDataBinding {
     @NonNull
     public static ShopBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToParent, @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R$layout.fragment_shop, root, attachToParent, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_shop, root, attachToParent, component);
     }
 
     /**
@@ -96,6 +96,6 @@ public abstract class ShopBinding extends ViewDataBinding {
 
     @Deprecated
     public static ShopBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, R$layout.fragment_shop);
+        return (ShopBinding) ViewDataBinding.bind(component, view, R.layout.fragment_shop);
     }
 }

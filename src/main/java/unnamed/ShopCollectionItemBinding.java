@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.viewmodel.ShopMainItemViewModel;
 
 /**
@@ -75,19 +75,19 @@ public abstract class ShopCollectionItemBinding extends ViewDataBinding {
   public static ShopCollectionItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true, root must be non-null to receive the inflated view.
-    return ViewDataBinding.inflateInternal(inflater, R$layout.shop_collection_item, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.shop_collection_item, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ShopCollectionItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R$layout.shop_collection_item, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.shop_collection_item, null, false, component);
   }
 
   @Deprecated
   public static ShopCollectionItemBinding bind(@NonNull View view, @Nullable Object component) {
     // component may be null; the layout id ties the view to this binding type.
-    return ViewDataBinding.bind(component, view, R$layout.shop_collection_item);
+    return (ShopCollectionItemBinding) ViewDataBinding.bind(component, view, R.layout.shop_collection_item);
   }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,13 +42,13 @@ public class ShopMainItemBinding extends ShopCollectionItemBinding {
     // runtime
     private long dirtyFlags = -1L;
 
-    public ShopMainItemBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ShopMainItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four views are mapped. Index 0 is the root, 1 the title, 2 the image and 3 the
         // RecyclerView.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, sViewsWithIds));
     }
 
-    private ShopMainItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ShopMainItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (ImageView) bindings[2]
                 , (RecyclerView) bindings[3]
@@ -137,8 +141,8 @@ public class ShopMainItemBinding extends ShopCollectionItemBinding {
         java.lang.String viewModelEntityImage = null;
         ObservableList<ShopMainProductItemViewModel> viewModelObservableList = null;
         java.lang.String viewModelEntityTitle = null;
-        ClickCommand viewModelMCollectionClick = null;
-        ItemLayoutBinding viewModelItemBinding = null;
+        BindingCommand viewModelMCollectionClick = null;
+        ItemBinding viewModelItemBinding = null;
         soldafen.nginx.annularlight.entity.Collection viewModelEntity = null;
         soldafen.nginx.annularlight.viewmodel.ShopMainItemViewModel viewModel = this.viewModel;
 
@@ -181,7 +185,7 @@ public class ShopMainItemBinding extends ShopCollectionItemBinding {
 
             IconBindingAdapter.showImageSrc(this.imageView, viewModelEntityImage);
             BindingAdapters.onClickCommand(this.imageView, viewModelMCollectionClick, false);
-            TextBindingAdapter.setText(this.titleView, viewModelEntityTitle);
+            TextViewBindingAdapter.setText(this.titleView, viewModelEntityTitle);
         }
         // The managers are installed only on a full invalidation, not on each list or view-model
         // update.
@@ -194,7 +198,7 @@ public class ShopMainItemBinding extends ShopCollectionItemBinding {
 
             // The adapter is refreshed for any flag, so list changes reach the nested
             // RecyclerView.
-            RecyclerBindingAdapters.setAdapter(this.recyclerView, viewModelItemBinding, viewModelObservableList, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemBinding, viewModelObservableList, null, null, null, null);
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,15 +8,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers;
-import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.b;
+import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter;
 
-import soldafen.nginx.annularlight.R$id;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.viewmodel.ShopMainItemViewModel;
 import soldafen.nginx.annularlight.viewmodel.ShopViewModel;
 
@@ -43,8 +45,8 @@ public class ShopMainItemBinding2 extends ShopBinding{
         // These views have no binding expressions. They map to slots 2 and 3 of the four-slot
         // bindings array.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.toolbar, 2);
-        sViewsWithIds.put(R$id.swipe_refresh_layout, 3);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.swipe_refresh_layout, 3);
     }
 
     public ShopMainItemBinding2(@Nullable DataBindingComponent component, @NonNull View view) {
@@ -93,8 +95,8 @@ public class ShopMainItemBinding2 extends ShopBinding{
         // Layout and line managers are set only on full invalidation, not on every list or view
         // model change.
         if ((dirtyFlags & 4L) != 0L) {
-            b.setLayoutManager(this.shopList, LayoutManagers.linear());
-            b.setLineManager(this.shopList, me.goldze.mvvmhabit.binding.viewadapter.recyclerview.a.horizontal());
+            ViewAdapter.setLayoutManager(this.shopList, LayoutManagers.linear());
+            ViewAdapter.setLineManager(this.shopList, me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LineManagers.horizontal());
         }
 
         // Mask 7 means any of the three bits refreshes the adapter.

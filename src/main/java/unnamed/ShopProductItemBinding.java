@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import soldafen.nginx.annularlight.viewmodel.ShopProductItemViewModel;
@@ -32,13 +34,13 @@ public class ShopProductItemBinding extends ProductItemBinding {
     // runtime
     private long dirtyFlags = -1L;
 
-    public ShopProductItemBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ShopProductItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four views are mapped. Index 0 is the root, 1 is the image, and 2 and 3 are the two text
         // views handed to the superclass.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, sViewsWithIds));
     }
 
-    private ShopProductItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ShopProductItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[3]
                 , (TextView) bindings[2]
@@ -126,7 +128,7 @@ public class ShopProductItemBinding extends ProductItemBinding {
         soldafen.nginx.annularlight.entity.Product viewModelEntity = null;
         java.lang.String viewModelEntityTitle = null;
         java.lang.String javaLangObjectToStringViewModelEntityPrice = null;
-        ClickCommand viewModelMProductClick = null;
+        BindingCommand viewModelMProductClick = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -164,8 +166,8 @@ public class ShopProductItemBinding extends ProductItemBinding {
 
             BindingAdapters.onClickCommand(this.layoutRoot, viewModelMProductClick, false);
             IconBindingAdapter.showImageSrc(this.imageView, viewModelEntityImage);
-            TextBindingAdapter.setText(this.priceView, javaLangObjectToStringViewModelEntityPrice);
-            TextBindingAdapter.setText(this.nameView, viewModelEntityTitle);
+            TextViewBindingAdapter.setText(this.priceView, javaLangObjectToStringViewModelEntityPrice);
+            TextViewBindingAdapter.setText(this.nameView, viewModelEntityTitle);
         }
     }
 }

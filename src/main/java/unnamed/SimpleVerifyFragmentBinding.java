@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
@@ -16,7 +19,7 @@ import soldafen.nginx.annularlight.viewmodel.SimpleVerifyViewModel;
  * Binds SimpleVerifyViewModel to the verification layout. Dirty bits: 0x1 verify code, 0x2
  * isEnable, 0x4 timer, 0x8 view model replaced, 0x10 full rebind.
  */
-public class SimpleVerifyFragmentBinding extends SimpleVerifyBindingBase {
+public class SimpleVerifyFragmentBinding extends ActivitySimpleVerifyBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -295,9 +298,9 @@ public class SimpleVerifyFragmentBinding extends SimpleVerifyBindingBase {
         if ((dirtyFlags & 0x18L) != 0) {
 
             // Get-code and resend share one command.
-            unnamed.CommandBindingAdapter.onClickCommand(this.tvGetCode, viewModelCommandGetCode, false);
-            unnamed.CommandBindingAdapter.onClickCommand(this.tvResend, viewModelCommandGetCode, false);
-            unnamed.CommandBindingAdapter.onClickCommand(this.backView, viewModelOnBack, false);
+            BindingAdapters.onClickCommand(this.tvGetCode, viewModelCommandGetCode, false);
+            BindingAdapters.onClickCommand(this.tvResend, viewModelCommandGetCode, false);
+            BindingAdapters.onClickCommand(this.backView, viewModelOnBack, false);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
@@ -317,7 +320,7 @@ public class SimpleVerifyFragmentBinding extends SimpleVerifyBindingBase {
         }
     }
     // Listener Stub Implementations
-    private ChangeListener verifyCodeWatcher = new ChangeListener(){
+    private InverseBindingListener verifyCodeWatcher = new InverseBindingListener(){
         @Override
         public void onChange() {
             // ViewModel != null

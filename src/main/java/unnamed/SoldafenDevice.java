@@ -25,7 +25,7 @@ public class SoldafenDevice extends BaseModel {
     private int deviceType;
     private int groupId = 0;//分组id
     /**
-     * Group ids are stored as one string and parsed through DeviceManager on every add, remove or
+     * Group ids are stored as one string and parsed through DataSyncUtils2 on every add, remove or
      * read. It starts as "0", the same value removeGroupId writes back when the last group is
      * removed.
      */
@@ -34,6 +34,7 @@ public class SoldafenDevice extends BaseModel {
     private boolean switchPower;//开关机状态，true 开机，false 关机
     private boolean mainNode; //主节点
     private boolean is24GDevice;  // 是否是2.4G设备
+    private boolean online;  // 是否在线
     @Deprecated
     private String cct1;//cct1
     @Deprecated
@@ -122,10 +123,10 @@ public class SoldafenDevice extends BaseModel {
      * The current groupId is not changed.
      */
     public void addGroupId(int groupId) {
-        List<Integer> ints = DeviceManager.getIntListGroupByStr(groupIdList);
+        List<Integer> ints = DataSyncUtils2.getIntListGroupByStr(groupIdList);
         if (!ints.contains(groupId)) {
             ints.add(groupId);
-            this.groupIdList = DeviceManager.getGroupStrByIntList(ints);
+            this.groupIdList = DataSyncUtils2.getGroupStrByIntList(ints);
         }
     }
 
@@ -133,10 +134,10 @@ public class SoldafenDevice extends BaseModel {
      * Server-list version of addGroupId; serverGroupId is not changed.
      */
     public void addServerGroupId(int groupId) {
-        List<Integer> ints = DeviceManager.getIntListGroupByStr(serverGroupIdList);
+        List<Integer> ints = DataSyncUtils2.getIntListGroupByStr(serverGroupIdList);
         if (!ints.contains(groupId)) {
             ints.add(groupId);
-            this.serverGroupIdList = DeviceManager.getGroupStrByIntList(ints);
+            this.serverGroupIdList = DataSyncUtils2.getGroupStrByIntList(ints);
         }
     }
 
@@ -252,7 +253,7 @@ public class SoldafenDevice extends BaseModel {
      * unless it is written back with setGroupIdList.
      */
     public List<Integer> getGroupIdInts() {
-        return DeviceManager.getIntListGroupByStr(groupIdList);
+        return DataSyncUtils2.getIntListGroupByStr(groupIdList);
     }
 
     public String getGroupIdList() {
@@ -344,7 +345,7 @@ public class SoldafenDevice extends BaseModel {
     }
 
     public List<Integer> getServerGroupIdInts() {
-        return DeviceManager.getIntListGroupByStr(serverGroupIdList);
+        return DataSyncUtils2.getIntListGroupByStr(serverGroupIdList);
     }
 
     public String getServerGroupIdList() {
@@ -452,12 +453,16 @@ public class SoldafenDevice extends BaseModel {
         return switchPower;
     }
 
+    public boolean isOnline() {
+        return online;
+    }
+
     /**
      * Removes groupId from groupIdList, leaving a list of just 0 if nothing remains. If groupId
      * was the current group, the current group moves to the last id left.
      */
     public void removeGroupId(int groupId) {
-        List<Integer> ints = DeviceManager.getIntListGroupByStr(groupIdList);
+        List<Integer> ints = DataSyncUtils2.getIntListGroupByStr(groupIdList);
         if (ints.contains(groupId)) {
             // The loop has no break, so arrayIndex ends at the last match and any earlier
             // duplicate stays.
@@ -477,7 +482,7 @@ public class SoldafenDevice extends BaseModel {
             if (ints.isEmpty()) {
                 ints.add(0);
             }
-            this.groupIdList = DeviceManager.getGroupStrByIntList(ints);
+            this.groupIdList = DataSyncUtils2.getGroupStrByIntList(ints);
         }
         //返回最后一次组的id
         if (this.groupId == groupId) {
@@ -491,7 +496,7 @@ public class SoldafenDevice extends BaseModel {
      * the removed id.
      */
     public void removeServerGroupId(int groupId) {
-        List<Integer> ints = DeviceManager.getIntListGroupByStr(serverGroupIdList);
+        List<Integer> ints = DataSyncUtils2.getIntListGroupByStr(serverGroupIdList);
         if (ints.contains(groupId)) {
             int arrayIndex = -1;
             for (int i = 0; i < ints.size(); i++) {
@@ -505,7 +510,7 @@ public class SoldafenDevice extends BaseModel {
             if (ints.isEmpty()) {
                 ints.add(0);
             }
-            this.serverGroupIdList = DeviceManager.getGroupStrByIntList(ints);
+            this.serverGroupIdList = DataSyncUtils2.getGroupStrByIntList(ints);
         }
     }
 
@@ -727,6 +732,10 @@ public class SoldafenDevice extends BaseModel {
 
     public void setSwitchDmx(boolean switchDmx) {
         this.switchDmx = switchDmx;
+    }
+
+    public void setOnline(boolean online) {
+        this.online = online;
     }
 
     public void setSwitchPower(boolean switchPower) {

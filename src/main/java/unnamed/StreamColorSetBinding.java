@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,6 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
@@ -27,7 +29,7 @@ import soldafen.nginx.annularlight.viewmodel.StreamColorSetViewModel;
  * Dirty bits: 0x1 HUE_NUM, 0x2 seekBarProgress, 0x4 colorMode, 0x8 view model, 0x10 full rebind.
  * Each view is refreshed when any bit it depends on is set.
  */
-public class StreamColorSetBinding extends StreamColorSetBindingBase {
+public class StreamColorSetBinding extends FragmentStreamColorsetBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -152,16 +154,16 @@ public class StreamColorSetBinding extends StreamColorSetBindingBase {
                 (TextView) bindings[32]);
         // Clears the layout tags mapBindings used to find these views.
         this.tvComeBack.setTag(null);
-        this.flControl.setTag(null);
+        this.scrollView.setTag(null);
         this.mBoundView1 = (LinearLayout) bindings[4];
         this.mBoundView1.setTag(null);
         this.mBoundView2 = (LinearLayout) bindings[5];
         this.mBoundView2.setTag(null);
         this.mBoundView3 = (TextView) bindings[7];
         this.mBoundView3.setTag(null);
-        this.tvSave.setTag(null);
-        this.seekbarProgress.setTag(null);
-        this.seekbarHue.setTag(null);
+        this.countText.setTag(null);
+        this.countSeekBar.setTag(null);
+        this.hueSeekBar.setTag(null);
         this.llRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -318,7 +320,7 @@ public class StreamColorSetBinding extends StreamColorSetBindingBase {
                     dirtyFlags |= isMode1 ? 0x40L : 0x20L;
                 }
                 // Mode 0 shows mBoundView1, 1 shows mBoundView2, 2 shows mBoundView3 and hides
-                // flControl. Any other value, such as 3, hides all three and leaves flControl
+                // scrollView. Any other value, such as 3, hides all three and leaves flControl
                 // visible.
                 notMode2Visibility = isNotMode2 ? View.VISIBLE : View.GONE;
                 mode2Visibility = isMode2 ? View.VISIBLE : View.GONE;
@@ -334,10 +336,10 @@ public class StreamColorSetBinding extends StreamColorSetBindingBase {
         }
         if ((dirtyFlags & 0x18L) != 0) {
             BindingAdapters.onClickCommand(this.tvComeBack, ViewModelComeBack, false);
-            BindingAdapters.onClickCommand(this.tvSave, ViewModelSave, false);
+            BindingAdapters.onClickCommand(this.countText, ViewModelSave, false);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            this.flControl.setVisibility(notMode2Visibility);
+            this.scrollView.setVisibility(notMode2Visibility);
             this.mBoundView1.setVisibility(mode0Visibility);
             this.mBoundView2.setVisibility(mode1Visibility);
             this.mBoundView3.setVisibility(mode2Visibility);
@@ -345,10 +347,10 @@ public class StreamColorSetBinding extends StreamColorSetBindingBase {
         if ((dirtyFlags & 0x1aL) != 0) {
             // Example: seekBarProgress set to 40 raises 0x2; 0x1a matches, so only seekbarProgress
             // is moved to 40.
-            SeekBarBindingAdapter.setProgress(this.seekbarProgress, ViewModelSeekBarProgressGetInteger);
+            SeekBarBindingAdapter.setProgress(this.countSeekBar, ViewModelSeekBarProgressGetInteger);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            SeekBarBindingAdapter.setProgress(this.seekbarHue, ViewModelHUENUMGetInteger);
+            SeekBarBindingAdapter.setProgress(this.hueSeekBar, ViewModelHUENUMGetInteger);
         }
     }
 

@@ -88,7 +88,7 @@ public class StreamerDeviceCacheAdapter extends RecyclerView.Adapter<StreamerDev
 
 		public void setData(StreamerDeviceCacheInfo info) {
 			// The icon depends only on the device type.
-			this.ivDeviceIcon.setImageResource(DeviceClassifier.getDeviceDarkImageId(info.getDeviceType()));
+			this.ivDeviceIcon.setImageResource(DeviceConfigHelper.getDeviceDarkImageId(info.getDeviceType()));
 			this.tvDeviceName.setText(info.getName());
 		}
 	}

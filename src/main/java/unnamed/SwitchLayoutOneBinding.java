@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 
 /**
  * Binding with no variables, so there is no view model field, getter or setter. It only exposes
@@ -41,7 +41,7 @@ public abstract class SwitchLayoutOneBinding extends ViewDataBinding {
     public static SwitchLayoutOneBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object obj) {
         // The resource is spelled swtichlayout_one. Renaming the class does not rename the layout,
         // and every overload must use the same id.
-        return (SwitchLayoutOneBinding) ViewDataBinding.inflateInternal(inflater, R$layout.swtichlayout_one, null, false, obj);
+        return (SwitchLayoutOneBinding) ViewDataBinding.inflateInternal(inflater, R.layout.swtichlayout_one, null, false, obj);
     }
 
     @NonNull
@@ -52,7 +52,7 @@ public abstract class SwitchLayoutOneBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static SwitchLayoutOneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (SwitchLayoutOneBinding) ViewDataBinding.inflateInternal(inflater, R$layout.swtichlayout_one, viewGroup, z, obj);
+        return (SwitchLayoutOneBinding) ViewDataBinding.inflateInternal(inflater, R.layout.swtichlayout_one, viewGroup, z, obj);
     }
 
     public static SwitchLayoutOneBinding bind(@NonNull View view) {
@@ -61,7 +61,7 @@ public abstract class SwitchLayoutOneBinding extends ViewDataBinding {
 
     @Deprecated
     public static SwitchLayoutOneBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (SwitchLayoutOneBinding) ViewDataBinding.bind(obj, view, R$layout.swtichlayout_one);
+        return (SwitchLayoutOneBinding) ViewDataBinding.bind(obj, view, R.layout.swtichlayout_one);
     }
 
     /**

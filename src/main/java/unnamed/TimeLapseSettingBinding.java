@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -10,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
@@ -73,10 +76,10 @@ public class TimeLapseSettingBinding extends BaseBinding  {
             );
         // These tags only let mapBindings find the bound views, so they are cleared once the views
         // are mapped.
-        this.etTimeLapseDelay.setTag(null);
+        this.delayInput.setTag(null);
         this.mRoot = (RelativeLayout) bindings[0];
         this.mRoot.setTag(null);
-        this.swTimeLapse.setTag(null);
+        this.timeLapseSwitch.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -212,12 +215,12 @@ public class TimeLapseSettingBinding extends BaseBinding  {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            TextBindingAdapter.setText(this.etTimeLapseDelay, viewModelTimeLapseDelayJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.delayInput, viewModelTimeLapseDelayJavaLangObjectNull);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
             // A null flag unboxes to false, leaving the switch unchecked.
-            CompoundButtonBindingAdapter.setChecked(this.swTimeLapse, viewModelIsTimeLapseOpenGet);
+            CompoundButtonBindingAdapter.setChecked(this.timeLapseSwitch, viewModelIsTimeLapseOpenGet);
         }
     }
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import soldafen.nginx.annularlight.App;
-import soldafen.nginx.annularlight.R$string;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.db.DataSyncStatus;
 import soldafen.nginx.annularlight.entity.ERTrack;
 import soldafen.nginx.annularlight.entity.RealtimeParam;
@@ -30,13 +30,13 @@ public class TrackParamLoader {
         } else {
             type = 8;
         }
-        List<UserLightEffect> collects = SQLite.select().from(UserLightEffect.class)
+        List<Effect> collects = SQLite.select().from(Effect.class)
                 .where(EffectCollectColumns.userEmail.eq(App.getInstance().user.getEmail()))
                 .and(EffectCollectColumns.type.eq(type))
                 .and(EffectCollectColumns.topTime.notEq(DataSyncStatus.DELETED.getCode()))
                 .queryList();
         List<RealtimeParam> l = new ArrayList<>();
-        for (UserLightEffect e : collects) {
+        for (Effect e : collects) {
             // An entry that fails to parse is logged and skipped, so the list can be shorter than
             // the query result.
             try {
@@ -63,14 +63,14 @@ public class TrackParamLoader {
         } else {
             type = 9;
         }
-        List<UserLightEffect> collects = SQLite.select().from(UserLightEffect.class)
+        List<Effect> collects = SQLite.select().from(Effect.class)
                 .where(EffectCollectColumns.userEmail.eq(App.getInstance().user.getEmail()))
                 .and(EffectCollectColumns.type.eq(type))
                 .and(EffectCollectColumns.topTime.notEq(DataSyncStatus.DELETED.getCode()))
                 .queryList();
         List<TimelapseParam> l = new ArrayList<>();
         // There is no catch here, so one bad entry aborts the whole load with an exception.
-        for (UserLightEffect e : collects) {
+        for (Effect e : collects) {
             TimelapseJson json = GsonUtils.fromJson(e.getEffectString(), TimelapseJson.class);
             TimelapseParam param = json.toParam(e.getCollectName(), e.getDevicesMac(), e.getDataTime());
             l.add(param);
@@ -83,18 +83,18 @@ public class TrackParamLoader {
      */
     public static String getTimelapseUsefulName() {
         // The format gets an empty argument, so only its fixed text is passed on.
-        return DataSyncUtils2.getEffectUsefulName(ResUtils.getString(R$string.er1_timelapse_collect_format, ""));
+        return DataSyncUtils2.getEffectUsefulName(StringUtils.getString(R.string.er1_timelapse_collect_format, ""));
     }
 
     /**
      * 动态的收藏名
      */
     public static String getRealtimeUsefulName() {
-        return DataSyncUtils2.getEffectUsefulName(ResUtils.getString(R$string.er1_realtime_collect_format, ""));
+        return DataSyncUtils2.getEffectUsefulName(StringUtils.getString(R.string.er1_realtime_collect_format, ""));
     }
 
     public static String getTimelapseShootingHistoryUsefulName() {
         // Uses the plain string with no format argument.
-        return DataSyncUtils2.getEffectUsefulName(ResUtils.getString(R$string.shoot_history));
+        return DataSyncUtils2.getEffectUsefulName(StringUtils.getString(R.string.shoot_history));
     }
 }

@@ -6,9 +6,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import soldafen.nginx.annularlight.R$id;
+import soldafen.nginx.annularlight.R;
 
 /**
  * A layout with no variables: the root is slot 0 and all twelve children are id-only slots 1-12,
@@ -23,18 +24,18 @@ public class TutorialDialogBinding2 extends DialogEr1RealtimeVideoModeTipBinding
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.guide_line_left_border, 1);
-        sViewsWithIds.put(R$id.guide_line_top_border, 2);
-        sViewsWithIds.put(R$id.guide_line_right_border, 3);
-        sViewsWithIds.put(R$id.guide_line_bottom_border, 4);
-        sViewsWithIds.put(R$id.cl_view_background, 5);
-        sViewsWithIds.put(R$id.tv_title, 6);
-        sViewsWithIds.put(R$id.tv_message, 7);
-        sViewsWithIds.put(R$id.cb_no_more_prompts_next_time, 8);
-        sViewsWithIds.put(R$id.guide_line_center, 9);
-        sViewsWithIds.put(R$id.tv_view_the_tutorial, 10);
-        sViewsWithIds.put(R$id.tv_has_set, 11);
-        sViewsWithIds.put(R$id.view_divider, 12);
+        sViewsWithIds.put(R.id.guide_line_left_border, 1);
+        sViewsWithIds.put(R.id.guide_line_top_border, 2);
+        sViewsWithIds.put(R.id.guide_line_right_border, 3);
+        sViewsWithIds.put(R.id.guide_line_bottom_border, 4);
+        sViewsWithIds.put(R.id.cl_view_background, 5);
+        sViewsWithIds.put(R.id.tv_title, 6);
+        sViewsWithIds.put(R.id.tv_message, 7);
+        sViewsWithIds.put(R.id.cb_no_more_prompts_next_time, 8);
+        sViewsWithIds.put(R.id.guide_line_center, 9);
+        sViewsWithIds.put(R.id.tv_view_the_tutorial, 10);
+        sViewsWithIds.put(R.id.tv_has_set, 11);
+        sViewsWithIds.put(R.id.view_divider, 12);
     }
     @NonNull
     private final ConstraintLayout rootLayout;

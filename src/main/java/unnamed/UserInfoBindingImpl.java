@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -183,7 +184,7 @@ public class UserInfoBindingImpl extends UserInfoBinding  {
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            ImageBindingAdapter.setImageUri(this.ivBack, androidDataBindingRecyclerViewDataAdapterUserPhotoPath, 0);
+            IconBindingAdapter.setImageUri(this.ivBack, androidDataBindingRecyclerViewDataAdapterUserPhotoPath, 0);
         }
     }
     // dirty flag

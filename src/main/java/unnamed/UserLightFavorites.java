@@ -67,17 +67,17 @@ public class UserLightFavorites extends BaseModel {
                         // Non-HSI devices give 2 for command type 2 and 0 otherwise. HSI devices
                         // give 1, 2 or 3 for command types 0, 2 or 1, and nothing for any other
                         // type.
-                        if (!DeviceTypeUtils.supportHSI(device.getDeviceType())) {
-                            if (DeviceTypeUtils.getCommandType(device.getDeviceType()) == 2) {
+                        if (!DeviceConfigHelper.supportHSI(device.getDeviceType())) {
+                            if (DeviceConfigHelper.getCommandType(device.getDeviceType()) == 2) {
                                 listType.add(2);
                             } else {
                                 listType.add(0);
                             }
-                        } else if (DeviceTypeUtils.getCommandType(device.getDeviceType()) == 0) {
+                        } else if (DeviceConfigHelper.getCommandType(device.getDeviceType()) == 0) {
                             listType.add(1);
-                        } else if (DeviceTypeUtils.getCommandType(device.getDeviceType()) == 2) {
+                        } else if (DeviceConfigHelper.getCommandType(device.getDeviceType()) == 2) {
                             listType.add(2);
-                        } else if (DeviceTypeUtils.getCommandType(device.getDeviceType()) == 1) {
+                        } else if (DeviceConfigHelper.getCommandType(device.getDeviceType()) == 1) {
                             listType.add(3);
                         }
                         // Each device adds at most one code, even if its MAC is listed twice.

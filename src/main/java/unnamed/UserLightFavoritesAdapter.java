@@ -42,6 +42,13 @@ public final class UserLightFavoritesAdapter extends ModelAdapter<UserLightFavor
     public static final Property<Integer> serverSceneId = new Property<>(UserLightFavorites.class, "serverSceneId");
     public static final Property<String> groupType = new Property<>(UserLightFavorites.class, "groupType");
     /**
+     * The same columns under the names the queries use: collectName is CollectName, email is
+     * userEmail and effectType is type. They are not in ALL_COLUMN_PROPERTIES.
+     */
+    public static final Property<String> collectName = new Property<>(UserLightFavorites.class, "CollectName");
+    public static final Property<String> email = new Property<>(UserLightFavorites.class, "userEmail");
+    public static final Property<Integer> effectType = new Property<>(UserLightFavorites.class, "type");
+    /**
      * Same order as the columns in the CREATE TABLE statement.
      */
     public static final IProperty[] ALL_COLUMN_PROPERTIES = {id, userEmail, oldColorEffect, type, ColorHsv, ColorCct, ColorEffect, rgbcwString, DevicesMac, DevicesName, CollectName, dataTime, favoriteString, favTop, topTime, serverId, realStatus, sceneId, serverSceneId, groupType};

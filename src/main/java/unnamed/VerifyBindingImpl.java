@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -13,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
@@ -70,7 +73,7 @@ public class VerifyBindingImpl extends VerifyBinding {
             public void onChange() {
                 // With no view model, or a null email field, the typed text is not stored
                 // anywhere.
-                String callbackArg0 = TextBindingAdapter.getTextString(etEmail);
+                String callbackArg0 = TextViewBindingAdapter.getTextString(emailEdit);
                 VerifyViewModel viewModel = mViewModel;
                 boolean viewModelEmailJavaLangObjectNull = false;
                 ObservableField<String> viewModelEmail = null;
@@ -92,7 +95,7 @@ public class VerifyBindingImpl extends VerifyBinding {
             @Override
             public void onChange() {
                 // Same rule as the email watcher: a missing view model or field drops the edit.
-                String callbackArg0 = TextBindingAdapter.getTextString(etVerifyCode);
+                String callbackArg0 = TextViewBindingAdapter.getTextString(codeEdit);
                 VerifyViewModel viewModel = mViewModel;
                 boolean viewModelMVerifyCodeJavaLangObjectNull = false;
                 ObservableField<String> viewModelMVerifyCode = null;
@@ -110,14 +113,14 @@ public class VerifyBindingImpl extends VerifyBinding {
             }
         };
         this.tvGetCode.setTag(null);
-        this.etEmail.setTag(null);
-        this.etVerifyCode.setTag(null);
-        this.ivBack.setTag(null);
+        this.emailEdit.setTag(null);
+        this.codeEdit.setTag(null);
+        this.loginButton.setTag(null);
         this.mRootView = (ConstraintLayout) bindings[0];
         this.mRootView.setTag(null);
         this.tvChangeClick.setTag(null);
         this.tvNext.setTag(null);
-        this.tvTip.setTag(null);
+        this.agreementText.setTag(null);
         setRootTag(root);
         this.invalidateAll();
     }
@@ -276,29 +279,29 @@ public class VerifyBindingImpl extends VerifyBinding {
         // independently.
         if ((dirtyFlags & 0x38L) != 0) {
 
-            TextBindingAdapter.setText(this.tvGetCode, viewModelMTimerGet);
+            TextViewBindingAdapter.setText(this.tvGetCode, viewModelMTimerGet);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            CommandBindingAdapter.onClickCommand(this.tvGetCode, viewModelBnGetCode, false);
-            CommandBindingAdapter.onClickCommand(this.ivBack, viewModelOnBack, false);
-            CommandBindingAdapter.onClickCommand(this.tvChangeClick, viewModelChangeClick, false);
-            CommandBindingAdapter.onClickCommand(this.tvNext, viewModelBnNext, false);
-            CommandBindingAdapter.onClickCommand(this.tvTip, viewModelOnClickTip, false);
+            BindingAdapters.onClickCommand(this.tvGetCode, viewModelBnGetCode, false);
+            BindingAdapters.onClickCommand(this.loginButton, viewModelOnBack, false);
+            BindingAdapters.onClickCommand(this.tvChangeClick, viewModelChangeClick, false);
+            BindingAdapters.onClickCommand(this.tvNext, viewModelBnNext, false);
+            BindingAdapters.onClickCommand(this.agreementText, viewModelOnClickTip, false);
         }
         // On a full rebind the email text is set before its watcher is attached in the same pass.
         if ((dirtyFlags & 0x32L) != 0) {
 
-            TextBindingAdapter.setText(this.etEmail, viewModelEmailGet);
+            TextViewBindingAdapter.setText(this.emailEdit, viewModelEmailGet);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
-            TextBindingAdapter.setTextWatcher(this.etEmail, null, null, null, emailWatcher);
-            TextBindingAdapter.setTextWatcher(this.etVerifyCode, null, null, null, verifyCodeWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.emailEdit, null, null, null, emailWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.codeEdit, null, null, null, verifyCodeWatcher);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            TextBindingAdapter.setText(this.etVerifyCode, viewModelMVerifyCodeGet);
+            TextViewBindingAdapter.setText(this.codeEdit, viewModelMVerifyCodeGet);
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
@@ -185,7 +187,7 @@ public class VerifyConfirmBinding extends ViewDataBindingBase {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // Receives null when there is no model or the field holds nothing.
-            TextBindingAdapter.setText(this.deadLineText, viewModelDeadLineGet);
+            TextViewBindingAdapter.setText(this.deadLineText, viewModelDeadLineGet);
         }
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import soldafen.nginx.annularlight.R;
@@ -15,7 +16,7 @@ import soldafen.nginx.annularlight.viewmodel.VerifyNotReceivedViewModel;
  * Binds VerifyNotReceivedViewModel.onBack to the image view's click. The other mapped views are
  * only looked up, never bound.
  */
-public class VerifyNotReceivedBindingImpl extends VerifyNotReceivedBinding {
+public class VerifyNotReceivedBindingImpl extends FragmentVerifyNotReceivedBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -58,7 +59,7 @@ public class VerifyNotReceivedBindingImpl extends VerifyNotReceivedBinding {
         , (androidx.constraintlayout.widget.ConstraintLayout) objects[2]
         );
     // Clears the tags the layout used to mark bound views once they have been mapped.
-    this.imageView.setTag(null);
+    this.topView.setTag(null);
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) objects[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -135,7 +136,7 @@ public class VerifyNotReceivedBindingImpl extends VerifyNotReceivedBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      BindingAdapters.onClickCommand(this.imageView, modelOnBack, false);
+      BindingAdapters.onClickCommand(this.topView, modelOnBack, false);
     }
   }
 }

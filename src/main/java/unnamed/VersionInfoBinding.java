@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
@@ -64,15 +66,15 @@ public class VersionInfoBinding extends VersionBinding {
         // The 5 is the number of observable fields, matching local field ids 0 to 4 in
         // onFieldChange and updateRegistration.
         super(dataBindingComponent, view, 5, (Button) objArr[10], (ImageView) objArr[19], (ImageView) objArr[21], (ImageView) objArr[20], (ImageView) objArr[13], (LinearLayout) objArr[22], (RelativeLayout) objArr[18], (LinearLayout) objArr[8], (RelativeLayout) objArr[6], (RelativeLayout) objArr[4], (RelativeLayout) objArr[11], (RelativeLayout) objArr[17], (TextView) objArr[23], (TextView) objArr[2], (TextView) objArr[1], (TextView) objArr[3], (TextView) objArr[16], (TextView) objArr[15], (TextView) objArr[7], (TextView) objArr[14], (TextView) objArr[5], (TextView) objArr[12]);
-        this.btnUpdate.setTag(null);
+        this.updateButton.setTag(null);
         this.rootLayout = (RelativeLayout) objArr[0];
         this.rootLayout.setTag(null);
         this.tvUpdateInstructions = (TextView) objArr[9];
         this.tvUpdateInstructions.setTag(null);
         this.llUpdateContent.setTag(null);
         this.rlPackageSize.setTag(null);
-        this.rlVersionCode.setTag(null);
-        this.tvDeviceDesc.setTag(null);
+        this.titleBar.setTag(null);
+        this.deviceVersionText.setTag(null);
         this.tvProjectName.setTag(null);
         this.tvUpdateStatus.setTag(null);
         this.tvPackageSize.setTag(null);
@@ -319,10 +321,10 @@ public class VersionInfoBinding extends VersionBinding {
         // The update button, content, package size row and version code row all share one
         // visibility, driven only by canUpdate.
         if ((dirtyFlags & 100) != 0) {
-            this.btnUpdate.setVisibility(updateVisibility);
+            this.updateButton.setVisibility(updateVisibility);
             this.llUpdateContent.setVisibility(updateVisibility);
             this.rlPackageSize.setVisibility(updateVisibility);
-            this.rlVersionCode.setVisibility(updateVisibility);
+            this.titleBar.setVisibility(updateVisibility);
             TextViewBindingAdapter.setText(this.tvUpdateStatus, updateStatus);
         }
         if ((dirtyFlags & 104) != 0) {
@@ -330,7 +332,7 @@ public class VersionInfoBinding extends VersionBinding {
             this.tvUpdateInstructions.setVisibility(instructionsVisibility);
         }
         if ((dirtyFlags & 112) != 0) {
-            TextViewBindingAdapter.setText(this.tvDeviceDesc, deviceDesc);
+            TextViewBindingAdapter.setText(this.deviceVersionText, deviceDesc);
         }
         if ((dirtyFlags & 96) != 0) {
             TextViewBindingAdapter.setText(this.tvProjectName, projectName);

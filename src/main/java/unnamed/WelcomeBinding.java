@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import soldafen.nginx.annularlight.R;
@@ -13,7 +14,7 @@ import soldafen.nginx.annularlight.R;
 public class WelcomeBinding extends DialogDl200FirstInBinding {
 
     @Nullable
-    private static final ViewDataBinding.i INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     /**
      * Each value is the index into the bindings array that the private constructor casts;
@@ -42,13 +43,13 @@ public class WelcomeBinding extends DialogDl200FirstInBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public WelcomeBinding(@Nullable fm0 bindingComponent, @NonNull View root) {
+    public WelcomeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 10 covers index 0, the root, plus the nine ids mapped above.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 10, INCLUDES, VIEW_ID_MAP));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         // There are no expressions in this layout, so a binding pass only clears the flags.
         synchronized (this) {
             mDirtyFlags = 0L;
@@ -71,11 +72,11 @@ public class WelcomeBinding extends DialogDl200FirstInBinding {
             // Bit 0x1 is the only flag this binding sets.
             mDirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    protected boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -86,7 +87,7 @@ public class WelcomeBinding extends DialogDl200FirstInBinding {
         return variableSet;
     }
 
-    private WelcomeBinding(fm0 bindingComponent, View root, Object[] bindings) {
+    private WelcomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 matches o(), which handles no observed fields.
         super(bindingComponent, root, 0
             , (android.widget.CheckBox) bindings[6]
@@ -101,7 +102,7 @@ public class WelcomeBinding extends DialogDl200FirstInBinding {
             );
         this.mRootLayout = (android.widget.LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        v(root);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -9,9 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import soldafen.nginx.annularlight.R$id;
+import soldafen.nginx.annularlight.R;
 
 /**
  * Dialog layout with no bound expressions; it only exposes the views that carry ids.
@@ -67,19 +68,19 @@ public class WelcomeDialogBindingImpl extends WelcomeDialogBinding {
         // constructor rely on these numbers.
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
-        sparseIntArray.put(R$id.guide_line_left_border, 1);
-        sparseIntArray.put(R$id.guide_line_top_border, 2);
-        sparseIntArray.put(R$id.guide_line_right_border, 3);
-        sparseIntArray.put(R$id.guide_line_bottom_border, 4);
-        sparseIntArray.put(R$id.view_background, 5);
-        sparseIntArray.put(R$id.tv_welcome, 6);
-        sparseIntArray.put(R$id.view_center_divider, 7);
-        sparseIntArray.put(R$id.tv_name, 8);
-        sparseIntArray.put(R$id.iv_scenery, 9);
-        sparseIntArray.put(R$id.iv_produce, 10);
-        sparseIntArray.put(R$id.divider, 11);
-        sparseIntArray.put(R$id.tv_view_the_tutorial, 12);
-        sparseIntArray.put(R$id.iv_close, 13);
+        sparseIntArray.put(R.id.guide_line_left_border, 1);
+        sparseIntArray.put(R.id.guide_line_top_border, 2);
+        sparseIntArray.put(R.id.guide_line_right_border, 3);
+        sparseIntArray.put(R.id.guide_line_bottom_border, 4);
+        sparseIntArray.put(R.id.view_background, 5);
+        sparseIntArray.put(R.id.tv_welcome, 6);
+        sparseIntArray.put(R.id.view_center_divider, 7);
+        sparseIntArray.put(R.id.tv_name, 8);
+        sparseIntArray.put(R.id.iv_scenery, 9);
+        sparseIntArray.put(R.id.iv_produce, 10);
+        sparseIntArray.put(R.id.divider, 11);
+        sparseIntArray.put(R.id.tv_view_the_tutorial, 12);
+        sparseIntArray.put(R.id.iv_close, 13);
     }
 
     private WelcomeDialogBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {

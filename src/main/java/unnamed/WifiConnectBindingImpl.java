@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
@@ -32,16 +35,16 @@ public class WifiConnectBindingImpl extends FragmentWifichooseBinding  {
     @NonNull
     private final android.widget.ImageView backIcon;
     // Inverse Binding Event Handlers
-    private ChangeListener wifiNameListener = new ChangeListener(){
+    private InverseBindingListener wifiNameListener = new InverseBindingListener(){
 
         @Override
         public void onChange() {
             // Inverse binding: copies the typed text into viewModel.wifiName. Nothing happens when
             // the view model or the field is null.
-            String el = TextBindingAdapter.getTextString(wifiEditText);
+            String el = TextViewBindingAdapter.getTextString(wifiEditText);
             // mViewModel is read once into a local, so the null check and the use see the same
             // object.
-            soldafen.nginx.annularlight.viewmodel.WifiConnectViewModel viewModel = mViewModel;
+            soldafen.nginx.annularlight.viewmodel.WifiConnectViewModel viewModel = WifiConnectBindingImpl.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> s = viewModel.wifiName;
 
@@ -52,12 +55,12 @@ public class WifiConnectBindingImpl extends FragmentWifichooseBinding  {
             }
         }
     };
-    private ChangeListener passwordListener = new ChangeListener(){
+    private InverseBindingListener passwordListener = new InverseBindingListener(){
 
         @Override
         public void onChange() {
-            String el = TextBindingAdapter.getTextString(passwordEditText);
-            soldafen.nginx.annularlight.viewmodel.WifiConnectViewModel viewModel = mViewModel;
+            String el = TextViewBindingAdapter.getTextString(passwordEditText);
+            soldafen.nginx.annularlight.viewmodel.WifiConnectViewModel viewModel = WifiConnectBindingImpl.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> s = viewModel.password;
 
@@ -128,7 +131,7 @@ public class WifiConnectBindingImpl extends FragmentWifichooseBinding  {
 
     @Override
     public void setViewModel(@Nullable soldafen.nginx.annularlight.viewmodel.WifiConnectViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Flag 3 marks a new view model. Every mask includes 0x8, so every field is read again
             // from it.
@@ -149,7 +152,7 @@ public class WifiConnectBindingImpl extends FragmentWifichooseBinding  {
             this.dirtyFlags = 0;
         }
         String viewModelWifiNameGet = null;
-        soldafen.nginx.annularlight.viewmodel.WifiConnectViewModel viewModel = mViewModel;
+        soldafen.nginx.annularlight.viewmodel.WifiConnectViewModel viewModel = this.viewModel;
         boolean viewModelCanClickGet = false;
         BindingCommand viewModelOnFinishOnCommand = null;
         BindingCommand viewModelLoginOnClickOnCommand = null;
@@ -213,13 +216,13 @@ public class WifiConnectBindingImpl extends FragmentWifichooseBinding  {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextBindingAdapter.setText(this.wifiEditText, viewModelWifiNameGet);
+            TextViewBindingAdapter.setText(this.wifiEditText, viewModelWifiNameGet);
         }
         // Only on first bind, so each text watcher is attached just once.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            TextBindingAdapter.setTextWatcher(this.wifiEditText, null, null, null, wifiNameListener);
-            TextBindingAdapter.setTextWatcher(this.passwordEditText, null, null, null, passwordListener);
+            TextViewBindingAdapter.setTextWatcher(this.wifiEditText, null, null, null, wifiNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordEditText, null, null, null, passwordListener);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
@@ -228,7 +231,7 @@ public class WifiConnectBindingImpl extends FragmentWifichooseBinding  {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            TextBindingAdapter.setText(this.passwordEditText, viewModelPasswordGet);
+            TextViewBindingAdapter.setText(this.passwordEditText, viewModelPasswordGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,9 +9,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import soldafen.nginx.annularlight.R$id;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.entity.NewrBleDevice;
 import soldafen.nginx.annularlight.ui.BRRRoundSeekBar;
 import soldafen.nginx.annularlight.ui.GLRoundSeekBar;
@@ -45,10 +47,10 @@ public class WifiLightBinding extends FragmentWifiLightBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     // These views have no expressions. They fill slots 6 to 9 of the ten-slot array.
-    sViewsWithIds.put(R$id.ll_main, 6);
-    sViewsWithIds.put(R$id.brr, 7);
-    sViewsWithIds.put(R$id.cct, 8);
-    sViewsWithIds.put(R$id.connect, 9);
+    sViewsWithIds.put(R.id.ll_main, 6);
+    sViewsWithIds.put(R.id.brr, 7);
+    sViewsWithIds.put(R.id.cct, 8);
+    sViewsWithIds.put(R.id.connect, 9);
   }
   
   public WifiLightBinding(@Nullable DataBindingComponent paramDataBindingComponent, @NonNull View paramView) {
@@ -146,7 +148,7 @@ public class WifiLightBinding extends FragmentWifiLightBinding {
       BindingAdapters.onClickCommand(this.tvUnit, bindingCommand3, false);
     } 
     if (l3 != 0L) {
-      TextBindingAdapter.setText(this.tvHint, displayName);
+      TextViewBindingAdapter.setText(this.tvHint, displayName);
     } 
   }
   

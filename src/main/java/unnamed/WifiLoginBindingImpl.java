@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
@@ -33,10 +36,10 @@ public class WifiLoginBindingImpl extends WifiLoginBindingBase  {
      * This pushes edited text back into the view model. If the view model or the field is null,
      * the edit is dropped.
      */
-    private ChangeListener wifiNameWatcher = new ChangeListener(){
+    private InverseBindingListener wifiNameWatcher = new InverseBindingListener(){
         @Override
         public void onChange() {
-            String wifiNameBooleanget = TextBindingAdapter.getTextString(WifiLoginBindingImpl.this.wifiNameEditText);
+            String wifiNameBooleanget = TextViewBindingAdapter.getTextString(WifiLoginBindingImpl.this.wifiSelector);
             WifiLoginViewModel viewModel =  WifiLoginBindingImpl.this.mViewModel;
             ObservableField<String> wifiName = null;
             if( null!= viewModel){
@@ -47,10 +50,10 @@ public class WifiLoginBindingImpl extends WifiLoginBindingBase  {
             }
         }
     };
-    private ChangeListener passwordWatcher = new ChangeListener(){
+    private InverseBindingListener passwordWatcher = new InverseBindingListener(){
         @Override
         public void onChange() {
-            String passwordBooleanget = TextBindingAdapter.getTextString(WifiLoginBindingImpl.this.passwordEditText);
+            String passwordBooleanget = TextViewBindingAdapter.getTextString(WifiLoginBindingImpl.this.passwordEditText);
             WifiLoginViewModel viewModel =  WifiLoginBindingImpl.this.mViewModel;
             ObservableField<String> password = null;
             if( null!= viewModel){
@@ -79,8 +82,8 @@ public class WifiLoginBindingImpl extends WifiLoginBindingBase  {
             , (PasswordEditText) bindings[3]
             , (TextView) bindings[6]
             );
-        this.touristModeButton.setTag(null);
-        this.wifiNameEditText.setTag(null);
+        this.topView.setTag(null);
+        this.wifiSelector.setTag(null);
         this.errorInfoText.setTag(null);
         this.progressBarLayout.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
@@ -298,19 +301,19 @@ public class WifiLoginBindingImpl extends WifiLoginBindingBase  {
             }
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            BindingAdapters.onClickCommand(this.touristModeButton, setonTouristModeClickCommand, false);
+            BindingAdapters.onClickCommand(this.topView, setonTouristModeClickCommand, false);
             BindingAdapters.onClickCommand(this.loginButton, setonLoginClickCommand, false);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            TextBindingAdapter.setText(this.wifiNameEditText, viewModelWifiNameGet);
+            TextViewBindingAdapter.setText(this.wifiSelector, viewModelWifiNameGet);
         }
         // Watchers are attached only on a full rebind, not on each field change.
         if ((dirtyFlags & 0x40L) != 0) {
-            TextBindingAdapter.setTextWatcher(this.wifiNameEditText, null, null, null, wifiNameWatcher);
-            TextBindingAdapter.setTextWatcher(this.passwordEditText, null, null, null, passwordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.wifiSelector, null, null, null, wifiNameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.passwordEditText, null, null, null, passwordWatcher);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            TextBindingAdapter.setText(this.errorInfoText, viewModelErrorInfoGet);
+            TextViewBindingAdapter.setText(this.errorInfoText, viewModelErrorInfoGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             // The int goes straight to setVisibility, so it must be VISIBLE, INVISIBLE or GONE. A
@@ -323,7 +326,7 @@ public class WifiLoginBindingImpl extends WifiLoginBindingBase  {
             this.progressBarLayout.setVisibility((viewModelBarVisibilityGet));
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            TextBindingAdapter.setText(this.passwordEditText, viewModelPasswordGet);
+            TextViewBindingAdapter.setText(this.passwordEditText, viewModelPasswordGet);
         }
     }
 }

@@ -22,9 +22,23 @@ import java.util.TreeMap;
  * <p>Light answers (0x78): power query 0x85 gives 78 02 01 {01 on | 02 off}; device info 0x80
  * gives 78 80 04 hwMajor hwMinor fwMajor fwMinor; channel query 0x84 gives 78 84 01 ch; state
  * query 0x8A gives 78 8A 08 power brightness tenth cct gm hueLo hueHi sat; power by MAC 0x8E gives
- * 78 8E 08 mac(6) 00 {01|02}; battery 0x95 gives 78 95 02 percent charging; online 0x9D gives
- * 78 9D 07 mac(6) 01; hardware 0x9E gives 78 9E 02 hwMajor hwMinor.
+ * 78 04 08 mac(6) 00 {01|02}; battery 0x95 gives 78 95 02 percent charging; online 0x9D gives
+ * 78 9D 07 mac(6) 01; hardware 0x9E gives 78 9E 02 hwMajor hwMinor. Device info and battery asked
+ * with a MAC answer for that node, MAC first; a node joining (0x9F) or leaving (0x9B) the mesh is
+ * answered by 78 7F 08 mac(6) {9F|9B} 00. R360: info 0xB0 gives 78 30 0F (table, tape, HSI state);
+ * 0xB1 tape HSI, 0xB2 tape effect, 0xB3 table run, 0xB4 table/tape switch, 0xB5 table nudge.
  * Flash answers (0x85) use the reply ids that ProjectorCommands recognises.
+ * <p>Further light commands (BleDeviceControl; MAC-first forms come through the master): RGBCW
+ * 0xA3, RGBW 0xA4, gel 0xA5, xy colour 0xA6, pixel effect pieces 0xA7/0xA8 (index, count, JSON
+ * text), dimming curve 0xA9, fan mode 0xAA; temperature/fan query 0xAB gives 78 2B mac temp+50
+ * speed warning; booster 0xB7 set / 0xB8 query give 78 38 mac state; double light 0xBA set / 0xB9
+ * query give 78 39 mac state; DMX query 0xAE and switch 0xAF give 78 15 mode switch group chHi chLo
+ * 0*5 master 0 0, 0xB6 sets group and channel; scheduled task 0xAC gives 78 1C mac 01, its query
+ * 0xAD gives 78 2D mac status flags start(4) duration(4); wifi text 0x89 gives 78 29 02; streamer
+ * query 0xBB gives 78 17 mac 01; ageing test 0xF1 gives 78 71 00; OTA type 0xF2 gives 78 72 00.
+ * Smart battery: 0xC1 gives the 81-byte record (battery, cell, six ports, strategy), 0xC2 port
+ * limit, 0xC3 port switch gives 78 43 port state, 0xC4 cuts all, 0xC5 strategy gives 78 45 custom
+ * 00, 0xC6 gives 78 46 with the strategy.
  */
 public final class SimDevice {
     public static final String SERVICE = "69400001-B5A3-F393-E0A9-E50E24DCCA99";
@@ -77,6 +91,28 @@ public final class SimDevice {
     // motion parameters of the GM16 head, by mode and parameter id
     private final Map<String, Integer> motion = new TreeMap<>();
     private int shots;
+    // R360 turntable
+    private boolean tableOn;
+    private int tableDirection;
+    private int tableSpeed;
+    private int tableDuration;
+    // fan, booster, double light, DMX, scheduled tasks, effect pieces
+    private int temperature;
+    private int fanMode;
+    private boolean booster;
+    private int doubleLight;
+    private boolean dmxOn;
+    private int dmxGroup;
+    private int dmxChannel;
+    private int dmxMaster;
+    private final Map<String, byte[]> schedules = new HashMap<>();
+    private final ByteArrayOutputStream pieces = new ByteArrayOutputStream();
+    private byte[] sides = new byte[8];
+    private boolean wifiJoined;
+    // smart battery: per port (1..6) connected and power limit, strategy (custom, five priorities)
+    private final int[] portOn = new int[7];
+    private final int[] portLimit = new int[7];
+    private byte[] strategy = {0, 1, 2, 3, 4, 5};
 
     SimDevice(String name, String mac, int type, int rssi, int networkId, int fwMajor, int fwMinor,
               int battery, int channel) {
@@ -120,6 +156,25 @@ public final class SimDevice {
         m30.put(2, new byte[]{1, 50, 56, 0});
         motion.clear();
         shots = 0;
+        tableOn = false;
+        tableDirection = 1;
+        tableSpeed = 1;
+        tableDuration = 0xFFFF;
+        temperature = 35;
+        fanMode = 0;
+        booster = false;
+        doubleLight = 0;
+        dmxOn = false;
+        dmxGroup = 0;
+        dmxChannel = 1;
+        dmxMaster = 0;
+        schedules.clear();
+        pieces.reset();
+        sides = new byte[8];
+        wifiJoined = false;
+        Arrays.fill(portOn, 1);
+        Arrays.fill(portLimit, 100);
+        strategy = new byte[]{0, 1, 2, 3, 4, 5};
     }
 
     public String getName() {
@@ -239,10 +294,17 @@ public final class SimDevice {
 
     private void handleLight(int cmd, byte[] p, List<byte[]> out) {
         switch (cmd) {
-            case 0x80:
-                log("device info query: firmware " + fwMajor + "." + fwMinor);
-                out.add(frame(0x78, 0x80, new byte[]{1, 0, (byte) fwMajor, (byte) fwMinor}));
+            case 0x80: {
+                SimDevice target = p.length >= 6 ? SimRadio.find(macOf(p, 0)) : this;
+                if (target == null) {
+                    log("device info query for absent device " + macOf(p, 0));
+                    break;
+                }
+                log("device info query for " + target.mac + ": firmware " + target.fwMajor + "." + target.fwMinor);
+                byte[] v = {1, 0, (byte) target.fwMajor, (byte) target.fwMinor};
+                out.add(frame(0x78, 0x80, p.length >= 6 ? concat(macBytes(target.mac), v) : v));
                 break;
+            }
             case 0x84:
                 log("channel query: " + channel);
                 out.add(frame(0x78, 0x84, new byte[]{(byte) channel}));
@@ -269,7 +331,7 @@ public final class SimDevice {
                 byte[] a = new byte[8];
                 System.arraycopy(macBytes(target.mac), 0, a, 0, 6);
                 a[7] = (byte) (target.power ? 1 : 2);
-                out.add(frame(0x78, 0x8E, a));
+                out.add(frame(0x78, 0x04, a));
                 break;
             }
             case 0x8F:
@@ -292,16 +354,23 @@ public final class SimDevice {
                 int implied = cmd == 0x92 ? 0x86 : cmd == 0x93 ? 0x87 : 0x8B;
                 log("relays to channel " + ch);
                 for (SimDevice d : SimRadio.devices()) {
-                    if (d.channel == ch) {
+                    if (d.channel == ch || ch == 0xFF) {
                         d.relay(implied, Arrays.copyOfRange(p, 1, p.length));
                     }
                 }
                 break;
             }
-            case 0x95:
-                log("battery query: " + battery + "%" + (charging ? " charging" : ""));
-                out.add(frame(0x78, 0x95, new byte[]{(byte) battery, (byte) (charging ? 1 : 0)}));
+            case 0x95: {
+                SimDevice target = p.length >= 6 ? SimRadio.find(macOf(p, 0)) : this;
+                if (target == null) {
+                    log("battery query for absent device " + macOf(p, 0));
+                    break;
+                }
+                log("battery query for " + target.mac + ": " + target.battery + "%" + (target.charging ? " charging" : ""));
+                byte[] b = {(byte) target.battery, (byte) (target.charging ? 1 : 0)};
+                out.add(frame(0x78, 0x95, p.length >= 6 ? concat(macBytes(target.mac), b) : b));
                 break;
+            }
             case 0x99:
                 log("find device: blinks");
                 break;
@@ -310,8 +379,63 @@ public final class SimDevice {
                 log("bluetooth " + (bluetoothOn ? "on" : "off"));
                 break;
             case 0x9B:
-            case 0x9F:
-                log((cmd == 0x9B ? "network edit: " : "network config: ") + hex(p));
+            case 0x9F: {
+                // a node joins (9F: MAC, channel, type) or leaves (9B: MAC) this master's mesh
+                SimDevice target = p.length >= 6 ? SimRadio.find(macOf(p, 0)) : null;
+                log((cmd == 0x9B ? "network edit: " : "network config: ") + hex(p)
+                        + (target == null ? " (absent node)" : ""));
+                if (target != null) {
+                    if (cmd == 0x9F && p.length > 6) {
+                        target.channel = u(p, 6);
+                    }
+                    byte[] a = new byte[8];
+                    System.arraycopy(macBytes(target.mac), 0, a, 0, 6);
+                    a[6] = (byte) cmd;
+                    out.add(frame(0x78, 0x7F, a));
+                }
+                break;
+            }
+            case 0xB0:
+                log("R360 info query: " + (tableOn ? "table running" : "table stopped") + ", tape " + (power ? "on" : "off"));
+                out.add(frame(0x78, 0x30, new byte[]{(byte) (tableOn ? 1 : 0), (byte) tableDirection,
+                        (byte) tableSpeed, (byte) tableDuration, (byte) (tableDuration >> 8), 0, 0,
+                        (byte) (power ? 1 : 0), (byte) (mode.equals("effect") ? 1 : 0), (byte) effect, 0,
+                        (byte) hue, (byte) (hue >> 8), (byte) sat, (byte) brightness}));
+                break;
+            case 0xB1:
+                hue = u(p, 0) | u(p, 1) << 8;
+                sat = u(p, 2);
+                brightness = u(p, 3);
+                mode = "HSI";
+                log("R360 tape HSI hue " + hue + " sat " + sat + " brightness " + brightness + "%");
+                break;
+            case 0xB2:
+                effect = u(p, 1);
+                brightness = u(p, 2);
+                mode = "effect";
+                log("R360 tape effect type " + u(p, 0) + " position " + effect + " brightness " + brightness + "%");
+                break;
+            case 0xB3:
+                tableOn = true;
+                tableDirection = u(p, 0);
+                tableSpeed = u(p, 1);
+                tableDuration = u(p, 2) | u(p, 3) << 8;
+                log("R360 table runs " + (tableDirection == 1 ? "clockwise" : "anticlockwise") + " speed "
+                        + tableSpeed + (tableDuration == 0xFFFF ? " without end" : " for " + tableDuration + " s"));
+                break;
+            case 0xB4:
+                if (u(p, 0) == 1) {
+                    tableOn = u(p, 1) == 1;
+                } else {
+                    power = u(p, 1) == 1;
+                }
+                log("R360 " + (u(p, 0) == 1 ? "table " : "tape ") + (u(p, 1) == 1 ? "on" : "off"));
+                if (u(p, 0) == 1 && !tableOn) {
+                    out.add(frame(0x78, 0x31, new byte[]{0, 0}));
+                }
+                break;
+            case 0xB5:
+                log("R360 table nudged " + (u(p, 0) == 1 ? "clockwise" : "anticlockwise"));
                 break;
             case 0x9D: {
                 SimDevice target = p.length >= 6 ? SimRadio.find(macOf(p, 0)) : this;
@@ -335,6 +459,147 @@ public final class SimDevice {
             case 0xF0:
                 log("test mode " + hex(p));
                 break;
+            case 0xAB: {
+                SimDevice t = target(p);
+                if (t != null) {
+                    log("temperature and fan query for " + t.mac + ": " + t.temperature + " C, fan mode " + t.fanMode);
+                    out.add(frame(0x78, 0x2B, concat(macBytes(t.mac), new byte[]{(byte) (t.temperature + 50),
+                            (byte) (t.fanMode * 85), (byte) (t.temperature >= 70 ? 1 : 0)})));
+                }
+                break;
+            }
+            case 0xB7:
+            case 0xB8: {
+                SimDevice t = target(p);
+                if (t != null) {
+                    if (cmd == 0xB7) {
+                        t.booster = u(p, 6) == 1;
+                    }
+                    log("booster of " + t.mac + (cmd == 0xB7 ? " set " : " query: ") + (t.booster ? "on" : "off"));
+                    out.add(frame(0x78, 0x38, concat(macBytes(t.mac), new byte[]{(byte) (t.booster ? 1 : 2)})));
+                }
+                break;
+            }
+            case 0xB9:
+            case 0xBA: {
+                SimDevice t = target(p);
+                if (t != null) {
+                    if (cmd == 0xBA) {
+                        t.doubleLight = u(p, 6);
+                    }
+                    log("double-light mode of " + t.mac + (cmd == 0xBA ? " set " : " query: ") + t.doubleLight);
+                    out.add(frame(0x78, 0x39, concat(macBytes(t.mac), new byte[]{(byte) t.doubleLight})));
+                }
+                break;
+            }
+            case 0xBD:
+            case 0xBE:
+                log((cmd == 0xBD ? "DIY" : "music") + " fading of " + macOf(p, 0) + (u(p, 6) == 1 ? " on" : " off"));
+                break;
+            case 0xBF:
+                log("music fading of channel " + u(p, 0) + (u(p, 1) == 1 ? " on" : " off"));
+                break;
+            case 0xBC:
+                sides = Arrays.copyOf(p, 8);
+                log("four sides (light, CCT): left " + u(p, 0) + "/" + u(p, 1) + ", right " + u(p, 2) + "/" + u(p, 3)
+                        + ", top " + u(p, 4) + "/" + u(p, 5) + ", bottom " + u(p, 6) + "/" + u(p, 7));
+                break;
+            case 0xAE:
+                log("DMX query: " + (dmxOn ? "on" : "off") + ", group " + dmxGroup + ", channel " + dmxChannel);
+                out.add(frame(0x78, 0x15, new byte[]{(byte) u(p, 0), (byte) (dmxOn ? 1 : 0), (byte) dmxGroup,
+                        (byte) (dmxChannel >> 8), (byte) dmxChannel, 0, 0, 0, 0, 0, (byte) dmxMaster, 0, 0}));
+                break;
+            case 0xAF:
+                dmxOn = u(p, 0) == 1;
+                log("DMX " + (dmxOn ? "on" : "off"));
+                out.add(frame(0x78, 0x15, new byte[]{0, (byte) (dmxOn ? 1 : 0), (byte) dmxGroup,
+                        (byte) (dmxChannel >> 8), (byte) dmxChannel, 0, 0, 0, 0, 0, (byte) dmxMaster, 0, 0}));
+                break;
+            case 0xB6:
+                dmxGroup = u(p, 0);
+                dmxChannel = u(p, 1) << 8 | u(p, 2);
+                log("DMX group " + dmxGroup + ", start channel " + dmxChannel);
+                break;
+            case 0xAC: {
+                SimDevice t = target(p);
+                if (t != null) {
+                    // kept as the query answers it: status, flags, start, duration
+                    byte[] task = new byte[10];
+                    task[0] = (byte) (u(p, 6) == 1 ? 1 : 0);
+                    task[1] = (byte) (u(p, 8) | (u(p, 7) == 1 ? 1 : 0));
+                    System.arraycopy(p, 9, task, 2, 8);
+                    t.schedules.put(t.mac, task);
+                    long start = (long) u(p, 9) << 24 | u(p, 10) << 16 | u(p, 11) << 8 | u(p, 12);
+                    long duration = (long) u(p, 13) << 24 | u(p, 14) << 16 | u(p, 15) << 8 | u(p, 16);
+                    log("scheduled task of " + t.mac + ": " + (task[0] == 1 ? "set" : "cleared") + ", turns "
+                            + (u(p, 7) == 1 ? "on" : "off") + ", type " + (u(p, 8) >> 6) + ", repeat " + (u(p, 8) >> 4 & 3)
+                            + ", start " + start + " s, duration " + duration + " s");
+                    out.add(frame(0x78, 0x1C, concat(macBytes(t.mac), new byte[]{1})));
+                }
+                break;
+            }
+            case 0xAD: {
+                SimDevice t = target(p);
+                if (t != null) {
+                    byte[] task = t.schedules.getOrDefault(t.mac, new byte[10]);
+                    log("scheduled task query for " + t.mac + ": " + (task[0] == 1 ? hex(task) : "none"));
+                    out.add(frame(0x78, 0x2D, concat(macBytes(t.mac), task)));
+                }
+                break;
+            }
+            case 0x89:
+                wifiJoined = p.length > 0;
+                log("wifi credentials " + new String(p, StandardCharsets.UTF_8).replaceAll(",\".*\"$", ",\"***\"")
+                        + ": joined");
+                out.add(frame(0x78, 0x29, new byte[]{2}));
+                break;
+            case 0xBB: {
+                SimDevice t = target(p);
+                if (t != null) {
+                    log("streamer support query for " + t.mac + ": yes");
+                    out.add(frame(0x78, 0x17, concat(macBytes(t.mac), new byte[]{1})));
+                }
+                break;
+            }
+            case 0xC0:
+                log("streamer effect on channel " + u(p, 0) + ": " + hex(Arrays.copyOfRange(p, Math.min(1, p.length), p.length)));
+                break;
+            case 0xF1:
+                log("ageing test type " + u(p, 0) + ", " + (u(p, 1) << 8 | u(p, 2)) + " cycles, switch time " + u(p, 3)
+                        + ", brightness " + u(p, 4) + "-" + u(p, 5) + "%: done");
+                out.add(frame(0x78, 0x71, new byte[]{0}));
+                break;
+            case 0xF2:
+                log("OTA type query for device type " + (u(p, 0) << 8 | u(p, 1)) + ": plain OTA");
+                out.add(frame(0x78, 0x72, new byte[]{0}));
+                break;
+            case 0xC1:
+                log("smart battery info query: " + battery + "%, ports " + Arrays.toString(Arrays.copyOfRange(portOn, 1, 7)));
+                out.add(frame(0x78, 0xC1, batteryRecord()));
+                break;
+            case 0xC2:
+                portLimit[Math.min(u(p, 0), 6)] = u(p, 1);
+                log("port " + u(p, 0) + " power limit " + u(p, 1) + " W");
+                break;
+            case 0xC3:
+                portOn[Math.min(u(p, 0), 6)] = u(p, 1);
+                log("port " + u(p, 0) + (u(p, 1) == 1 ? " connected" : " cut off"));
+                out.add(frame(0x78, 0x43, new byte[]{(byte) u(p, 0), (byte) u(p, 1)}));
+                break;
+            case 0xC4:
+                Arrays.fill(portOn, 0);
+                log("every port cut off");
+                break;
+            case 0xC5:
+                strategy = Arrays.copyOf(p, 6);
+                log("power supply strategy " + (u(p, 0) == 1 ? "custom" : "default") + ", priorities "
+                        + hex(Arrays.copyOfRange(strategy, 1, 6)));
+                out.add(frame(0x78, 0x45, new byte[]{(byte) u(p, 0), 0}));
+                break;
+            case 0xC6:
+                log("power supply strategy query: " + hex(strategy));
+                out.add(frame(0x78, 0x46, Arrays.copyOf(strategy, 8)));
+                break;
             case 0xF5:
                 if (u(p, 0) == 0xCC) {
                     restoreDefaults();
@@ -353,7 +618,7 @@ public final class SimDevice {
     /** A light command that a master handed on over the mesh. */
     private synchronized void relay(int cmd, byte[] p) {
         if (p.length > 0 && (u(p, 0) == 0x82 || u(p, 0) == 0x83 || (u(p, 0) >= 0x86 && u(p, 0) <= 0x8B)
-                || u(p, 0) == 0x8D)) {
+                || u(p, 0) == 0x8D || (u(p, 0) >= 0xA3 && u(p, 0) <= 0xAA))) {
             cmd = u(p, 0);
             p = Arrays.copyOfRange(p, 1, p.length);
         }
@@ -413,9 +678,105 @@ public final class SimDevice {
                 power = p.length > 0 && p[p.length - 1] == 1;
                 log("power " + (power ? "on" : "off"));
                 return true;
+            case 0xA3:
+                brightness = u(p, 0);
+                brightnessTenth = u(p, 6);
+                mode = "RGBCW";
+                log("RGBCW red " + u(p, 1) + " green " + u(p, 2) + " blue " + u(p, 3) + " cold " + u(p, 4) + " warm "
+                        + u(p, 5) + " brightness " + brightness + "." + brightnessTenth + "%");
+                return true;
+            case 0xA4:
+                brightness = u(p, 0);
+                brightnessTenth = u(p, 2);
+                mode = "RGBW";
+                log("RGBW colour " + u(p, 1) + " brightness " + brightness + "." + brightnessTenth + "%");
+                return true;
+            case 0xA5:
+                hue = u(p, 0) | u(p, 1) << 8;
+                sat = u(p, 2);
+                brightness = u(p, 3);
+                brightnessTenth = u(p, 6);
+                mode = "gel";
+                log("gel " + (u(p, 4) == 2 ? "LEE" : "ROSCO") + " #" + u(p, 5) + " hue " + hue + " sat " + sat
+                        + " brightness " + brightness + "." + brightnessTenth + "%");
+                return true;
+            case 0xA6:
+                brightness = u(p, 0);
+                brightnessTenth = u(p, 5);
+                mode = "xy";
+                log(String.format(Locale.ROOT, "colour x %.4f y %.4f brightness %d.%d%%", (u(p, 1) | u(p, 2) << 8) / 10000f,
+                        (u(p, 3) | u(p, 4) << 8) / 10000f, brightness, brightnessTenth));
+                return true;
+            case 0xA7:
+            case 0xA8: {
+                if (u(p, 0) == 0) {
+                    pieces.reset();
+                }
+                pieces.write(p, Math.min(2, p.length), Math.max(0, p.length - 2));
+                if (u(p, 0) + 1 == u(p, 1)) {
+                    mode = cmd == 0xA7 ? "pixel effect" : "12-pixel effect";
+                    String json = new String(pieces.toByteArray(), StandardCharsets.UTF_8);
+                    log(mode + " (" + u(p, 1) + " pieces): " + (json.length() > 120 ? json.substring(0, 120) + "..." : json));
+                }
+                return true;
+            }
+            case 0xA9:
+                brightness = u(p, 0);
+                cct = u(p, 1);
+                dimmingCurve = u(p, 2);
+                log("dimming curve " + dimmingCurve + " at brightness " + brightness + "% CCT " + cct);
+                return true;
+            case 0xAA:
+                fanMode = u(p, 0);
+                log("fan mode " + fanMode);
+                return true;
             default:
                 return false;
         }
+    }
+
+    /** The device a MAC-first frame names, or this one for a frame without a MAC. */
+    private SimDevice target(byte[] p) {
+        if (p.length < 6) {
+            return this;
+        }
+        SimDevice t = SimRadio.find(macOf(p, 0));
+        if (t == null) {
+            log("command for absent device " + macOf(p, 0));
+        }
+        return t;
+    }
+
+    /** Battery (01), cell (02), six ports (03..08: state, charging, mV, mA, limit, cause, notify), strategy (09). */
+    private byte[] batteryRecord() {
+        ByteArrayOutputStream r = new ByteArrayOutputStream();
+        int mv = 16800;
+        int ma = charging ? 2000 : 0;
+        r.write(1);
+        r.write(battery);
+        r.write(mv >> 8);
+        r.write(mv);
+        r.write(ma >> 8);
+        r.write(ma);
+        r.write(25 + 40);
+        r.write(charging ? 1 : 2);
+        r.write(new byte[]{2, 1, 0, 12, 0, 0}, 0, 6);
+        for (int port = 1; port <= 6; port++) {
+            int out = portOn[port] == 1 ? 1000 : 0;
+            r.write(port + 2);
+            r.write(portOn[port]);
+            r.write(2);
+            r.write(12000 >> 8);
+            r.write(12000 & 0xFF);
+            r.write(out >> 8);
+            r.write(out & 0xFF);
+            r.write(portLimit[port]);
+            r.write(portOn[port] == 1 ? 0 : 1);
+            r.write(0);
+        }
+        r.write(9);
+        r.write(strategy, 0, 6);
+        return r.toByteArray();
     }
 
     private byte[] statePayload() {
@@ -503,6 +864,12 @@ public final class SimDevice {
         }
         f[f.length - 1] = (byte) sum;
         return f;
+    }
+
+    private static byte[] concat(byte[] a, byte[] b) {
+        byte[] out = Arrays.copyOf(a, a.length + b.length);
+        System.arraycopy(b, 0, out, a.length, b.length);
+        return out;
     }
 
     private static int u(byte[] p, int i) {

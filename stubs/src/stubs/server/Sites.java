@@ -293,7 +293,17 @@ final class Sites {
         return StubServer.ok(null);
     }
 
-    // ---- shop storefront (JSON API for the Shopify stand-in) ----
+    // ---- shop storefront (JSON API for the Shopify stand-in, stubs/src/com/shopify/buy3/b.java) ----
+    // GET  /api/collections?first&after&productsFirst  {collections:[{id, title, description, image,
+    //      cursor, products:[product + cursor], hasMoreProducts}], hasNextPage}
+    // GET  /api/collections/{id}/products?first&after  {products:[product + cursor], hasNextPage}
+    // GET  /api/products/{id}                           {id, title, descriptionHtml, tags, images,
+    //      options, variants:[{id, title, price, availableForSale, selectedOptions}]}
+    // POST /api/checkouts {lineItems:[{variantId, quantity}]}  {id, webUrl, currencyCode,
+    //      requiresShipping, lineItems:[{id, title, quantity, variant:{id, price}}], subtotalPrice,
+    //      totalTax, totalPrice}
+    // GET  /checkouts/{id}: the checkout's web page. Nothing here takes a payment.
+    // A cursor is the offset just after its entry; "after" takes it back.
 
     static Resp handleShop(Req r) {
         if (r.path.startsWith("/checkouts/")) {
@@ -301,39 +311,47 @@ final class Sites {
             synchronized (Sites.class) {
                 c = CHECKOUTS.get(r.path.substring("/checkouts/".length()));
             }
-            return c == null ? null : html("Checkout", "<p>Total: " + c.get("totalPrice").getAsString() + " "
-                    + c.get("currencyCode").getAsString() + "</p>");
+            if (c == null) {
+                return null;
+            }
+            StringBuilder lines = new StringBuilder();
+            for (var e : c.getAsJsonArray("lineItems")) {
+                JsonObject line = e.getAsJsonObject();
+                lines.append("<li>").append(StubServer.escapeHtml(str(line, "title"))).append(" x ")
+                        .append(line.get("quantity").getAsInt()).append("</li>");
+            }
+            return html("Checkout", "<ul>" + lines + "</ul><p>Total: " + str(c, "totalPrice") + " "
+                    + str(c, "currencyCode") + "</p>");
         }
         JsonObject catalog = catalog();
-        if (r.path.equals("/api/collections")) {
-            JsonArray out = new JsonArray();
-            for (var e : catalog.getAsJsonArray("collections")) {
-                JsonObject c = e.getAsJsonObject().deepCopy();
-                c.remove("productIds");
-                out.add(c);
-            }
-            return Resp.json(out);
-        }
-        if (r.path.startsWith("/api/collections/") && r.path.endsWith("/products")) {
-            String id = r.path.substring("/api/collections/".length(), r.path.length() - "/products".length());
-            int first = r.query.containsKey("first") ? Integer.parseInt(r.query.get("first")) : 20;
-            int after = r.query.containsKey("after") ? Integer.parseInt(r.query.get("after")) : 0;
-            for (var e : catalog.getAsJsonArray("collections")) {
-                JsonObject c = e.getAsJsonObject();
-                if (id.equals(str(c, "id"))) {
+        try {
+            if (r.path.equals("/api/collections")) {
+                int productsFirst = intParam(r, "productsFirst", 10);
+                JsonArray all = new JsonArray();
+                for (var e : catalog.getAsJsonArray("collections")) {
+                    JsonObject c = e.getAsJsonObject().deepCopy();
                     JsonArray ids = c.getAsJsonArray("productIds");
-                    JsonArray page = new JsonArray();
-                    for (int i = after; i < Math.min(ids.size(), after + first); i++) {
-                        page.add(product(catalog, ids.get(i).getAsString()));
-                    }
-                    JsonObject o = new JsonObject();
-                    o.add("products", page);
-                    o.addProperty("hasNextPage", after + first < ids.size());
-                    o.addProperty("cursor", String.valueOf(after + first));
-                    return Resp.json(o);
+                    c.remove("productIds");
+                    JsonObject products = page(products(catalog, ids), 0, productsFirst, "products");
+                    c.add("products", products.get("products"));
+                    c.add("hasMoreProducts", products.get("hasNextPage"));
+                    all.add(c);
                 }
+                return Resp.json(page(all, intParam(r, "after", 0), intParam(r, "first", 20), "collections"));
             }
-            return null;
+            if (r.path.startsWith("/api/collections/") && r.path.endsWith("/products")) {
+                String id = r.path.substring("/api/collections/".length(), r.path.length() - "/products".length());
+                for (var e : catalog.getAsJsonArray("collections")) {
+                    JsonObject c = e.getAsJsonObject();
+                    if (id.equals(str(c, "id"))) {
+                        return Resp.json(page(products(catalog, c.getAsJsonArray("productIds")),
+                                intParam(r, "after", 0), intParam(r, "first", 20), "products"));
+                    }
+                }
+                return null;
+            }
+        } catch (NumberFormatException e) {
+            return shopError(400, "Bad paging argument: " + e.getMessage());
         }
         if (r.path.startsWith("/api/products/")) {
             JsonObject p = product(catalog, r.path.substring("/api/products/".length()));
@@ -341,32 +359,95 @@ final class Sites {
         }
         if (r.path.equals("/api/checkouts") && "POST".equals(r.method)) {
             JsonArray lines = r.json().has("lineItems") ? r.json().getAsJsonArray("lineItems") : new JsonArray();
-            double total = 0;
+            JsonArray items = new JsonArray();
+            java.math.BigDecimal subtotal = java.math.BigDecimal.ZERO;
             String currency = "USD";
             for (var e : lines) {
                 JsonObject line = e.getAsJsonObject();
-                JsonObject variant = variant(catalog, str(line, "variantId"));
-                if (variant == null) {
-                    JsonObject o = new JsonObject();
-                    o.addProperty("error", "Unknown variant " + str(line, "variantId"));
-                    return Resp.json(422, o);
+                String variantId = str(line, "variantId");
+                JsonObject product = null;
+                JsonObject variant = null;
+                for (var p : catalog.getAsJsonArray("products")) {
+                    for (var v : p.getAsJsonObject().getAsJsonArray("variants")) {
+                        if (variantId != null && variantId.equals(str(v.getAsJsonObject(), "id"))) {
+                            product = p.getAsJsonObject();
+                            variant = v.getAsJsonObject();
+                        }
+                    }
                 }
-                total += variant.get("price").getAsDouble() * line.get("quantity").getAsInt();
+                if (variant == null) {
+                    return shopError(422, "Unknown variant " + variantId);
+                }
+                int quantity = line.has("quantity") ? line.get("quantity").getAsInt() : 0;
+                if (quantity < 1) {
+                    return shopError(422, "Quantity of " + variantId + " must be at least 1");
+                }
+                java.math.BigDecimal price = new java.math.BigDecimal(str(variant, "price"));
+                subtotal = subtotal.add(price.multiply(java.math.BigDecimal.valueOf(quantity)));
                 currency = str(variant, "currencyCode");
+                JsonObject v = new JsonObject();
+                v.addProperty("id", variantId);
+                v.addProperty("price", str(variant, "price"));
+                JsonObject item = new JsonObject();
+                item.addProperty("id", "line" + (items.size() + 1));
+                item.addProperty("title", str(product, "title"));
+                item.addProperty("quantity", quantity);
+                item.add("variant", v);
+                items.add(item);
             }
             String id = UUID.randomUUID().toString().replace("-", "");
             JsonObject c = new JsonObject();
             c.addProperty("id", id);
             c.addProperty("webUrl", "https://shop.example/checkouts/" + id);
-            c.addProperty("totalPrice", String.format(java.util.Locale.ROOT, "%.2f", total));
             c.addProperty("currencyCode", currency);
-            c.add("lineItems", lines);
+            c.addProperty("requiresShipping", items.size() > 0);
+            c.add("lineItems", items);
+            c.addProperty("subtotalPrice", subtotal.setScale(2).toPlainString());
+            c.addProperty("totalTax", "0.00");
+            c.addProperty("totalPrice", subtotal.setScale(2).toPlainString());
             synchronized (Sites.class) {
                 CHECKOUTS.put(id, c);
             }
+            StubServer.log("shop checkout " + id + " created (unpaid): " + c.get("totalPrice").getAsString() + " " + currency);
             return Resp.json(c);
         }
         return null;
+    }
+
+    private static int intParam(Req r, String name, int def) {
+        String v = r.query.get(name);
+        return v == null || v.isEmpty() ? def : Integer.parseInt(v);
+    }
+
+    /** Entries [after, after + first) of items, each with its cursor, and whether more follow. */
+    private static JsonObject page(JsonArray items, int after, int first, String key) {
+        JsonArray out = new JsonArray();
+        for (int i = Math.max(after, 0); i < Math.min(items.size(), after + first); i++) {
+            JsonObject item = items.get(i).getAsJsonObject().deepCopy();
+            item.addProperty("cursor", String.valueOf(i + 1));
+            out.add(item);
+        }
+        JsonObject o = new JsonObject();
+        o.add(key, out);
+        o.addProperty("hasNextPage", after + first < items.size());
+        return o;
+    }
+
+    private static JsonArray products(JsonObject catalog, JsonArray ids) {
+        JsonArray out = new JsonArray();
+        for (var id : ids) {
+            JsonObject p = product(catalog, id.getAsString());
+            if (p != null) {
+                out.add(p);
+            }
+        }
+        return out;
+    }
+
+    private static Resp shopError(int status, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("error", message);
+        return Resp.json(status, o);
     }
 
     /** The catalogue lives in stubs/server/shop.json (setting stubs.server.shopCatalog). */
@@ -388,17 +469,6 @@ final class Sites {
         for (var e : catalog.getAsJsonArray("products")) {
             if (id.equals(str(e.getAsJsonObject(), "id"))) {
                 return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    private static JsonObject variant(JsonObject catalog, String id) {
-        for (var p : catalog.getAsJsonArray("products")) {
-            for (var v : p.getAsJsonObject().getAsJsonArray("variants")) {
-                if (id != null && id.equals(str(v.getAsJsonObject(), "id"))) {
-                    return v.getAsJsonObject();
-                }
             }
         }
         return null;

@@ -11,7 +11,7 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
 
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.SizeUtils as g
 
 class CircleProgressBar : View {
 

@@ -12,16 +12,141 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import unnamed.ActivityBatteryManageBindingImpl;
+import unnamed.ActivityDmxGroupBindingImpl;
+import unnamed.ActivityEditGroupBindingImpl;
+import unnamed.ActivityFusionMainBindingImpl;
+import unnamed.ActivityInstructionBindingImpl;
+import unnamed.ActivityMainBindingImpl;
+import unnamed.ActivityShutterSpeedBindingImpl;
+import unnamed.ActivityStatementBindingImpl;
+import unnamed.BottomSheetAiEffectMoreBindingImpl;
+import unnamed.BottomSheetDeviceMoreBindingImpl;
+import unnamed.BottomSheetGroupMoreBindingImpl;
+import unnamed.BottomSheetMovementModeBindingImpl;
+import unnamed.AddDeviceSheetBindingImpl;
+import unnamed.BottomSheetSceneCollectionMoreBindingImpl;
+import unnamed.BottomSheetSceneMoreBindingImpl;
+import unnamed.DialogAiEffectDeleteBindingImpl;
+import unnamed.DialogAppStartBindingImpl;
+import unnamed.MaskDialogBindingImpl;
+import unnamed.DialogCloudServiceFirstTipBindingImpl;
+import unnamed.DialogCupertinoBindingImpl;
+import unnamed.DialogCupertinoGuidanceBindingImpl;
+import unnamed.DialogDataSyncingBindingImpl;
+import unnamed.DialogMaskBindingImpl;
+import unnamed.DialogDeleteDeviceBindingImpl;
+import unnamed.DialogDeleteSceneBindingImpl;
+import unnamed.CollectOptionsBindingImpl;
+import unnamed.DialogDl200FirstAbBindingImpl;
+import unnamed.DialogDuplicateNameTipBindingImpl;
+import unnamed.DialogEditGroupBindingImpl;
+import unnamed.AbSettingBindingImpl;
+import unnamed.AgreementDialogBindingImpl;
+import unnamed.DialogForceUpdateBindingImpl;
+import unnamed.DialogEr1PhotoFinishBindingImpl;
+import unnamed.DialogEr1RealtimeVideoFinishBindingImpl;
+import unnamed.DialogEr1ResetFailedBindingImpl;
+import unnamed.DialogEr1SettingFailBindingImpl;
+import unnamed.DialogFragmentBindingImpl;
+import unnamed.DialogEr1SpeedInputBindingImpl;
+import unnamed.DialogEr1TimeLengthHelpBindingImpl;
+import unnamed.DialogEr1TimelapseFavoritesBindingImpl;
+import unnamed.DialogEr1VideoFinishBindingImpl;
+import unnamed.DialogEr1VideoTutorialBindingImpl;
+import unnamed.DialogFastBleBindingImpl;
+import unnamed.DialogFavouriteBindingImpl;
+import unnamed.DialogFlashUnitsAltBindingImpl;
+import unnamed.DialogFoldingChooseBindingImpl;
+import unnamed.DialogFs230cFirstDiyTipsBindingImpl;
+import unnamed.DataSyncDialogBindingImpl;
+import unnamed.DialogFusionToastBindingImpl;
+import unnamed.AngleInputDialogBinding;
+import unnamed.DialogGm16FirstInBindingImpl;
+import unnamed.DialogInvokingBindingImpl;
+import unnamed.DialogMultiDeleteBindingImpl;
+import unnamed.DialogMusicfxColorMapBindingImpl;
+import unnamed.DialogPixel12ColorEditBindingImpl;
+import unnamed.DialogPrivacyAgreementBindingImpl;
+import unnamed.DialogR360AddLightBindingImpl;
+import unnamed.DialogRenameBindingImpl;
+import unnamed.DialogSelectDeviceBindingImpl;
+import unnamed.DialogTimeLengthFpsTipBindingImpl;
+import unnamed.DialogTipsBindingImpl;
+import unnamed.DialogVerticalCupertinoBindingImpl;
+import unnamed.FirmwareUpdateBindingImpl;
+import unnamed.FragmentAiPictureAndVideoDisplayBindingImpl;
+import unnamed.FragmentAllFavoritesBindingImpl;
+import unnamed.FragmentBatteryControlBindingImpl;
+import unnamed.FragmentCameraColorPickerBindingImpl;
+import unnamed.FragmentCctFavoritesBindingImpl;
+import unnamed.FragmentColorCoordinateFavoritesBindingImpl;
+import unnamed.FragmentColorPickerFavoritesBindingImpl;
+import unnamed.FragmentColorTemperatureFilmBindingImpl;
+import unnamed.FragmentColorpickBindingImpl;
+import unnamed.FragmentCommunityBindingImpl;
+import unnamed.FragmentDmxBindingImpl;
+import unnamed.FragmentDmxDetailBindingImpl;
+import unnamed.FragmentDmxEditColorBindingImpl;
+import unnamed.FragmentDmxEffectsBindingImpl;
+import unnamed.FragmentErManualBindingImpl;
+import unnamed.FragmentErRealtimeVideoBindingImpl;
+import unnamed.FragmentErTimelapseFavoritesBindingImpl;
+import unnamed.FragmentFlashControlBindingImpl;
+import unnamed.FragmentGlCctBindingImpl;
+import unnamed.FragmentGmMainBindingImpl;
+import unnamed.FragmentGmTimelapseBindingImpl;
+import unnamed.FragmentInfinityResetGuideBindingImpl;
+import unnamed.FragmentLedlightBindingImpl;
+import unnamed.FragmentLslFavoritesBindingImpl;
+import unnamed.FragmentMainLp40sBindingImpl;
+import unnamed.FragmentMusicfxControlBindingImpl;
+import unnamed.FragmentNfcFastbleBindingImpl;
+import unnamed.FragmentPixelEffectBindingImpl;
+import unnamed.FragmentPixelEffectFavoritesBindingImpl;
+import unnamed.FragmentPsCctControlBindingImpl;
+import unnamed.FragmentPsHsiControlBindingImpl;
+import unnamed.FragmentRgbFavoritesBindingImpl;
+import unnamed.FragmentRgbcwBindingImpl;
+import unnamed.FragmentRightlightBindingImpl;
+import unnamed.FragmentRingLightBindingImpl;
+import unnamed.FragmentSceneFavoritesBindingImpl;
+import unnamed.FragmentShopCartBindingImpl;
+import unnamed.FragmentUploadMacBindingImpl;
+import unnamed.FragmentZyRealtimeFavoritesBindingImpl;
+import unnamed.FragmentZyTimelapseFavoritesBindingImpl;
+import unnamed.ItemMessageCenterBindingImpl;
+import unnamed.ActivityLoginBindingImpl;
+import unnamed.LoginBindingImpl;
+import unnamed.LogoutVerifyBinding;
+import unnamed.NonelControlBinding;
+import unnamed.RecyclerItemColorPaperBindingImpl;
+import unnamed.RecyclerItemDl200FavoritesBindingImpl;
+import unnamed.RecyclerItemErFavoritesBindingImpl;
+import unnamed.RecyclerItemFlashUnitsAltBindingImpl;
+import unnamed.RecyclerItemFlashUnitsBindingImpl;
+import unnamed.RecyclerItemFoldingChooseBindingImpl;
+import unnamed.RecyclerItemGroupModeDeviceBindingImpl;
+import unnamed.RecyclerItemInfinityResetGuideBindingImpl;
+import unnamed.RecyclerItemNavSceneBindingImpl;
+import unnamed.RecyclerItemScanBindingImpl;
+import unnamed.RecyclerItemSceneAddBindingImpl;
+import unnamed.RecyclerItemSceneBindingImpl;
+import unnamed.RecyclerItemSceneCollectionBindingImpl;
+import unnamed.RecyclerItemSceneDeviceBindingImpl;
+import unnamed.RecyclerItemSceneDeviceInGroupBindingImpl;
+import unnamed.SceneGroupItemBindingImpl;
+import unnamed.RecyclerItemSelectDeviceBindingImpl;
+import unnamed.RecyclerItemZyFavoritesBindingImpl;
+import unnamed.ViewSeekBarBindingImpl;
+import unnamed.WelcomeBinding;
 import unnamed.ActivityAdvancedSettingBinding;
 import unnamed.ActivityBatchControlBinding;
-import unnamed.ActivityBatteryManageBinding;
 import unnamed.PasswordEditBinding;
 import unnamed.ActivityColorPaperSearchBinding;
 import unnamed.ActivityDl200FavoritesBinding;
 import unnamed.ShootingHistoryBinding;
 import unnamed.TimelapseRunOverBindingImpl;
-import unnamed.ActivityDmxGroupBinding;
-import unnamed.ActivityEditGroupBinding;
 import unnamed.FavoritesBinding;
 import unnamed.PinTestBindingImpl;
 import unnamed.PinTestReportBinding;
@@ -36,16 +161,11 @@ import unnamed.ActivityFlashTypeBinding;
 import unnamed.ForgotPasswordBinding;
 import unnamed.ForgotPasswordNewPasswordBindingImpl;
 import unnamed.ForgotPasswordVerifyBinding;
-import unnamed.ActivityFusionMainBinding;
 import unnamed.ActivityGm16FavoritesBinding;
-import unnamed.ActivityInstructionBinding;
-import unnamed.LoginBinding3;
 import unnamed.LoginScreenBinding;
-import unnamed.ActivityMainBinding;
 import unnamed.ActivityMaskCutShootBinding;
 import unnamed.ActivityOptionBinding;
 import unnamed.OverseasLoginBinding;
-import unnamed.ActivityOverseasPasswordLoginBinding;
 import unnamed.PermissionBinding;
 import unnamed.PhoneVerifyBinding;
 import unnamed.ActivityPowerDisplayModeBinding;
@@ -57,120 +177,52 @@ import unnamed.ScreenStandbyTimeBinding2;
 import unnamed.SettingLanguageBindingImpl;
 import unnamed.SetNewEmailBinding;
 import unnamed.SettingBinding;
-import unnamed.ActivityShutterSpeedBinding;
 import unnamed.SimpleVerifyFragmentBinding;
 import unnamed.WheelPickerBinding;
 import unnamed.ActivitySingleFrameTimeDl200Binding;
 import unnamed.ActivityStandbyTimeBinding;
-import unnamed.ActivityStatementBinding;
 import unnamed.TimeLapseSettingBinding;
 import unnamed.FpsSettingsBinding;
 import unnamed.VerifyBindingImpl;
 import unnamed.VersionInfoBinding;
 import unnamed.WifiLoginBindingImpl;
 import unnamed.BottomSheetAiAssistantBinding;
-import unnamed.BottomSheetAiEffectMoreBinding;
-import unnamed.BottomSheetDeviceMoreBinding;
-import unnamed.BottomSheetGroupMoreBinding;
-import unnamed.BottomSheetMovementModeBinding;
-import unnamed.BottomSheetSceneAddBinding;
-import unnamed.BottomSheetSceneCollectionMoreBinding;
-import unnamed.BottomSheetSceneMoreBinding;
 import unnamed.HideDemoBinding;
 import unnamed.CartPayItemBinding;
-import unnamed.DialogAiEffectDeleteBinding;
-import unnamed.DialogAppStartBinding;
 import unnamed.UpdateDialogBinding;
 import unnamed.PortInfoBinding;
-import unnamed.DialogBatteryTooLowBinding;
-import unnamed.DialogCloudServiceFirstTipBinding;
 import unnamed.ColorEditBinding;
 import unnamed.DialogBinding;
-import unnamed.DialogCupertinoBinding;
-import unnamed.DialogCupertinoGuidanceBinding;
 import unnamed.GuideLineBinding;
-import unnamed.DialogDataSyncingBinding;
-import unnamed.DialogDeleteAllShootHistoryBinding;
-import unnamed.DialogDeleteDeviceBinding;
-import unnamed.DialogDeleteSceneBinding;
 import unnamed.ColorEditDialogBinding;
 import unnamed.ConfirmDialogBinding;
-import unnamed.DialogDl200FavoritesBinding;
-import unnamed.DialogDl200FirstAbBinding;
-import unnamed.DialogDl200FirstInBinding;
-import unnamed.DialogDuplicateNameTipBinding;
-import unnamed.DialogEditGroupBinding;
 import unnamed.DialogEr1CauseOfFailureBinding;
-import unnamed.DialogEr1CustomAbSettingBinding;
-import unnamed.DialogEr1FirstInBinding;
-import unnamed.DialogEr1FoceUpdateBinding;
 import unnamed.TitleTipsLayoutBinding;
-import unnamed.DialogEr1PhotoFinishBinding;
 import unnamed.ViewItemBinding;
 import unnamed.TitleBarBinding;
-import unnamed.DialogEr1RealtimeVideoFinishBinding;
 import unnamed.TutorialDialogBinding2;
-import unnamed.DialogEr1ResetFailedBinding;
-import unnamed.DialogEr1SettingFailBinding;
 import unnamed.DialogEr1SettingTipBinding;
-import unnamed.DialogEr1ShutterSpeedHelpBinding;
-import unnamed.DialogEr1SpeedInputBinding;
-import unnamed.DialogEr1TimeLengthHelpBinding;
-import unnamed.DialogEr1TimelapseFavoritesBinding;
 import unnamed.PromptDialogBinding;
-import unnamed.DialogEr1VideoFinishBinding;
 import unnamed.TutorialDialogBinding;
-import unnamed.DialogEr1VideoTutorialBinding;
-import unnamed.DialogFastBleBinding;
 import unnamed.FavoriteEffectItemBinding;
-import unnamed.DialogFavouriteBinding;
-import unnamed.DialogFirmwareUpdateBinding;
-import unnamed.DialogFlashUnitsAltBinding;
-import unnamed.DialogFoldingChooseBinding;
-import unnamed.DialogFs230cFirstDiyTipsBinding;
-import unnamed.DialogFusionDataSyncBinding;
-import unnamed.DialogFusionToastBinding;
-import unnamed.AngleInputDialogBinding;
-import unnamed.DialogGm16FirstInBinding;
 import unnamed.LoopTimesDialogBinding;
 import unnamed.DialogGm16NumOfShotsBinding;
 import unnamed.DialogGm16RealtimeFavoritesBinding;
 import unnamed.LightEffectItemBinding;
-import unnamed.DialogInvokingBinding;
 import unnamed.ConstraintGuidesBindingImpl;
-import unnamed.DialogMultiDeleteBinding;
-import unnamed.DialogMusicfxColorMapBinding;
-import unnamed.DialogPixel12ColorEditBinding;
-import unnamed.DialogPrivacyAgreementBinding;
-import unnamed.DialogR360AddLightBinding;
 import unnamed.CheckboxConfirmBinding;
 import unnamed.ReconnectDialogBindingImpl;
-import unnamed.DialogRenameBinding;
-import unnamed.DialogSelectDeviceBinding;
 import unnamed.GroupModeTipsBinding;
 import unnamed.GroupTypeBindingImpl;
-import unnamed.DialogTimeLengthFpsTipBinding;
 import unnamed.DateTimePickerBindingImpl;
 import unnamed.ConfirmDialogBinding2;
-import unnamed.DialogTipsBinding;
-import unnamed.DialogVerticalCupertinoBinding;
 import unnamed.AboutUsBinding;
 import unnamed.AccountSettingBinding;
 import unnamed.AdjustLightBinding;
-import unnamed.FragmentAiPictureAndVideoDisplayBinding;
-import unnamed.FragmentAllFavoritesBinding;
-import unnamed.FragmentBatteryControlBinding;
-import unnamed.FragmentCameraColorPickerBinding;
 import unnamed.CartPayBinding;
 import unnamed.CctControlBinding;
-import unnamed.FragmentCctFavoritesBinding;
 import unnamed.CloudServiceBinding;
 import unnamed.ColorCoordinateBinding;
-import unnamed.FragmentColorCoordinateFavoritesBinding;
-import unnamed.FragmentColorPickerFavoritesBinding;
-import unnamed.FragmentColorTemperatureFilmBinding;
-import unnamed.FragmentColorpickBinding;
-import unnamed.FragmentCommunityBinding;
 import unnamed.FragmentCommunityDeviceListBinding;
 import unnamed.FragmentDeviceWifiStateBinding;
 import unnamed.DiyFavoritesBindingImpl;
@@ -180,12 +232,8 @@ import unnamed.Dl200MainFragmentBinding;
 import unnamed.Dl200ManualBinding;
 import unnamed.Dl200RealtimeBinding;
 import unnamed.DL200TimelapseBinding2;
-import unnamed.FragmentDmxBinding;
 import unnamed.DmxCreateBinding2;
-import unnamed.FragmentDmxDetailBinding;
-import unnamed.FragmentDmxEditColorBinding;
 import unnamed.DmxEditBinding;
-import unnamed.FragmentDmxEffectsBinding;
 import unnamed.DmxEffectsHelpBindingImpl;
 import unnamed.DmxGroupBinding;
 import unnamed.MyEffectsBinding;
@@ -194,64 +242,45 @@ import unnamed.NwdmxSystemEffectsBinding;
 import unnamed.EditIntroductionBinding;
 import unnamed.EffectPickerFavoritesBinding2;
 import unnamed.BatteryStatusBinding;
-import unnamed.FragmentErManualBinding;
 import unnamed.FragmentErRealtimeFavoritesBinding;
-import unnamed.FragmentErRealtimeVideoBinding;
 import unnamed.ERTimelapseBindingImpl;
-import unnamed.FragmentErTimelapseFavoritesBinding;
 import unnamed.FactoryTestBinding;
 import unnamed.FastBleBinding;
 import unnamed.FavoritesBinding2;
-import unnamed.FragmentFlashControlBinding;
 import unnamed.FragmentFusionMineBinding2;
 import unnamed.GelFavoritesBinding;
 import unnamed.GelsControlBinding2;
 import unnamed.FavoritesBinding3;
-import unnamed.FragmentGetLogoutVerifyBinding;
-import unnamed.FragmentGlCctBinding;
 import unnamed.GLMainControlBinding;
 import unnamed.GLTestBindingImpl;
-import unnamed.FragmentGmMainBinding;
 import unnamed.GMManualBinding;
 import unnamed.RealtimeControlBindingImpl;
-import unnamed.FragmentGmTimelapseBinding;
 import unnamed.FragmentGroupBinding;
 import unnamed.FragmentGroupModeBinding2;
 import unnamed.HomeBinding;
 import unnamed.FragmentHsiFavoritesBinding;
-import unnamed.FragmentInfinityResetGuideBinding;
 import unnamed.DeviceResetGuideBinding;
-import unnamed.FragmentLedlightBinding;
 import unnamed.LedLightListBinding;
 import unnamed.FragmentLightEffectPickupBinding;
 import unnamed.FragmentLightSourceLibBinding;
 import unnamed.FragmentLightSourceMatchBinding2;
 import unnamed.LogoutPromptBinding;
 import unnamed.FragmentLsLibFavoritesBinding;
-import unnamed.FragmentLslFavoritesBinding;
 import unnamed.M30ControlBinding;
-import unnamed.FragmentMainLp40sBinding;
 import unnamed.MessageCenterBinding;
 import unnamed.MineFragmentBinding2;
 import unnamed.ModifyPasswordBindingImpl;
 import unnamed.MultiDeleteBinding;
-import unnamed.FragmentMusicfxControlBinding;
 import unnamed.FragmentMyCouldServiceBinding;
 import unnamed.DevicesListBinding;
-import unnamed.FragmentNfcFastbleBinding;
 import unnamed.FragmentNoDeviceFoundExplainBinding;
 import unnamed.NodeListBinding;
-import unnamed.NoneBinding;
 import unnamed.NWDMXChoiceBinding;
 import unnamed.PhotographySuiteBinding;
 import unnamed.PicShowBinding;
 import unnamed.Pixel12EffectControlBindingImpl;
-import unnamed.FragmentPixelEffectBinding;
-import unnamed.FragmentPixelEffectFavoritesBinding;
 import unnamed.FragmentProductBinding;
 import unnamed.LanguageSettingsBinding;
-import unnamed.FragmentPsCctControlBinding;
-import unnamed.FragmentPsHsiControlBinding;
 import unnamed.PsMainControlBinding;
 import unnamed.R360ControlFragmentBinding;
 import unnamed.FragmentR360ControlTableBinding;
@@ -259,38 +288,28 @@ import unnamed.FragmentR360ControlTapeBinding;
 import unnamed.ColorControlBinding;
 import unnamed.ReportBinding;
 import unnamed.RgbMainControlBinding;
-import unnamed.FragmentRgbFavoritesBinding;
-import unnamed.FragmentRgbcwBinding;
 import unnamed.FragmentRgbcwFavoritesBinding;
 import unnamed.FragmentRgblistBinding;
 import unnamed.RgbSceneControlBinding;
 import unnamed.RgbTestBinding;
 import unnamed.RgbwControlBinding;
 import unnamed.FragmentRgbwFavoritesBinding;
-import unnamed.FragmentRightlightBinding;
-import unnamed.FragmentRingLightBinding;
 import unnamed.MainPageBinding;
 import unnamed.SceneCollectionBindingImpl;
 import unnamed.SceneControlBinding;
-import unnamed.FragmentSceneFavoritesBinding;
 import unnamed.SceneMainBindingImpl;
 import unnamed.ShopMainItemBinding2;
-import unnamed.FragmentShopCartBinding;
 import unnamed.FavoritesBinding4;
 import unnamed.StreamColorSetBinding;
 import unnamed.StreamerBgSetBinding;
 import unnamed.FragmentStreamerEffectsBinding;
 import unnamed.FragmentStreamerEffectsEditBinding;
-import unnamed.FragmentUploadMacBinding;
 import unnamed.UserInfoBindingImpl;
 import unnamed.VerifyConfirmBinding;
 import unnamed.VerifyNotReceivedBindingImpl;
 import unnamed.WifiConnectBindingImpl;
 import unnamed.WifiLightBinding;
-import unnamed.FragmentZyRealtimeFavoritesBinding;
-import unnamed.FragmentZyTimelapseFavoritesBinding;
 import unnamed.ProductDetailsBinding;
-import unnamed.ItemMessageCenterBinding;
 import unnamed.DeviceItemBinding3;
 import unnamed.LayoutSaturttionBinding;
 import unnamed.EffectControlBinding;
@@ -302,34 +321,15 @@ import unnamed.PruductdetailItemBinding;
 import unnamed.RecyclerAddbuttonBinding;
 import unnamed.DeviceItemBinding2;
 import unnamed.DeviceItemBinding;
-import unnamed.RecyclerItemColorPaperBinding;
 import unnamed.BleDeviceItemBinding;
-import unnamed.RecyclerItemDl200FavoritesBinding;
-import unnamed.RecyclerItemErFavoritesBinding;
 import unnamed.RecyclerItemFlashLightDeviceBinding;
-import unnamed.RecyclerItemFlashUnitsBinding;
-import unnamed.RecyclerItemFlashUnitsAltBinding;
-import unnamed.RecyclerItemFoldingChooseBinding;
-import unnamed.RecyclerItemGroupModeDeviceBinding;
 import unnamed.GroupTypeItemBinding;
-import unnamed.RecyclerItemInfinityResetGuideBinding;
 import unnamed.MultiDeleteItemBinding;
-import unnamed.RecyclerItemNavSceneBinding;
-import unnamed.RecyclerItemScanBinding;
 import unnamed.FastBleItemBinding;
-import unnamed.RecyclerItemSceneBinding;
-import unnamed.RecyclerItemSceneAddBinding;
-import unnamed.RecyclerItemSceneCollectionBinding;
-import unnamed.RecyclerItemSceneDeviceBinding;
-import unnamed.RecyclerItemSceneDeviceInGroupBinding;
-import unnamed.RecyclerItemSceneGroupBinding;
-import unnamed.RecyclerItemSelectDeviceBinding;
 import unnamed.BatteryStrategyItemBinding;
-import unnamed.RecyclerItemZyFavoritesBinding;
 import unnamed.ReportPicItemBinding;
 import unnamed.ShopMainItemBinding;
 import unnamed.LightControlBinding;
-import unnamed.ViewSeekBarBinding;
 
 /**
  * Maps this module's layout resource ids to their binding classes. A layout is looked up by its
@@ -1360,7 +1360,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYBATTERYMANAGE: {
         if ("layout/activity_battery_manage_0".equals(tag)) {
-          return new ActivityBatteryManageBinding(component, view);
+          return new ActivityBatteryManageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_battery_manage is invalid. Received: " + tag);
       }
@@ -1396,13 +1396,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYDMXGROUP: {
         if ("layout/activity_dmx_group_0".equals(tag)) {
-          return new ActivityDmxGroupBinding(component, view);
+          return new ActivityDmxGroupBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_dmx_group is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYEDITGROUP: {
         if ("layout/activity_edit_group_0".equals(tag)) {
-          return new ActivityEditGroupBinding(component, view);
+          return new ActivityEditGroupBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_edit_group is invalid. Received: " + tag);
       }
@@ -1492,7 +1492,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYFUSIONMAIN: {
         if ("layout/activity_fusion_main_0".equals(tag)) {
-          return new ActivityFusionMainBinding(component, view);
+          return new ActivityFusionMainBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_fusion_main is invalid. Received: " + tag);
       }
@@ -1504,13 +1504,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYINSTRUCTION: {
         if ("layout/activity_instruction_0".equals(tag)) {
-          return new ActivityInstructionBinding(component, view);
+          return new ActivityInstructionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_instruction is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYLOGIN: {
         if ("layout/activity_login_0".equals(tag)) {
-          return new LoginBinding3(component, view);
+          return new ActivityLoginBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
       }
@@ -1522,7 +1522,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMAIN: {
         if ("layout/activity_main_0".equals(tag)) {
-          return new ActivityMainBinding(component, view);
+          return new ActivityMainBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
       }
@@ -1546,7 +1546,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYOVERSEASPASSWORDLOGIN: {
         if ("layout/activity_overseas_password_login_0".equals(tag)) {
-          return new ActivityOverseasPasswordLoginBinding(component, view);
+          return new LoginBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_overseas_password_login is invalid. Received: " + tag);
       }
@@ -1618,7 +1618,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSHUTTERSPEED: {
         if ("layout/activity_shutter_speed_0".equals(tag)) {
-          return new ActivityShutterSpeedBinding(component, view);
+          return new ActivityShutterSpeedBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_shutter_speed is invalid. Received: " + tag);
       }
@@ -1659,7 +1659,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(internalId) {
       case  LAYOUT_ACTIVITYSTATEMENT: {
         if ("layout/activity_statement_0".equals(tag)) {
-          return new ActivityStatementBinding(component, view);
+          return new ActivityStatementBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_statement is invalid. Received: " + tag);
       }
@@ -1701,43 +1701,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BOTTOMSHEETAIEFFECTMORE: {
         if ("layout/bottom_sheet_ai_effect_more_0".equals(tag)) {
-          return new BottomSheetAiEffectMoreBinding(component, view);
+          return new BottomSheetAiEffectMoreBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottom_sheet_ai_effect_more is invalid. Received: " + tag);
       }
       case  LAYOUT_BOTTOMSHEETDEVICEMORE: {
         if ("layout/bottom_sheet_device_more_0".equals(tag)) {
-          return new BottomSheetDeviceMoreBinding(component, view);
+          return new BottomSheetDeviceMoreBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottom_sheet_device_more is invalid. Received: " + tag);
       }
       case  LAYOUT_BOTTOMSHEETGROUPMORE: {
         if ("layout/bottom_sheet_group_more_0".equals(tag)) {
-          return new BottomSheetGroupMoreBinding(component, view);
+          return new BottomSheetGroupMoreBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottom_sheet_group_more is invalid. Received: " + tag);
       }
       case  LAYOUT_BOTTOMSHEETMOVEMENTMODE: {
         if ("layout/bottom_sheet_movement_mode_0".equals(tag)) {
-          return new BottomSheetMovementModeBinding(component, view);
+          return new BottomSheetMovementModeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottom_sheet_movement_mode is invalid. Received: " + tag);
       }
       case  LAYOUT_BOTTOMSHEETSCENEADD: {
         if ("layout/bottom_sheet_scene_add_0".equals(tag)) {
-          return new BottomSheetSceneAddBinding(component, view);
+          return new AddDeviceSheetBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottom_sheet_scene_add is invalid. Received: " + tag);
       }
       case  LAYOUT_BOTTOMSHEETSCENECOLLECTIONMORE: {
         if ("layout/bottom_sheet_scene_collection_more_0".equals(tag)) {
-          return new BottomSheetSceneCollectionMoreBinding(component, view);
+          return new BottomSheetSceneCollectionMoreBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottom_sheet_scene_collection_more is invalid. Received: " + tag);
       }
       case  LAYOUT_BOTTOMSHEETSCENEMORE: {
         if ("layout/bottom_sheet_scene_more_0".equals(tag)) {
-          return new BottomSheetSceneMoreBinding(component, view);
+          return new BottomSheetSceneMoreBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottom_sheet_scene_more is invalid. Received: " + tag);
       }
@@ -1755,13 +1755,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGAIEFFECTDELETE: {
         if ("layout/dialog_ai_effect_delete_0".equals(tag)) {
-          return new DialogAiEffectDeleteBinding(component, view);
+          return new DialogAiEffectDeleteBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_ai_effect_delete is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGAPPSTART: {
         if ("layout/dialog_app_start_0".equals(tag)) {
-          return new DialogAppStartBinding(component, view);
+          return new DialogAppStartBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_app_start is invalid. Received: " + tag);
       }
@@ -1779,13 +1779,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGBATTERYTOOLOW: {
         if ("layout/dialog_battery_too_low_0".equals(tag)) {
-          return new DialogBatteryTooLowBinding(component, view);
+          return new MaskDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_battery_too_low is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGCLOUDSERVICEFIRSTTIP: {
         if ("layout/dialog_cloud_service_first_tip_0".equals(tag)) {
-          return new DialogCloudServiceFirstTipBinding(component, view);
+          return new DialogCloudServiceFirstTipBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_cloud_service_first_tip is invalid. Received: " + tag);
       }
@@ -1803,13 +1803,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGCUPERTINO: {
         if ("layout/dialog_cupertino_0".equals(tag)) {
-          return new DialogCupertinoBinding(component, view);
+          return new DialogCupertinoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_cupertino is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGCUPERTINOGUIDANCE: {
         if ("layout/dialog_cupertino_guidance_0".equals(tag)) {
-          return new DialogCupertinoGuidanceBinding(component, view);
+          return new DialogCupertinoGuidanceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_cupertino_guidance is invalid. Received: " + tag);
       }
@@ -1821,25 +1821,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGDATASYNCING: {
         if ("layout/dialog_data_syncing_0".equals(tag)) {
-          return new DialogDataSyncingBinding(component, view);
+          return new DialogDataSyncingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_data_syncing is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGDELETEALLSHOOTHISTORY: {
         if ("layout/dialog_delete_all_shoot_history_0".equals(tag)) {
-          return new DialogDeleteAllShootHistoryBinding(component, view);
+          return new DialogMaskBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_delete_all_shoot_history is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGDELETEDEVICE: {
         if ("layout/dialog_delete_device_0".equals(tag)) {
-          return new DialogDeleteDeviceBinding(component, view);
+          return new DialogDeleteDeviceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_delete_device is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGDELETESCENE: {
         if ("layout/dialog_delete_scene_0".equals(tag)) {
-          return new DialogDeleteSceneBinding(component, view);
+          return new DialogDeleteSceneBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_delete_scene is invalid. Received: " + tag);
       }
@@ -1857,31 +1857,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGDL200FAVORITES: {
         if ("layout/dialog_dl200_favorites_0".equals(tag)) {
-          return new DialogDl200FavoritesBinding(component, view);
+          return new CollectOptionsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_dl200_favorites is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGDL200FIRSTAB: {
         if ("layout/dialog_dl200_first_ab_0".equals(tag)) {
-          return new DialogDl200FirstAbBinding(component, view);
+          return new DialogDl200FirstAbBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_dl200_first_ab is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGDL200FIRSTIN: {
         if ("layout/dialog_dl200_first_in_0".equals(tag)) {
-          return new DialogDl200FirstInBinding(component, view);
+          return new WelcomeBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_dl200_first_in is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGDUPLICATENAMETIP: {
         if ("layout/dialog_duplicate_name_tip_0".equals(tag)) {
-          return new DialogDuplicateNameTipBinding(component, view);
+          return new DialogDuplicateNameTipBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_duplicate_name_tip is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGEDITGROUP: {
         if ("layout/dialog_edit_group_0".equals(tag)) {
-          return new DialogEditGroupBinding(component, view);
+          return new DialogEditGroupBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_edit_group is invalid. Received: " + tag);
       }
@@ -1893,19 +1893,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGER1CUSTOMABSETTING: {
         if ("layout/dialog_er1_custom_ab_setting_0".equals(tag)) {
-          return new DialogEr1CustomAbSettingBinding(component, view);
+          return new AbSettingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_er1_custom_ab_setting is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGER1FIRSTIN: {
         if ("layout/dialog_er1_first_in_0".equals(tag)) {
-          return new DialogEr1FirstInBinding(component, view);
+          return new AgreementDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_er1_first_in is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGER1FOCEUPDATE: {
         if ("layout/dialog_er1_foce_update_0".equals(tag)) {
-          return new DialogEr1FoceUpdateBinding(component, view);
+          return new DialogForceUpdateBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_er1_foce_update is invalid. Received: " + tag);
       }
@@ -1917,7 +1917,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGER1PHOTOFINISH: {
         if ("layout/dialog_er1_photo_finish_0".equals(tag)) {
-          return new DialogEr1PhotoFinishBinding(component, view);
+          return new DialogEr1PhotoFinishBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_er1_photo_finish is invalid. Received: " + tag);
       }
@@ -1935,7 +1935,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGER1REALTIMEVIDEOFINISH: {
         if ("layout/dialog_er1_realtime_video_finish_0".equals(tag)) {
-          return new DialogEr1RealtimeVideoFinishBinding(component, view);
+          return new DialogEr1RealtimeVideoFinishBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_er1_realtime_video_finish is invalid. Received: " + tag);
       }
@@ -1947,13 +1947,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGER1RESETFAILED: {
         if ("layout/dialog_er1_reset_failed_0".equals(tag)) {
-          return new DialogEr1ResetFailedBinding(component, view);
+          return new DialogEr1ResetFailedBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_er1_reset_failed is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGER1SETTINGFAIL: {
         if ("layout/dialog_er1_setting_fail_0".equals(tag)) {
-          return new DialogEr1SettingFailBinding(component, view);
+          return new DialogEr1SettingFailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_er1_setting_fail is invalid. Received: " + tag);
       }
@@ -1976,25 +1976,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGER1SHUTTERSPEEDHELP: {
         if ("layout/dialog_er1_shutter_speed_help_0".equals(tag)) {
-          return new DialogEr1ShutterSpeedHelpBinding(component, view);
+          return new DialogFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_er1_shutter_speed_help is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGER1SPEEDINPUT: {
         if ("layout/dialog_er1_speed_input_0".equals(tag)) {
-          return new DialogEr1SpeedInputBinding(component, view);
+          return new DialogEr1SpeedInputBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_er1_speed_input is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGER1TIMELENGTHHELP: {
         if ("layout/dialog_er1_time_length_help_0".equals(tag)) {
-          return new DialogEr1TimeLengthHelpBinding(component, view);
+          return new DialogEr1TimeLengthHelpBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_er1_time_length_help is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGER1TIMELAPSEFAVORITES: {
         if ("layout/dialog_er1_timelapse_favorites_0".equals(tag)) {
-          return new DialogEr1TimelapseFavoritesBinding(component, view);
+          return new DialogEr1TimelapseFavoritesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_er1_timelapse_favorites is invalid. Received: " + tag);
       }
@@ -2006,7 +2006,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGER1VIDEOFINISH: {
         if ("layout/dialog_er1_video_finish_0".equals(tag)) {
-          return new DialogEr1VideoFinishBinding(component, view);
+          return new DialogEr1VideoFinishBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_er1_video_finish is invalid. Received: " + tag);
       }
@@ -2018,13 +2018,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGER1VIDEOTUTORIAL: {
         if ("layout/dialog_er1_video_tutorial_0".equals(tag)) {
-          return new DialogEr1VideoTutorialBinding(component, view);
+          return new DialogEr1VideoTutorialBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_er1_video_tutorial is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGFASTBLE: {
         if ("layout/dialog_fast_ble_0".equals(tag)) {
-          return new DialogFastBleBinding(component, view);
+          return new DialogFastBleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_fast_ble is invalid. Received: " + tag);
       }
@@ -2036,43 +2036,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGFAVOURITE: {
         if ("layout/dialog_favourite_0".equals(tag)) {
-          return new DialogFavouriteBinding(component, view);
+          return new DialogFavouriteBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_favourite is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGFIRMWAREUPDATE: {
         if ("layout/dialog_firmware_update_0".equals(tag)) {
-          return new DialogFirmwareUpdateBinding(component, view);
+          return new FirmwareUpdateBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_firmware_update is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGFLASHUNITSALT: {
         if ("layout/dialog_flash_units_alt_0".equals(tag)) {
-          return new DialogFlashUnitsAltBinding(component, view);
+          return new DialogFlashUnitsAltBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_flash_units_alt is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGFOLDINGCHOOSE: {
         if ("layout/dialog_folding_choose_0".equals(tag)) {
-          return new DialogFoldingChooseBinding(component, view);
+          return new DialogFoldingChooseBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_folding_choose is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGFS230CFIRSTDIYTIPS: {
         if ("layout/dialog_fs230c_first_diy_tips_0".equals(tag)) {
-          return new DialogFs230cFirstDiyTipsBinding(component, view);
+          return new DialogFs230cFirstDiyTipsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_fs230c_first_diy_tips is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGFUSIONDATASYNC: {
         if ("layout/dialog_fusion_data_sync_0".equals(tag)) {
-          return new DialogFusionDataSyncBinding(component, view);
+          return new DataSyncDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_fusion_data_sync is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGFUSIONTOAST: {
         if ("layout/dialog_fusion_toast_0".equals(tag)) {
-          return new DialogFusionToastBinding(component, view);
+          return new DialogFusionToastBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_fusion_toast is invalid. Received: " + tag);
       }
@@ -2084,7 +2084,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGGM16FIRSTIN: {
         if ("layout/dialog_gm16_first_in_0".equals(tag)) {
-          return new DialogGm16FirstInBinding(component, view);
+          return new DialogGm16FirstInBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_gm16_first_in is invalid. Received: " + tag);
       }
@@ -2114,7 +2114,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGINVOKING: {
         if ("layout/dialog_invoking_0".equals(tag)) {
-          return new DialogInvokingBinding(component, view);
+          return new DialogInvokingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_invoking is invalid. Received: " + tag);
       }
@@ -2126,31 +2126,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGMULTIDELETE: {
         if ("layout/dialog_multi_delete_0".equals(tag)) {
-          return new DialogMultiDeleteBinding(component, view);
+          return new DialogMultiDeleteBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_multi_delete is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGMUSICFXCOLORMAP: {
         if ("layout/dialog_musicfx_color_map_0".equals(tag)) {
-          return new DialogMusicfxColorMapBinding(component, view);
+          return new DialogMusicfxColorMapBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_musicfx_color_map is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGPIXEL12COLOREDIT: {
         if ("layout/dialog_pixel12_color_edit_0".equals(tag)) {
-          return new DialogPixel12ColorEditBinding(component, view);
+          return new DialogPixel12ColorEditBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_pixel12_color_edit is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGPRIVACYAGREEMENT: {
         if ("layout/dialog_privacy_agreement_0".equals(tag)) {
-          return new DialogPrivacyAgreementBinding(component, view);
+          return new DialogPrivacyAgreementBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_privacy_agreement is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGR360ADDLIGHT: {
         if ("layout/dialog_r360_add_light_0".equals(tag)) {
-          return new DialogR360AddLightBinding(component, view);
+          return new DialogR360AddLightBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_r360_add_light is invalid. Received: " + tag);
       }
@@ -2168,13 +2168,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGRENAME: {
         if ("layout/dialog_rename_0".equals(tag)) {
-          return new DialogRenameBinding(component, view);
+          return new DialogRenameBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_rename is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGSELECTDEVICE: {
         if ("layout/dialog_select_device_0".equals(tag)) {
-          return new DialogSelectDeviceBinding(component, view);
+          return new DialogSelectDeviceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_select_device is invalid. Received: " + tag);
       }
@@ -2192,7 +2192,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGTIMELENGTHFPSTIP: {
         if ("layout/dialog_time_length_fps_tip_0".equals(tag)) {
-          return new DialogTimeLengthFpsTipBinding(component, view);
+          return new DialogTimeLengthFpsTipBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_time_length_fps_tip is invalid. Received: " + tag);
       }
@@ -2210,13 +2210,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGTIPS: {
         if ("layout/dialog_tips_0".equals(tag)) {
-          return new DialogTipsBinding(component, view);
+          return new DialogTipsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_tips is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGVERTICALCUPERTINO: {
         if ("layout/dialog_vertical_cupertino_0".equals(tag)) {
-          return new DialogVerticalCupertinoBinding(component, view);
+          return new DialogVerticalCupertinoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_vertical_cupertino is invalid. Received: " + tag);
       }
@@ -2240,25 +2240,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTAIPICTUREANDVIDEODISPLAY: {
         if ("layout/fragment_ai_picture_and_video_display_0".equals(tag)) {
-          return new FragmentAiPictureAndVideoDisplayBinding(component, view);
+          return new FragmentAiPictureAndVideoDisplayBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_ai_picture_and_video_display is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTALLFAVORITES: {
         if ("layout/fragment_all_favorites_0".equals(tag)) {
-          return new FragmentAllFavoritesBinding(component, view);
+          return new FragmentAllFavoritesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_all_favorites is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTBATTERYCONTROL: {
         if ("layout/fragment_battery_control_0".equals(tag)) {
-          return new FragmentBatteryControlBinding(component, view);
+          return new FragmentBatteryControlBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_battery_control is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCAMERACOLORPICKER: {
         if ("layout/fragment_camera_color_picker_0".equals(tag)) {
-          return new FragmentCameraColorPickerBinding(component, view);
+          return new FragmentCameraColorPickerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_camera_color_picker is invalid. Received: " + tag);
       }
@@ -2287,7 +2287,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTCCTFAVORITES: {
         if ("layout/fragment_cct_favorites_0".equals(tag)) {
-          return new FragmentCctFavoritesBinding(component, view);
+          return new FragmentCctFavoritesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cct_favorites is invalid. Received: " + tag);
       }
@@ -2305,31 +2305,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTCOLORCOORDINATEFAVORITES: {
         if ("layout/fragment_color_coordinate_favorites_0".equals(tag)) {
-          return new FragmentColorCoordinateFavoritesBinding(component, view);
+          return new FragmentColorCoordinateFavoritesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_color_coordinate_favorites is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCOLORPICKERFAVORITES: {
         if ("layout/fragment_color_picker_favorites_0".equals(tag)) {
-          return new FragmentColorPickerFavoritesBinding(component, view);
+          return new FragmentColorPickerFavoritesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_color_picker_favorites is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCOLORTEMPERATUREFILM: {
         if ("layout/fragment_color_temperature_film_0".equals(tag)) {
-          return new FragmentColorTemperatureFilmBinding(component, view);
+          return new FragmentColorTemperatureFilmBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_color_temperature_film is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCOLORPICK: {
         if ("layout/fragment_colorpick_0".equals(tag)) {
-          return new FragmentColorpickBinding(component, view);
+          return new FragmentColorpickBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_colorpick is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCOMMUNITY: {
         if ("layout/fragment_community_0".equals(tag)) {
-          return new FragmentCommunityBinding(component, view);
+          return new FragmentCommunityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_community is invalid. Received: " + tag);
       }
@@ -2389,7 +2389,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTDMX: {
         if ("layout/fragment_dmx_0".equals(tag)) {
-          return new FragmentDmxBinding(component, view);
+          return new FragmentDmxBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_dmx is invalid. Received: " + tag);
       }
@@ -2401,13 +2401,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTDMXDETAIL: {
         if ("layout/fragment_dmx_detail_0".equals(tag)) {
-          return new FragmentDmxDetailBinding(component, view);
+          return new FragmentDmxDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_dmx_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTDMXEDITCOLOR: {
         if ("layout/fragment_dmx_edit_color_0".equals(tag)) {
-          return new FragmentDmxEditColorBinding(component, view);
+          return new FragmentDmxEditColorBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_dmx_edit_color is invalid. Received: " + tag);
       }
@@ -2419,7 +2419,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTDMXEFFECTS: {
         if ("layout/fragment_dmx_effects_0".equals(tag)) {
-          return new FragmentDmxEffectsBinding(component, view);
+          return new FragmentDmxEffectsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_dmx_effects is invalid. Received: " + tag);
       }
@@ -2473,7 +2473,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTERMANUAL: {
         if ("layout/fragment_er_manual_0".equals(tag)) {
-          return new FragmentErManualBinding(component, view);
+          return new FragmentErManualBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_er_manual is invalid. Received: " + tag);
       }
@@ -2485,7 +2485,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTERREALTIMEVIDEO: {
         if ("layout/fragment_er_realtime_video_0".equals(tag)) {
-          return new FragmentErRealtimeVideoBinding(component, view);
+          return new FragmentErRealtimeVideoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_er_realtime_video is invalid. Received: " + tag);
       }
@@ -2497,7 +2497,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTERTIMELAPSEFAVORITES: {
         if ("layout/fragment_er_timelapse_favorites_0".equals(tag)) {
-          return new FragmentErTimelapseFavoritesBinding(component, view);
+          return new FragmentErTimelapseFavoritesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_er_timelapse_favorites is invalid. Received: " + tag);
       }
@@ -2521,7 +2521,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTFLASHCONTROL: {
         if ("layout/fragment_flash_control_0".equals(tag)) {
-          return new FragmentFlashControlBinding(component, view);
+          return new FragmentFlashControlBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_flash_control is invalid. Received: " + tag);
       }
@@ -2551,13 +2551,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTGETLOGOUTVERIFY: {
         if ("layout/fragment_get_logout_verify_0".equals(tag)) {
-          return new FragmentGetLogoutVerifyBinding(component, view);
+          return new LogoutVerifyBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_get_logout_verify is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTGLCCT: {
         if ("layout/fragment_gl_cct_0".equals(tag)) {
-          return new FragmentGlCctBinding(component, view);
+          return new FragmentGlCctBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_gl_cct is invalid. Received: " + tag);
       }
@@ -2575,7 +2575,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTGMMAIN: {
         if ("layout/fragment_gm_main_0".equals(tag)) {
-          return new FragmentGmMainBinding(component, view);
+          return new FragmentGmMainBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_gm_main is invalid. Received: " + tag);
       }
@@ -2604,7 +2604,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTGMTIMELAPSE: {
         if ("layout/fragment_gm_timelapse_0".equals(tag)) {
-          return new FragmentGmTimelapseBinding(component, view);
+          return new FragmentGmTimelapseBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_gm_timelapse is invalid. Received: " + tag);
       }
@@ -2634,7 +2634,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTINFINITYRESETGUIDE: {
         if ("layout/fragment_infinity_reset_guide_0".equals(tag)) {
-          return new FragmentInfinityResetGuideBinding(component, view);
+          return new FragmentInfinityResetGuideBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_infinity_reset_guide is invalid. Received: " + tag);
       }
@@ -2646,7 +2646,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTLEDLIGHT: {
         if ("layout/fragment_ledlight_0".equals(tag)) {
-          return new FragmentLedlightBinding(component, view);
+          return new FragmentLedlightBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_ledlight is invalid. Received: " + tag);
       }
@@ -2688,7 +2688,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTLSLFAVORITES: {
         if ("layout/fragment_lsl_favorites_0".equals(tag)) {
-          return new FragmentLslFavoritesBinding(component, view);
+          return new FragmentLslFavoritesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_lsl_favorites is invalid. Received: " + tag);
       }
@@ -2700,7 +2700,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTMAINLP40S: {
         if ("layout/fragment_main_lp40s_0".equals(tag)) {
-          return new FragmentMainLp40sBinding(component, view);
+          return new FragmentMainLp40sBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_main_lp40s is invalid. Received: " + tag);
       }
@@ -2730,7 +2730,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTMUSICFXCONTROL: {
         if ("layout/fragment_musicfx_control_0".equals(tag)) {
-          return new FragmentMusicfxControlBinding(component, view);
+          return new FragmentMusicfxControlBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_musicfx_control is invalid. Received: " + tag);
       }
@@ -2748,7 +2748,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTNFCFASTBLE: {
         if ("layout/fragment_nfc_fastble_0".equals(tag)) {
-          return new FragmentNfcFastbleBinding(component, view);
+          return new FragmentNfcFastbleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_nfc_fastble is invalid. Received: " + tag);
       }
@@ -2766,7 +2766,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTNONE: {
         if ("layout/fragment_none_0".equals(tag)) {
-          return new NoneBinding(component, view);
+          return new NonelControlBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_none is invalid. Received: " + tag);
       }
@@ -2796,13 +2796,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPIXELEFFECT: {
         if ("layout/fragment_pixel_effect_0".equals(tag)) {
-          return new FragmentPixelEffectBinding(component, view);
+          return new FragmentPixelEffectBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_pixel_effect is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPIXELEFFECTFAVORITES: {
         if ("layout/fragment_pixel_effect_favorites_0".equals(tag)) {
-          return new FragmentPixelEffectFavoritesBinding(component, view);
+          return new FragmentPixelEffectFavoritesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_pixel_effect_favorites is invalid. Received: " + tag);
       }
@@ -2820,13 +2820,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPSCCTCONTROL: {
         if ("layout/fragment_ps_cct_control_0".equals(tag)) {
-          return new FragmentPsCctControlBinding(component, view);
+          return new FragmentPsCctControlBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_ps_cct_control is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPSHSICONTROL: {
         if ("layout/fragment_ps_hsi_control_0".equals(tag)) {
-          return new FragmentPsHsiControlBinding(component, view);
+          return new FragmentPsHsiControlBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_ps_hsi_control is invalid. Received: " + tag);
       }
@@ -2874,13 +2874,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTRGBFAVORITES: {
         if ("layout/fragment_rgb_favorites_0".equals(tag)) {
-          return new FragmentRgbFavoritesBinding(component, view);
+          return new FragmentRgbFavoritesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_rgb_favorites is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTRGBCW: {
         if ("layout/fragment_rgbcw_0".equals(tag)) {
-          return new FragmentRgbcwBinding(component, view);
+          return new FragmentRgbcwBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_rgbcw is invalid. Received: " + tag);
       }
@@ -2933,13 +2933,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTRIGHTLIGHT: {
         if ("layout/fragment_rightlight_0".equals(tag)) {
-          return new FragmentRightlightBinding(component, view);
+          return new FragmentRightlightBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_rightlight is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTRINGLIGHT: {
         if ("layout/fragment_ring_light_0".equals(tag)) {
-          return new FragmentRingLightBinding(component, view);
+          return new FragmentRingLightBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_ring_light is invalid. Received: " + tag);
       }
@@ -2963,7 +2963,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSCENEFAVORITES: {
         if ("layout/fragment_scene_favorites_0".equals(tag)) {
-          return new FragmentSceneFavoritesBinding(component, view);
+          return new FragmentSceneFavoritesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_scene_favorites is invalid. Received: " + tag);
       }
@@ -2981,7 +2981,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSHOPCART: {
         if ("layout/fragment_shop_cart_0".equals(tag)) {
-          return new FragmentShopCartBinding(component, view);
+          return new FragmentShopCartBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_shop_cart is invalid. Received: " + tag);
       }
@@ -3017,7 +3017,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTUPLOADMAC: {
         if ("layout/fragment_upload_mac_0".equals(tag)) {
-          return new FragmentUploadMacBinding(component, view);
+          return new FragmentUploadMacBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_upload_mac is invalid. Received: " + tag);
       }
@@ -3053,13 +3053,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTZYREALTIMEFAVORITES: {
         if ("layout/fragment_zy_realtime_favorites_0".equals(tag)) {
-          return new FragmentZyRealtimeFavoritesBinding(component, view);
+          return new FragmentZyRealtimeFavoritesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_zy_realtime_favorites is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTZYTIMELAPSEFAVORITES: {
         if ("layout/fragment_zy_timelapse_favorites_0".equals(tag)) {
-          return new FragmentZyTimelapseFavoritesBinding(component, view);
+          return new FragmentZyTimelapseFavoritesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_zy_timelapse_favorites is invalid. Received: " + tag);
       }
@@ -3071,7 +3071,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMMESSAGECENTER: {
         if ("layout/item_message_center_0".equals(tag)) {
-          return new ItemMessageCenterBinding(component, view);
+          return new ItemMessageCenterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_message_center is invalid. Received: " + tag);
       }
@@ -3143,7 +3143,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_RECYCLERITEMCOLORPAPER: {
         if ("layout/recycler_item_color_paper_0".equals(tag)) {
-          return new RecyclerItemColorPaperBinding(component, view);
+          return new RecyclerItemColorPaperBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for recycler_item_color_paper is invalid. Received: " + tag);
       }
@@ -3155,13 +3155,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_RECYCLERITEMDL200FAVORITES: {
         if ("layout/recycler_item_dl200_favorites_0".equals(tag)) {
-          return new RecyclerItemDl200FavoritesBinding(component, view);
+          return new RecyclerItemDl200FavoritesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for recycler_item_dl200_favorites is invalid. Received: " + tag);
       }
       case  LAYOUT_RECYCLERITEMER1FAVORITES: {
         if ("layout/recycler_item_er_favorites_0".equals(tag)) {
-          return new RecyclerItemErFavoritesBinding(component, view);
+          return new RecyclerItemErFavoritesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for recycler_item_er_favorites is invalid. Received: " + tag);
       }
@@ -3173,25 +3173,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_RECYCLERITEMFLASHUNITS: {
         if ("layout/recycler_item_flash_units_0".equals(tag)) {
-          return new RecyclerItemFlashUnitsBinding(component, view);
+          return new RecyclerItemFlashUnitsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for recycler_item_flash_units is invalid. Received: " + tag);
       }
       case  LAYOUT_RECYCLERITEMFLASHUNITSALT: {
         if ("layout/recycler_item_flash_units_alt_0".equals(tag)) {
-          return new RecyclerItemFlashUnitsAltBinding(component, view);
+          return new RecyclerItemFlashUnitsAltBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for recycler_item_flash_units_alt is invalid. Received: " + tag);
       }
       case  LAYOUT_RECYCLERITEMFOLDINGCHOOSE: {
         if ("layout/recycler_item_folding_choose_0".equals(tag)) {
-          return new RecyclerItemFoldingChooseBinding(component, view);
+          return new RecyclerItemFoldingChooseBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for recycler_item_folding_choose is invalid. Received: " + tag);
       }
       case  LAYOUT_RECYCLERITEMGROUPMODEDEVICE: {
         if ("layout/recycler_item_group_mode_device_0".equals(tag)) {
-          return new RecyclerItemGroupModeDeviceBinding(component, view);
+          return new RecyclerItemGroupModeDeviceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for recycler_item_group_mode_device is invalid. Received: " + tag);
       }
@@ -3214,7 +3214,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(internalId) {
       case  LAYOUT_RECYCLERITEMINFINITYRESETGUIDE: {
         if ("layout/recycler_item_infinity_reset_guide_0".equals(tag)) {
-          return new RecyclerItemInfinityResetGuideBinding(component, view);
+          return new RecyclerItemInfinityResetGuideBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for recycler_item_infinity_reset_guide is invalid. Received: " + tag);
       }
@@ -3226,13 +3226,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_RECYCLERITEMNAVSCENE: {
         if ("layout/recycler_item_nav_scene_0".equals(tag)) {
-          return new RecyclerItemNavSceneBinding(component, view);
+          return new RecyclerItemNavSceneBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for recycler_item_nav_scene is invalid. Received: " + tag);
       }
       case  LAYOUT_RECYCLERITEMSCAN: {
         if ("layout/recycler_item_scan_0".equals(tag)) {
-          return new RecyclerItemScanBinding(component, view);
+          return new RecyclerItemScanBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for recycler_item_scan is invalid. Received: " + tag);
       }
@@ -3244,43 +3244,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_RECYCLERITEMSCENE: {
         if ("layout/recycler_item_scene_0".equals(tag)) {
-          return new RecyclerItemSceneBinding(component, view);
+          return new RecyclerItemSceneBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for recycler_item_scene is invalid. Received: " + tag);
       }
       case  LAYOUT_RECYCLERITEMSCENEADD: {
         if ("layout/recycler_item_scene_add_0".equals(tag)) {
-          return new RecyclerItemSceneAddBinding(component, view);
+          return new RecyclerItemSceneAddBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for recycler_item_scene_add is invalid. Received: " + tag);
       }
       case  LAYOUT_RECYCLERITEMSCENECOLLECTION: {
         if ("layout/recycler_item_scene_collection_0".equals(tag)) {
-          return new RecyclerItemSceneCollectionBinding(component, view);
+          return new RecyclerItemSceneCollectionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for recycler_item_scene_collection is invalid. Received: " + tag);
       }
       case  LAYOUT_RECYCLERITEMSCENEDEVICE: {
         if ("layout/recycler_item_scene_device_0".equals(tag)) {
-          return new RecyclerItemSceneDeviceBinding(component, view);
+          return new RecyclerItemSceneDeviceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for recycler_item_scene_device is invalid. Received: " + tag);
       }
       case  LAYOUT_RECYCLERITEMSCENEDEVICEINGROUP: {
         if ("layout/recycler_item_scene_device_in_group_0".equals(tag)) {
-          return new RecyclerItemSceneDeviceInGroupBinding(component, view);
+          return new RecyclerItemSceneDeviceInGroupBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for recycler_item_scene_device_in_group is invalid. Received: " + tag);
       }
       case  LAYOUT_RECYCLERITEMSCENEGROUP: {
         if ("layout/recycler_item_scene_group_0".equals(tag)) {
-          return new RecyclerItemSceneGroupBinding(component, view);
+          return new SceneGroupItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for recycler_item_scene_group is invalid. Received: " + tag);
       }
       case  LAYOUT_RECYCLERITEMSELECTDEVICE: {
         if ("layout/recycler_item_select_device_0".equals(tag)) {
-          return new RecyclerItemSelectDeviceBinding(component, view);
+          return new RecyclerItemSelectDeviceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for recycler_item_select_device is invalid. Received: " + tag);
       }
@@ -3292,7 +3292,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_RECYCLERITEMZYFAVORITES: {
         if ("layout/recycler_item_zy_favorites_0".equals(tag)) {
-          return new RecyclerItemZyFavoritesBinding(component, view);
+          return new RecyclerItemZyFavoritesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for recycler_item_zy_favorites is invalid. Received: " + tag);
       }
@@ -3316,7 +3316,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWSEEKBAR: {
         if ("layout/view_seek_bar_0".equals(tag)) {
-          return new ViewSeekBarBinding(component, view);
+          return new ViewSeekBarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_seek_bar is invalid. Received: " + tag);
       }

@@ -108,14 +108,14 @@ public class BottomMenuFragment extends DialogFragment {
         windowParams.dimAmount = 0.0f;
         window.setAttributes(windowParams);
 
-        View rootView = inflater.inflate(R$layout.fragment_bottom_menu, container, false);
-        ConstraintLayout backgroundLayout = rootView.findViewById(R$id.cl_background_layout);
+        View rootView = inflater.inflate(R.layout.fragment_bottom_menu, container, false);
+        ConstraintLayout backgroundLayout = rootView.findViewById(R.id.cl_background_layout);
         // A tap on the backdrop dismisses the dialog only when cancelOutside is true.
         backgroundLayout.setOnClickListener(view -> {
             if (cancelOutside) dismiss();
         });
 
-        TextView tvCancel = rootView.findViewById(R$id.tv_cancel);
+        TextView tvCancel = rootView.findViewById(R.id.tv_cancel);
         // margin bottom
         LinearLayout.LayoutParams layParam = (LinearLayout.LayoutParams) tvCancel.getLayoutParams();
         // Adds to the margin from the layout rather than replacing it.
@@ -129,11 +129,11 @@ public class BottomMenuFragment extends DialogFragment {
         // Style 1 switches the cancel button to the dark drawable and text color. Any other value
         // keeps the look from the layout.
         if(themeStyle == 1) {
-            tvCancel.setBackgroundResource(R$drawable.dark_bottom_menu_btn_selector);
-            tvCancel.setTextColor(getResources().getColor(R$color.bottom_menu_btn_text_dark_common_color, null));
+            tvCancel.setBackgroundResource(R.drawable.dark_bottom_menu_btn_selector);
+            tvCancel.setTextColor(getResources().getColor(R.color.bottom_menu_btn_text_dark_common_color, null));
         }
 
-        RecyclerView recyclerView = rootView.findViewById(R$id.recycler_view);
+        RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));

@@ -32,9 +32,9 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder
     public MenuItemViewHolder(@NonNull View itemView)
     {
         super(itemView);
-        backgroundLayout = itemView.findViewById(R$id.cl_item_background);
-        iconView = itemView.findViewById(R$id.iv_icon);
-        nameView = itemView.findViewById(R$id.tv_name);
+        backgroundLayout = itemView.findViewById(R.id.cl_item_background);
+        iconView = itemView.findViewById(R.id.iv_icon);
+        nameView = itemView.findViewById(R.id.tv_name);
     }
 
     public void setBackgroundResource(@DrawableRes int resId)
@@ -70,7 +70,7 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder
             if (item.getTextColor() != -4605511)
                 nameView.setTextColor(item.getTextColor());
             else
-                nameView.setTextColor(ContextCompat.getColor(nameView.getContext(), R$color.bottom_menu_btn_text_stress_color));
+                nameView.setTextColor(ContextCompat.getColor(nameView.getContext(), R.color.bottom_menu_btn_text_stress_color));
         }
         else
         {
@@ -79,7 +79,7 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder
                 nameView.setTextColor(item.getTextColor());
             else
             {
-                nameView.setTextColor(ContextCompat.getColor(nameView.getContext(), (style == 0) ? R$color.bottom_menu_btn_text_light_common_color : R$color.bottom_menu_btn_text_dark_common_color));
+                nameView.setTextColor(ContextCompat.getColor(nameView.getContext(), (style == 0) ? R.color.bottom_menu_btn_text_light_common_color : R.color.bottom_menu_btn_text_dark_common_color));
             }
         }
 

@@ -34,8 +34,8 @@ public class ImageCompoundButton extends AppCompatImageButton implements Checkab
    public ImageCompoundButton(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
       super(context, attrs, defStyleAttr);
       this.userChanged = false;
-      TypedArray array = context.obtainStyledAttributes(attrs, R$styleable.ImageCompoundButton, defStyleAttr, defStyleRes);
-      this.setChecked(array.getBoolean(R$styleable.ImageCompoundButton_android_checked, false));
+      TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ImageCompoundButton, defStyleAttr, defStyleRes);
+      this.setChecked(array.getBoolean(R.styleable.ImageCompoundButton_android_checked, false));
       this.userChanged = true;
       array.recycle();
       this.applySrcTint();

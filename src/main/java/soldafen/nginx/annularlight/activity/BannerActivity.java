@@ -14,10 +14,7 @@ import com.youth.banner.Banner;
 import java.util.ArrayList;
 import java.util.List;
 
-import soldafen.nginx.annularlight.R$id;
-import soldafen.nginx.annularlight.R$layout;
-import soldafen.nginx.annularlight.R$mipmap;
-import soldafen.nginx.annularlight.R$string;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.utils.OKHttpUtils;
 
 import unnamed.StatusBarInsets;
@@ -37,16 +34,16 @@ public class BannerActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_banner);
+        setContentView(R.layout.activity_banner);
 
         StatusBarInsets.INSTANCE.setStatusBarTranslucent(this);
         StatusBarInsets.INSTANCE.applyContentSystemBarInsets(this);
 
         initParam();
-        Banner banner = findViewById(R$id.guide_banner);
-        titleText = findViewById(R$id.hit_2);
-        subtitleText = findViewById(R$id.hit_1);
-        logoutView = findViewById(R$id.logout);
+        Banner banner = findViewById(R.id.guide_banner);
+        titleText = findViewById(R.id.hit_2);
+        subtitleText = findViewById(R.id.hit_1);
+        logoutView = findViewById(R.id.logout);
         // finish() comes first so the guide does not stay on the back stack.
         logoutView.setOnClickListener(v -> {
             finish();
@@ -67,9 +64,9 @@ public class BannerActivity extends AppCompatActivity {
         // The three images give pages 0 to 2. Adding one means new branches below and a new last
         // index in the exit check.
         List<Integer> images = new ArrayList<>();
-        images.add(R$mipmap.guide_main1);
-        images.add(R$mipmap.guide_main2);
-        images.add(R$mipmap.guide_main3);
+        images.add(R.mipmap.guide_main1);
+        images.add(R.mipmap.guide_main2);
+        images.add(R.mipmap.guide_main3);
         banner.setBannerStyle(1);
         banner.setIndicatorGravity(6);
         banner.setImageLoader(new OKHttpUtils.MyLoader());
@@ -96,16 +93,16 @@ public class BannerActivity extends AppCompatActivity {
                 // page.
                 position = i;
                 if(i == 0){
-                    titleText.setText(R$string.banner_hit1);
-                    subtitleText.setText(R$string.banner_hit2);
+                    titleText.setText(R.string.banner_hit1);
+                    subtitleText.setText(R.string.banner_hit2);
                     logoutView.setVisibility(View.INVISIBLE);
                 }else if(i == 1){
-                    titleText.setText(R$string.banner_hit3);
-                    subtitleText.setText(R$string.banner_hit4);
+                    titleText.setText(R.string.banner_hit3);
+                    subtitleText.setText(R.string.banner_hit4);
                     logoutView.setVisibility(View.INVISIBLE);
                 }else if(i == 2){
-                    titleText.setText(R$string.banner_hit5);
-                    subtitleText.setText(R$string.banner_hit6);
+                    titleText.setText(R.string.banner_hit5);
+                    subtitleText.setText(R.string.banner_hit6);
                     // The logout button shows only on the last page.
                     logoutView.setVisibility(View.VISIBLE);
                 }

@@ -12,10 +12,10 @@ import soldafen.nginx.annularlight.event.BatchControlEvent
 import soldafen.nginx.annularlight.viewmodel.BatchControlViewModel
 import unnamed.BatchControlAdapter
 import unnamed.BatchControlBinding
-import unnamed.ContextCompat2
+import androidx.core.content.ContextCompat as ContextCompat2
 import unnamed.StatusBarInsets
 import unnamed.dq
-import unnamed.fd1
+import org.greenrobot.eventbus.EventBus as fd1
 
 /**
  * 批量操作 Activity

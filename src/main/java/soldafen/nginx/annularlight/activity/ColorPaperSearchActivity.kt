@@ -8,7 +8,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.SizeUtils as g
 import me.goldze.mvvmhabit.base.BaseActivity
 import soldafen.nginx.annularlight.App
 import soldafen.nginx.annularlight.R

@@ -11,8 +11,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import me.goldze.mvvmhabit.base.BaseActivity;
 
 import soldafen.nginx.annularlight.App;
-import soldafen.nginx.annularlight.R$layout;
-import soldafen.nginx.annularlight.R$string;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.viewmodel.DL200FavoritesViewModel;
 
 import unnamed.DL200FavoritesBinding;
@@ -32,7 +31,7 @@ public class DL200FavoritesActivity extends BaseActivity<DL200FavoritesBinding, 
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R$layout.activity_dl200_favorites;
+        return R.layout.activity_dl200_favorites;
     }
 
     @Override
@@ -48,9 +47,9 @@ public class DL200FavoritesActivity extends BaseActivity<DL200FavoritesBinding, 
                     // Position 1 is timelapse, and every other position is labelled realtime
                     // video.
                     if (position == 1) {
-                        tabName = getString(R$string.er1_timelapse_photography);
+                        tabName = getString(R.string.er1_timelapse_photography);
                     } else {
-                        tabName = getString(R$string.er1_realtime_video);
+                        tabName = getString(R.string.er1_realtime_video);
                     }
                     tab.setText(tabName);
                 });

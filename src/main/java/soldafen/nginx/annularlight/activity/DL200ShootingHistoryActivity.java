@@ -32,10 +32,10 @@ import unnamed.ShootingHistoryAdapter;
 import unnamed.ShootingHistoryDetailDialog;
 import unnamed.StatusBarInsets;
 import unnamed.TimeUtils;
-import unnamed.UserLightEffect;
+import unnamed.Effect;
 
 public class DL200ShootingHistoryActivity extends AppCompatActivity {
-    private List<UserLightEffect> effects = new ArrayList<>();
+    private List<Effect> effects = new ArrayList<>();
     private String mac;
     private ShootingHistoryAdapter adapter;
     private BaseShootingHistoryBinding binding;
@@ -89,12 +89,12 @@ public class DL200ShootingHistoryActivity extends AppCompatActivity {
         // gives 48 and 36 gives 33. Any other type keeps the empty list from the field.
         if (deviceType == 35) {
             effects = DataSyncUtils2.getAllEffects(23);
-            List<UserLightEffect> effects2 = DataSyncUtils2.getAllEffects(16);
+            List<Effect> effects2 = DataSyncUtils2.getAllEffects(16);
             boolean exits = false;
             // For device type 35, type-16 effects whose JSON holds both "effectCreateTime" and
             // "shootingCount" are moved to type 23 and appended. A record still in ADD status
             // keeps it, as it is still new. Any other becomes EDIT so the change is synced.
-            for (UserLightEffect userLightEffect : effects2) {
+            for (Effect userLightEffect : effects2) {
                 String effectstring = userLightEffect.getEffectString();
                 if (effectstring.contains("effectCreateTime") && effectstring.contains("shootingCount")) {
                     userLightEffect.setType(23);
@@ -161,7 +161,7 @@ public class DL200ShootingHistoryActivity extends AppCompatActivity {
             public void onClick() {
                 // ADD records are new and exist only locally, so they are deleted. The rest are
                 // marked DELETED and kept so the sync can remove them remotely.
-                for (UserLightEffect userLightEffect : effects) {
+                for (Effect userLightEffect : effects) {
                     if (userLightEffect.getRealStatus() == DataSyncStatus.ADD.getCode()) {
                         //如果是新创的直接删除本地
                         userLightEffect.delete();

@@ -12,7 +12,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.SizeUtils;
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.badge.BadgeUtils;
 
@@ -30,11 +30,11 @@ import soldafen.nginx.annularlight.viewmodel.DmxGroupViewModel;
 import unnamed.ActivityDmxGroupBinding;
 import unnamed.BleCommander;
 import unnamed.BleManager;
-import unnamed.DeviceClassifier;
-import unnamed.DeviceEntity;
-import unnamed.DeviceManager;
+import unnamed.DeviceConfigHelper;
+import unnamed.SoldafenDevice;
+import unnamed.DataSyncUtils2;
 import unnamed.StatusBarInsets;
-import unnamed.StringChecker;
+import com.blankj.utilcode.util.StringUtils;
 
 public class DmxGroupActivity extends BaseActivity<ActivityDmxGroupBinding, DmxGroupViewModel> implements View.OnClickListener {
 
@@ -150,7 +150,7 @@ public class DmxGroupActivity extends BaseActivity<ActivityDmxGroupBinding, DmxG
             // This screen is closed before Settings opens, and is_dmx_come set to 1 passes along
             // that the request came from here.
             finish();
-            DeviceEntity deviceEntity = DeviceManager.getDeviceByMac(deviceMac);
+            SoldafenDevice deviceEntity = DataSyncUtils2.getDeviceByMac(deviceMac);
             Bundle bundle = new Bundle();
             bundle.putString("current_mac", deviceMac);
             bundle.putString("current_mac", deviceMac);
@@ -246,7 +246,7 @@ public class DmxGroupActivity extends BaseActivity<ActivityDmxGroupBinding, DmxG
     }
 
     private void getDeviceInfo() {
-        DeviceEntity deviceEntity = DeviceManager.getDeviceByMac(deviceMac);
+        SoldafenDevice deviceEntity = DataSyncUtils2.getDeviceByMac(deviceMac);
 
         // A real remote device is built from the adapter only outside the demo scene; in the demo
         // scene the stored nickname and mac are used.
@@ -262,7 +262,7 @@ public class DmxGroupActivity extends BaseActivity<ActivityDmxGroupBinding, DmxG
             String devName = deviceEntity.getModifiedName();
             Log.e(TAG, "getDeviceInfo: devName-->" + devName);
             // Shows the user-modified name when present, otherwise the device nickname.
-            String name = StringChecker.isEmpty(devName) ? deviceEntity.getDeviceNickName() : devName;
+            String name = StringUtils.isEmpty(devName) ? deviceEntity.getDeviceNickName() : devName;
             binding.deviceNameText.setText(name);
         }
     }
@@ -271,12 +271,12 @@ public class DmxGroupActivity extends BaseActivity<ActivityDmxGroupBinding, DmxG
     private void getFirmwareUpdateInfo() {
         Log.e(TAG, "getFirmwareUpdateInfo-------->" + canSendGetInfo);
         if (viewModel != null) {
-            DeviceEntity deviceEntity = DeviceManager.getDeviceByMac(deviceMac);
+            SoldafenDevice deviceEntity = DataSyncUtils2.getDeviceByMac(deviceMac);
             BleDevice devDate = null;
             if (deviceEntity != null) {
                 // Connection type 1 devices are looked up in the user's infinity list, all others
                 // among the devices connected through BleManager; macs are compared ignoring case.
-                if (DeviceClassifier.getConnectionType(deviceEntity.getDeviceType()) == 1) {
+                if (DeviceConfigHelper.getConnectionType(deviceEntity.getDeviceType()) == 1) {
                     List<BleDevice> mDeviceManagers = App.getInstance().user.mInfinityDeviceList;
                     for (BleDevice entity : mDeviceManagers) {
                         if (entity.getMac().equalsIgnoreCase(deviceEntity.getDeviceMac())) {
@@ -311,7 +311,7 @@ public class DmxGroupActivity extends BaseActivity<ActivityDmxGroupBinding, DmxG
                 BleDevice bleDevice;
                 // For connection type 1 the info request is addressed by mac and sent through the
                 // master device, not to the light itself.
-                if (DeviceClassifier.getConnectionType(devDate.getLightType()) == 1) {
+                if (DeviceConfigHelper.getConnectionType(devDate.getLightType()) == 1) {
                     // 通过主设备发送查询
                     mGetDeviceInfoByte = BleCommander.getInstance().getDeviceInfoByMac(deviceMac);
                     bleDevice = App.getInstance().user.getMasterDevice();
@@ -348,8 +348,8 @@ public class DmxGroupActivity extends BaseActivity<ActivityDmxGroupBinding, DmxG
         if (mBadgeDrawable == null) {
             mBadgeDrawable = BadgeDrawable.create(this);
             mBadgeDrawable.setVisible(true);
-            mBadgeDrawable.setVerticalOffset(g.dp2px(4));
-            mBadgeDrawable.setHorizontalOffset(g.dp2px(4));
+            mBadgeDrawable.setVerticalOffset(SizeUtils.dp2px(4));
+            mBadgeDrawable.setHorizontalOffset(SizeUtils.dp2px(4));
             mBadgeDrawable.setBadgeGravity(BadgeDrawable.TOP_END);
             mBadgeDrawable.setBackgroundColor(getResources().getColor(R.color.fusion_badge_color, null));
         }

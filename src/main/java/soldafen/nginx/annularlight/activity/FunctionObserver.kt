@@ -1,15 +1,15 @@
 package soldafen.nginx.annularlight.activity
 
 import unnamed.FunctionDelegateProvider
-import unnamed.FunctionWrapper
-import unnamed.LiveDataObserver
+import kotlin.Function as FunctionWrapper
+import androidx.lifecycle.Observer as LiveDataObserver
 
 /**
  * Observer that forwards each value to [function]; two observers are equal
  * when they wrap the same function.
  */
 internal class FunctionObserver<T>(private val function: Function1<T, Unit>):
-    LiveDataObserver, FunctionDelegateProvider {
+    LiveDataObserver<Any?>, FunctionDelegateProvider {
     /**
      * The cast to T is unchecked because T is erased at runtime.
      */
@@ -22,7 +22,7 @@ internal class FunctionObserver<T>(private val function: Function1<T, Unit>):
      * matches the existing observer.
      */
     override fun equals(other: Any?): Boolean {
-        if (other !is LiveDataObserver || other !is FunctionDelegateProvider) {
+        if (other !is LiveDataObserver<*> || other !is FunctionDelegateProvider) {
             return false
         }
 

@@ -39,13 +39,13 @@ import unnamed.ConfirmDialog
 import unnamed.CrashHandler
 import unnamed.DataSyncDialog
 import unnamed.DatabaseMigrations2
-import unnamed.DeviceEntity
-import unnamed.DeviceManager
+import unnamed.SoldafenDevice
+import unnamed.DataSyncUtils2
 import unnamed.EventTracker
 import unnamed.MessageBus
 import unnamed.SpUtils2
-import unnamed.StringChecker
-import unnamed.ToastUtils2
+import com.blankj.utilcode.util.StringUtils as StringChecker
+import com.blankj.utilcode.util.ToastUtils as ToastUtils2
 
 class FusionMainActivity : BaseActivity<ActivityFusionMainBinding, FusionMainViewModel>() {
     companion object {
@@ -105,7 +105,7 @@ class FusionMainActivity : BaseActivity<ActivityFusionMainBinding, FusionMainVie
         // device whose MAC does not start with "AA:AA:AA" gets collect and switchPower cleared and
         // deviceBattery set to -1. Errors are only logged, and the activity carries on.
         FlowManager.getDatabase(DatabaseMigrations2::class.java).beginTransactionAsync {
-            val devices = DeviceManager.getAllDevice(it)
+            val devices = DataSyncUtils2.getAllDevice(it)
             if (devices.isNotEmpty()) {
                 for (dt in devices) {
                     val mac: String = dt.deviceMac
@@ -419,7 +419,7 @@ class FusionMainActivity : BaseActivity<ActivityFusionMainBinding, FusionMainVie
             // 游客模式
             Log.e(TAG, "initCould: 游客模式，直接跳转**********")
             // 游客模式清除本地设备数据
-            val deviceEntities: List<DeviceEntity> = DeviceManager.getAllDeviceWithDeletedStatus()
+            val deviceEntities: List<SoldafenDevice> = DataSyncUtils2.getAllDeviceWithDeletedStatus()
             for (device in deviceEntities) {
                 device.delete()
             }

@@ -23,8 +23,8 @@ import unnamed.AppViewModelFactory;
 import unnamed.BleManager;
 import unnamed.ConfirmDialog;
 import unnamed.LoginBindingBase;
-import unnamed.StringChecker;
-import unnamed.ToastUtils2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Login screen. Launch extras can arrive through initData on first start or through onNewIntent
@@ -151,7 +151,7 @@ public class LoginActivity extends BaseActivity<LoginBindingBase, LoginViewModel
 
         viewModel.mShowNotAccountDialogEvent.observe(this, apply -> {
             if (apply) {
-                ToastUtils2.showShort(R.string.login_account_not_registered_tip);
+                ToastUtils.showShort(R.string.login_account_not_registered_tip);
             }
         });
 
@@ -181,7 +181,7 @@ public class LoginActivity extends BaseActivity<LoginBindingBase, LoginViewModel
         viewModel.setBackToMainLogin(intent.getBooleanExtra(EXTRA_BACK_TO_MAIN_LOGIN, false));
 
         String initialAccount = intent.getStringExtra(EXTRA_INITIAL_ACCOUNT);
-        if (!StringChecker.isTrimEmpty(initialAccount)) {
+        if (!StringUtils.isTrimEmpty(initialAccount)) {
             viewModel.userName.set(initialAccount);
         } else if (intent.getExtras() != null && intent.getExtras().getBoolean("ResetPwd")) {
             viewModel.userName.set(App.getInstance().user.getEmail());
@@ -206,7 +206,7 @@ public class LoginActivity extends BaseActivity<LoginBindingBase, LoginViewModel
     private void checkInput() {
         String name = binding.etAccount.getText().toString();
         String pwd = binding.etPassword.getText().toString();
-        if (StringChecker.isTrimEmpty(name) || StringChecker.isTrimEmpty(pwd)) {
+        if (StringUtils.isTrimEmpty(name) || StringUtils.isTrimEmpty(pwd)) {
             binding.tvLogin.setEnabled(false);
         } else {
             binding.tvLogin.setEnabled(true);
@@ -228,7 +228,7 @@ public class LoginActivity extends BaseActivity<LoginBindingBase, LoginViewModel
         if (AppManagerHolder.getActivityStack().size() > 1) {
             finish();
         } else if ((System.currentTimeMillis() - exitTime) > 2000) {
-            ToastUtils2.showShort(getString(R.string.exit_app));
+            ToastUtils.showShort(getString(R.string.exit_app));
             exitTime = System.currentTimeMillis();
         } else {
             AppManagerHolder.getAppManager().AppExit();

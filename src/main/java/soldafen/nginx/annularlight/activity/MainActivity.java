@@ -44,13 +44,13 @@ import unnamed.BleConnectionManager;
 import unnamed.BleManager;
 import unnamed.ConfirmDialog;
 import unnamed.DatabaseMigrations2;
-import unnamed.DeviceEntity;
-import unnamed.DeviceManager;
+import unnamed.SoldafenDevice;
+import unnamed.DataSyncUtils2;
 import unnamed.LightGroup;
 import unnamed.MainPagerAdapter;
 import unnamed.StatusBarInsets;
-import unnamed.StringChecker;
-import unnamed.ToastUtils2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Hosts the three-tab pager. The broadcast receiver is registered in initData and unregistered in
@@ -127,13 +127,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                 .beginTransactionAsync(new ITransaction() {
                     @Override
                     public void execute(DatabaseWrapper databaseWrapper) {
-                        LightGroup group = DeviceManager.getDefaultGroup(databaseWrapper);
+                        LightGroup group = DataSyncUtils2.getDefaultGroup(databaseWrapper);
                         group.setGroupName(getResources().getString(R.string.default_group));
                         group.update(databaseWrapper);
 
-                        List<DeviceEntity> all = DeviceManager.getAllDevice(databaseWrapper);
+                        List<SoldafenDevice> all = DataSyncUtils2.getAllDevice(databaseWrapper);
                         if (!all.isEmpty()) {
-                            for (DeviceEntity dt : all) {
+                            for (SoldafenDevice dt : all) {
                                 dt.setCollect(false);
                                 dt.setSwitchPower(false);
                                 dt.update(databaseWrapper);
@@ -181,7 +181,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         if (App.getInstance().user.isGuestMode()) {
             return;
         }
-        if (StringChecker.isTrimEmpty(App.getInstance().getToken())) {
+        if (StringUtils.isTrimEmpty(App.getInstance().getToken())) {
             startActivity(LoginActivity.class);
             finish();
             return;
@@ -294,7 +294,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         if (AppManagerHolder.getActivityStack().size() > 1) {
             finish();
         } else if ((System.currentTimeMillis() - exitTime) > 2000) {
-            ToastUtils2.showShort(getString(R.string.exit_app));
+            ToastUtils.showShort(getString(R.string.exit_app));
             exitTime = System.currentTimeMillis();
         } else {
             App.getInstance().exit();

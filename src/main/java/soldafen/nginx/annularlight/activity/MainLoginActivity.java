@@ -31,7 +31,7 @@ import unnamed.PrivacyAgreementDialog;
 import unnamed.SpUtils2;
 import unnamed.StatusBarInsets;
 import unnamed.TextUtil;
-import unnamed.ToastUtils2;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class MainLoginActivity extends BaseActivity<LoginBindingBase2, MainLoginViewModel> {
     private static final String PRIVACY_DIALOG_TAG = "PrivacyAgreementDialog";
@@ -162,7 +162,7 @@ public class MainLoginActivity extends BaseActivity<LoginBindingBase2, MainLogin
         // A second back press within 2000 ms exits the app. The first press only shows a hint and
         // starts the window.
         if (System.currentTimeMillis() - exitTime > 2000) {
-            ToastUtils2.showShort(getString(R.string.exit_app));
+            ToastUtils.showShort(getString(R.string.exit_app));
             exitTime = System.currentTimeMillis();
         } else {
             AppManagerHolder.getAppManager().AppExit();
@@ -428,11 +428,11 @@ public class MainLoginActivity extends BaseActivity<LoginBindingBase2, MainLogin
 
         viewModel.mLoginSuccessEvent.observe(this, isSuccess -> {
             if (Boolean.TRUE.equals(isSuccess)) {
-                ToastUtils2.showShort("Login success");
+                ToastUtils.showShort("Login success");
             }
         });
         viewModel.mLoginErrorEvent.observe(this, errorMsg -> {
-            ToastUtils2.showShort(String.valueOf(errorMsg));
+            ToastUtils.showShort(String.valueOf(errorMsg));
         });
         viewModel.showPrivacyAgreementEvent.observe(this, unused -> showPrivacyAgreementDialog(true));
 

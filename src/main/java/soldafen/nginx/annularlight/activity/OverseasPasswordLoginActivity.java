@@ -31,9 +31,9 @@ import unnamed.BleManager;
 import unnamed.ConfirmDialog;
 import unnamed.GoogleLoginHelper;
 import unnamed.LoginBinding;
-import unnamed.StringChecker;
+import com.blankj.utilcode.util.StringUtils;
 import unnamed.TextUtil;
-import unnamed.ToastUtils2;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Login screen bound to LoginViewModel. initData forwards to LoginActivity and closes this screen,
@@ -100,7 +100,7 @@ public class OverseasPasswordLoginActivity extends BaseActivity<LoginBinding, Lo
 
             @Override
             public void afterTextChanged(Editable s) {
-                binding.ivClearPassword.setVisibility(StringChecker.isTrimEmpty(s.toString()) ? View.VISIBLE : View.GONE);
+                binding.ivClearPassword.setVisibility(StringUtils.isTrimEmpty(s.toString()) ? View.VISIBLE : View.GONE);
                 checkInput();
             }
         });
@@ -148,7 +148,7 @@ public class OverseasPasswordLoginActivity extends BaseActivity<LoginBinding, Lo
             return;
         }
         String initialAccount = intent.getStringExtra("extra_initial_account");
-        if (!StringChecker.isTrimEmpty(initialAccount)) {
+        if (!StringUtils.isTrimEmpty(initialAccount)) {
             viewModel.userName.set(initialAccount);
         } else if (intent.getExtras() != null && intent.getExtras().getBoolean("ResetPwd")) {
             viewModel.userName.set(App.getInstance().user.getEmail());
@@ -163,7 +163,7 @@ public class OverseasPasswordLoginActivity extends BaseActivity<LoginBinding, Lo
         // Enabled only when the account passes the email check and the password has a non-blank
         // character. For example, a password of three spaces keeps the button disabled.
         boolean canLogin = AccountValidator.isValidEmail(binding.etAccount.getText().toString())
-                && !StringChecker.isTrimEmpty(binding.etPassword.getText().toString());
+                && !StringUtils.isTrimEmpty(binding.etPassword.getText().toString());
         binding.btnLogin.setEnabled(canLogin);
     }
 
@@ -247,7 +247,7 @@ public class OverseasPasswordLoginActivity extends BaseActivity<LoginBinding, Lo
         // Google sign-in needs the privacy box ticked. Otherwise a toast naming both documents is
         // shown and nothing else happens.
         if (!Boolean.TRUE.equals(viewModel.privacyCheckStatus.get())) {
-            ToastUtils2.showShort(getString(R.string.statement_and_terms_11, getString(R.string.user_agreement), getString(R.string.user_privarte)));
+            ToastUtils.showShort(getString(R.string.statement_and_terms_11, getString(R.string.user_agreement), getString(R.string.user_privarte)));
             return;
         }
         GoogleLoginHelper.getInstance().login(this, new GoogleLoginHelper.LoginCallback() {

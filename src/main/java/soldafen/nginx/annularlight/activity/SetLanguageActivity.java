@@ -21,8 +21,7 @@ import soldafen.nginx.annularlight.viewmodel.SettingLanguageViewModel;
 import unnamed.ActivityTransition;
 import unnamed.BleManager;
 import unnamed.LanguageAdapter;
-import unnamed.LanguageKeys;
-import unnamed.LanguageLocaleUtils;
+import unnamed.AppConstants;
 import unnamed.LanguageUtils;
 import unnamed.LocaleManager;
 import unnamed.SetLanguageBinding;
@@ -135,9 +134,9 @@ public class SetLanguageActivity extends BaseActivity<SetLanguageBinding,Setting
 
     //Set language.
     private void setLanguage() {
-        SpUtils.getInstance().put(LanguageKeys.LANGUAGE, viewModel.language);
+        SpUtils.getInstance().put(AppConstants.KEY_LANGUAGE, viewModel.language);
         //设置语言
-        LocaleManager.Holder.getInstance().language(LanguageLocaleUtils.getSetLanguageLocale(this)).apply(this, new Intent(), ActivityTransition.Holder.getInstance());
+        LocaleManager.Holder.getInstance().language(LanguageUtils.getSetLanguageLocale(this)).apply(this, new Intent(), ActivityTransition.Holder.getInstance());
         // The current scene is cleared and every device disconnected before the relaunch.
         App.getInstance().currentScene = null;
         //断开当前所有设备

@@ -58,7 +58,7 @@ import unnamed.Messenger;
 import unnamed.SoldafenDevice;
 import unnamed.ParamRepository;
 import unnamed.StatusBarInsets;
-import unnamed.ToastUtils2;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Settings screen for the device identified by the current_mac extra. The extras decide which
@@ -464,7 +464,7 @@ public class SettingActivity extends BaseActivity<BaseSettingBinding, SettingVie
                 }
             }
         } else {
-            ToastUtils2.showShort(R.string.input_devices_name);
+            ToastUtils.showShort(R.string.input_devices_name);
         }
         mUiHandler.sendEmptyMessage(UPDATE_UI_RENAME_SUCCESS);
     }

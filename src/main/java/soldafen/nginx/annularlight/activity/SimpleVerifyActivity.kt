@@ -21,7 +21,7 @@ import unnamed.ActivitySimpleVerifyBinding
 import unnamed.AppViewModelFactory
 import unnamed.CommonDialog
 import unnamed.StatusBarInsets
-import unnamed.TextMaskUtils
+import unnamed.MaskUtils
 
 /**
  * 注销/改密统一验证页
@@ -79,7 +79,7 @@ class SimpleVerifyActivity : BaseActivity<ActivitySimpleVerifyBinding, SimpleVer
         // Only domestic password verification masks the target. Phone numbers always get the "+86
         // " prefix.
         if (!isDomesticPasswordVerification()) return if (isEmail) target else "+86 $target"
-        return if (isEmail) TextMaskUtils.maskEmail(target) else "+86 ${TextMaskUtils.maskPhone(target)}"
+        return if (isEmail) MaskUtils.maskEmail(target) else "+86 ${MaskUtils.maskPhone(target)}"
     }
 
     private fun focusCodeInput() {

@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.SizeUtils as g
 import soldafen.nginx.annularlight.App
 import soldafen.nginx.annularlight.R
 import unnamed.StatusBarInsets

@@ -9,7 +9,7 @@ import android.util.Log;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,7 +103,7 @@ public class SingleFrameTimeDL200Activity extends AppCompatActivity {
         binding.wheelView.setTextColorCenter(getColor(R.color.white));
         binding.wheelView.setTextColorOut(getColor(R.color.unselected_color));
         binding.wheelView.setDividerColor(getColor(R.color.unselected_color));
-        binding.wheelView.setTextContentSize(g.px2dp(g.sp2px(20)));
+        binding.wheelView.setTextContentSize(SizeUtils.px2dp(SizeUtils.sp2px(20)));
         binding.wheelView.setLineSpacingMultiplier(2.0f);
         binding.wheelView.setWheelBackgroundColor(getColor(R.color.background_color));
         binding.wheelView.setNPicker(hourItems, minuteItems, secondItems);

@@ -19,7 +19,7 @@ import soldafen.nginx.annularlight.App;
 import soldafen.nginx.annularlight.R;
 
 import unnamed.ActivityRouter;
-import unnamed.NamedSpUtils;
+import unnamed.SpUtils2;
 import unnamed.StatusBarInsets;
 import unnamed.TextUtil;
 
@@ -46,7 +46,7 @@ public class StatementActivity extends AppCompatActivity {
         findViewById(R.id.btn_agree).setSelected(true);
         findViewById(R.id.btn_out).setSelected(false);
         findViewById(R.id.btn_agree).setOnClickListener(v -> {
-            NamedSpUtils.getInstance("banner").put("isFirst", false);
+            SpUtils2.getInstance("banner").put("isFirst", false);
             // A nonzero networkId opens FusionMainActivity. A zero networkId, or no App instance,
             // goes through ActivityRouter instead.
             if (App.getInstance() != null && App.getInstance().networkId != 0) {

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +94,7 @@ public class TimeLengthActivity extends AppCompatActivity {
         binding.wheelView.setTextColorCenter(getColor(R.color.white));
         binding.wheelView.setTextColorOut(getColor(R.color.unselected_color));
         binding.wheelView.setDividerColor(getColor(R.color.unselected_color));
-        binding.wheelView.setTextContentSize(g.px2dp(g.sp2px(20)));
+        binding.wheelView.setTextContentSize(SizeUtils.px2dp(SizeUtils.sp2px(20)));
         //设置间距倍数
         binding.wheelView.setLineSpacingMultiplier(2);
         binding.wheelView.setWheelBackgroundColor(getColor(R.color.background_color));

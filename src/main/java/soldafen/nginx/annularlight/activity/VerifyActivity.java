@@ -38,19 +38,18 @@ import soldafen.nginx.annularlight.viewmodel.VerifyViewModel;
 
 import unnamed.VerifyBinding;
 import unnamed.dq;
-import unnamed.ToastUtils2;
-import unnamed.ErrorLogger;
+import com.blankj.utilcode.util.ToastUtils;
 import unnamed.AppViewModelFactory;
 import unnamed.CommonDialog;
 import unnamed.AccountValidator;
 import unnamed.TextUtil;
 import unnamed.StatusBarInsets;
-import unnamed.pd0;
-import unnamed.rf2;
-import unnamed.rw5;
+import androidx.credentials.CustomCredential;
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential;
+import com.blankj.utilcode.util.StringUtils;
 import unnamed.GoogleLoginHelper;
 import unnamed.CredentialHolder;
-import unnamed.ye2;
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption;
 
 /**
  * description ：登录
@@ -61,7 +60,7 @@ public class VerifyActivity extends BaseActivity<VerifyBinding, VerifyViewModel>
     private String email = null;
     // google
     CredentialManager credentialManager;
-    ye2 googleldOption;
+    GetGoogleIdOption googleldOption;
     CancellationSignal cancellationSignal;
     GetCredentialRequest request;
 
@@ -73,7 +72,7 @@ public class VerifyActivity extends BaseActivity<VerifyBinding, VerifyViewModel>
         // Any other input disables it again.
         String u = binding.emailEdit.getText().toString();
         String p = binding.codeEdit.getText().toString();
-        if (AccountValidator.isValidEmail(u) && !rw5.isTrimEmpty(p) && p.length() == 6) {
+        if (AccountValidator.isValidEmail(u) && !StringUtils.isTrimEmpty(p) && p.length() == 6) {
             binding.loginButton.setEnabled(true);
         } else {
             binding.loginButton.setEnabled(false);
@@ -85,8 +84,8 @@ public class VerifyActivity extends BaseActivity<VerifyBinding, VerifyViewModel>
         Credential googleId = credentialHolder.getCredential();
         // This block only logs profile fields. The token is taken in the separate pd0 check below,
         // which runs whatever this one finds.
-        if (googleId instanceof rf2) {
-            rf2 googleIdTokenCredential = (rf2) googleId;
+        if (googleId instanceof GoogleIdTokenCredential) {
+            GoogleIdTokenCredential googleIdTokenCredential = (GoogleIdTokenCredential) googleId;
             String email = googleIdTokenCredential.getGivenName();
 
             if (email == null || email.isEmpty()) {
@@ -107,11 +106,11 @@ public class VerifyActivity extends BaseActivity<VerifyBinding, VerifyViewModel>
             Log.e("GoogleLogin", "错误：返回的凭证不是 Google 账号凭证");
         }
 
-        if (googleId instanceof pd0) {
+        if (googleId instanceof CustomCredential) {
             // Only credentials of the Google ID token type are unpacked. Any other type logs and
             // leaves idToken and email unchanged.
             if ("com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL".equals(googleId.getType())) {
-                rf2 idTokenCredential = rf2.k.createFrom(((pd0) googleId).getData());
+                GoogleIdTokenCredential idTokenCredential = GoogleIdTokenCredential.createFrom(((CustomCredential) googleId).getData());
                 idToken = idTokenCredential.getIdToken();
                 Bundle credentialData = idTokenCredential.getData();
                 // 从数据包中提取邮箱
@@ -135,7 +134,7 @@ public class VerifyActivity extends BaseActivity<VerifyBinding, VerifyViewModel>
         String nonce = UUID.randomUUID().toString();
 
         // 2. 设置配置
-        googleldOption = new ye2.a()
+        googleldOption = new GetGoogleIdOption.Builder()
                 .setFilterByAuthorizedAccounts(false)
                 .setAutoSelectEnabled(false)
                 .setServerClientId("YOUR_SERVER_CLIENT_ID")
@@ -352,7 +351,7 @@ public class VerifyActivity extends BaseActivity<VerifyBinding, VerifyViewModel>
             public void onClick(View view) {
                 // Only an explicit false blocks login. A null checkStatus lets it proceed.
                 if (Boolean.FALSE.equals(viewModel.checkStatus.get())) {
-                    ToastUtils2.showShort(getString(R.string.statement_and_terms_11, getString(R.string.user_agreement), getString(R.string.user_privarte)));
+                    ToastUtils.showShort(getString(R.string.statement_and_terms_11, getString(R.string.user_agreement), getString(R.string.user_privarte)));
                 } else {
                     login(VerifyActivity.this);
                 }
@@ -425,7 +424,7 @@ public class VerifyActivity extends BaseActivity<VerifyBinding, VerifyViewModel>
 
             @Override
             public void onFailure(@NonNull Exception e) {
-                ErrorLogger.e("Error onFailure:" + e);
+                LogUtils.e("Error onFailure:" + e);
             }
         });
     }

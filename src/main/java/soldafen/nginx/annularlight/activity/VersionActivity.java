@@ -28,14 +28,14 @@ import unnamed.DataSyncUtils2;
 import unnamed.DeviceConfigHelper;
 import unnamed.EffectFileUtils;
 import unnamed.ER1CommandUtil;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FirmwareUpdateDialog;
 import unnamed.MaskDialogFragment;
 import unnamed.SoldafenDevice;
 import unnamed.ProductDescUtils;
 import unnamed.Rl45bUpgradeDialog;
 import unnamed.StatusBarInsets;
-import unnamed.TextUtils2;
+import com.blankj.utilcode.util.StringUtils;
 import unnamed.VersionBinding;
 
 /**
@@ -172,7 +172,7 @@ public class VersionActivity extends BaseActivity<VersionBinding, VersionViewMod
 
         // A null or blank MAC skips device lookup; the checks further down then disable the
         // button.
-        if (!TextUtils2.isTrimEmpty(viewModel.deviceMac)) {
+        if (!StringUtils.isTrimEmpty(viewModel.deviceMac)) {
             LogUtils.e(viewModel.deviceMac);
             SoldafenDevice deviceByMac = DataSyncUtils2.getDeviceByMac(viewModel.deviceMac);
             // A MAC with no local record disables the button and returns early, so there is no

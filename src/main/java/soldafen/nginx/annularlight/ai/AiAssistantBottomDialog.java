@@ -65,13 +65,13 @@ import unnamed.DatabaseMigrations2;
 import unnamed.EditButtonDialog;
 import unnamed.EffectCollectColumns;
 import unnamed.EventTracker;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.LanguageUtils;
 import unnamed.SpUtils2;
 import unnamed.StringUtils;
 import unnamed.DataSyncUtils2;
-import unnamed.Unit;
-import unnamed.UserLightEffect;
+import kotlin.Unit;
+import unnamed.Effect;
 
 public class AiAssistantBottomDialog extends BottomSheetDialogFragment {
 
@@ -96,7 +96,7 @@ public class AiAssistantBottomDialog extends BottomSheetDialogFragment {
     private float downY;
     private RecycleAiEffectAdapter adapter;
 
-    private List<UserLightEffect> aiEffects = new ArrayList<>();
+    private List<Effect> aiEffects = new ArrayList<>();
     private List<Integer> selectedIds = new ArrayList<>();
 
     private Activity activity;
@@ -564,10 +564,10 @@ public class AiAssistantBottomDialog extends BottomSheetDialogFragment {
 
                 ControlParams controlParams = currentPage.getControlParams();
 
-                Iterator<UserLightEffect> iterator = aiEffects.iterator();
+                Iterator<Effect> iterator = aiEffects.iterator();
 
                 while (iterator.hasNext()) {
-                    UserLightEffect effect = iterator.next();
+                    Effect effect = iterator.next();
 
                     if (controlParams.getSupportHsi() == 0) {
                         if (effect.getType() == 1) {
@@ -619,7 +619,7 @@ public class AiAssistantBottomDialog extends BottomSheetDialogFragment {
         view.setLayoutParams(params);
     }
 
-    private void showMenuDialog(UserLightEffect userLightEffect) {
+    private void showMenuDialog(Effect userLightEffect) {
         AiEffectMoreBottomSheet bottomSheet = new AiEffectMoreBottomSheet();
         bottomSheet.setOnRenameListener(new Function0<Unit>() {
             @Override
@@ -638,7 +638,7 @@ public class AiAssistantBottomDialog extends BottomSheetDialogFragment {
         bottomSheet.show(getParentFragmentManager(), AiEffectMoreBottomSheet.class.getSimpleName());
     }
 
-    private void showAiEffectRenameDialog(UserLightEffect effect) {
+    private void showAiEffectRenameDialog(Effect effect) {
         EditButtonDialog dialog2 = new EditButtonDialog(getContext(), 0, 0);
         dialog2.setTitle(getResources().getString(R.string.favorites_rename));
         dialog2.setEditText(effect.getCollectName());
@@ -659,7 +659,7 @@ public class AiAssistantBottomDialog extends BottomSheetDialogFragment {
         dialog2.show();
     }
 
-    private void showAiEffectDeleteDialog(UserLightEffect effect) {
+    private void showAiEffectDeleteDialog(Effect effect) {
         AiEffectDeleteDialog dialog = new AiEffectDeleteDialog();
         dialog.show(getParentFragmentManager(), AiEffectDeleteDialog.class.getSimpleName());
         dialog.setOnConfirmClickListener(() -> {
@@ -676,7 +676,7 @@ public class AiAssistantBottomDialog extends BottomSheetDialogFragment {
 
     private void setTopTimes() {
         FlowManager.getDatabase(DatabaseMigrations2.class).beginTransactionAsync(databaseWrapper -> {
-            List<UserLightEffect> effects = SQLite.select().from(UserLightEffect.class).where(EffectCollectColumns.id.in(selectedIds)).orderBy(OrderBy.fromString("CAST(topTime as INTEGER) DESC")).queryList(databaseWrapper);
+            List<Effect> effects = SQLite.select().from(Effect.class).where(EffectCollectColumns.id.in(selectedIds)).orderBy(OrderBy.fromString("CAST(topTime as INTEGER) DESC")).queryList(databaseWrapper);
             long initTimestamp = System.currentTimeMillis();
 
             for (int i = 0; i < effects.size(); i++) {
@@ -695,9 +695,9 @@ public class AiAssistantBottomDialog extends BottomSheetDialogFragment {
 
     private void deleteEffects() {
         FlowManager.getDatabase(DatabaseMigrations2.class).beginTransactionAsync(databaseWrapper -> {
-            List<UserLightEffect> effects = SQLite.select().from(UserLightEffect.class).where(EffectCollectColumns.id.in(selectedIds)).queryList(databaseWrapper);
+            List<Effect> effects = SQLite.select().from(Effect.class).where(EffectCollectColumns.id.in(selectedIds)).queryList(databaseWrapper);
 
-            for (UserLightEffect effect : effects) {
+            for (Effect effect : effects) {
                 if (effect.getRealStatus() == DataSyncStatus.ADD.getCode()) {
                     // 没有保存到服务器，直接删除
                     effect.delete(databaseWrapper);
@@ -764,7 +764,7 @@ public class AiAssistantBottomDialog extends BottomSheetDialogFragment {
     }
 
     public void notifyGroupStatus() {
-        String groupList = AiCustomUtils.Companion_2.updateGroupList(rgbMainControlFragment);
+        String groupList = AiCustomUtils.Companion.updateGroupList(rgbMainControlFragment);
         LogUtils.e(TAG, "notifyGroupStatus: update_group_list-->" + groupList);
         String escapedGroupList = String.valueOf(groupList).replace("\\", "\\\\").replace("'", "\\'");
         String startRecognition = "javascript:try{" + JS_UPDATE_GROUP_LIST + "('" + escapedGroupList + "')}catch(e){console.error(e)}";
@@ -775,7 +775,7 @@ public class AiAssistantBottomDialog extends BottomSheetDialogFragment {
     }
 
     public void notifyLightOnlineStatus() {
-        String deviceList = AiCustomUtils.Companion_2.updateOnlineDeviceList(rgbMainControlFragment);
+        String deviceList = AiCustomUtils.Companion.updateOnlineDeviceList(rgbMainControlFragment);
         LogUtils.e(TAG, "notifyLightOnlineStatus: update_online_device_list-->" + deviceList);
         String escapedDeviceList = String.valueOf(deviceList).replace("\\", "\\\\").replace("'", "\\'");
         String startRecognition = "javascript:try{" + JS_UPDATE_ONLINE_DEVICE_LIST + "('" + escapedDeviceList + "')}catch(e){console.error(e)}";
@@ -930,7 +930,7 @@ public class AiAssistantBottomDialog extends BottomSheetDialogFragment {
 
         @JavascriptInterface
         public String get_group_list() {
-            String groupList = GsonUtils.toJson(new AiGroupList(AiCustomUtils.Companion_2.getAiGroupList(rgbMainControlFragment)));
+            String groupList = GsonUtils.toJson(new AiGroupList(AiCustomUtils.Companion.getAiGroupList(rgbMainControlFragment)));
             LogUtils.e(TAG, "get_group_list: 获取所有群组信息-->" + groupList);
             return groupList;
         }
@@ -1075,7 +1075,7 @@ public class AiAssistantBottomDialog extends BottomSheetDialogFragment {
 
         @JavascriptInterface
         public String get_online_device_list() {
-            String deviceList = GsonUtils.toJson(new AiDeviceList(AiCustomUtils.Companion_2.getAiDeviceList(rgbMainControlFragment)));
+            String deviceList = GsonUtils.toJson(new AiDeviceList(AiCustomUtils.Companion.getAiDeviceList(rgbMainControlFragment)));
             LogUtils.e(TAG, "get_online_device_list: 获取所有设备信息-->" + deviceList);
             return deviceList;
         }
@@ -1183,7 +1183,7 @@ public class AiAssistantBottomDialog extends BottomSheetDialogFragment {
 
     public interface OnDataCallback {
 
-        void onDirectCallBack(UserLightEffect userLightEffect);
+        void onDirectCallBack(Effect userLightEffect);
 
         /**
          * 返回登录

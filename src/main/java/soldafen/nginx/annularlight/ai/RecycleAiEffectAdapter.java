@@ -20,7 +20,7 @@ import java.util.List;
 import soldafen.nginx.annularlight.R;
 
 import unnamed.TimeUtils2;
-import unnamed.UserLightEffect;
+import unnamed.Effect;
 
 /**
  * Lists saved light effects with a name and date. In choice mode each row shows a checkbox and the
@@ -30,7 +30,7 @@ public class RecycleAiEffectAdapter extends RecyclerView.Adapter<RecycleAiEffect
 
     private static final String TAG = "RecycleAiEffectAdapter";
     private Context context;
-    private List<UserLightEffect> list = new ArrayList<>();
+    private List<Effect> list = new ArrayList<>();
     /**
      * Ids of the checked rows, in the order they were checked. Cleared whenever the choice mode
      * changes.
@@ -38,7 +38,7 @@ public class RecycleAiEffectAdapter extends RecyclerView.Adapter<RecycleAiEffect
     private List<Integer> selectedIdList = new ArrayList<>();
     private boolean isChoiceMode = false;
 
-    public RecycleAiEffectAdapter(Context context, List<UserLightEffect> list) {
+    public RecycleAiEffectAdapter(Context context, List<Effect> list) {
         this.context = context;
         this.list = list;
     }
@@ -59,7 +59,7 @@ public class RecycleAiEffectAdapter extends RecyclerView.Adapter<RecycleAiEffect
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    public void setList(List<UserLightEffect> list) {
+    public void setList(List<Effect> list) {
         this.list.clear();
         this.list = list;
         notifyDataSetChanged();
@@ -73,7 +73,7 @@ public class RecycleAiEffectAdapter extends RecyclerView.Adapter<RecycleAiEffect
 
     @Override
     public void onBindViewHolder(@NonNull AiEffectViewHolder holder, int position) {
-        UserLightEffect baseEntity = list.get(position);
+        Effect baseEntity = list.get(position);
         // A null entry binds nothing, so the row keeps whatever it last showed.
         if (baseEntity == null) {
             return;

@@ -20,7 +20,7 @@ import soldafen.nginx.annularlight.App;
 import unnamed.BleManager;
 import unnamed.BleNotifyCallback;
 import unnamed.DataSyncUtils2;
-import unnamed.DensityUtils2;
+import com.blankj.utilcode.util.ConvertUtils;
 import unnamed.SoldafenDevice;
 import unnamed.SingleLiveEvent;
 
@@ -105,7 +105,7 @@ public class NWDMXChoiceMasterViewModel extends BaseViewModel {
                     public void onCharacteristicChanged(byte[] data) {
                         // The listener gets every packet, including ones the header check below
                         // throws away.
-                        LogUtils.d("onCharacteristicChanged: ---DMX--->" + DensityUtils2.bytes2HexString(data) + "-----data---" + data.length);
+                        LogUtils.d("onCharacteristicChanged: ---DMX--->" + ConvertUtils.bytes2HexString(data) + "-----data---" + data.length);
                         if (getOnNotify() != null) {
                             getOnNotify().onNotifyDate(data);
                         }

@@ -13,7 +13,7 @@ import soldafen.nginx.annularlight.event.DMXEditBlockColorEvent;
 import soldafen.nginx.annularlight.utils.SharedPreferencesUtils;
 
 import unnamed.BindingCommand;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.SingleLiveEvent;
 
 /**

@@ -19,7 +19,7 @@ import soldafen.nginx.annularlight.event.DMXEditBlockNumEvent;
 import soldafen.nginx.annularlight.event.DMXFirstEditBlockNumEvent;
 
 import unnamed.BindingCommand;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.SingleLiveEvent;
 
 /**

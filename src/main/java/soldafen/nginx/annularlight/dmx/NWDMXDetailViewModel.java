@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BindingCommand;
 import unnamed.ChannelInfo;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ScrollHandler;
 import unnamed.SingleLiveEvent;
 

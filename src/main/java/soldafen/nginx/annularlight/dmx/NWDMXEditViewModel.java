@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BindingCommand;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ScrollHandler;
 import unnamed.SingleLiveEvent;
 import unnamed.SpUtils2;

@@ -24,9 +24,9 @@ import soldafen.nginx.annularlight.dmx.dmxHttp.DMXSyncUtils;
 import soldafen.nginx.annularlight.event.DMXNoNetworkEvent;
 import soldafen.nginx.annularlight.httpservice.DataSyncUtils;
 
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.SingleLiveEvent;
-import unnamed.UserLightEffect;
+import unnamed.Effect;
 
 /**
  * Own DMX effects page: sharing and pull-to-refresh, both gated on a connectivity check.
@@ -39,7 +39,7 @@ public class NWDMXMyEffectsViewModel extends BaseViewModel {
         super(application);
     }
 
-    public void shareDmxEffect(String name, String info, ArrayList<UserLightEffect> list) {
+    public void shareDmxEffect(String name, String info, ArrayList<Effect> list) {
         // 检查网络
         Observable<Boolean> oa = new Observable<Boolean>() {
             @Override

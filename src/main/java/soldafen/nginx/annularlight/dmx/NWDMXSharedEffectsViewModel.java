@@ -23,9 +23,9 @@ import soldafen.nginx.annularlight.dmx.dmxHttp.DMXSyncUtils;
 import soldafen.nginx.annularlight.event.DMXNoNetworkEvent;
 import soldafen.nginx.annularlight.httpservice.DataSyncUtils;
 
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.SingleLiveEvent;
-import unnamed.UserLightEffect;
+import unnamed.Effect;
 
 /**
  * Shared DMX effects page. It uses the same connectivity-gated share and cloud-gated refresh as
@@ -39,7 +39,7 @@ public class NWDMXSharedEffectsViewModel extends BaseViewModel {
         super(application);
     }
 
-    public void shareDmxEffect(String name, String info, ArrayList<UserLightEffect> list){
+    public void shareDmxEffect(String name, String info, ArrayList<Effect> list){
         // 检查网络
         Observable<Boolean> oa = new Observable<Boolean>() {
             @Override

@@ -3,17 +3,17 @@ package soldafen.nginx.annularlight.entity
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import soldafen.nginx.annularlight.R
-import unnamed.DisplayModeFilter
+import unnamed.DeviceVisibilityUtils
 
 @Parcelize
 data class InfinityResetGuide(var type: Int, var guideDrawableId: Int) : Parcelable {
 
     /**
-     * Returns true only when this type appears in DisplayModeFilter.releaseIds, so listed types
+     * Returns true only when this type appears in DeviceVisibilityUtils.releaseIds, so listed types
      * can still be hidden.
      */
     fun canShow(): Boolean {
-        return DisplayModeFilter.releaseIds.contains(type)
+        return DeviceVisibilityUtils.releaseIds.contains(type)
     }
     companion object {
         /**

@@ -2,7 +2,7 @@ package soldafen.nginx.annularlight.entity;
 
 import androidx.databinding.Bindable;
 import androidx.databinding.ObservableArrayList;
-import androidx.databinding.h;
+import androidx.databinding.ObservableList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import unnamed.StringUtils;
  * Process-wide singleton. Fields are read from the "annular" preferences once, and the setters
  * write back to the same store.
  */
-public class User extends androidx.databinding.a {
+public class User extends androidx.databinding.BaseObservable {
 
     private User() {
         // the stored value may be a string or an int
@@ -57,9 +57,9 @@ public class User extends androidx.databinding.a {
         return UserInstance.getInstance2();
     }
 
-    public h<NewrBleDevice> devices = new ObservableArrayList<>();
+    public ObservableList<NewrBleDevice> devices = new ObservableArrayList<>();
 
-    public h<BleDevice> mInfinityDeviceList = new ObservableArrayList<>();
+    public ObservableList<BleDevice> mInfinityDeviceList = new ObservableArrayList<>();
 
     public List<NewrBleDevice> mRight_Light = new ArrayList<>();
     public List<NewrBleDevice> mLed_Light = new ArrayList<>();

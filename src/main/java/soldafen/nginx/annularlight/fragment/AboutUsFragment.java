@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.viewmodel.AboutUsViewModel;
 
 import unnamed.AboutUsFragmentBinding;
@@ -20,7 +20,7 @@ public class AboutUsFragment extends PortraitBaseFragment<AboutUsFragmentBinding
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return R$layout.fragment_about_us;
+        return R.layout.fragment_about_us;
     }
 
     @Override

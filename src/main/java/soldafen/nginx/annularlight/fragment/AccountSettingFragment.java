@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import soldafen.nginx.annularlight.R$layout;
-import soldafen.nginx.annularlight.R$string;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.viewmodel.AccountSettingViewModel;
 
 import unnamed.AccountSettingFragmentBinding;
@@ -23,7 +22,7 @@ public class AccountSettingFragment extends PortraitBaseFragment<AccountSettingF
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return R$layout.fragment_account_setting;
+        return R.layout.fragment_account_setting;
     }
 
     @Override
@@ -54,12 +53,12 @@ public class AccountSettingFragment extends PortraitBaseFragment<AccountSettingF
             return;
         }
         CommonDialog dialog = new CommonDialog();
-        dialog.setTitle(R$string.wechat_unbind_confirm_title);
-        dialog.setMessageText(R$string.wechat_unbind_confirm_message);
+        dialog.setTitle(R.string.wechat_unbind_confirm_title);
+        dialog.setMessageText(R.string.wechat_unbind_confirm_message);
         // Confirm sits on the negative button and cancel on the positive one. Only the negative
         // button runs the unbind.
-        dialog.setOnNegativeButtonListener(R$string.confirm, viewModel::confirmUnbindWeChat);
-        dialog.setOnPositiveButtonListener(R$string.cancel, null);
+        dialog.setOnNegativeButtonListener(R.string.confirm, viewModel::confirmUnbindWeChat);
+        dialog.setOnPositiveButtonListener(R.string.cancel, null);
         dialog.show(getParentFragmentManager(), WECHAT_UNBIND_DIALOG_TAG);
     }
 

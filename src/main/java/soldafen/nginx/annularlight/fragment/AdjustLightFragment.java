@@ -17,7 +17,7 @@ import com.youth.banner.WeakHandler;
 import java.util.List;
 
 import soldafen.nginx.annularlight.App;
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.entity.CctDataBean;
 import soldafen.nginx.annularlight.viewmodel.AdjustLightViewModel;
 
@@ -34,7 +34,7 @@ public class AdjustLightFragment extends PortraitBaseFragment<AdjustLightBinding
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return R$layout.fragment_adjustlight;
+        return R.layout.fragment_adjustlight;
     }
 
     @Override

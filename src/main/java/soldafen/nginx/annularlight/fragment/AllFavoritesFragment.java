@@ -29,7 +29,7 @@ import soldafen.nginx.annularlight.utils.SelectUnitModeDialog;
 import soldafen.nginx.annularlight.viewmodel.AllFavoritesViewModel;
 
 import unnamed.RxBus;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.PopupRequest;
 import unnamed.DeviceConfigHelper;
 import unnamed.FavoritesAdapter4;
@@ -37,7 +37,7 @@ import unnamed.AppManagerHolder;
 import unnamed.StringUtils;
 import unnamed.DataSyncUtils2;
 import unnamed.EditButtonDialog;
-import unnamed.UserLightEffect;
+import unnamed.Effect;
 import unnamed.FragmentAllFavoritesBinding;
 import unnamed.UserLightFavorites;
 import unnamed.BleDeviceControl;
@@ -49,7 +49,7 @@ import unnamed.BleDeviceControl;
 public class AllFavoritesFragment extends LazyLoadingFragment<FragmentAllFavoritesBinding, AllFavoritesViewModel> {
 
     // 收藏夹数据
-    private List<UserLightEffect> dataUserAllLight = new ArrayList<>();
+    private List<Effect> dataUserAllLight = new ArrayList<>();
     // 是否是调节界面
     private boolean isAdjust = false;
     private boolean isSupportDecimalBrightness = false;
@@ -119,7 +119,7 @@ public class AllFavoritesFragment extends LazyLoadingFragment<FragmentAllFavorit
             public void onOnItemClick(RelativeLayout layout, int position) {
                 // The position indexes dataUserAllLight, so that list must stay the one the
                 // adapter shows.
-                final UserLightEffect effect = dataUserAllLight.get(position);
+                final Effect effect = dataUserAllLight.get(position);
                 //判断是否是社区特效 如果是返回特效数据
                 if (isFromCommunity) {
                     //返回特效数据
@@ -144,7 +144,7 @@ public class AllFavoritesFragment extends LazyLoadingFragment<FragmentAllFavorit
      *
      * @param effect
      */
-    private void itemOnclick(final UserLightEffect effect) {
+    private void itemOnclick(final Effect effect) {
         // Clicks are ignored while the page is paused.
         if (this.isShowVisible) {
             // Outside the adjust page the effect goes straight to the light. Inside it, the effect
@@ -191,7 +191,7 @@ public class AllFavoritesFragment extends LazyLoadingFragment<FragmentAllFavorit
      *
      * @param effect
      */
-    private void menuOnclick(final UserLightEffect effect) {
+    private void menuOnclick(final Effect effect) {
 
         final FavoriteTouchMenu menu = new FavoriteTouchMenu();
 
@@ -258,7 +258,7 @@ public class AllFavoritesFragment extends LazyLoadingFragment<FragmentAllFavorit
     /**
      * 返回社区特效
      */
-    private void notifyCommunityEffectSelected(UserLightEffect effect) {
+    private void notifyCommunityEffectSelected(Effect effect) {
         // Nothing is reported unless the parent is a FavoriteFragment.
         if (getParentFragment() instanceof FavoriteFragment) {
             ((FavoriteFragment) getParentFragment()).onCommunityEffectSelected(effect.getId());
@@ -434,7 +434,7 @@ public class AllFavoritesFragment extends LazyLoadingFragment<FragmentAllFavorit
      * <p>
      * operation  0:删除   2:重命名
      */
-    public void toShowDialogConnctStation(int action, final int operation, final boolean isLocal, final Handler mHandler, final UserLightEffect effect) {
+    public void toShowDialogConnctStation(int action, final int operation, final boolean isLocal, final Handler mHandler, final Effect effect) {
         final EditButtonDialog mydialog = new EditButtonDialog(getContext(), action, 0);
         String title = "";
         String leftStr = "";
@@ -459,7 +459,7 @@ public class AllFavoritesFragment extends LazyLoadingFragment<FragmentAllFavorit
                 // isLocal picks the effect table when true and the favorites table when false. The
                 // row is read again by id and must still exist.
                 if (isLocal) {
-                    UserLightEffect effect1 = DataSyncUtils2.getUserLightEffectById(effect.getId());
+                    Effect effect1 = DataSyncUtils2.getUserLightEffectById(effect.getId());
                     if (operation == 0) {
                         //如果是新添加的则立即移除，否则标记为已删除
                         if (effect1.getRealStatus() == DataSyncStatus.ADD.getCode()) {

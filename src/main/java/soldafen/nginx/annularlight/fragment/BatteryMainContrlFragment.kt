@@ -18,7 +18,7 @@ import android.widget.SeekBar
 import android.widget.Toast
 
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.SizeUtils as g
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.badge.BadgeDrawable
@@ -46,7 +46,7 @@ import unnamed.LoadingDialog2
 import unnamed.SoldafenDevice
 import unnamed.PopupRequest
 import unnamed.StatusBarInsets
-import unnamed.ToastUtils2
+import com.blankj.utilcode.util.ToastUtils as ToastUtils2
 
 /**
  * Battery status screen for one device. It is opened with a "mac" string and a "scene" parcelable,

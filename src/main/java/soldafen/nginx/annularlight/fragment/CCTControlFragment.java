@@ -36,19 +36,19 @@ import soldafen.nginx.annularlight.viewmodel.CctContrlViewModel;
 import soldafen.nginx.annularlight.viewmodel.RgbMainContrlViewModel;
 
 import unnamed.EffectSwitchListener;
-import unnamed.DeviceEntity;
-import unnamed.NumberFormatUtil;
+import unnamed.SoldafenDevice;
+import unnamed.TimeUtils;
 import unnamed.LightGroup;
 import unnamed.AbstractCctControlBinding;
-import unnamed.DeviceClassifier;
+import unnamed.DeviceConfigHelper;
 import unnamed.BleDeviceUtils;
 import unnamed.RadioGroupUtils;
 import unnamed.ClickUtils;
-import unnamed.DeviceManager;
+import unnamed.DataSyncUtils2;
 import unnamed.BeanJsonConverter;
 import unnamed.EditButtonDialog;
 import unnamed.Effect;
-import unnamed.SceneCollection;
+import unnamed.UserLightFavorites;
 import unnamed.BleCommander;
 
 /**
@@ -227,7 +227,7 @@ public class CCTControlFragment extends LazyLoadingFragment<AbstractCctControlBi
                 setState(RgbMainContrlFragment.currentDev.isSwitchPower());
             }
         } else {
-            setState(DeviceManager.getGroupLightPowerState(App.getInstance().currentGroupList.get(RgbMainContrlFragment.groupHeaderPosition).getGroupId()));
+            setState(DataSyncUtils2.getGroupLightPowerState(App.getInstance().currentGroupList.get(RgbMainContrlFragment.groupHeaderPosition).getGroupId()));
         }
     }
 
@@ -304,7 +304,7 @@ public class CCTControlFragment extends LazyLoadingFragment<AbstractCctControlBi
                 setState(RgbMainContrlFragment.currentDev.isSwitchPower());
             }
         } else {
-            setState(DeviceManager.getGroupLightPowerState(App.getInstance().currentGroupList.get(RgbMainContrlFragment.groupHeaderPosition).getGroupId()));
+            setState(DataSyncUtils2.getGroupLightPowerState(App.getInstance().currentGroupList.get(RgbMainContrlFragment.groupHeaderPosition).getGroupId()));
         }
     }
 
@@ -324,14 +324,14 @@ public class CCTControlFragment extends LazyLoadingFragment<AbstractCctControlBi
         if (isGroup) {
             // The assignment inside the condition both stores the group's fine-intensity flag and
             // tests it.
-            if (isUnit1000 = DeviceClassifier.getGroupIntTypeNum(viewModel.mainFragment.groupId)) {
+            if (isUnit1000 = DeviceConfigHelper.getGroupIntTypeNum(viewModel.mainFragment.groupId)) {
                 binding.intFineLayout.setVisibility(View.VISIBLE);
                 binding.intLayout.setVisibility(View.GONE);
             } else {
                 binding.intFineLayout.setVisibility(View.GONE);
                 binding.intLayout.setVisibility(View.VISIBLE);
             }
-            Range<Integer> GroupCCTRange = DeviceClassifier.getGroupCCTRange(viewModel.mainFragment.groupId);
+            Range<Integer> GroupCCTRange = DeviceConfigHelper.getGroupCCTRange(viewModel.mainFragment.groupId);
             // The range is in kelvin and is divided into 100K units. For example, 2700..6500 gives
             // minValue 27, maxValue 38 (the span) and maxValueSeekBar 65.
             viewModel.minValue.set(Integer.parseInt((GroupCCTRange.getLower().toString())) / 100);
@@ -348,7 +348,7 @@ public class CCTControlFragment extends LazyLoadingFragment<AbstractCctControlBi
 
 
             configureCctGestureView();
-            mGMState = DeviceClassifier.getGroupGMState(viewModel.mainFragment.groupId);
+            mGMState = DeviceConfigHelper.getGroupGMState(viewModel.mainFragment.groupId);
             if (mGMState == 2) {
                 binding.gmLayout.setVisibility(View.VISIBLE);
                 binding.gmTitleLayout.setVisibility(View.VISIBLE);
@@ -357,13 +357,13 @@ public class CCTControlFragment extends LazyLoadingFragment<AbstractCctControlBi
                 binding.gmLayout.setVisibility(View.GONE);
                 binding.gmTitleLayout.setVisibility(View.GONE);
             }
-            if (DeviceClassifier.haveRingLightByGroup(viewModel.mainFragment.groupId)) {
+            if (DeviceConfigHelper.haveRingLightByGroup(viewModel.mainFragment.groupId)) {
                 binding.ringLightPresetLayout.setVisibility(View.VISIBLE);
                 binding.cct3200Button.setOnCheckedChangeListener(mLineCheckedChangeListener);
                 binding.cct4300Button.setOnCheckedChangeListener(mLineCheckedChangeListener);
                 binding.cct5500Button.setOnCheckedChangeListener(mLineCheckedChangeListener);
             }
-            mCctState = DeviceClassifier.getGroupCCTState(viewModel.mainFragment.groupId);
+            mCctState = DeviceConfigHelper.getGroupCCTState(viewModel.mainFragment.groupId);
             if (mCctState == 2) {
                 binding.cctLayout.setVisibility(View.VISIBLE);
             } else {
@@ -381,7 +381,7 @@ public class CCTControlFragment extends LazyLoadingFragment<AbstractCctControlBi
                 binding.cctRangeLayout.setVisibility(View.VISIBLE);
             }
         } else {
-            if (DeviceClassifier.intType(viewModel.mainFragment.deviceMac) == 1) {
+            if (DeviceConfigHelper.intType(viewModel.mainFragment.deviceMac) == 1) {
                 isUnit1000 = true;
             } else {
                 isUnit1000 = false;
@@ -393,7 +393,7 @@ public class CCTControlFragment extends LazyLoadingFragment<AbstractCctControlBi
                 binding.intFineLayout.setVisibility(View.GONE);
                 binding.intLayout.setVisibility(View.VISIBLE);
             }
-            if (DeviceClassifier.isRealRingLight(viewModel.mainFragment.deviceMac)) {
+            if (DeviceConfigHelper.isRealRingLight(viewModel.mainFragment.deviceMac)) {
                 binding.ringLightPresetLayout.setVisibility(View.VISIBLE);
                 binding.cct3200Button.setOnCheckedChangeListener(mLineCheckedChangeListener);
                 binding.cct4300Button.setOnCheckedChangeListener(mLineCheckedChangeListener);
@@ -401,7 +401,7 @@ public class CCTControlFragment extends LazyLoadingFragment<AbstractCctControlBi
             }
             // Devices are mapped onto the group GM states: 2 means adjustable. State 1 (locked)
             // only comes from groups.
-            mGMState = DeviceClassifier.haveGM(viewModel.mainFragment.deviceMac) ? 2 : 0;
+            mGMState = DeviceConfigHelper.haveGM(viewModel.mainFragment.deviceMac) ? 2 : 0;
             if (mGMState == 2) {
                 binding.gmLayout.setVisibility(View.VISIBLE);
                 binding.gmTitleLayout.setVisibility(View.VISIBLE);
@@ -409,12 +409,12 @@ public class CCTControlFragment extends LazyLoadingFragment<AbstractCctControlBi
                 binding.gmLayout.setVisibility(View.GONE);
                 binding.gmTitleLayout.setVisibility(View.GONE);
             }
-            if (DeviceClassifier.haveCCT(viewModel.mainFragment.deviceMac)) {
+            if (DeviceConfigHelper.haveCCT(viewModel.mainFragment.deviceMac)) {
                 binding.cctLayout.setVisibility(View.VISIBLE);
             } else {
                 binding.cctLayout.setVisibility(View.GONE);
             }
-            Range<Integer> deviceRange = DeviceClassifier.getDeviceCCTRange(viewModel.mainFragment.deviceMac);
+            Range<Integer> deviceRange = DeviceConfigHelper.getDeviceCCTRange(viewModel.mainFragment.deviceMac);
             Log.e(TAG, "deviceRange--->" + deviceRange.toString());
             viewModel.minValue.set(Integer.parseInt(deviceRange.getLower().toString()) / 100);
             viewModel.maxValue.set(Integer.parseInt(deviceRange.getUpper().toString()) / 100 - Integer.parseInt(deviceRange.getLower().toString()) / 100);
@@ -440,7 +440,7 @@ public class CCTControlFragment extends LazyLoadingFragment<AbstractCctControlBi
             // Dimming curves are offered only if every selected device supports them. One device
             // without support hides the panel.
             for (int i = 0; i < mCurrentSelcetDevices.size(); i++) {
-                if (!DeviceClassifier.supportDC(mCurrentSelcetDevices.get(i).getDeviceType())) {
+                if (!DeviceConfigHelper.supportDC(mCurrentSelcetDevices.get(i).getDeviceType())) {
                     isSupportDC = false;
                     break;
                 }
@@ -958,13 +958,13 @@ public class CCTControlFragment extends LazyLoadingFragment<AbstractCctControlBi
         isSetINT = true;
         if (isUnit1000) {
             if (nextInt == 0 || nextInt == 1000) {
-                NumberFormatUtil.setVibrator(requireContext());
+                TimeUtils.setVibrator(requireContext());
             }
             INT_NUM = nextInt / 10;
             INT_UNIT_NUM = nextInt % 10;
         } else {
             if (nextInt == 0 || nextInt == 100) {
-                NumberFormatUtil.setVibrator(requireContext());
+                TimeUtils.setVibrator(requireContext());
             }
             INT_NUM = nextInt;
             INT_UNIT_NUM = 0;
@@ -1263,7 +1263,7 @@ public class CCTControlFragment extends LazyLoadingFragment<AbstractCctControlBi
             LogUtils.e(mCurrentSelcetDevices);
             boolean isSendMaster = false;
             for (BleDevice entity : mCurrentSelcetDevices) {
-                if (DeviceClassifier.getCommandType(entity.getLightType()) == 2) {
+                if (DeviceConfigHelper.getCommandType(entity.getLightType()) == 2) {
                     if (!isSendMaster) {
                         // isSendMaster limits the master write to one per send, however many
                         // type-2 devices are selected.
@@ -1276,7 +1276,7 @@ public class CCTControlFragment extends LazyLoadingFragment<AbstractCctControlBi
                         }
                         isSendMaster = true;
                     }
-                } else if (DeviceClassifier.getCommandType(entity.getLightType()) == 1) {
+                } else if (DeviceConfigHelper.getCommandType(entity.getLightType()) == 1) {
                     datas = new int[]{INT_NUM, CCT_NUM, GM_NUM, dimmingCurveType};
                     BleCommander.getInstance().write(
                             BleCommander.getInstance().setRGBLightValue(135, 4, datas),
@@ -1285,7 +1285,7 @@ public class CCTControlFragment extends LazyLoadingFragment<AbstractCctControlBi
                 } else {
                     datas = new int[]{INT_NUM, CCT_NUM, dimmingCurveType};
                     LogUtils.e("设置参数 " + INT_NUM + ", " + CCT_NUM);
-                    if (DeviceClassifier.getCommandType(entity.getLightType()) == 0) {
+                    if (DeviceConfigHelper.getCommandType(entity.getLightType()) == 0) {
                         sendDataByOldDeviceSplit(datas, entity);
                     } else {
                         BleCommander.getInstance().write(
@@ -1347,7 +1347,7 @@ public class CCTControlFragment extends LazyLoadingFragment<AbstractCctControlBi
             if (mCurrentSelcetDevices.get(0).getMac() == null) {
                 return;
             }
-            DeviceEntity entity = DeviceManager.getDeviceByMac(mCurrentSelcetDevices.get(0).getMac());
+            SoldafenDevice entity = DataSyncUtils2.getDeviceByMac(mCurrentSelcetDevices.get(0).getMac());
             if (viewModel.mainFragment.isRBG1In) {
                 gmcts = new int[]{INT_NUM, CCT_NUM, GM_NUM, dimmingCurveType, INT_UNIT_NUM};
                 Log.e(TAG, "master------->" + App.getInstance().user.getMasterDevice());
@@ -1357,9 +1357,9 @@ public class CCTControlFragment extends LazyLoadingFragment<AbstractCctControlBi
                             App.getInstance().user.getMasterDevice()
                     );
                 }
-            } else if (entity != null && DeviceClassifier.getCommandType(entity.getDeviceType()) == 0) {
+            } else if (entity != null && DeviceConfigHelper.getCommandType(entity.getDeviceType()) == 0) {
                 sendDataByOldDeviceSplit(new int[]{INT_NUM, CCT_NUM}, mCurrentSelcetDevices.get(0));
-            } else if (entity != null && DeviceClassifier.getCommandType(entity.getDeviceType()) == 1 && DeviceClassifier.haveGM(entity.getDeviceType())) {
+            } else if (entity != null && DeviceConfigHelper.getCommandType(entity.getDeviceType()) == 1 && DeviceConfigHelper.haveGM(entity.getDeviceType())) {
                 gmcts = new int[]{INT_NUM, CCT_NUM, GM_NUM, dimmingCurveType, INT_UNIT_NUM};
                 BleCommander.getInstance().write(
                         BleCommander.getInstance().setRGBLightValue(135, 5, gmcts),
@@ -1390,7 +1390,7 @@ public class CCTControlFragment extends LazyLoadingFragment<AbstractCctControlBi
         }
         int[] datas;
         datas = new int[]{INT_NUM, CCT_NUM};
-        String mac = DeviceManager.getDeviceByMac(mCurrentSelcetDevices.get(0).getMac()).getDeviceMac();
+        String mac = DataSyncUtils2.getDeviceByMac(mCurrentSelcetDevices.get(0).getMac()).getDeviceMac();
         BleCommander.getInstance().sendCurveType(datas, mac, dimmingCurveType);
     }
 
@@ -1507,12 +1507,12 @@ public class CCTControlFragment extends LazyLoadingFragment<AbstractCctControlBi
         Log.e(TAG, "click avorite");
         if (isVisible) {
             if (isGroup) {
-                DeviceClassifier.getGroupGMState(viewModel.mainFragment.groupId);
+                DeviceConfigHelper.getGroupGMState(viewModel.mainFragment.groupId);
             } else {
-                DeviceClassifier.haveGM(viewModel.mainFragment.deviceMac);
+                DeviceConfigHelper.haveGM(viewModel.mainFragment.deviceMac);
             }
-            saveEffect(DeviceManager.getEffectUsefulName(DeviceManager.getEffectUsefulName(2)));
-            saveFavorites(DeviceManager.getFavUsefulName(FavoriteName));
+            saveEffect(DataSyncUtils2.getEffectUsefulName(DataSyncUtils2.getEffectUsefulName(2)));
+            saveFavorites(DataSyncUtils2.getFavUsefulName(FavoriteName));
         }
     }
 
@@ -1536,13 +1536,13 @@ public class CCTControlFragment extends LazyLoadingFragment<AbstractCctControlBi
         CctDataBean cctDataBean;
         int temp = CCT_NUM;
         if (isGroup) {
-            Range<Integer> range = DeviceClassifier.getGroupCCTRange(viewModel.mainFragment.groupId);
+            Range<Integer> range = DeviceConfigHelper.getGroupCCTRange(viewModel.mainFragment.groupId);
             if (range.getLower().equals(range.getUpper())) {
                 CCT_NUM = range.getUpper().intValue() / 100;
             }
             Log.e(TAG, "lightEffect---->11111" + range.toString() + "----" + CCT_NUM);
         } else {
-            Range<Integer> range = DeviceClassifier.getDeviceCCTRange(viewModel.mainFragment.deviceMac);
+            Range<Integer> range = DeviceConfigHelper.getDeviceCCTRange(viewModel.mainFragment.deviceMac);
             if (range.getLower().equals(range.getUpper())) {
                 CCT_NUM = range.getUpper().intValue() / 100;
             }
@@ -1600,7 +1600,7 @@ public class CCTControlFragment extends LazyLoadingFragment<AbstractCctControlBi
         if (mCurrentSelcetDevices.size() == 0) {
             return;
         }
-        SceneCollection sceneCollection = new SceneCollection();
+        UserLightFavorites sceneCollection = new UserLightFavorites();
         sceneCollection.setCollectName(nameString);
         sceneCollection.setUserEmail(App.getInstance().user.getEmail());
         StringBuilder macs = new StringBuilder();
@@ -1629,13 +1629,13 @@ public class CCTControlFragment extends LazyLoadingFragment<AbstractCctControlBi
 
         int temp = CCT_NUM;
         if (isGroup) {
-            Range<Integer> range = DeviceClassifier.getGroupCCTRange(viewModel.mainFragment.groupId);
+            Range<Integer> range = DeviceConfigHelper.getGroupCCTRange(viewModel.mainFragment.groupId);
             if (range.getLower().equals(range.getUpper())) {
                 CCT_NUM = range.getUpper().intValue() / 100;
             }
             Log.e(TAG, "lightEffect---->11111" + range.toString() + "----" + CCT_NUM);
         } else {
-            Range<Integer> range = DeviceClassifier.getDeviceCCTRange(viewModel.mainFragment.deviceMac);
+            Range<Integer> range = DeviceConfigHelper.getDeviceCCTRange(viewModel.mainFragment.deviceMac);
             if (range.getLower().equals(range.getUpper())) {
                 CCT_NUM = range.getUpper().intValue() / 100;
             }

@@ -41,15 +41,15 @@ import unnamed.ClickUtils
 import unnamed.ColorConverter
 import unnamed.ColorTemperature
 import unnamed.DataSyncUtils2
-import unnamed.DensityUtils2
+import com.blankj.utilcode.util.ConvertUtils as DensityUtils2
 import unnamed.DeviceConfigHelper
 import unnamed.EffectSwitchListener
 import unnamed.FragmentCameraColorPickerBinding
 import unnamed.PermissionConfig
 import unnamed.PermissionHelper
-import unnamed.PermissionRequester
-import unnamed.SceneCollection
-import unnamed.UserLightEffect
+import androidx.core.app.ActivityCompat as PermissionRequester
+import unnamed.UserLightFavorites
+import unnamed.Effect
 
 /**
  * Colour picker page. A live camera preview samples colours, and the buttons and bars edit
@@ -800,13 +800,13 @@ class CameraColorPickerFragment : LazyLoadingFragment<FragmentCameraColorPickerB
     private var latestShowHSVParamTime = 0L
 
     /**
-     * Group type is "y,1" unless isGroupGone, in which case SceneCollection derives it.
+     * Group type is "y,1" unless isGroupGone, in which case UserLightFavorites derives it.
      */
     private fun saveFavorites(favoritesName: String?) {
         if (mCurrentSelcetDevices.size == 0) {
             return
         }
-        val collection = SceneCollection()
+        val collection = UserLightFavorites()
         collection.setCollectName(favoritesName)
         collection.userEmail = App.getInstance().user.email
         // The guard above ensures at least one device, so each builder ends with exactly one
@@ -840,7 +840,7 @@ class CameraColorPickerFragment : LazyLoadingFragment<FragmentCameraColorPickerB
         if (mCurrentSelcetDevices.size == 0) {
             return
         }
-        val userLightEffect = UserLightEffect()
+        val userLightEffect = Effect()
         userLightEffect.collectName = effectName
         userLightEffect.userEmail = App.getInstance().user.email
         userLightEffect.groupType ="y,1";

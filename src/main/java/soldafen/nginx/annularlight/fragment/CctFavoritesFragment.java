@@ -31,19 +31,19 @@ import unnamed.AppManagerHolder;
 import unnamed.BleDeviceControl;
 import unnamed.DataSyncUtils2;
 import unnamed.EditButtonDialog;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FavoritesAdapter7;
 import unnamed.FragmentCctFavoritesBinding;
 import unnamed.RxBus;
 import unnamed.StringUtils;
-import unnamed.UserLightEffect;
+import unnamed.Effect;
 import unnamed.UserLightFavorites;
 
 public class CctFavoritesFragment extends LazyLoadingFragment<FragmentCctFavoritesBinding, CctFavoritesViewModel> {
     private static final int UPDATE_UI = 10000;
     private static final int UPDATE_DATA = 10001;
     private FavoritesAdapter7 mAdapter = null;
-    private List<UserLightEffect> dataUserCctLight = new ArrayList<>();
+    private List<Effect> dataUserCctLight = new ArrayList<>();
     private boolean isAdjust = false;
     private String deviceMac = null;
     private int groupId = -1;
@@ -99,7 +99,7 @@ public class CctFavoritesFragment extends LazyLoadingFragment<FragmentCctFavorit
 
                 @Override
                 public void onOnItemClick(RelativeLayout relativeLayout, int position) {
-                    UserLightEffect effect = dataUserCctLight.get(position);
+                    Effect effect = dataUserCctLight.get(position);
                     // In community mode a click only reports the effect id to the parent; nothing
                     // is highlighted or sent to a light.
                     if (isFromCommunity) {
@@ -123,7 +123,7 @@ public class CctFavoritesFragment extends LazyLoadingFragment<FragmentCctFavorit
         }
     }
 
-    private void itemOnclick(UserLightEffect effect) {
+    private void itemOnclick(Effect effect) {
         // Clicks are ignored while the fragment is paused.
         if (isShowVisible) {
             if (!isAdjust) {
@@ -134,7 +134,7 @@ public class CctFavoritesFragment extends LazyLoadingFragment<FragmentCctFavorit
         }
     }
 
-    private void menuOnclick(UserLightEffect effect) {
+    private void menuOnclick(Effect effect) {
         FavoriteTouchMenu menu = new FavoriteTouchMenu();
         if (!menu.isInit()) {
             menu.init(effect, isAdjust, AppManagerHolder.getAppManager().currentActivity(), isSupportDecimalBrightness, groupId, false, false);
@@ -167,7 +167,7 @@ public class CctFavoritesFragment extends LazyLoadingFragment<FragmentCctFavorit
         });
     }
 
-    private void notifyCommunityEffectSelected(UserLightEffect effect) {
+    private void notifyCommunityEffectSelected(Effect effect) {
         // Does nothing when the parent is not a FavoriteFragment.
         if (getParentFragment() instanceof FavoriteFragment) {
             FavoriteFragment fragment = (FavoriteFragment) getParentFragment();
@@ -221,7 +221,7 @@ public class CctFavoritesFragment extends LazyLoadingFragment<FragmentCctFavorit
         mUiHandler.sendEmptyMessage(UPDATE_DATA);
     }
 
-    public void toShowDialogConnctStation(int inputmode, int type, boolean isUserCctLight, Handler handler, UserLightEffect customEffect) {
+    public void toShowDialogConnctStation(int inputmode, int type, boolean isUserCctLight, Handler handler, Effect customEffect) {
         EditButtonDialog dialog = new EditButtonDialog(getContext(), inputmode, 0);
         if (type == 2) {
             dialog.setTitle(getResources().getString(R.string.favorites_rename));
@@ -231,10 +231,10 @@ public class CctFavoritesFragment extends LazyLoadingFragment<FragmentCctFavorit
             dialog.setYex(getResources().getString(R.string.favorites_action_delete));
         }
         dialog.setYesOnclickListener(null, str -> {
-            // Callers pass isAdjust here: true works on UserLightEffect records, false on
+            // Callers pass isAdjust here: true works on Effect records, false on
             // UserLightFavorites records, both looked up again by the id of the shown item.
             if (isUserCctLight) {
-                UserLightEffect userLightEffect =
+                Effect userLightEffect =
                         DataSyncUtils2.getUserLightEffectById(customEffect.getId());
                 // Type 0 deletes and type 2 renames; the menu's delete action passes type 0.
                 if (type == 0) {
@@ -288,7 +288,7 @@ public class CctFavoritesFragment extends LazyLoadingFragment<FragmentCctFavorit
     }
 
     private void updateData() {
-        List<UserLightEffect> dataUserCctLight =
+        List<Effect> dataUserCctLight =
                 viewModel.getAllFavoritesData(isAdjust, deviceMac, groupId);
         this.dataUserCctLight = dataUserCctLight;
         // An existing adapter keeps its listeners and is only given the new list and visibility.

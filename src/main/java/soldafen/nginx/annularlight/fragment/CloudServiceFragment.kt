@@ -13,7 +13,7 @@ import unnamed.DataSyncFinishDialog
 import unnamed.DataSyncingDialog
 import unnamed.DialogUtils
 import unnamed.FragmentCloudServiceBinding
-import unnamed.LiveDataObserver
+import androidx.lifecycle.Observer as LiveDataObserver
 import unnamed.StatusBarInsets
 
 class CloudServiceFragment : PortraitBaseFragment<FragmentCloudServiceBinding, CloudServiceViewModel>() {

@@ -20,13 +20,13 @@ import soldafen.nginx.annularlight.ui.bn_Touch.FavoriteTouchMenu
 import soldafen.nginx.annularlight.viewmodel.ColorCoordinateViewModel
 import unnamed.DataSyncUtils2
 import unnamed.EditButtonDialog
-import unnamed.fd1
+import org.greenrobot.eventbus.EventBus as fd1
 import unnamed.FavoritesAdapter4
 import unnamed.FragmentColorCoordinateFavoritesBinding
 import unnamed.BleCommander
 import unnamed.AppManagerHolder
 import unnamed.e55
-import unnamed.rw5
+import com.blankj.utilcode.util.StringUtils as rw5
 import unnamed.Effect
 
 class ColorCoordinateFavoritesFragment : LazyLoadingFragment<FragmentColorCoordinateFavoritesBinding, ColorCoordinateViewModel>() {

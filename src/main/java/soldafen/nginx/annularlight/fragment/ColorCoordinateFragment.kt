@@ -48,7 +48,7 @@ import unnamed.DeviceConfigHelper
 import unnamed.EffectSwitchListener
 import unnamed.FragmentColorCoordinateBinding
 import unnamed.KeyboardStateObserver
-import unnamed.UserLightEffect
+import unnamed.Effect
 import unnamed.UserLightFavorites
 
 /**
@@ -358,7 +358,7 @@ class ColorCoordinateFragment :
             LogUtils.e(viewModel.currentSelectDevices.size, viewModel.currentDataBean.toString())
             return
         }
-        val lightEffect = UserLightEffect()
+        val lightEffect = Effect()
 
         lightEffect.setCollectName(groupName)
         lightEffect.setUserEmail(App.getInstance().user.getEmail())

@@ -31,19 +31,19 @@ import unnamed.AppManagerHolder;
 import unnamed.BleDeviceControl;
 import unnamed.DataSyncUtils2;
 import unnamed.EditButtonDialog;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FavoritesAdapter10;
 import unnamed.FragmentColorPickerFavoritesBinding;
 import unnamed.RxBus;
 import unnamed.StringUtils;
-import unnamed.UserLightEffect;
+import unnamed.Effect;
 import unnamed.UserLightFavorites;
 
 public class ColorPickerFavoritesFragment extends LazyLoadingFragment<FragmentColorPickerFavoritesBinding, ColorPickerFavoritesViewModel> {
 
     private static final int UPDATE_UI = 10000;
     private static final int UPDATE_DATA = 10001;
-    private List<UserLightEffect> dataUserHsiLight = new ArrayList<>();
+    private List<Effect> dataUserHsiLight = new ArrayList<>();
     private FavoritesAdapter10 mAdapter;
     private boolean isAdjust = false;
     private boolean isSupportDecimalBrightness = false;
@@ -111,7 +111,7 @@ public class ColorPickerFavoritesFragment extends LazyLoadingFragment<FragmentCo
                 @SuppressLint("NotifyDataSetChanged")
                 @Override
                 public void onOnItemClick(RelativeLayout itemview, int pos) {
-                    UserLightEffect data = dataUserHsiLight.get(pos);
+                    Effect data = dataUserHsiLight.get(pos);
                     // In community mode a click only reports the id to a FavoriteFragment parent.
                     // Under any other parent it is ignored, and the item is neither highlighted
                     // nor sent.
@@ -129,7 +129,7 @@ public class ColorPickerFavoritesFragment extends LazyLoadingFragment<FragmentCo
 
                 @Override
                 public void onRenameClick(int pos) {
-                    UserLightEffect data = dataUserHsiLight.get(pos);
+                    Effect data = dataUserHsiLight.get(pos);
                     toShowDialogConnctStation(0, 2, isAdjust, mUiHandler, data);
                 }
 
@@ -140,7 +140,7 @@ public class ColorPickerFavoritesFragment extends LazyLoadingFragment<FragmentCo
         }
     }
 
-    private void itemOnclick(UserLightEffect data) {
+    private void itemOnclick(Effect data) {
         // Clicks do nothing while the fragment is paused. Outside adjust mode the effect goes
         // straight to the device; in adjust mode it is posted on RxBus instead.
         if (isShowVisible) {
@@ -152,7 +152,7 @@ public class ColorPickerFavoritesFragment extends LazyLoadingFragment<FragmentCo
         }
     }
 
-    private void menuOnclick(UserLightEffect data) {
+    private void menuOnclick(Effect data) {
         final FavoriteTouchMenu favoriteTouchMenu = new FavoriteTouchMenu();
         if (!favoriteTouchMenu.isInit()) {
             favoriteTouchMenu.init(data, isAdjust, AppManagerHolder.getAppManager().currentActivity(), false, groupId, false, false);
@@ -207,7 +207,7 @@ public class ColorPickerFavoritesFragment extends LazyLoadingFragment<FragmentCo
         }
     };
 
-    private void notifyCommunityEffectSelected(UserLightEffect data) {
+    private void notifyCommunityEffectSelected(Effect data) {
         if (getParentFragment() instanceof FavoriteFragment) {
             ((FavoriteFragment) getParentFragment()).onCommunityEffectSelected(data.getId());
         }
@@ -220,7 +220,7 @@ public class ColorPickerFavoritesFragment extends LazyLoadingFragment<FragmentCo
     }
 
     private void updateData() {
-        List<UserLightEffect> data = viewModel.getAllFavoritesData(isAdjust, deviceMac, groupId);
+        List<Effect> data = viewModel.getAllFavoritesData(isAdjust, deviceMac, groupId);
         // The click listeners read this field when a click happens, not when they were created. It
         // must be replaced together with the adapter's list so that a clicked pos indexes the same
         // entries.
@@ -317,7 +317,7 @@ public class ColorPickerFavoritesFragment extends LazyLoadingFragment<FragmentCo
     }
 
     // operation 2 renames the entry, operation 0 deletes it on confirmation
-    public void toShowDialogConnctStation(int type, final int operation, boolean needDismiss, Handler mHandler, UserLightEffect data) {
+    public void toShowDialogConnctStation(int type, final int operation, boolean needDismiss, Handler mHandler, Effect data) {
         EditButtonDialog dialogTwo = new EditButtonDialog(getContext(), type, 0);
         if (operation == 2) {
             dialogTwo.setTitle(getResources().getString(R.string.favorites_rename));
@@ -330,10 +330,10 @@ public class ColorPickerFavoritesFragment extends LazyLoadingFragment<FragmentCo
             @Override
             public void onYesClick(String input) {
                 // needDismiss carries isAdjust from every call shown, so true edits the
-                // UserLightEffect record and false edits the UserLightFavorites record with the
+                // Effect record and false edits the UserLightFavorites record with the
                 // same id.
                 if (needDismiss) {
-                    UserLightEffect effect = DataSyncUtils2.getUserLightEffectById(data.getId());
+                    Effect effect = DataSyncUtils2.getUserLightEffectById(data.getId());
                     if (operation == 0) {
                         // An entry still in ADD status is deleted outright. Any other entry is
                         // kept and flagged DELETED, so the removal is stored as a status change

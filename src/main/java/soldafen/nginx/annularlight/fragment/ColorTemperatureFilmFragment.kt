@@ -32,7 +32,7 @@ import unnamed.FragmentColorTemperatureFilmBinding
 import unnamed.ItemSelectListener
 import unnamed.LightGroup
 import unnamed.SoldafenDevice
-import unnamed.UserLightEffect
+import unnamed.Effect
 import unnamed.UserLightFavorites
 
 /**
@@ -403,7 +403,7 @@ class ColorTemperatureFilmFragment : LazyLoadingFragment<FragmentColorTemperatur
         if (this.mCurrentSelcetDevices.size == 0) {
             return
         }
-        val userLightEffect: UserLightEffect = UserLightEffect()
+        val userLightEffect: Effect = Effect()
         userLightEffect.setCollectName(groupName)
         userLightEffect.setUserEmail(App.getInstance().user.getEmail())
         /* 判断是单灯还是组灯 */

@@ -48,17 +48,17 @@ import soldafen.nginx.annularlight.event.AccountOfflineEvent
 import soldafen.nginx.annularlight.event.GoToLoginEvent
 import soldafen.nginx.annularlight.viewmodel.CommunityViewModel
 import org.json.JSONObject
-import unnamed.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
 import unnamed.DataSyncUtils2
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.FragmentCommunityBinding
 import unnamed.KeyboardResizeHelper
 import unnamed.Messenger
 import unnamed.PermissionConfig
 import unnamed.PopupWindowHelper
-import unnamed.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import unnamed.StatusBarInsets
-import unnamed.ToastUtils2
+import com.blankj.utilcode.util.ToastUtils as ToastUtils2
 
 class CommunityFragment : PortraitBaseFragment<FragmentCommunityBinding, CommunityViewModel>() {
 
@@ -102,7 +102,7 @@ class CommunityFragment : PortraitBaseFragment<FragmentCommunityBinding, Communi
     }
 
     private val fileChooserLauncher: ActivityLauncher<Intent> = registerForActivityResult(
-        StartActivityContract()
+        StartActivityForResult()
     ) { result ->
         val filePathCallback = pendingFilePathCallback ?: return@registerForActivityResult
         val filterUris = if (result.resultCode == Activity.RESULT_OK) {

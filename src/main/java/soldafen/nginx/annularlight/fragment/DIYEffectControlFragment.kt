@@ -29,7 +29,7 @@ import soldafen.nginx.annularlight.viewmodel.RgbMainContrlViewModel
 import unnamed.BeanJsonConverter
 import unnamed.ColorEditDialog
 import unnamed.ColorEditListener
-import unnamed.DataSyncUtils
+import unnamed.DataSyncUtils2 as DataSyncUtils
 import unnamed.DiyLightingEffectBinding
 import unnamed.Effect
 import unnamed.EffectSwitchListener
@@ -37,7 +37,7 @@ import unnamed.FirstTipsDialog
 import unnamed.FoldingChooseDialog
 import unnamed.ItemData
 import unnamed.OnRangeChangedListener
-import unnamed.SceneCollection
+import unnamed.UserLightFavorites
 import unnamed.SpUtils
 
 class DIYEffectControlFragment :
@@ -1116,7 +1116,7 @@ class DIYEffectControlFragment :
             LogUtils.e(size, viewModel.currentJson)
             return
         }
-        val collection = SceneCollection()
+        val collection = UserLightFavorites()
         collection.setCollectName(fileName)
         collection.setUserEmail(App.getInstance().user.email)
         val macBuilder = StringBuilder()

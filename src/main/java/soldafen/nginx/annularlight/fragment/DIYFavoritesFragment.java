@@ -32,12 +32,12 @@ import unnamed.DataSyncUtils2;
 import unnamed.EditButtonDialog;
 import unnamed.FavoritesAdapter4;
 import unnamed.RealtimeFavoritesBindingBase;
-import unnamed.UserLightEffect;
+import unnamed.Effect;
 import unnamed.UserLightFavorites;
 import unnamed.e55;
-import unnamed.fd1;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.nf;
-import unnamed.rw5;
+import com.blankj.utilcode.util.StringUtils;
 
 public class DIYFavoritesFragment
     extends LazyLoadingFragment<RealtimeFavoritesBindingBase, DIYFavoritesViewModel> {
@@ -48,7 +48,7 @@ public class DIYFavoritesFragment
 
     private static final int UPDATE_DATA = 10001;
 
-    private List<UserLightEffect> dataUserAllLight = new ArrayList<>();
+    private List<Effect> dataUserAllLight = new ArrayList<>();
 
     private boolean isAdjust = false;
 
@@ -111,7 +111,7 @@ public class DIYFavoritesFragment
                 public void onOnItemClick(RelativeLayout v, int position){
                     // The position indexes dataUserAllLight. updateData replaces that list and
                     // hands the same list to the adapter, which keeps positions aligned.
-                    final UserLightEffect effect = DIYFavoritesFragment.this.dataUserAllLight.get(position);
+                    final Effect effect = DIYFavoritesFragment.this.dataUserAllLight.get(position);
                     if (isFromCommunity){
                         notifyCommunityEffectSelected(effect);
                     } else{
@@ -206,7 +206,7 @@ public class DIYFavoritesFragment
         }
     }
 
-    private void itemOnclick(UserLightEffect effect){
+    private void itemOnclick(Effect effect){
         // Clicks that arrive while the page is paused are dropped.
         if (!isShowVisible){
             return;
@@ -220,7 +220,7 @@ public class DIYFavoritesFragment
         }
     }
 
-    private void menuOnclick(final UserLightEffect effect){
+    private void menuOnclick(final Effect effect){
         final FavoriteTouchMenu menu = new FavoriteTouchMenu();
         if (!menu.isInit()) {
             menu.init(effect, isAdjust, nf.getAppManager().currentActivity(),
@@ -259,7 +259,7 @@ public class DIYFavoritesFragment
 
     // dialogType: 0 deletes the entry, 2 renames it
     public void toShowDialogConnctStation(int typeCancelShow, int dialogType, boolean isAdjust,
-        Handler handler, UserLightEffect effect){
+        Handler handler, Effect effect){
         EditButtonDialog dialog = new EditButtonDialog(getContext(), typeCancelShow,
             0);
         if (dialogType == 2) {
@@ -271,10 +271,10 @@ public class DIYFavoritesFragment
             dialog.setYex(getResources().getString(R.string.favorites_action_delete));
         }
         dialog.setYesOnclickListener(null, newTitle -> {
-            // This isAdjust parameter, not the field, picks the store: UserLightEffect rows when
+            // This isAdjust parameter, not the field, picks the store: Effect rows when
             // true, UserLightFavorites rows otherwise.
             if (isAdjust) {
-                final UserLightEffect userLightEffect =
+                final Effect userLightEffect =
                     DataSyncUtils2.getUserLightEffectById(effect.getId());
                 if (dialogType == 0) {
                     // A row still in ADD status is removed outright. Any other row is kept and
@@ -289,7 +289,7 @@ public class DIYFavoritesFragment
                 } else if (dialogType == 2) {
                     // An unchanged name writes nothing. A changed name is passed through
                     // getEffectUsefulName before it is stored.
-                    if (!rw5.equals(newTitle, userLightEffect.getCollectName())) {
+                    if (!StringUtils.equals(newTitle, userLightEffect.getCollectName())) {
                         userLightEffect.setCollectName(
                             DataSyncUtils2.getEffectUsefulName(newTitle));
                         // A renamed row that is still ADD keeps that status, so it is not turned
@@ -311,7 +311,7 @@ public class DIYFavoritesFragment
                         userLightFavorites.update();
                     }
                 } else if (dialogType == 2) {
-                    if (!rw5.equals(newTitle, userLightFavorites.getCollectName())) {
+                    if (!StringUtils.equals(newTitle, userLightFavorites.getCollectName())) {
                         userLightFavorites.setCollectName(DataSyncUtils2.getFavUsefulName(newTitle));
                         if (userLightFavorites.getRealStatus() != DataSyncStatus.ADD.getCode()) {
                             userLightFavorites.setRealStatus(DataSyncStatus.EDIT.getCode());
@@ -367,7 +367,7 @@ public class DIYFavoritesFragment
             // closed because nothing is left to select.
             if (selectedId.size() == dataUserAllLight.size()) {
                 LogUtils.e("推送关闭选择模式事件");
-                fd1.getDefault().post(new CloseChoiceModeEvent());
+                EventBus.getDefault().post(new CloseChoiceModeEvent());
             }
         }
     }
@@ -398,7 +398,7 @@ public class DIYFavoritesFragment
         }
     }
 
-    private void notifyCommunityEffectSelected(UserLightEffect effect) {
+    private void notifyCommunityEffectSelected(Effect effect) {
         // Community picks are only reported when the parent is a FavoriteFragment. Otherwise the
         // click has no effect.
         if (getParentFragment() instanceof FavoriteFragment){

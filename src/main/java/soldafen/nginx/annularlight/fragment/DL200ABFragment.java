@@ -26,7 +26,7 @@ import soldafen.nginx.annularlight.viewmodel.DL200ABViewModel;
 
 import unnamed.FirstAbDialog;
 import unnamed.FragmentDl200abBinding;
-import unnamed.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import unnamed.RangeInputFilter;
 import unnamed.SpUtils;
 import unnamed.TimelapseCommands;

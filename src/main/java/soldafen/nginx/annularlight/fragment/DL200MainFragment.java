@@ -27,7 +27,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.SizeUtils;
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.badge.BadgeUtils;
 import com.google.android.material.tabs.TabLayout;
@@ -68,9 +68,9 @@ import unnamed.SoldafenDevice;
 import unnamed.SpUtils2;
 import unnamed.StatusBarInsets;
 import unnamed.TimelapseCommands;
-import unnamed.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ActivityResultCallback;
-import unnamed.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import unnamed.DialogUtils;
 import unnamed.FragmentDl200MainBinding;
 import unnamed.FirstInNoticeDialog;
@@ -279,8 +279,8 @@ public class DL200MainFragment extends PortraitBaseFragment<FragmentDl200MainBin
             // Created once and reused, so attach and detach always act on the same drawable.
             mBadgeDrawable = BadgeDrawable.create(requireContext());
             mBadgeDrawable.setVisible(true);
-            mBadgeDrawable.setVerticalOffset(g.dp2px(4f));
-            mBadgeDrawable.setHorizontalOffset(g.dp2px(4f));
+            mBadgeDrawable.setVerticalOffset(SizeUtils.dp2px(4f));
+            mBadgeDrawable.setHorizontalOffset(SizeUtils.dp2px(4f));
             mBadgeDrawable.setBadgeGravity(BadgeDrawable.TOP_END);
             mBadgeDrawable.setBackgroundColor(getResources().getColor(R.color.fusion_badge_color, null));
         }
@@ -829,7 +829,7 @@ public class DL200MainFragment extends PortraitBaseFragment<FragmentDl200MainBin
         viewModel.realTimeCountDownEvent.observe(this, bean -> mDL200PagerAdapter.setRealtimeCountDown(bean));
         viewModel.timelapseSportCountDownEvent.observe(this, bean -> mDL200PagerAdapter.setTimelapseSportCountDown(bean));
         viewModel.timelapsePointCountDownEvent.observe(this, bean -> mDL200PagerAdapter.setTimelapsePointCountDown(bean));
-        viewModel.mConnectStateEvent.observe(this, new unnamed.Observer<Boolean>() {
+        viewModel.mConnectStateEvent.observe(this, new androidx.lifecycle.Observer<Boolean>() {
             @Override
             public void onChanged(Boolean t) {
                 if (!t) {

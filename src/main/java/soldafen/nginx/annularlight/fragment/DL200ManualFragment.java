@@ -17,7 +17,7 @@ import soldafen.nginx.annularlight.entity.DL200ManualBean;
 import soldafen.nginx.annularlight.viewmodel.DL200ManualViewModel;
 
 import unnamed.Dl200ManualFragmentBinding;
-import unnamed.LiveDataObserver;
+import androidx.lifecycle.Observer;
 import unnamed.TimelapseCommands;
 
 /**
@@ -155,7 +155,7 @@ public class DL200ManualFragment extends PortraitBaseFragment<Dl200ManualFragmen
     public void initViewObservable() {
         super.initViewObservable();
         // true shows the constant label and false shows the slow label.
-        viewModel.changeMode.observe(this, new LiveDataObserver<Boolean>() {
+        viewModel.changeMode.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isConstantMode) {
                 if (isConstantMode) {

@@ -30,7 +30,7 @@ import unnamed.ParamDetailDialog;
 import unnamed.RealtimeParamAdapter;
 import unnamed.RenameDialogFragment;
 import unnamed.TimelapseCommands;
-import unnamed.UserLightEffect;
+import unnamed.Effect;
 
 /**
  * desc   : 实时收藏页
@@ -45,7 +45,7 @@ public class DL200RealtimeFavoritesFragment extends PortraitBaseFragment<Fragmen
     private RealtimeParamAdapter mAdapter;
     private RenameDialogFragment mRenameDialog;
     private final DeleteFavoriteDialog dl200DeleteFavoriteDialog = new DeleteFavoriteDialog();
-    private List<UserLightEffect> mRealtimeParamList;
+    private List<Effect> mRealtimeParamList;
     private RealtimeInvokeCallback onRealtimeInvokeCallback;
     DL200FavoritesActivity dl200FavoritesActivity;
 
@@ -71,8 +71,8 @@ public class DL200RealtimeFavoritesFragment extends PortraitBaseFragment<Fragmen
             boolean needSync = false;
             //determine whether old data exists
             //把类型14中符合条件的数据改为实时收藏类型
-            List<UserLightEffect> dl200ManualList = DataSyncUtils2.getAllEffects(14);
-            for (UserLightEffect param : dl200ManualList) {
+            List<Effect> dl200ManualList = DataSyncUtils2.getAllEffects(14);
+            for (Effect param : dl200ManualList) {
                 String parameters = param.getEffectString();
                 // Type 14 records whose effect string holds both keys are moved to type 21 and
                 // shown here. Records still marked ADD keep ADD so sync creates them. All others
@@ -105,7 +105,7 @@ public class DL200RealtimeFavoritesFragment extends PortraitBaseFragment<Fragmen
      */
     @SuppressLint("NotifyDataSetChanged")
     private void reload() {
-        List<UserLightEffect> effects = new ArrayList<>();
+        List<Effect> effects = new ArrayList<>();
         if (dl200FavoritesActivity.deviceType == 35) {
             effects = DataSyncUtils2.getAllEffects(21);
         } else if (dl200FavoritesActivity.deviceType == 41) {
@@ -126,7 +126,7 @@ public class DL200RealtimeFavoritesFragment extends PortraitBaseFragment<Fragmen
         // synced (ADD) is deleted locally. Any other record is kept and marked DELETED so sync can
         // remove it remotely.
         dl200DeleteFavoriteDialog.setOnPositiveButtonListener(() -> {
-            UserLightEffect wa = DataSyncUtils2.getDL200Effect(id);
+            Effect wa = DataSyncUtils2.getDL200Effect(id);
             if (wa != null) {
                 //数据同步
                 if (wa.getRealStatus() == DataSyncStatus.ADD.getCode()) {
@@ -144,7 +144,7 @@ public class DL200RealtimeFavoritesFragment extends PortraitBaseFragment<Fragmen
     }
 
     //显示对话框
-    private void showFavoritesDialog(UserLightEffect wa) {
+    private void showFavoritesDialog(Effect wa) {
         mFavoritesDialog = new CollectOptionsDialog(getActivity(), wa);
         mFavoritesDialog.setOnDeleteListener(this::showDeleteDialog);
         mFavoritesDialog.setOnInvokeListener(this::invokeParam);
@@ -157,7 +157,7 @@ public class DL200RealtimeFavoritesFragment extends PortraitBaseFragment<Fragmen
      */
     private void showRenameDialog(int id) {
         // Assumes the id still exists, because param is used without a null check.
-        UserLightEffect param = DataSyncUtils2.getDL200Effect(id);
+        Effect param = DataSyncUtils2.getDL200Effect(id);
         mRenameDialog = new RenameDialogFragment();
         mRenameDialog.setFirstName(param.getCollectName());
         mRenameDialog.setOnRenameListener(() -> {

@@ -32,9 +32,9 @@ import unnamed.TimeUtils;
 import unnamed.FragmentDl200RealtimeBinding;
 import unnamed.TimelapseCommands;
 import unnamed.DataSyncUtils2;
-import unnamed.UserLightEffect;
+import unnamed.Effect;
 import unnamed.RunLengthDialog;
-import unnamed.LiveDataObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * 实时模式
@@ -85,7 +85,7 @@ public class DL200RealtimeFragment extends PortraitBaseFragment<FragmentDl200Rea
     public void cancelCollection() {
         isCollected = false;
         if (collectedId != -1) {
-            UserLightEffect userLightEffect = DataSyncUtils2.getDL200Effect(collectedId);
+            Effect userLightEffect = DataSyncUtils2.getDL200Effect(collectedId);
             if (userLightEffect != null) {
                 // A record still in ADD status is deleted outright. Any other is kept, marked
                 // DELETED and updated, so the silent sync can carry the deletion. The sync only
@@ -106,7 +106,7 @@ public class DL200RealtimeFragment extends PortraitBaseFragment<FragmentDl200Rea
      * 收藏当前设置
      */
     public void collect() {
-        UserLightEffect userLightEffect = new UserLightEffect();
+        Effect userLightEffect = new Effect();
         userLightEffect.setUserEmail(App.getInstance().user.getEmail()); //收藏的用户电子邮箱
         userLightEffect.setCollectName(DataSyncUtils2.getRealTimeEffectName());//收藏名称
         userLightEffect.setDataTime(System.currentTimeMillis());///创建时间
@@ -293,7 +293,7 @@ public class DL200RealtimeFragment extends PortraitBaseFragment<FragmentDl200Rea
             viewModel.updateCollectedState(false); //更新收藏状态
         });
         //状态加载状态
-        viewModel.loadingStatus.observe(this, new LiveDataObserver<Boolean>() {
+        viewModel.loadingStatus.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean value) {
                 Log.e(TAG, "initViewObservable: 动画加载状态loadingstatus-->" + value);

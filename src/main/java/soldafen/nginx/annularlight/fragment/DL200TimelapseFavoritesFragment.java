@@ -17,7 +17,7 @@ import java.util.List;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import soldafen.nginx.annularlight.App;
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.activity.DL200FavoritesActivity;
 import soldafen.nginx.annularlight.db.DataSyncStatus;
 import soldafen.nginx.annularlight.httpservice.DataSyncUtils;
@@ -30,7 +30,7 @@ import unnamed.FragmentErTimelapseFavoritesBinding;
 import unnamed.RealtimeParamAdapter;
 import unnamed.RenameDialogFragment;
 import unnamed.TimelapseCommands;
-import unnamed.UserLightEffect;
+import unnamed.Effect;
 
 /**
  * Description : DL200延时摄影 收藏
@@ -47,11 +47,11 @@ public class DL200TimelapseFavoritesFragment extends PortraitBaseFragment<Fragme
     private CollectOptionsDialog mFavoritesDialog;
     private final DeleteFavoriteDialog dl200DeleteFavoriteDialog = new DeleteFavoriteDialog();
     private RenameDialogFragment mRenameDialog;
-    private List<UserLightEffect> mTimelapseParamList;
+    private List<Effect> mTimelapseParamList;
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return R$layout.fragment_er_timelapse_favorites;
+        return R.layout.fragment_er_timelapse_favorites;
     }
 
     @Override
@@ -70,11 +70,11 @@ public class DL200TimelapseFavoritesFragment extends PortraitBaseFragment<Fragme
             mTimelapseParamList = DataSyncUtils2.getAllEffects(22);
             boolean isFind = false;
             //DL200的延时首先将历史数据全部迁移
-            List<UserLightEffect> allEffects2 = DataSyncUtils2.getAllEffects(15);
+            List<Effect> allEffects2 = DataSyncUtils2.getAllEffects(15);
             // Older timelapse favorites were saved as type 15. Those whose effect string holds
             // both "effectCreateTime" and "runLength" are moved to type 22, so a later pass no
             // longer finds them under 15.
-            for (UserLightEffect userLightEffect : allEffects2) {
+            for (Effect userLightEffect : allEffects2) {
                 String effectString = userLightEffect.getEffectString();
                 if (effectString.contains("effectCreateTime") && effectString.contains("runLength")) {
                     userLightEffect.setType(22);
@@ -114,14 +114,14 @@ public class DL200TimelapseFavoritesFragment extends PortraitBaseFragment<Fragme
             binding.rvFavorites.setAdapter(mAdapter);
             mAdapter.setOnItemClickListener(position -> {
                 if (mTimelapseParamList != null && !mTimelapseParamList.isEmpty()) {
-                    UserLightEffect bean = mTimelapseParamList.get(position);
+                    Effect bean = mTimelapseParamList.get(position);
                     invokeParam(bean.getId());
                 }
             });
 
             mAdapter.setOnItemMoreClickListener(position -> {
                 if (mTimelapseParamList != null && !mTimelapseParamList.isEmpty()) {
-                    UserLightEffect bean = mTimelapseParamList.get(position);
+                    Effect bean = mTimelapseParamList.get(position);
                     showFavoritesDialog(bean);
                 }
             });
@@ -157,7 +157,7 @@ public class DL200TimelapseFavoritesFragment extends PortraitBaseFragment<Fragme
     @SuppressLint("NotifyDataSetChanged")
     private void reload() {
         // For an unmatched device type the list is emptied.
-        List<UserLightEffect> favoriteList = new ArrayList<>();
+        List<Effect> favoriteList = new ArrayList<>();
         if (dl200FavoritesActivity.deviceType == 35){
             favoriteList = DataSyncUtils2.getAllEffects(22);
         } else if (dl200FavoritesActivity.deviceType == 41) {
@@ -175,7 +175,7 @@ public class DL200TimelapseFavoritesFragment extends PortraitBaseFragment<Fragme
      *
      * @param originBean
      */
-    private void showFavoritesDialog(UserLightEffect originBean) {
+    private void showFavoritesDialog(Effect originBean) {
         mFavoritesDialog = new CollectOptionsDialog(getActivity(), originBean);
         mFavoritesDialog.setOnDeleteListener(this::showDeleteDialog);
         mFavoritesDialog.setOnInvokeListener(this::invokeParam);
@@ -194,7 +194,7 @@ public class DL200TimelapseFavoritesFragment extends PortraitBaseFragment<Fragme
         // current id.
         dl200DeleteFavoriteDialog.setOnPositiveButtonListener(() -> {
 
-            UserLightEffect soldafenDeviceSetting = DataSyncUtils2.getDL200Effect(id);
+            Effect soldafenDeviceSetting = DataSyncUtils2.getDL200Effect(id);
             if (soldafenDeviceSetting != null) {
                 // An entry never synced (ADD) is deleted locally. A synced one is marked DELETED
                 // so the sync can remove it remotely.
@@ -219,7 +219,7 @@ public class DL200TimelapseFavoritesFragment extends PortraitBaseFragment<Fragme
      * @param id id
      */
     private void showRenameDialog(int id) {
-        UserLightEffect soldafenDeviceSetting = DataSyncUtils2.getDL200Effect(id);
+        Effect soldafenDeviceSetting = DataSyncUtils2.getDL200Effect(id);
         mRenameDialog = new RenameDialogFragment();
         mRenameDialog.setFirstName(soldafenDeviceSetting.getCollectName());
         mRenameDialog.setOnRenameListener(() -> {

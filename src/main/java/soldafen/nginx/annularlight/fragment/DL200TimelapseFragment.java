@@ -36,11 +36,11 @@ import unnamed.RunLengthDialog;
 import unnamed.ShootNumDialog;
 import unnamed.TimeUtils;
 import unnamed.TimelapseCommands;
-import unnamed.UserLightEffect;
-import unnamed.p7;
-import unnamed.t7;
-import unnamed.u7;
-import unnamed.yx3;
+import unnamed.Effect;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.lifecycle.Observer;
 
 public class DL200TimelapseFragment extends PortraitBaseFragment<DL200TimelapseBinding, DL200TimelapseViewModel> {
     private static final String TAG = "DL200TimelapseFragment";
@@ -84,7 +84,7 @@ public class DL200TimelapseFragment extends PortraitBaseFragment<DL200TimelapseB
     }
 
     //运行结束页面返回成功后，发送切换到Timelapse模式的指令
-    u7 launcher = registerForActivityResult(new t7(), new p7<ActivityResult>() {
+    ActivityResultLauncher launcher = registerForActivityResult(new StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
             if (result.getResultCode() == Activity.RESULT_OK) {
@@ -209,7 +209,7 @@ public class DL200TimelapseFragment extends PortraitBaseFragment<DL200TimelapseB
     public void initViewObservable() {
         super.initViewObservable();
         //打开快门速度页面
-        viewModel.onShutterSpeedEvent.observe(this, new yx3() {
+        viewModel.onShutterSpeedEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 // Only a B-mode speed (over one second) is remembered in bDoorTime. This lets the
@@ -229,7 +229,7 @@ public class DL200TimelapseFragment extends PortraitBaseFragment<DL200TimelapseB
         });
 
         //打开单帧时间
-        viewModel.onSingleFrameEvent.observe(this, new yx3() {
+        viewModel.onSingleFrameEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 Intent intent = new Intent(getContext(), SingleFrameTimeDL200Activity.class);
@@ -238,7 +238,7 @@ public class DL200TimelapseFragment extends PortraitBaseFragment<DL200TimelapseB
             }
         });
         //打开拍摄数量对话框
-        viewModel.onShooterNumEvent.observe(this, new yx3() {
+        viewModel.onShooterNumEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 ShootNumDialog shootNumDialog = new ShootNumDialog(getActivity(), Integer.valueOf(binding.shootNumText.getText().toString()), handler);
@@ -255,7 +255,7 @@ public class DL200TimelapseFragment extends PortraitBaseFragment<DL200TimelapseB
             }
         });
         //这里执行的是点击启动按钮 处理
-        viewModel.startRunningEvent.observe(this, new yx3() {
+        viewModel.startRunningEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 Log.e(TAG, "initViewObservable: 点击开始运行----------");
@@ -295,7 +295,7 @@ public class DL200TimelapseFragment extends PortraitBaseFragment<DL200TimelapseB
         });
 
         //这里执行的是点击终止按钮 处理
-        viewModel.breakUpEvent.observe(this, new yx3() {
+        viewModel.breakUpEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 Log.e(TAG, "initViewObservable: 点击终止运行---------");
@@ -384,7 +384,7 @@ public class DL200TimelapseFragment extends PortraitBaseFragment<DL200TimelapseB
     public void cancelCollection() {
         isCollected = false;
         if (collectedId != -1) {
-            UserLightEffect dl200Effect = DataSyncUtils2.getDL200Effect(collectedId);
+            Effect dl200Effect = DataSyncUtils2.getDL200Effect(collectedId);
             if (dl200Effect != null) {
                 // A row still in ADD status is removed locally. Any other row is kept with DELETED
                 // status for syncSilently to pick up.
@@ -405,7 +405,7 @@ public class DL200TimelapseFragment extends PortraitBaseFragment<DL200TimelapseB
      * 收藏效果
      */
     public void collect() {
-        UserLightEffect userLightEffect = new UserLightEffect();//创建实体类对象、保存数据库
+        Effect userLightEffect = new Effect();//创建实体类对象、保存数据库
         userLightEffect.setUserEmail(App.getInstance().user.getEmail());//设置保存用户邮箱
         userLightEffect.setCollectName(DataSyncUtils2.getTimelapseEffectName());//设置收藏的名字
         userLightEffect.setDataTime(System.currentTimeMillis());//设置创建时间
@@ -645,7 +645,7 @@ public class DL200TimelapseFragment extends PortraitBaseFragment<DL200TimelapseB
             return;
         }
 
-        UserLightEffect userLightEffect = new UserLightEffect();
+        Effect userLightEffect = new Effect();
         userLightEffect.setUserEmail(App.getInstance().user.getEmail());
         userLightEffect.setDataTime(System.currentTimeMillis());
         userLightEffect.setDevicesMac(dl200MainFragment.deviceMac);

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.NetworkUtils;
 
 import soldafen.clj.fastble.data.BleDevice;
 import soldafen.nginx.annularlight.App;
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.viewmodel.DeviceWifiStateViewModel;
 
 import unnamed.BleManager;
@@ -25,7 +25,7 @@ public class DeviceWifiStateFragment extends PortraitBaseFragment<DeviceWifiStat
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return R$layout.fragment_device_wifi_state;
+        return R.layout.fragment_device_wifi_state;
     }
 
     @Override

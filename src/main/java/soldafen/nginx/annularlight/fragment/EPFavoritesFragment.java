@@ -28,16 +28,16 @@ import soldafen.nginx.annularlight.utils.SelectUnitModeDialog;
 import soldafen.nginx.annularlight.viewmodel.EffectPickerFavoritesViewModel;
 
 import unnamed.RxBus;
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.PopupRequest;
 import unnamed.FavoritesAdapter2;
 import unnamed.DeviceConfigHelper;
 import unnamed.AppManagerHolder;
 import unnamed.EffectPickerFavoritesBinding;
-import unnamed.StringHelper;
+import com.blankj.utilcode.util.StringUtils;
 import unnamed.DataSyncUtils2;
 import unnamed.EditButtonDialog;
-import unnamed.UserLightEffect;
+import unnamed.Effect;
 import unnamed.UserLightFavorites;
 import unnamed.BleDeviceControl;
 
@@ -49,7 +49,7 @@ import unnamed.BleDeviceControl;
 public class EPFavoritesFragment extends LazyLoadingFragment<EffectPickerFavoritesBinding, EffectPickerFavoritesViewModel> {
 
     private FavoritesAdapter2 mAdapter = null;
-    private List<UserLightEffect> dataUserCctLight = new ArrayList<>();
+    private List<Effect> dataUserCctLight = new ArrayList<>();
     private boolean isShowVisible;
 
     private boolean isAdjust = false;
@@ -133,7 +133,7 @@ public class EPFavoritesFragment extends LazyLoadingFragment<EffectPickerFavorit
 
                     // When picking for the community the effect is only handed to the parent and
                     // not applied to a light.
-                    UserLightEffect effect = dataUserCctLight.get(pos);
+                    Effect effect = dataUserCctLight.get(pos);
                     if (isFromCommunity) {
                         notifyCommunityEffectSelected(effect);
                     } else {
@@ -158,7 +158,7 @@ public class EPFavoritesFragment extends LazyLoadingFragment<EffectPickerFavorit
      * 收藏Item列表 点击事件
      * onclick
      */
-    private void itemOnclick(UserLightEffect effect) {
+    private void itemOnclick(Effect effect) {
         // Taps that arrive while the fragment is paused are ignored. The flag follows
         // onFragmentResume and onFragmentPause.
         if (!isShowVisible) {
@@ -200,7 +200,7 @@ public class EPFavoritesFragment extends LazyLoadingFragment<EffectPickerFavorit
         BleDeviceControl.getInstance().sendLightData(effect, null);
     }
 
-    private void menuOnclick(UserLightEffect effect) {
+    private void menuOnclick(Effect effect) {
 
         FavoriteTouchMenu touchMenu = new FavoriteTouchMenu();
         if (!touchMenu.isInit()) {
@@ -297,7 +297,7 @@ public class EPFavoritesFragment extends LazyLoadingFragment<EffectPickerFavorit
     };
 
     private void updateData() {
-        List<UserLightEffect> data = viewModel.getAllFavoritesData(isAdjust, deviceMac, groupId);
+        List<Effect> data = viewModel.getAllFavoritesData(isAdjust, deviceMac, groupId);
         this.dataUserCctLight = data;
         if (mAdapter != null) {
             mAdapter.setDataList(data);
@@ -377,7 +377,7 @@ public class EPFavoritesFragment extends LazyLoadingFragment<EffectPickerFavorit
             // leave choice mode.
             if (idList.size() == dataUserCctLight.size()) {
                 //全选，底部界面要回归
-                AppEventBus.getDefault().post(new CloseChoiceModeEvent());
+                EventBus.getDefault().post(new CloseChoiceModeEvent());
             }
         }
     }
@@ -396,7 +396,7 @@ public class EPFavoritesFragment extends LazyLoadingFragment<EffectPickerFavorit
      * operation_type 0 deletes and 2 renames in the confirm handler. Value 1 only sets the delete
      * texts on the dialog. The handler posts the reload to the given handler.
      */
-    public void toShowDialogConnctStation(int hint_type, int operation_type, boolean isAdjust, Handler handler, UserLightEffect userLightEffect) {
+    public void toShowDialogConnctStation(int hint_type, int operation_type, boolean isAdjust, Handler handler, Effect userLightEffect) {
 
         EditButtonDialog editButtonDialog = new EditButtonDialog(getContext(), hint_type, 0);
 
@@ -418,7 +418,7 @@ public class EPFavoritesFragment extends LazyLoadingFragment<EffectPickerFavorit
 
 
                     //自定义灯效
-                    UserLightEffect favoriteData = DataSyncUtils2.getUserLightEffectById(userLightEffect.getId());
+                    Effect favoriteData = DataSyncUtils2.getUserLightEffectById(userLightEffect.getId());
 
                     if (operation_type == 0) {
                         // A record still in ADD state was never synced, so it is dropped locally.
@@ -432,7 +432,7 @@ public class EPFavoritesFragment extends LazyLoadingFragment<EffectPickerFavorit
                     } else if (operation_type == 2) {
                         // The rename is skipped when the name is unchanged, so the sync status is
                         // not touched for nothing.
-                        if (!StringHelper.equals(edittext, favoriteData.getCollectName())) {
+                        if (!StringUtils.equals(edittext, favoriteData.getCollectName())) {
                             //自定义灯效的名称
                             favoriteData.setCollectName(DataSyncUtils2.getEffectUsefulName(edittext));
                             // An unsynced record keeps ADD so it is still uploaded as new;
@@ -464,7 +464,7 @@ public class EPFavoritesFragment extends LazyLoadingFragment<EffectPickerFavorit
                             favoriteData.update();
                         }
                     } else if (operation_type == 2) {
-                        if (!StringHelper.equals(edittext, favoriteData.getCollectName())) {
+                        if (!StringUtils.equals(edittext, favoriteData.getCollectName())) {
                             favoriteData.setCollectName(DataSyncUtils2.getFavUsefulName(edittext));
                             if (favoriteData.getRealStatus() != DataSyncStatus.ADD.getCode()) {
                                 favoriteData.setRealStatus(DataSyncStatus.EDIT.getCode());
@@ -491,7 +491,7 @@ public class EPFavoritesFragment extends LazyLoadingFragment<EffectPickerFavorit
         editButtonDialog.show();
     }
 
-    private void notifyCommunityEffectSelected(UserLightEffect effect) {
+    private void notifyCommunityEffectSelected(Effect effect) {
         // Only the id is passed on, and only when the parent is a FavoriteFragment; otherwise the
         // tap has no effect.
         if (getParentFragment() instanceof FavoriteFragment) {

@@ -66,7 +66,7 @@ import unnamed.ConfirmDialog;
 import unnamed.ResetFailedDialog;
 import unnamed.SpUtils2;
 import unnamed.CauseOfFailureDialog;
-import unnamed.Pair2;
+import androidx.core.util.Pair;
 import unnamed.ClickUtils;
 import unnamed.StatusBarInsets;
 import unnamed.PageStatus;
@@ -77,8 +77,8 @@ import unnamed.ParamRepository;
 import unnamed.DataSyncUtils2;
 import unnamed.DialogUtils;
 import unnamed.ERPagerAdapter;
-import unnamed.ActivityLauncher;
-import unnamed.UserLightEffect;
+import androidx.activity.result.ActivityResultLauncher;
+import unnamed.Effect;
 import unnamed.BleDeviceControl;
 
 /**
@@ -174,8 +174,8 @@ public class ERMainFragment extends PortraitBaseFragment<FragmentErMainBinding, 
     private boolean collectFromUser = false;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
-    private ActivityLauncher<Pair2<Integer, ERTrack>> favoritesLauncher;
-    private final ActivityResultCallback<UserLightEffect> favoritesCallback = wa -> {
+    private ActivityResultLauncher<Pair<Integer, ERTrack>> favoritesLauncher;
+    private final ActivityResultCallback<Effect> favoritesCallback = wa -> {
         if (wa == null) {
             return;
         }
@@ -197,14 +197,14 @@ public class ERMainFragment extends PortraitBaseFragment<FragmentErMainBinding, 
         }
     };
 
-    private RealtimeParam parseRealtimeParam(UserLightEffect wa) {
+    private RealtimeParam parseRealtimeParam(Effect wa) {
         // The stored effect string is parsed as realtime JSON, and the collect name, MAC and time
         // from the record are carried into the parameter.
         return GsonUtils.fromJson(wa.getEffectString(), RealtimeJson.class)
                 .toParam(wa.getCollectName(), wa.getDevicesMac(), wa.getDataTime());
     }
 
-    private TimelapseParam parseTimelapseParam(UserLightEffect wa) {
+    private TimelapseParam parseTimelapseParam(Effect wa) {
         return GsonUtils.fromJson(wa.getEffectString(), TimelapseJson.class)
                 .toParam(wa.getCollectName(), wa.getDevicesMac(), wa.getDataTime());
     }
@@ -438,7 +438,7 @@ public class ERMainFragment extends PortraitBaseFragment<FragmentErMainBinding, 
             int currentPageItem = binding.W.getCurrentItem() - 1;
             ERTrack erTrack = ParamRepository.getERTrack(viewModel.getAutoABPointParam());
             LogUtils.e("跳转的页面，尺寸", currentPageItem, erTrack.getTagCode());
-            favoritesLauncher.launch(new Pair2<>(currentPageItem, erTrack));
+            favoritesLauncher.launch(new Pair<>(currentPageItem, erTrack));
         });
 
         //ViewPager页面的添加

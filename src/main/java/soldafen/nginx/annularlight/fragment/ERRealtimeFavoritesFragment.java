@@ -29,7 +29,7 @@ import unnamed.OnInvokeListener;
 import unnamed.StringUtils;
 import unnamed.DataSyncUtils2;
 import unnamed.FragmentRealtimeFavoritesBinding;
-import unnamed.UserLightEffect;
+import unnamed.Effect;
 import unnamed.RealtimeParamAdapter2;
 import unnamed.EffectCollectColumns;
 
@@ -79,7 +79,7 @@ public class ERRealtimeFavoritesFragment extends PortraitBaseFragment<FragmentRe
         mCupertinoDialog.setMessageText(R.string.er1_delete_favorites_tips);
         mCupertinoDialog.setOnNegativeButtonListener(R.string.delete, getResources().getColor(R.color.warning_color), () -> {
             //设置已删除状态
-            UserLightEffect lightEffect = DataSyncUtils2.getEffectByName(currentParam.getName());
+            Effect lightEffect = DataSyncUtils2.getEffectByName(currentParam.getName());
             if (lightEffect != null) {
                 // An effect still in ADD status is removed outright. Any other status is marked
                 // DELETED so the next sync can carry the removal.
@@ -121,7 +121,7 @@ public class ERRealtimeFavoritesFragment extends PortraitBaseFragment<FragmentRe
             if (!StringUtils.equals(finalName, mRenameDialog.getFirstName())) {
                 String usefulName = DataSyncUtils2.getEffectUsefulName(finalName);
                 // The effect is looked up by the old name, before currentParam is renamed.
-                UserLightEffect lightEffect = SQLite.select().from(UserLightEffect.class).where(EffectCollectColumns.collectName.eq(currentParam.getName())).querySingle();
+                Effect lightEffect = SQLite.select().from(Effect.class).where(EffectCollectColumns.collectName.eq(currentParam.getName())).querySingle();
                 // The param is renamed only when a matching effect row exists.
                 if (lightEffect != null) {
                     currentParam.setName(usefulName);

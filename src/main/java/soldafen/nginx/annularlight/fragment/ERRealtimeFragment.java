@@ -44,7 +44,7 @@ import unnamed.ParamRepository;
 import unnamed.DataSyncUtils2;
 import unnamed.DialogUtils;
 import unnamed.AbSettingDialog;
-import unnamed.UserLightEffect;
+import unnamed.Effect;
 import unnamed.FragmentErRealtimeVideoBinding;
 import unnamed.RealtimeTimeTipsDialog;
 
@@ -677,7 +677,7 @@ public class ERRealtimeFragment extends PortraitBaseFragment<FragmentErRealtimeV
     }
 
     private void saveEffect(RealtimeParam param, String effectString, int length) {
-        UserLightEffect userLightEffect = new UserLightEffect();
+        Effect userLightEffect = new Effect();
         userLightEffect.setUserEmail(App.getInstance().user.getEmail());
         userLightEffect.setCollectName(param.getName());
         userLightEffect.setDataTime(param.getCreateTimestamp());
@@ -689,7 +689,7 @@ public class ERRealtimeFragment extends PortraitBaseFragment<FragmentErRealtimeV
 
     public void cancelCollection() {
         if (mRealtimeParam != null && isCollected) {
-            UserLightEffect userLightEffect = DataSyncUtils2.getEffectByName(mRealtimeParam.getName());
+            Effect userLightEffect = DataSyncUtils2.getEffectByName(mRealtimeParam.getName());
             if (userLightEffect != null) {
                 // An effect still in ADD status is deleted locally. Any other status is kept,
                 // marked DELETED and updated.

@@ -29,7 +29,7 @@ import unnamed.TrackParamLoader;
 import unnamed.FavoritesDialogTag;
 import unnamed.StringUtils;
 import unnamed.DataSyncUtils2;
-import unnamed.UserLightEffect;
+import unnamed.Effect;
 import unnamed.EffectCollectColumns;
 
 /**
@@ -125,7 +125,7 @@ public class ERTimelapseFavoritesFragment
         mCupertinoDialog.setMessageText(R.string.er1_delete_favorites_tips);
         mCupertinoDialog.setOnNegativeButtonListener(R.string.delete, getResources().getColor(R.color.warning_color),
                 () -> {
-                    UserLightEffect effect = DataSyncUtils2.getEffectByName(currentParam.getName());
+                    Effect effect = DataSyncUtils2.getEffectByName(currentParam.getName());
                     if (effect != null) {
                         // A row still in ADD status is removed outright. Any other row is kept and
                         // marked DELETED, so the sync can see the removal.
@@ -165,7 +165,7 @@ public class ERTimelapseFavoritesFragment
                 String realName = DataSyncUtils2.getEffectUsefulName(finalName);
                 // Looks up the effect by the old name, so this must run before
                 // currentParam.setName below.
-                UserLightEffect lightEffect = SQLite.select().from(UserLightEffect.class).where(EffectCollectColumns.collectName.eq(currentParam.getName())).querySingle();
+                Effect lightEffect = SQLite.select().from(Effect.class).where(EffectCollectColumns.collectName.eq(currentParam.getName())).querySingle();
                 if (lightEffect != null) {
                     currentParam.setName(realName);
                     lightEffect.setCollectName(realName);

@@ -42,7 +42,7 @@ import unnamed.SpUtils2;
 import unnamed.StringUtils;
 import unnamed.TimeLapseTipDialog;
 import unnamed.TrackParamLoader;
-import unnamed.UserLightEffect;
+import unnamed.Effect;
 
 public class ERTimelapseFragment extends PortraitBaseFragment<FragmentErTimelapseBinding, ERTimelapseViewModel> {
 
@@ -241,7 +241,7 @@ public class ERTimelapseFragment extends PortraitBaseFragment<FragmentErTimelaps
     }
 
     private void saveEffect(TimelapseParam param, String effectString, int type) {
-        UserLightEffect effect = new UserLightEffect();
+        Effect effect = new Effect();
         effect.setUserEmail(App.getInstance().user.getEmail());
         effect.setCollectName(param.getName());
         effect.setDataTime(param.getCreateTimestamp());
@@ -947,7 +947,7 @@ public class ERTimelapseFragment extends PortraitBaseFragment<FragmentErTimelaps
     public void cancelCollection() {
         if (mTimelapseParam != null && isCollected) {
             LogUtils.e("延时摄影 取消收藏");
-            UserLightEffect effect = DataSyncUtils2.getEffectByName(mTimelapseParam.getName());
+            Effect effect = DataSyncUtils2.getEffectByName(mTimelapseParam.getName());
             if (effect != null) {
                 // An effect still in ADD status is deleted outright. Otherwise it is kept and
                 // marked DELETED.

@@ -1,6 +1,7 @@
 package soldafen.nginx.annularlight.fragment;
 
 import android.Manifest;
+import unnamed.BleManager;
 import android.annotation.TargetApi;
 import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
@@ -47,11 +48,11 @@ import unnamed.DeviceConfigHelper;
 import unnamed.DeviceFilterDialog;
 import unnamed.DialogUtils;
 import unnamed.FragmentFactoryTestBinding;
-import unnamed.LiveDataObserver;
+import androidx.lifecycle.Observer;
 import unnamed.LoadingDialog3;
 import unnamed.OnRangeChangedListener;
 import unnamed.StatusBarInsets;
-import unnamed.ToastUtils2;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class FactoryTestFragment extends PortraitBaseFragment<FragmentFactoryTestBinding, FactoryTestViewModel> {
 
@@ -112,7 +113,7 @@ public class FactoryTestFragment extends PortraitBaseFragment<FragmentFactoryTes
         // runs are kept.
         getAlreadyTestDeviceList();
         initViewUi();
-        viewModel.mUploadNumLive.observe(this, new LiveDataObserver<Boolean>() {
+        viewModel.mUploadNumLive.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean flag) {
                 // The flag value is ignored; each emission only refreshes the scanned device
@@ -120,7 +121,7 @@ public class FactoryTestFragment extends PortraitBaseFragment<FragmentFactoryTes
                 binding.tvStatusA.setText("已扫描到设备数量为："+viewModel.scanDeviceList.size()+" 台");//只刷新扫描结果
             }
         });
-        viewModel.sendTypeLive.observe(this, new LiveDataObserver<FactoryBean>() {
+        viewModel.sendTypeLive.observe(this, new Observer<FactoryBean>() {
             @Override
             public void onChanged(FactoryBean factoryBean) {
                 // Routes each result to the success or failure counter.
@@ -132,14 +133,14 @@ public class FactoryTestFragment extends PortraitBaseFragment<FragmentFactoryTes
             }
         });
 
-        viewModel.deiceReadLive.observe(this, new LiveDataObserver<BleDevice>() {
+        viewModel.deiceReadLive.observe(this, new Observer<BleDevice>() {
             @Override
             public void onChanged(BleDevice bleDevice) {
                 viewModel.read(bleDevice);
             }
         });
         //成功数量
-        viewModel.successNumLive.observe(this, new LiveDataObserver<FactoryTestDeviceBean>() {
+        viewModel.successNumLive.observe(this, new Observer<FactoryTestDeviceBean>() {
             @Override
             public void onChanged(FactoryTestDeviceBean factoryTestDeviceBean) {
                 // The success count lives only in the label text, so the label must always hold an
@@ -155,7 +156,7 @@ public class FactoryTestFragment extends PortraitBaseFragment<FragmentFactoryTes
             }
         });
         //失败数
-        viewModel.falieNumLive.observe(this, new LiveDataObserver<FactoryTestDeviceBean>() {
+        viewModel.falieNumLive.observe(this, new Observer<FactoryTestDeviceBean>() {
             @Override
             public void onChanged(FactoryTestDeviceBean factoryTestDeviceBean) {
                 String num = binding.tvLabelO.getText().toString();
@@ -166,7 +167,7 @@ public class FactoryTestFragment extends PortraitBaseFragment<FragmentFactoryTes
         /*
         主要方法
          */
-        viewModel.finishThisType.observe(this, new LiveDataObserver<Boolean>() {
+        viewModel.finishThisType.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isComplete) {
                 // Passed MACs are written to preferences only when a run reports completion;
@@ -264,7 +265,7 @@ public class FactoryTestFragment extends PortraitBaseFragment<FragmentFactoryTes
                 binding.layoutRelative.setVisibility(View.VISIBLE);
                 binding.loadingView.setText("正在扫描...");
                 binding.tvStatusA.setText("已扫描到设备数量为：0" + " 台");
-                BleConnectionManager.getInstance().disconnectAllDevice();
+                BleManager.getInstance().disconnectAllDevice();
                 // The lists are already cleared and all devices disconnected; the scan itself
                 // starts 1000 ms later on mFcHandler.
                 mFcHandler.postDelayed(() ->viewModel.startScan(),1000);
@@ -275,7 +276,7 @@ public class FactoryTestFragment extends PortraitBaseFragment<FragmentFactoryTes
             public void onClick(View v) {
                 // Stops scanning but keeps the scanned list; a later tap on tvSubtitle clears it
                 // and scans again.
-                BleConnectionManager.getInstance().cancelScan();
+                BleManager.getInstance().cancelScan();
                 binding.layoutRelative.setVisibility(View.GONE);
                 binding.tvValueA.setText("扫描数量：" + viewModel.scanDeviceList.size());
                 binding.tvSubtitle.setText("继续扫描");
@@ -311,7 +312,7 @@ public class FactoryTestFragment extends PortraitBaseFragment<FragmentFactoryTes
                 // Both fields are parsed before this check, so empty or non-numeric text throws
                 // NumberFormatException even when nothing was scanned.
                 if(null == viewModel.scanDeviceList ||viewModel.scanDeviceList.isEmpty()){
-                    ToastUtils2.showShort("需要测试设备数量为0");
+                    ToastUtils.showShort("需要测试设备数量为0");
                     return;
                 }
                 viewModel.beginToTest();
@@ -323,7 +324,7 @@ public class FactoryTestFragment extends PortraitBaseFragment<FragmentFactoryTes
             public void onClick(View v) {
                 // Full reset that also erases the stored MAC list in preferences, so devices that
                 // already passed are forgotten.
-                BleConnectionManager.getInstance().disconnectAllDevice();
+                BleManager.getInstance().disconnectAllDevice();
                 clearTestDevice();
                 viewModel.scanDeviceList.clear();
                 viewModel.scanDevice.clear();
@@ -562,8 +563,8 @@ public class FactoryTestFragment extends PortraitBaseFragment<FragmentFactoryTes
             mReceive = null;
         }
         // The scan is cancelled only while one is running and both Bluetooth and GPS are on.
-        if (BleConnectionManager.getInstance().isBlueEnable() && checkGPSIsOpen() && BleConnectionManager.getInstance().getScanSate() == BleScanState.STATE_SCANNING) {
-            BleConnectionManager.getInstance().cancelScan();
+        if (BleManager.getInstance().isBlueEnable() && checkGPSIsOpen() && BleManager.getInstance().getScanSate() == BleScanState.STATE_SCANNING) {
+            BleManager.getInstance().cancelScan();
         }
     }
 }

@@ -40,13 +40,13 @@ import unnamed.CommonDialog;
 import unnamed.DeviceChoiceDialog;
 import unnamed.DialogUtils;
 import unnamed.LimitDevicesDialog;
-import unnamed.LiveDataObserver;
+import androidx.lifecycle.Observer;
 import unnamed.LoadingDialog3;
 import unnamed.MarketJumpDialog;
 import unnamed.MessageDialog;
 import unnamed.SpUtils2;
 import unnamed.StatusBarInsets;
-import unnamed.ToastUtils2;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Scans for and connects lights. It gates scanning on Bluetooth being on, the runtime permissions
@@ -116,7 +116,7 @@ public class FastBleFragment extends PortraitBaseFragment<BaseFastBleBinding, Fa
         MarketJumpDialog marketJumpDialog = new MarketJumpDialog(getActivity());
         initView();
 
-        viewModel.mShowDown.observe(this, new LiveDataObserver<Boolean>() {
+        viewModel.mShowDown.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isShow) {
                 // The dialog is shown for any emitted value, true or false.
@@ -382,7 +382,7 @@ public class FastBleFragment extends PortraitBaseFragment<BaseFastBleBinding, Fa
                     viewModel.startScan();
                     break;
                 }
-                ToastUtils2.showShort(R.string.please_open_gps);
+                ToastUtils.showShort(R.string.please_open_gps);
                 break;
 
             default:

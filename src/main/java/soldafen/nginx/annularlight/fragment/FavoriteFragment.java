@@ -38,14 +38,14 @@ import soldafen.nginx.annularlight.viewmodel.FavoriteViewModel;
 
 import unnamed.BasePagerAdapter;
 import unnamed.MessageBus;
-import unnamed.DeviceEntity;
+import unnamed.SoldafenDevice;
 import unnamed.FragmentFavoritesBinding;
-import unnamed.DeviceClassifier;
+import unnamed.DeviceConfigHelper;
 import unnamed.ConfirmDialog;
 import unnamed.StatusBarInsets;
-import unnamed.StringChecker;
-import unnamed.DeviceManager;
-import unnamed.SubDeviceStyleUtils;
+import com.blankj.utilcode.util.StringUtils;
+import unnamed.DataSyncUtils2;
+import unnamed.LightModelCatalog;
 
 /**
  * Favorites screen: one tab per favorite category, built by initFragment() from the shared
@@ -224,7 +224,7 @@ public class FavoriteFragment extends LazyLoadingFragment<FragmentFavoritesBindi
         // its title text with the resource strings, so the title text is what ties a tab to its
         // fragment. A new category needs a branch here and in deleteSelection, putSelectionTop,
         // refreshChoiceUI and uncheckAll, and also a line in openChoiceMode and closeChoiceMode.
-        if (StringChecker.isEmpty(title)) {
+        if (StringUtils.isEmpty(title)) {
             return;
         }
         // 按Tab分类分发全选操作到对应Fragment
@@ -342,7 +342,7 @@ public class FavoriteFragment extends LazyLoadingFragment<FragmentFavoritesBindi
         String title = this.titles.get(this.currentPosition);
         // This is called only from the delete dialog's positive button, and only the current tab's
         // selection is deleted.
-        if (StringChecker.isEmpty(title)) {
+        if (StringUtils.isEmpty(title)) {
             return;
         }
         // 按Tab分类分发删除操作到对应Fragment
@@ -529,21 +529,21 @@ public class FavoriteFragment extends LazyLoadingFragment<FragmentFavoritesBindi
         // 当groupId=-1（未分组）或deviceMac非空时使用设备配置
         if(deviceMac != null || groupId == -1) {
             //设备配置模式：根据设备MAC地址查询支持的功能特征
-            DeviceEntity deviceEntity = DeviceManager.getDeviceByMac(deviceMac);
+            SoldafenDevice deviceEntity = DataSyncUtils2.getDeviceByMac(deviceMac);
             // Device mode applies when a MAC is given or no group is set. Each flag is queried by
             // MAC.
             isSupportLightSourceLib = viewModel.isSupportLightSourceLib(deviceMac);
             isSupportLightSourceMatch = viewModel.isSupportLightSourceMatch(deviceMac);
             isSupportCCTFilm = viewModel.isSupportCCTFilm(deviceMac);
-            isSupportHSI = DeviceClassifier.supportHSI(deviceMac);
+            isSupportHSI = DeviceConfigHelper.supportHSI(deviceMac);
             // RGB, picker and DIY are only possible when HSI is supported. Without HSI all three
             // are forced off.
             if (isSupportHSI) {
                 //首先判断是否 RGB 、取色器、DIY
                 if(deviceEntity != null){
-                    isSupportRGB = !SubDeviceStyleUtils.isNotSupportRGB(deviceEntity.getDeviceType());
-                    isSupportPicker = !SubDeviceStyleUtils.isNotSupportPicker(deviceEntity.getDeviceType());
-                    isSupportDIY = !SubDeviceStyleUtils.isNotSupportDIY(deviceEntity.getDeviceType());
+                    isSupportRGB = !LightModelCatalog.isNotSupportRGB(deviceEntity.getDeviceType());
+                    isSupportPicker = !LightModelCatalog.isNotSupportPicker(deviceEntity.getDeviceType());
+                    isSupportDIY = !LightModelCatalog.isNotSupportDIY(deviceEntity.getDeviceType());
                 }
                 else{
                     // If no device entity is found for the MAC, all three are assumed supported.
@@ -559,12 +559,12 @@ public class FavoriteFragment extends LazyLoadingFragment<FragmentFavoritesBindi
             }
             // Scene needs a positive classification. GELS and pixel effect count as supported for
             // any nonzero value, unlike group mode below, which needs a positive value.
-            isSupportScene = DeviceClassifier.getSceneClassify(deviceMac) > 0;
-            isSupportRGBCW = DeviceClassifier.supportRGBCW(deviceMac);
-            isSupportGELS = DeviceClassifier.getGELSClassify(deviceMac) != 0;
-            isSupportEffectPicker = DeviceClassifier.isHaveEffectPicker(deviceMac);
-            isSupportPixelEffect = DeviceClassifier.getPixelEffectClassify(deviceMac) != 0;
-            isSupportXY = DeviceClassifier.supportXY(deviceMac);
+            isSupportScene = DeviceConfigHelper.getSceneClassify(deviceMac) > 0;
+            isSupportRGBCW = DeviceConfigHelper.supportRGBCW(deviceMac);
+            isSupportGELS = DeviceConfigHelper.getGELSClassify(deviceMac) != 0;
+            isSupportEffectPicker = DeviceConfigHelper.isHaveEffectPicker(deviceMac);
+            isSupportPixelEffect = DeviceConfigHelper.getPixelEffectClassify(deviceMac) != 0;
+            isSupportXY = DeviceConfigHelper.supportXY(deviceMac);
         }
         else{
             //组配置模式：根据组ID查询该组设备的综合功能特征
@@ -572,25 +572,25 @@ public class FavoriteFragment extends LazyLoadingFragment<FragmentFavoritesBindi
             isSupportLightSourceLib = viewModel.isGroupSupportLightSourceLib(groupId);
             isSupportLightSourceMatch = viewModel.isGroupSupportLightSourceMatch(groupId);
             isSupportCCTFilm = viewModel.isGroupSupportCCTFilm(groupId);
-            isSupportHSI = DeviceClassifier.getGroupSupportHSI(groupId);
+            isSupportHSI = DeviceConfigHelper.getGroupSupportHSI(groupId);
             if (isSupportHSI) {
                 // 组配置模式：根据组支持的功能特征设置各RGB控制模式的显示标识
-                isSupportRGB = !DeviceClassifier.getGroupNotSupportRGB(groupId);
-                isSupportPicker = !DeviceClassifier.getGroupNotSupportPicker(groupId);
+                isSupportRGB = !DeviceConfigHelper.getGroupNotSupportRGB(groupId);
+                isSupportPicker = !DeviceConfigHelper.getGroupNotSupportPicker(groupId);
             }
             else {
                 isSupportRGB = false;
                 isSupportPicker = false;
             }
-            isSupportScene = DeviceClassifier.getGroupSceneClassify(groupId) > 0;
-            isSupportRGBCW = DeviceClassifier.getGroupSupportRGBCW(groupId);
+            isSupportScene = DeviceConfigHelper.getGroupSceneClassify(groupId) > 0;
+            isSupportRGBCW = DeviceConfigHelper.getGroupSupportRGBCW(groupId);
             // Group GELS and pixel support require a classification above 0.
-            isSupportGELS = DeviceClassifier.getGroupGELSClassify(groupId) > 0;
+            isSupportGELS = DeviceConfigHelper.getGroupGELSClassify(groupId) > 0;
 
             isSupportEffectPicker = false;
-            isSupportPixelEffect = DeviceClassifier.getGroupPixelEffectClassify(groupId) > 0;
-            isSupportXY = DeviceClassifier.getGroupSupportXY(groupId);
-            isSupportRGBW = DeviceClassifier.getGroupSupportRGBW(groupId);
+            isSupportPixelEffect = DeviceConfigHelper.getGroupPixelEffectClassify(groupId) > 0;
+            isSupportXY = DeviceConfigHelper.getGroupSupportXY(groupId);
+            isSupportRGBW = DeviceConfigHelper.getGroupSupportRGBW(groupId);
         }
 
         // 条件添加：光源库Tab（支持时显示或非调节模式时显示）
@@ -719,7 +719,7 @@ public class FavoriteFragment extends LazyLoadingFragment<FragmentFavoritesBindi
         binding.viewPager.setOffscreenPageLimit(fragments.size());
         // The pager uses the child fragment manager, and count, item and title are read from the
         // fragments and titles lists on each call.
-        binding.viewPager.setAdapter(new androidx.fragment.app.n(getChildFragmentManager()) {
+        binding.viewPager.setAdapter(new androidx.fragment.app.FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public void destroyItem(ViewGroup container, int position, Object object) {
                 super.destroyItem(container, position, object);
@@ -744,7 +744,7 @@ public class FavoriteFragment extends LazyLoadingFragment<FragmentFavoritesBindi
 
 
         //页面切换监听
-        binding.viewPager.addOnPageChangeListener(new ViewPager.h() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
             }
@@ -767,7 +767,7 @@ public class FavoriteFragment extends LazyLoadingFragment<FragmentFavoritesBindi
         });
         // 关联TabLayout与ViewPager
         binding.tabLayout.setupWithViewPager(binding.viewPager);
-        binding.tabLayout.addOnTabSelectedListener(new TabLayout.d() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
             }
@@ -996,7 +996,7 @@ public class FavoriteFragment extends LazyLoadingFragment<FragmentFavoritesBindi
     private void putSelectionTop() {
         // 根据当前Tab位置获取收藏分类名称
         String title = this.titles.get(this.currentPosition);
-        if (StringChecker.isEmpty(title)) {
+        if (StringUtils.isEmpty(title)) {
             return;
         }
         // 按Tab分类分发置顶操作到对应Fragment
@@ -1080,7 +1080,7 @@ public class FavoriteFragment extends LazyLoadingFragment<FragmentFavoritesBindi
         //刷新当前收藏页面选择状态
         // 根据当前Tab位置获取收藏分类名称
         String title = this.titles.get(this.currentPosition);
-        if (StringChecker.isEmpty(title)) {
+        if (StringUtils.isEmpty(title)) {
             return;
         }
         // 按Tab分类分发刷新操作到对应Fragment
@@ -1192,7 +1192,7 @@ public class FavoriteFragment extends LazyLoadingFragment<FragmentFavoritesBindi
     private void uncheckAll() {
         // 根据当前Tab位置获取收藏分类名称
         String title = this.titles.get(this.currentPosition);
-        if (StringChecker.isEmpty(title)) {
+        if (StringUtils.isEmpty(title)) {
             return;
         }
         // 按Tab分类分发取消全选操作到对应Fragment

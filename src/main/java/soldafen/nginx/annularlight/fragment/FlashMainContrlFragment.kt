@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.SizeUtils as g
 import soldafen.clj.fastble.data.BleDevice
 import soldafen.nginx.annularlight.App
 import soldafen.nginx.annularlight.R

@@ -1,11 +1,14 @@
 package soldafen.nginx.annularlight.fragment
 
-import unnamed.e52
-import unnamed.FunctionDelegateProvider
-import unnamed.FunctionWrapper
-import unnamed.LiveDataObserver
+import kotlin.Function1 as e52
+import kotlin.jvm.internal.FunctionAdapter as FunctionDelegateProvider
+import kotlin.Function as FunctionWrapper
+import androidx.lifecycle.Observer as LiveDataObserver
 
 // 在 LiveData 回调和 Lambda 函数之间做一层代理
+/**
+ * Same as LambdaObserver, but passes the value on untyped, so no cast is made.
+ */
 internal class FunctionObserver(private val function: e52<Any?, Unit>) : LiveDataObserver<Any?>, FunctionDelegateProvider {
     override val functionDelegate: FunctionWrapper<*>
         get() = function

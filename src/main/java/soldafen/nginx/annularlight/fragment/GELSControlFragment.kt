@@ -28,7 +28,7 @@ import unnamed.ClickUtils
 import unnamed.DeviceConfigHelper
 import unnamed.EffectSwitchListener
 import unnamed.GelsControlBinding
-import unnamed.UserLightEffect
+import unnamed.Effect
 import unnamed.UserLightFavorites
 
 class GELSControlFragment : LazyLoadingFragment<GelsControlBinding, GELSControlViewModel>(),
@@ -264,7 +264,7 @@ class GELSControlFragment : LazyLoadingFragment<GelsControlBinding, GELSControlV
             LogUtils.e(viewModel.currentSelectDevices.size, viewModel.currentGELSJson)
             return
         }
-        val effect = UserLightEffect()
+        val effect = Effect()
         effect.collectName = saveFileName // 收藏名字
         effect.userEmail = App.getInstance().user.email
         effect.type = 6

@@ -25,11 +25,11 @@ import unnamed.AppManagerHolder
 import unnamed.BleDeviceControl
 import unnamed.DataSyncUtils2
 import unnamed.EditButtonDialog
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.FavoritesAdapter4
 import unnamed.RxBus
 import unnamed.StringUtils
-import unnamed.UserLightEffect
+import unnamed.Effect
 
 /**
  * Lists the saved light effects (isAdjust true) or favorites (false) for one device and group, and
@@ -44,7 +44,7 @@ class GELSFavoritesFragment : LazyLoadingFragment<FragmentGelsFavoritesBinding, 
     private var deviceMac: String? = null
     private var mChoiceMode = false
     private var isSupportDecimalBrightness = false
-    private var mDataList: List<UserLightEffect> = ArrayList()
+    private var mDataList: List<Effect> = ArrayList()
     /**
      * Runs on the main looper, so UPDATE_UI and UPDATE_DATA work that is posted from dialogs or
      * lifecycle callbacks always touches views on the UI thread.
@@ -165,7 +165,7 @@ class GELSFavoritesFragment : LazyLoadingFragment<FragmentGelsFavoritesBinding, 
         }
     }
 
-    private fun itemOnclick(effect: UserLightEffect) {
+    private fun itemOnclick(effect: Effect) {
         if (!isShowVisible) return
         if (isAdjust) {
             // In adjust mode the effect is handed to RxBus subscribers instead of being sent to
@@ -177,7 +177,7 @@ class GELSFavoritesFragment : LazyLoadingFragment<FragmentGelsFavoritesBinding, 
         }
     }
 
-    private fun menuOnclick(effect: UserLightEffect) {
+    private fun menuOnclick(effect: Effect) {
         // 展示menu
         val favoriteTouchMenu = FavoriteTouchMenu()
         if (!favoriteTouchMenu.isInit) favoriteTouchMenu.init(effect, isAdjust, AppManagerHolder.getAppManager().currentActivity(), isSupportDecimalBrightness, groupId, false, false)
@@ -254,7 +254,7 @@ class GELSFavoritesFragment : LazyLoadingFragment<FragmentGelsFavoritesBinding, 
         mUiHandler.sendEmptyMessage(UPDATE_DATA)
     }
 
-    private fun notifyCommunityEffectSelected(effect: UserLightEffect) {
+    private fun notifyCommunityEffectSelected(effect: Effect) {
         val parentFragment: Fragment? = getParentFragment()
         // Does nothing unless the parent is a FavoriteFragment.
         if (parentFragment is FavoriteFragment) parentFragment.onCommunityEffectSelected(effect.id)
@@ -264,7 +264,7 @@ class GELSFavoritesFragment : LazyLoadingFragment<FragmentGelsFavoritesBinding, 
      * funType 0 deletes and funType 2 renames on confirm. isJust picks the effect store over the
      * favorites store.
      */
-    fun toShowDialogConnectStation(dialogType: Int, funType: Int, isJust: Boolean, mHandler: Handler, tempEffect: UserLightEffect) {
+    fun toShowDialogConnectStation(dialogType: Int, funType: Int, isJust: Boolean, mHandler: Handler, tempEffect: Effect) {
         val editButtonDialog = EditButtonDialog(context, dialogType, 0)
         when (funType) {
             0 -> {}
@@ -366,7 +366,7 @@ class GELSFavoritesFragment : LazyLoadingFragment<FragmentGelsFavoritesBinding, 
         private class TouchWidgetListener(
                 private val menu: FavoriteTouchMenu,
                 private val fragment: GELSFavoritesFragment,
-                private val effect: UserLightEffect) : FavoriteTouchWidget.TouchListener {
+                private val effect: Effect) : FavoriteTouchWidget.TouchListener {
 
             override fun hide() {
                 menu.hide()

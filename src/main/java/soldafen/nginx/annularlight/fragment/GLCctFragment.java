@@ -37,7 +37,7 @@ import unnamed.DataSyncUtils2;
 import unnamed.BeanJsonConverter;
 import unnamed.EditButtonDialog;
 import unnamed.FragmentGlCctBinding;
-import unnamed.UserLightEffect;
+import unnamed.Effect;
 import unnamed.UserLightFavorites;
 import unnamed.BleCommander;
 
@@ -350,7 +350,7 @@ public class GLCctFragment extends LazyLoadingFragment<FragmentGlCctBinding, GLC
         if (mCurrentSelectDevices.size() == 0) {
             return;
         }
-        UserLightEffect lightEffect = new UserLightEffect();
+        Effect lightEffect = new Effect();
         lightEffect.setCollectName(collectName);
         lightEffect.setUserEmail(App.getInstance().user.getEmail());
         StringBuilder deviceMac = new StringBuilder();

@@ -37,7 +37,7 @@ import unnamed.ScrollHandler;
 import unnamed.StatusBarInsets;
 import unnamed.DataSyncUtils2;
 import unnamed.BeanJsonConverter;
-import unnamed.UserLightEffect;
+import unnamed.Effect;
 import unnamed.ControlPagerAdapter;
 import unnamed.GlMainControlBinding;
 

@@ -23,7 +23,7 @@ import unnamed.FavoritesDialog
 import unnamed.FragmentZyRealtimeFavoritesBinding
 import unnamed.RenameDialogFragment
 import unnamed.StringUtils
-import unnamed.UserLightEffect
+import unnamed.Effect
 
 /**
  * the realtime preference fragment
@@ -41,8 +41,8 @@ class GM16RealtimeFavoritesFragment : PortraitBaseFragment<FragmentZyRealtimeFav
      * Null until initData fills it; reload changes this same instance in place instead of
      * replacing it.
      */
-    private var list: MutableList<UserLightEffect>? = null
-    private var currentParam: UserLightEffect? = null
+    private var list: MutableList<Effect>? = null
+    private var currentParam: Effect? = null
 
     override fun initContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
         return R.layout.fragment_zy_realtime_favorites
@@ -106,7 +106,7 @@ class GM16RealtimeFavoritesFragment : PortraitBaseFragment<FragmentZyRealtimeFav
      *
      * @param param the current item which was clicked
      */
-    private fun showFavoritesDialog(param: UserLightEffect) {
+    private fun showFavoritesDialog(param: Effect) {
         mFavoritesDialog.setData(param)
         mFavoritesDialog.setOnDeleteListener { showDeleteDialog() }
         mFavoritesDialog.setOnInvokeListener { invokeParam() }
@@ -143,7 +143,7 @@ class GM16RealtimeFavoritesFragment : PortraitBaseFragment<FragmentZyRealtimeFav
      * show the light param rename dialog
      */
     private fun showRenameDialog() {
-        mRenameDialog.setFirstName(currentParam!!.collectName)
+        mRenameDialog.firstName = currentParam!!.collectName
         mRenameDialog.setOnRenameListener {
             val newName = mRenameDialog.finalName
             // An unchanged name skips the database write, but the dialog is still dismissed and
@@ -154,7 +154,7 @@ class GM16RealtimeFavoritesFragment : PortraitBaseFragment<FragmentZyRealtimeFav
                 val finalName = DataSyncUtils2.getEffectUsefulName(newName)
                 // Must query by the old name before currentParam is renamed below, or no row would
                 // match.
-                val param = SQLite.select().from(UserLightEffect::class.java).where(EffectCollectColumns.NAME.eq(currentParam!!.collectName)).querySingle()
+                val param = SQLite.select().from(Effect::class.java).where(EffectCollectColumns.NAME.eq(currentParam!!.collectName)).querySingle()
                 if (param != null) {
                     currentParam!!.collectName = finalName
                     param.collectName = finalName

@@ -19,11 +19,11 @@ import unnamed.CommonDialog
 import unnamed.DataSyncUtils2
 import unnamed.EffectCollectColumns
 import unnamed.EffectDialog
-import unnamed.FavoritesTimelapseAdapter
+import unnamed.FavoritesAdapter6
 import unnamed.FragmentZyTimelapseFavoritesBinding
 import unnamed.RenameDialogFragment
 import unnamed.StringUtils
-import unnamed.UserLightEffect
+import unnamed.Effect
 
 /**
  * the timelapse preference fragment
@@ -33,7 +33,7 @@ class GM16TimelapseFavoritesFragment : PortraitBaseFragment<FragmentZyTimelapseF
      * Created once and reused, so every show call below re-sets its data and listeners before
      * showing.
      */
-    private var mAdapter: FavoritesTimelapseAdapter? = null
+    private var mAdapter: FavoritesAdapter6? = null
     private val mFavoritesDialog = EffectDialog()
     private val mCupertinoDialog = CommonDialog()
     private val mRenameDialog = RenameDialogFragment()
@@ -41,8 +41,8 @@ class GM16TimelapseFavoritesFragment : PortraitBaseFragment<FragmentZyTimelapseF
      * Null until initData fills it; reload changes this same instance in place instead of
      * replacing it.
      */
-    private var list: MutableList<UserLightEffect>? = null
-    private var currentParam: UserLightEffect? = null
+    private var list: MutableList<Effect>? = null
+    private var currentParam: Effect? = null
 
     override fun initContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
         return R.layout.fragment_zy_timelapse_favorites
@@ -62,7 +62,7 @@ class GM16TimelapseFavoritesFragment : PortraitBaseFragment<FragmentZyTimelapseF
         // Wiring runs only once, so calling this again keeps the existing adapter and listeners.
         if (mAdapter == null) {
             // Needs initData to have run first, since list is read with a non-null assertion.
-            mAdapter = FavoritesTimelapseAdapter(list!!)
+            mAdapter = FavoritesAdapter6(list!!)
             binding!!.recyclerView.setHasFixedSize(true)
             binding!!.recyclerView.layoutManager = LinearLayoutManager(context)
             binding!!.recyclerView.adapter = mAdapter
@@ -105,7 +105,7 @@ class GM16TimelapseFavoritesFragment : PortraitBaseFragment<FragmentZyTimelapseF
      *
      * @param param the current item which was clicked
      */
-    private fun showFavoritesDialog(param: UserLightEffect) {
+    private fun showFavoritesDialog(param: Effect) {
         mFavoritesDialog.setData(param)
         mFavoritesDialog.setOnDeleteListener { showDeleteDialog() }
         mFavoritesDialog.setOnInvokeListener { invokeParam() }
@@ -142,7 +142,7 @@ class GM16TimelapseFavoritesFragment : PortraitBaseFragment<FragmentZyTimelapseF
      * show the light param rename dialog
      */
     private fun showRenameDialog() {
-        mRenameDialog.setFirstName(currentParam!!.collectName)
+        mRenameDialog.firstName = currentParam!!.collectName
         mRenameDialog.setOnRenameListener {
             val newName = mRenameDialog.finalName
             // An unchanged name skips the database write, but the dialog is still dismissed and
@@ -153,7 +153,7 @@ class GM16TimelapseFavoritesFragment : PortraitBaseFragment<FragmentZyTimelapseF
                 val finalName = DataSyncUtils2.getEffectUsefulName(newName)
                 // Must query by the old name before currentParam is renamed below, or no row would
                 // match.
-                val param = SQLite.select().from(UserLightEffect::class.java).where(EffectCollectColumns.NAME.eq(currentParam!!.collectName)).querySingle()
+                val param = SQLite.select().from(Effect::class.java).where(EffectCollectColumns.NAME.eq(currentParam!!.collectName)).querySingle()
                 if (param != null) {
                     currentParam!!.collectName = finalName
                     param.collectName = finalName

@@ -30,9 +30,9 @@ import soldafen.nginx.annularlight.viewmodel.GMRealtimeViewModel
 import unnamed.AngleDialog
 import unnamed.BindingBase
 import unnamed.LoopTimesDialog
-import unnamed.TimeFormatUtils
+import unnamed.TimeUtils
 import unnamed.TrackParamLoader
-import unnamed.UserLightEffect
+import unnamed.Effect
 
 /**
  * 实时
@@ -192,7 +192,7 @@ class GMRealtimeFragment : PortraitBaseFragment<BindingBase, GMRealtimeViewModel
         // seconds. With loopTimes 2 and time 90, total is 270, and 245 remaining gives 25.
         binding.progressView.setTotalProgress((countDown.loopTimes + 1) * viewModel.getMGM16RealtimeBean().time)
         binding.progressView.setCurrentProgress(binding.progressView.getTotalProgress() - time.toInt())
-        binding.progressView.setTextContent(TimeFormatUtils.getSafeTime(time))
+        binding.progressView.setTextContent(TimeUtils.getSafeTime(time))
     }
 
     fun syncFromCache(bean: GM16RealtimeBean) {
@@ -451,7 +451,7 @@ class GMRealtimeFragment : PortraitBaseFragment<BindingBase, GMRealtimeViewModel
     }
 
     private fun saveEffect() {
-        val effect = UserLightEffect()
+        val effect = Effect()
         effect.setUserEmail(App.getInstance().user.email)
         effect.setCollectName(TrackParamLoader.getRealtimeUsefulName())
         effect.setDataTime(System.currentTimeMillis())

@@ -29,9 +29,9 @@ import unnamed.AngleDialog
 import unnamed.FragmentGmTimelapseBinding
 import unnamed.NumOfShotsDialog
 import unnamed.StringUtils
-import unnamed.TimeFormatUtils
+import unnamed.TimeUtils
 import unnamed.TrackParamLoader
-import unnamed.UserLightEffect
+import unnamed.Effect
 
 class GMTimelapseFragment: PortraitBaseFragment<FragmentGmTimelapseBinding,GMTimelapseViewModel>() {
 
@@ -250,14 +250,14 @@ class GMTimelapseFragment: PortraitBaseFragment<FragmentGmTimelapseBinding,GMTim
                         // The default of 2 stays above 1, so a mode-1 result never turns back into
                         // "CAM".
                         val shutterSpeed = data.getIntExtra("KEY_B_DOOR_TIME", 2)
-                        binding.shutterSpeedText.text = TimeFormatUtils.getSafeTime(shutterSpeed)
+                        binding.shutterSpeedText.text = TimeUtils.getSafeTime(shutterSpeed)
                         viewModel.setShutterSpeed(shutterSpeed)
                     }
                 }
                 2 -> {
                     // Falls back to 5 when the result has no frame time.
                     val frameTime = data!!.getIntExtra("KEY_SINGLE_FRAME_TIME", 5)
-                    binding.frameTimeText.text = TimeFormatUtils.getSafeTime(frameTime)
+                    binding.frameTimeText.text = TimeUtils.getSafeTime(frameTime)
                     viewModel.setFrameTime(frameTime)
                 }
             }
@@ -269,7 +269,7 @@ class GMTimelapseFragment: PortraitBaseFragment<FragmentGmTimelapseBinding,GMTim
      * carry no settings.
      */
     private fun saveEffect() {
-        val effect = UserLightEffect()
+        val effect = Effect()
         effect.userEmail = App.getInstance().user.email
         effect.collectName = TrackParamLoader.getTimelapseUsefulName()
         effect.dataTime = System.currentTimeMillis()
@@ -295,7 +295,7 @@ class GMTimelapseFragment: PortraitBaseFragment<FragmentGmTimelapseBinding,GMTim
     }
 
     private fun saveShootingHistory() {
-        val effect = UserLightEffect()
+        val effect = Effect()
         effect.userEmail = App.getInstance().user.email
         effect.dataTime = System.currentTimeMillis()
         effect.devicesMac = App.getInstance().mDevice.mac
@@ -390,9 +390,9 @@ class GMTimelapseFragment: PortraitBaseFragment<FragmentGmTimelapseBinding,GMTim
         if (bean.shutterSpeed <= 1) {
             binding.shutterSpeedText.text = "CAM"
         } else {
-            binding.shutterSpeedText.text = TimeFormatUtils.getSafeTime(bean.shutterSpeed)
+            binding.shutterSpeedText.text = TimeUtils.getSafeTime(bean.shutterSpeed)
         }
-        binding.frameTimeText.text = TimeFormatUtils.getSafeTime(bean.frameTime)
+        binding.frameTimeText.text = TimeUtils.getSafeTime(bean.frameTime)
         binding.numOfShotsText.text = bean.numOfShots.toString()
         binding.fixedPointSwitch.isChecked = bean.fixedPoint
         //设置状态
@@ -420,7 +420,7 @@ class GMTimelapseFragment: PortraitBaseFragment<FragmentGmTimelapseBinding,GMTim
         val day = ConvertUtils.millis2TimeSpan(1000L * totalTime, 86400000)
         binding.countDownDayText.text = StringUtils.getString(R.string.count_down_day, day)
         val time = totalTime.toLong() - day * 24 * 60 * 60 //时分秒数
-        binding.countDownTimeText.text = TimeFormatUtils.getSafeTime(time)
+        binding.countDownTimeText.text = TimeUtils.getSafeTime(time)
         //进度和已拍数量
         val progress = (countDown.numOfShots.toFloat() / viewModel.mGM16TimelapseBean.numOfShots * 100).toInt()
         binding.progressText.text = java.lang.String.format("%d%%", progress)
@@ -451,7 +451,7 @@ class GMTimelapseFragment: PortraitBaseFragment<FragmentGmTimelapseBinding,GMTim
     }
 
     fun updateTotalTime(totalTime: Int) {
-        binding.totalTimeText.text = TimeFormatUtils.getSafeTime(totalTime)
+        binding.totalTimeText.text = TimeUtils.getSafeTime(totalTime)
     }
 
     /**
@@ -460,7 +460,7 @@ class GMTimelapseFragment: PortraitBaseFragment<FragmentGmTimelapseBinding,GMTim
     fun updateCountDown(countDown: GM16TimelapseFixedPointCountDown) {
         LogUtils.e("倒计时 $countDown")
         binding.fixedPointShotsText.text = countDown.numOfShots.toString()
-        binding.shutterCountDownText.text = TimeFormatUtils.getSafeTime(countDown.shutterCountDown)
-        binding.nextCountDownText.text = TimeFormatUtils.getSafeTime(countDown.nextCountDown)
+        binding.shutterCountDownText.text = TimeUtils.getSafeTime(countDown.shutterCountDown)
+        binding.nextCountDownText.text = TimeUtils.getSafeTime(countDown.nextCountDown)
     }
 }

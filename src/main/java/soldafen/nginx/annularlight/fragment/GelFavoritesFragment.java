@@ -27,15 +27,14 @@ import soldafen.nginx.annularlight.ui.bn_Touch.FavoriteTouchWidget;
 import soldafen.nginx.annularlight.ui.bn_Touch.FavoriteTouchMenu;
 import soldafen.nginx.annularlight.viewmodel.GelFavoritesViewModel;
 
-import unnamed.LocalEventBus;
-import unnamed.GlobalEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FragmentGelFavoritesBinding;
 import unnamed.AppManagerHolder;
 import unnamed.FavoritesAdapter;
 import unnamed.StringUtils;
-import unnamed.DataSyncUtils;
+import unnamed.DataSyncUtils2;
 import unnamed.EditButtonDialog;
-import unnamed.UserLightEffect;
+import unnamed.Effect;
 import unnamed.UserLightFavorites;
 import unnamed.BleDeviceControl;
 
@@ -50,7 +49,7 @@ public class GelFavoritesFragment extends LazyLoadingFragment<FragmentGelFavorit
     private static final int UPDATE_DATA = 10001;
 
     private FavoritesAdapter mAdapter = null;
-    private List<UserLightEffect> dataUserCctLight = new ArrayList<UserLightEffect>();
+    private List<Effect> dataUserCctLight = new ArrayList<Effect>();
     private boolean isAdjust = false;
     private boolean isShowVisible;
     private boolean isSupportDecimalBrightness = false;
@@ -140,14 +139,14 @@ public class GelFavoritesFragment extends LazyLoadingFragment<FragmentGelFavorit
                 public void onMenuClick(ImageView imageView, int position) {
                     // Positions index dataUserCctLight. updateData swaps in the same list it hands
                     // to the adapter, so the indices match the rows.
-                    UserLightEffect userLightEffect = dataUserCctLight.get(position);
+                    Effect userLightEffect = dataUserCctLight.get(position);
                     menuOnclick(userLightEffect);
                 }
 
                 @SuppressLint("NotifyDataSetChanged")
                 @Override
                 public void onOnItemClick(RelativeLayout relativeLayout, int position) {
-                    UserLightEffect userLightEffect = dataUserCctLight.get(position);
+                    Effect userLightEffect = dataUserCctLight.get(position);
                     if (isFromCommunity) {
                         notifyCommunityEffectSelected(userLightEffect);
                     } else {
@@ -167,7 +166,7 @@ public class GelFavoritesFragment extends LazyLoadingFragment<FragmentGelFavorit
     }
 
     // item的点击事件
-    private void itemOnclick(UserLightEffect userLightEffect) {
+    private void itemOnclick(Effect userLightEffect) {
         // Effects are applied only while the fragment is resumed. Without adjust mode the effect
         // goes to the device; in adjust mode it goes to the adjust screen over the local bus.
         if (isShowVisible) {
@@ -175,13 +174,13 @@ public class GelFavoritesFragment extends LazyLoadingFragment<FragmentGelFavorit
                 BleDeviceControl.getInstance().sendLightData(userLightEffect, null);
             } else {
                 // 更新调节界面效果
-                LocalEventBus.getDefault().post(userLightEffect);
+                EventBus.getDefault().post(userLightEffect);
             }
         }
     }
 
     // 菜单点击事件
-    private void menuOnclick(UserLightEffect userLightEffect) {
+    private void menuOnclick(Effect userLightEffect) {
         final FavoriteTouchMenu favoriteTouchMenu = new FavoriteTouchMenu();
         if (!favoriteTouchMenu.isInit()) {
             favoriteTouchMenu.init(userLightEffect, isAdjust,
@@ -217,7 +216,7 @@ public class GelFavoritesFragment extends LazyLoadingFragment<FragmentGelFavorit
                         favoriteTouchMenu.hide();
                         // 发送给调节界面并返回
                         Log.e("gelFavor", "userLightEffect---->" + userLightEffect.toString());
-                        LocalEventBus.getDefault().post(userLightEffect);
+                        EventBus.getDefault().post(userLightEffect);
                         requireActivity().getOnBackPressedDispatcher().onBackPressed();
                     }
                 }
@@ -225,7 +224,7 @@ public class GelFavoritesFragment extends LazyLoadingFragment<FragmentGelFavorit
         });
     }
 
-    private void notifyCommunityEffectSelected(UserLightEffect userLightEffect) {
+    private void notifyCommunityEffectSelected(Effect userLightEffect) {
         androidx.fragment.app.Fragment parent = getParentFragment();
         // The selection is dropped when this fragment is not hosted inside a FavoriteFragment.
         if (parent instanceof FavoriteFragment) {
@@ -237,7 +236,7 @@ public class GelFavoritesFragment extends LazyLoadingFragment<FragmentGelFavorit
         // When an adapter exists, the new list is rebound and the empty layout is toggled here,
         // including for a null list. Otherwise UPDATE_UI builds the view from the list just
         // stored.
-        List<UserLightEffect> list = viewModel.getAllFavoritesData(isAdjust, deviceMac, groupId);
+        List<Effect> list = viewModel.getAllFavoritesData(isAdjust, deviceMac, groupId);
         dataUserCctLight = list;
         if (mAdapter != null) {
             mAdapter.setDataList(list);
@@ -315,15 +314,15 @@ public class GelFavoritesFragment extends LazyLoadingFragment<FragmentGelFavorit
             // Adjust mode works on effect records, otherwise on favorites records; putSelectionTop
             // follows the same split.
             if (isAdjust) {
-                DataSyncUtils.deleteEffect(selectedIds);
+                DataSyncUtils2.deleteEffect(selectedIds);
             } else {
-                DataSyncUtils.deleteFavorites(selectedIds);
+                DataSyncUtils2.deleteFavorites(selectedIds);
             }
             removeSelectedIdWhenFinish(selectedIds);
             // Compared against the list as it was before deletion. When every row was selected
             // nothing remains, so choice mode is closed app-wide.
             if (selectedIds.size() == dataUserCctLight.size()) {
-                GlobalEventBus.getDefault().post(new CloseChoiceModeEvent());
+                EventBus.getDefault().post(new CloseChoiceModeEvent());
             }
         }
     }
@@ -332,16 +331,16 @@ public class GelFavoritesFragment extends LazyLoadingFragment<FragmentGelFavorit
         if (mAdapter != null) {
             List<Integer> selectedIds = mAdapter.getSelectionIdList();
             if (isAdjust) {
-                DataSyncUtils.putEffectSelectionTop(selectedIds);
+                DataSyncUtils2.putEffectSelectionTop(selectedIds);
             } else {
-                DataSyncUtils.putFavoritesSelectionTop(selectedIds);
+                DataSyncUtils2.putFavoritesSelectionTop(selectedIds);
             }
             removeSelectedIdWhenFinish(selectedIds);
         }
     }
 
     // 重命名/删除的弹窗
-    public void toShowDialogConnctStation(int contentType, int optype, boolean isAdjust, Handler uiHandler, UserLightEffect userLightEffect) {
+    public void toShowDialogConnctStation(int contentType, int optype, boolean isAdjust, Handler uiHandler, Effect userLightEffect) {
         EditButtonDialog editDialog = new EditButtonDialog(getContext(), contentType,0);
         if (optype == 2) {
             editDialog.setTitle(getResources().getString(R.string.favorites_rename));
@@ -355,7 +354,7 @@ public class GelFavoritesFragment extends LazyLoadingFragment<FragmentGelFavorit
             public void onYesClick(String newName) {
                 if (isAdjust) {
                     // The record is fetched again by id instead of using the row object.
-                    UserLightEffect lightEffect = DataSyncUtils.getUserLightEffectById(userLightEffect.getId());
+                    Effect lightEffect = DataSyncUtils2.getUserLightEffectById(userLightEffect.getId());
                     if (optype == 0) {
                         // A record still in ADD status is removed outright. Any other record is
                         // kept with DELETED status for data sync.
@@ -369,7 +368,7 @@ public class GelFavoritesFragment extends LazyLoadingFragment<FragmentGelFavorit
                         // Saves only when the name changed. ADD records keep ADD status and all
                         // others become EDIT.
                         if (!StringUtils.equals(newName, lightEffect.getCollectName())) {
-                            lightEffect.setCollectName(DataSyncUtils.getEffectUsefulName(newName));
+                            lightEffect.setCollectName(DataSyncUtils2.getEffectUsefulName(newName));
                             if (lightEffect.getRealStatus() != DataSyncStatus.ADD.getCode()) {
                                 lightEffect.setRealStatus(DataSyncStatus.EDIT.getCode());
                             }
@@ -377,7 +376,7 @@ public class GelFavoritesFragment extends LazyLoadingFragment<FragmentGelFavorit
                         }
                     }
                 } else {
-                    UserLightFavorites favorites = DataSyncUtils.getUserLightFavoritesById(userLightEffect.getId());
+                    UserLightFavorites favorites = DataSyncUtils2.getUserLightFavoritesById(userLightEffect.getId());
                     if (optype == 0) {
                         if (favorites.getRealStatus() == DataSyncStatus.ADD.getCode()) {
                             favorites.delete();
@@ -387,7 +386,7 @@ public class GelFavoritesFragment extends LazyLoadingFragment<FragmentGelFavorit
                         }
                     } else if (optype == 2) {
                         if (!StringUtils.equals(newName, favorites.getCollectName())) {
-                            favorites.setCollectName(DataSyncUtils.getFavUsefulName(newName));
+                            favorites.setCollectName(DataSyncUtils2.getFavUsefulName(newName));
                             if (favorites.getRealStatus() != DataSyncStatus.ADD.getCode()) {
                                 favorites.setRealStatus(DataSyncStatus.EDIT.getCode());
                             }

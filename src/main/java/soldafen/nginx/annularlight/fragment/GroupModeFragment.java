@@ -11,7 +11,7 @@ import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.ui.CustomTabLayout;
 import soldafen.nginx.annularlight.viewmodel.GroupModeViewModel;
 
-import unnamed.MessageDialogFragment;
+import unnamed.MessageDialog;
 import unnamed.OnClickCallback;
 import unnamed.FragmentGroupModeBinding;
 
@@ -60,7 +60,7 @@ public class GroupModeFragment extends LazyLoadingFragment<FragmentGroupModeBind
         });
 
         binding.buttonMore.setOnClickListener(v -> {
-            MessageDialogFragment dialog = new MessageDialogFragment();
+            MessageDialog dialog = new MessageDialog();
             dialog.setMessageTextSize(14f);
             dialog.setOnNegativeButtonListener(R.string.sure, new OnClickCallback() {
                 @Override

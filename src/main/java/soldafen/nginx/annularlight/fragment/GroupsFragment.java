@@ -1,6 +1,7 @@
 package soldafen.nginx.annularlight.fragment;
 
 import android.bluetooth.BluetoothDevice;
+import unnamed.BleManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -52,7 +53,7 @@ import soldafen.nginx.annularlight.httpservice.DataSyncUtils;
 import soldafen.nginx.annularlight.viewmodel.GroupViewModel;
 
 import unnamed.ActionDialog;
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AppManagerHolder;
 import unnamed.AutoDismissDialog;
 import unnamed.BeanJsonConverter;
@@ -62,7 +63,7 @@ import unnamed.BleScanListener;
 import unnamed.BottomEditDialog;
 import unnamed.CommonDialog;
 import unnamed.DataSyncUtils2;
-import unnamed.DensityUtils2;
+import com.blankj.utilcode.util.ConvertUtils;
 import unnamed.DeviceConfigHelper;
 import unnamed.DeviceGroupAdapter;
 import unnamed.DeviceGroupColumns;
@@ -77,7 +78,7 @@ import unnamed.SoldafenDevice;
 import unnamed.RecyclerItemClickListener;
 import unnamed.SoftKeyboardWatcher;
 import unnamed.SpUtils2;
-import unnamed.ToastUtils2;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class GroupsFragment extends LazyLoadingFragment<GroupFragmentBinding, GroupViewModel> implements ActionDialog.ActionDialogListener, DeviceGroupAdapter.FootBnClickListener, GroupActionListener {
 
@@ -254,9 +255,9 @@ public class GroupsFragment extends LazyLoadingFragment<GroupFragmentBinding, Gr
                                 iterator.remove();
                             }
                         }
-                        if (scanningBleDevices.size() == 0 && BleConnectionManager.getInstance().getScanSate() == BleScanState.STATE_SCANNING) {
+                        if (scanningBleDevices.size() == 0 && BleManager.getInstance().getScanSate() == BleScanState.STATE_SCANNING) {
                             Log.e(TAG, "intView: 扫描仍在进行，终止扫描");
-                            BleConnectionManager.getInstance().cancelScan();//提前终止
+                            BleManager.getInstance().cancelScan();//提前终止
                         }
                     }
                 }
@@ -650,7 +651,7 @@ public class GroupsFragment extends LazyLoadingFragment<GroupFragmentBinding, Gr
         }
 
         if (currentGroupDevice.isEmpty()) {
-            ToastUtils2.showLong(R.string.no_device_in_group);
+            ToastUtils.showLong(R.string.no_device_in_group);
             return false;
         }
         StringBuilder strDevCode = new StringBuilder();
@@ -742,12 +743,12 @@ public class GroupsFragment extends LazyLoadingFragment<GroupFragmentBinding, Gr
                     // exactly one raw infinity device, the relay itself cannot be reached. The
                     // method stops with a connect-failed toast.
                     if (App.getInstance().user.mInfinityDeviceList.size() == 0
-                            || !BleConnectionManager.getInstance().isConnected(App.getInstance().user.mInfinityDeviceList.get(0).getMac())) {
+                            || !BleManager.getInstance().isConnected(App.getInstance().user.mInfinityDeviceList.get(0).getMac())) {
                         // 中继器未连接时，点击的是中继设备本身则提示连接失败
                         List<SoldafenDevice> soldafenDevices = DataSyncUtils2.getAllRawInfinityDevice();
                         for (SoldafenDevice soldafenDevice : soldafenDevices) {
                             if (clickGroupDevId.equals(soldafenDevice.getDeviceMac())) {
-                                ToastUtils2.showShort(R.string.connect_fai);
+                                ToastUtils.showShort(R.string.connect_fai);
                                 return false;
                             }
                         }
@@ -900,7 +901,7 @@ public class GroupsFragment extends LazyLoadingFragment<GroupFragmentBinding, Gr
                     @Override
                     public void callback(int ch) {
                         Log.e(TAG, "callback: 0x8C发送完成的回调-->" + isOfflineCheck);
-                        AppEventBus.getDefault().post(new GroupChannelFinishEvent());
+                        EventBus.getDefault().post(new GroupChannelFinishEvent());
                     }
 
                     @Override
@@ -910,7 +911,7 @@ public class GroupsFragment extends LazyLoadingFragment<GroupFragmentBinding, Gr
 
                     @Override
                     public void onNotify(BleDevice device, byte[] value) {
-                        Log.e(TAG, "onNotify---->: " + DensityUtils2.bytes2HexString(value));
+                        Log.e(TAG, "onNotify---->: " + ConvertUtils.bytes2HexString(value));
                         // Online-status notifications update the stored collect and power flags
                         // and the adapter row. The event is posted even when no stored device has
                         // that MAC, in which case the device is null.
@@ -939,7 +940,7 @@ public class GroupsFragment extends LazyLoadingFragment<GroupFragmentBinding, Gr
                                     myAdapter.getLightStatus(macString, true);
                                 }
                             }
-                            AppEventBus.getDefault().post(new DeviceOnlineStatusEvent(status, soldafenDevice));
+                            EventBus.getDefault().post(new DeviceOnlineStatusEvent(status, soldafenDevice));
                         } else {
                             // A frame with 0x02 at index 1 and at least 9 bytes carries a six-byte
                             // MAC in bytes 3 to 8. It is only looked up and logged.
@@ -1098,7 +1099,7 @@ public class GroupsFragment extends LazyLoadingFragment<GroupFragmentBinding, Gr
         builder.getWindow().setContentView(R.layout.group_maxhit);
 
         WindowManager.LayoutParams params = builder.getWindow().getAttributes();
-        params.width = DensityUtils2.dp2px(300);
+        params.width = ConvertUtils.dp2px(300);
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         builder.getWindow().setAttributes(params);
 
@@ -1122,7 +1123,7 @@ public class GroupsFragment extends LazyLoadingFragment<GroupFragmentBinding, Gr
             builder.getWindow().setContentView(R.layout.pop_grouphit);
 
             WindowManager.LayoutParams params = builder.getWindow().getAttributes();
-            params.width = DensityUtils2.dp2px(300);
+            params.width = ConvertUtils.dp2px(300);
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             builder.getWindow().setAttributes(params);
 
@@ -1317,7 +1318,7 @@ public class GroupsFragment extends LazyLoadingFragment<GroupFragmentBinding, Gr
     public void onAdd_Group() {
         Log.e(TAG, "soldafenDevices--->" + soldafenDevices.size());
         if (soldafenDevices.size() == 0) {
-            ToastUtils2.showShort(R.string.NoDevice);
+            ToastUtils.showShort(R.string.NoDevice);
         } else if (myAdapter != null && myAdapter.getTotalGroup() < 9) {
             showAddDialog(() -> {
                 LightGroup group = new LightGroup();
@@ -1353,7 +1354,7 @@ public class GroupsFragment extends LazyLoadingFragment<GroupFragmentBinding, Gr
         List<SoldafenDevice> allRawInfinityDevice = DataSyncUtils2.getAllRawInfinityDevice();
         boolean isInteage = false;
         for (SoldafenDevice soldafenDevice : allRawInfinityDevice) {
-            if (BleConnectionManager.getInstance().isConnected(soldafenDevice.getDeviceMac())) {
+            if (BleManager.getInstance().isConnected(soldafenDevice.getDeviceMac())) {
                 isInteage = true;//中继器在连接中
                 break;
             }
@@ -1363,7 +1364,7 @@ public class GroupsFragment extends LazyLoadingFragment<GroupFragmentBinding, Gr
         }
         for (SoldafenDevice soldafenDevice : soldafenDevices) {
             if (DeviceConfigHelper.getConnectionType(soldafenDevice.getDeviceType()) == 2) {
-                if (!BleConnectionManager.getInstance().isConnected(soldafenDevice.getDeviceMac())) {
+                if (!BleManager.getInstance().isConnected(soldafenDevice.getDeviceMac())) {
                     if (clickGroupDevId.contains(soldafenDevice.getDeviceMac())) {
                         offlineBleMacGroup.add(soldafenDevice.getDeviceMac());
                     }
@@ -1382,14 +1383,14 @@ public class GroupsFragment extends LazyLoadingFragment<GroupFragmentBinding, Gr
         String[] split = clickGroupDevId.split(",");
         boolean isOnline = false;
         for (String mac : split) {
-            if (BleConnectionManager.getInstance().isConnected(mac)) {
+            if (BleManager.getInstance().isConnected(mac)) {
                 onBnClick(clickGroupFlatPos, 1, false);
                 isOnline = true;
                 break;
             }
         }
         if (!isOnline) {
-            ToastUtils2.showShort(R.string.connect_fai);
+            ToastUtils.showShort(R.string.connect_fai);
             viewModel.homeFragment.showProgressGroup(false);
         }
     }
@@ -1401,11 +1402,11 @@ public class GroupsFragment extends LazyLoadingFragment<GroupFragmentBinding, Gr
     private void scanOfflineBle() {
         BleDeviceControl.getInstance().setScanRule(3);
         // 正在扫描时先停止扫描
-        if (BleConnectionManager.getInstance().getScanSate() == BleScanState.STATE_SCANNING) {
-            BleConnectionManager.getInstance().cancelScan();
+        if (BleManager.getInstance().getScanSate() == BleScanState.STATE_SCANNING) {
+            BleManager.getInstance().cancelScan();
         }
 
-        BleConnectionManager.getInstance().scan(new BleScanListener() {
+        BleManager.getInstance().scan(new BleScanListener() {
             @Override
             public void onScanStarted(boolean success) {
                 viewModel.homeFragment.showProgressGroup(true);
@@ -1423,7 +1424,7 @@ public class GroupsFragment extends LazyLoadingFragment<GroupFragmentBinding, Gr
                 // have reported.
                 if (offlineBleMacGroup.contains(bleDevice.getMac()) && DeviceConfigHelper.getConnectionType(bleDevice.getLightType()) == 2) {
                     scanningBleDevices.add(bleDevice);
-                    BleConnectionManager.getInstance().connect(bleDevice, App.getInstance().mBleGattCallback);
+                    BleManager.getInstance().connect(bleDevice, App.getInstance().mBleGattCallback);
                 }
             }
 
@@ -1448,7 +1449,7 @@ public class GroupsFragment extends LazyLoadingFragment<GroupFragmentBinding, Gr
         ObservableList<BleDevice> infinityDataPassList = new ObservableArrayList<>();
         for (SoldafenDevice soldafenDevice : soldafenDevices) {
             if (DeviceConfigHelper.getConnectionType(soldafenDevice.getDeviceType()) == 1) {
-                BluetoothDevice remoteDevice = BleConnectionManager.getInstance().getBluetoothAdapter().getRemoteDevice(soldafenDevice.getDeviceMac());
+                BluetoothDevice remoteDevice = BleManager.getInstance().getBluetoothAdapter().getRemoteDevice(soldafenDevice.getDeviceMac());
                 BleDevice bleDevice = new BleDevice(remoteDevice);
                 infinityDataPassList.add(bleDevice);
             }

@@ -52,19 +52,19 @@ import unnamed.BleDeviceControl
 import unnamed.BleDeviceUtils
 import unnamed.ByteArrayUtils
 import unnamed.ClickUtils
-import unnamed.ColorStringUtils
+import com.blankj.utilcode.util.ColorUtils as ColorStringUtils
 import unnamed.ColorTemperature
 import unnamed.DataSyncUtils2
-import unnamed.DensityUtils2
+import com.blankj.utilcode.util.ConvertUtils as DensityUtils2
 import unnamed.DeviceConfigHelper
-import unnamed.DipUtils
+import unnamed.DensityUtils
 import unnamed.EditButtonDialog
 import unnamed.EffectSwitchListener
 import unnamed.FragmentColorpickBinding
 import unnamed.KeyboardWatcher
-import unnamed.MathUtils
+import kotlin.math.roundToInt
 import unnamed.PopupRequest
-import unnamed.UserLightEffect
+import unnamed.Effect
 import unnamed.UserLightFavorites
 
 /**
@@ -517,12 +517,12 @@ class HSIControlFragment : LazyLoadingFragment<FragmentColorpickBinding, RGBCont
             colorLayoutParams.add(binding.colorBlock6.getLayoutParams() as FrameLayout.LayoutParams)
             colorLayoutParams.add(binding.colorBlock7.getLayoutParams() as FrameLayout.LayoutParams)
             emptyColorLayoutParams.add(createEmptyColorLayoutParams(0))
-            emptyColorLayoutParams.add(createEmptyColorLayoutParams(DipUtils.dip2px(getContext(), 45f)))
-            emptyColorLayoutParams.add(createEmptyColorLayoutParams(DipUtils.dip2px(getContext(), 90f)))
-            emptyColorLayoutParams.add(createEmptyColorLayoutParams(DipUtils.dip2px(getContext(), 135f)))
-            emptyColorLayoutParams.add(createEmptyColorLayoutParams(DipUtils.dip2px(getContext(), 180f)))
-            emptyColorLayoutParams.add(createEmptyColorLayoutParams(DipUtils.dip2px(getContext(), 225f)))
-            emptyColorLayoutParams.add(createEmptyColorLayoutParams(DipUtils.dip2px(getContext(), 270f)))
+            emptyColorLayoutParams.add(createEmptyColorLayoutParams(DensityUtils.dip2px(getContext(), 45f)))
+            emptyColorLayoutParams.add(createEmptyColorLayoutParams(DensityUtils.dip2px(getContext(), 90f)))
+            emptyColorLayoutParams.add(createEmptyColorLayoutParams(DensityUtils.dip2px(getContext(), 135f)))
+            emptyColorLayoutParams.add(createEmptyColorLayoutParams(DensityUtils.dip2px(getContext(), 180f)))
+            emptyColorLayoutParams.add(createEmptyColorLayoutParams(DensityUtils.dip2px(getContext(), 225f)))
+            emptyColorLayoutParams.add(createEmptyColorLayoutParams(DensityUtils.dip2px(getContext(), 270f)))
         })
 
 
@@ -1030,7 +1030,7 @@ class HSIControlFragment : LazyLoadingFragment<FragmentColorpickBinding, RGBCont
         binding.colorPickerView.setInitialColor(backgroundColor)
         // Hue is rounded but saturation is truncated. For example, an HSV saturation of 0.499
         // becomes 49.
-        HUE_NUM = MathUtils.roundToInt(hsv[0])
+        HUE_NUM = hsv[0].roundToInt()
         SAT_NUM = (hsv[1] * 100).toInt()
         ClickUtils.canSend = true
         mUiHandler.sendEmptyMessage(UPDATE_UI)
@@ -1600,7 +1600,7 @@ class HSIControlFragment : LazyLoadingFragment<FragmentColorpickBinding, RGBCont
 
     private fun saveEffect(groupName: String) {
         if (mCurrentSelcetDevices.size == 0) return
-        val userLightEffect = UserLightEffect()
+        val userLightEffect = Effect()
         userLightEffect.collectName = groupName
         userLightEffect.userEmail = App.getInstance().user.getEmail()
         userLightEffect.groupType = "y,1"

@@ -31,12 +31,12 @@ import unnamed.AppManagerHolder;
 import unnamed.BleDeviceControl;
 import unnamed.DataSyncUtils2;
 import unnamed.EditButtonDialog;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FavoritesAdapter9;
 import unnamed.HsiFavoritesBinding;
 import unnamed.RxBus;
 import unnamed.StringUtils;
-import unnamed.UserLightEffect;
+import unnamed.Effect;
 import unnamed.UserLightFavorites;
 
 /**
@@ -122,7 +122,7 @@ public class HsiFavoritesFragment extends LazyLoadingFragment<HsiFavoritesBindin
         }
     }
 
-    private List<UserLightEffect> dataUserHsiLight = new ArrayList<>();
+    private List<Effect> dataUserHsiLight = new ArrayList<>();
     private boolean isAdjust = false;
     private boolean isSupportDecimalBrightness = false;
     private String deviceMac = null;
@@ -195,7 +195,7 @@ public class HsiFavoritesFragment extends LazyLoadingFragment<HsiFavoritesBindin
                 @SuppressLint("NotifyDataSetChanged")
                 @Override
                 public void onOnItemClick(RelativeLayout relativeLayout, int i) {
-                    UserLightEffect effect = dataUserHsiLight.get(i);
+                    Effect effect = dataUserHsiLight.get(i);
                     // Opened from the community flow, a tap hands the effect id to the parent
                     // instead of applying it.
                     if (isFromCommunity) {
@@ -219,7 +219,7 @@ public class HsiFavoritesFragment extends LazyLoadingFragment<HsiFavoritesBindin
         }
     }
 
-    private void itemOnclick(UserLightEffect model) {
+    private void itemOnclick(Effect model) {
         // Taps are ignored between onFragmentPause and the next onFragmentResume.
         if (isShowVisible) {
             // Favorites are sent straight to the light; effects are posted on RxBus.
@@ -234,7 +234,7 @@ public class HsiFavoritesFragment extends LazyLoadingFragment<HsiFavoritesBindin
     /**
      * 滑动快捷操作
      */
-    private void menuOnclick(UserLightEffect model) {
+    private void menuOnclick(Effect model) {
         FavoriteTouchMenu easyTouch = new FavoriteTouchMenu();
         if (!easyTouch.isInit()) {
             easyTouch.init(model, isAdjust, AppManagerHolder.getAppManager().currentActivity(),
@@ -273,7 +273,7 @@ public class HsiFavoritesFragment extends LazyLoadingFragment<HsiFavoritesBindin
         });
     }
 
-    private void notifyCommunityEffectSelected(UserLightEffect model) {
+    private void notifyCommunityEffectSelected(Effect model) {
         // The instanceof check also covers a missing parent.
         if (getParentFragment() instanceof FavoriteFragment) {
             FavoriteFragment parent = (FavoriteFragment) getParentFragment();
@@ -288,7 +288,7 @@ public class HsiFavoritesFragment extends LazyLoadingFragment<HsiFavoritesBindin
      * @param whetherType dialog type passed to the dialog, 1 for delete, 0 for rename
      * @param editView    0-delete, 1-delete prompt, 2-rename
      */
-    public void toShowDialogConnctStation(int whetherType, int editView, boolean isAdjust, Handler mHandler, UserLightEffect model) {
+    public void toShowDialogConnctStation(int whetherType, int editView, boolean isAdjust, Handler mHandler, Effect model) {
 
 
         EditButtonDialog dialog = new EditButtonDialog(getContext(), whetherType, 0);
@@ -306,7 +306,7 @@ public class HsiFavoritesFragment extends LazyLoadingFragment<HsiFavoritesBindin
             if (isAdjust) {
                 // The row is reloaded by id, so its status and name come from storage rather than
                 // from the list item.
-                UserLightEffect effectModel = DataSyncUtils2.getUserLightEffectById(model.getId());
+                Effect effectModel = DataSyncUtils2.getUserLightEffectById(model.getId());
                 if (editView == 0) {//delete
                     // A row still in ADD status is deleted outright. Any other row is kept and
                     // marked DELETED.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.SizeUtils as g
 import soldafen.nginx.annularlight.App
 import soldafen.nginx.annularlight.R
 import soldafen.nginx.annularlight.entity.InfinityResetGuide

@@ -22,7 +22,7 @@ import unnamed.LpFavAdapter
 import unnamed.PopupWindowUtils
 import unnamed.RenameDialogFragment
 import unnamed.RenameDialogFragment2
-import unnamed.ToastUtils2
+import com.blankj.utilcode.util.ToastUtils as ToastUtils2
 
 class LP40SMainFragment : PortraitBaseFragment<FragmentMainLp40sBinding, LP40SMainViewModel>() {
 

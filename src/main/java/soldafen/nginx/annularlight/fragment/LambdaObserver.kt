@@ -1,8 +1,8 @@
 package soldafen.nginx.annularlight.fragment
 
-import unnamed.FunctionDelegateProvider
-import unnamed.FunctionWrapper
-import unnamed.LiveDataObserver
+import kotlin.jvm.internal.FunctionAdapter as FunctionDelegateProvider
+import kotlin.Function as FunctionWrapper
+import androidx.lifecycle.Observer as LiveDataObserver
 
 /**
  * Wraps a lambda as an observer; the argument is cast unchecked to T, so a wrong type only fails
@@ -10,7 +10,7 @@ import unnamed.LiveDataObserver
  */
 internal class LambdaObserver<T> (
     private val function : (T) -> Unit
-    ) : LiveDataObserver, FunctionDelegateProvider {
+    ) : LiveDataObserver<Any?>, FunctionDelegateProvider {
     override fun onChanged(o: Any?) {
         function.invoke(o as T)
     }
@@ -19,7 +19,7 @@ internal class LambdaObserver<T> (
      * Two wrappers around the same function compare equal and hash alike, whichever wrapper class
      * holds it.
      */
-    override fun equals(other: Any?): Boolean = if (other is LiveDataObserver && other is FunctionDelegateProvider) {
+    override fun equals(other: Any?): Boolean = if (other is LiveDataObserver<*> && other is FunctionDelegateProvider) {
         functionDelegate == other.functionDelegate
     } else {
         false
@@ -29,6 +29,6 @@ internal class LambdaObserver<T> (
         return functionDelegate.hashCode()
     }
 
-    override val functionDelegate: FunctionWrapper
+    override val functionDelegate: FunctionWrapper<*>
         get() = function
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.viewmodel.LedLightViewModel;
 
-import unnamed.DensityUtils2;
+import com.blankj.utilcode.util.ConvertUtils;
 import unnamed.LedLightBinding;
 import unnamed.ItemSpaceDecoration;
 
@@ -34,7 +34,7 @@ public class LedLightFragment extends LazyLoadingFragment<LedLightBinding, LedLi
     @Override
     protected void onFragmentResume() {
         // Spacing of 0 and 9dp, with the 9dp converted to pixels for the current screen density.
-        ItemSpaceDecoration decoration = new ItemSpaceDecoration(0, DensityUtils2.dp2px(9.0f));
+        ItemSpaceDecoration decoration = new ItemSpaceDecoration(0, ConvertUtils.dp2px(9.0f));
         binding.recyclerView.addItemDecoration(decoration);
         viewModel.initDeviceData();
     }

@@ -17,7 +17,7 @@ import android.widget.SeekBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
-import androidx.appcompat.app.a;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -46,10 +46,10 @@ import unnamed.BeanJsonConverter;
 import unnamed.ColorMath2;
 import unnamed.DataSender;
 import unnamed.DeviceConfigHelper;
-import unnamed.DeviceManager;
+import unnamed.DataSyncUtils2;
 import unnamed.Effect;
 import unnamed.EffectSwitchListener;
-import unnamed.FrameCommandBuilder;
+import unnamed.ProtocolHelper;
 import unnamed.HexConverter;
 import unnamed.LightCommandSender;
 import unnamed.LightEffectPickupBinding;
@@ -57,7 +57,7 @@ import unnamed.LightEffectSettingAdapter;
 import unnamed.LoadingDialog;
 import unnamed.SoldafenDevice;
 import unnamed.PopupRequest;
-import unnamed.SceneCollection;
+import unnamed.UserLightFavorites;
 import unnamed.SpKeys;
 import unnamed.SpUtils;
 import unnamed.AppLog;
@@ -106,7 +106,7 @@ public class LightEffectPickupFragment extends LazyLoadingFragment<LightEffectPi
 
     private int networkNo, channelNo;
     private String mainNodeMac;
-    private a builder;
+    private AlertDialog.Builder builder;
     private LoadingCenterDialog loadingCenterDialog;
     private CommonCenterTipsDialog tipsDialog;
 
@@ -316,7 +316,7 @@ public class LightEffectPickupFragment extends LazyLoadingFragment<LightEffectPi
         this.isGroup = isGroup;
         this.deviceMac = deviceMac;
         this.mCurrentSelcetDevices = mCurrentSelcetDevices;
-        this.soldafenDevice = DeviceManager.getDeviceByMac(deviceMac);
+        this.soldafenDevice = DataSyncUtils2.getDeviceByMac(deviceMac);
     }
 
     public void initFavData(ReqSaveLightEffect lightEffect) {
@@ -594,7 +594,7 @@ public class LightEffectPickupFragment extends LazyLoadingFragment<LightEffectPi
 
         SpUtils.getInstance().put(SpKeys.STATE, "stop");
         deviceMac = mCurrentSelcetDevices.get(0).getMac();
-        soldafenDevice = DeviceManager.getDeviceByMac(deviceMac);
+        soldafenDevice = DataSyncUtils2.getDeviceByMac(deviceMac);
         if (isVisible) {
             if (!App.getInstance().currentScene.isDemoScene()) {
                 if (DeviceConfigHelper.getConnectionType(soldafenDevice.getDeviceType()) == 1) {
@@ -908,10 +908,10 @@ public class LightEffectPickupFragment extends LazyLoadingFragment<LightEffectPi
         String currentTimeEffect = "";
 
             if (isSetUp) {
-                currentTimeEffect = DeviceManager.getEffectUsefulName("FXP-SetUp");
+                currentTimeEffect = DataSyncUtils2.getEffectUsefulName("FXP-SetUp");
             } else {
                 int time = binding.pickupView.getRecordTime();
-                currentTimeEffect = DeviceManager.getEffectUsefulName("FXP");
+                currentTimeEffect = DataSyncUtils2.getEffectUsefulName("FXP");
                 if (time == 0) {
                     ToastUtils.showShort(getString(R.string.light_effect_save_empty_tips));
                     return;
@@ -954,7 +954,7 @@ public class LightEffectPickupFragment extends LazyLoadingFragment<LightEffectPi
             return;
         }
 
-        SceneCollection sceneCollection = new SceneCollection();
+        UserLightFavorites sceneCollection = new UserLightFavorites();
         sceneCollection.setCollectName(nickName);
         sceneCollection.setUserEmail(App.getInstance().user.getEmail());
         StringBuilder groupStr = new StringBuilder();
@@ -1590,7 +1590,7 @@ public class LightEffectPickupFragment extends LazyLoadingFragment<LightEffectPi
 
     /**
      * Flattens every colour packet into one payload and cuts it into frames of at most 180 bytes,
-     * each wrapped by FrameCommandBuilder. Frames are only built here. prepareSetLightEffect
+     * each wrapped by ProtocolHelper. Frames are only built here. prepareSetLightEffect
      * announces the slot, length and checksum, and each operator 0 reply from the device sends the
      * next frame. For example, 70 colours of 3 bytes make 210 bytes, which gives one 180-byte
      * frame and one 30-byte frame. An empty list gives no frames, and the length and checksum are
@@ -1617,7 +1617,7 @@ public class LightEffectPickupFragment extends LazyLoadingFragment<LightEffectPi
                 for (int i = 0; i < frame.size(); i++) {
                     frameData[i] = frame.get(i);
                 }
-                lightEffectPacketList.add(FrameCommandBuilder.INSTANCE.generateSendLightEffectFrameCmd(frameData));
+                lightEffectPacketList.add(ProtocolHelper.INSTANCE.generateSendLightEffectFrameCmd(frameData));
                 frame = new ArrayList<>();
             }
         }
@@ -1626,10 +1626,10 @@ public class LightEffectPickupFragment extends LazyLoadingFragment<LightEffectPi
             for (int i = 0; i < frame.size(); i++) {
                 frameData[i] = frame.get(i);
             }
-            lightEffectPacketList.add(FrameCommandBuilder.INSTANCE.generateSendLightEffectFrameCmd(frameData));
+            lightEffectPacketList.add(ProtocolHelper.INSTANCE.generateSendLightEffectFrameCmd(frameData));
         }
         // The checksum and the length cover the raw payload only, not the frame wrapping added by
-        // FrameCommandBuilder.
+        // ProtocolHelper.
         int checkSum = generateCheckSum(allBytes);
         Log.e("LightEffectPickupFragment", "initFavData---->" + selectEffectPos);
         // The slot number sent to the device is 1-based, so grid position 0 is slot 1.

@@ -35,7 +35,7 @@ import soldafen.nginx.annularlight.viewmodel.LightSourceLibFragmentViewModel;
 import soldafen.nginx.annularlight.viewmodel.RgbMainContrlViewModel;
 
 import unnamed.EffectSwitchListener;
-import unnamed.LightDevice;
+import unnamed.SoldafenDevice;
 import unnamed.LightGroup;
 import unnamed.FoldingChooseLibDialog;
 import unnamed.DeviceConfigHelper;
@@ -48,7 +48,7 @@ import unnamed.AppLog;
 import unnamed.DataSyncUtils2;
 import unnamed.BeanJsonConverter;
 import unnamed.RangeSeekBarListener;
-import unnamed.UserLightEffect;
+import unnamed.Effect;
 import unnamed.UserLightFavorites;
 import unnamed.BleDeviceControl;
 
@@ -560,7 +560,7 @@ public class LightSourceLibFragment extends LazyLoadingFragment<LightSourceLibBi
     private void saveEffect(String name) {
         // Nothing is saved when no device is selected.
         if (mCurrentSelcetDevices.size() == 0) return;
-        UserLightEffect effect = new UserLightEffect();
+        Effect effect = new Effect();
         effect.setCollectName(name);
         effect.setUserEmail(App.getInstance().user.getEmail());
         effect.setGroupType("y,1");
@@ -1452,7 +1452,7 @@ public class LightSourceLibFragment extends LazyLoadingFragment<LightSourceLibBi
                 return;
             }
 
-            LightDevice mLightDevice = DataSyncUtils2.getDeviceByMac(mCurrentSelcetDevices.get(0).getMac());
+            SoldafenDevice mLightDevice = DataSyncUtils2.getDeviceByMac(mCurrentSelcetDevices.get(0).getMac());
             if (mLightDevice != null && DeviceConfigHelper.getCommandType(mLightDevice.getDeviceType()) == 2) {
                 int[] values1 = {INT_NUM, CCT_NUM, GM_NUM, dimmingCurveType,INT_UNIT_NUM};
                 if (App.getInstance().user.mInfinityDeviceList!= null && App.getInstance().user.mInfinityDeviceList.size()>0){

@@ -55,9 +55,9 @@ import unnamed.FragmentLightSourceMatchBinding;
 import unnamed.SoldafenDevice;
 import unnamed.PermissionConfig;
 import unnamed.PermissionHelper;
-import unnamed.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 import unnamed.ResultListener2;
-import unnamed.UserLightEffect;
+import unnamed.Effect;
 import unnamed.UserLightFavorites;
 
 /**
@@ -144,7 +144,7 @@ public class LightSourceMatchFragment extends LazyLoadingFragment<FragmentLightS
         if (mCurrentSelcetDevices.size() == 0) {
             return;
         }
-        UserLightEffect lightEffect = new UserLightEffect();
+        Effect lightEffect = new Effect();
         lightEffect.setCollectName(name);
         lightEffect.setUserEmail(App.getInstance().user.getEmail());
         lightEffect.setGroupType("y,1");
@@ -888,7 +888,7 @@ public class LightSourceMatchFragment extends LazyLoadingFragment<FragmentLightS
         delayHandler.removeCallbacksAndMessages(null);
         delayHandler.postDelayed(() -> {
             if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                PermissionRequester.requestPermissions(requireActivity(),
+                ActivityCompat.requestPermissions(requireActivity(),
                         new String[]{Manifest.permission.CAMERA},
                         REQUEST_CAMERA);
 

@@ -29,13 +29,13 @@ import soldafen.nginx.annularlight.viewmodel.LsLibFavoritesViewModel;
 import unnamed.AppManagerHolder;
 import unnamed.DataSyncUtils2;
 import unnamed.EditButtonDialog;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FavoritesAdapter3;
 import unnamed.LsLibFavoritesBinding;
 import unnamed.RxBus;
-import unnamed.SceneCollection;
+import unnamed.UserLightFavorites;
 import unnamed.StringUtils;
-import unnamed.UserLightEffect;
+import unnamed.Effect;
 import unnamed.BleCommander;
 
 /**
@@ -51,7 +51,7 @@ public class LsLibFavoritesFragment extends LazyLoadingFragment<LsLibFavoritesBi
     private static final int UPDATE_DATA = 0x2711;
     private FavoritesAdapter3 mAdapter = null;
 
-    private List<UserLightEffect> dataUserCctLight = new ArrayList<>();
+    private List<Effect> dataUserCctLight = new ArrayList<>();
     private boolean isAdjust = false;
     private boolean isSupportDecimalBrightness = false;
     private String deviceMac = null;
@@ -129,7 +129,7 @@ public class LsLibFavoritesFragment extends LazyLoadingFragment<LsLibFavoritesBi
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onOnItemClick(RelativeLayout relativeLayout, int position) {
-                UserLightEffect item = dataUserCctLight.get(position);
+                Effect item = dataUserCctLight.get(position);
                 // From community, a tap only reports the id to a FavoriteFragment parent. Nothing
                 // is highlighted or sent to the light.
                 if (isFromCommunity) {
@@ -148,7 +148,7 @@ public class LsLibFavoritesFragment extends LazyLoadingFragment<LsLibFavoritesBi
         });
     }
 
-    private void itemOnclick(UserLightEffect obj) {
+    private void itemOnclick(Effect obj) {
         // Taps take effect only while the fragment is shown, as tracked by onFragmentResume and
         // onFragmentPause.
         if (isShowVisible) {
@@ -162,7 +162,7 @@ public class LsLibFavoritesFragment extends LazyLoadingFragment<LsLibFavoritesBi
         }
     }
 
-    private void menuOnclick(UserLightEffect effect) {
+    private void menuOnclick(Effect effect) {
         FavoriteTouchMenu touchMenu = new FavoriteTouchMenu();
         if (!touchMenu.isInit()) {
             touchMenu.init(effect, isAdjust, AppManagerHolder.getAppManager().currentActivity(), isSupportDecimalBrightness, groupId, false, false);
@@ -196,7 +196,7 @@ public class LsLibFavoritesFragment extends LazyLoadingFragment<LsLibFavoritesBi
         });
     }
 
-    private void notifyCommunityEffectSelected(UserLightEffect effect) {
+    private void notifyCommunityEffectSelected(Effect effect) {
         if (getParentFragment() instanceof FavoriteFragment) {
             ((FavoriteFragment) getParentFragment()).onCommunityEffectSelected(effect.getId());
         }
@@ -215,7 +215,7 @@ public class LsLibFavoritesFragment extends LazyLoadingFragment<LsLibFavoritesBi
      * Reloads the list for the current mode, device and group.
      */
     private void updateData() {
-        List<UserLightEffect> userLightFavorites = viewModel.getAllFavoritesData(isAdjust, deviceMac,groupId);
+        List<Effect> userLightFavorites = viewModel.getAllFavoritesData(isAdjust, deviceMac,groupId);
         // Assigned before any UPDATE_UI so initView builds from the new list. The click handlers
         // also index into this field.
         dataUserCctLight = userLightFavorites;
@@ -320,7 +320,7 @@ public class LsLibFavoritesFragment extends LazyLoadingFragment<LsLibFavoritesBi
      * prefills the current name and its confirm renames; edition 0 confirms a delete; edition 1
      * only sets the delete wording.
      */
-    public void toShowDialogConnctStation(int identification, int edition, boolean isdeviceConnect, Handler mHandler, final UserLightEffect effect) {
+    public void toShowDialogConnctStation(int identification, int edition, boolean isdeviceConnect, Handler mHandler, final Effect effect) {
         EditButtonDialog dialog = new EditButtonDialog(getContext(), identification, 0);
         if (edition == 2) {
             dialog.setTitle(getResources().getString(R.string.favorites_rename));
@@ -331,7 +331,7 @@ public class LsLibFavoritesFragment extends LazyLoadingFragment<LsLibFavoritesBi
         }
         dialog.setYesOnclickListener(null, content -> {
             if (isdeviceConnect) {
-                UserLightEffect queried = DataSyncUtils2.getUserLightEffectById(effect.getId());
+                Effect queried = DataSyncUtils2.getUserLightEffectById(effect.getId());
                 if (edition == 0) {
                     // A record still marked ADD has never been synced, so it is removed outright.
                     // Otherwise it is kept and marked DELETED so the deletion can be synced.
@@ -356,7 +356,7 @@ public class LsLibFavoritesFragment extends LazyLoadingFragment<LsLibFavoritesBi
             } else {
                 // Same delete and rename rules as above, applied to the favorites record with
                 // getFavUsefulName.
-                SceneCollection queried = DataSyncUtils2.getUserLightFavoritesById(effect.getId());
+                UserLightFavorites queried = DataSyncUtils2.getUserLightFavoritesById(effect.getId());
                 if (edition == 0) {
                     if (queried.getRealStatus() == DataSyncStatus.ADD.getCode()) {
                         queried.delete();

@@ -26,7 +26,7 @@ import unnamed.LoadingDialogFragment
 import unnamed.M30ControlBase
 import unnamed.PopupRequest
 import unnamed.StatusBarInsets
-import unnamed.ToastUtils2
+import com.blankj.utilcode.util.ToastUtils as ToastUtils2
 import unnamed.setOnUserProgressThrottledChangeListener
 
 class M30ControlFragment : PortraitBaseFragment<M30ControlBase, M30ControlViewModel>() {

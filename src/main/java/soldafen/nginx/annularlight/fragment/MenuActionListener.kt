@@ -5,12 +5,12 @@ import soldafen.nginx.annularlight.ui.bn_Touch.FavoriteTouchWidget
 
 import unnamed.BleCommander
 import unnamed.RxBus
-import unnamed.UserLightEffect
+import unnamed.Effect
 
 /**
  * Maps the touch menu's command number to an action on the chosen effect.
  */
-class MenuActionListener(private val menu: FavoriteTouchMenu,private val fragment: PixelEffectFavoritesFragment, private val effect: UserLightEffect) :
+class MenuActionListener(private val menu: FavoriteTouchMenu,private val fragment: PixelEffectFavoritesFragment, private val effect: Effect) :
     FavoriteTouchWidget.TouchListener {
     override fun hide() {
         menu.hide()

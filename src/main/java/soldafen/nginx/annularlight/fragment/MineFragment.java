@@ -48,8 +48,8 @@ import unnamed.MineFragmentBinding;
 import unnamed.PopupRequest;
 import unnamed.SpUtils2;
 import unnamed.StatusBarInsets;
-import unnamed.ToastUtils2;
-import unnamed.Unit;
+import com.blankj.utilcode.util.ToastUtils;
+import kotlin.Unit;
 
 /**
  * Profile/settings tab. It shows the user, app version, cache size and language, and turns
@@ -255,7 +255,7 @@ public class MineFragment extends PortraitBaseFragment<MineFragmentBinding, Mine
             if (!App.getInstance().user.isGuestMode()) {
                 showLogoutDialog();
             } else {
-                ToastUtils2.showShort(getString(R.string.login_first));
+                ToastUtils.showShort(getString(R.string.login_first));
             }
         });
         viewModel.toShowUpdate.observe(this, aVoid -> {

@@ -27,13 +27,13 @@ import unnamed.DataSyncFinishDialog;
 import unnamed.DataSyncingDialog;
 import unnamed.DataSyncUtils2;
 import unnamed.DialogUtils;
-import unnamed.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import unnamed.LocaleUtils;
 import unnamed.LogoutWithoutCloudServiceDialog;
 import unnamed.MyCouldServiceBinding;
 import unnamed.StatusBarInsets;
-import unnamed.ToastUtils2;
-import unnamed.VoidResult;
+import com.blankj.utilcode.util.ToastUtils;
+import kotlin.Unit;
 
 /**
  * Account and cloud service screen: login state, cloud sync switch, logout, sync results and app
@@ -83,7 +83,7 @@ public class MyCouldServiceFragment extends LazyLoadingFragment<MyCouldServiceBi
             if (!App.getInstance().user.isGuestMode()) {
                 showLogoutDialog();
             } else {
-                ToastUtils2.showShort(getString(R.string.login_first));
+                ToastUtils.showShort(getString(R.string.login_first));
             }
         });
 
@@ -427,9 +427,9 @@ public class MyCouldServiceFragment extends LazyLoadingFragment<MyCouldServiceBi
             binding.cloudServiceIcon.setImageResource(R.mipmap.icon_my_cloud_close);
         }
 
-        binding.cloudServiceSwitch.setOnCheckedListener(new OneArgFunction<Boolean, VoidResult>() {
+        binding.cloudServiceSwitch.setOnCheckedListener(new Function1<Boolean, Unit>() {
             @Override
-            public VoidResult invoke(Boolean isChecked) {
+            public Unit invoke(Boolean isChecked) {
                 // Support is checked again at toggle time. If it is gone, the switch is forced
                 // back off and nothing is stored.
                 if (!viewModel.isCloudServiceSupported()) {
@@ -448,7 +448,7 @@ public class MyCouldServiceFragment extends LazyLoadingFragment<MyCouldServiceBi
                     App.getInstance().setOpenCloudService(false);
                     binding.cloudServiceIcon.setImageResource(R.mipmap.icon_my_cloud_close);
                 }
-                // The VoidResult return only satisfies the function type; every path returns null.
+                // The Unit return only satisfies the function type; every path returns null.
                 return null;
             }
         });

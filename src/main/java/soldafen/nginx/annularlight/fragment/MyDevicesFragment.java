@@ -40,16 +40,16 @@ import soldafen.nginx.annularlight.viewmodel.RecyclerViewModel;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.BleManager;
-import unnamed.BindingRecyclerAdapter;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import unnamed.ConfirmDialog;
-import unnamed.DeviceClassifier;
-import unnamed.DeviceEntity;
-import unnamed.DeviceListUtils;
-import unnamed.DeviceManager;
+import unnamed.DeviceConfigHelper;
+import unnamed.SoldafenDevice;
+import unnamed.DeviceEditUtil;
+import unnamed.DataSyncUtils2;
 import unnamed.DialogUtils;
 import unnamed.ReconnectDialog;
 import unnamed.GuideUtils;
-import unnamed.ToastUtils2;
+import com.blankj.utilcode.util.ToastUtils;
 import unnamed.ActionCallback;
 import unnamed.AppViewModelFactory;
 import unnamed.ScanCallback;
@@ -122,7 +122,7 @@ public class MyDevicesFragment extends LazyLoadingFragment<MyDevicesBinding, Rec
         }
     }
 
-    public class DeviceAdapter<T> extends BindingRecyclerAdapter<T> {
+    public class DeviceAdapter<T> extends BindingRecyclerViewAdapter<T> {
         @Override
         public ViewDataBinding onCreateBinding(LayoutInflater inflater, int layoutId, ViewGroup viewGroup) {
             ViewDataBinding binding = super.onCreateBinding(inflater, layoutId, viewGroup);
@@ -302,7 +302,7 @@ public class MyDevicesFragment extends LazyLoadingFragment<MyDevicesBinding, Rec
         // Refreshed only when the list already holds entries; an empty list is left as it is.
         if (viewModel != null && viewModel.soldafenDevices.size() > 0) {
             viewModel.soldafenDevices.clear();
-            viewModel.soldafenDevices = DeviceManager.getAllDevice();
+            viewModel.soldafenDevices = DataSyncUtils2.getAllDevice();
         }
     }
 
@@ -314,7 +314,7 @@ public class MyDevicesFragment extends LazyLoadingFragment<MyDevicesBinding, Rec
                 if (checkGPSIsOpen()) {
                     startScan();
                 } else {
-                    ToastUtils2.showShort(R.string.please_open_gps);
+                    ToastUtils.showShort(R.string.please_open_gps);
                 }
                 break;
         }
@@ -542,7 +542,7 @@ public class MyDevicesFragment extends LazyLoadingFragment<MyDevicesBinding, Rec
             @Override
             public void onScanStarted(boolean success) {
                 // The reconnect dialog appears only when saved devices exist.
-                if (!DeviceManager.getAllDevice().isEmpty()) {
+                if (!DataSyncUtils2.getAllDevice().isEmpty()) {
                     showReconnectDialog();
                 }
             }
@@ -573,12 +573,12 @@ public class MyDevicesFragment extends LazyLoadingFragment<MyDevicesBinding, Rec
                 // isGone is set in onPause, so once the fragment has paused, a scan that finishes
                 // late does not start saved-device reconnects.
                 if (!isGone) {
-                    List<DeviceEntity> entityList = DeviceManager.getAllDevice();
+                    List<SoldafenDevice> entityList = DataSyncUtils2.getAllDevice();
                     if (!entityList.isEmpty() && !scanResultList.isEmpty()) {
                         boolean needInfinityReconnect = false;
                         for (BleDevice device : scanResultList) {
                             Log.e(TAG, "onScanFinished: 扫描到的设备nickName=" + device.getNickName() + ",MAC->" + device.getMac());
-                            for (DeviceEntity deviceEntity : entityList) {
+                            for (SoldafenDevice deviceEntity : entityList) {
                                 // Scan results are matched to saved devices by exact MAC string;
                                 // devices already connected are left alone and not counted.
                                 if (deviceEntity.getDeviceMac().equals(device.getMac())) {
@@ -588,8 +588,8 @@ public class MyDevicesFragment extends LazyLoadingFragment<MyDevicesBinding, Rec
                                     Log.e(TAG, "onScanFinished: 符合判断的设备nickeName = " + device.getNickName() + ",MAC=" + device.getMac() + ",deviceNetworkId=" + device.getDeviceNetworkId());
 
                                     // 连接类型 1 为 2.4G 设备
-                                    if (DeviceClassifier.getConnectionType(device.getLightType()) == 1) {
-                                        if (DeviceListUtils.checkNetworkId(device)) {
+                                    if (DeviceConfigHelper.getConnectionType(device.getLightType()) == 1) {
+                                        if (DeviceEditUtil.checkNetworkId(device)) {
                                             LogUtils.e("重连2.4G设备 " + viewModel.getReconnectTotalNum());
                                             viewModel.setReconnectTotalNum(viewModel.getReconnectTotalNum() + 1);
                                             App.getInstance().user.mInfinityDeviceList.add(device);
@@ -604,9 +604,9 @@ public class MyDevicesFragment extends LazyLoadingFragment<MyDevicesBinding, Rec
                                         }
                                     }
 
-                                    if (DeviceClassifier.getConnectionType(device.getLightType()) == 1) {
+                                    if (DeviceConfigHelper.getConnectionType(device.getLightType()) == 1) {
                                         needInfinityReconnect = true;
-                                        if (DeviceListUtils.checkNetworkId(device)) {
+                                        if (DeviceEditUtil.checkNetworkId(device)) {
                                             App.getInstance().mBleGattCallback.setAuto(true);
                                             Log.e(TAG, "onScanFinished: 准备连接mac=" + deviceEntity.getDeviceMac());
                                             BleManager.getInstance().connect(deviceEntity.getDeviceMac(), App.getInstance().mBleGattCallback);

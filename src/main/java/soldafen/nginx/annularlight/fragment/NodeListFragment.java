@@ -13,7 +13,7 @@ import soldafen.nginx.annularlight.App;
 import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.viewmodel.NodeListViewModel;
 
-import unnamed.DensityUtils2;
+import com.blankj.utilcode.util.ConvertUtils;
 import unnamed.NodeListBase;
 import unnamed.StatusBarInsets;
 
@@ -98,8 +98,8 @@ public class NodeListFragment extends LazyLoadingFragment<NodeListBase, NodeList
         builder.setCanceledOnTouchOutside(false);
         WindowManager.LayoutParams p = builder.getWindow().getAttributes();
         // The window is fixed at 300 by 140 dp, converted to pixels for the current density.
-        p.width = DensityUtils2.dp2px(300);
-        p.height = DensityUtils2.dp2px(140);
+        p.width = ConvertUtils.dp2px(300);
+        p.height = ConvertUtils.dp2px(140);
         builder.getWindow().setAttributes(p);
 
     }

@@ -31,14 +31,14 @@ import unnamed.BeanJsonConverter;
 import unnamed.BleDeviceControl;
 import unnamed.BleDeviceUtils;
 import unnamed.ClickUtils;
-import unnamed.DataSyncUtils;
+import unnamed.DataSyncUtils2;
 import unnamed.DeviceConfigHelper;
 import unnamed.EditButtonDialog;
 import unnamed.EffectSwitchListener;
 import unnamed.FragmentPsCctControlBinding;
 import unnamed.LightGroup;
 import unnamed.SoldafenDevice;
-import unnamed.UserLightEffect;
+import unnamed.Effect;
 import unnamed.UserLightFavorites;
 
 /**
@@ -291,7 +291,7 @@ public class PSCctControlFragment extends LazyLoadingFragment<FragmentPsCctContr
                 setState(newDev.isSwitchPower());
             }
         } else {
-            setState(DataSyncUtils.getGroupLightPowerState(App.getInstance().currentGroupList.get(RgbMainContrlFragment.groupHeaderPosition).getGroupId()));
+            setState(DataSyncUtils2.getGroupLightPowerState(App.getInstance().currentGroupList.get(RgbMainContrlFragment.groupHeaderPosition).getGroupId()));
         }
     }
 
@@ -358,7 +358,7 @@ public class PSCctControlFragment extends LazyLoadingFragment<FragmentPsCctContr
         } else {
             if (!isGroup) { //单灯
 
-                SoldafenDevice dev = DataSyncUtils.getDeviceByMac(mCurrentSelectDevices.get(0).getMac());
+                SoldafenDevice dev = DataSyncUtils2.getDeviceByMac(mCurrentSelectDevices.get(0).getMac());
                 //是RGB1
                 if (viewModel.mainFragment.isRBG1In) {
                     int[] data = {INT_NUM, CCT_NUM, GM_NUM, 0};
@@ -529,8 +529,8 @@ public class PSCctControlFragment extends LazyLoadingFragment<FragmentPsCctContr
         if (isVisible) {
             // Stores a recent-use entry and a favourite from the same current values, then shows a
             // confirmation that UPDAT_UI_DIALOG_DISS closes 1000 ms later.
-            saveEffect(DataSyncUtils.getEffectUsefulName(DataSyncUtils.getCCTCollectName(INT_NUM, CCT_NUM * 100)));
-            saveFavorites(DataSyncUtils.getFavUsefulName(collectName));
+            saveEffect(DataSyncUtils2.getEffectUsefulName(DataSyncUtils2.getCCTCollectName(INT_NUM, CCT_NUM * 100)));
+            saveFavorites(DataSyncUtils2.getFavUsefulName(collectName));
             mUiHandler.sendEmptyMessage(UPDAT_UI_DIALOG_SHOW);
         }
     }
@@ -585,7 +585,7 @@ public class PSCctControlFragment extends LazyLoadingFragment<FragmentPsCctContr
             return;
         }
 
-        UserLightEffect lightEffect = new UserLightEffect();
+        Effect lightEffect = new Effect();
         lightEffect.setCollectName(collectName);
         lightEffect.setUserEmail(App.getInstance().user.getEmail());
         lightEffect.setGroupType("y,1"); //默认选中

@@ -57,7 +57,7 @@ import unnamed.BleDeviceUtils;
 import unnamed.ClickUtils;
 import unnamed.ColorTemperature;
 import unnamed.DataSyncUtils2;
-import unnamed.DensityUtils2;
+import com.blankj.utilcode.util.ConvertUtils;
 import unnamed.DeviceConfigHelper;
 import unnamed.EditButtonDialog;
 import unnamed.EffectSwitchListener;
@@ -67,7 +67,7 @@ import unnamed.KeyboardWatcher;
 import unnamed.LightGroup;
 import unnamed.PopupRequest;
 import unnamed.AppLog;
-import unnamed.UserLightEffect;
+import unnamed.Effect;
 import unnamed.UserLightFavorites;
 
 public class PSHsiControlFragment extends LazyLoadingFragment<FragmentPsHsiControlBinding, PSHsiControlViewModel> implements EffectSwitchListener, RgbMainContrlViewModel.OnNotifyInterface {
@@ -627,9 +627,9 @@ public class PSHsiControlFragment extends LazyLoadingFragment<FragmentPsHsiContr
         if (isVisible) {
             Drawable[] layers = {getResources().getDrawable(R.drawable.control_hues, null)};
             LayerDrawable layerDrawable = new LayerDrawable(layers);
-            layerDrawable.setLayerHeight(0, DensityUtils2.dp2px(9.0F));
+            layerDrawable.setLayerHeight(0, ConvertUtils.dp2px(9.0F));
             layerDrawable.setLayerGravity(0, Gravity.CENTER_VERTICAL);
-            layerDrawable.setPadding(0, 0, DensityUtils2.dp2px(9.0F), 0);
+            layerDrawable.setPadding(0, 0, ConvertUtils.dp2px(9.0F), 0);
             ((FragmentPsHsiControlBinding) binding).hueSeekBar.setProgressDrawable(layerDrawable);
         }
         ((FragmentPsHsiControlBinding) binding).colorPicker.setViewTouchListener(new ColorPickerView.a() {
@@ -1285,7 +1285,7 @@ public class PSHsiControlFragment extends LazyLoadingFragment<FragmentPsHsiContr
     private void saveEffect(String effect) {
         if (mCurrentSelcetDevices.size() == 0)
             return;
-        UserLightEffect userLightEffect = new UserLightEffect();
+        Effect userLightEffect = new Effect();
         userLightEffect.setCollectName(effect);
         userLightEffect.setUserEmail(App.getInstance().user.getEmail());
         userLightEffect.setGroupType("y,1");

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.viewmodel.PhotographySuiteViewModel;
 
-import unnamed.DensityUtils2;
+import com.blankj.utilcode.util.ConvertUtils;
 import unnamed.FragmentPhotographySuiteBinding;
 import unnamed.ItemSpaceDecoration;
 
@@ -37,7 +37,7 @@ public class PSListFragment extends LazyLoadingFragment<FragmentPhotographySuite
     @Override
     protected void onFragmentResume() {
 
-        ItemSpaceDecoration itemSpaceDecoration = new ItemSpaceDecoration(0, DensityUtils2.dp2px(9));
+        ItemSpaceDecoration itemSpaceDecoration = new ItemSpaceDecoration(0, ConvertUtils.dp2px(9));
         binding.recyclerView.addItemDecoration(itemSpaceDecoration);
         viewModel.initDeviceData();
     }

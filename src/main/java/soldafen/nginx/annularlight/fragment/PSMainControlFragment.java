@@ -38,7 +38,7 @@ import unnamed.DataSyncUtils2;
 import unnamed.DeviceConfigHelper;
 import unnamed.LightGroup;
 import unnamed.LightModelCatalog;
-import unnamed.LiveDataObserver;
+import androidx.lifecycle.Observer;
 import unnamed.Messenger;
 import unnamed.SoldafenDevice;
 import unnamed.PsMainControlBase;
@@ -391,7 +391,7 @@ public class PSMainControlFragment extends PortraitBaseFragment<PsMainControlBas
         });
 
         //点击灯效按钮
-        viewModel.mBn_EffectEvent.observe(this, new LiveDataObserver() {
+        viewModel.mBn_EffectEvent.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object t) {
                 Bundle bundle = new Bundle();

@@ -50,7 +50,7 @@ import okhttp3.ResponseBody;
 
 import unnamed.PicFragmentBinding;
 import unnamed.FileCacheUtils;
-import unnamed.ToastUtils2;
+import com.blankj.utilcode.util.ToastUtils;
 import unnamed.CommonDialog;
 import unnamed.SpUtils2;
 import unnamed.StatusBarInsets;
@@ -223,7 +223,7 @@ public class PicShowFragment extends PortraitBaseFragment<PicFragmentBinding, Pi
                 if (aBoolean) {
                     getPicFromCamera();
                 } else {
-                    ToastUtils2.showShort(R.string.prompt_been_denied);
+                    ToastUtils.showShort(R.string.prompt_been_denied);
                 }
             });
         });

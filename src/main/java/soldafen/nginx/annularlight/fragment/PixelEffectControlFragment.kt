@@ -16,7 +16,7 @@ import androidx.annotation.RequiresApi
 import androidx.core.content.res.ResourcesCompat
 import com.blankj.utilcode.util.CloneUtils
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.SizeUtils as g
 import com.google.gson.reflect.TypeToken
 import soldafen.nginx.annularlight.App
 import soldafen.nginx.annularlight.R
@@ -32,14 +32,14 @@ import unnamed.BeanJsonConverter
 import unnamed.ClickUtils
 import unnamed.ColorEditDialog
 import unnamed.ColorEditListener2
-import unnamed.DeviceManager
+import unnamed.DataSyncUtils2
 import unnamed.DialogUtils
 import unnamed.Effect
 import unnamed.EffectSwitchListener
 import unnamed.FoldingChooseDialog
 import unnamed.FragmentPixelEffectBinding
 import unnamed.ItemData
-import unnamed.SceneCollection
+import unnamed.UserLightFavorites
 import unnamed.OnRangeChangedListener
 
 class PixelEffectControlFragment : LazyLoadingFragment<FragmentPixelEffectBinding?, PixelEffectControlViewModel?>(), RgbMainContrlViewModel.OnNotifyInterface, EffectSwitchListener {
@@ -233,7 +233,7 @@ class PixelEffectControlFragment : LazyLoadingFragment<FragmentPixelEffectBindin
             // position.
             val lightGroup = App.getInstance().currentGroupList.get(RgbMainContrlFragment.groupHeaderPosition)
             if (lightGroup != null) {
-                changeUiByLightState(DeviceManager.getGroupLightPowerState(lightGroup.getGroupId()))
+                changeUiByLightState(DataSyncUtils2.getGroupLightPowerState(lightGroup.getGroupId()))
             }
         }
     }
@@ -954,9 +954,9 @@ class PixelEffectControlFragment : LazyLoadingFragment<FragmentPixelEffectBindin
         // Only the visible page saves, so one favourite click stores one effect and one scene
         // collection for the effect on screen.
         if (visible) {
-            val usefulName: String = DeviceManager.getEffectUsefulName(DeviceManager.getEffectUsefulName(1007))
+            val usefulName: String = DataSyncUtils2.getEffectUsefulName(DataSyncUtils2.getEffectUsefulName(1007))
             saveEffect(usefulName)
-            val usefulName2: String = DeviceManager.getFavUsefulName(groupName)
+            val usefulName2: String = DataSyncUtils2.getFavUsefulName(groupName)
             saveFavorites(usefulName2)
         }
     }
@@ -983,7 +983,7 @@ class PixelEffectControlFragment : LazyLoadingFragment<FragmentPixelEffectBindin
             LogUtils.e(viewModel!!.getCurrentSelectDevices().size, viewModel!!.getCurrentJson())
             return
         }
-        val mData: SceneCollection = SceneCollection()
+        val mData: UserLightFavorites = UserLightFavorites()
         mData.setCollectName(collectName)
         mData.setUserEmail(App.getInstance().user.email)
 
@@ -1033,7 +1033,7 @@ class PixelEffectControlFragment : LazyLoadingFragment<FragmentPixelEffectBindin
             }
         } else {
             val mCurrentLightGroup = App.getInstance().currentGroupList.get(RgbMainContrlFragment.groupHeaderPosition)
-            if (mCurrentLightGroup != null && !DeviceManager.getGroupLightPowerState(mCurrentLightGroup.getGroupId())) {
+            if (mCurrentLightGroup != null && !DataSyncUtils2.getGroupLightPowerState(mCurrentLightGroup.getGroupId())) {
                 return false
             }
         }

@@ -23,18 +23,18 @@ import soldafen.nginx.annularlight.ui.bn_Touch.FavoriteTouchMenu
 
 import unnamed.AppManagerHolder
 import unnamed.BleCommander
-import unnamed.DataSyncUtils
+import unnamed.DataSyncUtils2 as DataSyncUtils
 import unnamed.EditButtonDialog
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.FavoritesAdapter4
 import unnamed.FragmentPixelEffectFavoritesBinding
 import unnamed.RxBus
 import unnamed.StringUtils
-import unnamed.UserLightEffect
+import unnamed.Effect
 
 class PixelEffectFavoritesFragment :
     LazyLoadingFragment<FragmentPixelEffectFavoritesBinding, PixelEffectFavoritesViewModel>() {
-    private var mDataList: List<UserLightEffect> = ArrayList()
+    private var mDataList: List<Effect> = ArrayList()
     private var mAdapter: FavoritesAdapter4? = null
     private var isShowVisible: Boolean = false
     var isAdjust: Boolean = false
@@ -160,7 +160,7 @@ class PixelEffectFavoritesFragment :
     }
 
     //    点击列表item
-    private fun itemOnclick(userLightEffect: UserLightEffect) {
+    private fun itemOnclick(userLightEffect: Effect) {
         // isShowVisible is true only between onFragmentResume and onFragmentPause, so a tap while
         // hidden does nothing.
         if (isShowVisible) {
@@ -176,7 +176,7 @@ class PixelEffectFavoritesFragment :
     }
 
     //    点击菜单按钮 弹出操作菜单
-    private fun menuOnclick(userLightEffect: UserLightEffect) {
+    private fun menuOnclick(userLightEffect: Effect) {
         // A new menu is created on every menu click.
         val checkMenu = FavoriteTouchMenu()
         if (!checkMenu.isInit) {
@@ -191,7 +191,7 @@ class PixelEffectFavoritesFragment :
         checkMenu.registerView(MenuActionListener(checkMenu, this, userLightEffect))
     }
 
-    private fun notifyCommunityEffectSelected(userLightEffect: UserLightEffect) {
+    private fun notifyCommunityEffectSelected(userLightEffect: Effect) {
         // The selection is ignored unless this fragment sits inside a FavoriteFragment.
         if (parentFragment is FavoriteFragment) {
             (parentFragment as FavoriteFragment).onCommunityEffectSelected(userLightEffect.id)
@@ -296,7 +296,7 @@ class PixelEffectFavoritesFragment :
      */
     fun toShowDialogConnectStation(
         dialogType: Int, funType: Int, isJust: Boolean,
-        mHandler: Handler, tempEffect: UserLightEffect
+        mHandler: Handler, tempEffect: Effect
     ) {
         val ua = EditButtonDialog(context, dialogType, 0)
         when (funType) {

@@ -13,7 +13,7 @@ import soldafen.nginx.annularlight.event.AccountOfflineEvent;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 竖屏 Fragment 基类：锁定竖屏方向，并在 initData 与 onDestroyView 之间注册事件总线。

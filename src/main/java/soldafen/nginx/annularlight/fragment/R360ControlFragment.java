@@ -30,7 +30,7 @@ import androidx.annotation.Nullable;
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.SizeUtils;
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.badge.BadgeUtils;
 
@@ -63,12 +63,11 @@ import unnamed.ColorTemperature;
 import unnamed.CustomDurationDialog;
 import unnamed.DataSyncUtils2;
 import unnamed.DeviceConfigHelper;
-import unnamed.DensityUtils2;
+import com.blankj.utilcode.util.ConvertUtils;
 import unnamed.DialogUtils;
 import unnamed.DimensionUtils;
 import unnamed.FirmwareUpdateDialog;
 import unnamed.LightCommandSender2;
-import unnamed.LiveDataObserver;
 import unnamed.Messenger;
 import unnamed.SoldafenDevice;
 import unnamed.OneShotAnimationDrawable;
@@ -255,7 +254,7 @@ public class R360ControlFragment extends PortraitBaseFragment<R360ControlBinding
             }
         });
         // A lost connection shows the disconnect dialog; a restored one re-reads the device state.
-        viewModel.mConnectStateEvent.observe(this, new LiveDataObserver<Boolean>() {
+        viewModel.mConnectStateEvent.observe(this, new androidx.lifecycle.Observer<Boolean>() {
             @Override
             public void onChanged(Boolean state) {
                 if (!state) {
@@ -266,7 +265,7 @@ public class R360ControlFragment extends PortraitBaseFragment<R360ControlBinding
             }
         });
 
-        viewModel.mRelationLightConnectStateEvent.observe(this, new LiveDataObserver<Boolean>() {
+        viewModel.mRelationLightConnectStateEvent.observe(this, new androidx.lifecycle.Observer<Boolean>() {
             @Override
             public void onChanged(Boolean state) {
                 initRelationLight();
@@ -436,7 +435,7 @@ public class R360ControlFragment extends PortraitBaseFragment<R360ControlBinding
         drawables[0] = hues;
         // The hue bar's track is a single layer 9 dp tall, centred vertically in the seekbar.
         LayerDrawable layerDrawable = new LayerDrawable(drawables);
-        layerDrawable.setLayerHeight(0, DensityUtils2.dp2px(9));
+        layerDrawable.setLayerHeight(0, ConvertUtils.dp2px(9));
         layerDrawable.setLayerGravity(0, Gravity.CENTER_VERTICAL);
 
         //initSeekBar
@@ -972,8 +971,8 @@ public class R360ControlFragment extends PortraitBaseFragment<R360ControlBinding
         if (mBadgeDrawable == null) {
             mBadgeDrawable = BadgeDrawable.create(requireContext());
             mBadgeDrawable.setVisible(true);
-            mBadgeDrawable.setVerticalOffset(g.dp2px(4));
-            mBadgeDrawable.setHorizontalOffset(g.dp2px(4));
+            mBadgeDrawable.setVerticalOffset(SizeUtils.dp2px(4));
+            mBadgeDrawable.setHorizontalOffset(SizeUtils.dp2px(4));
             mBadgeDrawable.setBadgeGravity(BadgeDrawable.TOP_END);
             mBadgeDrawable.setBackgroundColor(getResources().getColor(R.color.fusion_badge_color, null));
         }

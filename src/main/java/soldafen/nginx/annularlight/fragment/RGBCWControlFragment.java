@@ -29,13 +29,13 @@ import soldafen.nginx.annularlight.viewmodel.RgbMainContrlViewModel;
 import unnamed.EffectSwitchListener;
 import unnamed.SoldafenDevice;
 import unnamed.LightGroup;
-import unnamed.DeviceClassifier;
+import unnamed.DeviceConfigHelper;
 import unnamed.FragmentRgbcwBinding;
 import unnamed.ClickUtils;
 import unnamed.DataSyncUtils2;
 import unnamed.BeanJsonConverter;
 import unnamed.Effect;
-import unnamed.SceneCollection;
+import unnamed.UserLightFavorites;
 
 public class RGBCWControlFragment extends LazyLoadingFragment<FragmentRgbcwBinding, RGBCWViewModel> implements RgbMainContrlViewModel.OnNotifyInterface, EffectSwitchListener {
 
@@ -78,18 +78,18 @@ public class RGBCWControlFragment extends LazyLoadingFragment<FragmentRgbcwBindi
         if (bundle != null) {
             viewModel.setGroup(bundle.getBoolean("BUNDLE_KEY_IS_GROUP", false));
             if (viewModel.isGroup()) {
-                viewModel.isUnit1000 = DeviceClassifier.getGroupIntTypeNum(viewModel.mainFragment.groupId);
+                viewModel.isUnit1000 = DeviceConfigHelper.getGroupIntTypeNum(viewModel.mainFragment.groupId);
                 // Lights of this kind have no cold channel, so j0, the cold buttons Q and R_2, and
                 // the cold seek bar c0 are hidden. The device-type 256 branch below does the same
                 // for a single light.
-                if (DeviceClassifier.haveAs1200c(viewModel.mainFragment.groupId)) {
+                if (DeviceConfigHelper.haveAs1200c(viewModel.mainFragment.groupId)) {
                     binding.j0.setVisibility(View.GONE);
                     binding.Q.setVisibility(View.GONE);
                     binding.R_2.setVisibility(View.GONE);
                     binding.c0.setVisibility(View.GONE);
                 }
             } else {
-                viewModel.isUnit1000 = DeviceClassifier.intType(viewModel.mainFragment.deviceMac) == 1;
+                viewModel.isUnit1000 = DeviceConfigHelper.intType(viewModel.mainFragment.deviceMac) == 1;
                 SoldafenDevice device = DataSyncUtils2.getDeviceByMac(viewModel.mainFragment.deviceMac);
                 if (device != null && device.getDeviceType() == 256) {
                     binding.j0.setVisibility(View.GONE);
@@ -379,7 +379,7 @@ public class RGBCWControlFragment extends LazyLoadingFragment<FragmentRgbcwBindi
     public void onFavoriteBtnClick(String name) {
         if (isVisible) {
             // Only the fragment on screen saves. It first stores an Effect and then a
-            // SceneCollection built from the same current bean.
+            // UserLightFavorites built from the same current bean.
             String effectName = DataSyncUtils2.getEffectUsefulName(DataSyncUtils2.getEffectUsefulName(5));
             saveEffect(effectName);
             String nickName = DataSyncUtils2.getFavUsefulName(name);
@@ -392,7 +392,7 @@ public class RGBCWControlFragment extends LazyLoadingFragment<FragmentRgbcwBindi
         // character removes exactly that comma. Addresses and nicknames are joined in the same
         // device order.
         if (!viewModel.getCurrentSelectDevices().isEmpty() && viewModel.getCurrentDataBean() != null) {
-            SceneCollection lightFavorites = new SceneCollection();
+            UserLightFavorites lightFavorites = new UserLightFavorites();
             lightFavorites.setCollectName(collectName);
             String userEmail = App.getInstance().user.getEmail();
             lightFavorites.setUserEmail(userEmail);

@@ -29,13 +29,13 @@ import soldafen.nginx.annularlight.viewmodel.RGBCWFavoritesViewModel;
 
 import unnamed.RgbcwFavoritesBinding;
 import unnamed.RxBus;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AppManagerHolder;
 import unnamed.FavoritesAdapter;
 import unnamed.StringUtils;
 import unnamed.DataSyncUtils2;
 import unnamed.EditButtonDialog;
-import unnamed.UserLightEffect;
+import unnamed.Effect;
 import unnamed.UserLightFavorites;
 import unnamed.BleDeviceControl;
 
@@ -43,7 +43,7 @@ public class RGBCWFavoritesFragment extends LazyLoadingFragment<RgbcwFavoritesBi
 
     private FavoritesAdapter mAdapter = null;
 
-    private List<UserLightEffect> dataUserRgbcwLight = new ArrayList<>();
+    private List<Effect> dataUserRgbcwLight = new ArrayList<>();
     private boolean isAdjust = false; //是否属于调节页面
     private boolean isSupportDecimalBrightness = false; //是否支持小数亮度
     /**
@@ -107,7 +107,7 @@ public class RGBCWFavoritesFragment extends LazyLoadingFragment<RgbcwFavoritesBi
                 @SuppressLint("NotifyDataSetChanged")
                 public void onOnItemClick(RelativeLayout relativeLayout, int position) {
                     //item 点击
-                    UserLightEffect lightEffect = dataUserRgbcwLight.get(position);
+                    Effect lightEffect = dataUserRgbcwLight.get(position);
                     // When opened from the community screen, a tap only reports the id to a
                     // FavoriteFragment parent. It does not highlight the item or send any light
                     // data.
@@ -141,7 +141,7 @@ public class RGBCWFavoritesFragment extends LazyLoadingFragment<RgbcwFavoritesBi
 
         // Reloads the list from the view model for this fragment's mode, device MAC and group, and
         // replaces the field. Both the adapter and the click handlers read the new list.
-        List<UserLightEffect> allFavoritesData = viewModel.getAllFavoritesData(isAdjust, deviceMac, groupId);
+        List<Effect> allFavoritesData = viewModel.getAllFavoritesData(isAdjust, deviceMac, groupId);
         this.dataUserRgbcwLight = allFavoritesData;
         if (mAdapter != null) {
             mAdapter.setDataList(dataUserRgbcwLight);
@@ -179,7 +179,7 @@ public class RGBCWFavoritesFragment extends LazyLoadingFragment<RgbcwFavoritesBi
      * 单个item点击
      * 非调节页面时发送给灯设备，调节页面时发送给调节页面
      */
-    private void itemOnclick(UserLightEffect lightEffect) {
+    private void itemOnclick(Effect lightEffect) {
 
         // Taps count only between onFragmentResume and onFragmentPause. Outside that window the
         // effect is neither sent to the device nor posted.
@@ -197,7 +197,7 @@ public class RGBCWFavoritesFragment extends LazyLoadingFragment<RgbcwFavoritesBi
         }
     }
 
-    private void notifyCommunityEffectSelected(UserLightEffect lightEffect) {
+    private void notifyCommunityEffectSelected(Effect lightEffect) {
         if (getParentFragment() instanceof FavoriteFragment) {
             ((FavoriteFragment) getParentFragment()).onCommunityEffectSelected(lightEffect.getId());
         }
@@ -206,7 +206,7 @@ public class RGBCWFavoritesFragment extends LazyLoadingFragment<RgbcwFavoritesBi
     /**
      * 点击菜单时显示
      */
-    private void menuOnclick(final UserLightEffect lightEffect) {
+    private void menuOnclick(final Effect lightEffect) {
 
         // 点击菜单显示菜单面板
         FavoriteTouchMenu favoriteTouchMenu = new FavoriteTouchMenu();
@@ -265,7 +265,7 @@ public class RGBCWFavoritesFragment extends LazyLoadingFragment<RgbcwFavoritesBi
     /**
      * 显示对话框(重命名、删除)
      */
-    public void toShowDialogConnectStation(int connectType, final int changeType, final boolean isAdjust, final Handler mHandler, UserLightEffect mEffect) {
+    public void toShowDialogConnectStation(int connectType, final int changeType, final boolean isAdjust, final Handler mHandler, Effect mEffect) {
 
         final EditButtonDialog dialog = new EditButtonDialog(getContext(), connectType, 0);
 
@@ -283,11 +283,11 @@ public class RGBCWFavoritesFragment extends LazyLoadingFragment<RgbcwFavoritesBi
             @Override
             public void onYesClick(String string) {
 
-                // The adjust page edits UserLightEffect records, while the favorites page edits
+                // The adjust page edits Effect records, while the favorites page edits
                 // UserLightFavorites records. Both branches apply the same status rules.
                 if (isAdjust) {
                     //调节页面的效果数据
-                    UserLightEffect dataRgb = DataSyncUtils2.getUserLightEffectById(mEffect.getId());
+                    Effect dataRgb = DataSyncUtils2.getUserLightEffectById(mEffect.getId());
                     // In this handler a changeType of 0 deletes and 2 renames. Any other value
                     // changes nothing but still dismisses and refreshes.
                     if (changeType == 0) {

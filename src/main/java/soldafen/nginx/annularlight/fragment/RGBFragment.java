@@ -39,7 +39,7 @@ import unnamed.DeviceConfigHelper;
 import unnamed.EffectSwitchListener;
 import unnamed.FragmentRgbBinding;
 import unnamed.LightGroup;
-import unnamed.UserLightEffect;
+import unnamed.Effect;
 import unnamed.UserLightFavorites;
 
 /**
@@ -590,7 +590,7 @@ public class RGBFragment extends LazyLoadingFragment<FragmentRgbBinding, Fragmen
         if (mCurrentSelcetDevices.size() == 0) {
             return;
         }
-        UserLightEffect userLightEffect = new UserLightEffect();
+        Effect userLightEffect = new Effect();
         userLightEffect.setCollectName(favoriteName);
         userLightEffect.setUserEmail(App.getInstance().user.getEmail());
         userLightEffect.setGroupType("y,1");

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.viewmodel.RgbLightViewModel;
 
-import unnamed.DensityUtils2;
+import com.blankj.utilcode.util.ConvertUtils;
 import unnamed.FragmentRgbListBinding;
 import unnamed.ItemSpaceDecoration;
 
@@ -29,7 +29,7 @@ public class RGBLightFragment extends LazyLoadingFragment<FragmentRgbListBinding
 
         // Runs on every resume. It adds 9 dp spacing between items and reloads device data from
         // the view model.
-        ItemSpaceDecoration itemSpaceDecoration = new ItemSpaceDecoration(0, DensityUtils2.dp2px(9.0F));
+        ItemSpaceDecoration itemSpaceDecoration = new ItemSpaceDecoration(0, ConvertUtils.dp2px(9.0F));
         binding.recyclerView.addItemDecoration(itemSpaceDecoration);
 
         viewModel.initDeviceData();

@@ -28,7 +28,7 @@ import unnamed.DeviceConfigHelper;
 import unnamed.EffectSwitchListener;
 import unnamed.FragmentRgbwBinding;
 import unnamed.LightGroup;
-import unnamed.UserLightEffect;
+import unnamed.Effect;
 
 public class RGBWControlFragment extends LazyLoadingFragment<FragmentRgbwBinding, RGBWViewModel>
         implements RgbMainContrlViewModel.OnNotifyInterface, EffectSwitchListener {
@@ -214,7 +214,7 @@ public class RGBWControlFragment extends LazyLoadingFragment<FragmentRgbwBinding
         if (viewModel.getCurrentSelectDevices().isEmpty() || viewModel.getCurrentRgbwJson() == null) {
             return;
         }
-        UserLightEffect userEffect = new UserLightEffect();
+        Effect userEffect = new Effect();
         userEffect.setCollectName(effectName);
         userEffect.setUserEmail(App.getInstance().user.getEmail());
         // Type 27 matches the type used to build the name in onFavoriteBtnClick.

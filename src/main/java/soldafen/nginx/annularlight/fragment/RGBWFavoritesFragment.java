@@ -32,12 +32,12 @@ import unnamed.AppManagerHolder;
 import unnamed.BleDeviceControl;
 import unnamed.DataSyncUtils2;
 import unnamed.EditButtonDialog;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FavoritesAdapter4;
 import unnamed.RgbwFavoritesBinding;
 import unnamed.RxBus;
 import unnamed.StringUtils;
-import unnamed.UserLightEffect;
+import unnamed.Effect;
 import unnamed.UserLightFavorites;
 
 /**
@@ -55,9 +55,9 @@ public class RGBWFavoritesFragment extends LazyLoadingFragment<RgbwFavoritesBind
      * Starts empty, so the first initView shows the empty container. updateData later replaces it
      * with a list that may be null.
      */
-    private List<UserLightEffect> dataUserAllLight = new ArrayList<>();
+    private List<Effect> dataUserAllLight = new ArrayList<>();
     /**
-     * True selects light effects (UserLightEffect records, RxBus delivery); false selects
+     * True selects light effects (Effect records, RxBus delivery); false selects
      * favorites that are sent straight to the device.
      */
     private boolean isAdjust = false;
@@ -140,7 +140,7 @@ public class RGBWFavoritesFragment extends LazyLoadingFragment<RgbwFavoritesBind
                 public void onOnItemClick(RelativeLayout mLayoutMode, int mPosition) {
                     // mPosition indexes dataUserAllLight, which is the same list handed to the
                     // adapter, so the two must be replaced together.
-                    UserLightEffect effect = dataUserAllLight.get(mPosition);
+                    Effect effect = dataUserAllLight.get(mPosition);
 
                     // In community mode a click only reports the id to the parent; nothing is
                     // highlighted or sent.
@@ -171,7 +171,7 @@ public class RGBWFavoritesFragment extends LazyLoadingFragment<RgbwFavoritesBind
         }
     }
 
-    private void itemOnclick(UserLightEffect userLightEffect) {
+    private void itemOnclick(Effect userLightEffect) {
         // Clicks are ignored while the page is not visible. onFragmentResume and onFragmentPause
         // toggle this flag.
         if (!isShowVisible) {
@@ -191,7 +191,7 @@ public class RGBWFavoritesFragment extends LazyLoadingFragment<RgbwFavoritesBind
     /**
      * 菜单触摸事件
      */
-    private void menuOnclick(UserLightEffect effect) {
+    private void menuOnclick(Effect effect) {
         FavoriteTouchMenu todoTouchMenu = new FavoriteTouchMenu();
         if (!todoTouchMenu.isInit()) {
             todoTouchMenu.init(effect,
@@ -254,7 +254,7 @@ public class RGBWFavoritesFragment extends LazyLoadingFragment<RgbwFavoritesBind
      * @param data         操作数据
      */
     public void toShowDialogConnctStation(int dataType, int oprationType, boolean isAdjust, Handler mUiHandler,
-                                          UserLightEffect data) {
+                                          Effect data) {
         EditButtonDialog editButtonDialog = new EditButtonDialog(getContext(), dataType, 0);
         if (oprationType == 2) {
             editButtonDialog.setTitle(getResources().getString(R.string.favorites_rename));
@@ -273,7 +273,7 @@ public class RGBWFavoritesFragment extends LazyLoadingFragment<RgbwFavoritesBind
                     if (isAdjust) {
                         // The record is looked up by id instead of using the list item, so the
                         // change is written to the stored row.
-                        UserLightEffect effect = DataSyncUtils2.getUserLightEffectById(data.getId());
+                        Effect effect = DataSyncUtils2.getUserLightEffectById(data.getId());
                         if (oprationType == 0) {
                             // Rows still in ADD status are removed outright. Any other row is kept
                             // with DELETED status and updated.
@@ -473,7 +473,7 @@ public class RGBWFavoritesFragment extends LazyLoadingFragment<RgbwFavoritesBind
     /**
      * 推送到社区界面
      */
-    private void notifyCommunityEffectSelected(UserLightEffect clickedEffect){
+    private void notifyCommunityEffectSelected(Effect clickedEffect){
         // The click is only forwarded when the parent is a FavoriteFragment; otherwise it is
         // dropped.
         if(getParentFragment() instanceof FavoriteFragment){

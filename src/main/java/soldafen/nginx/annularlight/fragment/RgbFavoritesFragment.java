@@ -31,12 +31,12 @@ import unnamed.AppManagerHolder;
 import unnamed.BleCommander;
 import unnamed.DataSyncUtils2;
 import unnamed.EditButtonDialog;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FavoritesAdapter5;
 import unnamed.FragmentRgbFavoritesBinding;
 import unnamed.RxBus;
 import unnamed.StringUtils;
-import unnamed.UserLightEffect;
+import unnamed.Effect;
 import unnamed.UserLightFavorites;
 
 /**
@@ -55,7 +55,7 @@ public class RgbFavoritesFragment extends LazyLoadingFragment<FragmentRgbFavorit
     private final static int UPDATE_UI = 10000;
     private final static int UPDATE_DATA = 10001;
 
-    private List<UserLightEffect> dataUserHsiLight = new ArrayList<>();
+    private List<Effect> dataUserHsiLight = new ArrayList<>();
     private FavoritesAdapter5 mAdapter;
     private boolean isShowVisible;
     private boolean isAdjust = false;
@@ -113,7 +113,7 @@ public class RgbFavoritesFragment extends LazyLoadingFragment<FragmentRgbFavorit
                               @SuppressLint("NotifyDataSetChanged")
                               @Override
                               public void onOnItemClick(RelativeLayout itemView, int position) {
-                                  UserLightEffect itemData = dataUserHsiLight.get(position);
+                                  Effect itemData = dataUserHsiLight.get(position);
                                   // From the community screen a tap only reports the id to the
                                   // parent FavoriteFragment. Nothing is highlighted or sent to the
                                   // light.
@@ -143,7 +143,7 @@ public class RgbFavoritesFragment extends LazyLoadingFragment<FragmentRgbFavorit
      *
      * @param userLightEffect
      */
-    private void itemOnclick(UserLightEffect userLightEffect) {
+    private void itemOnclick(Effect userLightEffect) {
         // Taps are ignored while the fragment is paused.
         if (isShowVisible) {
             if (!isAdjust) {
@@ -159,7 +159,7 @@ public class RgbFavoritesFragment extends LazyLoadingFragment<FragmentRgbFavorit
      *
      * @param userLightEffect
      */
-    private void menuOnclick(UserLightEffect userLightEffect) {
+    private void menuOnclick(Effect userLightEffect) {
         FavoriteTouchMenu favoriteTouchMenu = new FavoriteTouchMenu();
         if (!favoriteTouchMenu.isInit()) {
             favoriteTouchMenu.init(userLightEffect, isAdjust, AppManagerHolder.getAppManager().currentActivity(), isSupportDecimalBrightness, groupId,false,false);
@@ -201,7 +201,7 @@ public class RgbFavoritesFragment extends LazyLoadingFragment<FragmentRgbFavorit
     /**
      * 弹出编辑,删除窗
      */
-    public void toShowDialogConnctStation(final int style, final int action, final boolean isEffect, final Handler mHandler, final UserLightEffect collect) {
+    public void toShowDialogConnctStation(final int style, final int action, final boolean isEffect, final Handler mHandler, final Effect collect) {
         //action 0是删除，2是重命名
         int styleInner = style;
         final EditButtonDialog mCustomizeDialog = new EditButtonDialog(getContext(), styleInner, 0);
@@ -216,7 +216,7 @@ public class RgbFavoritesFragment extends LazyLoadingFragment<FragmentRgbFavorit
             // isEffect selects the record table. Callers pass isAdjust, so effects and favorites
             // are handled the same way against different tables.
             if (isEffect) {
-                UserLightEffect userLightEffect = DataSyncUtils2.getUserLightEffectById(collect.getId());
+                Effect userLightEffect = DataSyncUtils2.getUserLightEffectById(collect.getId());
                 if (action == 0) {
                     // A record still in ADD status has never been synced, so it is removed
                     // locally. Synced records are only marked DELETED so the deletion can be
@@ -349,7 +349,7 @@ public class RgbFavoritesFragment extends LazyLoadingFragment<FragmentRgbFavorit
         }
     }
 
-    private void notifyCommunityEffectSelected(UserLightEffect itemData) {
+    private void notifyCommunityEffectSelected(Effect itemData) {
        if (getParentFragment() instanceof FavoriteFragment){
            ((FavoriteFragment) getParentFragment()).onCommunityEffectSelected(itemData.getId());
        }

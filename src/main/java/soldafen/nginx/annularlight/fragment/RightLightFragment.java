@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.viewmodel.RightLightViewModel;
 
-import unnamed.DensityUtils2;
+import com.blankj.utilcode.util.ConvertUtils;
 import unnamed.FragmentRightlightBinding;
 import unnamed.ItemSpaceDecoration;
 
@@ -29,7 +29,7 @@ public class RightLightFragment extends LazyLoadingFragment<FragmentRightlightBi
     protected void onFragmentResume() {
         // Item spacing of 0 and 9 dp. Device data is reloaded on every resume.
         ItemSpaceDecoration dividerItemDecoration = new ItemSpaceDecoration(0,
-                DensityUtils2.dp2px(9.0F));
+                ConvertUtils.dp2px(9.0F));
         binding.recyclerView.addItemDecoration(dividerItemDecoration);
         viewModel.initDeviceData();
     }

@@ -41,8 +41,8 @@ import unnamed.BeanJsonConverter;
 import unnamed.SoldafenDevice;
 import unnamed.SnackbarUtils;
 import unnamed.StatusBarInsets;
-import unnamed.ToastUtils2;
-import unnamed.UserLightEffect;
+import com.blankj.utilcode.util.ToastUtils;
+import unnamed.Effect;
 import unnamed.UserLightFavorites;
 
 /**
@@ -548,9 +548,9 @@ public class RingLightFragment extends PortraitBaseFragment<FragmentRingLightBin
             bundle.putInt("groupId", viewModel.groupId);
             startContainerActivity(FavoriteFragment.class.getCanonicalName(), bundle);
         });
-        viewModel.mFavEvent.observe(this, new Observer<UserLightEffect>() {
+        viewModel.mFavEvent.observe(this, new Observer<Effect>() {
             @Override
-            public void onChanged(UserLightEffect lightEffect) {
+            public void onChanged(Effect lightEffect) {
                 Log.e(TAG, "initViewObservable: ------->"+lightEffect.getType() );
                 // Only effect types 2 and 4 carry a CCT payload that this screen can apply. Other
                 // types are ignored.
@@ -594,7 +594,7 @@ public class RingLightFragment extends PortraitBaseFragment<FragmentRingLightBin
         if (viewModel.mCurrentSelectDevices.size() == 0) {
             return;
         }
-        UserLightEffect lightEffect = new UserLightEffect();
+        Effect lightEffect = new Effect();
         lightEffect.setCollectName(groupName);
         lightEffect.setUserEmail(App.getInstance().user.getEmail());
         lightEffect.setGroupType("y,1");
@@ -663,7 +663,7 @@ public class RingLightFragment extends PortraitBaseFragment<FragmentRingLightBin
      * 显示重名弹窗
      * @param groupName 新特效的名称
      */
-    private void showRenameDialog(String groupName, UserLightEffect save) {
+    private void showRenameDialog(String groupName, Effect save) {
         EditDialog dialog = new EditDialog(getActivity());
         dialog.setMessage(groupName);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -682,7 +682,7 @@ public class RingLightFragment extends PortraitBaseFragment<FragmentRingLightBin
                 DataSyncUtils.INSTANCE.syncEffectSilently();
                 dialog.dismiss();
             } else {
-                ToastUtils2.showShort(R.string.input_devices_name);
+                ToastUtils.showShort(R.string.input_devices_name);
             }
         });
         dialog.setNoOnclickListener(R.string.cancel, dialog::dismiss);

@@ -31,7 +31,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import soldafen.clj.fastble.data.BleDevice;
-import soldafen.light.R;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.App;
 import soldafen.nginx.annularlight.entity.EffectType;
 import soldafen.nginx.annularlight.entity.SceneDataBean;
@@ -45,13 +45,13 @@ import unnamed.BleDeviceUtils;
 import unnamed.ByteUtils;
 import unnamed.CountDialog;
 import unnamed.DepthPageTransformer;
-import unnamed.DeviceUtils;
+import unnamed.DeviceConfigHelper;
 import unnamed.EffectConfig;
-import unnamed.EffectEntity;
-import unnamed.FavoriteEntity;
+import unnamed.Effect;
+import unnamed.UserLightFavorites;
 import unnamed.FragmentSceneControl10Binding;
-import unnamed.GridViewAdapter;
-import unnamed.GroupBean;
+import unnamed.EffectLightAdapter;
+import unnamed.LightGroup;
 import unnamed.ItemSelectDialog;
 import unnamed.LightUtils;
 import unnamed.RangeChangeListener;
@@ -87,8 +87,8 @@ public class Scene10ControlFragment extends LazyLoadingFragment<FragmentSceneCon
 
     private GridView gridViewZero;
     private GridView gridViewOne;
-    private GridViewAdapter myGridViewAdapterZero;
-    private GridViewAdapter myGridViewAdapterOne;
+    private EffectLightAdapter myGridViewAdapterZero;
+    private EffectLightAdapter myGridViewAdapterOne;
     private ImageView[] ivPoints;
     private boolean isVisible;
     private int lightStatus;
@@ -231,7 +231,7 @@ public class Scene10ControlFragment extends LazyLoadingFragment<FragmentSceneCon
         if (mCurrentSelcetDevices.size() == 0 || sceneDataBean == null) {
             return;
         }
-        EffectEntity effectEntity = new EffectEntity();
+        Effect effectEntity = new Effect();
         effectEntity.setCollectName(collectName);
         effectEntity.setUserEmail(App.getInstance().user.getEmail());
         effectEntity.setType(3);
@@ -255,7 +255,7 @@ public class Scene10ControlFragment extends LazyLoadingFragment<FragmentSceneCon
         if (mCurrentSelcetDevices.size() == 0 || sceneDataBean == null) {
             return;
         }
-        FavoriteEntity favoriteEntity = new FavoriteEntity();
+        UserLightFavorites favoriteEntity = new UserLightFavorites();
         favoriteEntity.setCollectName(collectName);
         favoriteEntity.setUserEmail(App.getInstance().user.getEmail());
         StringBuilder macStr = new StringBuilder();
@@ -390,7 +390,7 @@ public class Scene10ControlFragment extends LazyLoadingFragment<FragmentSceneCon
     private void initDataPage() {
 
         if (isGroup) {
-            GroupBean groupsBean = App.getInstance().currentGroupList.get(RgbMainContrlFragment.groupHeaderPosition);
+            LightGroup groupsBean = App.getInstance().currentGroupList.get(RgbMainContrlFragment.groupHeaderPosition);
             if (groupsBean != null) {
                 setState(LightUtils.getGroupLightPowerState(groupsBean.getGroupId()));
                 // A group without both stored scenes starts from the defaults and two fresh effect
@@ -507,14 +507,14 @@ public class Scene10ControlFragment extends LazyLoadingFragment<FragmentSceneCon
     private int[] createCCTMinAndMax() {
         Log.e(TAG, "createCCTMinAndMax--->");
         if (isGroup) {
-            Range<Integer> groupCCTRange = DeviceUtils.getGroupCCTRange(viewModel.getGroupId());
+            Range<Integer> groupCCTRange = DeviceConfigHelper.getGroupCCTRange(viewModel.getGroupId());
             if (groupCCTRange != null) {
                 // Integer division drops the remainder: 3250 gives 32.
                 return new int[]{groupCCTRange.getLower().intValue() / 100, groupCCTRange.getUpper().intValue() / 100};
             }
             return new int[]{32, 56};
         }
-        Range<Integer> deviceCCTRange = DeviceUtils.getDeviceCCTRange(RgbMainContrlFragment.currentDev.getDeviceMac());
+        Range<Integer> deviceCCTRange = DeviceConfigHelper.getDeviceCCTRange(RgbMainContrlFragment.currentDev.getDeviceMac());
         if (deviceCCTRange != null) {
             return new int[]{deviceCCTRange.getLower().intValue() / 100, deviceCCTRange.getUpper().intValue() / 100};
         }
@@ -589,9 +589,9 @@ public class Scene10ControlFragment extends LazyLoadingFragment<FragmentSceneCon
     private void initViewSeekBar() {
 
         if (isGroup) {
-            mDevCCTRange = DeviceUtils.getGroupCCTRange(viewModel.getGroupId());
+            mDevCCTRange = DeviceConfigHelper.getGroupCCTRange(viewModel.getGroupId());
         } else {
-            mDevCCTRange = DeviceUtils.getDeviceCCTRange(RgbMainContrlFragment.currentDev.getDeviceMac());
+            mDevCCTRange = DeviceConfigHelper.getDeviceCCTRange(RgbMainContrlFragment.currentDev.getDeviceMac());
         }
 
         if (mDevCCTRange != null) {
@@ -1798,7 +1798,7 @@ public class Scene10ControlFragment extends LazyLoadingFragment<FragmentSceneCon
                 // straight to the selected devices. Any other type is wrapped and sent through the
                 // master device, and only when the user has Infinity devices. Otherwise nothing is
                 // written.
-                if (DeviceUtils.getCommandType(mCurrentSelcetDevices.get(0).getLightType()) == 0x01) {
+                if (DeviceConfigHelper.getCommandType(mCurrentSelcetDevices.get(0).getLightType()) == 0x01) {
                     BleCommandManager.getInstance().write(BleCommandManager.getInstance().setRGBLightValue(0x8B, data.length, data), mCurrentSelcetDevices);
                 } else {
                     if (App.getInstance().user.mInfinityDeviceList != null

@@ -32,7 +32,7 @@ import unnamed.FragmentRgbsenceBinding;
 import unnamed.LightGroup;
 import unnamed.SoldafenDevice;
 import unnamed.StringUtils;
-import unnamed.UserLightEffect;
+import unnamed.Effect;
 import unnamed.UserLightFavorites;
 
 /**
@@ -582,7 +582,7 @@ public class Scene9ControlFragment extends LazyLoadingFragment<FragmentRgbsenceB
             return;
         }
 
-        UserLightEffect lightEffect = new UserLightEffect();
+        Effect lightEffect = new Effect();
         lightEffect.setCollectName(effectname);
         lightEffect.setUserEmail(App.getInstance().user.getEmail());
 

@@ -276,7 +276,7 @@ class SceneCollectionFragment :
         val dialog = RenameDialogFragment()
         dialog.firstName = viewModel!!.currentColl!!.collectName
         dialog.setOnRenameListener {
-            val finalName = dialog.getFinalName()
+            val finalName = dialog.finalName
             // Renaming to the same name skips storage and sync, but the dialog is still dismissed
             // below.
             if (!StringUtils.equals(finalName, dialog.firstName)) {

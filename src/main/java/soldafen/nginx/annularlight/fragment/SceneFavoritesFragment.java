@@ -29,21 +29,20 @@ import soldafen.nginx.annularlight.ui.bn_Touch.FavoriteTouchMenu;
 import soldafen.nginx.annularlight.ui.bn_Touch.FavoriteTouchWidget;
 import soldafen.nginx.annularlight.viewmodel.SceneFavoritesViewModel;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AppManagerHolder;
 import unnamed.BleDeviceControl;
 import unnamed.DataSyncUtils2;
 import unnamed.EditButtonDialog;
-import unnamed.EffectBus;
 import unnamed.FavoritesAdapter8;
 import unnamed.FragmentSceneFavoritesBinding;
-import unnamed.TextCompare;
-import unnamed.UserLightEffect;
+import unnamed.StringUtils;
+import unnamed.Effect;
 import unnamed.UserLightFavorites;
 
 /**
  * Lists the saved scene entries for one device or group. isAdjust picks the effect records
- * (UserLightEffect) over the favorites records (UserLightFavorites), both for loading and for
+ * (Effect) over the favorites records (UserLightFavorites), both for loading and for
  * saving edits.
  */
 public class SceneFavoritesFragment  extends LazyLoadingFragment<FragmentSceneFavoritesBinding, SceneFavoritesViewModel> {
@@ -57,7 +56,7 @@ public class SceneFavoritesFragment  extends LazyLoadingFragment<FragmentSceneFa
     private static final int UPDATE_UI = 10000;
     private static final int UPDATE_DATA = 10001;
 
-    private List<UserLightEffect> dataUserSceneLight = new ArrayList<>();
+    private List<Effect> dataUserSceneLight = new ArrayList<>();
     private FavoritesAdapter8 mAdapter;
 
     private boolean isAdjust = false;
@@ -144,7 +143,7 @@ public class SceneFavoritesFragment  extends LazyLoadingFragment<FragmentSceneFa
             public void onOnItemClick(RelativeLayout view, int position) {
                 // Positions index dataUserSceneLight. updateData replaces that list and hands the
                 // same list to the adapter, which keeps positions and entries in step.
-                UserLightEffect uf1 = dataUserSceneLight.get(position);
+                Effect uf1 = dataUserSceneLight.get(position);
                 // When opened from the community screen, a click only reports the id to the
                 // parent. Nothing is marked or sent.
                 if (isFromCommunity) {
@@ -158,20 +157,20 @@ public class SceneFavoritesFragment  extends LazyLoadingFragment<FragmentSceneFa
 
             @Override
             public void onRenameClick(int position) {
-                UserLightEffect uf1 = dataUserSceneLight.get(position);
+                Effect uf1 = dataUserSceneLight.get(position);
                 toShowDialogConnctStation(0, 2,
                         isAdjust, mUiHandler, uf1);
             }
 
             @Override
             public void onMenuClick(ImageView view, int position) {
-                UserLightEffect uf1 = dataUserSceneLight.get(position);
+                Effect uf1 = dataUserSceneLight.get(position);
                 menuOnclick(uf1);
             }
         });
     }
 
-    private void itemOnclick(UserLightEffect userSceneLight) {
+    private void itemOnclick(Effect userSceneLight) {
         // isShowVisible is true only between resume and pause, so clicks while hidden send
         // nothing. In adjust mode the effect is posted on EffectBus rather than sent over
         // Bluetooth.
@@ -179,13 +178,13 @@ public class SceneFavoritesFragment  extends LazyLoadingFragment<FragmentSceneFa
             if (!isAdjust) {
                 BleDeviceControl.getInstance().sendLightData(userSceneLight, null);
             } else {
-                EffectBus.getDefault().post(userSceneLight);
+                EventBus.getDefault().post(userSceneLight);
             }
         }
     }
 
 
-    private void menuOnclick(UserLightEffect userSceneLightEffect) {
+    private void menuOnclick(Effect userSceneLightEffect) {
 
         Log.e(TAG, "menuOnclick--->" + userSceneLightEffect.toString());
         FavoriteTouchMenu touchMenu = new FavoriteTouchMenu();
@@ -215,7 +214,7 @@ public class SceneFavoritesFragment  extends LazyLoadingFragment<FragmentSceneFa
                     // leaves this screen.
                     if (isAdjust){
                         touchMenu.hide();
-                        EffectBus.getDefault().post(userSceneLightEffect);
+                        EventBus.getDefault().post(userSceneLightEffect);
                         requireActivity().getOnBackPressedDispatcher().onBackPressed();
                     }
                 }
@@ -228,7 +227,7 @@ public class SceneFavoritesFragment  extends LazyLoadingFragment<FragmentSceneFa
         });
     }
 
-    private void notifyCommunityEffectSelected(UserLightEffect effect) {
+    private void notifyCommunityEffectSelected(Effect effect) {
         // The selection is reported only when the parent is a FavoriteFragment. Under any other
         // parent it is dropped.
         if (getParentFragment() instanceof FavoriteFragment) {
@@ -241,7 +240,7 @@ public class SceneFavoritesFragment  extends LazyLoadingFragment<FragmentSceneFa
      * shown.
      */
     public void toShowDialogConnctStation(int code, int type, boolean isEffect, Handler mUiHandler,
-                                          UserLightEffect userSceneLight) {
+                                          Effect userSceneLight) {
         EditButtonDialog dialog = new EditButtonDialog(getContext(), code, 0);
         // type 2: rename, type 0: delete
         if (type == 2) {
@@ -255,7 +254,7 @@ public class SceneFavoritesFragment  extends LazyLoadingFragment<FragmentSceneFa
             if (isEffect) {
                 // Reloads the record by id so the status check sees the stored value, not the list
                 // copy.
-                UserLightEffect effectById = DataSyncUtils2.getUserLightEffectById(userSceneLight.getId());
+                Effect effectById = DataSyncUtils2.getUserLightEffectById(userSceneLight.getId());
                 if (type == 0) {
                     // A record still in ADD status is removed outright. Any other record is kept
                     // and flagged DELETED for data sync.
@@ -267,7 +266,7 @@ public class SceneFavoritesFragment  extends LazyLoadingFragment<FragmentSceneFa
                     }
                 } else if (type == 2) {
                     // Confirming an unchanged name is a no-op, so the sync status is left alone.
-                    if (!TextCompare.equals(text, effectById.getCollectName())) {
+                    if (!StringUtils.equals(text, effectById.getCollectName())) {
                         // The typed text passes through getEffectUsefulName first, so the stored
                         // name may differ from what was entered.
                         String useName = DataSyncUtils2.getEffectUsefulName(text);
@@ -294,7 +293,7 @@ public class SceneFavoritesFragment  extends LazyLoadingFragment<FragmentSceneFa
 
                 } else if (type == 2) {
                     // Same no-op and ADD-preserving rules as the effect rename.
-                    if (!TextCompare.equals(text, lightFavoritesById.getCollectName())) {
+                    if (!StringUtils.equals(text, lightFavoritesById.getCollectName())) {
                         String useName = DataSyncUtils2.getFavUsefulName(text);
                         lightFavoritesById.setCollectName(useName);
                         if (lightFavoritesById.getRealStatus() != DataSyncStatus.ADD.getCode()) {
@@ -397,7 +396,7 @@ public class SceneFavoritesFragment  extends LazyLoadingFragment<FragmentSceneFa
             // If every shown entry was selected, nothing remains to choose from, so choice mode is
             // closed through an event.
             if (selectionIdList.size() == dataUserSceneLight.size()) {
-                AppEventBus.getDefault().post(new CloseChoiceModeEvent());
+                EventBus.getDefault().post(new CloseChoiceModeEvent());
             }
         }
     }

@@ -221,7 +221,7 @@ class SceneMainFragment : PortraitBaseFragment<SceneMainBinding, SceneMainViewMo
         val renameDialogFragment = RenameDialogFragment()
         // Needs currentScene, which only the more-button click sets.
         renameDialogFragment.firstName = viewModel.currentScene!!.sceneName
-        renameDialogFragment.setLimitNumber(20)
+        renameDialogFragment.limitNumber = 20
         renameDialogFragment.setOnRenameListener {
             val finalName = renameDialogFragment.finalName
             // An unchanged name skips storage and sync, but the dialog still closes and the list

@@ -32,12 +32,12 @@ import unnamed.AppManagerHolder;
 import unnamed.BleDeviceControl;
 import unnamed.DataSyncUtils2;
 import unnamed.EditButtonDialog;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FavoritesAdapter;
 import unnamed.RxBus;
 import unnamed.SmFavoritesBinding;
 import unnamed.StringUtils;
-import unnamed.UserLightEffect;
+import unnamed.Effect;
 import unnamed.UserLightFavorites;
 
 /**
@@ -54,7 +54,7 @@ public class SmFavoritesFragment extends LazyLoadingFragment<SmFavoritesBinding,
     private FavoritesAdapter mAdapter = null;
     /**
      * RecyclerView子项展示数组*/
-    private List<UserLightEffect> dataUserCctLight = new ArrayList<>();
+    private List<Effect> dataUserCctLight = new ArrayList<>();
     /**
      * Whether the list shows light effects rather than favorites*/
     private boolean isAdjust = false;
@@ -168,7 +168,7 @@ public class SmFavoritesFragment extends LazyLoadingFragment<SmFavoritesBinding,
                 @Override
                 public void onOnItemClick(RelativeLayout view, int index) {
 
-                    UserLightEffect effect = dataUserCctLight.get(index);
+                    Effect effect = dataUserCctLight.get(index);
 
                     // When opened from the community screen, a tap only reports the choice to the
                     // parent; nothing is highlighted or sent.
@@ -197,7 +197,7 @@ public class SmFavoritesFragment extends LazyLoadingFragment<SmFavoritesBinding,
      * 当选中切换为点击时触发数据传输数据方法
      * @param effect 光效模型
      * */
-    private void itemOnclick(UserLightEffect effect) {
+    private void itemOnclick(Effect effect) {
 
         // Taps that arrive while the fragment is paused are dropped, so no data is sent from an
         // off-screen page.
@@ -222,7 +222,7 @@ public class SmFavoritesFragment extends LazyLoadingFragment<SmFavoritesBinding,
      * 子项item菜单按钮点击触发事件
      * @param effect 光效模型
      * */
-    private void menuOnclick(UserLightEffect effect){
+    private void menuOnclick(Effect effect){
         FavoriteTouchMenu menu = new FavoriteTouchMenu();
         if(!menu.isInit()){
             menu.init(effect,
@@ -283,7 +283,7 @@ public class SmFavoritesFragment extends LazyLoadingFragment<SmFavoritesBinding,
      * 通知父界面社区光效已被选中
      * @param effect 光效模型
      * */
-    private void notifyCommunityEffectSelected(UserLightEffect effect) {
+    private void notifyCommunityEffectSelected(Effect effect) {
         // The selection is reported only when the parent is a FavoriteFragment; otherwise the tap
         // is ignored.
         if (getParentFragment() instanceof FavoriteFragment) {
@@ -306,7 +306,7 @@ public class SmFavoritesFragment extends LazyLoadingFragment<SmFavoritesBinding,
     /**视图UI
      * 更新数据*/
     private void updateData() {
-        List<UserLightEffect> datas;
+        List<Effect> datas;
         // The result may be null or empty, and either case shows the empty view.
         datas = viewModel.getAllFavoritesData(isAdjust,
                 deviceMac,
@@ -440,7 +440,7 @@ public class SmFavoritesFragment extends LazyLoadingFragment<SmFavoritesBinding,
      * 重命名或删除功能对话框
      * @param type 类型
      * @param effect 光效模型*/
-    public void toShowDialogConnctStation(int type, int status, boolean isEffect, Handler handler, @NonNull UserLightEffect effect) {
+    public void toShowDialogConnctStation(int type, int status, boolean isEffect, Handler handler, @NonNull Effect effect) {
         EditButtonDialog dialog = new EditButtonDialog(getContext(), type, 0);
         if (status == 2) {
             dialog.setTitle(getResources().getString(R.string.favorites_rename));
@@ -452,7 +452,7 @@ public class SmFavoritesFragment extends LazyLoadingFragment<SmFavoritesBinding,
         }
         dialog.setYesOnclickListener(null, s -> {
             if (isEffect) {
-                UserLightEffect localModel = DataSyncUtils2.getUserLightEffectById(effect.getId());
+                Effect localModel = DataSyncUtils2.getUserLightEffectById(effect.getId());
                 if (status == 0) {
                     // Records still marked ADD have never been synced, so they are removed
                     // outright. Others are marked DELETED so the deletion can be synced.

@@ -32,11 +32,11 @@ import soldafen.nginx.annularlight.ui.CustomTabLayout;
 import soldafen.nginx.annularlight.ui.view.round.RoundTextView;
 import soldafen.nginx.annularlight.viewmodel.StreamColorSetViewModel;
 
-import unnamed.ColorStringUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import unnamed.ColorTemperature;
-import unnamed.DensityUtils2;
+import com.blankj.utilcode.util.ConvertUtils;
 import unnamed.DimensionUtils;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FragmentStreamColorsetBinding;
 import unnamed.StatusBarInsets;
 
@@ -108,11 +108,11 @@ public class StreamColorSetFragment extends LazyLoadingFragment<FragmentStreamCo
         LayerDrawable layerDrawable = new LayerDrawable(layers);
 
         //设置图层的高度为9dp
-        layerDrawable.setLayerHeight(0, DensityUtils2.dp2px(9.0F));
+        layerDrawable.setLayerHeight(0, ConvertUtils.dp2px(9.0F));
         //设置居中
         layerDrawable.setLayerGravity(0, Gravity.CENTER_VERTICAL);
         // The 9 dp right padding matches the strip height.
-        layerDrawable.setPadding(0, 0, DensityUtils2.dp2px(9.0F), 0);
+        layerDrawable.setPadding(0, 0, ConvertUtils.dp2px(9.0F), 0);
         binding.hueSeekBar.setProgressDrawable(layerDrawable);
         initDrag();
         // The editor values are seeded from the first colour before the mode is switched and the
@@ -741,14 +741,14 @@ public class StreamColorSetFragment extends LazyLoadingFragment<FragmentStreamCo
                     viewModel.gmColors.get(index).setGm(((StreamerColor) viewModel.getCurrentColorBean().get()).getGm());
                     viewModel.gmColors.get(index).setNil(false);
                     // The event carries the whole gmColors list, not just the changed slot.
-                    EventDispatcher.getDefault().post(new StreamerEditCCTColorEvent(viewModel.gmColors));
+                    EventBus.getDefault().post(new StreamerEditCCTColorEvent(viewModel.gmColors));
                 } else if (((StreamerColor) viewModel.getCurrentColorBean().get()).getColorType() == 1) {
                     //hsi
                     textView.getDelegate().setBackgroundColor(ColorTemperature.HSVToColor(((StreamerColor) viewModel.getCurrentColorBean().get()).getHue(), ((StreamerColor) viewModel.getCurrentColorBean().get()).getSat()));
                     viewModel.hsiColors.get(index).setHue(((StreamerColor) viewModel.getCurrentColorBean().get()).getHue());
                     viewModel.hsiColors.get(index).setSat(((StreamerColor) viewModel.getCurrentColorBean().get()).getSat());
                     viewModel.hsiColors.get(index).setNil(false);
-                    EventDispatcher.getDefault().post(new StreamerEditHSIColorEvent(viewModel.hsiColors));
+                    EventBus.getDefault().post(new StreamerEditHSIColorEvent(viewModel.hsiColors));
                 }
             } else {
                 //已设置颜色的情况
@@ -1020,7 +1020,7 @@ public class StreamColorSetFragment extends LazyLoadingFragment<FragmentStreamCo
                             binding.addIcon6.setBackground(null);
                             break;
                     }
-                    ColorStringUtils.int2RgbString(color);
+                    ColorUtils.int2RgbString(color);
                     // The same ordering holds for the data. The source entry is marked nil first,
                     // then its values are copied to the target, which is marked non-nil. A
                     // self-drop ends non-nil, and a drop onto a filled slot overwrites that slot's
@@ -1036,7 +1036,7 @@ public class StreamColorSetFragment extends LazyLoadingFragment<FragmentStreamCo
                             viewModel.gmColors.get(toIndex).setCct(cct);
                             viewModel.gmColors.get(toIndex).setGm(gm);
                             viewModel.gmColors.get(toIndex).setNil(false);
-                            EventDispatcher.getDefault().post(new StreamerEditCCTColorEvent(viewModel.gmColors));
+                            EventBus.getDefault().post(new StreamerEditCCTColorEvent(viewModel.gmColors));
                         } else {
                             //hsi
                             viewModel.hsiColors.get(fromIndex).setNil(true);
@@ -1045,7 +1045,7 @@ public class StreamColorSetFragment extends LazyLoadingFragment<FragmentStreamCo
                             viewModel.hsiColors.get(toIndex).setHue(hue);
                             viewModel.hsiColors.get(toIndex).setSat(sat);
                             viewModel.hsiColors.get(toIndex).setNil(false);
-                            EventDispatcher.getDefault().post(new StreamerEditHSIColorEvent(viewModel.hsiColors));
+                            EventBus.getDefault().post(new StreamerEditHSIColorEvent(viewModel.hsiColors));
                         }
                     }
                     return true;
@@ -1148,11 +1148,11 @@ public class StreamColorSetFragment extends LazyLoadingFragment<FragmentStreamCo
                                 if (((StreamerColor) viewModel.getCurrentColorBean().get()).getColorType() == 0) {
                                     //cct
                                     viewModel.gmColors.get(index).setNil(true);
-                                    EventDispatcher.getDefault().post(new StreamerEditCCTColorEvent(viewModel.gmColors));
+                                    EventBus.getDefault().post(new StreamerEditCCTColorEvent(viewModel.gmColors));
                                 } else {
                                     //hsi
                                     viewModel.hsiColors.get(index).setNil(true);
-                                    EventDispatcher.getDefault().post(new StreamerEditHSIColorEvent(viewModel.hsiColors));
+                                    EventBus.getDefault().post(new StreamerEditHSIColorEvent(viewModel.hsiColors));
                                 }
                             }
                             return true;

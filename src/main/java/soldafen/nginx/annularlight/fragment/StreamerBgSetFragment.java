@@ -30,11 +30,11 @@ import soldafen.nginx.annularlight.ui.view.round.RoundTextView;
 import soldafen.nginx.annularlight.viewmodel.StreamerBgSetViewModel;
 
 import unnamed.BaseStreamerBinding;
-import unnamed.ColorStringUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import unnamed.ColorTemperature;
-import unnamed.DensityUtils2;
+import com.blankj.utilcode.util.ConvertUtils;
 import unnamed.DimensionUtils;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.StatusBarInsets;
 
 public class StreamerBgSetFragment extends LazyLoadingFragment<BaseStreamerBinding, StreamerBgSetViewModel> {
@@ -87,9 +87,9 @@ public class StreamerBgSetFragment extends LazyLoadingFragment<BaseStreamerBindi
         // the seek bar. The same 9 dp is added as right padding.
         LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{getResources().getDrawable(
                 R.drawable.control_hues, null)});
-        layerDrawable.setLayerHeight(0, DensityUtils2.dp2px(9f));
+        layerDrawable.setLayerHeight(0, ConvertUtils.dp2px(9f));
         layerDrawable.setLayerGravity(0, Gravity.CENTER_VERTICAL);
-        layerDrawable.setPadding(0, 0, DensityUtils2.dp2px(9f), 0);
+        layerDrawable.setPadding(0, 0, ConvertUtils.dp2px(9f), 0);
         binding.hueSeekbar.setProgressDrawable(layerDrawable);
 
         // Repeats the label and seek bar setup of defConfig for modes 0 and 1. Mode 2 only needs
@@ -581,7 +581,7 @@ public class StreamerBgSetFragment extends LazyLoadingFragment<BaseStreamerBindi
                         int sat = 0;
                         int gm = 0;
                         int cct = 0;
-                        ColorStringUtils.int2RgbString(color);
+                        ColorUtils.int2RgbString(color);
                         // This check guards only the list reads and writes below; the slot views
                         // have already been updated above.
                         if (fromIndex <0 || fromIndex >=6) {

@@ -22,7 +22,7 @@ import soldafen.nginx.annularlight.viewmodel.StreamerEffectsViewModel;
 
 import unnamed.BleManager;
 import unnamed.DataSyncUtils2;
-import unnamed.LiveDataObserver;
+import androidx.lifecycle.Observer;
 import unnamed.LoadingDialog2;
 import unnamed.SoldafenDevice;
 import unnamed.StreamerDeviceCacheAdapter;
@@ -197,7 +197,7 @@ public class StreamerEffectsFragment extends PortraitBaseFragment<StreamerEffect
 
         // Also registers the playState and downloadState observers, so mFusionLoadingMaskLayer
         // must be created before the first call.
-        viewModel.playState.observe(this, new LiveDataObserver<Integer>() {
+        viewModel.playState.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged( Integer integer ) {
                 Log.e(TAG, "updateUI: " + integer);
@@ -228,7 +228,7 @@ public class StreamerEffectsFragment extends PortraitBaseFragment<StreamerEffect
             }
         });
 
-        viewModel.downloadState.observe(StreamerEffectsFragment.this, new LiveDataObserver<Boolean>() {
+        viewModel.downloadState.observe(StreamerEffectsFragment.this, new Observer<Boolean>() {
             @Override
             public void onChanged( Boolean downing ) {
                 // Shows the mask only once while downloading; a later false dismisses it whether
@@ -472,7 +472,7 @@ public class StreamerEffectsFragment extends PortraitBaseFragment<StreamerEffect
         }
 
         //判断是否需要展示dialog
-        viewModel.cacheEvent.observe(this, new LiveDataObserver() {
+        viewModel.cacheEvent.observe(this, new Observer() {
             @Override
             public void onChanged( Object o ) {
                 //展示dialog

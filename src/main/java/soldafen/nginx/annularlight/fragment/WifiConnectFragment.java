@@ -30,7 +30,7 @@ import unnamed.FragmentWifichooseBinding;
 import unnamed.Messenger;
 import unnamed.SpUtils;
 import unnamed.StatusBarInsets;
-import unnamed.ToastUtils2;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Wi-Fi credential entry. When opened with FROM_GL, the SSID and password go over BLE to the
@@ -89,7 +89,7 @@ public class WifiConnectFragment extends PortraitBaseFragment<FragmentWifichoose
         viewModel.pSwitchEvent.observe(this, (Object o) -> {
             // An empty password stops here. Only the GL flow sends anything.
             if (TextUtils.isEmpty(viewModel.password.get())) {
-                ToastUtils2.showShort(getString(R.string.input_wifi_password));
+                ToastUtils.showShort(getString(R.string.input_wifi_password));
                 return;
             }
             if (viewModel.isFromGl) {

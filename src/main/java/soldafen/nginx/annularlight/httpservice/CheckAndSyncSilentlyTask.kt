@@ -14,7 +14,7 @@ import soldafen.nginx.annularlight.httpservice.datasync.SyncAccountSession
  */
 class CheckAndSyncSilentlyTask(
     private val session: SyncAccountSession
-) : ThreadUtils.e<Boolean?>() {
+) : ThreadUtils.Task<Boolean?>() {
     override fun doInBackground(): Boolean? = NetworkUtils.isAvailable()
 
     override fun onSuccess(result: Boolean?) {

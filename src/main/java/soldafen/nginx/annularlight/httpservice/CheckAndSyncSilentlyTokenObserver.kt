@@ -14,7 +14,7 @@ import soldafen.nginx.annularlight.httpservice.datasync.SyncAccountSession
 
 import okhttp3.ResponseBody
 
-import unnamed.EventPoster
+import org.greenrobot.eventbus.EventBus as EventPoster
 
 class CheckAndSyncSilentlyTokenObserver(
     private val session: SyncAccountSession

@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 
 import soldafen.nginx.annularlight.App
 
-import unnamed.StringChecker
+import com.blankj.utilcode.util.StringUtils as StringChecker
 
 object CommonParamUtil {
     private const val CLIENT_ID_KEY = "ClientId"

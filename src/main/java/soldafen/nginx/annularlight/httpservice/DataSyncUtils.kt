@@ -45,10 +45,10 @@ import unnamed.EffectCollectColumns
 import unnamed.LightGroup
 import unnamed.SoldafenDevice
 import unnamed.SoldafenSceneModelAdapter
-import unnamed.UserLightEffect
+import unnamed.Effect
 import unnamed.UserLightFavorites
 import unnamed.UserLightFavoritesAdapter
-import unnamed.fd1
+import org.greenrobot.eventbus.EventBus as fd1
 
 /**
  * 数据同步管理
@@ -200,7 +200,7 @@ object DataSyncUtils {
         if (!session.isCurrent) {
             return
         }
-        ThreadUtils.executeByIo(DataSyncStartTask(session))
+        ThreadUtils.executeByIo(StartDataSyncTask(session))
     }
 
     var needSyncFully = false
@@ -1005,7 +1005,7 @@ object DataSyncUtils {
                     val string: String = responseBody.string()
                     LogUtils.e(string)
                     val result =
-                        GsonUtils.fromJson<BaseDataObject>(string, GroupAddResponseType().type)
+                        GsonUtils.fromJson<BaseDataObject<GroupItemObject>>(string, GroupPushAddGroupTypeToken().type)
                     // Only the first result object is merged, and only when the reply succeeded
                     // and holds at least one object.
                     if (result != null && result.isResultStatus && result.resultDataObjectList != null && !result.resultDataObjectList.isNullOrEmpty()) {
@@ -1130,7 +1130,7 @@ object DataSyncUtils {
                     val string: String = responseBody.string()
                     LogUtils.e(string)
                     val result =
-                        GsonUtils.fromJson<BaseDataObject>(string, GroupEditResponseType().type)
+                        GsonUtils.fromJson<BaseDataObject<GroupItemObject>>(string, GroupPushEditGroupTypeToken().type)
                     LogUtils.e(result)
                     if (result != null && result.isResultStatus) {
                         LogUtils.e(result.code)
@@ -1192,7 +1192,7 @@ object DataSyncUtils {
                     val string: String = responseBody.string()
                     LogUtils.e(string)
                     val result =
-                        GsonUtils.fromJson<BaseDataObject>(string, GroupDeleteResponseType().type)
+                        GsonUtils.fromJson<BaseDataObject<String>>(string, GroupPushDeleteGroupTypeToken().type)
                     if (result != null && result.isResultStatus) {
                         LogUtils.e(result.code)
                         if ("200" == result.code) {
@@ -1329,9 +1329,9 @@ object DataSyncUtils {
                         val string: String = responseBody.string()
                         LogUtils.d(string)
                         val result =
-                            GsonUtils.fromJson<BaseDataObject>(
+                            GsonUtils.fromJson<BaseDataObject<DeviceItemObject>>(
                                 string,
-                                DeviceAddResponseType().type
+                                DevicePushAddDeviceTypeToken().type
                             )
                         // When the reply is empty or failed, nothing is merged, and the stage
                         // still ends through onComplete.
@@ -1464,9 +1464,9 @@ object DataSyncUtils {
                         }
                         val string: String = responseBody.string()
                         val result =
-                            GsonUtils.fromJson<BaseDataObject>(
+                            GsonUtils.fromJson<BaseDataObject<DeviceItemObject>>(
                                 string,
-                                DeviceEditResponseType().type
+                                DevicePushEditDeviceTypeToken().type
                             )
                         if (result != null && result.isResultStatus) {
                             LogUtils.e(result.code)
@@ -1527,9 +1527,9 @@ object DataSyncUtils {
                         val string: String = responseBody.string()
                         LogUtils.e(string)
                         val result =
-                            GsonUtils.fromJson<BaseDataObject>(
+                            GsonUtils.fromJson<BaseDataObject<String>>(
                                 string,
-                                DeviceDeleteResponseType().type
+                                DevicePushDeleteDeviceTypeToken().type
                             )
                         if (result != null && result.isResultStatus) {
                             LogUtils.e(result.code)
@@ -1597,9 +1597,9 @@ object DataSyncUtils {
                         try {
                             val string: String = responseBody.string()
                             val result =
-                                GsonUtils.fromJson<BaseDataObject>(
+                                GsonUtils.fromJson<BaseDataObject<FavoritesItemObject>>(
                                     string,
-                                    FavoritesPullResponseType().type
+                                    FavoritesPullRunTypeToken().type
                                 )
                             if (result == null) {
                                 LogUtils.wTag(TAG, "[FavoritesSync] pull response could not be parsed")
@@ -1840,9 +1840,9 @@ object DataSyncUtils {
                     }
                     val string: String = responseBody.string()
                     val result =
-                        GsonUtils.fromJson<BaseDataObject>(
+                        GsonUtils.fromJson<BaseDataObject<FavoritesItemObject>>(
                             string,
-                            FavoritesAddResponseType().type
+                            FavoritesPushAddFavoritesTypeToken().type
                         )
                     // A failed or unparsed reply leaves local rows as ADD. The lock is still
                     // released by onComplete.
@@ -1967,9 +1967,9 @@ object DataSyncUtils {
                     }
                     val string: String = responseBody.string()
                     val result =
-                        GsonUtils.fromJson<BaseDataObject>(
+                        GsonUtils.fromJson<BaseDataObject<FavoritesItemObject>>(
                             string,
-                            FavoritesEditResponseType().type
+                            FavoritesPushEditFavoritesTypeToken().type
                         )
                     if (result != null && result.isResultStatus) {
                         LogUtils.iTag(TAG, "[FavoritesSync] edit response code=${result.code}")
@@ -2035,9 +2035,9 @@ object DataSyncUtils {
                         }
                         val string: String = responseBody.string()
                         val result =
-                            GsonUtils.fromJson<BaseDataObject>(
+                            GsonUtils.fromJson<BaseDataObject<String>>(
                                 string,
-                                FavoritesDeleteResponseType().type
+                                FavoritesPushDeleteFavoritesTypeToken().type
                             )
                         if (result != null && result.isResultStatus) {
                             LogUtils.iTag(TAG, "[FavoritesSync] delete response code=${result.code}")
@@ -2115,9 +2115,9 @@ object DataSyncUtils {
                         val string: String = responseBody.string()
                         LogUtils.json(string)
                         val result =
-                            GsonUtils.fromJson<BaseDataObject>(
+                            GsonUtils.fromJson<BaseDataObject<EffectItemObject>>(
                                 string,
-                                EffectPullResponseType().type
+                                EffectPullRunTypeToken().type
                             )
                         if (result == null) {
                             return
@@ -2193,9 +2193,9 @@ object DataSyncUtils {
                 )
                 SyncOwnershipRecovery.prepare(session, effect, database)
                 // An effect matches on user email and effectId.
-                var newUserEffect: UserLightEffect? =
+                var newUserEffect: Effect? =
                     SQLite.select()
-                        .from(UserLightEffect::class.java)
+                        .from(Effect::class.java)
                         .where(
                             EffectCollectColumns.userEmail.eq(
                                 effect.emailName
@@ -2254,7 +2254,7 @@ object DataSyncUtils {
             currentProgress = 0
             effectStatus = ThreadSyncStatus.PUSH
 
-            val addList: MutableList<UserLightEffect> = SQLite.select().from(UserLightEffect::class.java)
+            val addList: MutableList<Effect> = SQLite.select().from(Effect::class.java)
                 .where(
                     OperatorGroup.clause().orAll(
                         EffectCollectColumns.realStatus.eq(DataSyncStatus.ADD.code),
@@ -2263,11 +2263,11 @@ object DataSyncUtils {
                 )
                 .and(EffectCollectColumns.userEmail.eq(session.owner))
                 .queryList()
-            val editList: MutableList<UserLightEffect> = SQLite.select().from(UserLightEffect::class.java)
+            val editList: MutableList<Effect> = SQLite.select().from(Effect::class.java)
                 .where(EffectCollectColumns.realStatus.eq(DataSyncStatus.EDIT.code))
                 .and(EffectCollectColumns.userEmail.eq(session.owner))
                 .queryList()
-            val deleteList: MutableList<UserLightEffect> = SQLite.select().from(UserLightEffect::class.java)
+            val deleteList: MutableList<Effect> = SQLite.select().from(Effect::class.java)
                 .where(EffectCollectColumns.realStatus.eq(DataSyncStatus.DELETED.code))
                 .and(EffectCollectColumns.userEmail.eq(session.owner))
                 .queryList()
@@ -2306,7 +2306,7 @@ object DataSyncUtils {
 
         }
 
-        private fun addEffect(effectList: MutableList<UserLightEffect>) {
+        private fun addEffect(effectList: MutableList<Effect>) {
             LogUtils.e("add effect")
             if (effectList.isEmpty()) {
                 currentProgress++
@@ -2332,9 +2332,9 @@ object DataSyncUtils {
                             "onNext: 推送Effect光效到服务器的返回--》$string"
                         )
                         val result =
-                            GsonUtils.fromJson<BaseDataObject>(
+                            GsonUtils.fromJson<BaseDataObject<EffectItemObject>>(
                                 string,
-                                EffectAddResponseType().type
+                                EffectPushAddEffectTypeToken().type
                             )
                         // A failed or empty reply merges nothing. onComplete still releases the
                         // lock and advances the stage.
@@ -2366,19 +2366,19 @@ object DataSyncUtils {
                                 val newUserEffect =
                                     if (effect.localDataId != null && effect.localDataId!! > 0) {
                                         SQLite.select()
-                                            .from(UserLightEffect::class.java)
+                                            .from(Effect::class.java)
                                             .where(EffectCollectColumns.userEmail.eq(effect.emailName))
                                             .and(EffectCollectColumns.id.eq(effect.localDataId))
                                             .querySingle(database)
                                     } else if (session.domestic) {
                                         SQLite.select()
-                                            .from(UserLightEffect::class.java)
+                                            .from(Effect::class.java)
                                             .where(EffectCollectColumns.userEmail.eq(session.owner))
                                             .and(EffectCollectColumns.effectId.eq(effect.effectId))
                                             .querySingle(database)
                                     } else {
                                         SQLite.select()
-                                            .from(UserLightEffect::class.java)
+                                            .from(Effect::class.java)
                                             .where(EffectCollectColumns.userEmail.eq(effect.emailName))
                                             .querySingle(database)
                                     }
@@ -2425,7 +2425,7 @@ object DataSyncUtils {
 
         }
 
-        private fun editEffect(effectList: MutableList<UserLightEffect>) {
+        private fun editEffect(effectList: MutableList<Effect>) {
             LogUtils.e("edit effect")
             if (effectList.isEmpty()) {
                 currentProgress++
@@ -2448,9 +2448,9 @@ object DataSyncUtils {
                         val string: String = responseBody.string()
                         LogUtils.e(string)
                         val result =
-                            GsonUtils.fromJson<BaseDataObject>(
+                            GsonUtils.fromJson<BaseDataObject<EffectItemObject>>(
                                 string,
-                                EffectEditResponseType().type
+                                EffectPushEditEffectTypeToken().type
                             )
                         if (result != null && result.isResultStatus) {
                             LogUtils.e(result.code)
@@ -2491,7 +2491,7 @@ object DataSyncUtils {
         }
 
 
-        private fun deleteEffect(effectList: MutableList<UserLightEffect>) {
+        private fun deleteEffect(effectList: MutableList<Effect>) {
             LogUtils.e("delete effect")
             if (effectList.isEmpty()) {
                 currentProgress++
@@ -2511,9 +2511,9 @@ object DataSyncUtils {
                     val string: String = responseBody.string()
                     LogUtils.e(string)
                     val result =
-                        GsonUtils.fromJson<BaseDataObject>(
+                        GsonUtils.fromJson<BaseDataObject<String>>(
                             string,
-                            EffectDeleteResponseType().type
+                            EffectPushDeleteEffectTypeToken().type
                         )
                     if (result != null && result.isResultStatus) {
                         LogUtils.e(result.code)

@@ -5,11 +5,11 @@ import com.blankj.utilcode.util.ThreadUtils
 import soldafen.nginx.annularlight.event.ManualSyncEvent
 import soldafen.nginx.annularlight.httpservice.datasync.SyncAccountSession
 
-import unnamed.EventPoster
+import org.greenrobot.eventbus.EventBus as EventPoster
 
 class StartDataSyncTask(
     private val session: SyncAccountSession
-) : ThreadUtils.e<Boolean>() {
+) : ThreadUtils.Task<Boolean>() {
     override fun doInBackground(): Boolean = DataSyncUtils.awaitSilentThreadEnd()
 
     override fun onSuccess(result: Boolean) {

@@ -33,7 +33,7 @@ import unnamed.ConfirmDialog;
 import unnamed.DeviceChoiceDialog;
 import unnamed.FragmentNfcFastbleBinding;
 import unnamed.LimitDevicesDialog;
-import unnamed.ToastUtils2;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Gets Bluetooth, runtime permissions and, below Android 12, the GPS provider ready before asking
@@ -125,7 +125,7 @@ public class NfcFastBleFragment extends PortraitBaseFragment<FragmentNfcFastbleB
             if (checkGPSIsOpen()) {
                 viewModel.startScan();
             } else {
-                ToastUtils2.showShort(R.string.please_open_gps);
+                ToastUtils.showShort(R.string.please_open_gps);
             }
         }
     }

@@ -34,12 +34,12 @@ import unnamed.BleDeviceControl;
 import unnamed.BleManager;
 import unnamed.BleScanCallback;
 import unnamed.DataSyncUtils2;
-import unnamed.DensityUtils2;
+import com.blankj.utilcode.util.ConvertUtils;
 import unnamed.DeviceChoiceDialog;
 import unnamed.DeviceConfigHelper;
 import unnamed.DeviceEditUtil;
 import unnamed.DeviceTable;
-import unnamed.DisplayModeFilter;
+import unnamed.DeviceVisibilityUtils;
 import unnamed.DisposableManager2;
 import unnamed.SoldafenDevice;
 import unnamed.ProjectorCommands;
@@ -223,7 +223,7 @@ public class NfcFastBleViewModel extends BaseViewModel implements BleDeviceContr
 
     @Override
     public void onNotify(BleDevice bleDevice, byte[] data) {
-        Log.e("NfcFastBleViewModel", "onNotify: " + DensityUtils2.bytes2HexString(data));
+        Log.e("NfcFastBleViewModel", "onNotify: " + ConvertUtils.bytes2HexString(data));
     }
 
     private void saveDevices(BleDevice bleDevice) {
@@ -521,8 +521,8 @@ public class NfcFastBleViewModel extends BaseViewModel implements BleDeviceContr
                         if (bleDevice.getMac().equals(nfcMac)) {
                             Log.e("NfcFastBleViewModel", "onScanning: 扫描到 nfc 设备 停止扫描 " + bleDevice.getMac());
                             BleManager.getInstance().cancelScan();
-                            LogUtils.e(bleDevice.getLightType(), DisplayModeFilter.isShow(bleDevice.getLightType(), false));
-                            if (isInfinity(bleDevice) && DisplayModeFilter.isShow(bleDevice.getLightType(), false) && canShowForThisScene(bleDevice)) {
+                            LogUtils.e(bleDevice.getLightType(), DeviceVisibilityUtils.isShow(bleDevice.getLightType(), false));
+                            if (isInfinity(bleDevice) && DeviceVisibilityUtils.isShow(bleDevice.getLightType(), false) && canShowForThisScene(bleDevice)) {
                                 // An infinity device already saved is listed only if its network
                                 // id is 0.
                                 if (isAddRGB1(bleDevice)) {
@@ -539,7 +539,7 @@ public class NfcFastBleViewModel extends BaseViewModel implements BleDeviceContr
                                 }
 
                             }
-                            if (!isInfinity(bleDevice) && DisplayModeFilter.isShow(bleDevice.getLightType(), false)) {
+                            if (!isInfinity(bleDevice) && DeviceVisibilityUtils.isShow(bleDevice.getLightType(), false)) {
                                 scannedDevices.add(bleDevice);
                             }
                             // Only element 0 is queued, so if scannedDevices already held entries,

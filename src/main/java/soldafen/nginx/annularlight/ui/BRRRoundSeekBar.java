@@ -19,7 +19,7 @@ import com.youth.banner.WeakHandler;
 
 import soldafen.nginx.annularlight.R;
 
-import unnamed.DensityUtils2;
+import com.blankj.utilcode.util.ConvertUtils;
 
 public class BRRRoundSeekBar extends View {
 
@@ -113,7 +113,7 @@ public class BRRRoundSeekBar extends View {
     private void drawBottomText(Canvas canvas) {
         paint.setColor(0xffAAAAAA);
         paint.setStyle(Paint.Style.FILL);
-        paint.setTextSize(DensityUtils2.sp2px(15f));
+        paint.setTextSize(ConvertUtils.sp2px(15f));
         canvas.drawText("0", 0, viewHeight - 10, paint);
         // The max label is drawn right-aligned by its measured width, and "0" is drawn flush left,
         // both with the baseline 10 px above the bottom edge.
@@ -136,7 +136,7 @@ public class BRRRoundSeekBar extends View {
 
     private void drawInItem(Canvas canvas) {
         paint.setColor(0xff999999);
-        paint.setStrokeWidth(DensityUtils2.dp2px(1f));
+        paint.setStrokeWidth(ConvertUtils.dp2px(1f));
         // Ticks run from angle arcAngle / 4 and step by arcAngle * 1.5 / 33, so the 34 ticks span
         // arcAngle * 1.5.
         int r = viewHeight / 2 - padding * 2 - (int) (radius * 0.2);

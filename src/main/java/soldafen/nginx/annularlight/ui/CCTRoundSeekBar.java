@@ -16,8 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.youth.banner.WeakHandler;
 
-import soldafen.nginx.annularlight.R$mipmap;
-import soldafen.nginx.annularlight.R$styleable;
+import soldafen.nginx.annularlight.R;
 
 import unnamed.DensityUtils;
 
@@ -96,13 +95,13 @@ public class CCTRoundSeekBar extends View
 		paint.setAntiAlias(true);
 		paint.setStyle(Paint.Style.STROKE);
 
-		progressBall = BitmapFactory.decodeResource(context.getResources(), R$mipmap.progressball);
+		progressBall = BitmapFactory.decodeResource(context.getResources(), R.mipmap.progressball);
 		thumbRadius = progressBall.getHeight()/2;
-		backgroundBitmap = BitmapFactory.decodeResource(context.getResources(), R$mipmap.circleback);
-		TypedArray array = context.obtainStyledAttributes(attrs, R$styleable.roundseekbar);
+		backgroundBitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.circleback);
+		TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.roundseekbar);
 		// Both defaults are offsets from 32, so 24 and 12 mean 5600K and 4400K.
-		maxValue = array.getInt(R$styleable.roundseekbar_max_vulue, 24);
-		this.currentValue = array.getInt(R$styleable.roundseekbar_current_value, 12);
+		maxValue = array.getInt(R.styleable.roundseekbar_max_vulue, 24);
+		this.currentValue = array.getInt(R.styleable.roundseekbar_current_value, 12);
 		// These are 0 before layout. onDraw fills them in on its first pass.
 		viewWidth = getWidth();
 		viewHeight = getHeight();

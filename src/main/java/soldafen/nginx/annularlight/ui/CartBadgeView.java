@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import java.util.Observable;
 import java.util.Observer;
 
-import soldafen.nginx.annularlight.R$id;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.entity.Cart;
 
 public final class CartBadgeView extends FrameLayout implements Observer {
@@ -33,9 +33,9 @@ public final class CartBadgeView extends FrameLayout implements Observer {
 
   @Override protected void onFinishInflate() {
     super.onFinishInflate();
-    // countView is only set here, so the view must be inflated with a child R$id.count before it
+    // countView is only set here, so the view must be inflated with a child R.id.count before it
     // is attached.
-    countView = (TextView) findViewById(R$id.count);
+    countView = (TextView) findViewById(R.id.count);
   }
 
   private void onCartUpdate(Cart cart) {

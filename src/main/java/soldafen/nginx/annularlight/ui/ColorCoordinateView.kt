@@ -26,7 +26,7 @@ import kotlin.math.sqrt
 
 import soldafen.nginx.annularlight.R
 
-import unnamed.NumberFormatUtil
+import unnamed.TimeUtils
 
 /**
  * 色座标（x，y）选择器
@@ -90,8 +90,8 @@ class ColorCoordinateView : View {
     private var labelGap = 0f
     private lateinit var backgroundBitmap: Bitmap
     private val maskRect = RectF()
-    private var offsetX = NumberFormatUtil.dip2px(context, 4f)
-    private var offsetY = NumberFormatUtil.dip2px(context, 3f)
+    private var offsetX = TimeUtils.dip2px(context, 4f)
+    private var offsetY = TimeUtils.dip2px(context, 3f)
     private var redPrimary = floatArrayOf(0.1838f,0.718f)
     private var greenPrimary = floatArrayOf(0.1477f,0.0368f)
     private var bluePrimary = floatArrayOf(0.6922f,0.3017f)
@@ -346,14 +346,14 @@ class ColorCoordinateView : View {
     private fun init(context: Context, attrs: AttributeSet?) {
         this.isClickable = true
         initPaint()
-        axisSegmentWidth = NumberFormatUtil.dip2px(context,30f)
-        axisSegmentHeight = NumberFormatUtil.dip2px(context,2f)
+        axisSegmentWidth = TimeUtils.dip2px(context,30f)
+        axisSegmentHeight = TimeUtils.dip2px(context,2f)
         axisHeight = (yDivisions * axisSegmentWidth).toFloat()
         axisWidth = (xDivisions * axisSegmentWidth).toFloat()
-        labelGap = NumberFormatUtil.dip2px(context,4f).toFloat()
+        labelGap = TimeUtils.dip2px(context,4f).toFloat()
         originX = paddingLeft + calcTextWidth("0.9") + labelGap
-        outerRadius = NumberFormatUtil.dip2px(context,11f)
-        innerRadius = NumberFormatUtil.dip2px(context,10f)
+        outerRadius = TimeUtils.dip2px(context,11f)
+        innerRadius = TimeUtils.dip2px(context,10f)
         initBackgroundBitmap()
         maskRect.top = 0F
         maskRect.left = originX + offsetX
@@ -379,7 +379,7 @@ class ColorCoordinateView : View {
 
     private fun initPaint() {
         segmentColor = Color.parseColor("#A5A6A7")
-        segmentTextSize = NumberFormatUtil.dip2px(context,8F).toFloat()
+        segmentTextSize = TimeUtils.dip2px(context,8F).toFloat()
 
         segmentPaint = Paint()
         segmentPaint.isAntiAlias = true

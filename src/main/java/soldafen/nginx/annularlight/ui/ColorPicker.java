@@ -19,7 +19,7 @@ import android.view.View;
 
 import com.youth.banner.WeakHandler;
 
-import unnamed.DensityUtils2;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * Hue/saturation wheel. The angle picks hue, the distance from the center picks saturation, and
@@ -120,10 +120,10 @@ public class ColorPicker extends View {
 		canvas.drawPath(bluePath, strokePaint);
 		canvas.drawPath(redPath, strokePaint);
 		canvas.drawTextOnPath("G:" + Color.green(selectedColor), greenPath,
-				DensityUtils2.px2dp(70) + 20, -10, textPaint);
+				ConvertUtils.px2dp(70) + 20, -10, textPaint);
 		canvas.drawTextOnPath("B:" + Color.blue(selectedColor), bluePath, 10, 30, textPaint);
 		canvas.drawTextOnPath("R:" + Color.red(selectedColor), redPath,
-				DensityUtils2.px2dp(70) + 20, 30, textPaint);
+				ConvertUtils.px2dp(70) + 20, 30, textPaint);
 	}
 
 	// View 大小改变后回调
@@ -151,31 +151,31 @@ public class ColorPicker extends View {
 
 		// Label anchors sit just outside the wheel. Because y grows downward, 300° is upper right,
 		// 140° lower left and 50° lower right.
-		float startX = (float) (center.x + Math.cos(angleRad) * (wheelRadius + DensityUtils2.px2dp(30)));
-		float startY = (float) (center.y + Math.sin(angleRad) * (wheelRadius + DensityUtils2.px2dp(30)));
+		float startX = (float) (center.x + Math.cos(angleRad) * (wheelRadius + ConvertUtils.px2dp(30)));
+		float startY = (float) (center.y + Math.sin(angleRad) * (wheelRadius + ConvertUtils.px2dp(30)));
 		greenPath.moveTo(startX, startY);
-		greenPath.lineTo(startX + DensityUtils2.px2dp(70), startY - DensityUtils2.px2dp(90));
-		greenPath.lineTo(startX + DensityUtils2.px2dp(320), startY - DensityUtils2.px2dp(90));
+		greenPath.lineTo(startX + ConvertUtils.px2dp(70), startY - ConvertUtils.px2dp(90));
+		greenPath.lineTo(startX + ConvertUtils.px2dp(320), startY - ConvertUtils.px2dp(90));
 
 		// blue path
 		angleRad = (float) Math.toRadians(140);
 
-		startX = (float) (center.x + Math.cos(angleRad) * (wheelRadius + DensityUtils2.px2dp(30)));
-		startY = (float) (center.y + Math.sin(angleRad) * (wheelRadius + DensityUtils2.px2dp(30)));
+		startX = (float) (center.x + Math.cos(angleRad) * (wheelRadius + ConvertUtils.px2dp(30)));
+		startY = (float) (center.y + Math.sin(angleRad) * (wheelRadius + ConvertUtils.px2dp(30)));
 		// The blue path runs from its outer end inward, so text drawn along it reads left to right
 		// rather than upside down.
-		bluePath.moveTo(startX - DensityUtils2.px2dp(320), startY + DensityUtils2.px2dp(90));
-		bluePath.lineTo(startX - DensityUtils2.px2dp(70), startY + DensityUtils2.px2dp(90));
+		bluePath.moveTo(startX - ConvertUtils.px2dp(320), startY + ConvertUtils.px2dp(90));
+		bluePath.lineTo(startX - ConvertUtils.px2dp(70), startY + ConvertUtils.px2dp(90));
 		bluePath.lineTo(startX, startY);
 
 		// red path
 		angleRad = (float) Math.toRadians(50);
 
-		startX = (float) (center.x + Math.cos(angleRad) * (wheelRadius + DensityUtils2.px2dp(30)));
-		startY = (float) (center.y + Math.sin(angleRad) * (wheelRadius + DensityUtils2.px2dp(30)));
+		startX = (float) (center.x + Math.cos(angleRad) * (wheelRadius + ConvertUtils.px2dp(30)));
+		startY = (float) (center.y + Math.sin(angleRad) * (wheelRadius + ConvertUtils.px2dp(30)));
 		redPath.moveTo(startX, startY);
-		redPath.lineTo(startX + DensityUtils2.px2dp(70), startY + DensityUtils2.px2dp(90));
-		redPath.lineTo(startX + DensityUtils2.px2dp(320), startY + DensityUtils2.px2dp(90));
+		redPath.lineTo(startX + ConvertUtils.px2dp(70), startY + ConvertUtils.px2dp(90));
+		redPath.lineTo(startX + ConvertUtils.px2dp(320), startY + ConvertUtils.px2dp(90));
 
 
 	}

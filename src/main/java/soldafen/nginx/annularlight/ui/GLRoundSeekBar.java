@@ -16,10 +16,9 @@ import androidx.annotation.Nullable;
 
 import com.youth.banner.WeakHandler;
 
-import soldafen.nginx.annularlight.R$mipmap;
-import soldafen.nginx.annularlight.R$styleable;
+import soldafen.nginx.annularlight.R;
 
-import unnamed.DensityUtils2;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * Round dial over a 1.5π arc with a gap at the bottom. Values run from 0 to maxValue inside the
@@ -104,15 +103,15 @@ public class GLRoundSeekBar extends View {
         paint = new Paint();
         paint.setAntiAlias(true); //设置画笔抗锯齿
         paint.setStyle(Paint.Style.STROKE);//设置画笔空心
-        thumbBitmap = BitmapFactory.decodeResource(context.getResources(), R$mipmap.progressball);
+        thumbBitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.progressball);
         // Half the thumb image height. The background is inset by this amount and the thumb path
         // is shrunk by it, so the thumb image stays inside the view.
         thumbRadius = thumbBitmap.getHeight()/2;//获得小圆半径
-        backBitmap = BitmapFactory.decodeResource(context.getResources(), R$mipmap.circleback);//背景图片
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.roundseekbar);//自定义的属性数组
-        maxValue = typedArray.getInt(R$styleable.roundseekbar_max_vulue,41);//最大值
-        minValue = typedArray.getInt(R$styleable.roundseekbar_min_vulue,0);//最小值
-        currentValue = typedArray.getInt(R$styleable.roundseekbar_current_value,20);//当前值
+        backBitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.circleback);//背景图片
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.roundseekbar);//自定义的属性数组
+        maxValue = typedArray.getInt(R.styleable.roundseekbar_max_vulue,41);//最大值
+        minValue = typedArray.getInt(R.styleable.roundseekbar_min_vulue,0);//最小值
+        currentValue = typedArray.getInt(R.styleable.roundseekbar_current_value,20);//当前值
         // Before layout these are normally 0, so onDraw fills them in on the first frame.
         viewWidth = getWidth();
         viewHeight = getHeight();
@@ -145,7 +144,7 @@ public class GLRoundSeekBar extends View {
         //文字
         paint.setColor(0xffaaaaaa);
         paint.setStyle(Paint.Style.FILL);
-        paint.setTextSize(DensityUtils2.sp2px(15));
+        paint.setTextSize(ConvertUtils.sp2px(15));
         // The end labels are the offset min and max with "00" appended. The max label is measured
         // so that it ends at the right edge.
         canvas.drawText((minValue+29)+"00",0,viewHeight-10,paint);
@@ -161,7 +160,7 @@ public class GLRoundSeekBar extends View {
     private void drawInItem(Canvas canvas) {
         //画内圈的刻度线
         paint.setColor(0xff999999);
-        paint.setStrokeWidth(DensityUtils2.dp2px(1));
+        paint.setStrokeWidth(ConvertUtils.dp2px(1));
         // Outer radius of the tick ring. For example, height 600, thumbRadius 20 and radius 270
         // give 300 - 40 - 54 = 206.
         int thumb = (int) (viewHeight/2-thumbRadius*2-(int)(radius*0.2));//内部圆点

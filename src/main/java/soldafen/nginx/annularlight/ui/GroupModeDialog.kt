@@ -9,11 +9,11 @@ import soldafen.nginx.annularlight.R
 import soldafen.nginx.annularlight.entity.GroupModeTipsBean
 
 import unnamed.DataSyncUtils2
-import unnamed.FullscreenDialogFragment
+import unnamed.BaseDialogFragment
 import unnamed.GroupModeBinding
 import unnamed.LightDeviceUtils
 import unnamed.LightGroup
-import unnamed.MessageDialogFragment
+import unnamed.MessageDialog
 import unnamed.SoldafenDevice
 
 /**
@@ -21,7 +21,7 @@ import unnamed.SoldafenDevice
  * into modeTipsList; bundle must carry "devCode" as a comma-separated list of device MACs.
  */
 class GroupModeDialog(var groupType: Int, val groupId: Int, val bundle: Bundle) :
-    FullscreenDialogFragment() {
+    BaseDialogFragment() {
 
     private lateinit var binding: GroupModeBinding
     private var modeTipsList: MutableList<GroupModeTipsBean> = mutableListOf()
@@ -56,7 +56,7 @@ class GroupModeDialog(var groupType: Int, val groupId: Int, val bundle: Bundle) 
             // Only device lists that pass this check may confirm mode 0 or 1 directly; otherwise
             // the message dialog always opens.
             val isSupportA1 = LightDeviceUtils.isSupportStreamerEffectList(soldafenDevList)
-            val dialog = MessageDialogFragment().apply {
+            val dialog = MessageDialog().apply {
                 setCancelable(true)
                 setMessageTextSize(14.0F)
                 setOnNegativeButtonListener(R.string.sure) {

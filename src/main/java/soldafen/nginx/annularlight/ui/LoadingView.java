@@ -13,10 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
-import soldafen.nginx.annularlight.R$color;
-import soldafen.nginx.annularlight.R$id;
-import soldafen.nginx.annularlight.R$layout;
-import soldafen.nginx.annularlight.R$string;
+import soldafen.nginx.annularlight.R;
 
 /**
  * Inflates loading_view into itself. The layout must provide progressBar, tv, iv and rl_all,
@@ -45,13 +42,13 @@ public class LoadingView extends LinearLayout {
     }
 
     private void init() {
-        LayoutInflater.from(context).inflate(R$layout.loading_view, this, true);
-        progressBar = findViewById(R$id.progressBar);
+        LayoutInflater.from(context).inflate(R.layout.loading_view, this, true);
+        progressBar = findViewById(R.id.progressBar);
 
-        textView = findViewById(R$id.tv);
-        iconView = findViewById(R$id.iv);
+        textView = findViewById(R.id.tv);
+        iconView = findViewById(R.id.iv);
         iconView.setVisibility(GONE);
-        rootLayout = findViewById(R$id.rl_all);
+        rootLayout = findViewById(R.id.rl_all);
         progressBar.setVisibility(VISIBLE);
     }
 
@@ -75,7 +72,7 @@ public class LoadingView extends LinearLayout {
     public void showLoading(){
         // Restores the default state: icon hidden, the wait text, and the spinner showing.
         iconView.setVisibility(GONE);
-        textView.setText(R$string.wait);
+        textView.setText(R.string.wait);
         progressBar.setVisibility(VISIBLE);
     }
 
@@ -96,6 +93,6 @@ public class LoadingView extends LinearLayout {
     public void setBackgroud(){
         // The Resources.getColor(int, Theme) overload used here requires API 23. A null theme
         // resolves the color without theme attributes.
-        rootLayout.setBackgroundColor(context.getResources().getColor(R$color.backgroud_dialog,null));
+        rootLayout.setBackgroundColor(context.getResources().getColor(R.color.backgroud_dialog,null));
     }
 }

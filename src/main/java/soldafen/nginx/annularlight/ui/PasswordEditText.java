@@ -18,7 +18,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import soldafen.nginx.annularlight.R$mipmap;
+import soldafen.nginx.annularlight.R;
 
 /**
  *
@@ -60,10 +60,10 @@ public class PasswordEditText extends AppCompatEditText implements View.OnFocusC
         // used.
         visibleIcon = getCompoundDrawables()[2];
         if (visibleIcon == null) {
-            visibleIcon = getResources().getDrawable(R$mipmap.ic_pswd_visible, null);
+            visibleIcon = getResources().getDrawable(R.mipmap.ic_pswd_visible, null);
         }
-        invisibleIcon = getResources().getDrawable(R$mipmap.ic_pswd_invisible, null);
-        clearIcon = getResources().getDrawable(R$mipmap.ic_pswd_clear, null);
+        invisibleIcon = getResources().getDrawable(R.mipmap.ic_pswd_invisible, null);
+        clearIcon = getResources().getDrawable(R.mipmap.ic_pswd_clear, null);
 
         // All three icons are forced to 20 dp squares. setCompoundDrawables uses bounds as given,
         // and getPasswordEndDrawable sizes its layers from them.

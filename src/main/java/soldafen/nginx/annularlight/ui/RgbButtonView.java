@@ -11,7 +11,7 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import soldafen.nginx.annularlight.R$styleable;
+import soldafen.nginx.annularlight.R;
 
 /**
  * Pill-shaped toggle: a rounded track, a round knob at the left end and a label to its right.
@@ -127,8 +127,8 @@ public class RgbButtonView extends View {
         super(context, attrs, defStyleAttr);
         // Load attributes
         final TypedArray typedArray = context.obtainStyledAttributes(
-                attrs, R$styleable.RGBView);
-        text = typedArray.getString(R$styleable.RGBView_text);
+                attrs, R.styleable.RGBView);
+        text = typedArray.getString(R.styleable.RGBView_text);
         typedArray.recycle();
         init();
     }

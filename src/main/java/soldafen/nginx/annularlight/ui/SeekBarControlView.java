@@ -8,8 +8,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
-import soldafen.nginx.annularlight.R$id;
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 
 /**
  * Seek bar between minus and plus buttons. The buttons move progress by stepValue and clamp it to
@@ -32,10 +31,10 @@ public class SeekBarControlView extends LinearLayout {
     private void init(Context context) {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        LayoutInflater.from(context).inflate(R$layout.view_seekbar_control, this, true);
-        lessButton = findViewById(R$id.btn_cct_control_int_less);
-        addButton = findViewById(R$id.btn_cct_control_int_add);
-        seekBar = findViewById(R$id.seekbar_cct_control_int);
+        LayoutInflater.from(context).inflate(R.layout.view_seekbar_control, this, true);
+        lessButton = findViewById(R.id.btn_cct_control_int_less);
+        addButton = findViewById(R.id.btn_cct_control_int_add);
+        seekBar = findViewById(R.id.seekbar_cct_control_int);
         seekBar.setMax(maxValue);
         seekBar.setProgress(minValue);
         lessButton.setOnClickListener(v -> {

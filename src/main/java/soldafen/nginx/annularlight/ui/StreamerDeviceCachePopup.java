@@ -14,8 +14,7 @@ import com.lxj.xpopup.core.BasePopupView;
 
 import java.util.ArrayList;
 
-import soldafen.nginx.annularlight.R$id;
-import soldafen.nginx.annularlight.R$layout;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.entity.StreamerDeviceCacheInfo;
 
 import unnamed.StreamerDeviceCacheAdapter;
@@ -46,7 +45,7 @@ public class StreamerDeviceCachePopup extends BasePopupView {
 
     @Override
     protected int getInnerLayoutId() {
-        return R$layout.popup_streamer_device_cache;
+        return R.layout.popup_streamer_device_cache;
     }
 
     /**
@@ -70,10 +69,10 @@ public class StreamerDeviceCachePopup extends BasePopupView {
 
         Log.e("TAG", "onCreate: doalog初始化 "+GsonUtils.toJson(devices) );
 
-        titleView = findViewById(R$id.dialog_dmx_reset_title);
-        tipsView = findViewById(R$id.dialog_dmx_reset_tips);
-        positiveView = findViewById(R$id.tv_positive);
-        recyclerView = findViewById(R$id.streamer_rcv);
+        titleView = findViewById(R.id.dialog_dmx_reset_title);
+        tipsView = findViewById(R.id.dialog_dmx_reset_tips);
+        positiveView = findViewById(R.id.tv_positive);
+        recyclerView = findViewById(R.id.streamer_rcv);
 
         // The adapter is given the list object itself, so setDeviceList changes appear after
         // notifyDataSetChanged.

@@ -38,7 +38,7 @@ import unnamed.MaskUtils;
 import unnamed.SingleLiveEvent;
 import unnamed.SpUtils2;
 import unnamed.StringUtils;
-import unnamed.ToastUtils2;
+import com.blankj.utilcode.util.ToastUtils;
 import unnamed.WeChatLoginManager;
 
 public class AccountSettingViewModel extends BaseViewModel {
@@ -88,13 +88,13 @@ public class AccountSettingViewModel extends BaseViewModel {
         // Until server data arrives, the bound flags come only from cache or defaults. So nothing
         // is decided here, and a reload is started instead.
         if (!hasLoadedAccountInfo) {
-            ToastUtils2.showShort(R.string.check_network);
+            ToastUtils.showShort(R.string.check_network);
             loadAccountInfo();
             return;
         }
         if (isWechatBound) {
             if (!DomesticAccountResponseRules.canUnbindWeChat(isPhoneBound, isEmailBound)) {
-                ToastUtils2.showShort(R.string.wechat_unbind_requires_other_account);
+                ToastUtils.showShort(R.string.wechat_unbind_requires_other_account);
                 return;
             }
             // Unbinding is not done directly. The view shows a confirmation and then calls
@@ -105,7 +105,7 @@ public class AccountSettingViewModel extends BaseViewModel {
         // WeChat authorization needs a live activity to start from.
         Activity activity = AppManagerHolder.getAppManager().currentActivity();
         if (activity == null) {
-            ToastUtils2.showShort(R.string.wechat_bind_failed);
+            ToastUtils.showShort(R.string.wechat_bind_failed);
             return;
         }
         WeChatLoginManager.getInstance().login(activity, new WeChatLoginManager.WxLoginCallback() {
@@ -118,7 +118,7 @@ public class AccountSettingViewModel extends BaseViewModel {
             public void onFailure(@NonNull Exception e) {
                 LogUtils.e(TAG, "WeChat authorization failed", e);
                 // A non-blank exception message is preferred over the generic failure text.
-                ToastUtils2.showShort(StringUtils.isTrimEmpty(e.getMessage())
+                ToastUtils.showShort(StringUtils.isTrimEmpty(e.getMessage())
                         ? getApplication().getString(R.string.wechat_bind_failed)
                         : e.getMessage());
             }
@@ -137,7 +137,7 @@ public class AccountSettingViewModel extends BaseViewModel {
             return;
         }
         if (!DomesticAccountResponseRules.canUnbindWeChat(isPhoneBound, isEmailBound)) {
-            ToastUtils2.showShort(R.string.wechat_unbind_requires_other_account);
+            ToastUtils.showShort(R.string.wechat_unbind_requires_other_account);
             return;
         }
 
@@ -145,7 +145,7 @@ public class AccountSettingViewModel extends BaseViewModel {
         String account = App.getInstance().user.getEmail();
         String token = App.getInstance().getToken();
         if (StringUtils.isTrimEmpty(account) || StringUtils.isTrimEmpty(token)) {
-            ToastUtils2.showShort(R.string.third_party_bind_account_not_found);
+            ToastUtils.showShort(R.string.third_party_bind_account_not_found);
             return;
         }
 
@@ -164,7 +164,7 @@ public class AccountSettingViewModel extends BaseViewModel {
                     if (isSuccessfulOperation(result)) {
                         isWechatBound = false;
                         wechatBindingStatus.set(getApplication().getString(R.string.account_go_bind));
-                        ToastUtils2.showShort(R.string.wechat_unbind_success);
+                        ToastUtils.showShort(R.string.wechat_unbind_success);
                         // Reload so the phone, email and WeChat state reflect the server after the
                         // change.
                         loadAccountInfo();
@@ -173,7 +173,7 @@ public class AccountSettingViewModel extends BaseViewModel {
                     }
                 } catch (Exception e) {
                     LogUtils.e(TAG, "unbindWeChat parse failed", e);
-                    ToastUtils2.showShort(R.string.wechat_unbind_failed);
+                    ToastUtils.showShort(R.string.wechat_unbind_failed);
                 }
             }
 
@@ -181,7 +181,7 @@ public class AccountSettingViewModel extends BaseViewModel {
             public void onError(Throwable e) {
                 isWechatBinding = false;
                 LogUtils.e(TAG, "unbindWeChat request failed", e);
-                ToastUtils2.showShort(R.string.wechat_unbind_failed);
+                ToastUtils.showShort(R.string.wechat_unbind_failed);
             }
 
             @Override
@@ -270,7 +270,7 @@ public class AccountSettingViewModel extends BaseViewModel {
         String token = App.getInstance().getToken();
         // A blank authorization code is rejected before any request is made.
         if (StringUtils.isTrimEmpty(account) || StringUtils.isTrimEmpty(token) || StringUtils.isTrimEmpty(wxCode)) {
-            ToastUtils2.showShort(R.string.wechat_bind_failed);
+            ToastUtils.showShort(R.string.wechat_bind_failed);
             return;
         }
 
@@ -287,14 +287,14 @@ public class AccountSettingViewModel extends BaseViewModel {
                     if (isSuccessfulOperation(result)) {
                         isWechatBound = true;
                         wechatBindingStatus.set(getApplication().getString(R.string.account_bound));
-                        ToastUtils2.showShort(R.string.wechat_bind_success);
+                        ToastUtils.showShort(R.string.wechat_bind_success);
                         loadAccountInfo();
                     } else {
                         showWechatBindFailure(result);
                     }
                 } catch (Exception e) {
                     LogUtils.e(TAG, "bindWeChat parse failed", e);
-                    ToastUtils2.showShort(R.string.wechat_bind_failed);
+                    ToastUtils.showShort(R.string.wechat_bind_failed);
                 }
             }
 
@@ -304,7 +304,7 @@ public class AccountSettingViewModel extends BaseViewModel {
                 // The authorization code is cleared whether the request errors or completes.
                 WeChatLoginManager.getInstance().clearWxCode();
                 LogUtils.e(TAG, "bindWeChat request failed", e);
-                ToastUtils2.showShort(R.string.wechat_bind_failed);
+                ToastUtils.showShort(R.string.wechat_bind_failed);
             }
 
             @Override
@@ -367,11 +367,11 @@ public class AccountSettingViewModel extends BaseViewModel {
     private void openContactBinding(String verifyMode, boolean isBound, String contact) {
         if (StringUtils.isTrimEmpty(App.getInstance().user.getEmail())
                 || StringUtils.isTrimEmpty(App.getInstance().getToken())) {
-            ToastUtils2.showShort(R.string.check_network);
+            ToastUtils.showShort(R.string.check_network);
             return;
         }
         if (!hasLoadedAccountInfo) {
-            ToastUtils2.showShort(R.string.check_network);
+            ToastUtils.showShort(R.string.check_network);
             loadAccountInfo();
             return;
         }
@@ -419,16 +419,16 @@ public class AccountSettingViewModel extends BaseViewModel {
         WeChatBindingErrorType errorType = getWechatBindingErrorType(response);
         switch (errorType) {
             case ALREADY_BOUND_TO_OTHER_ACCOUNT:
-                ToastUtils2.showShort(R.string.wechat_bind_other_account);
+                ToastUtils.showShort(R.string.wechat_bind_other_account);
                 return;
             case ACCOUNT_NOT_FOUND:
-                ToastUtils2.showShort(R.string.third_party_bind_account_not_found);
+                ToastUtils.showShort(R.string.third_party_bind_account_not_found);
                 return;
             case UNKNOWN:
             case REQUIRES_OTHER_LOGIN_METHOD:
             case NOT_BOUND:
             default:
-                ToastUtils2.showShort(response != null && !StringUtils.isTrimEmpty(response.getMessage())
+                ToastUtils.showShort(response != null && !StringUtils.isTrimEmpty(response.getMessage())
                         ? response.getMessage()
                         : getApplication().getString(R.string.wechat_bind_failed));
         }
@@ -438,23 +438,23 @@ public class AccountSettingViewModel extends BaseViewModel {
         WeChatBindingErrorType errorType = getWechatBindingErrorType(response);
         switch (errorType) {
             case REQUIRES_OTHER_LOGIN_METHOD:
-                ToastUtils2.showShort(R.string.wechat_unbind_requires_other_account);
+                ToastUtils.showShort(R.string.wechat_unbind_requires_other_account);
                 return;
             case NOT_BOUND:
                 // The server says nothing is bound, so local state is corrected to unbound and
                 // reloaded instead of being reported as a plain failure.
                 isWechatBound = false;
                 wechatBindingStatus.set(getApplication().getString(R.string.account_go_bind));
-                ToastUtils2.showShort(R.string.wechat_unbind_not_bound);
+                ToastUtils.showShort(R.string.wechat_unbind_not_bound);
                 loadAccountInfo();
                 return;
             case ACCOUNT_NOT_FOUND:
-                ToastUtils2.showShort(R.string.third_party_bind_account_not_found);
+                ToastUtils.showShort(R.string.third_party_bind_account_not_found);
                 return;
             case UNKNOWN:
             case ALREADY_BOUND_TO_OTHER_ACCOUNT:
             default:
-                ToastUtils2.showShort(response != null && !StringUtils.isTrimEmpty(response.getMessage())
+                ToastUtils.showShort(response != null && !StringUtils.isTrimEmpty(response.getMessage())
                         ? response.getMessage()
                         : getApplication().getString(R.string.wechat_unbind_failed));
         }

@@ -32,7 +32,7 @@ import unnamed.BleNotifyCallback;
 import unnamed.SingleLiveEvent;
 import unnamed.DisposableManager2;
 import unnamed.BindingCommand;
-import unnamed.DensityUtils2;
+import com.blankj.utilcode.util.ConvertUtils;
 import unnamed.DataSyncUtils2;
 import unnamed.BeanJsonConverter;
 import unnamed.BleDeviceControl;
@@ -79,7 +79,7 @@ public class AdjustLightViewModel extends BaseViewModel {
                         @Override
                         public void onCharacteristicChanged(byte[] data) {
 
-                            Log.e(TAG, "onCharacteristicChanged: " + DensityUtils2.bytes2HexString(data));
+                            Log.e(TAG, "onCharacteristicChanged: " + ConvertUtils.bytes2HexString(data));
                             // Only 5-byte frames are handled. When byte 1 is 1, byte 3 is the
                             // light's new channel and 0 means it left its channel. When byte 1 is
                             // 2, byte 3 is 1 for on and 2 for off, and other values are ignored.

@@ -20,11 +20,11 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.SoldafenDevice;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.SingleLiveEvent;
 import unnamed.DeviceConfigHelper;
 import unnamed.DataSyncUtils2;
-import unnamed.UserLightEffect;
+import unnamed.Effect;
 import unnamed.UserLightFavorites;
 
 /**
@@ -49,7 +49,7 @@ public class AllFavoritesViewModel extends BaseViewModel {
      * deviceId wins over groupId. With no device and groupId -1, filterDeviceEffect still runs,
      * with a null id.
      */
-    private List<UserLightEffect> getTypeFavoritesData(List<UserLightEffect> data, String deviceId, int groupId) {
+    private List<Effect> getTypeFavoritesData(List<Effect> data, String deviceId, int groupId) {
         if (deviceId != null) {
             data = FavoriteViewModel.filterDeviceEffect(data, deviceId);
         } else if (groupId != -1) {
@@ -61,14 +61,14 @@ public class AllFavoritesViewModel extends BaseViewModel {
     }
 
     /**
-     * Copies each favorite into a UserLightEffect and keeps the input order. Type 0 entries are
+     * Copies each favorite into a Effect and keeps the input order. Type 0 entries are
      * logged and left out.
      */
-    private List<UserLightEffect> setFavoritesToEffects(List<UserLightFavorites> dataUserLightFavorites) {
-        List<UserLightEffect> dataUserLight = new ArrayList<>();
+    private List<Effect> setFavoritesToEffects(List<UserLightFavorites> dataUserLightFavorites) {
+        List<Effect> dataUserLight = new ArrayList<>();
         for (UserLightFavorites favorites : dataUserLightFavorites) {
             if (favorites.getType() != 0){
-                UserLightEffect userLightEffect = new UserLightEffect();
+                Effect userLightEffect = new Effect();
                 userLightEffect.setId(favorites.getId());
                 userLightEffect.setUserEmail(favorites.getUserEmail());
                 userLightEffect.setOldColorEffect(favorites.getOldColorEffect());
@@ -102,15 +102,15 @@ public class AllFavoritesViewModel extends BaseViewModel {
      * fields are retyped to 21, 23 or 22, saved, and dropped from the result. Neither path queries
      * 21, 22 or 23, so retyped items stay out of later loads too.
      */
-    public List<UserLightEffect> getAllFavoritesData(boolean isFilter, String deviceId, int groupId) {
-        List<UserLightEffect> dataUserLight = null;
+    public List<Effect> getAllFavoritesData(boolean isFilter, String deviceId, int groupId) {
+        List<Effect> dataUserLight = null;
         Log.e(TAG, "getAllFavoritesData: isAdjust-->" + isFilter);
         // The adjust path reads types 2 and 4 always, and other types only when the matching
         // FavoriteFragment static support flag is set. The favorites path below queries a fixed
         // set of types whatever the flags say.
         if (isFilter) {
             //调节界面
-            List<UserLightEffect> list = new ArrayList<>();
+            List<Effect> list = new ArrayList<>();
             list.addAll(DataSyncUtils2.getUserLightEffect(
                     2,
                     4
@@ -202,9 +202,9 @@ public class AllFavoritesViewModel extends BaseViewModel {
         boolean isUpdate = false;
         // The explicit iterator lets retyped items be removed during the scan without a
         // ConcurrentModificationException.
-        Iterator<UserLightEffect> iterator = dataUserLight.iterator();
+        Iterator<Effect> iterator = dataUserLight.iterator();
         while (iterator.hasNext()) {
-            UserLightEffect item = iterator.next();
+            Effect item = iterator.next();
             // For types 14, 15 and 16 the effect string must be non-null, since contains is called
             // on it.
             String effectString = item.getEffectString();

@@ -38,8 +38,8 @@ import unnamed.BleManager
 import unnamed.BleNotifyCallback
 import unnamed.ByteArrayUtils
 import unnamed.DataSyncUtils2
-import unnamed.DensityUtils2
-import unnamed.EventBus
+import com.blankj.utilcode.util.ConvertUtils as DensityUtils2
+import org.greenrobot.eventbus.EventBus
 import unnamed.SoldafenDevice
 import unnamed.ProtocolHelper
 import unnamed.SingleLiveEvent

@@ -18,7 +18,7 @@ import soldafen.nginx.annularlight.entity.Checkout;
 import unnamed.ResponseCallback;
 import unnamed.SingleLiveEvent;
 import unnamed.BindingCommand;
-import unnamed.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Cart screen. It builds one row per cart item, starts checkout, and posts the returned web URL

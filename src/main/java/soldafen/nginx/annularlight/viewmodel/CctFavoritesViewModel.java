@@ -16,10 +16,10 @@ import soldafen.nginx.annularlight.event.FavEffectRefreshEvent;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.SingleLiveEvent;
 import unnamed.DataSyncUtils2;
-import unnamed.UserLightEffect;
+import unnamed.Effect;
 import unnamed.UserLightFavorites;
 
 /**
@@ -38,7 +38,7 @@ public class CctFavoritesViewModel extends BaseViewModel {
      * Same rule as elsewhere: deviceId first, then groupId if not -1, otherwise a null-device
      * filter.
      */
-    private List<UserLightEffect> getTypeFavoritesData(List<UserLightEffect> data, String deviceId, int groupId) {
+    private List<Effect> getTypeFavoritesData(List<Effect> data, String deviceId, int groupId) {
         if (deviceId != null) {
             data = FavoriteViewModel.filterDeviceEffect(data, deviceId);
         } else if (groupId != -1) {
@@ -53,12 +53,12 @@ public class CctFavoritesViewModel extends BaseViewModel {
      * Keeps only types 2 and 4 and logs the rest. Effect string, server id, sync status and top
      * flags are not copied here.
      */
-    private List<UserLightEffect> setFavoritesToEffects(List<UserLightFavorites> dataUserLightFavorites) {
-        List<UserLightEffect> dataUserLight = new ArrayList<>();
+    private List<Effect> setFavoritesToEffects(List<UserLightFavorites> dataUserLightFavorites) {
+        List<Effect> dataUserLight = new ArrayList<>();
         for (UserLightFavorites favorites : dataUserLightFavorites) {
             if (favorites.getType() == 2 ||
                     favorites.getType() == 4) {
-                UserLightEffect userLightEffect = new UserLightEffect();
+                Effect userLightEffect = new Effect();
                 userLightEffect.setId(favorites.getId());
                 userLightEffect.setUserEmail(favorites.getUserEmail());
                 userLightEffect.setOldColorEffect(favorites.getOldColorEffect());
@@ -83,11 +83,11 @@ public class CctFavoritesViewModel extends BaseViewModel {
      * Returns null when the favorites query is empty. The adjust path has no support-flag gating
      * and no retyping.
      */
-    public List<UserLightEffect> getAllFavoritesData(boolean isFilter, String deviceId, int groupId) {
-        List<UserLightEffect> dataUserLight;
+    public List<Effect> getAllFavoritesData(boolean isFilter, String deviceId, int groupId) {
+        List<Effect> dataUserLight;
         if (isFilter) {
             //调节界面
-            List<UserLightEffect> list = DataSyncUtils2.getUserLightEffect(
+            List<Effect> list = DataSyncUtils2.getUserLightEffect(
                     2,
                     4
             );

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.AppRepository
 import unnamed.BindingCommand
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.RxBus
 import unnamed.SingleLiveEvent
 

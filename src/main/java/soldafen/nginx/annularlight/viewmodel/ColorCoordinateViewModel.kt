@@ -20,11 +20,11 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppRepository
 import unnamed.BleCommander
 import unnamed.BleDeviceUtils
-import unnamed.DeviceClassifier
-import unnamed.DeviceManager
+import unnamed.DeviceConfigHelper
+import unnamed.DataSyncUtils2
 import unnamed.Effect
-import unnamed.EventPoster
-import unnamed.SceneCollection
+import org.greenrobot.eventbus.EventBus as EventPoster
+import unnamed.UserLightFavorites
 import unnamed.SingleLiveEvent
 
 /**
@@ -124,11 +124,11 @@ class ColorCoordinateViewModel(application: Application) : BaseViewModel<AppRepo
      */
     private fun sendDataBySingleDevice() {
         if (!currentSelectDevices.isEmpty() && currentSelectDevices[0].mac != null) {
-            val device = DeviceManager.getDeviceByMac(currentSelectDevices[0].mac)
+            val device = DataSyncUtils2.getDeviceByMac(currentSelectDevices[0].mac)
             mXCoordinate.get()!!
             mYCoordinate.get()!!
             // Devices of command type 2 are addressed by MAC through the first Infinity device
-            if (device != null && DeviceClassifier.getCommandType(device.deviceType)==2) {
+            if (device != null && DeviceConfigHelper.getCommandType(device.deviceType)==2) {
                 val order =
                     BleCommander.getInstance().createColorCoordinateCommand(
                         device.deviceMac,
@@ -154,7 +154,7 @@ class ColorCoordinateViewModel(application: Application) : BaseViewModel<AppRepo
         }
     }
 
-    private fun setFavoritesToEffects(dataUserLightFavorites: List<SceneCollection>): List<Effect> {
+    private fun setFavoritesToEffects(dataUserLightFavorites: List<UserLightFavorites>): List<Effect> {
         val dataFavorites = ArrayList<Effect>()
         for (sceneCollection in dataUserLightFavorites) {
             // Only type 30 entries become effects; all others are dropped.
@@ -242,9 +242,9 @@ class ColorCoordinateViewModel(application: Application) : BaseViewModel<AppRepo
      */
     fun getAllFavoritesData(isAdjust: Boolean, mac: String?, groupId: Int): List<Effect>? {
         return if (isAdjust) {
-            getTypeFavoritesData(DeviceManager.getUserLightEffect(30)!!, mac, groupId)
+            getTypeFavoritesData(DataSyncUtils2.getUserLightEffect(30)!!, mac, groupId)
         } else {
-            val dataUserLightFavorites = DeviceManager.getUserLightFavorites(30)
+            val dataUserLightFavorites = DataSyncUtils2.getUserLightFavorites(30)
             if (dataUserLightFavorites.size > 0) {
                 setFavoritesToEffects(dataUserLightFavorites!!)
             } else null

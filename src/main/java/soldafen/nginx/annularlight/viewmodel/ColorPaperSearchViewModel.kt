@@ -10,7 +10,7 @@ import unnamed.AppRepository
 import unnamed.BindingCommand
 import unnamed.ColorPaper
 import unnamed.ColorPaperRepository
-import unnamed.ColorPaperTable
+import unnamed.ColorPaper_Table
 
 /**
  * Every load method clears dataList and then refills it, so results from earlier queries never
@@ -65,7 +65,7 @@ class ColorPaperSearchViewModel(application: Application) : BaseViewModel<AppRep
         val colorPaperList =
             SQLite.select()
                 .from(ColorPaper::class.java)
-                .where(ColorPaperTable.brand.eq("ROSCO"))
+                .where(ColorPaper_Table.BRAND.eq("ROSCO"))
                 .queryList()
         // 清空列表
         dataList.clear()
@@ -77,7 +77,7 @@ class ColorPaperSearchViewModel(application: Application) : BaseViewModel<AppRep
     fun loadLEEColorPaper() {
         // 查询数据
         val colorPaperList =
-            SQLite.select().from(ColorPaper::class.java).where(ColorPaperTable.brand.eq("LEE")).queryList()
+            SQLite.select().from(ColorPaper::class.java).where(ColorPaper_Table.BRAND.eq("LEE")).queryList()
         // 清空列表
         dataList.clear()
         // 添加数据

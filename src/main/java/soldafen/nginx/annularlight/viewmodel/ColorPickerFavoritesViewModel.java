@@ -16,10 +16,10 @@ import soldafen.nginx.annularlight.event.FavEffectRefreshEvent;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.SingleLiveEvent;
 import unnamed.DataSyncUtils2;
-import unnamed.UserLightEffect;
+import unnamed.Effect;
 import unnamed.UserLightFavorites;
 
 /**
@@ -34,7 +34,7 @@ public class ColorPickerFavoritesViewModel extends BaseViewModel {
     }
 
 
-    private List<UserLightEffect> getTypeFavoritesData(List<UserLightEffect> data, String deviceId, int groupId) {
+    private List<Effect> getTypeFavoritesData(List<Effect> data, String deviceId, int groupId) {
         if (deviceId != null) {
             data = FavoriteViewModel.filterDeviceEffect(data, deviceId);
         } else if (groupId != -1) {
@@ -48,11 +48,11 @@ public class ColorPickerFavoritesViewModel extends BaseViewModel {
     /**
      * Keeps only type 18 entries and logs any others.
      */
-    private List<UserLightEffect> setFavoritesToEffects(List<UserLightFavorites> dataUserLightFavorites) {
-        List<UserLightEffect> dataUserLight = new ArrayList<>();
+    private List<Effect> setFavoritesToEffects(List<UserLightFavorites> dataUserLightFavorites) {
+        List<Effect> dataUserLight = new ArrayList<>();
         for (UserLightFavorites favorites : dataUserLightFavorites) {
             if (favorites.getType() == 18) {
-                UserLightEffect userLightEffect = new UserLightEffect();
+                Effect userLightEffect = new Effect();
                 userLightEffect.setId(favorites.getId());
                 userLightEffect.setUserEmail(favorites.getUserEmail());
                 userLightEffect.setOldColorEffect(favorites.getOldColorEffect());
@@ -77,11 +77,11 @@ public class ColorPickerFavoritesViewModel extends BaseViewModel {
      * The adjust path returns the filtered list. The favorites path always builds a list, so it
      * returns an empty list rather than null when there are no rows.
      */
-    public List<UserLightEffect> getAllFavoritesData(boolean isFilter, String deviceId, int groupId) {
-        List<UserLightEffect> dataUserLight = null;
+    public List<Effect> getAllFavoritesData(boolean isFilter, String deviceId, int groupId) {
+        List<Effect> dataUserLight = null;
         int type = 18;
         if (isFilter) {
-            List<UserLightEffect> list = DataSyncUtils2.getUserLightEffect(type);
+            List<Effect> list = DataSyncUtils2.getUserLightEffect(type);
             dataUserLight = getTypeFavoritesData(list, deviceId, groupId);
         } else {
             List<UserLightFavorites> dataUserLightFavorites = DataSyncUtils2.getUserLightFavorites(type);

@@ -26,7 +26,7 @@ import org.json.JSONObject
 import unnamed.AppRepository
 import unnamed.DataSyncUtils2
 import unnamed.SoldafenDevice
-import unnamed.UserLightEffect
+import unnamed.Effect
 
 class CommunityViewModel(application: Application) : BaseViewModel<AppRepository>(application) {
     companion object {
@@ -198,7 +198,7 @@ class CommunityViewModel(application: Application) : BaseViewModel<AppRepository
         }
     }
 
-    fun createCommunityLinkedEffect(effect: UserLightEffect, device: SoldafenDevice): CommunityLinkedEffect<Any> {
+    fun createCommunityLinkedEffect(effect: Effect, device: SoldafenDevice): CommunityLinkedEffect<Any> {
         // Called before type and effectString are read below, so those reads see whatever it
         // changes.
         FavEffectStringUtil.localToServer(effect)
@@ -281,7 +281,7 @@ class CommunityViewModel(application: Application) : BaseViewModel<AppRepository
     }
 
     fun saveCommunityLinkedEffect(communityLinkedEffect: CommunityLinkedEffect<Any>) {
-        UserLightEffect().apply {
+        Effect().apply {
             this.collectName = DataSyncUtils2.getEffectUsefulName(communityLinkedEffect.effectName)
             this.userEmail = App.getInstance().user.email
             this.dataTime = System.currentTimeMillis()

@@ -19,11 +19,11 @@ import soldafen.nginx.annularlight.httpservice.DataSyncUtils;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.SingleLiveEvent;
 import unnamed.DeviceConfigHelper;
 import unnamed.DataSyncUtils2;
-import unnamed.UserLightEffect;
+import unnamed.Effect;
 import unnamed.UserLightFavorites;
 
 /**
@@ -41,11 +41,11 @@ public class DIYFavoritesViewModel extends BaseViewModel {
     /**
      * 根据各方维度过滤获取DIYFavorites的数据
      */
-    public List<UserLightEffect> getDIYFavoritesData(boolean isAdjust, String deviceMac, int groupNum) {
+    public List<Effect> getDIYFavoritesData(boolean isAdjust, String deviceMac, int groupNum) {
         Log.e(TAG, "getDIYFavoritesData: isAdjust-->" + isAdjust);
         // 查询对应设备的调节量自定义-----------------------------------------------------------
         boolean isChanged = false;
-        List<UserLightEffect> dataUserLight = new ArrayList<>();
+        List<Effect> dataUserLight = new ArrayList<>();
         if (isAdjust) {
             // Type 26 is loaded only for one HSI-capable device that supports DIY and has no group
             // (-1). Otherwise the list stays empty and the filter below runs on nothing.
@@ -68,9 +68,9 @@ public class DIYFavoritesViewModel extends BaseViewModel {
         }
 
         // 将新格式的14、15、16类型数据转为21、22、23类型并移出列表
-        Iterator<UserLightEffect> iterator = dataUserLight.iterator();
+        Iterator<Effect> iterator = dataUserLight.iterator();
         while (iterator.hasNext()) {
-            UserLightEffect userLightEffect = iterator.next();
+            Effect userLightEffect = iterator.next();
             String effectString = userLightEffect.getEffectString();
             if (userLightEffect.getType() == 14) {
                 if (effectString.contains("effectCreateTime") && effectString.contains("runLength")) {
@@ -123,8 +123,8 @@ public class DIYFavoritesViewModel extends BaseViewModel {
     /**
      * 按设备或分组过滤效果列表
      */
-    private List<UserLightEffect> getTypeFavoritesData(List<UserLightEffect> effects, String deviceMac, int groupNum) {
-        List<UserLightEffect> effectList;
+    private List<Effect> getTypeFavoritesData(List<Effect> effects, String deviceMac, int groupNum) {
+        List<Effect> effectList;
 
         // deviceMac takes priority over groupNum. With neither set, the device filter is called
         // with a null mac.
@@ -143,14 +143,14 @@ public class DIYFavoritesViewModel extends BaseViewModel {
     /**
      * 将UserLightFavorites转为UserLightEffect,并跳过收藏类型为0的数据
      */
-    private List<UserLightEffect> setFavoritesToEffects(List<UserLightFavorites> userLightFavorites) {
-        List<UserLightEffect> userLightEffects = new ArrayList<>();
+    private List<Effect> setFavoritesToEffects(List<UserLightFavorites> userLightFavorites) {
+        List<Effect> userLightEffects = new ArrayList<>();
 
         for (UserLightFavorites userLightFavorite : userLightFavorites) {
             // Type 0 favorites are skipped and logged, so the result can be shorter than the
             // input.
             if (userLightFavorite.getType() != 0) {
-                UserLightEffect userLightEffect = new UserLightEffect();
+                Effect userLightEffect = new Effect();
                 userLightEffect.setId(userLightFavorite.getId());
                 userLightEffect.setUserEmail(userLightFavorite.getUserEmail());
                 userLightEffect.setOldColorEffect(userLightFavorite.getOldColorEffect());

@@ -42,7 +42,7 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.MessageBus;
 import unnamed.BleManager;
-import unnamed.DeviceEntity;
+import unnamed.SoldafenDevice;
 import unnamed.RxBus;
 import unnamed.ER1CommandUtil;
 import unnamed.BleNotifyCallback;
@@ -52,7 +52,7 @@ import unnamed.BindingCommand;
 import unnamed.BindingConsumer;
 import unnamed.ByteUtils;
 import unnamed.TimelapseCommands;
-import unnamed.StringChecker;
+import com.blankj.utilcode.util.StringUtils;
 import unnamed.BleCommander;
 
 /**
@@ -63,7 +63,7 @@ public class DL200MainViewModel extends BaseViewModel {
      * Must be set before registerRxBus receives an event carrying a non-null device, because its
      * MAC is read there.
      */
-    public DeviceEntity mSoldafenDevice = null;
+    public SoldafenDevice mSoldafenDevice = null;
     public BleDevice mDevice;
     public FirmwareJsonObject mFirmwareJsonObject;
     public FirmwareVersion mServerVersion;
@@ -150,7 +150,7 @@ public class DL200MainViewModel extends BaseViewModel {
     public void getFirmwareInfo(BleDevice device) {
         if (device == null) return;
         String updateType = FirmwareNetControl.getUpdateType(device.getLightType());
-        if (StringChecker.isTrimEmpty(updateType)) return;
+        if (StringUtils.isTrimEmpty(updateType)) return;
         LogUtils.e("Project Name :" + device.getProjectName());
         FirmwareNetControl.getFirmwareInfo(device.getProjectName(), updateType, new Observer<ResponseBody>() {
             @Override

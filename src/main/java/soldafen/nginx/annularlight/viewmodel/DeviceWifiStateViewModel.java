@@ -18,12 +18,11 @@ import soldafen.clj.fastble.exception.BleException;
 import soldafen.nginx.annularlight.R;
 
 import unnamed.BleManager;
-import unnamed.ToastUtils2;
+import com.blankj.utilcode.util.ToastUtils;
 import unnamed.RxBus;
 import unnamed.ActionCallback;
 import unnamed.BleNotifyCallback;
 import unnamed.BindingCommand;
-import unnamed.TextUtils2;
 import unnamed.StringUtils;
 import unnamed.BleDeviceControl;
 
@@ -73,7 +72,7 @@ public class DeviceWifiStateViewModel extends BaseViewModel {
         public void run() {
 
             isDisconnecting.set(false);
-            ToastUtils2.showShort(getApplication().getResources().getString(R.string.submint_fail));
+            ToastUtils.showShort(getApplication().getResources().getString(R.string.submint_fail));
         }
     };
 
@@ -83,7 +82,7 @@ public class DeviceWifiStateViewModel extends BaseViewModel {
      * TextUtils2 reports as empty is returned unchanged.
      */
     private static String escapeExprSpecialWord(String keyword) {
-        if (!TextUtils2.isEmpty(keyword)) {
+        if (!com.blankj.utilcode.util.StringUtils.isEmpty(keyword)) {
             String[] fbsArr = {"\\", "$", "(", ")", "*", "+", ".", "[", "]", "?", "^", "{", "}",
                     "|"};
             for (String key : fbsArr) {
@@ -176,7 +175,7 @@ public class DeviceWifiStateViewModel extends BaseViewModel {
 
                                 case 0: // 待机，未连接
                                     Log.e(TAG, "onCharacteristicChanged: " + "待机状态");
-                                    ToastUtils2.showLong(StringUtils.getString(R.string.disconnected));
+                                    ToastUtils.showLong(StringUtils.getString(R.string.disconnected));
                                     SettingViewModel.isConnectedString
                                         .set(StringUtils.getString(R.string.activity_setting_wifi_disconnected));
                                     SettingViewModel.isConnectedBoolean.set(false);
@@ -191,7 +190,7 @@ public class DeviceWifiStateViewModel extends BaseViewModel {
                                 case 2: // 已经连接
                                     Log.e(TAG, "onCharacteristicChanged: " + "连接成功");
 
-                                    ToastUtils2.showLong(StringUtils.getString(R.string.connect_suc));
+                                    ToastUtils.showLong(StringUtils.getString(R.string.connect_suc));
                                     SettingViewModel.isConnectedString
                                         .set(StringUtils.getString(R.string.activity_setting_wifi_connected));
                                     SettingViewModel.isConnectedBoolean.set(true);
@@ -199,7 +198,7 @@ public class DeviceWifiStateViewModel extends BaseViewModel {
                                     break;
                                 case 3: //状态失败
                                     Log.e(TAG, "onCharacteristicChanged: " + "连接失败");
-                                    ToastUtils2.showLong(StringUtils.getString(R.string.disconnected));
+                                    ToastUtils.showLong(StringUtils.getString(R.string.disconnected));
                                     SettingViewModel.isConnectedString
                                         .set(StringUtils.getString(R.string.activity_setting_wifi_disconnected));
                                     SettingViewModel.isConnectedBoolean.set(false);

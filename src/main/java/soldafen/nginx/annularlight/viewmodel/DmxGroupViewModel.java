@@ -33,7 +33,7 @@ import unnamed.BleManager;
 import unnamed.SoldafenDevice;
 import unnamed.BleNotifyCallback;
 import unnamed.SingleLiveEvent;
-import unnamed.DensityUtils2;
+import com.blankj.utilcode.util.ConvertUtils;
 import unnamed.StringUtils;
 import unnamed.DataSyncUtils2;
 import unnamed.ByteArrayUtils;
@@ -244,7 +244,7 @@ public class DmxGroupViewModel extends BaseViewModel {
 
                   @Override
                   public void onCharacteristicChanged(byte[] bytes) {
-                      LogUtils.d("onCharacteristicChanged: ---DMX--->"+ DensityUtils2.bytes2HexString(bytes));
+                      LogUtils.d("onCharacteristicChanged: ---DMX--->"+ ConvertUtils.bytes2HexString(bytes));
                       // The listener receives every packet, including ones rejected by the header
                       // check below.
                       if(getOnNotifyInterface()!=null){

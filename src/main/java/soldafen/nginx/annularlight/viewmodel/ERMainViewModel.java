@@ -42,11 +42,11 @@ import okhttp3.ResponseBody;
 import unnamed.BleDeviceControl;
 import unnamed.BleManager;
 import unnamed.BleNotifyCallback;
-import unnamed.DensityUtils2;
+import com.blankj.utilcode.util.ConvertUtils;
 import unnamed.DisposableManager2;
 import unnamed.ER1CommandUtil;
 import unnamed.SoldafenDevice;
-import unnamed.Pair2;
+import androidx.core.util.Pair;
 import unnamed.PageStatus;
 import unnamed.ParamRepository;
 import unnamed.RxBus;
@@ -90,9 +90,9 @@ public class ERMainViewModel extends BaseViewModel {
     public SingleLiveEvent<Integer> mMaxTimeLengthEvent = new SingleLiveEvent<>();  //最大时长
     public SingleLiveEvent<Integer> mSingleFrameTimeEvent = new SingleLiveEvent<>(); //逐格时长
     public SingleLiveEvent<TimelapseLimitInfo> mLimitInfoSingleLiveEvent = new SingleLiveEvent<>(); //限制信息
-    public SingleLiveEvent<Pair2<Integer, Boolean>> mRunningStatusEvent = new SingleLiveEvent<>(); //启动状态
-    public SingleLiveEvent<Pair2<Integer, Boolean>> mDirectionEvent = new SingleLiveEvent<>(); //方向
-    public SingleLiveEvent<Pair2<Integer, Integer>> mPercentTimeEvent = new SingleLiveEvent<>(); //百分比速度对应时间
+    public SingleLiveEvent<Pair<Integer, Boolean>> mRunningStatusEvent = new SingleLiveEvent<>(); //启动状态
+    public SingleLiveEvent<Pair<Integer, Boolean>> mDirectionEvent = new SingleLiveEvent<>(); //方向
+    public SingleLiveEvent<Pair<Integer, Integer>> mPercentTimeEvent = new SingleLiveEvent<>(); //百分比速度对应时间
     public SingleLiveEvent<Integer> mSpeedEvent = new SingleLiveEvent<>(); //速度
     public SingleLiveEvent<Boolean> mInitEvent = new SingleLiveEvent<>(); //初始化标识
     public SingleLiveEvent<Boolean> mForceUpdateEvent = new SingleLiveEvent<>(); //强制升级
@@ -379,7 +379,7 @@ public class ERMainViewModel extends BaseViewModel {
             // Battery packets are left out of this log, likely because they arrive often; all
             // other packets are logged in hex.
             if (!(command.isBatteryCommand(data))) {
-                LogUtils.w("接收到的数据:" + DensityUtils2.bytes2HexString(data));
+                LogUtils.w("接收到的数据:" + ConvertUtils.bytes2HexString(data));
             }
             // The order of this chain matters: only the first matching test handles a packet. The
             // version-with-MAC format is tested before the plain version format.
@@ -466,49 +466,49 @@ public class ERMainViewModel extends BaseViewModel {
             } else if (command.isVideoStatusCommand(data)) {
                 boolean mVideoStatus = command.parseVideoStatus(data);
                 LogUtils.e("视频模式 启停 " + mVideoStatus);
-                mRunningStatusEvent.setValue(new Pair2<>(0, mVideoStatus));
+                mRunningStatusEvent.setValue(new Pair<>(0, mVideoStatus));
                 // receivedPageNumber records the mode of the latest status packet (0, 1 or 2), and
                 // the end of sync switches to that page.
                 receivedPageNumber = 0;
             } else if (command.isVideoDirectionCommand(data)) {
                 boolean mDirection = command.parseVideoDirection(data);
                 LogUtils.e("视频模式 方向 " + mDirection);
-                mDirectionEvent.setValue(new Pair2<>(0, mDirection));
+                mDirectionEvent.setValue(new Pair<>(0, mDirection));
                 receivedPageNumber = 0;
             } else if (command.isVideoPercentTimeCommand(data)) {
                 int mPercentTime = command.parseVideoPercentTime(data);
                 LogUtils.e("视频模式 百分比时间 " + mPercentTime);
-                mPercentTimeEvent.setValue(new Pair2<>(0, mPercentTime));
+                mPercentTimeEvent.setValue(new Pair<>(0, mPercentTime));
                 receivedPageNumber = 0;
             } else if (command.isPhotoStatusCommand(data)) {
                 boolean mStatus = command.parsePhotoStatus(data);
                 LogUtils.e("照片模式 启停 " + mStatus);
-                mRunningStatusEvent.setValue(new Pair2<>(0, mStatus));
+                mRunningStatusEvent.setValue(new Pair<>(0, mStatus));
                 receivedPageNumber = 0;
             } else if (command.isPhotoDirectionCommand(data)) {
                 boolean mDirection = command.parsePhotoDirection(data);
                 LogUtils.e("照片模式 方向 " + mDirection);
-                mDirectionEvent.setValue(new Pair2<>(0, mDirection));
+                mDirectionEvent.setValue(new Pair<>(0, mDirection));
                 receivedPageNumber = 0;
             } else if (command.isPhotoPercentTimeCommand(data)) {
                 int mPercentTime = command.parsePhotoPercentTime(data);
                 LogUtils.e("照片模式 百分比时间 " + mPercentTime);
-                mPercentTimeEvent.setValue(new Pair2<>(0, mPercentTime));
+                mPercentTimeEvent.setValue(new Pair<>(0, mPercentTime));
                 receivedPageNumber = 0;
             } else if (command.isRealtimeStatusCommand(data)) {
                 boolean mStatus = command.parseRealtimeStatus(data);
                 LogUtils.e("实时视频模式 启停 " + mStatus);
-                mRunningStatusEvent.setValue(new Pair2<>(1, mStatus));
+                mRunningStatusEvent.setValue(new Pair<>(1, mStatus));
                 receivedPageNumber = 1;
             } else if (command.isRealtimeDirectionCommand(data)) {
                 boolean mDirection = command.parseRealtimeDirection(data);
                 LogUtils.e("实时视频模式 方向 " + mDirection);
-                mDirectionEvent.setValue(new Pair2<>(1, mDirection));
+                mDirectionEvent.setValue(new Pair<>(1, mDirection));
                 receivedPageNumber = 1;
             } else if (command.isRealtimePercentTimeCommand(data)) {
                 int mPercentTime = command.parseRealtimePercentTime(data);
                 LogUtils.d("实时视频模式 百分比速度对应时间 " + mPercentTime);
-                mPercentTimeEvent.setValue(new Pair2<>(1, mPercentTime));
+                mPercentTimeEvent.setValue(new Pair<>(1, mPercentTime));
                 receivedPageNumber = 1;
             } else if (command.isRealtimeTimeSpeedCommand(data)) {
                 int mSpeed = command.parseRealtimeTimeSpeed(data);
@@ -518,12 +518,12 @@ public class ERMainViewModel extends BaseViewModel {
             } else if (command.isTimelapseStatusCommand(data)) {
                 boolean mStatus = command.parseTimelapseStatus(data);
                 LogUtils.e("延时摄影模式 启停 " + mStatus);
-                mRunningStatusEvent.setValue(new Pair2<>(2, mStatus));
+                mRunningStatusEvent.setValue(new Pair<>(2, mStatus));
                 receivedPageNumber = 2;
             } else if (command.isTimelapseDirectionCommand(data)) {
                 boolean mDirection = command.parseTimelapseDirection(data);
                 LogUtils.e("延时摄影模式 方向 " + mDirection);
-                mDirectionEvent.setValue(new Pair2<>(2, mDirection));
+                mDirectionEvent.setValue(new Pair<>(2, mDirection));
                 receivedPageNumber = 2;
             } else if (command.isTimelapseCommand(data)) {
                 receivedPageNumber = 2;

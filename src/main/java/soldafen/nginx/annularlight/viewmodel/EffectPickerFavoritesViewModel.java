@@ -17,9 +17,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.DataSyncUtils2;
-import unnamed.UserLightEffect;
+import unnamed.Effect;
 import unnamed.UserLightFavorites;
-import unnamed.fd1;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.fq5;
 
 public class EffectPickerFavoritesViewModel extends BaseViewModel {
@@ -33,7 +33,7 @@ public class EffectPickerFavoritesViewModel extends BaseViewModel {
      * A non-null device wins over groupId. A groupId of -1 means no group, so the list is then
      * filtered by device with null.
      */
-    private List<UserLightEffect> getTypeFavoritesData(List<UserLightEffect> userLightFavoritesList,String device,int groupId){
+    private List<Effect> getTypeFavoritesData(List<Effect> userLightFavoritesList,String device,int groupId){
         if (device!=null){
             return FavoriteViewModel.filterDeviceEffect(userLightFavoritesList,device);
         }else{
@@ -49,11 +49,11 @@ public class EffectPickerFavoritesViewModel extends BaseViewModel {
      * Only type 19 entries are copied. Other types are logged and dropped, so the result can be
      * shorter than the input or empty.
      */
-    private List<UserLightEffect> setFavoritesToEffects(List<UserLightFavorites> userLightFavoritesList){
-        List<UserLightEffect> userLightEffectList=new ArrayList<>();
+    private List<Effect> setFavoritesToEffects(List<UserLightFavorites> userLightFavoritesList){
+        List<Effect> userLightEffectList=new ArrayList<>();
         for (UserLightFavorites favorit:userLightFavoritesList ){
             if(favorit.getType()==19){
-                UserLightEffect effect=new UserLightEffect();
+                Effect effect=new Effect();
                 effect.setId(favorit.getId());
                 effect.setUserEmail(favorit.getUserEmail());
                 effect.setOldColorEffect(favorit.getOldColorEffect());
@@ -79,12 +79,12 @@ public class EffectPickerFavoritesViewModel extends BaseViewModel {
      * favorites with no such filtering. It returns null when the remote list is empty, so callers
      * must handle null.
      */
-    public List<UserLightEffect> getAllFavoritesData(boolean isLocal,String device,int groupId){
+    public List<Effect> getAllFavoritesData(boolean isLocal,String device,int groupId){
         if (isLocal){
-            List<UserLightEffect> userLightEffectList=DataSyncUtils2.getUserLightEffect(19);
+            List<Effect> userLightEffectList=DataSyncUtils2.getUserLightEffect(19);
             return getTypeFavoritesData(userLightEffectList,device,groupId);
         } else {
-            List<UserLightEffect> userLightEffectList;
+            List<Effect> userLightEffectList;
             List<UserLightFavorites> userLightFavoritesList = DataSyncUtils2.getUserLightFavorites(19);
             if (userLightFavoritesList.size()>0){
                 userLightEffectList=setFavoritesToEffects(userLightFavoritesList);
@@ -110,14 +110,14 @@ public class EffectPickerFavoritesViewModel extends BaseViewModel {
         super.registerRxBus();
         // Must stay paired with the unregister in removeRxBus, or events keep reaching a cleared
         // view model.
-        fd1.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
     }
 
     @Override
     public void removeRxBus() {
         super.removeRxBus();
-        fd1.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
 
     }
 }

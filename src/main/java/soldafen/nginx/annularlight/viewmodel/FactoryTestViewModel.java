@@ -29,7 +29,7 @@ import soldafen.nginx.annularlight.httpservice.mac.MacResponseJson;
 
 import unnamed.BleDeviceControl;
 import unnamed.BleScanManager;
-import unnamed.DensityUtils2;
+import com.blankj.utilcode.util.ConvertUtils;
 import unnamed.DeviceListAdapter2;
 import unnamed.DisposableManager2;
 import unnamed.IntervalTimer;
@@ -284,21 +284,21 @@ public class FactoryTestViewModel extends BaseViewModel implements IntervalTimer
 
                     @Override
                     public void onCharacteristicChanged(byte[] value) {
-                        LogUtils.d("FactoryTestViewModelRgbMainContrlViewModel -- onCharacteristicChanged:" + DensityUtils2.bytes2HexString(value));
+                        LogUtils.d("FactoryTestViewModelRgbMainContrlViewModel -- onCharacteristicChanged:" + ConvertUtils.bytes2HexString(value));
                         // Only replies starting with 0x78 that pass isFactory count. The next
                         // device is connected before the result is posted. A byte at index 3 of 0
                         // means success.
                         if (value[0] == 0x78 && value.length > 2) {
                             if (BleDeviceControl.getInstance().isFactory(value)) {
-                                LogUtils.d("FactoryTestViewModel老化返回-----" + DensityUtils2.bytes2HexString(value) + "-------" + bleDevice.getMac());
+                                LogUtils.d("FactoryTestViewModel老化返回-----" + ConvertUtils.bytes2HexString(value) + "-------" + bleDevice.getMac());
                                 //一条命令返回
                                 connectDeviceAndReadCallBack();
                                 if (value[3] == 0) {
                                     //成功
-                                    LogUtils.d("FactoryTestViewModel老化返回-----成功" + DensityUtils2.bytes2HexString(value) + "-------" + bleDevice.getMac());
+                                    LogUtils.d("FactoryTestViewModel老化返回-----成功" + ConvertUtils.bytes2HexString(value) + "-------" + bleDevice.getMac());
                                     successNumLive.postValue(getDeviceByMac(bleDevice.getMac()));
                                 } else {
-                                    LogUtils.d("FactoryTestViewModel老化返回-----失败" + DensityUtils2.bytes2HexString(value) + "-------" + bleDevice.getMac());
+                                    LogUtils.d("FactoryTestViewModel老化返回-----失败" + ConvertUtils.bytes2HexString(value) + "-------" + bleDevice.getMac());
 
                                     falieNumLive.postValue(getDeviceByMac(bleDevice.getMac()));
                                 }

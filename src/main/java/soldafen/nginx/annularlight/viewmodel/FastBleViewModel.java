@@ -46,15 +46,15 @@ import unnamed.DisposableManager2;
 import unnamed.BindingCommand;
 import unnamed.DeviceConfigHelper;
 import unnamed.BleScanCallback;
-import unnamed.DensityUtils2;
+import com.blankj.utilcode.util.ConvertUtils;
 import unnamed.ProjectorCommands;
 import unnamed.SpUtils2;
 import unnamed.DeviceEditUtil;
 import unnamed.BleScanManager;
-import unnamed.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import unnamed.DataSyncUtils2;
 import unnamed.LightModelCatalog;
-import unnamed.DisplayModeFilter;
+import unnamed.DeviceVisibilityUtils;
 import unnamed.BleDeviceControl;
 
 public class FastBleViewModel extends BaseViewModel implements BleDeviceControl.BleCallback {
@@ -487,8 +487,8 @@ public class FastBleViewModel extends BaseViewModel implements BleDeviceControl.
                                 return;
                             }
                             LogUtils.e("onScanning: 搜索到的设备Name = " + name + "-----" + bleDevice.getMac());
-                            LogUtils.e(bleDevice.getLightType(), DisplayModeFilter.isShow(bleDevice.getLightType(), false));
-                            if (isInfinity(bleDevice) && DisplayModeFilter.isShow(bleDevice.getLightType(), false)
+                            LogUtils.e(bleDevice.getLightType(), DeviceVisibilityUtils.isShow(bleDevice.getLightType(), false));
+                            if (isInfinity(bleDevice) && DeviceVisibilityUtils.isShow(bleDevice.getLightType(), false)
                                     && canShowForThisScene(bleDevice)) {
                                 // An Infinity device already stored for this user is listed only
                                 // while its network id is 0. A device not yet stored is listed
@@ -514,7 +514,7 @@ public class FastBleViewModel extends BaseViewModel implements BleDeviceControl.
                             // && binds tighter than ||, so this reads (not Infinity and shown) or
                             // name starts with "NH". An "NH" device is listed whatever its type or
                             // filter result.
-                            if (!isInfinity(bleDevice) && DisplayModeFilter.isShow(bleDevice.getLightType(), false) || bleDevice.getName().startsWith("NH")) {
+                            if (!isInfinity(bleDevice) && DeviceVisibilityUtils.isShow(bleDevice.getLightType(), false) || bleDevice.getName().startsWith("NH")) {
                                 FastBleItemViewModel fastBleItemViewModel = new FastBleItemViewModel(FastBleViewModel.this, bleDevice);
                                 observableList.add(fastBleItemViewModel);
 
@@ -860,7 +860,7 @@ public class FastBleViewModel extends BaseViewModel implements BleDeviceControl.
 
     @Override
     public void onNotify(BleDevice device, byte[] data) {
-        Log.e(TAG, "onNotify: " + DensityUtils2.bytes2HexString(data));
+        Log.e(TAG, "onNotify: " + ConvertUtils.bytes2HexString(data));
 
     }
 }

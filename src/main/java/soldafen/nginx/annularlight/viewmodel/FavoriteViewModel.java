@@ -60,13 +60,13 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActionDialog;
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.BleDeviceControl;
 import unnamed.BindingCommand;
-import unnamed.DensityUtils2;
+import com.blankj.utilcode.util.ConvertUtils;
 import unnamed.DeviceConfigHelper;
 import unnamed.DeviceConfigInfo;
-import unnamed.DisplayModeFilter;
+import unnamed.DeviceVisibilityUtils;
 import unnamed.DisposableManager2;
 import unnamed.DataSyncUtils2;
 import unnamed.FavoriteGroupAdapter;
@@ -75,7 +75,7 @@ import unnamed.LightModelCatalog;
 import unnamed.SoldafenDevice;
 import unnamed.RxBus;
 import unnamed.SingleLiveEvent;
-import unnamed.UserLightEffect;
+import unnamed.Effect;
 import unnamed.AppManagerHolder;
 
 /**
@@ -197,11 +197,11 @@ public class FavoriteViewModel extends BaseViewModel implements ActionDialog.Act
     }
 
     /**
-     * This and the support* checks below return true if any id in DisplayModeFilter.releaseIds has
+     * This and the support* checks below return true if any id in DeviceVisibilityUtils.releaseIds has
      * the capability. An empty id set gives false. The HashSet only removes duplicate ids.
      */
     public boolean supportRGBCW() {
-        Set<Integer> integers = new HashSet<>(DisplayModeFilter.releaseIds);
+        Set<Integer> integers = new HashSet<>(DeviceVisibilityUtils.releaseIds);
         for (Integer integer : integers) {
             if (DeviceConfigHelper.supportRGBCW(integer)) {
                 return true;
@@ -211,7 +211,7 @@ public class FavoriteViewModel extends BaseViewModel implements ActionDialog.Act
     }
 
     public boolean supportHsi() {
-        Set<Integer> integers = new HashSet<>(DisplayModeFilter.releaseIds);
+        Set<Integer> integers = new HashSet<>(DeviceVisibilityUtils.releaseIds);
         for (Integer integer : integers) {
             if (DeviceConfigHelper.supportHSI(integer)) {
                 return true;
@@ -221,7 +221,7 @@ public class FavoriteViewModel extends BaseViewModel implements ActionDialog.Act
     }
 
     public boolean supportXY() {
-        Set<Integer> integers = new HashSet<>(DisplayModeFilter.releaseIds);
+        Set<Integer> integers = new HashSet<>(DeviceVisibilityUtils.releaseIds);
         for (Integer integer : integers) {
             if (DeviceConfigHelper.supportXY(integer)) {
                 return true;
@@ -231,7 +231,7 @@ public class FavoriteViewModel extends BaseViewModel implements ActionDialog.Act
     }
 
     public boolean supportPixelEffect() {
-        Set<Integer> integers = new HashSet<>(DisplayModeFilter.releaseIds);
+        Set<Integer> integers = new HashSet<>(DeviceVisibilityUtils.releaseIds);
         for (Integer integer : integers) {
             if (DeviceConfigHelper.getPixelEffectClassify(integer) != 0) {
                 return true;
@@ -240,7 +240,7 @@ public class FavoriteViewModel extends BaseViewModel implements ActionDialog.Act
         return false;
     }
     public boolean supportEffectPicker() {
-        Set<Integer> integers = new HashSet<>(DisplayModeFilter.releaseIds);
+        Set<Integer> integers = new HashSet<>(DeviceVisibilityUtils.releaseIds);
         for (Integer integer : integers) {
             if (DeviceConfigHelper.supportEffcetPicker(integer)) {
                 return true;
@@ -251,7 +251,7 @@ public class FavoriteViewModel extends BaseViewModel implements ActionDialog.Act
 
 
     public boolean supportGELS() {
-        Set<Integer> integers = new HashSet<>(DisplayModeFilter.releaseIds);
+        Set<Integer> integers = new HashSet<>(DeviceVisibilityUtils.releaseIds);
         for (Integer integer : integers) {
             if (DeviceConfigHelper.getGELSClassify(integer) != 0) {
                 return true;
@@ -264,8 +264,8 @@ public class FavoriteViewModel extends BaseViewModel implements ActionDialog.Act
      * Never returns null. The list is empty when mac or effectList is null, effectList is empty,
      * or no config exists for the MAC. Effects with an unlisted type are dropped.
      */
-    public static List<UserLightEffect> filterDeviceEffect(List<UserLightEffect> effectList, String mac) {
-        List<UserLightEffect> list = new ArrayList<>();
+    public static List<Effect> filterDeviceEffect(List<Effect> effectList, String mac) {
+        List<Effect> list = new ArrayList<>();
         if (mac == null || effectList == null || effectList.isEmpty()) {
             return list;
         }
@@ -292,7 +292,7 @@ public class FavoriteViewModel extends BaseViewModel implements ActionDialog.Act
 
         // Most cases also require the effect's isFromDemo to equal the current scene's demo flag.
         // Types 26, 27 and 30 skip that check here.
-        for (UserLightEffect lightEffect : effectList) {
+        for (Effect lightEffect : effectList) {
             switch (lightEffect.getType()) {
                 case 1:
                 case 17:
@@ -412,8 +412,8 @@ public class FavoriteViewModel extends BaseViewModel implements ActionDialog.Act
      * filtering accepts only fan mode 0, with no fan compatibility lookup. Type 26 has no case
      * here, so it is always dropped.
      */
-    public static List<UserLightEffect> filterGroupEffect(List<UserLightEffect> effectList, int groupId) {
-        List<UserLightEffect> list = new ArrayList<>();
+    public static List<Effect> filterGroupEffect(List<Effect> effectList, int groupId) {
+        List<Effect> list = new ArrayList<>();
         if (groupId == -1 || effectList == null || effectList.isEmpty()) {
             return list;
         }
@@ -431,7 +431,7 @@ public class FavoriteViewModel extends BaseViewModel implements ActionDialog.Act
         boolean HaveDC = DeviceConfigHelper.getGroupSupportDC(groupId);
         boolean hasRGBW = DeviceConfigHelper.getGroupSupportRGBW(groupId);
 
-        for (UserLightEffect lightEffect : effectList) {
+        for (Effect lightEffect : effectList) {
             switch (lightEffect.getType()) {
                 case 1:
                 case 17:
@@ -771,7 +771,7 @@ public class FavoriteViewModel extends BaseViewModel implements ActionDialog.Act
      * All four checks run before the combined test, so their logging always happens. The effect is
      * added only if all four pass.
      */
-    private static void handleSceneFilter(List<UserLightEffect> list, UserLightEffect lightEffect, SceneDataBean sceneDataBean, int SCENE, int CCTMax, int CCTMin, boolean isGroup, boolean HaveGM) {
+    private static void handleSceneFilter(List<Effect> list, Effect lightEffect, SceneDataBean sceneDataBean, int SCENE, int CCTMax, int CCTMin, boolean isGroup, boolean HaveGM) {
         int type = getRawSceneEffectType(sceneDataBean.getEFFECT_TYPE());
         boolean supportType = supportSceneType(type, SCENE, isGroup);
         boolean supportCct = supportSceneCCT(sceneDataBean, type, CCTMax, CCTMin);
@@ -786,7 +786,7 @@ public class FavoriteViewModel extends BaseViewModel implements ActionDialog.Act
      * Classify 3 keeps every pixel effect. Classify 1 keeps pixel index 0 through 6 inclusive.
      * Other classify values add nothing.
      */
-    private static void handlePixelFilter(List<UserLightEffect> list, UserLightEffect lightEffect, int PIX) {
+    private static void handlePixelFilter(List<Effect> list, Effect lightEffect, int PIX) {
         if (PIX == 3) {
             list.add(lightEffect);
             return;
@@ -1020,7 +1020,7 @@ public class FavoriteViewModel extends BaseViewModel implements ActionDialog.Act
 
         // 设置对话框宽高
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-        params.width = DensityUtils2.dp2px(300.0F);
+        params.width = ConvertUtils.dp2px(300.0F);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(params);
 
@@ -1028,7 +1028,7 @@ public class FavoriteViewModel extends BaseViewModel implements ActionDialog.Act
         accept.setOnClickListener(v -> {
             // 删除当前用户特效
             int groupPos = adapter.getGroupPos(moreClickedPos);
-            UserLightEffect userLightEffect = DataSyncUtils2.getUserLightEffectById(genreList.get(groupPos).getId());
+            Effect userLightEffect = DataSyncUtils2.getUserLightEffectById(genreList.get(groupPos).getId());
             if (userLightEffect != null) {
                 // A record never synced, with status ADD, is deleted locally. A synced record is
                 // marked DELETED and kept so the deletion can be synced.
@@ -1076,13 +1076,13 @@ public class FavoriteViewModel extends BaseViewModel implements ActionDialog.Act
         DisposableManager2.add(mCloudServiceStatusSub);
         // EventBus rejects registering the same subscriber twice, so calls to this must alternate
         // with removeMyRxBus.
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     public void removeMyRxBus() {
         DisposableManager2.remove(mCheckStatusSub);
         DisposableManager2.remove(mCloudServiceStatusSub);
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     // 通知外层关闭选择状态

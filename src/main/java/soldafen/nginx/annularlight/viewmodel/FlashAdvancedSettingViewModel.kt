@@ -20,15 +20,15 @@ import soldafen.clj.fastble.callback.BleNotifyCallback
 import soldafen.clj.fastble.data.BleDevice
 import soldafen.clj.fastble.exception.BleException
 import soldafen.nginx.annularlight.R
-import soldafen.nginx.annularlight.ble.BleCommander
-import soldafen.nginx.annularlight.command.LightStatusCommands
+import unnamed.BleCommander
+import unnamed.ProjectorCommands
 import soldafen.nginx.annularlight.entity.FirmwareJsonObject
 import soldafen.nginx.annularlight.entity.FirmwareVersion
 import soldafen.nginx.annularlight.httpservice.firmware.FirmwareNetControl
 import unnamed.SingleLiveEvent
 import unnamed.AppRepository
-import soldafen.nginx.annularlight.util.ByteUtils
-import soldafen.nginx.annularlight.util.StringChecker
+import com.blankj.utilcode.util.ConvertUtils as ByteUtils
+import com.blankj.utilcode.util.StringUtils as StringChecker
 
 import okhttp3.ResponseBody
 
@@ -272,7 +272,7 @@ class FlashAdvancedSettingViewModel(application: Application) : BaseViewModel<Ap
 
                 override fun onCharacteristicChanged(data: ByteArray) {
                     LogUtils.e("onCharacteristicChanged:" + ByteUtils.bytes2HexString(data))
-                    if (LightStatusCommands.instance
+                    if (ProjectorCommands.getInstance()
                             .isFirmwareVersionCommand(data)
                     ) {
                         var version: FirmwareVersion = FirmwareVersion()
@@ -295,21 +295,21 @@ class FlashAdvancedSettingViewModel(application: Application) : BaseViewModel<Ap
         // X-system support is checked before Q6, so a device flagged as both gets the X-system
         // command. The plain command sends only the prompt flag and the standby index.
         BleCommander.getInstance().write(if (isSupportXSystem.get() == true){
-            LightStatusCommands.instance
+            ProjectorCommands.getInstance()
                 .setAdvancedSettingWithXSystem(
                     isCallBackPrompt.get()!!, false,
                     (standbyTime.get())!!, (powerStep.get())!!,
                     (powerDisplayMode.get())!!, (screenStandbyTime.get())!!, (isXSystemOpen.get())!!
                 )
         } else  if (isQ6Device.get() == true) {
-            LightStatusCommands.instance
+            ProjectorCommands.getInstance()
                 .setAdvancedSettingQ6(
                     isCallBackPrompt.get()!!, false,
                     (standbyTime.get())!!, (powerStep.get())!!,
                     (powerDisplayMode.get())!!, (screenStandbyTime.get())!!
                 )
         } else {
-            LightStatusCommands.instance
+            ProjectorCommands.getInstance()
                 .setAdvancedSetting(isCallBackPrompt.get()!!, false, (standbyTime.get())!!)
         }, flashBleDevice)
     }

@@ -15,7 +15,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel
 import soldafen.clj.fastble.data.BleDevice
 import soldafen.clj.fastble.exception.BleException
 import soldafen.nginx.annularlight.App
-import soldafen.nginx.annularlight.activity.flashlight.utils.FlashDeviceTypeUtils
+import soldafen.nginx.annularlight.activity.flashlight.DeviceTypeHelper
 import soldafen.nginx.annularlight.db.groupsdb.SoldafenScene
 import soldafen.nginx.annularlight.entity.FirmwareJsonObject
 import soldafen.nginx.annularlight.entity.FirmwareVersion
@@ -27,10 +27,10 @@ import soldafen.nginx.annularlight.httpservice.firmware.FirmwareNetControl
 import okhttp3.ResponseBody
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.AppEventBus
+import org.greenrobot.eventbus.EventBus as AppEventBus
 import unnamed.AppRepository
 import unnamed.BleDeviceControl
-import unnamed.BleNotifyManager
+import unnamed.BleManager
 import unnamed.ByteArrayUtils
 import unnamed.DataSyncUtils2
 import unnamed.DeviceConfigHelper
@@ -331,7 +331,7 @@ class FlashMainContrlViewModel(application: Application) : BaseViewModel<AppRepo
                 true,
                 false,
                 0,
-                FlashDeviceTypeUtils.changeDeviceType20Or30(device.deviceType),
+                DeviceTypeHelper.changeDeviceType20Or30(device.deviceType),
                 0,
                 0,
                 1,
@@ -373,7 +373,7 @@ class FlashMainContrlViewModel(application: Application) : BaseViewModel<AppRepo
             // order as mCurrentSelcetDevices.
             val index = i
             val finalDevice = device
-            BleNotifyManager.getInstance().notify(
+            BleManager.getInstance().notify(
                 device,
                 "69400001-B5A3-F393-E0A9-E50E24DCCA99",
                 "69400003-B5A3-F393-E0A9-E50E24DCCA99",

@@ -19,7 +19,7 @@ import unnamed.BleDeviceControl
 import unnamed.BleManager
 import unnamed.BleNotifyCallback
 import unnamed.ByteArrayUtils
-import unnamed.DensityUtils2
+import com.blankj.utilcode.util.ConvertUtils as DensityUtils2
 import unnamed.ProjectorCommands
 import unnamed.SingleLiveEvent
 

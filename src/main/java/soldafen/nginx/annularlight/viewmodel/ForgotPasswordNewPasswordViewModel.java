@@ -35,7 +35,7 @@ import unnamed.BindingCommand;
 import unnamed.LoadingDialog;
 import unnamed.SingleLiveEvent;
 import unnamed.StringUtils;
-import unnamed.ToastUtils2;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class ForgotPasswordNewPasswordViewModel extends BaseViewModel {
   private static final String TAG = "ForgotPwdNewVM";
@@ -88,7 +88,7 @@ public class ForgotPasswordNewPasswordViewModel extends BaseViewModel {
   private void handleResetPasswordResult() {
     if (resetPasswordResult != null && VerificationCodeResponseRules.isSuccess(
         resetPasswordResult.getCode(), resetPasswordResult.getRespCode(), resetPasswordResult.isResultStatus())) {
-      ToastUtils2.showShort(R.string.password_set_success);
+      ToastUtils.showShort(R.string.password_set_success);
       returnToPasswordLogin();
       return;
     }
@@ -99,22 +99,22 @@ public class ForgotPasswordNewPasswordViewModel extends BaseViewModel {
       // open.
       if ("201".equals(code)
           || VerificationCodeResponseRules.errorType(code, respCode) == VerificationCodeResponseRules.ErrorType.ACCOUNT_NOT_FOUND) {
-        ToastUtils2.showShort(R.string.forgot_password_account_not_registered);
+        ToastUtils.showShort(R.string.forgot_password_account_not_registered);
         return;
       }
       // Zero means no mapped message. A mapped error closes this screen, while an unmapped one
       // shows the server message (or check_network if that is blank) and stays open.
       int errorRes = VerificationCodeResponseRules.messageRes(code, respCode, "email".equals(resetMode));
       if (errorRes != 0) {
-        ToastUtils2.showShort(errorRes);
+        ToastUtils.showShort(errorRes);
         finish();
       } else {
-        ToastUtils2.showShort(!StringUtils.isTrimEmpty(resetPasswordResult.getMessage())
+        ToastUtils.showShort(!StringUtils.isTrimEmpty(resetPasswordResult.getMessage())
             ? resetPasswordResult.getMessage() : getApplication().getString(R.string.check_network));
       }
       return;
     }
-    ToastUtils2.showShort(R.string.check_network);
+    ToastUtils.showShort(R.string.check_network);
   }
 
   private void requestResetPassword(String newPassword) {

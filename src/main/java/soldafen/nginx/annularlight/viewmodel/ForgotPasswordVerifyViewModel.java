@@ -37,7 +37,7 @@ import okhttp3.ResponseBody;
 import unnamed.BindingCommand;
 import unnamed.SingleLiveEvent;
 import unnamed.StringUtils;
-import unnamed.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Screen model for entering the reset code sent to a phone or email, with a 60-second wait before

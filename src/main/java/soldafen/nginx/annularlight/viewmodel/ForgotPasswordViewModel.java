@@ -32,7 +32,7 @@ import unnamed.AccountValidator;
 import unnamed.BindingCommand;
 import unnamed.SingleLiveEvent;
 import unnamed.StringUtils;
-import unnamed.ToastUtils2;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Requests a password-reset verification code for a phone number or an email address. When the
@@ -151,7 +151,7 @@ public class ForgotPasswordViewModel extends BaseViewModel {
         String accountValue = account.get();
         if (!isValidAccount(accountValue)) {
             accountInputError.set(true);
-            ToastUtils2.showShort(isEmailMode() ? R.string.input_correct_email : R.string.user_input_phone_num);
+            ToastUtils.showShort(isEmailMode() ? R.string.input_correct_email : R.string.user_input_phone_num);
             return;
         }
 
@@ -179,7 +179,7 @@ public class ForgotPasswordViewModel extends BaseViewModel {
                         // An unregistered account gets its own toast before the generic error
                         // mapping is tried.
                         if (isAccountNotRegistered(code, respCode, message)) {
-                            ToastUtils2.showShort(R.string.forgot_password_account_not_registered);
+                            ToastUtils.showShort(R.string.forgot_password_account_not_registered);
                         } else {
                             showVerificationCodeRequestError(responseJson, code, respCode);
                         }
@@ -188,7 +188,7 @@ public class ForgotPasswordViewModel extends BaseViewModel {
                             + ", code=" + code + ", respCode=" + respCode + ", resultStatus=" + resultStatus);
                 } catch (Exception e) {
                     Log.e(TAG, "get reset code parse error", e);
-                    ToastUtils2.showShort(R.string.code_send_fail);
+                    ToastUtils.showShort(R.string.code_send_fail);
                 }
             }
 
@@ -268,7 +268,7 @@ public class ForgotPasswordViewModel extends BaseViewModel {
      */
     private void showServerMessageOrDefault(JsonObject responseJson, int defaultResId) {
         String message = getStringValue(responseJson, "Message");
-        ToastUtils2.showShort(StringUtils.isTrimEmpty(message)
+        ToastUtils.showShort(StringUtils.isTrimEmpty(message)
                 ? getApplication().getString(defaultResId) : message);
     }
 
@@ -277,7 +277,7 @@ public class ForgotPasswordViewModel extends BaseViewModel {
         // shown instead.
         int messageResId = VerificationCodeResponseRules.messageRes(code, respCode, isEmailMode());
         if (messageResId != 0) {
-            ToastUtils2.showShort(messageResId);
+            ToastUtils.showShort(messageResId);
         } else {
             showServerMessageOrDefault(responseJson, R.string.code_send_fail);
         }

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.h;
+import androidx.databinding.ObservableList;
 
 import com.blankj.utilcode.util.LogUtils;
 
@@ -29,7 +29,7 @@ import unnamed.BleManager;
 import unnamed.DataSyncUtils2;
 import unnamed.DeviceEditUtil;
 import unnamed.DisposableManager2;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.IntervalTimer;
 import unnamed.RxBus;
 import unnamed.SingleLiveEvent;
@@ -142,7 +142,7 @@ public class FragmentLightEffectPickupViewModel extends BaseViewModel {
                                 }
                             }
 
-                            h list = DataSyncUtils2.getAllInfinitySlaveDevice(entry.getValue().getMac());
+                            ObservableList list = DataSyncUtils2.getAllInfinitySlaveDevice(entry.getValue().getMac());
                             DeviceEditUtil.removeAnotherNetworkIdDevice(list);
 
                             BleDevice masterDevice = App.getInstance().user.mInfinityDeviceList.get(0);

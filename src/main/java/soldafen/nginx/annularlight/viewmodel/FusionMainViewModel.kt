@@ -35,8 +35,7 @@ import unnamed.ActivityRouter
 import unnamed.AppRepository
 import unnamed.DataSyncUtils2
 import unnamed.DisposableManager2
-import unnamed.EventBus
-import unnamed.ResUtils
+import org.greenrobot.eventbus.EventBus
 import unnamed.RxBus
 import unnamed.SingleLiveEvent
 import unnamed.SpUtils
@@ -114,7 +113,7 @@ class FusionMainViewModel(application: Application) : BaseViewModel<AppRepositor
     }
 
     private fun createScene() {
-        var time = DataSyncUtils2.getSceneUsefulName(ResUtils.getString(R.string.scene_default_scene_name))
+        var time = DataSyncUtils2.getSceneUsefulName(StringUtils.getString(R.string.scene_default_scene_name))
         val account = App.getInstance().user.getEmail()
         // getSceneUsefulName must return a non-null name, or the !! throws.
         val soldafenScene = SoldafenScene(account, time!!)

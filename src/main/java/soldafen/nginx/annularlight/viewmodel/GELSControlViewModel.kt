@@ -17,8 +17,8 @@ import unnamed.BleCommander
 import unnamed.BleDeviceUtils
 import unnamed.ColorPaper
 import unnamed.ColorPaperRepository
-import unnamed.DeviceClassifier
-import unnamed.DeviceManager
+import unnamed.DeviceConfigHelper
+import unnamed.DataSyncUtils2
 
 /**
  * 控制panel的ViewModel
@@ -235,10 +235,10 @@ class GELSControlViewModel(application: Application) : BaseViewModel<AppReposito
         // Only the first selected device is addressed; an empty selection or a missing MAC sends
         // nothing.
         if ((currentSelectDevices.count() > 0) && (currentSelectDevices[0].getMac() != null)) {
-            val deviceEntity = DeviceManager.getDeviceByMac(currentSelectDevices[0].getMac())
+            val deviceEntity = DataSyncUtils2.getDeviceByMac(currentSelectDevices[0].getMac())
             // Devices with command type 2 are not written to directly; the command carries their
             // MAC and goes out through the user's master device.
-            if ((deviceEntity != null) && (DeviceClassifier.getCommandType(deviceEntity.getDeviceType()) == 2)
+            if ((deviceEntity != null) && (DeviceConfigHelper.getCommandType(deviceEntity.getDeviceType()) == 2)
             ) {
                 //指令类型为2的设备通过主设备发送
                 val command = BleCommander.getInstance().createColorPaper24GCommand(

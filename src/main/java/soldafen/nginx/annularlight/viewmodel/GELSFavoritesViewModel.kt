@@ -12,9 +12,9 @@ import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.AppRepository
 import unnamed.DataSyncUtils2
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.SingleLiveEvent
-import unnamed.UserLightEffect
+import unnamed.Effect
 import unnamed.UserLightFavorites
 
 class GELSFavoritesViewModel(application: Application) :
@@ -26,7 +26,7 @@ class GELSFavoritesViewModel(application: Application) :
      * 从全部收藏中，匹配设备类型
      */
     private fun getTypeFavoritesData(
-            dataUserLight: List<UserLightEffect>, mac: String?, groupId: Int): MutableList<UserLightEffect> {
+            dataUserLight: List<Effect>, mac: String?, groupId: Int): MutableList<Effect> {
         // A non-null mac takes precedence, so groupId is ignored. With no mac and groupId -1, the
         // device filter runs with a null mac to give the global list.
         if (mac != null) {
@@ -42,17 +42,17 @@ class GELSFavoritesViewModel(application: Application) :
     }
 
     /**
-     * UserLightFavorites 转化为 UserLightEffect
+     * UserLightFavorites 转化为 Effect
      */
     private fun setFavoritesToEffects(
             dataUserLightFavorites: List<UserLightFavorites>
-    ): MutableList<UserLightEffect> {
-        val list: MutableList<UserLightEffect> = ArrayList()
+    ): MutableList<Effect> {
+        val list: MutableList<Effect> = ArrayList()
         for (favorite in dataUserLightFavorites) {
             // Type 0 entries are colour favourites and are dropped, so the result can be shorter
             // than the input.
             if (favorite.type != 0) { //去掉颜色收藏的
-                val effect = UserLightEffect()
+                val effect = Effect()
                 effect.id = favorite.id
                 effect.userEmail = favorite.userEmail
                 effect.oldColorEffect = favorite.oldColorEffect
@@ -87,10 +87,10 @@ class GELSFavoritesViewModel(application: Application) :
      * @param groupId  分组 id，-1 表示不按分组筛选
      * @return 收藏列表
      */
-    fun getAllFavoritesData(isAdjust: Boolean, mac: String?, groupId: Int): MutableList<UserLightEffect> {
+    fun getAllFavoritesData(isAdjust: Boolean, mac: String?, groupId: Int): MutableList<Effect> {
         // Both sources are read with the same fixed type, 6.
         val type = 6
-        val list: MutableList<UserLightEffect> = ArrayList()
+        val list: MutableList<Effect> = ArrayList()
         if (isAdjust) {
             val userLightEffect = DataSyncUtils2.getUserLightEffect(type)
             // Throws if no effect list comes back. Otherwise the list is narrowed by mac or

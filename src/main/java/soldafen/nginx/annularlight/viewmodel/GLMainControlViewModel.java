@@ -32,7 +32,7 @@ import unnamed.SingleLiveEvent;
 import unnamed.DisposableManager2;
 import unnamed.BindingCommand;
 import unnamed.DataSyncUtils2;
-import unnamed.UserLightEffect;
+import unnamed.Effect;
 import unnamed.BleDeviceControl;
 
 /**
@@ -251,13 +251,13 @@ public class GLMainControlViewModel extends BaseViewModel {
     }
 
     public SingleLiveEvent<Boolean> mSwitchEvent = new SingleLiveEvent<>();
-    public SingleLiveEvent<UserLightEffect> mFavEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<Effect> mFavEvent = new SingleLiveEvent<>();
 
 
     @Override
     public void registerRxBus() {
         //自定义特效点击事件
-        mSubscription = RxBus.getDefault().toObservable(UserLightEffect.class)
+        mSubscription = RxBus.getDefault().toObservable(Effect.class)
                 .subscribe(userLightEffect -> {
                     mFavEvent.setValue(userLightEffect);
                 });

@@ -12,7 +12,7 @@ import soldafen.clj.fastble.exception.BleException;
 import soldafen.nginx.annularlight.App;
 
 import unnamed.BleManager;
-import unnamed.ToastUtils2;
+import com.blankj.utilcode.util.ToastUtils;
 import unnamed.BindingCommand;
 import unnamed.BleWriteCallback;
 import unnamed.BleDeviceControl;
@@ -50,7 +50,7 @@ public class GLTestViewModel extends BaseViewModel {
                         @Override
                         public void onWriteSuccess(int current, int total, byte[] justWrite) {
                             Log.d("data", "onWriteSuccess:");
-                            ToastUtils2.showLong("测试模式");
+                            ToastUtils.showLong("测试模式");
                         }
 
                         @Override

@@ -38,10 +38,10 @@ import unnamed.BleManager
 import unnamed.BleCommandHelper
 import unnamed.AppRepository
 import unnamed.BleNotifyCallback
-import unnamed.DensityUtils2
+import com.blankj.utilcode.util.ConvertUtils as DensityUtils2
 import unnamed.DevicePageStatus
 import unnamed.DevicePageStatusDao
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.GM16CommandCodec
 import unnamed.Messenger
 import unnamed.SoldafenDevice

@@ -19,10 +19,10 @@ import soldafen.nginx.annularlight.httpservice.DataSyncUtils;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.SingleLiveEvent;
 import unnamed.DataSyncUtils2;
-import unnamed.UserLightEffect;
+import unnamed.Effect;
 import unnamed.UserLightFavorites;
 
 public class GelFavoritesViewModel extends BaseViewModel {
@@ -39,9 +39,9 @@ public class GelFavoritesViewModel extends BaseViewModel {
      * A non-null macs takes precedence over groupId. A groupId of -1 means no group, and if both
      * are absent the device filter runs with null.
      */
-    private List<UserLightEffect> getTypeFavoritesData(List<UserLightEffect> resultEffects,
+    private List<Effect> getTypeFavoritesData(List<Effect> resultEffects,
                                                        String macs, int groupId) {
-        List<UserLightEffect> favoritesFilterEffects = null;
+        List<Effect> favoritesFilterEffects = null;
 
         if (macs != null) {//单设备
             favoritesFilterEffects = FavoriteViewModel
@@ -61,13 +61,13 @@ public class GelFavoritesViewModel extends BaseViewModel {
      * Copies favorites field by field into effects. Only type 16 is converted; any other type is
      * logged and dropped.
      */
-    private List<UserLightEffect> setFavoritesToEffects(List<UserLightFavorites>
+    private List<Effect> setFavoritesToEffects(List<UserLightFavorites>
                                                                 userLightFavorites) {
-        List<UserLightEffect> resultEffects = new ArrayList<>();
+        List<Effect> resultEffects = new ArrayList<>();
         for (UserLightFavorites userLightFavorite : userLightFavorites) {
             //只解析Gel类型的数据
             if (userLightFavorite.getType() == 16) {
-                UserLightEffect userLightEffectToEffect = new UserLightEffect();
+                Effect userLightEffectToEffect = new Effect();
                 userLightEffectToEffect.setId(userLightFavorite.getId());
                 userLightEffectToEffect.setUserEmail(userLightFavorite.getUserEmail());
                 userLightEffectToEffect.setOldColorEffect(userLightFavorite.getOldColorEffect());
@@ -92,15 +92,15 @@ public class GelFavoritesViewModel extends BaseViewModel {
     /**
      * 获取本地收藏数据
      */
-    public List<UserLightEffect> getAllFavoritesData(boolean isSetEffects, String devicesMac, int groupId) {
+    public List<Effect> getAllFavoritesData(boolean isSetEffects, String devicesMac, int groupId) {
         Integer type = 16;
         if (isSetEffects) {//判断是否要整合
-            List<UserLightEffect> allLightEffect = DataSyncUtils2.getUserLightEffect(type);
+            List<Effect> allLightEffect = DataSyncUtils2.getUserLightEffect(type);
 
-            java.util.Iterator<UserLightEffect> iterator = allLightEffect.iterator();
+            java.util.Iterator<Effect> iterator = allLightEffect.iterator();
             boolean hasDeletedItems = false;
             while (iterator.hasNext()) {
-                UserLightEffect next = iterator.next();
+                Effect next = iterator.next();
                 String string = next.getEffectString();
                 // Effects whose string holds both keys are re-typed to 23, saved, and removed from
                 // this result.
@@ -123,13 +123,13 @@ public class GelFavoritesViewModel extends BaseViewModel {
                 DataSyncUtils.INSTANCE.syncEffectSilently();
             }
 
-            List<UserLightEffect> typeFavoritesData = getTypeFavoritesData(allLightEffect, devicesMac, groupId);
+            List<Effect> typeFavoritesData = getTypeFavoritesData(allLightEffect, devicesMac, groupId);
             return typeFavoritesData;
         } else {
             //筛选出对应Gel的类型
             List<UserLightFavorites> userLightFavorites = DataSyncUtils2.getUserLightFavorites(type);
 
-            List<UserLightEffect> effects = null;
+            List<Effect> effects = null;
 
             if (userLightFavorites.size() > 0) {
                 //完成收藏数据转特效数据

@@ -39,7 +39,7 @@ import unnamed.MaskUtils;
 import unnamed.ScrollHandler;
 import unnamed.SingleLiveEvent;
 import unnamed.SpUtils2;
-import unnamed.ToastUtils2;
+import com.blankj.utilcode.util.ToastUtils;
 import unnamed.VerificationHelper;
 import unnamed.VerifyTypes;
 import unnamed.WeChatLoginManager;
@@ -299,7 +299,7 @@ public class GetLogoutVerifyViewModel extends BaseViewModel {
     private void showIdentityTarget() {
         // With no usable route the user gets a toast and the current panel stays as it is.
         if (verificationMethod == LogoutVerificationMethod.NONE) {
-            ToastUtils2.showShort(R.string.logout_verification_unavailable);
+            ToastUtils.showShort(R.string.logout_verification_unavailable);
             return;
         }
         identityIntroVisibility.set(View.GONE);
@@ -331,7 +331,7 @@ public class GetLogoutVerifyViewModel extends BaseViewModel {
     private void startIdentityVerification() {
         // While the profile is loading, the route may still change, so the user is asked to wait.
         if (loadingDomesticProfile) {
-            ToastUtils2.showShort(R.string.wait);
+            ToastUtils.showShort(R.string.wait);
             return;
         }
         // WeChat sends no code. The authorization code from WeChat takes the place of the typed
@@ -351,7 +351,7 @@ public class GetLogoutVerifyViewModel extends BaseViewModel {
         Activity activity = AppManagerHolder.getAppManager().currentActivity();
         if (activity == null) {
             Log.w(TAG, "WeChat accountLogoff skipped: current activity missing");
-            ToastUtils2.showShort(R.string.operate_fail);
+            ToastUtils.showShort(R.string.operate_fail);
             return;
         }
         WeChatLoginManager.getInstance().login(activity, new WeChatLoginManager.WxLoginCallback() {
@@ -364,7 +364,7 @@ public class GetLogoutVerifyViewModel extends BaseViewModel {
             public void onFailure(@NonNull Exception error) {
                 Log.e(TAG, "WeChat authorization for accountLogoff failed", error);
                 String message = error.getMessage();
-                ToastUtils2.showShort(isBlank(message)
+                ToastUtils.showShort(isBlank(message)
                         ? getApplication().getString(R.string.wechat_login_failed)
                         : message);
             }
@@ -379,7 +379,7 @@ public class GetLogoutVerifyViewModel extends BaseViewModel {
             return;
         }
         if (isBlank(verificationTarget)) {
-            ToastUtils2.showShort(R.string.logout_verification_unavailable);
+            ToastUtils.showShort(R.string.logout_verification_unavailable);
             return;
         }
         // Both buttons are disabled before the call, so a double tap cannot send two codes.
@@ -419,7 +419,7 @@ public class GetLogoutVerifyViewModel extends BaseViewModel {
                     }
                 } catch (Exception e) {
                     Log.e(TAG, "verification code response parse failed", e);
-                    ToastUtils2.showShort(R.string.code_send_fail);
+                    ToastUtils.showShort(R.string.code_send_fail);
                 }
             }
 
@@ -432,7 +432,7 @@ public class GetLogoutVerifyViewModel extends BaseViewModel {
                 resetCountDown();
                 updateRequestCodeAvailability();
                 Log.e(TAG, "verification code request failed: method=" + verificationMethod, e);
-                ToastUtils2.showShort(R.string.check_network);
+                ToastUtils.showShort(R.string.check_network);
             }
 
             @Override
@@ -444,7 +444,7 @@ public class GetLogoutVerifyViewModel extends BaseViewModel {
                     // when the countdown starts.
                     showCodeInput();
                     startCountDown();
-                    ToastUtils2.showShort(R.string.code_send_success);
+                    ToastUtils.showShort(R.string.code_send_success);
                 } else {
                     // After a failed first request the input is still hidden, so resend stays
                     // disabled and only the request button comes back.
@@ -548,11 +548,11 @@ public class GetLogoutVerifyViewModel extends BaseViewModel {
                             openConfirmPage(stringValue(response, "Data"), MODE_LEGACY_EMAIL);
                             break;
                         case "404":
-                            ToastUtils2.showShort(R.string.code_error);
+                            ToastUtils.showShort(R.string.code_error);
                             clearVerificationCode();
                             break;
                         case "405":
-                            ToastUtils2.showShort(R.string.code_invalid);
+                            ToastUtils.showShort(R.string.code_invalid);
                             clearVerificationCode();
                             break;
                         default:
@@ -571,7 +571,7 @@ public class GetLogoutVerifyViewModel extends BaseViewModel {
         if (isBlank(accountId) || isBlank(token) || isBlank(verificationTarget)
                 || isBlank(code) || verificationMethod == LogoutVerificationMethod.NONE) {
             Log.w(TAG, "accountLogoff skipped: credentials or verification data missing");
-            ToastUtils2.showShort(R.string.operate_fail);
+            ToastUtils.showShort(R.string.operate_fail);
             return;
         }
         submittingCode = true;
@@ -591,7 +591,7 @@ public class GetLogoutVerifyViewModel extends BaseViewModel {
         String token = App.getInstance().getToken();
         if (isBlank(accountId) || isBlank(token) || isBlank(wxCode)) {
             Log.w(TAG, "WeChat accountLogoff skipped: credentials or authorization code missing");
-            ToastUtils2.showShort(R.string.operate_fail);
+            ToastUtils.showShort(R.string.operate_fail);
             return;
         }
         submittingCode = true;
@@ -621,7 +621,7 @@ public class GetLogoutVerifyViewModel extends BaseViewModel {
         String cancelTime = data == null ? "" : stringValue(data, "cancelTime");
         if (isBlank(cancelTime)) {
             Log.w(TAG, "accountLogoff response missing cancelTime");
-            ToastUtils2.showShort(R.string.operate_fail);
+            ToastUtils.showShort(R.string.operate_fail);
             return;
         }
         // WeChat has no typed code or contact target. The account id from the reply is passed as
@@ -630,7 +630,7 @@ public class GetLogoutVerifyViewModel extends BaseViewModel {
             String accountId = data == null ? "" : stringValue(data, "accountId");
             if (isBlank(accountId)) {
                 Log.w(TAG, "WeChat accountLogoff response missing accountId");
-                ToastUtils2.showShort(R.string.operate_fail);
+                ToastUtils.showShort(R.string.operate_fail);
                 return;
             }
             openConfirmPage(cancelTime, MODE_DOMESTIC_WECHAT, accountId, "");
@@ -680,7 +680,7 @@ public class GetLogoutVerifyViewModel extends BaseViewModel {
                     handler.handle(JsonParser.parseString(value.string()).getAsJsonObject());
                 } catch (Exception e) {
                     Log.e(TAG, stage + " response parse failed", e);
-                    ToastUtils2.showShort(R.string.operate_fail);
+                    ToastUtils.showShort(R.string.operate_fail);
                 }
             }
 
@@ -689,7 +689,7 @@ public class GetLogoutVerifyViewModel extends BaseViewModel {
                 dismissProgressDialog(dialog);
                 finished.run();
                 Log.e(TAG, stage + " request failed", e);
-                ToastUtils2.showShort(R.string.check_network);
+                ToastUtils.showShort(R.string.check_network);
             }
 
             @Override
@@ -721,11 +721,11 @@ public class GetLogoutVerifyViewModel extends BaseViewModel {
         // A zero resource means the rules have no mapped message. The toast then falls back to the
         // server's Message, then to a generic failure.
         if (messageRes != 0) {
-            ToastUtils2.showShort(messageRes);
+            ToastUtils.showShort(messageRes);
             return;
         }
         String message = stringValue(response, "Message");
-        ToastUtils2.showShort(isBlank(message)
+        ToastUtils.showShort(isBlank(message)
                 ? getApplication().getString(R.string.operate_fail)
                 : message);
     }

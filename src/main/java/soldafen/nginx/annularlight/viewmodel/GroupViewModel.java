@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.RxBus;
 import unnamed.ActionCallback;
-import unnamed.EventPoster;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.SingleLiveEvent;
 import unnamed.DisposableContainer;
 import unnamed.BindingCommand;
@@ -105,7 +105,7 @@ public class GroupViewModel extends BaseViewModel {
         DisposableContainer.add(reflushSubscription);
         // Paired with unregister in removeRxBus. Without it, GroupChannelFinishEvent never reaches
         // the handler.
-        EventPoster.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class GroupViewModel extends BaseViewModel {
         super.removeRxBus();
         DisposableContainer.remove(mBleSubscription);
         DisposableContainer.remove(reflushSubscription);
-        EventPoster.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -16,11 +16,11 @@ import soldafen.nginx.annularlight.event.FavEffectRefreshEvent;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventPoster;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.SingleLiveEvent;
-import unnamed.DeviceManager;
+import unnamed.DataSyncUtils2;
 import unnamed.Effect;
-import unnamed.SceneCollection;
+import unnamed.UserLightFavorites;
 
 /**
  * Loads favorites for light type 1 as Effect lists and signals the page when favorites change.
@@ -52,12 +52,12 @@ public class HsiFavoritesViewModel extends BaseViewModel {
         // With isInsetTag the user effects are filtered by device or group. Otherwise the
         // favorites are converted and returned without filtering.
         if (isInsetTag) {
-            List<Effect> effects = DeviceManager.getUserLightEffect(lightType);
+            List<Effect> effects = DataSyncUtils2.getUserLightEffect(lightType);
             allEffects = getTypeFavoritesData(effects, selectedDeviceID, selectedGroupID);
 
         } else {
             //获取lightType类型的收藏并转为Effect通用类型
-            List<SceneCollection> sceneCollections = DeviceManager.getUserLightFavorites(lightType);
+            List<UserLightFavorites> sceneCollections = DataSyncUtils2.getUserLightFavorites(lightType);
             if (sceneCollections.size() >= 0) {
                 allEffects = setFavoritesToEffects(sceneCollections);
             }
@@ -91,13 +91,13 @@ public class HsiFavoritesViewModel extends BaseViewModel {
      * @param sceneCollections 收藏
      * @return 设置好的effect实体类对象
      * */
-    private List<Effect> setFavoritesToEffects(List<SceneCollection> sceneCollections) {
+    private List<Effect> setFavoritesToEffects(List<UserLightFavorites> sceneCollections) {
         List<Effect> effectList = new ArrayList<>();
-        for (SceneCollection sceneCollection : sceneCollections) {
+        for (UserLightFavorites sceneCollection : sceneCollections) {
             // Only type 1 collections become Effects. Others are logged and dropped, so the result
             // can be shorter than the input, or empty.
             if (sceneCollection.getType() == 1) {
-                // Field-by-field copy: a field added to SceneCollection must also be copied here
+                // Field-by-field copy: a field added to UserLightFavorites must also be copied here
                 // to reach the Effect.
                 Effect effect = new Effect();
                 effect.setId(sceneCollection.getId());
@@ -139,7 +139,7 @@ public class HsiFavoritesViewModel extends BaseViewModel {
         super.registerRxBus();
         // Paired with unregister in removeRxBus. Without it, FavEffectRefreshEvent never reaches
         // refreshEvent.
-        EventPoster.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -148,6 +148,6 @@ public class HsiFavoritesViewModel extends BaseViewModel {
     @Override
     public void removeRxBus() {
         super.removeRxBus();
-        EventPoster.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -21,7 +21,7 @@ import soldafen.nginx.annularlight.entity.CctDataBean;
 import soldafen.nginx.annularlight.fragment.RgbMainContrlFragment;
 
 import unnamed.BleManager;
-import unnamed.DeviceEntity;
+import unnamed.SoldafenDevice;
 import unnamed.RxBus;
 import unnamed.DisposableManager;
 import unnamed.BleNotifyCallback;
@@ -30,9 +30,9 @@ import unnamed.LightGroup;
 import unnamed.DisposableContainer;
 import unnamed.BindingCommand;
 import unnamed.ByteUtils;
-import unnamed.DeviceManager;
+import unnamed.DataSyncUtils2;
 import unnamed.BeanJsonConverter;
-import unnamed.SubDeviceStyleUtils;
+import unnamed.LightModelCatalog;
 import unnamed.Effect;
 import unnamed.BleCommander;
 
@@ -233,12 +233,12 @@ public class LedContrlViewModel extends BaseViewModel {
 
         // Looked up by the current device's MAC. A new entity is created when none exists,
         // otherwise the stored one is updated with the same fields.
-        DeviceEntity deviceEntity = DeviceManager.getDeviceByMac(App.getInstance().mDevice.getMac());
+        SoldafenDevice deviceEntity = DataSyncUtils2.getDeviceByMac(App.getInstance().mDevice.getMac());
         if (deviceEntity == null) {
-            DeviceEntity mDevice = new DeviceEntity(App.getInstance().user.getEmail(), App.getInstance().mDevice.getNickName(), App.getInstance().mDevice.getMac(), App.getInstance().mDevice.getLightType());
+            SoldafenDevice mDevice = new SoldafenDevice(App.getInstance().user.getEmail(), App.getInstance().mDevice.getNickName(), App.getInstance().mDevice.getMac(), App.getInstance().mDevice.getLightType());
             mDevice.setDeviceStyle(App.getInstance().mDevice.getDeviceStyle());
 
-            String subDeviceStyle = SubDeviceStyleUtils.getSubDeviceStyle(App.getInstance().mDevice.getLightType(), App.getInstance().mDevice.getNickName());
+            String subDeviceStyle = LightModelCatalog.getSubDeviceStyle(App.getInstance().mDevice.getLightType(), App.getInstance().mDevice.getNickName());
             mDevice.setSubDeviceStyle(subDeviceStyle);
             mDevice.setSwitchPower(isLight);
 
@@ -253,7 +253,7 @@ public class LedContrlViewModel extends BaseViewModel {
         } else {
             deviceEntity.setDeviceStyle(App.getInstance().mDevice.getDeviceStyle());
 
-            String subDeviceStyle = SubDeviceStyleUtils.getSubDeviceStyle(App.getInstance().mDevice.getLightType(), App.getInstance().mDevice.getNickName());
+            String subDeviceStyle = LightModelCatalog.getSubDeviceStyle(App.getInstance().mDevice.getLightType(), App.getInstance().mDevice.getNickName());
             deviceEntity.setSubDeviceStyle(subDeviceStyle);
             deviceEntity.setSwitchPower(isLight);
 
@@ -273,7 +273,7 @@ public class LedContrlViewModel extends BaseViewModel {
         if (position != -1) {
             // The group is resolved from groupHeaderPosition in currentGroupList; position only
             // gates whether the save happens.
-            LightGroup lightGroup = DeviceManager.getGroupByGroupId(App.getInstance().currentGroupList.get(RgbMainContrlFragment.groupHeaderPosition).getGroupId());
+            LightGroup lightGroup = DataSyncUtils2.getGroupByGroupId(App.getInstance().currentGroupList.get(RgbMainContrlFragment.groupHeaderPosition).getGroupId());
 
 
             CctDataBean cctData = new CctDataBean(iBrr, iCct);

@@ -14,11 +14,11 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import soldafen.nginx.annularlight.R;
 
-import unnamed.DeviceEntity;
+import unnamed.SoldafenDevice;
 import unnamed.RxBus;
 import unnamed.DisposableContainer;
-import unnamed.ItemBinding;
-import unnamed.DeviceManager;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import unnamed.DataSyncUtils2;
 
 /**
  * Lists every stored LED device as one RecycleItemViewModel row.
@@ -37,9 +37,9 @@ public class LedLightViewModel extends BaseViewModel {
     // Cleared first so a reload replaces the rows instead of appending. A null result leaves the
     // list empty.
     observableList.clear();
-    List<DeviceEntity> deviceEntities = DeviceManager.getAllLEDDevice();
+    List<SoldafenDevice> deviceEntities = DataSyncUtils2.getAllLEDDevice();
     if (deviceEntities!=null) {
-      for (DeviceEntity deviceEntity : deviceEntities) {
+      for (SoldafenDevice deviceEntity : deviceEntities) {
         RecycleItemViewModel itemViewModel = new RecycleItemViewModel(this,deviceEntity);
         observableList.add(itemViewModel);
       }

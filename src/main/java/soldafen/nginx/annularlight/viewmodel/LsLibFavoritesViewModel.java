@@ -19,11 +19,11 @@ import soldafen.nginx.annularlight.httpservice.DataSyncUtils;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.SingleLiveEvent;
 import unnamed.DataSyncUtils2;
-import unnamed.UserLightEffect;
-import unnamed.SceneCollection;
+import unnamed.Effect;
+import unnamed.UserLightFavorites;
 
 public class LsLibFavoritesViewModel extends BaseViewModel {
     private static final String TAG = "TAG_LsLibFavorites";
@@ -42,7 +42,7 @@ public class LsLibFavoritesViewModel extends BaseViewModel {
      * @param mac:   设备Mac
      * @param pos:   硬件位置
      */
-    private List<UserLightEffect> getTypeFavoritesData(List<UserLightEffect> eList, String mac, int pos) {
+    private List<Effect> getTypeFavoritesData(List<Effect> eList, String mac, int pos) {
         // A non-null mac wins over pos; pos -1 means no hardware position was given.
         if (mac != null) {
             return FavoriteViewModel.filterDeviceEffect(eList, mac);
@@ -56,13 +56,13 @@ public class LsLibFavoritesViewModel extends BaseViewModel {
     /**
      * 收藏灯效重构数据,收藏灯光设置灯效数据
      */
-    private List<UserLightEffect> setFavoritesToEffects(List<SceneCollection> sceneList) {
-        List<UserLightEffect> effects = new ArrayList<>();
-        for (SceneCollection temp : sceneList) {
+    private List<Effect> setFavoritesToEffects(List<UserLightFavorites> sceneList) {
+        List<Effect> effects = new ArrayList<>();
+        for (UserLightFavorites temp : sceneList) {
             // Only type 14 entries are converted; others are logged and dropped, so the result can
             // be shorter than the input.
             if (temp.getType() == 14) {
-                UserLightEffect effect = new UserLightEffect();
+                Effect effect = new Effect();
                 effect.setId(temp.getId());
                 effect.setUserEmail(temp.getUserEmail());
                 effect.setOldColorEffect(temp.getOldColorEffect());
@@ -88,14 +88,14 @@ public class LsLibFavoritesViewModel extends BaseViewModel {
      *
      * @param type:     是否是收藏灯效, meshAddr: 设备地址, groupPosition: 设备摆放位置
      */
-    public List<UserLightEffect> getAllFavoritesData(boolean type, String meshAddr, int groupPosition) {
+    public List<Effect> getAllFavoritesData(boolean type, String meshAddr, int groupPosition) {
         if (type) {
             //收藏灯效列表
-            List<UserLightEffect> effectList = DataSyncUtils2.getUserLightEffect(14);
+            List<Effect> effectList = DataSyncUtils2.getUserLightEffect(14);
             boolean isSyncEffect = false;//收藏的灯效中存在特效数据
             // Removing through the iterator lets the list shrink while it is walked.
-            for (Iterator<UserLightEffect> iterator = effectList.iterator(); iterator.hasNext(); ) {
-                UserLightEffect temp = iterator.next();
+            for (Iterator<Effect> iterator = effectList.iterator(); iterator.hasNext(); ) {
+                Effect temp = iterator.next();
                 String effectStr = temp.getEffectString();
                 // Entries whose effect string holds both keys become type 21 and leave this list.
                 if (effectStr.contains("effectCreateTime") && effectStr.contains("runLength")) {
@@ -120,7 +120,7 @@ public class LsLibFavoritesViewModel extends BaseViewModel {
             return getTypeFavoritesData(effectList, meshAddr, groupPosition);
         } else {
             //收藏灯光数据
-            List<SceneCollection> sceneList = DataSyncUtils2.getUserLightFavorites(14);
+            List<UserLightFavorites> sceneList = DataSyncUtils2.getUserLightFavorites(14);
             if (sceneList.size() > 0) {
                 return setFavoritesToEffects(sceneList);
             }

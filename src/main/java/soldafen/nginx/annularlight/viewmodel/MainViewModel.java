@@ -14,7 +14,7 @@ import soldafen.nginx.annularlight.event.AccountOfflineEvent;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.SingleLiveEvent;
 import unnamed.SpUtils;
 

@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.RxBus;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.SingleLiveEvent;
 import unnamed.BindingCommand;
 import unnamed.SpUtils2;

@@ -14,7 +14,7 @@ import java.util.Map;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import soldafen.nginx.annularlight.App;
-import soldafen.nginx.annularlight.R$string;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.activity.VerifyActivity;
 import soldafen.nginx.annularlight.httpservice.HttpDataSourceImpl;
 
@@ -23,7 +23,7 @@ import unnamed.AppRepository;
 import unnamed.BindingCommand;
 import unnamed.SchedulerUtils;
 import unnamed.SpUtils2;
-import unnamed.ToastUtils2;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class ModifyPwdViewModel extends BaseViewModel {
 
@@ -45,25 +45,25 @@ public class ModifyPwdViewModel extends BaseViewModel {
             clearErrorVisibility.set(View.GONE);
             if (!oldpassword.get().equals(App.getInstance().user.getPwd())) {
                 clearErrorVisibility.set(View.VISIBLE);
-                errorInfo.set(getApplication().getString(R$string.pwd_incorrect));
+                errorInfo.set(getApplication().getString(R.string.pwd_incorrect));
                 return;
             }
             if (AccountValidator.hasValidPasswordLength(oldpassword.get())&&AccountValidator.hasValidPasswordLength(password.get())
                     &&AccountValidator.hasValidPasswordLength(checkpassword.get())){
                 if (!password.get().equals(checkpassword.get())) {
                     clearErrorVisibility.set(View.VISIBLE);
-                    errorInfo.set(getApplication().getString(R$string.pwds_uni));
+                    errorInfo.set(getApplication().getString(R.string.pwds_uni));
                     return;
                 }
                 if (!AccountValidator.isValidPassword(password.get())) {
                     clearErrorVisibility.set(View.VISIBLE);
-                    errorInfo.set(getApplication().getString(R$string.letter_number));
+                    errorInfo.set(getApplication().getString(R.string.letter_number));
                     return;
                 }
                 modifyPwd();
             } else {
                 clearErrorVisibility.set(View.VISIBLE);
-                errorInfo.set(getApplication().getString(R$string.pwd_length));
+                errorInfo.set(getApplication().getString(R.string.pwd_length));
             }
 
         });
@@ -90,10 +90,10 @@ public class ModifyPwdViewModel extends BaseViewModel {
                 .subscribe(response -> {
                     SpUtils2.getInstance("annular").put("PWD", checkpassword.get());
                     App.getInstance().user.setPwd(checkpassword.get());
-                    ToastUtils2.showShort(R$string.reset_succes);
+                    ToastUtils.showShort(R.string.reset_succes);
                     onBackPressed();
                 }, throwable -> {
-                    ToastUtils2.showShort(R$string.check_network);
+                    ToastUtils.showShort(R.string.check_network);
                 }));
     }
 }

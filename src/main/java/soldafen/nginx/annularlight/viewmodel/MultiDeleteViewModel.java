@@ -31,9 +31,8 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import soldafen.clj.fastble.data.BleDevice;
 import soldafen.clj.fastble.exception.BleException;
 import soldafen.nginx.annularlight.App;
-import soldafen.nginx.annularlight.R$layout;
-import soldafen.nginx.annularlight.R$string;
-import soldafen.nginx.annularlight.event.MultiDeleteResultEvent;
+import soldafen.nginx.annularlight.R;
+import soldafen.nginx.annularlight.event.MultiDeleteFinishEvent;
 import soldafen.nginx.annularlight.httpservice.DataSyncUtils;
 
 import org.jetbrains.annotations.NotNull;
@@ -45,10 +44,10 @@ import unnamed.BindingCommand;
 import unnamed.DeviceConfigHelper;
 import unnamed.DeviceEditUtil;
 import unnamed.DeviceTable;
-import unnamed.DensityUtils2;
+import com.blankj.utilcode.util.ConvertUtils;
 import unnamed.DataSyncUtils2;
 import unnamed.DisposableManager2;
-import unnamed.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import unnamed.LoadingDialog;
 import unnamed.SoldafenDevice;
 import unnamed.ParamRepository;
@@ -70,7 +69,7 @@ public class MultiDeleteViewModel extends BaseViewModel {
     public SingleLiveEvent<List<MultiDeleteItemViewModel>> mShowDeleteEvent = new SingleLiveEvent<>();
 
     //给RecyclerView添加ItemBinding
-    public ItemBinding<MultiDeleteItemViewModel> itemBinding = ItemBinding.of((itemBinding, position, item) -> itemBinding.set(23, R$layout.recycler_item_multi_delete));
+    public ItemBinding<MultiDeleteItemViewModel> itemBinding = ItemBinding.of((itemBinding, position, item) -> itemBinding.set(23, R.layout.recycler_item_multi_delete));
 
     public BindingCommand clickBack = new BindingCommand(this::finish);
     public BindingCommand clickAll = new BindingCommand(() -> {
@@ -276,7 +275,7 @@ public class MultiDeleteViewModel extends BaseViewModel {
                 currentSelectedNumber++;
             }
         }
-        String text = getApplication().getString(R$string.multi_delete_selected_device) + " " + currentSelectedNumber;
+        String text = getApplication().getString(R.string.multi_delete_selected_device) + " " + currentSelectedNumber;
         selectedDeviceText.set(text);
     }
 
@@ -288,7 +287,7 @@ public class MultiDeleteViewModel extends BaseViewModel {
     //注册RxBus
     @Override
     public void registerRxBus() {
-        mShowDialog = RxBus.getDefault().toObservable(MultiDeleteResultEvent.class).subscribe(
+        mShowDialog = RxBus.getDefault().toObservable(MultiDeleteFinishEvent.class).subscribe(
                 event -> {
                     mDialogTimer.cancel();
                     initDialog.dialogDiss();
@@ -368,7 +367,7 @@ public class MultiDeleteViewModel extends BaseViewModel {
 
                     @Override
                     public void onCharacteristicChanged(byte[] data) {
-                        Log.e(TAG, "onCharacteristicChanged: " + DensityUtils2.bytes2HexString(data));
+                        Log.e(TAG, "onCharacteristicChanged: " + ConvertUtils.bytes2HexString(data));
                         if (data[0] == 0x78) {
                             // 未找到对应设备时默认使用第一项
                             int j = 0;

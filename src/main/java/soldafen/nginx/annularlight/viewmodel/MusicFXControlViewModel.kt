@@ -28,12 +28,12 @@ import unnamed.BeanJsonConverter
 import unnamed.BleDeviceControl
 import unnamed.BleDeviceUtils
 import unnamed.DataSyncUtils2
-import unnamed.DeviceBeanBLE
+import unnamed.SoldafenDevice
 import unnamed.DeviceConfigHelper
 import unnamed.DisposableManager2
 import unnamed.RxBus
 import unnamed.ScrollHandler
-import unnamed.ServiceUtils
+import com.blankj.utilcode.util.ServiceUtils
 import unnamed.SingleLiveEvent
 
 class MusicFXControlViewModel(application: Application) : BaseViewModel<AppRepository>(application) {
@@ -378,7 +378,7 @@ class MusicFXControlViewModel(application: Application) : BaseViewModel<AppRepos
                 }
             }
         } else if (!App.instance.currentScene.isDemoScene) {
-            val curBean: DeviceBeanBLE? = DataSyncUtils2.getDeviceByMac(this.mCurrentSelectDevices[0].mac)
+            val curBean: SoldafenDevice? = DataSyncUtils2.getDeviceByMac(this.mCurrentSelectDevices[0].mac)
             val gm = if (mMusicFxMapBean.GM_NUM != -1) mMusicFxMapBean.GM_NUM else 80
             if (this.mCurrentSelectDevices.size <= 0 || this.mCurrentSelectDevices[0].mac == null) {
                 return

@@ -55,9 +55,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.ToastUtils2;
+import com.blankj.utilcode.util.ToastUtils;
 import unnamed.RxBus;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.SingleLiveEvent;
 import unnamed.BindingCommand;
 import unnamed.SpUtils2;
@@ -117,7 +117,7 @@ public class MyCouldServiceModel extends BaseViewModel {
     });
     public BindingCommand onClickReport = new BindingCommand(() -> {
         if (App.getInstance().user.isGuestMode()) {
-            ToastUtils2.showShort(R.string.login_first);
+            ToastUtils.showShort(R.string.login_first);
         } else {
             startContainerActivity(ReportFragment.class.getCanonicalName());
         }

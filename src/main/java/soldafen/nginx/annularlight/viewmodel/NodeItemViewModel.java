@@ -14,17 +14,17 @@ import soldafen.nginx.annularlight.event.NodeChangeFinishEvent;
 import soldafen.nginx.annularlight.event.ShowNodeChangeDialogEvent;
 
 import unnamed.DeviceEditUtil;
-import unnamed.DeviceEntity;
+import unnamed.SoldafenDevice;
 import unnamed.IntervalTimer;
 import unnamed.dq;
 import unnamed.e55;
-import unnamed.fd1;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.gp;
 import unnamed.yq2;
 
 public class NodeItemViewModel extends yq2 {
     //BLE设备实体类
-    public ObservableField<DeviceEntity> entity = new ObservableField<>();
+    public ObservableField<SoldafenDevice> entity = new ObservableField<>();
     public ObservableField<Integer> lightType = new ObservableField<>();
     public ObservableField<String> name = new ObservableField<>();
     public ObservableField<Boolean> isMaster = new ObservableField<>();
@@ -47,7 +47,7 @@ public class NodeItemViewModel extends yq2 {
                 public void updateTimer(int mTime) {
                     LogUtils.e("发送节点切换结束事件");
                     e55.getDefault().post(new NodeChangeFinishEvent());
-                    fd1.getDefault().post(new NodeChangeFinishEvent());
+                    EventBus.getDefault().post(new NodeChangeFinishEvent());
                 }
             },
                     0);
@@ -59,7 +59,7 @@ public class NodeItemViewModel extends yq2 {
     /**
      * The shown name falls back to the nickname only when the modified name is null.
      */
-    NodeItemViewModel(@NonNull BaseViewModel viewModel, DeviceEntity entity) {
+    NodeItemViewModel(@NonNull BaseViewModel viewModel, SoldafenDevice entity) {
         super(viewModel);
         this.entity.set(entity);
         this.lightType.set(entity.getDeviceType());

@@ -37,14 +37,14 @@ import unnamed.BleDeviceControl;
 import unnamed.DataSyncUtils2;
 import unnamed.DeviceConfigHelper;
 import unnamed.DeviceEditUtil;
-import unnamed.DeviceEntity;
+import unnamed.SoldafenDevice;
 import unnamed.IntervalTimer;
 import unnamed.dq;
 import unnamed.e55;
-import unnamed.fd1;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.fq5;
 import unnamed.g55;
-import unnamed.pq2;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 public class NodeListViewModel extends BaseViewModel {
     private static final String TAG = "NodeListViewModel";
@@ -58,7 +58,7 @@ public class NodeListViewModel extends BaseViewModel {
      * with the list.
      */
     private final Set<String> mMacSet = new HashSet<>();
-    public pq2<NodeItemViewModel> itemBinding = pq2.of(23, R.layout.item_node);
+    public ItemBinding<NodeItemViewModel> itemBinding = ItemBinding.of(23, R.layout.item_node);
     public fq5<Boolean> initDialog = new fq5<>();
     private Disposable mSubscription;
     private Disposable dialogSubscription;
@@ -75,7 +75,7 @@ public class NodeListViewModel extends BaseViewModel {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleDeviceOnlineStatusEvent(DeviceOnlineStatusEvent event) {
         OnlineStatus status = event.getStatus();
-        DeviceEntity device = event.getDevice();
+        SoldafenDevice device = event.getDevice();
 
         if (DeviceConfigHelper.getConnectionType(device.getDeviceType()) == 1) {
             //设备下线
@@ -83,7 +83,7 @@ public class NodeListViewModel extends BaseViewModel {
                 //对已有的列表进行过滤
                 for (Iterator<NodeItemViewModel> iterator = observableList.iterator(); iterator.hasNext(); ) {
                     NodeItemViewModel entityListItemViewModel = iterator.next();
-                    DeviceEntity entity = entityListItemViewModel.entity.get();
+                    SoldafenDevice entity = entityListItemViewModel.entity.get();
                     if (entity != null) {
                         if (device.getDeviceMac().equals(entity.getDeviceMac())) {
                             observableList.remove(entityListItemViewModel);
@@ -113,7 +113,7 @@ public class NodeListViewModel extends BaseViewModel {
                         public void updateTimer(int mTime) {
                             LogUtils.e("发送节点切换结束事件");
                             e55.getDefault().post(new NodeChangeFinishEvent());
-                            fd1.getDefault().post(new NodeChangeFinishEvent());
+                            EventBus.getDefault().post(new NodeChangeFinishEvent());
                         }
                     },
                             0);
@@ -140,7 +140,7 @@ public class NodeListViewModel extends BaseViewModel {
         // devices also found in the raw list. A repeated MAC is skipped through mMacSet.
         observableList.clear();
         mMacSet.clear();
-        List<DeviceEntity> allRawInfinityDevice = DataSyncUtils2.getAllRawInfinityDevice();
+        List<SoldafenDevice> allRawInfinityDevice = DataSyncUtils2.getAllRawInfinityDevice();
         for (BleDevice bleDevice : App.getInstance().user.mInfinityDeviceList) {
             if (allRawInfinityDevice.isEmpty()) {
                 continue;
@@ -256,7 +256,7 @@ public class NodeListViewModel extends BaseViewModel {
         g55.add(mBleSubscription);
         // Delivers events to the @Subscribe handler above. It is paired with unregister in
         // removeRxBus.
-        fd1.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -266,6 +266,6 @@ public class NodeListViewModel extends BaseViewModel {
         g55.remove(mSubscription);
         g55.remove(mBleSubscription);
 
-        fd1.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 }

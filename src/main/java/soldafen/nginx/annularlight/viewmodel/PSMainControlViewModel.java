@@ -27,9 +27,9 @@ import unnamed.fq;
 import unnamed.fq5;
 import unnamed.DisposableManager2;
 import unnamed.gp;
-import unnamed.DensityUtils2;
+import com.blankj.utilcode.util.ConvertUtils;
 import unnamed.DataSyncUtils2;
-import unnamed.UserLightEffect;
+import unnamed.Effect;
 import unnamed.BleDeviceControl;
 
 /**
@@ -50,7 +50,7 @@ public class PSMainControlViewModel extends BaseViewModel {
     public fq5 mBn_CustomEvent2 = new fq5<>();
     public fq5 mBn_FavorEvent = new fq5<>();
     public fq5 mBn_EffectEvent = new fq5<>();
-    public fq5<UserLightEffect> mFavEvent = new fq5<>();
+    public fq5<Effect> mFavEvent = new fq5<>();
     public boolean isGroupGone;
     public int mCurrentCH=-1;
     public boolean has24GDevice;
@@ -86,7 +86,7 @@ public class PSMainControlViewModel extends BaseViewModel {
                     @Override
                     public void onCharacteristicChanged(byte[] data) {
 
-                        Log.e(TAG, "onCharacteristicChanged:" + DensityUtils2.bytes2HexString(data));
+                        Log.e(TAG, "onCharacteristicChanged:" + ConvertUtils.bytes2HexString(data));
 
                         // Every frame goes to the listener before the power check below.
                         if (onNotifyInterface != null)
@@ -110,7 +110,7 @@ public class PSMainControlViewModel extends BaseViewModel {
     @Override
     public void registerRxBus() {
 
-        mSubscription = e55.getDefault().toObservable(UserLightEffect.class)
+        mSubscription = e55.getDefault().toObservable(Effect.class)
                 .subscribe(userLightEffect -> {
 
                     mFavEvent.setValue(userLightEffect);

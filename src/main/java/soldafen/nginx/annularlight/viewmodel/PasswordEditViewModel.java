@@ -29,13 +29,13 @@ import soldafen.nginx.annularlight.httpservice.account.VerificationCodeResponseR
 import okhttp3.ResponseBody;
 
 import unnamed.LoadingDialog;
-import unnamed.ToastUtils2;
+import com.blankj.utilcode.util.ToastUtils;
 import unnamed.gp;
 import unnamed.AccountValidator;
 import unnamed.SpUtils2;
 import unnamed.AppManagerHolder;
 import unnamed.ActivityRouter;
-import unnamed.rw5;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Screen model for setting a new password. It validates both fields, then sends the request chosen
@@ -117,19 +117,19 @@ public class PasswordEditViewModel extends BaseViewModel {
                                     // Here the new password is kept only in memory, not in
                                     // preferences.
                                     App.getInstance().user.setPwd(password.get());
-                                    ToastUtils2.showShort(R.string.reset_succes);
+                                    ToastUtils.showShort(R.string.reset_succes);
                                     startContainerActivity(MineFragment.class.getCanonicalName());
                                     finish();
                                     break;
                                 case 405:
-                                    ToastUtils2.showShort(R.string.soldafen_master_code_100116);
+                                    ToastUtils.showShort(R.string.soldafen_master_code_100116);
                                     break;
                                 case 404:
-                                    ToastUtils2.showShort(R.string.submint_fail);
+                                    ToastUtils.showShort(R.string.submint_fail);
                                     break;
                                 case 504:
 
-                                    ToastUtils2.showShort(R.string.email_noregister);
+                                    ToastUtils.showShort(R.string.email_noregister);
                                     break;
                             }
                         } catch (IOException e) {
@@ -182,7 +182,7 @@ public class PasswordEditViewModel extends BaseViewModel {
                     // and the screen closes before the code switch runs.
                     int code = VerificationCodeResponseRules.messageRes(bean.getCode(), bean.getRespCode(), true);
                     if (code != 0) {
-                        ToastUtils2.showShort(code);
+                        ToastUtils.showShort(code);
                         finish();
                         return;
                     }
@@ -192,27 +192,27 @@ public class PasswordEditViewModel extends BaseViewModel {
                             // preferences under "PWD", then ends the session.
                             App.getInstance().user.setPwd(password.get());
                             SpUtils2.getInstance("annular").put("PWD", password.get());
-                            ToastUtils2.showShort(R.string.reset_succes);
+                            ToastUtils.showShort(R.string.reset_succes);
 
                             clearSessionAndOpenLogin();
                             break;
                         case "405":
-                            ToastUtils2.showShort(R.string.code_invalid);
+                            ToastUtils.showShort(R.string.code_invalid);
                             finish();
                             break;
                         case "420":
-                            ToastUtils2.showShort(R.string.code_invalid);
+                            ToastUtils.showShort(R.string.code_invalid);
                             finish();
                             break;
                         case "421":
-                            ToastUtils2.showShort(R.string.code_invalid);
+                            ToastUtils.showShort(R.string.code_invalid);
                             finish();
                             break;
                         // Other codes keep the screen open and show the server message, or the
                         // generic failure text when the message is blank.
                         default:
                             String msg = bean.getMessage();
-                            ToastUtils2.showShort(rw5.isTrimEmpty(msg) ? getApplication().getString(R.string.operate_fail) : msg);
+                            ToastUtils.showShort(StringUtils.isTrimEmpty(msg) ? getApplication().getString(R.string.operate_fail) : msg);
                             break;
                     }
                 } catch (Exception e) {
@@ -233,7 +233,7 @@ public class PasswordEditViewModel extends BaseViewModel {
 
         // A non-empty type selects a domestic endpoint, and only WeChat needs no target. An
         // unknown type shows a failure and sends nothing, so the dialog never appears.
-        if (!rw5.isTrimEmpty(domesticPasswordType)) {
+        if (!StringUtils.isTrimEmpty(domesticPasswordType)) {
 
             if ("phone".equals(domesticPasswordType)) {
                 AccountNetControl.changeDomesticPhonePassword(domesticPasswordTarget,
@@ -250,7 +250,7 @@ public class PasswordEditViewModel extends BaseViewModel {
                         password.get(),
                         observer);
             } else {
-                ToastUtils2.showShort(R.string.operate_fail);
+                ToastUtils.showShort(R.string.operate_fail);
             }
         } else {
             // The default path resets by the logged-in user's email plus the verification code.

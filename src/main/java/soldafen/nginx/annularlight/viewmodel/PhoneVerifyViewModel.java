@@ -60,11 +60,11 @@ import unnamed.AppManagerHolder;
 import unnamed.BindingCommand;
 import unnamed.CodeCooldown;
 import unnamed.MaskUtils;
-import unnamed.PasswordCipher;
+import unnamed.PasswordCrypto;
 import unnamed.SingleLiveEvent;
 import unnamed.SpUtils2;
 import unnamed.StringUtils;
-import unnamed.ToastUtils2;
+import com.blankj.utilcode.util.ToastUtils;
 import unnamed.WeChatLoginManager;
 
 /**
@@ -349,7 +349,7 @@ public class PhoneVerifyViewModel extends BaseViewModel {
             @Override
             public void onFailure(@NonNull Exception exception) {
                 Log.e(TAG, "WeChat auth failed: " + exception.getMessage(), exception);
-                ToastUtils2.showShort(exception.getMessage());
+                ToastUtils.showShort(exception.getMessage());
             }
 
             @Override
@@ -422,7 +422,7 @@ public class PhoneVerifyViewModel extends BaseViewModel {
     public void loginWithBoundPhone(String phone) {
         String normalizedPhone = AccountValidator.normalizeAccount(phone);
         if (!AccountValidator.isValidPhone(normalizedPhone)) {
-            ToastUtils2.showShort(R.string.phone_verify_invalid_phone);
+            ToastUtils.showShort(R.string.phone_verify_invalid_phone);
             return;
         }
         App.getInstance().logout();
@@ -453,14 +453,14 @@ public class PhoneVerifyViewModel extends BaseViewModel {
         String inputAccount = AccountValidator.normalizeAccount(phoneNumber.get());
         if (!isValidAccount(inputAccount)) {
             accountInputError.set(true);
-            ToastUtils2.showShort(isEmailMode() ? R.string.email_verify_invalid_email : R.string.phone_verify_invalid_phone);
+            ToastUtils.showShort(isEmailMode() ? R.string.email_verify_invalid_email : R.string.phone_verify_invalid_phone);
             return;
         }
         phoneNumber.set(inputAccount);
         if (rebindMode && !newContactPhase
                 && !ContactBindingRules.matchesOriginalContact(inputAccount, currentContact, isEmailMode())) {
             accountInputError.set(true);
-            ToastUtils2.showShort(isEmailMode()
+            ToastUtils.showShort(isEmailMode()
                     ? R.string.contact_rebind_original_email_mismatch
                     : R.string.contact_rebind_original_phone_mismatch);
             return;
@@ -468,7 +468,7 @@ public class PhoneVerifyViewModel extends BaseViewModel {
         if (rebindMode && newContactPhase
                 && ContactBindingRules.matchesOriginalContact(inputAccount, currentContact, isEmailMode())) {
             accountInputError.set(true);
-            ToastUtils2.showShort(R.string.contact_rebind_same_contact);
+            ToastUtils.showShort(R.string.contact_rebind_same_contact);
             return;
         }
         String requestAccount = rebindMode && !newContactPhase ? currentContact : inputAccount;
@@ -505,9 +505,9 @@ public class PhoneVerifyViewModel extends BaseViewModel {
                             showPhoneLoginPromptEvent.setValue(account);
                         } else if ("phone".equals(requestedMode)
                                 && PhoneVerificationRules.isPhoneBoundToWeChat(respCode)) {
-                            ToastUtils2.showShort(R.string.phone_verify_wechat_bound);
+                            ToastUtils.showShort(R.string.phone_verify_wechat_bound);
                         } else if (isContactFlow()) {
-                            ToastUtils2.showShort(getContactCodeRequestErrorMessage(code));
+                            ToastUtils.showShort(getContactCodeRequestErrorMessage(code));
                         } else {
                             showVerificationCodeError(code, respCode, jsonObject);
                         }
@@ -516,7 +516,7 @@ public class PhoneVerifyViewModel extends BaseViewModel {
                             + ", respCode=" + respCode + ", resultStatus=" + resultStatus);
                 } catch (Exception e) {
                     Log.e(TAG, "getVerifyCode parse error", e);
-                    ToastUtils2.showShort(R.string.code_send_fail);
+                    ToastUtils.showShort(R.string.code_send_fail);
                 }
             }
 
@@ -547,7 +547,7 @@ public class PhoneVerifyViewModel extends BaseViewModel {
             String token = App.getInstance().getToken();
             if (StringUtils.isTrimEmpty(domesticEmail) || StringUtils.isTrimEmpty(token)) {
                 setRequestingCode(false);
-                ToastUtils2.showShort(R.string.third_party_bind_account_not_found);
+                ToastUtils.showShort(R.string.third_party_bind_account_not_found);
                 return;
             }
             if ("email".equals(requestedMode)) {
@@ -558,7 +558,7 @@ public class PhoneVerifyViewModel extends BaseViewModel {
         } else if (thirdPartyBindMode) {
             if (!WeChatLoginRules.hasRequiredIdentity(weChatAuthInfo)) {
                 setRequestingCode(false);
-                ToastUtils2.showShort(R.string.wechat_login_failed);
+                ToastUtils.showShort(R.string.wechat_login_failed);
                 return;
             }
             if ("email".equals(requestedMode)) {
@@ -754,7 +754,7 @@ public class PhoneVerifyViewModel extends BaseViewModel {
         String token = App.getInstance().getToken();
         String contact = phoneNumber.get();
         if (StringUtils.isTrimEmpty(email) || StringUtils.isTrimEmpty(token) || !isValidAccount(contact)) {
-            ToastUtils2.showShort(R.string.third_party_bind_failed);
+            ToastUtils.showShort(R.string.third_party_bind_failed);
             clearCodeInputEvent.call();
             return;
         }
@@ -796,7 +796,7 @@ public class PhoneVerifyViewModel extends BaseViewModel {
                     saveBoundContact(contact);
                     showContactSuccess(R.string.third_party_bind_success);
                 } else {
-                    ToastUtils2.showShort(getContactBindingErrorMessage(resultCode[0]));
+                    ToastUtils.showShort(getContactBindingErrorMessage(resultCode[0]));
                     clearCodeInputEvent.call();
                 }
             }
@@ -849,7 +849,7 @@ public class PhoneVerifyViewModel extends BaseViewModel {
                     applyMode(verifyMode, null);
                     accountModeChangedEvent.call();
                 } else {
-                    ToastUtils2.showShort(getContactBindingErrorMessage(resultCode[0]));
+                    ToastUtils.showShort(getContactBindingErrorMessage(resultCode[0]));
                     clearCodeInputEvent.call();
                 }
             }
@@ -869,7 +869,7 @@ public class PhoneVerifyViewModel extends BaseViewModel {
                 || StringUtils.isTrimEmpty(token)
                 || StringUtils.isTrimEmpty(oldVerifyCode)
                 || !isValidAccount(newContact)) {
-            ToastUtils2.showShort(R.string.contact_rebind_failed);
+            ToastUtils.showShort(R.string.contact_rebind_failed);
             clearCodeInputEvent.call();
             return;
         }
@@ -910,7 +910,7 @@ public class PhoneVerifyViewModel extends BaseViewModel {
                     saveBoundContact(newContact);
                     showRebindSuccess();
                 } else {
-                    ToastUtils2.showShort(getContactBindingErrorMessage(resultCode[0]));
+                    ToastUtils.showShort(getContactBindingErrorMessage(resultCode[0]));
                     clearCodeInputEvent.call();
                 }
             }
@@ -987,7 +987,7 @@ public class PhoneVerifyViewModel extends BaseViewModel {
 
     private void bindThirdPartyAccount(String code) {
         if (isEmailMode() || !WeChatLoginRules.hasRequiredIdentity(weChatAuthInfo)) {
-            ToastUtils2.showShort(R.string.wechat_login_failed);
+            ToastUtils.showShort(R.string.wechat_login_failed);
             clearCodeInputEvent.call();
             return;
         }
@@ -1010,7 +1010,7 @@ public class PhoneVerifyViewModel extends BaseViewModel {
     private void loginWeChatAndMaybeBindPhone(String phone, String code, boolean bindPhoneFirst) {
         if (loggingIn || !WeChatLoginRules.hasRequiredIdentity(weChatAuthInfo)) {
             if (!loggingIn) {
-                ToastUtils2.showShort(R.string.wechat_login_failed);
+                ToastUtils.showShort(R.string.wechat_login_failed);
             }
             return;
         }
@@ -1068,7 +1068,7 @@ public class PhoneVerifyViewModel extends BaseViewModel {
                     SpUtils2.getInstance("annular").put("domesticLoginType", "wechat");
                     if (bindPhoneFirst) {
                         saveBoundContact(phone);
-                        ToastUtils2.showShort(R.string.third_party_bind_success);
+                        ToastUtils.showShort(R.string.third_party_bind_success);
                     }
                     WeChatLoginManager.getInstance().clearWxCode();
                     launchFusionMainActivityAndClearTask();
@@ -1078,13 +1078,13 @@ public class PhoneVerifyViewModel extends BaseViewModel {
                         showPhoneLoginPromptEvent.setValue(phone);
                         clearCodeInputEvent.call();
                     } else if (bindPhoneFirst) {
-                        ToastUtils2.showShort(getThirdPartyBindingErrorMessage(resultCode[0]));
+                        ToastUtils.showShort(getThirdPartyBindingErrorMessage(resultCode[0]));
                         clearCodeInputEvent.call();
                     } else {
                         String message = mLoginJsonObject != null
                                 ? mLoginJsonObject.getMessage()
                                 : (mLoginFailObject != null ? mLoginFailObject.getMessage() : "");
-                        ToastUtils2.showShort(StringUtils.isTrimEmpty(message)
+                        ToastUtils.showShort(StringUtils.isTrimEmpty(message)
                                 ? getApplication().getString(R.string.wechat_login_failed)
                                 : message);
                     }
@@ -1116,7 +1116,7 @@ public class PhoneVerifyViewModel extends BaseViewModel {
     private void handleWeChatAuthorizationResult() {
         if (!WeChatLoginRules.isValidAuthorization(mWeChatAuthJsonObject)) {
             String message = mWeChatAuthJsonObject != null ? mWeChatAuthJsonObject.getMessage() : "";
-            ToastUtils2.showShort(StringUtils.isTrimEmpty(message)
+            ToastUtils.showShort(StringUtils.isTrimEmpty(message)
                     ? getApplication().getString(R.string.wechat_login_failed)
                     : message);
             return;
@@ -1155,7 +1155,7 @@ public class PhoneVerifyViewModel extends BaseViewModel {
             @Override
             public void onError(Throwable e) {
                 Log.e(TAG, "validateWeChatAuthorization error", e);
-                ToastUtils2.showShort(R.string.wechat_login_failed);
+                ToastUtils.showShort(R.string.wechat_login_failed);
             }
 
             @Override
@@ -1224,7 +1224,7 @@ public class PhoneVerifyViewModel extends BaseViewModel {
 
         String loginCode = mLoginJsonObject.getCode();
         if (mLoginJsonObject.getData() == null) {
-            ToastUtils2.showShort(R.string.operate_fail);
+            ToastUtils.showShort(R.string.operate_fail);
             return;
         }
 
@@ -1262,7 +1262,7 @@ public class PhoneVerifyViewModel extends BaseViewModel {
         if (StringUtils.isTrimEmpty(email) && dataDTO.getAccountId() != null) {
             email = String.valueOf(dataDTO.getAccountId());
         }
-        String pWD = PasswordCipher.getRealPwd(dataDTO.getDesPwd());
+        String pWD = PasswordCrypto.getRealPwd(dataDTO.getDesPwd());
         String token = dataDTO.getAccessToken();
         String refreshToken = dataDTO.getRefreshToken();
         App.getInstance().currentScene = null;
@@ -1338,13 +1338,13 @@ public class PhoneVerifyViewModel extends BaseViewModel {
     private void showVerificationCodeError(String code, String respCode, JsonObject jsonObject) {
         int messageRes = VerificationCodeResponseRules.messageRes(code, respCode, isEmailMode());
         if (messageRes != 0) {
-            ToastUtils2.showShort(messageRes);
+            ToastUtils.showShort(messageRes);
         } else {
             String message = "";
             if (jsonObject != null && jsonObject.has("Message")) {
                 message = getStringValue(jsonObject, "Message");
             }
-            ToastUtils2.showShort(StringUtils.isTrimEmpty(message)
+            ToastUtils.showShort(StringUtils.isTrimEmpty(message)
                     ? getApplication().getString(R.string.operate_fail)
                     : message);
         }

@@ -13,11 +13,11 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import soldafen.nginx.annularlight.R;
 
 import unnamed.SoldafenDevice;
-import unnamed.pq2;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import unnamed.DataSyncUtils2;
 
 public class PhotographySuiteViewModel extends BaseViewModel {
-    public pq2<RecycleItemViewModel> itemBinding = pq2.of(23, R.layout.recycler_item);
+    public ItemBinding<RecycleItemViewModel> itemBinding = ItemBinding.of(23, R.layout.recycler_item);
     public ObservableList<RecycleItemViewModel> observableList = new ObservableArrayList<>();
 
     public PhotographySuiteViewModel(@NonNull Application application) {

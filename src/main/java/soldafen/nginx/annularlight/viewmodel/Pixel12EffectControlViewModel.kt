@@ -22,7 +22,7 @@ import unnamed.BleCommander
 import unnamed.DataSyncUtils2
 import unnamed.DeviceConfigHelper
 import unnamed.ItemData
-import unnamed.UserLightEffect
+import unnamed.Effect
 
 class Pixel12EffectControlViewModel(application: Application) : BaseViewModel<AppRepository>(application) {
     val TAG = "Pixel12EffectControlViewModel"
@@ -213,7 +213,7 @@ class Pixel12EffectControlViewModel(application: Application) : BaseViewModel<Ap
             return
         }
 
-        val effect = UserLightEffect()
+        val effect = Effect()
         effect.collectName = collectName
         effect.userEmail = App.getInstance().user.email
         effect.type = 25

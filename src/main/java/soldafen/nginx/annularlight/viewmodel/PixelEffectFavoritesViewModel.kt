@@ -7,7 +7,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel
 import soldafen.clj.fastble.data.BleDevice
 import soldafen.nginx.annularlight.event.FavEffectRefreshEvent
 
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -15,7 +15,7 @@ import unnamed.AppRepository
 import unnamed.DataSyncUtils2
 import unnamed.DeviceConfigHelper
 import unnamed.SingleLiveEvent
-import unnamed.UserLightEffect
+import unnamed.Effect
 import unnamed.UserLightFavorites
 
 class PixelEffectFavoritesViewModel(application: Application) : BaseViewModel<AppRepository>(application) {
@@ -28,10 +28,10 @@ class PixelEffectFavoritesViewModel(application: Application) : BaseViewModel<Ap
     }
 
     private fun getTypeFavoritesData(
-        dataUserLight: List<UserLightEffect>,
+        dataUserLight: List<Effect>,
         mac: String?,
         groupId: Int
-    ): MutableList<UserLightEffect> {
+    ): MutableList<Effect> {
         // A device mac takes precedence over groupId; with neither, effects are filtered with a
         // null mac.
         return if (mac != null) {
@@ -46,12 +46,12 @@ class PixelEffectFavoritesViewModel(application: Application) : BaseViewModel<Ap
     /**
      * 将收藏转换成特效数据
      */
-    private fun setFavoritesToEffects(dataUserLightFavorites: List<UserLightFavorites>): MutableList<UserLightEffect> {
-        val effects: MutableList<UserLightEffect> = ArrayList()
+    private fun setFavoritesToEffects(dataUserLightFavorites: List<UserLightFavorites>): MutableList<Effect> {
+        val effects: MutableList<Effect> = ArrayList()
         for (userLightFavorites in dataUserLightFavorites) {
             // Type 0 favorites are skipped, so the result can be shorter than the input.
             if (userLightFavorites.type != 0) {
-                val effect = UserLightEffect()
+                val effect = Effect()
                 effect.id = userLightFavorites.id
                 effect.userEmail = userLightFavorites.userEmail
                 effect.oldColorEffect = userLightFavorites.oldColorEffect
@@ -84,8 +84,8 @@ class PixelEffectFavoritesViewModel(application: Application) : BaseViewModel<Ap
         isAdjust: Boolean,
         mac: String?,
         groupId: Int
-    ): MutableList<UserLightEffect> {
-        val list: MutableList<UserLightEffect> = ArrayList()
+    ): MutableList<Effect> {
+        val list: MutableList<Effect> = ArrayList()
         var pixelType = 1007
         // The set read depends on isSupportPixel12, so initSupportPixel12 must run before this
         // call or the 1007 set is used.

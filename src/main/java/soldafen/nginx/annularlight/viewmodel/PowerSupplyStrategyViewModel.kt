@@ -16,7 +16,7 @@ import unnamed.BleCommander
 import unnamed.BleManager
 import unnamed.BleNotifyCallback
 import unnamed.ByteUtils
-import unnamed.ItemBinding
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 import unnamed.SingleLiveEvent
 
 class PowerSupplyStrategyViewModel(application: Application) : BaseViewModel<AppRepository>(application) {

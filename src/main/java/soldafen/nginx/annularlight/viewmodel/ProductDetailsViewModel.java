@@ -21,7 +21,7 @@ import unnamed.ResponseCallback;
 import unnamed.KeyboardUtils2;
 import unnamed.fq5;
 import unnamed.gp;
-import unnamed.pq2;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 public class ProductDetailsViewModel extends BaseViewModel implements ResponseCallback<ProductDetails> {
     private ProductDetails productDetails;
@@ -30,7 +30,7 @@ public class ProductDetailsViewModel extends BaseViewModel implements ResponseCa
     public ObservableField<String> description = new ObservableField<String>("");
     public ObservableList<ProductDetailItemViewModel> observableList
             = new ObservableArrayList<>();
-    public pq2<ProductDetailItemViewModel> itemBinding = pq2.of(23, R.layout.pruductdetail_item);
+    public ItemBinding<ProductDetailItemViewModel> itemBinding = ItemBinding.of(23, R.layout.pruductdetail_item);
     public fq5 addCartCall = new fq5();
     public String productId;
     public Double pirce;

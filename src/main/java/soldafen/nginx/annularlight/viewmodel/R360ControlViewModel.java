@@ -36,7 +36,7 @@ import unnamed.BleDeviceControl;
 import unnamed.BleManager;
 import unnamed.BindingCommand;
 import unnamed.BleNotifyCallback;
-import unnamed.DensityUtils2;
+import com.blankj.utilcode.util.ConvertUtils;
 import unnamed.DisposableManager2;
 import unnamed.LightCommandSender2;
 import unnamed.SoldafenDevice;
@@ -194,7 +194,7 @@ public class R360ControlViewModel extends BaseViewModel {
 
         @Override
         public void onCharacteristicChanged(final byte[] data) {
-            Log.e(TAG, "onCharacteristicChanged: data-->" + DensityUtils2.bytes2HexString(data));
+            Log.e(TAG, "onCharacteristicChanged: data-->" + ConvertUtils.bytes2HexString(data));
             FirmwareVersion firmwareVersion;
             // The MAC-carrying version frame is tested first, so a frame matching both checks goes
             // to the MAC parser.
@@ -224,7 +224,7 @@ public class R360ControlViewModel extends BaseViewModel {
                        byte[] dataEnd = new byte[2];
                        dataEnd[0]=data[7];
                        dataEnd[1]=data[6];
-                       int tableEndTime = LightCommandSender2.hexStringToAlgorism(DensityUtils2.bytes2HexString(dataEnd));
+                       int tableEndTime = LightCommandSender2.hexStringToAlgorism(ConvertUtils.bytes2HexString(dataEnd));
 
                        r360Bean.setTableRunDuration(tableEndTime);
                    }
@@ -272,7 +272,7 @@ public class R360ControlViewModel extends BaseViewModel {
                     byte[] hsvByte = new byte[2];
                     hsvByte[0] = data[15];
                     hsvByte[1] = data[14];
-                    int hex2HueNum = LightCommandSender2.hexStringToAlgorism(DensityUtils2.bytes2HexString(hsvByte));
+                    int hex2HueNum = LightCommandSender2.hexStringToAlgorism(ConvertUtils.bytes2HexString(hsvByte));
                     r360Bean.setHueNum(hex2HueNum);
                     r360Bean.setSatNum((int) (data[16]));
                     r360Bean.setBrightnessNum((int) (data[17]));

@@ -16,9 +16,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.DataSyncUtils2;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.SingleLiveEvent;
-import unnamed.UserLightEffect;
+import unnamed.Effect;
 import unnamed.UserLightFavorites;
 
 /**
@@ -54,10 +54,10 @@ public class RGBCWFavoritesViewModel extends BaseViewModel {
     /**
      * 多设备的时候，进行过滤
      */
-    private List<UserLightEffect> getTypeFavoritesData(List<UserLightEffect> favoritesList, String deviceMac, int groupId) {
+    private List<Effect> getTypeFavoritesData(List<Effect> favoritesList, String deviceMac, int groupId) {
         // A MAC takes priority over groupId. -1 means no group. With neither given, device
         // filtering runs with a null MAC.
-        List<UserLightEffect> effectList;
+        List<Effect> effectList;
         if (deviceMac != null) {
             effectList = FavoriteViewModel.filterDeviceEffect(favoritesList, deviceMac);
         } else if (groupId != -1) {
@@ -71,13 +71,13 @@ public class RGBCWFavoritesViewModel extends BaseViewModel {
     /**
      * 将收藏实体转化为特效实体
      */
-    private List<UserLightEffect> setFavoritesToEffects(List<UserLightFavorites> favoritesList) {
-        List<UserLightEffect> collectionList = new ArrayList<>();
+    private List<Effect> setFavoritesToEffects(List<UserLightFavorites> favoritesList) {
+        List<Effect> collectionList = new ArrayList<>();
         for (UserLightFavorites collect : favoritesList) {
             // Only type 5 entries are converted and others are dropped. Fields are copied one by
             // one, so a new field must be added here too.
             if (collect.getType() == 5) {
-                UserLightEffect effect = new UserLightEffect();
+                Effect effect = new Effect();
                 effect.setId(collect.getId());
                 effect.setUserEmail(collect.getUserEmail());
                 effect.setOldColorEffect(collect.getOldColorEffect());
@@ -100,11 +100,11 @@ public class RGBCWFavoritesViewModel extends BaseViewModel {
     /**
      * 查询所有收藏的特效（不区分设备收藏还是分组收藏）
      */
-    public List<UserLightEffect> getAllFavoritesData(boolean effect, String mac, int groupId) {
+    public List<Effect> getAllFavoritesData(boolean effect, String mac, int groupId) {
         // The effect branch is filtered by MAC or group. The favorites branch is not filtered and
         // returns null rather than an empty list when nothing is stored.
         if (effect) {
-            List<UserLightEffect> allEffect = DataSyncUtils2.getUserLightEffect(5);
+            List<Effect> allEffect = DataSyncUtils2.getUserLightEffect(5);
             return getTypeFavoritesData(allEffect, mac, groupId);
         } else {
             List<UserLightFavorites> favoritesList = DataSyncUtils2.getUserLightFavorites(5);

@@ -26,10 +26,10 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AppRepository;
 import unnamed.BleDeviceControl;
 import unnamed.BleDeviceUtils;
-import unnamed.ColorStringUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import unnamed.DataSyncUtils2;
 import unnamed.DeviceConfigHelper;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LightPanelUtils;
 import unnamed.SoldafenDevice;
 import unnamed.SingleLiveEvent;
@@ -395,17 +395,17 @@ public class RGBCWViewModel extends BaseViewModel {
         LogUtils.d("改变颜色", mRed.get(), mGreen.get(), mBlue.get(), mCold.get(), mWarm.get());
         // Color.rgb packs with alpha 0xFF, e.g. the defaults 0, 127, 250 give 0xFF007FFA.
         int rgbColor = Color.rgb(mRed.get(), mGreen.get(), mBlue.get());
-        LogUtils.d("RGB色", ColorStringUtils.int2ArgbString(rgbColor));
+        LogUtils.d("RGB色", ColorUtils.int2ArgbString(rgbColor));
         int coldColor = LightPanelUtils.calculator.calculateColdColor(mCold.get());
-        LogUtils.d("冷色", ColorStringUtils.int2ArgbString(coldColor));
+        LogUtils.d("冷色", ColorUtils.int2ArgbString(coldColor));
         int warmColor = LightPanelUtils.calculator.calculateWarmColor(mWarm.get());
-        LogUtils.d("暖色", ColorStringUtils.int2ArgbString(warmColor));
+        LogUtils.d("暖色", ColorUtils.int2ArgbString(warmColor));
 
         int cwColor = LightPanelUtils.calculator.calculateCWColor(coldColor, warmColor);
-        LogUtils.d("CW Color", ColorStringUtils.int2ArgbString(cwColor));
+        LogUtils.d("CW Color", ColorUtils.int2ArgbString(cwColor));
 
         int panelColor = LightPanelUtils.calculator.calculatePanelColor(cwColor, rgbColor);
-        LogUtils.d("面板颜色", ColorStringUtils.int2ArgbString(panelColor));
+        LogUtils.d("面板颜色", ColorUtils.int2ArgbString(panelColor));
         mPanelColorChangeEvent.setValue(panelColor);
 
     }

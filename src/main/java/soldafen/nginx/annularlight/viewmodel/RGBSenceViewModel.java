@@ -17,7 +17,7 @@ import soldafen.nginx.annularlight.fragment.RgbMainContrlFragment;
 import unnamed.BindingCommand;
 import unnamed.BleCommander;
 import unnamed.SingleLiveEvent;
-import unnamed.StringChecker;
+import com.blankj.utilcode.util.StringUtils;
 
 public class RGBSenceViewModel extends BaseViewModel {
 
@@ -26,11 +26,11 @@ public class RGBSenceViewModel extends BaseViewModel {
     public SingleLiveEvent<Integer> mEffBn_click = new SingleLiveEvent<>();
 
     public ObservableField<String> mLight = new ObservableField<>("100");//记录了灯光亮度
-    public ObservableField<String> mEffTv_A = new ObservableField<>(StringChecker.getString(R.string.Squad_Car));//effect名字A按钮记录
-    public ObservableField<String> mEffTv_B = new ObservableField<>(StringChecker.getString(R.string.Ambulance));//effect名字B按钮记录
-    public ObservableField<String> mEffTv_C = new ObservableField<>(StringChecker.getString(R.string.Fire_Truck));//effect名字C按钮记录
+    public ObservableField<String> mEffTv_A = new ObservableField<>(StringUtils.getString(R.string.Squad_Car));//effect名字A按钮记录
+    public ObservableField<String> mEffTv_B = new ObservableField<>(StringUtils.getString(R.string.Ambulance));//effect名字B按钮记录
+    public ObservableField<String> mEffTv_C = new ObservableField<>(StringUtils.getString(R.string.Fire_Truck));//effect名字C按钮记录
     public ObservableField<Integer> mEffect_index = new ObservableField<>(-1);//记录当前设备所使用的特效
-    public ObservableField<String> mName = new ObservableField<>(StringChecker.getString(R.string.Squad_Car));//两边界面同步显示effect名字的mName
+    public ObservableField<String> mName = new ObservableField<>(StringUtils.getString(R.string.Squad_Car));//两边界面同步显示effect名字的mName
     public BindingCommand Bn_effectPolice;
     public BindingCommand Bn_effectParty;
     public BindingCommand Bn_effectlightning;
@@ -136,19 +136,19 @@ public class RGBSenceViewModel extends BaseViewModel {
         }
         switch (index) {
             case 0:
-                mEffTv_A.set(StringChecker.getString(R.string.Squad_Car));
-                mEffTv_B.set(StringChecker.getString(R.string.Ambulance));
-                mEffTv_C.set(StringChecker.getString(R.string.Fire_Truck));
+                mEffTv_A.set(StringUtils.getString(R.string.Squad_Car));
+                mEffTv_B.set(StringUtils.getString(R.string.Ambulance));
+                mEffTv_C.set(StringUtils.getString(R.string.Fire_Truck));
                 break;
             case 1:
-                mEffTv_A.set(StringChecker.getString(R.string.Fireworks));
-                mEffTv_B.set(StringChecker.getString(R.string.Party));
-                mEffTv_C.set(StringChecker.getString(R.string.Candlelight));
+                mEffTv_A.set(StringUtils.getString(R.string.Fireworks));
+                mEffTv_B.set(StringUtils.getString(R.string.Party));
+                mEffTv_C.set(StringUtils.getString(R.string.Candlelight));
                 break;
             case 2:
-                mEffTv_A.set(StringChecker.getString(R.string.Lightning));
-                mEffTv_B.set(StringChecker.getString(R.string.Paparazzi));
-                mEffTv_C.set(StringChecker.getString(R.string.TV_Screen));
+                mEffTv_A.set(StringUtils.getString(R.string.Lightning));
+                mEffTv_B.set(StringUtils.getString(R.string.Paparazzi));
+                mEffTv_C.set(StringUtils.getString(R.string.TV_Screen));
                 break;
         }
 
@@ -170,35 +170,35 @@ public class RGBSenceViewModel extends BaseViewModel {
     private void showEffectName(int index) {
         switch (index) {
             case 1://警车A
-                mName.set(StringChecker.getString(R.string.Squad_Car));
+                mName.set(StringUtils.getString(R.string.Squad_Car));
                 break;
             case 2://救护车B
-                mName.set(StringChecker.getString(R.string.Ambulance));
+                mName.set(StringUtils.getString(R.string.Ambulance));
                 break;
             case 3://消防车C
-                mName.set(StringChecker.getString(R.string.Fire_Truck));
+                mName.set(StringUtils.getString(R.string.Fire_Truck));
                 break;
             case 4://烟花A
-                mName.set(StringChecker.getString(R.string.Fireworks));
+                mName.set(StringUtils.getString(R.string.Fireworks));
                 break;
             case 5://派对B
-                mName.set(StringChecker.getString(R.string.Party));
+                mName.set(StringUtils.getString(R.string.Party));
                 break;
             case 6://烛光C
 
-                mName.set(StringChecker.getString(R.string.Candlelight));
+                mName.set(StringUtils.getString(R.string.Candlelight));
                 break;
             case 7://雷电A
 
-                mName.set(StringChecker.getString(R.string.Lightning));
+                mName.set(StringUtils.getString(R.string.Lightning));
                 break;
             case 8://爆闪B
 
-                mName.set(StringChecker.getString(R.string.Paparazzi));
+                mName.set(StringUtils.getString(R.string.Paparazzi));
                 break;
             case 9://电视C
 
-                mName.set(StringChecker.getString(R.string.TV_Screen));
+                mName.set(StringUtils.getString(R.string.TV_Screen));
                 break;
         }
     }
@@ -251,19 +251,19 @@ public class RGBSenceViewModel extends BaseViewModel {
 
         switch (currentEffect) {
             case 0:
-                mEffTv_A.set(StringChecker.getString(R.string.Squad_Car));
-                mEffTv_B.set(StringChecker.getString(R.string.Ambulance));
-                mEffTv_C.set(StringChecker.getString(R.string.Fire_Truck));
+                mEffTv_A.set(StringUtils.getString(R.string.Squad_Car));
+                mEffTv_B.set(StringUtils.getString(R.string.Ambulance));
+                mEffTv_C.set(StringUtils.getString(R.string.Fire_Truck));
                 break;
             case 1:
-                mEffTv_A.set(StringChecker.getString(R.string.Fireworks));
-                mEffTv_B.set(StringChecker.getString(R.string.Party));
-                mEffTv_C.set(StringChecker.getString(R.string.Candlelight));
+                mEffTv_A.set(StringUtils.getString(R.string.Fireworks));
+                mEffTv_B.set(StringUtils.getString(R.string.Party));
+                mEffTv_C.set(StringUtils.getString(R.string.Candlelight));
                 break;
             case 2:
-                mEffTv_A.set(StringChecker.getString(R.string.Lightning));
-                mEffTv_B.set(StringChecker.getString(R.string.Paparazzi));
-                mEffTv_C.set(StringChecker.getString(R.string.TV_Screen));
+                mEffTv_A.set(StringUtils.getString(R.string.Lightning));
+                mEffTv_B.set(StringUtils.getString(R.string.Paparazzi));
+                mEffTv_C.set(StringUtils.getString(R.string.TV_Screen));
                 break;
         }
 

@@ -14,10 +14,10 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import soldafen.nginx.annularlight.db.DataSyncStatus;
 import soldafen.nginx.annularlight.event.FavEffectRefreshEvent;
 import soldafen.nginx.annularlight.httpservice.DataSyncUtils;
-import unnamed.DeviceManager;
+import unnamed.DataSyncUtils2;
 import unnamed.Effect;
-import unnamed.EventPoster;
-import unnamed.SceneCollection;
+import org.greenrobot.eventbus.EventBus;
+import unnamed.UserLightFavorites;
 import unnamed.SingleLiveEvent;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -58,9 +58,9 @@ public class RGBWFavoritesViewModel extends BaseViewModel {
      * Copies each stored favorite into an Effect for display. Entries of type 0 are skipped and
      * logged.
      */
-    private List<Effect> setFavoritesToEffects(List<SceneCollection> collectionList) {
+    private List<Effect> setFavoritesToEffects(List<UserLightFavorites> collectionList) {
         List<Effect> effectList = new ArrayList<>();
-        for (SceneCollection favorite : collectionList) {
+        for (UserLightFavorites favorite : collectionList) {
             if (favorite.getType() == 0) {
                 Log.e(TAG, "未识别收藏的类型");
                 continue;
@@ -101,12 +101,12 @@ public class RGBWFavoritesViewModel extends BaseViewModel {
 
         if (isUseLightLight) {//获取户外灯收藏
             List<Effect> effects = new ArrayList<>();
-            effects.addAll(DeviceManager.getUserLightEffect(27));
+            effects.addAll(DataSyncUtils2.getUserLightEffect(27));
             shotEffects = getTypeFavoritesData(effects, mac, group_id);
         } else {//获取棚灯收藏
             Integer[] effect_ids = {2, 4, 14, 16, 15, 1, 17, 18, 3, 26,
                     19, 5, 6, 1007, 5, 30, 27};
-            List<SceneCollection> collectionList = DeviceManager.getUserLightFavorites(effect_ids);
+            List<UserLightFavorites> collectionList = DataSyncUtils2.getUserLightFavorites(effect_ids);
             // When the studio branch finds no favorites, shotEffects stays null and the method
             // returns null rather than an empty list.
             if (collectionList.size() > 0) {
@@ -178,13 +178,13 @@ public class RGBWFavoritesViewModel extends BaseViewModel {
         super.registerRxBus();
         // Registration is needed for refreshEvent to receive events, and removeRxBus must undo it
         // so this instance is released.
-        EventPoster.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void removeRxBus() {
         super.removeRxBus();
-        EventPoster.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

@@ -13,9 +13,9 @@ import soldafen.nginx.annularlight.entity.datasync.RGBWJson;
 import soldafen.nginx.annularlight.fragment.RgbMainContrlFragment;
 import unnamed.BleCommander;
 import unnamed.BleDeviceUtils;
-import unnamed.DeviceClassifier;
-import unnamed.DeviceEntity;
-import unnamed.DeviceManager;
+import unnamed.DeviceConfigHelper;
+import unnamed.SoldafenDevice;
+import unnamed.DataSyncUtils2;
 
 public class RGBWViewModel extends BaseViewModel {
 
@@ -60,8 +60,8 @@ public class RGBWViewModel extends BaseViewModel {
             // command type is not 2; otherwise nothing is sent.
             if (mCurrentSelectDevices.get(0).getMac() == null) return;
             // 使用本地单灯 byte
-            DeviceEntity e = DeviceManager.getDeviceByMac(mCurrentSelectDevices.get(0).getMac());
-            if (e != null && DeviceClassifier.
+            SoldafenDevice e = DataSyncUtils2.getDeviceByMac(mCurrentSelectDevices.get(0).getMac());
+            if (e != null && DeviceConfigHelper.
                     getCommandType(e.getDeviceType()) != 2) {
                 byte[] data = BleCommander.getInstance().createRGBWCommandWithMac(e.getDeviceMac(),
                         getCurrentRgbwJson());

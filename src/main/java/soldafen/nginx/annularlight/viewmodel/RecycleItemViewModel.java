@@ -49,7 +49,7 @@ import soldafen.nginx.annularlight.fragment.MultiDeleteFragment;
 import soldafen.nginx.annularlight.fragment.PSMainControlFragment;
 import soldafen.nginx.annularlight.fragment.RgbMainContrlFragment;
 import soldafen.nginx.annularlight.httpservice.DataSyncUtils;
-import soldafen.nginx.annularlight.ui.bn_Touch.Touch3DHelper;
+import soldafen.nginx.annularlight.ui.bn_Touch.FavoriteTouchMenu;
 import soldafen.nginx.bottompopupmenu.BottomMenuFragment;
 import soldafen.nginx.bottompopupmenu.MenuItem;
 
@@ -66,13 +66,13 @@ import unnamed.DeviceResetHelper;
 import unnamed.DeviceTable;
 import unnamed.DialogUtils;
 import unnamed.EditDialog;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AppManagerHolder;
 import unnamed.MenuItemClickListener;
 import unnamed.SoldafenDevice;
 import unnamed.RxBus;
 import unnamed.StringUtils;
-import unnamed.ToastUtils2;
+import com.blankj.utilcode.util.ToastUtils;
 import unnamed.ViewAction;
 
 public class RecycleItemViewModel extends BaseItemViewModel {
@@ -96,7 +96,7 @@ public class RecycleItemViewModel extends BaseItemViewModel {
     public BindingCommand mConnectLongPress;
     public BindingCommand mConnectBnPress;
 
-    private Touch3DHelper mTouch3DHelper;
+    private FavoriteTouchMenu mTouch3DHelper;
 
     private final CommonDialog mNoNetworkDialog = new CommonDialog();
 
@@ -204,7 +204,7 @@ public class RecycleItemViewModel extends BaseItemViewModel {
         this.ConnectBle = new BindingCommand<>(() -> {
             LogUtils.d("设备连接：\n" + entity.get().toString());
             if (BleManager.getInstance().getBluetoothAdapter() == null) {
-                ToastUtils2.showShort(R.string.ble_dissupported);
+                ToastUtils.showShort(R.string.ble_dissupported);
                 return;
             }
             String nowMac = entity.get().getDeviceMac();
@@ -482,7 +482,7 @@ public class RecycleItemViewModel extends BaseItemViewModel {
                 }
             }
             if (mTouch3DHelper == null) {
-                mTouch3DHelper = new Touch3DHelper();
+                mTouch3DHelper = new FavoriteTouchMenu();
             }
         }
     }
@@ -687,7 +687,7 @@ public class RecycleItemViewModel extends BaseItemViewModel {
                 }
                 mSettingPopWindow.dismiss();
             } else {
-                ToastUtils2.showShort(R.string.input_devices_name);
+                ToastUtils.showShort(R.string.input_devices_name);
             }
         });
         mSettingPopWindow.setNoOnclickListener(R.string.cancel, () -> {

@@ -60,12 +60,12 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BleManager;
-import unnamed.LightDevice;
-import unnamed.ToastUtils2;
+import unnamed.SoldafenDevice;
+import com.blankj.utilcode.util.ToastUtils;
 import unnamed.RxBus;
 import unnamed.DeviceTable;
-import unnamed.LifecycleOwner;
-import unnamed.EventBus;
+import androidx.lifecycle.LifecycleOwner;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.BleNotifyCallback;
 import unnamed.SingleLiveEvent;
 import unnamed.DisposableManager2;
@@ -75,7 +75,7 @@ import unnamed.BleScanCallback;
 import unnamed.ClickUtils;
 import unnamed.AppManagerHolder;
 import unnamed.DeviceEditUtil;
-import unnamed.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import unnamed.DataSyncUtils2;
 import unnamed.DialogUtils;
 import unnamed.BleDeviceControl;
@@ -119,7 +119,7 @@ public class RecyclerViewModel extends BaseViewModel<EntityRepository> {
     }
 
 
-    public List<LightDevice> soldafenDevices = new ArrayList<>();
+    public List<SoldafenDevice> soldafenDevices = new ArrayList<>();
 
     //监听弹窗状态
     private Disposable mSubscription;
@@ -189,7 +189,7 @@ public class RecyclerViewModel extends BaseViewModel<EntityRepository> {
     /**
      * 删除脏数据
      */
-    private void DelDirtyDevice(LightDevice dt) {
+    private void DelDirtyDevice(SoldafenDevice dt) {
         // Only entries whose mac contains ':' are disconnected and deleted from the server and
         // database. Anything else is left as it is.
         if (!dt.getDeviceMac().contains(":")) {
@@ -207,7 +207,7 @@ public class RecyclerViewModel extends BaseViewModel<EntityRepository> {
         OKHttpUtils.build().postOkHttp("https://app.example/appserver/Device/DeleteDevice", map).setCallback(new OKHttpUtils.ResponseCallback() {
             @Override
             public void onError(Exception e) {
-                ToastUtils2.showShort(R.string.check_network);
+                ToastUtils.showShort(R.string.check_network);
             }
 
             @Override
@@ -215,7 +215,7 @@ public class RecyclerViewModel extends BaseViewModel<EntityRepository> {
 
             }
         });
-        SQLite.delete(LightDevice.class).where(DeviceTable.deviceId.eq(dt.getDeviceId())).execute();
+        SQLite.delete(SoldafenDevice.class).where(DeviceTable.deviceId.eq(dt.getDeviceId())).execute();
     }
 
     /**
@@ -247,10 +247,10 @@ public class RecyclerViewModel extends BaseViewModel<EntityRepository> {
         if (mAddSlaveRGB1Subscription != null) {
             DisposableManager2.remove(mAddSlaveRGB1Subscription);
         }
-        // A posted LightDevice is handled as a new slave. The listener moves to the head of
+        // A posted SoldafenDevice is handled as a new slave. The listener moves to the head of
         // mInfinityDeviceList, which must not be empty here because of get(0). The add command
         // follows, and the slave fail timer restarts.
-        mAddSlaveRGB1Subscription = RxBus.getDefault().toObservable(LightDevice.class).subscribe(lightDevice -> {
+        mAddSlaveRGB1Subscription = RxBus.getDefault().toObservable(SoldafenDevice.class).subscribe(lightDevice -> {
             Log.e("RecyclerViewModel", "MyRegisterRxBus: 将子设备添加到主节点中");
             uc.initDialog.setValue(true);
             //修改主节点连接的回调
@@ -300,7 +300,7 @@ public class RecyclerViewModel extends BaseViewModel<EntityRepository> {
                         for (RecycleItemViewModel mdl : observableList) {
                             if (mdl.entity.get() != null && mac.equals(mdl.entity.get().getDeviceMac())) {
                                 mdl.isCollect.set(true);
-                                LightDevice device1 = DataSyncUtils2.getDeviceByMac(mac);
+                                SoldafenDevice device1 = DataSyncUtils2.getDeviceByMac(mac);
                                 if (device1 == null) {
                                     mdl.entity.get().setCollect(true);
                                     mdl.entity.get().update();
@@ -463,7 +463,7 @@ public class RecyclerViewModel extends BaseViewModel<EntityRepository> {
                                 if (mdl.entity.get() != null && DeviceConfigHelper.getConnectionType(mdl.entity.get().getDeviceType()) == 1) {
                                     mdl.switchPower.set(false);
                                     mdl.isCollect.set(false);
-                                    LightDevice device1 = DataSyncUtils2.getDeviceByMac(mdl.entity.get().getDeviceMac());
+                                    SoldafenDevice device1 = DataSyncUtils2.getDeviceByMac(mdl.entity.get().getDeviceMac());
                                     if (device1 == null) {
                                         break;
                                     } else {
@@ -476,7 +476,7 @@ public class RecyclerViewModel extends BaseViewModel<EntityRepository> {
                                 if (mdl.entity.get() != null && mdl.entity.get().getDeviceMac().equals(data.getValue().getMac())) {
                                     mdl.switchPower.set(false);
                                     mdl.isCollect.set(false);
-                                    LightDevice device1 = DataSyncUtils2.getDeviceByMac(data.getValue().getMac());
+                                    SoldafenDevice device1 = DataSyncUtils2.getDeviceByMac(data.getValue().getMac());
                                     if (device1 == null) {
                                         break;
                                     } else {
@@ -754,7 +754,7 @@ public class RecyclerViewModel extends BaseViewModel<EntityRepository> {
         mIndexForSL90 = 0;
         hasNewFunctionDevice = false;
         if (soldafenDevices.size() > 0) {
-            for (LightDevice lightDevice : soldafenDevices) {
+            for (SoldafenDevice lightDevice : soldafenDevices) {
                 Log.d("RecyclerViewModel", "initDeviceData: 所在群组id-->" + lightDevice.getDeviceNickName() + "/" + lightDevice.getDeviceMac() + "/群组id:" + lightDevice.getGroupId());
                 // Type 0 entries are deleted as dirty data and never listed.
                 if (lightDevice.getDeviceType() == 0) {
@@ -874,7 +874,7 @@ public class RecyclerViewModel extends BaseViewModel<EntityRepository> {
                             mHandler.sendEmptyMessageDelayed(MSG_24G_SLAVE_DEVICE_FAIL, MSG_DELAY_TIME);
                         }
 
-                        LightDevice item = DataSyncUtils2.getDeviceByMac(mac1);
+                        SoldafenDevice item = DataSyncUtils2.getDeviceByMac(mac1);
 
                         if (item != null) {
                             Log.e(TAG, "onNotify: position=" + position + "/nickName=" + item.getDeviceNickName());
@@ -904,14 +904,14 @@ public class RecyclerViewModel extends BaseViewModel<EntityRepository> {
                         for (int i = 0; i < observableList.size(); i++) {
                             // This reply is matched by the listener's own device mac, not by a mac
                             // in the payload. Byte 3 equal to 0x01 means on.
-                            LightDevice e = observableList.get(i).entity.get();
+                            SoldafenDevice e = observableList.get(i).entity.get();
                             if (e != null && device.getMac().equals(e.getDeviceMac())) {
                                 position = i;
                                 break;
                             }
                         }
                         // Needs a non-null entity at position. The add-button row has none.
-                        LightDevice dt = DataSyncUtils2.getDeviceByMac(observableList.get(position).entity.get().getDeviceMac());
+                        SoldafenDevice dt = DataSyncUtils2.getDeviceByMac(observableList.get(position).entity.get().getDeviceMac());
                         if (data[3] == 0x01) {
                             observableList.get(position).switchPower.set(true);
                             observableList.get(position).isCollect.set(true);
@@ -945,7 +945,7 @@ public class RecyclerViewModel extends BaseViewModel<EntityRepository> {
                             }
                         }
 
-                        LightDevice dt = DataSyncUtils2.getDeviceByMac(mac);
+                        SoldafenDevice dt = DataSyncUtils2.getDeviceByMac(mac);
 
                         boolean isOnline = BleDeviceControl.parseDeviceOnlineStatus(data);
                         OnlineStatus onlineStatus = isOnline ? OnlineStatus.ONLINE : OnlineStatus.OFFLINE;
@@ -1014,7 +1014,7 @@ public class RecyclerViewModel extends BaseViewModel<EntityRepository> {
 
                         // DMX replies are applied to the device of row 0. That row needs a
                         // non-null entity with a database copy.
-                        LightDevice dt = DataSyncUtils2.getDeviceByMac(observableList.get(0).entity.get().getDeviceMac());
+                        SoldafenDevice dt = DataSyncUtils2.getDeviceByMac(observableList.get(0).entity.get().getDeviceMac());
                         if (data[4] == 0x01) {
                             dt.setSwitchDmx(true);
                             dt.update();
@@ -1028,7 +1028,7 @@ public class RecyclerViewModel extends BaseViewModel<EntityRepository> {
                     if (observableList.get(position).entity.get() != null) {
                         // Final save for the row at position. The add-button row is skipped
                         // because its entity is null.
-                        LightDevice item = DataSyncUtils2.getDeviceByMac(observableList.get(position).entity.get().getDeviceMac());
+                        SoldafenDevice item = DataSyncUtils2.getDeviceByMac(observableList.get(position).entity.get().getDeviceMac());
                         if (item != null) {
                             item.update();
                         } else {

@@ -26,14 +26,14 @@ import soldafen.nginx.annularlight.httpservice.account.LoginWithoutDataObject;
 
 import okhttp3.ResponseBody;
 
-import unnamed.AppConfig;
+import unnamed.LoadingDialog;
 import unnamed.AppManagerHolder;
 import unnamed.AccountValidator;
 import unnamed.BindingCommand;
 import unnamed.SingleLiveEvent;
 import unnamed.SpUtils2;
 import unnamed.StringUtils;
-import unnamed.ToastUtils2;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class RegisterViewModel extends BaseViewModel {
 
@@ -98,11 +98,11 @@ public class RegisterViewModel extends BaseViewModel {
             return;
         }
         if (userName.get().isEmpty() || password.get().isEmpty()) {
-            ToastUtils2.showShort(getApplication().getString(R.string.comple_msg));
+            ToastUtils.showShort(getApplication().getString(R.string.comple_msg));
             return;
         }
         if (!AccountValidator.hasValidPasswordLength(password.get()) || !AccountValidator.hasValidPasswordLength(checkpassword.get())) {
-            ToastUtils2.showShort(getApplication().getString(R.string.pwd_length));
+            ToastUtils.showShort(getApplication().getString(R.string.pwd_length));
             return;
         }
         if (!checkpassword.get().equals(password.get())) {
@@ -111,7 +111,7 @@ public class RegisterViewModel extends BaseViewModel {
         }
         //验证密码是否合法
         if (!AccountValidator.isValidPassword(password.get())) {
-            ToastUtils2.showShort(getApplication().getString(R.string.letter_number));
+            ToastUtils.showShort(getApplication().getString(R.string.letter_number));
             return;
         }
 
@@ -125,7 +125,7 @@ public class RegisterViewModel extends BaseViewModel {
     }
 
     private void requestSignUp() {
-        AppConfig dialog = new AppConfig(AppManagerHolder.getAppManager().currentActivity(), 5);
+        LoadingDialog dialog = new LoadingDialog(AppManagerHolder.getAppManager().currentActivity(), 5);
         dialog.setTitleText(getApplication().getString(R.string.wait));
         dialog.setCancelable(false);
 
@@ -144,7 +144,7 @@ public class RegisterViewModel extends BaseViewModel {
                     LogUtils.e(TAG, "requestSignUp response: " + reponseStr);
                     LoginWithoutDataObject loginWithoutDataObject = GsonUtils.fromJson(reponseStr, LoginWithoutDataObject.class);
                     if (loginWithoutDataObject == null) {
-                        ToastUtils2.showShort(R.string.check_network);
+                        ToastUtils.showShort(R.string.check_network);
                         return;
                     }
                     //请求成功
@@ -159,14 +159,14 @@ public class RegisterViewModel extends BaseViewModel {
                             return;
                         }
 
-                        ToastUtils2.showShort(R.string.password_set_success);
+                        ToastUtils.showShort(R.string.password_set_success);
                         startActivity(LoginActivity.class);
                         finish();
                     } else if ("405".equals(loginWithoutDataObject.getCode())) {
-                        ToastUtils2.showShort(R.string.code_invalid);
+                        ToastUtils.showShort(R.string.code_invalid);
                         finish();
                     } else {
-                        ToastUtils2.showShort(StringUtils.isTrimEmpty(loginWithoutDataObject.getMessage()) ?
+                        ToastUtils.showShort(StringUtils.isTrimEmpty(loginWithoutDataObject.getMessage()) ?
                                 getApplication().getString(R.string.check_network) :
                                 loginWithoutDataObject.getMessage());
                     }

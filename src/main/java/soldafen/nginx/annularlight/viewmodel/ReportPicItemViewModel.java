@@ -7,7 +7,7 @@ import soldafen.nginx.annularlight.R;
 import unnamed.BindingCommand;
 import unnamed.ItemViewModel;
 import unnamed.StringUtils;
-import unnamed.ToastUtils2;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class ReportPicItemViewModel extends ItemViewModel<ReportViewModel> {
     //文件路径
@@ -27,7 +27,7 @@ public class ReportPicItemViewModel extends ItemViewModel<ReportViewModel> {
                 return;
             }
             if (viewModel.observableList.size() > 3) {
-                ToastUtils2.showLong(StringUtils.getString(R.string.report_pic_item_view_model_pic_num_limit));
+                ToastUtils.showLong(StringUtils.getString(R.string.report_pic_item_view_model_pic_num_limit));
                 return;
             }
             viewModel.mAddPic.call();

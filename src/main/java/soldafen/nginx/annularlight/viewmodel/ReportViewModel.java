@@ -32,15 +32,15 @@ import soldafen.nginx.annularlight.App;
 import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.httpservice.HttpDataSourceImpl;
 
-import unnamed.AppConfig;
+import unnamed.LoadingDialog;
 import unnamed.AppManagerHolder;
 import unnamed.AppRepository;
 import unnamed.BindingCommand;
 import unnamed.ImageCompressor;
-import unnamed.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import unnamed.RxSchedulers;
 import unnamed.SingleLiveEvent;
-import unnamed.ToastUtils2;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class ReportViewModel extends BaseViewModel {
 
@@ -62,7 +62,7 @@ public class ReportViewModel extends BaseViewModel {
         if (stringFilter(context.get().trim()).length() > 0) {
             report();
         } else {
-            AppConfig dialog = new AppConfig(AppManagerHolder.getAppManager().currentActivity(), 3);
+            LoadingDialog dialog = new LoadingDialog(AppManagerHolder.getAppManager().currentActivity(), 3);
             dialog.setTitleText(getApplication().getString(R.string.notifyTitle));
             dialog.setContentText(getApplication().getString(R.string.isEmpty));
             dialog.setCancelable(true);
@@ -93,7 +93,7 @@ public class ReportViewModel extends BaseViewModel {
 
     private void report() {
         reportOk.set(View.INVISIBLE);
-        AppConfig dialog = new AppConfig(AppManagerHolder.getAppManager().currentActivity(), 5);
+        LoadingDialog dialog = new LoadingDialog(AppManagerHolder.getAppManager().currentActivity(), 5);
         dialog.setTitleText(getApplication().getString(R.string.wait));
         dialog.setContentText(getApplication().getString(R.string.request));
         dialog.setCancelable(false);
@@ -145,11 +145,11 @@ public class ReportViewModel extends BaseViewModel {
                         .subscribe(response -> {
                             dialog.dismiss();
                             reportOk.set(View.VISIBLE);
-                            ToastUtils2.showShort(R.string.submint);
+                            ToastUtils.showShort(R.string.submint);
                             new Handler().postDelayed(() -> finish(), 500);
                         }, throwable -> {
                             dialog.dismiss();
-                            ToastUtils2.showShort(R.string.submint_fail);
+                            ToastUtils.showShort(R.string.submint_fail);
                         }));
             }
         });

@@ -19,9 +19,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.DataSyncUtils2;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.SingleLiveEvent;
-import unnamed.UserLightEffect;
+import unnamed.Effect;
 import unnamed.UserLightFavorites;
 
 public class RgbFavoritesViewModel extends BaseViewModel {
@@ -33,7 +33,7 @@ public class RgbFavoritesViewModel extends BaseViewModel {
     }
 
 
-    private List<UserLightEffect> getTypeFavoritesData(List<UserLightEffect> list,
+    private List<Effect> getTypeFavoritesData(List<Effect> list,
                                                        String equipmentMac, int groupId) {
         if (equipmentMac != null) {
             return FavoriteViewModel.filterDeviceEffect(list, equipmentMac);
@@ -44,11 +44,11 @@ public class RgbFavoritesViewModel extends BaseViewModel {
         }
     }
 
-    private List<UserLightEffect> setFavoritesToEffects(List<UserLightFavorites> rgbFavoritesList) {
-        List<UserLightEffect> rgbEffectList = new ArrayList<>();
+    private List<Effect> setFavoritesToEffects(List<UserLightFavorites> rgbFavoritesList) {
+        List<Effect> rgbEffectList = new ArrayList<>();
         for (UserLightFavorites favorites : rgbFavoritesList) {
             if (favorites.getType() == 17) {
-                UserLightEffect effect = new UserLightEffect();
+                Effect effect = new Effect();
                 effect.setId(favorites.getId());
                 effect.setUserEmail(favorites.getUserEmail());
                 effect.setOldColorEffect(favorites.getOldColorEffect());
@@ -70,13 +70,13 @@ public class RgbFavoritesViewModel extends BaseViewModel {
         return rgbEffectList;
     }
 
-    public List<UserLightEffect> getAllFavoritesData(boolean isEquipFavorite, String equipmentMac,
+    public List<Effect> getAllFavoritesData(boolean isEquipFavorite, String equipmentMac,
                                                      int groupId) {
         if (isEquipFavorite) {
-            List<UserLightEffect> hsiList = DataSyncUtils2.getUserLightEffect(17);
-            Collections.sort(hsiList, new Comparator<UserLightEffect>() {
+            List<Effect> hsiList = DataSyncUtils2.getUserLightEffect(17);
+            Collections.sort(hsiList, new Comparator<Effect>() {
                 @Override
-                public int compare(UserLightEffect dbUserEffect, UserLightEffect dbUserEffect1) {
+                public int compare(Effect dbUserEffect, Effect dbUserEffect1) {
                     if (dbUserEffect.getTopTime() > dbUserEffect1.getTopTime()) {
                         return 1;
                     } else if (dbUserEffect.getTopTime() < dbUserEffect1.getTopTime()) {

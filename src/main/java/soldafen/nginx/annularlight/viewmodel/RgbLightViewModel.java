@@ -13,7 +13,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import soldafen.nginx.annularlight.R;
 
 import unnamed.DataSyncUtils2;
-import unnamed.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import unnamed.SoldafenDevice;
 
 public class RgbLightViewModel extends BaseViewModel {

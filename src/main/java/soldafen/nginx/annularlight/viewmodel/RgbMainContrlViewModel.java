@@ -72,18 +72,18 @@ import unnamed.BeanJsonConverter;
 import unnamed.BindingCommand;
 import unnamed.BleNotifyCallback;
 import unnamed.DataSyncUtils2;
-import unnamed.DensityUtils2;
+import com.blankj.utilcode.util.ConvertUtils;
 import unnamed.DeviceConfigHelper;
 import unnamed.DisposableManager;
 import unnamed.DisposableManager2;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LightDeviceUtils;
 import unnamed.Messenger;
 import unnamed.SoldafenDevice;
 import unnamed.RxBus;
 import unnamed.SingleLiveEvent;
 import unnamed.StringUtils;
-import unnamed.UserLightEffect;
+import unnamed.Effect;
 
 public class RgbMainContrlViewModel extends BaseViewModel {
     public ObservableField<Boolean> isHighTempWarning = new ObservableField<>(false);
@@ -262,8 +262,8 @@ public class RgbMainContrlViewModel extends BaseViewModel {
      * dt must be the bean type that type selects. A mismatch throws ClassCastException. An
      * unlisted type leaves colorname null and adds no color data.
      */
-    public <T> UserLightEffect generateEffect(T dt, Context context, int type) {
-        UserLightEffect effect = new UserLightEffect();
+    public <T> Effect generateEffect(T dt, Context context, int type) {
+        Effect effect = new Effect();
         effect.setAi(true);
         effect.setUserEmail(App.getInstance().user.getEmail());
         effect.setType(type);
@@ -590,7 +590,7 @@ public class RgbMainContrlViewModel extends BaseViewModel {
 
                 @Override
                 public void onCharacteristicChanged(byte[] data) {
-                    LogUtils.d("RgbMainContrlViewModel -- onCharacteristicChanged:" + DensityUtils2.bytes2HexString(data));
+                    LogUtils.d("RgbMainContrlViewModel -- onCharacteristicChanged:" + ConvertUtils.bytes2HexString(data));
                     // Only frames that start with 0x78 and are longer than 2 bytes are handled.
                     // Every such frame goes to the static listener before dispatch. The else-if
                     // chain stops at the first match, so the order of the checks decides which
@@ -698,7 +698,7 @@ public class RgbMainContrlViewModel extends BaseViewModel {
                         } else if (BleCommander.getInstance().isDeviceTemperatureAndFanModeCommand(data)) {
                             // currentCommand is recorded before the MAC and fan-mode checks, so it
                             // also holds frames that are then ignored.
-                            currentCommand = DensityUtils2.bytes2HexString(data);
+                            currentCommand = ConvertUtils.bytes2HexString(data);
                             var mac = BleCommander.getDeviceOnlineStatusMac(data);
                             if (deviceMac != null && mac != null && mac.equals(deviceMac)) {
                                 if (isSupportFanMode) {
@@ -888,7 +888,7 @@ public class RgbMainContrlViewModel extends BaseViewModel {
                             String macHex = BleCommander.getInstance().getMacString(macBytes);
                             SoldafenDevice dt = DataSyncUtils2.getDeviceByMac(macHex);
                             var battery = BleCommander.getInstance().parseBattery(data);
-                            LogUtils.e("isDeviceBatteryCommand: 接收蓝牙返回->MAN" + DensityUtils2.bytes2HexString(data));
+                            LogUtils.e("isDeviceBatteryCommand: 接收蓝牙返回->MAN" + ConvertUtils.bytes2HexString(data));
                             if (dt != null && dt.getDeviceMac() != null) {
                                 // Battery values are stored and announced only for device types
                                 // that showBattery accepts. Others are parsed and dropped.

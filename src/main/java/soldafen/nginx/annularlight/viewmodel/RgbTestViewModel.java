@@ -14,7 +14,7 @@ import soldafen.nginx.annularlight.App;
 import unnamed.ActionCommand;
 import unnamed.BleClient;
 import unnamed.BleDeviceControl;
-import unnamed.ToastUtils2;
+import com.blankj.utilcode.util.ToastUtils;
 import unnamed.WriteResultCallback;
 
 /**
@@ -55,7 +55,7 @@ public class RgbTestViewModel extends BaseViewModel {
                         // This only resets the on-screen values to 50/50/50/1. Nothing is written
                         // to the device here.
                         restRBG();
-                        ToastUtils2.showLong("测试模式");
+                        ToastUtils.showLong("测试模式");
                     }
 
                     @Override
@@ -75,7 +75,7 @@ public class RgbTestViewModel extends BaseViewModel {
                     public void onWriteSuccess(int current, int total, byte[] justWrite) {
                         Log.d("data", "onWriteSuccess:");
                         restRBG();
-                        ToastUtils2.showLong("复位！！");
+                        ToastUtils.showLong("复位！！");
                     }
 
                     @Override

@@ -14,8 +14,8 @@ import soldafen.nginx.annularlight.R;
 
 import unnamed.DataSyncUtils2;
 import unnamed.DisposableManager2;
-import unnamed.ItemLayoutBinding;
-import unnamed.LightDevice;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import unnamed.SoldafenDevice;
 import unnamed.RxEventHub;
 
 /**
@@ -28,7 +28,7 @@ public class RightLightViewModel extends BaseViewModel {
     }
 
     public ObservableList<RecycleItemViewModel> observableList = new ObservableArrayList<>();
-    public ItemLayoutBinding<RecycleItemViewModel> itemBinding = ItemLayoutBinding.of(23, R.layout.recycler_item);
+    public ItemBinding<RecycleItemViewModel> itemBinding = ItemBinding.of(23, R.layout.recycler_item);
     private Disposable mSubscription;
 
     @Override
@@ -49,7 +49,7 @@ public class RightLightViewModel extends BaseViewModel {
         // Clearing first keeps repeated events from duplicating rows. Row order follows
         // getAllRingDevice.
         observableList.clear();
-        for (LightDevice lightDevice : DataSyncUtils2.getAllRingDevice()) {
+        for (SoldafenDevice lightDevice : DataSyncUtils2.getAllRingDevice()) {
             RecycleItemViewModel item = new RecycleItemViewModel(RightLightViewModel.this, lightDevice);
             observableList.add(item);
         }

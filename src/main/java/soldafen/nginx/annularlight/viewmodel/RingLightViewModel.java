@@ -30,13 +30,13 @@ import unnamed.DataSyncUtils2;
 import unnamed.DisposableManager;
 import unnamed.DisposableManager2;
 import unnamed.EventLiveData;
-import unnamed.LightDevice;
+import unnamed.SoldafenDevice;
 import unnamed.LightGroup;
 import unnamed.LightModelCatalog;
 import unnamed.MessageCenter;
 import unnamed.NotifyResultCallback;
 import unnamed.RxEventHub;
-import unnamed.UserLightEffect;
+import unnamed.Effect;
 
 /**
  * 环灯
@@ -71,7 +71,7 @@ public class RingLightViewModel extends BaseViewModel {
     public EventLiveData mBn_EffectEvent = new EventLiveData<>();
 
     public boolean isLight;
-    public EventLiveData<UserLightEffect> mFavEvent = new EventLiveData<>();
+    public EventLiveData<Effect> mFavEvent = new EventLiveData<>();
     public boolean isGroup;
     private Disposable mSubscription;
     //接收上一页面传过来的position
@@ -167,9 +167,9 @@ public class RingLightViewModel extends BaseViewModel {
     private void saveDevice() {
         // The first record whose MAC matches deviceMac, ignoring case, is updated. If none
         // matches, a new record is built from App's mDevice.
-        List<LightDevice> lightDevices = DataSyncUtils2.getAllRingDeviceWithoutRGB18();
-        LightDevice d = null;
-        for (LightDevice t : lightDevices) {
+        List<SoldafenDevice> lightDevices = DataSyncUtils2.getAllRingDeviceWithoutRGB18();
+        SoldafenDevice d = null;
+        for (SoldafenDevice t : lightDevices) {
             LogUtils.e(t.toString());
             if (t.getDeviceMac().equalsIgnoreCase(deviceMac)) {
                 d = t;
@@ -179,7 +179,7 @@ public class RingLightViewModel extends BaseViewModel {
         LogUtils.e(App.getInstance().mDevice.getMac(), deviceMac);
         if (d == null) {
             // new save
-            d = new LightDevice(
+            d = new SoldafenDevice(
                     App.getInstance().user.getEmail(),
                     App.getInstance().mDevice.getNickName(),
                     App.getInstance().mDevice.getMac(),
@@ -272,7 +272,7 @@ public class RingLightViewModel extends BaseViewModel {
 
     @Override
     public void registerRxBus() {
-        mSubscription = RxEventHub.getDefault().toObservable(UserLightEffect.class)
+        mSubscription = RxEventHub.getDefault().toObservable(Effect.class)
                 .subscribe(userLightEffect -> mFavEvent.setValue(userLightEffect)
                 );
         // Clearing first leaves this subscription as the only one held by DisposableManager.

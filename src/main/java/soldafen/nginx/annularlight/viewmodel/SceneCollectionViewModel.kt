@@ -22,26 +22,26 @@ import soldafen.nginx.annularlight.entity.datasync.scene.Scene19EffectParam
 import soldafen.nginx.annularlight.event.FavEffectRefreshEvent
 import soldafen.nginx.annularlight.httpservice.TypeConvertUtil
 
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.AppRepository
 import unnamed.DataSyncUtils2
-import unnamed.SceneCollection
+import unnamed.UserLightFavorites
 import unnamed.SingleLiveEvent
 
 class SceneCollectionViewModel(application: Application) : BaseViewModel<AppRepository?>(application) {
 
-    var mCollectionList = ArrayList<SceneCollection>()
+    var mCollectionList = ArrayList<UserLightFavorites>()
 
     var mRefreshEvent = SingleLiveEvent<Void?>()
 
     var mHideInvokingEvent = SingleLiveEvent<Void?>()
 
-    var currentColl: SceneCollection? = null
+    var currentColl: UserLightFavorites? = null
 
-    fun invokingSceneCollection(invokeFav: SceneCollection) {
+    fun invokingSceneCollection(invokeFav: UserLightFavorites) {
         viewModelScope.launch(Dispatchers.IO) {
             // The hide event is fired on the main dispatcher.
             withContext(Dispatchers.Main) {
@@ -246,7 +246,7 @@ class SceneCollectionViewModel(application: Application) : BaseViewModel<AppRepo
         mCollectionList.addAll(DataSyncUtils2.getFavByScene(App.getInstance().currentScene))
     }
 
-    private fun handleOldFavString(invokeFav: SceneCollection): FusionFavJson {
+    private fun handleOldFavString(invokeFav: UserLightFavorites): FusionFavJson {
         val macList = mutableListOf<String>()
         if (!invokeFav.devicesMac.isNullOrBlank()) {
             // devicesMac is a comma-separated list whose entries are not trimmed; null or blank

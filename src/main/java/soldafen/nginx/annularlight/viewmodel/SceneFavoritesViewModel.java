@@ -16,9 +16,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.DataSyncUtils2;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventLiveData;
-import unnamed.UserLightEffect;
+import unnamed.Effect;
 import unnamed.UserLightFavorites;
 
 /**
@@ -36,8 +36,8 @@ public class SceneFavoritesViewModel extends BaseViewModel {
     public EventLiveData<Void> mRefreshEvent = new EventLiveData<>();
 
     //获取所有数据
-    public List<UserLightEffect> getAllFavoritesData(boolean IsNew, String thisDeviceMac, int groupId) {
-        List<UserLightEffect> dataUserLight;
+    public List<Effect> getAllFavoritesData(boolean IsNew, String thisDeviceMac, int groupId) {
+        List<Effect> dataUserLight;
         if (IsNew) {
             //获取type=3的收藏数据
             dataUserLight = getTypeFavoritesData(DataSyncUtils2.getUserLightEffect(3), thisDeviceMac, groupId);
@@ -53,7 +53,7 @@ public class SceneFavoritesViewModel extends BaseViewModel {
     }
 
     //获取对应调节设备或分组的收藏数据
-    private List<UserLightEffect> getTypeFavoritesData(List<UserLightEffect> dataUserLight, String thisDeviceMac, int groupId) {
+    private List<Effect> getTypeFavoritesData(List<Effect> dataUserLight, String thisDeviceMac, int groupId) {
         // A device MAC takes precedence over groupId. groupId -1 means no group.
         if (thisDeviceMac != null) {
             //直接控制的设备
@@ -71,14 +71,14 @@ public class SceneFavoritesViewModel extends BaseViewModel {
     }
 
     //旧数据兼容，将新rgb变量放入UserLightEffect里面
-    private List<UserLightEffect> setFavoritesToEffects(List<UserLightFavorites> dataUserLights) {
-        List<UserLightEffect> lightEffects;
+    private List<Effect> setFavoritesToEffects(List<UserLightFavorites> dataUserLights) {
+        List<Effect> lightEffects;
         lightEffects = new ArrayList<>();
         for (UserLightFavorites dataUserLight : dataUserLights) {
             // Only type 3 is copied, and other types are dropped. Fields not copied here keep
-            // UserLightEffect's defaults.
+            // Effect's defaults.
             if (dataUserLight.getType() == 3) {
-                UserLightEffect lightEffect = new UserLightEffect();
+                Effect lightEffect = new Effect();
                 lightEffect.setId(dataUserLight.getId());
                 lightEffect.setUserEmail(dataUserLight.getUserEmail());
                 lightEffect.setOldColorEffect(dataUserLight.getOldColorEffect());
@@ -112,13 +112,13 @@ public class SceneFavoritesViewModel extends BaseViewModel {
     public void registerRxBus() {
         super.registerRxBus();
         // Paired with removeRxBus, so refresh events arrive only between registration and removal.
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void removeRxBus() {
         super.removeRxBus();
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

@@ -15,7 +15,7 @@ import soldafen.nginx.annularlight.httpservice.DataSyncUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import unnamed.AppEventBus
+import org.greenrobot.eventbus.EventBus as AppEventBus
 import unnamed.AppRepository
 import unnamed.BleManager
 import unnamed.DataSyncUtils2

@@ -1,5 +1,6 @@
 package soldafen.nginx.annularlight.viewmodel
 
+import kotlin.jvm.internal.Ref.BooleanRef
 import android.Manifest
 import android.app.Application
 import android.bluetooth.BluetoothAdapter
@@ -75,19 +76,19 @@ import unnamed.BleCommander
 import unnamed.BleManager
 import unnamed.BindingCommand
 import unnamed.ClickUtils
-import unnamed.DeviceClassifier
-import unnamed.DeviceEntity
-import unnamed.DeviceListUtils
-import unnamed.DeviceManager
-import unnamed.EventPoster
+import unnamed.DeviceConfigHelper
+import unnamed.SoldafenDevice
+import unnamed.DeviceEditUtil
+import unnamed.DataSyncUtils2
+import org.greenrobot.eventbus.EventBus as EventPoster
 import unnamed.LightDeviceUtils
 import unnamed.LightGroup
-import unnamed.LightStatusCommands
-import unnamed.MutableLiveData
-import unnamed.SceneCollection
+import unnamed.ProjectorCommands
+import androidx.lifecycle.MutableLiveData
+import unnamed.UserLightFavorites
 import unnamed.SingleLiveEvent
-import unnamed.StringChecker
-import unnamed.SubDeviceStyleUtils
+import com.blankj.utilcode.util.StringUtils as StringChecker
+import unnamed.LightModelCatalog
 import unnamed.AppManagerHolder
 import unnamed.ActivityRouter
 import unnamed.RxBus
@@ -107,7 +108,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
     private var commandControl: BleCommander? = null
     private var channelNumControl: BleCommander? = null
     private var commandControlBle: BleCommander? = null
-    private var deviceList: ArrayList<DeviceEntity> = ArrayList<DeviceEntity>()
+    private var deviceList: ArrayList<SoldafenDevice> = ArrayList<SoldafenDevice>()
     private var groupList: ArrayList<LightGroup> = ArrayList<LightGroup>()
     private var isDemo: ObservableField<Boolean?> = ObservableField<Boolean?>(false)
     private var connectActionMode: ConnectActionMode = ConnectActionMode.IDLE
@@ -127,7 +128,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
                 // currentDevice must still exist in the database here, since a null lookup throws
                 // at the next line.
                 currentDevice =
-                    DeviceManager.getDeviceByMac(currentDevice!!.deviceMac)
+                    DataSyncUtils2.getDeviceByMac(currentDevice!!.deviceMac)
                 jumpToDeviceControl(currentDevice!!, byteArrayOf())
             }
         }
@@ -145,7 +146,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
     private var notifyAiDeviceOnlineStatusEvent: SingleLiveEvent<Void?> = SingleLiveEvent<Void?>()
 
 
-    private var currentDevice: DeviceEntity? = null
+    private var currentDevice: SoldafenDevice? = null
     private var currentGroup: LightGroup? = null
     private var needRefreshChannelNum: Boolean = true
     private var manualDisconnectMacList: ArrayList<String> = ArrayList<String>()
@@ -154,7 +155,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
      * -1 means unset; startScanByDeviceOffline sets it to 0 when the master goes offline.
      */
     private var checkSlaveNodeCount: Int = -1
-    private val needCheckSL90List = ArrayList<DeviceEntity?>()
+    private val needCheckSL90List = ArrayList<SoldafenDevice?>()
     private var showSL90TipEvent: SingleLiveEvent<Boolean?> = SingleLiveEvent<Boolean?>()
     private var hasNewFunctionDevice = false
     private var indexForSL90 = 0
@@ -208,7 +209,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
 
         override fun onFinish() {
             currentDevice =
-                DeviceManager.getDeviceByMac(currentDevice!!.deviceMac)
+                DataSyncUtils2.getDeviceByMac(currentDevice!!.deviceMac)
             LogUtils.d("无指令返回连接 " + currentDevice)
             if (currentDevice != null) {
                 // With no reply, a collected node is taken as reachable and its page is opened;
@@ -274,7 +275,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
     }
 
     var needChangePageAfterConnect: Boolean = false
-    private val needReconnectDeviceInGroup = ArrayList<DeviceEntity?>()
+    private val needReconnectDeviceInGroup = ArrayList<SoldafenDevice?>()
     var needReconnect: Boolean = false
     private var reconnectSuccessNum = 0
     private var reconnectFailNum = 0
@@ -355,7 +356,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
      * This connects a node through the master. Master notifications are routed to listenerToDevice
      * first, and a one-device add command is sent 500 ms later.
      */
-    private fun connectToSlaveDevice(deviceEntity: DeviceEntity) {
+    private fun connectToSlaveDevice(deviceEntity: SoldafenDevice) {
         val masterDevice = App.getInstance().user.masterDevice
         if (masterDevice != null) {
             listenerToDevice(masterDevice)
@@ -421,13 +422,13 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
         LogUtils.e("监听设备----------->" + device.name + " " + device.nickName)
         // Connection type 1 gets the inline frame parser below; every other type uses
         // DeviceListenerCallback.
-        if ((DeviceClassifier.getConnectionType(device.deviceType) == 1)) {
-            commandControl = BleCommander(device, object : BleCommander.Callback() {
+        if ((DeviceConfigHelper.getConnectionType(device.deviceType) == 1)) {
+            commandControl = BleCommander(device, object : BleCommander.Callback {
                 override fun callback(num: Int) {
                 }
 
                 override fun onNotify(notifyDevice: BleDevice, data: ByteArray) {
-                    var deviceEntity: DeviceEntity?
+                    var deviceEntity: SoldafenDevice?
                     LogUtils.e(
                         "onCharacteristicChanged : notify =INFINITY-- " + ConvertUtils.bytes2HexString(
                             data
@@ -453,7 +454,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
                                 mHandler.sendEmptyMessageDelayed(1, 2000)
                             }
 
-                            deviceEntity = DeviceManager.getDeviceByMac(macString)
+                            deviceEntity = DataSyncUtils2.getDeviceByMac(macString)
                             if (deviceEntity != null) {
                                 LogUtils.e("onNotify: nickName=" + deviceEntity.deviceNickName)
                                 if ((data[10] == 1.toByte())) {
@@ -488,13 +489,13 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
                             )
                             val macString =
                                 BleCommander.getInstance().getMacString(deviceMac)
-                            deviceEntity = DeviceManager.getDeviceByMac(macString)
+                            deviceEntity = DataSyncUtils2.getDeviceByMac(macString)
                             // Frames for MACs not in the database are dropped without the final
                             // update below.
                             if (deviceEntity == null) {
                                 return
                             }
-                            deviceEntity = DeviceManager.getDeviceByMac(macString)
+                            deviceEntity = DataSyncUtils2.getDeviceByMac(macString)
                             deviceEntity!!.isCollect = true
                             deviceEntity.update()
                             //刷新列表
@@ -523,7 +524,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
                             // This frame type concerns the notifying device itself. It is looked
                             // up by its own MAC, not by a MAC in the payload, and byte 3 equal to
                             // 1 means on.
-                            val deviceByMac = DeviceManager.getDeviceByMac(device.mac)
+                            val deviceByMac = DataSyncUtils2.getDeviceByMac(device.mac)
                             LogUtils.e("获取最新设备" + device.nickName)
                             //开灯
                             if ((data[3] == 1.toByte())) {
@@ -546,12 +547,12 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
                             val deviceOnlineStatusMac = BleCommander.getDeviceOnlineStatusMac(
                                 data
                             )
-                            if (DeviceManager.getDeviceByMac(deviceOnlineStatusMac) == null) {
+                            if (DataSyncUtils2.getDeviceByMac(deviceOnlineStatusMac) == null) {
                                 return
                             }
 
-                            var deviceByMac: DeviceEntity? =
-                                DeviceManager.getDeviceByMac(deviceOnlineStatusMac)
+                            var deviceByMac: SoldafenDevice? =
+                                DataSyncUtils2.getDeviceByMac(deviceOnlineStatusMac)
                             val parseDeviceOnlineStatus =
                                 BleCommander.parseDeviceOnlineStatus(data)
                             val onlineStatus: OnlineStatus =
@@ -633,7 +634,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
                                     data[6], data[7], data[8]
                                 )
                                 val deviceCurrent =
-                                    DeviceManager.getDeviceByMac(BleCommander.getInstance().getMacString(mac))
+                                    DataSyncUtils2.getDeviceByMac(BleCommander.getInstance().getMacString(mac))
                                 val battery = BleCommander.getInstance().parseBattery(data)
                                 if ((deviceCurrent != null) && (deviceCurrent.deviceMac != null)) {
                                     LogUtils.e(
@@ -647,7 +648,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
                                 }
                             }
                         }
-                        val deviceEntity1 = DeviceManager.getDeviceByMac(
+                        val deviceEntity1 = DataSyncUtils2.getDeviceByMac(
                             device
                                 .mac
                         )
@@ -667,7 +668,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
         } else {
             commandControlBle = BleCommander(
                 device,
-                DeviceListenerCallback(device, this)
+                SceneViewModelListenerToDevice2(device, this)
             )
         }
     }
@@ -749,8 +750,8 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
     private fun rescanDevice(deviceMac: String?) {
         BleCommander.getInstance().setScanRule(2)
         BleManager.getInstance().scan(
-            RescanDeviceCallback(
-                deviceMac,
+            SceneViewModelRescanDevice1(
+                deviceMac ?: "",
                 this
             )
         )
@@ -760,8 +761,8 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
         BleCommander.getInstance()
             .setScanRule(2)
         BleManager.getInstance().scan(
-            RescanInfinityDeviceCallback(
-                deviceMac,
+            SceneViewModelRescanInfinityDevice1(
+                deviceMac ?: "",
                 this
             )
         )
@@ -772,7 +773,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
      * an uncollected device always does. A collected device does only when it is connection type 1
      * and there is no master device.
      */
-    fun shouldReconnect(device: DeviceEntity): Boolean {
+    fun shouldReconnect(device: SoldafenDevice): Boolean {
         if (manualDisconnectMacList.contains(device.deviceMac)) {
             // 主动断连，不重连
             return false
@@ -781,7 +782,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
             return true
         }
 
-        return ((DeviceClassifier.getConnectionType(device.deviceType) == 1) &&
+        return ((DeviceConfigHelper.getConnectionType(device.deviceType) == 1) &&
                 (App.getInstance().user.masterDevice == null))
     }
 
@@ -813,12 +814,12 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
      * does not.
      */
     fun canCollectScene(): Boolean {
-        return DeviceManager.getFavCountByScene(scene.value!!) < 100
+        return DataSyncUtils2.getFavCountByScene(scene.value!!) < 100
     }
 
     // 根据设备状态 更改设备灯光状态
     fun changeDeviceLightSwitch(
-        device: DeviceEntity,
+        device: SoldafenDevice,
         powerStatus: Boolean,
         isNeedUpdateUI: Boolean
     ) {
@@ -833,7 +834,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
                 // Command type 2 is switched with RGB1 commands by MAC after 50 ms. Classify 5
                 // gets no direct power command here. Other connected devices get a one-element
                 // powerOn or powerOff list.
-                if (DeviceClassifier.getCommandType(bleDevice.lightType) == 2) {
+                if (DeviceConfigHelper.getCommandType(bleDevice.lightType) == 2) {
                     if (powerStatus) {
                         mHandler.postDelayed(
                             Runnable { BleCommander.getInstance().RGB1powerOn(deviceMac) },
@@ -845,7 +846,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
                             50
                         )
                     }
-                } else if (DeviceClassifier.getDeviceClassify(device.deviceType) != 5) {
+                } else if (DeviceConfigHelper.getDeviceClassify(device.deviceType) != 5) {
                     val bleDeviceList = ArrayList<BleDevice?>()
                     bleDeviceList.add(bleDevice)
                     if (powerStatus) {
@@ -886,10 +887,10 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
         val writableDatabase: DatabaseWrapper =
             FlowManager.getDatabase(DatabaseMigrations2::class.java)
                 .getWritableDatabase()
-        val devicesByGroup = DeviceManager.getDevicesByGroup(group)
+        val devicesByGroup = DataSyncUtils2.getDevicesByGroup(group)
         val otherBleDeviceList = ArrayList<BleDevice?>()
         var hasInfinity: Boolean = false
-        val channel = DeviceManager.getGroupChannelNum(group)
+        val channel = DataSyncUtils2.getGroupChannelNum(group)
         LogUtils.e("0x8C $channel")
         for (deviceEntity in devicesByGroup) {
             deviceEntity.switchPower = powerStatus
@@ -907,7 +908,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
             // hasInfinity becomes true if any device in the group is connection type 1, and then
             // stays true.
             if (!hasInfinity) {
-                if (DeviceClassifier.getConnectionType(deviceEntity.deviceType) == 1) {
+                if (DeviceConfigHelper.getConnectionType(deviceEntity.deviceType) == 1) {
                     hasInfinity = true
                 }
             }
@@ -927,9 +928,9 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
      */
     fun changeSceneLightSwitch() {
         val enableDeviceList =
-            DeviceManager.getSceneDeviceBySwitchPower(true)
+            DataSyncUtils2.getSceneDeviceBySwitchPower(true)
         val disableDeviceList =
-            DeviceManager.getSceneDeviceBySwitchPower(false)
+            DataSyncUtils2.getSceneDeviceBySwitchPower(false)
         // enableDeviceList must not be null. The expression reads as "on-list empty" or "off-list
         // present and non-empty".
         val enableOrDisable =
@@ -946,10 +947,10 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
                     // Demo scenes only update the stored state; the three command lists stay
                     // empty.
                     if (!App.getInstance().currentScene.isDemoScene) {
-                        if (DeviceClassifier.getConnectionType(device.deviceType) == 1) {
+                        if (DeviceConfigHelper.getConnectionType(device.deviceType) == 1) {
                             // Connection type 1 devices are split by
                             // isSupportChannelMasterControl; all others go to the third list.
-                            if (SubDeviceStyleUtils.isSupportChannelMasterControl(device.deviceType)) {
+                            if (LightModelCatalog.isSupportChannelMasterControl(device.deviceType)) {
                                 twoChannelDeviceList.add(
                                     BleDevice(
                                         BleManager.getInstance().bluetoothAdapter
@@ -988,8 +989,8 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
             if (!enableDeviceList.isEmpty()) {
                 for (device in enableDeviceList) {
                     if (!App.getInstance().currentScene.isDemoScene) {
-                        if (DeviceClassifier.getConnectionType(device.deviceType) == 1) {
-                            if (SubDeviceStyleUtils.isSupportChannelMasterControl(device.deviceType)) {
+                        if (DeviceConfigHelper.getConnectionType(device.deviceType) == 1) {
+                            if (LightModelCatalog.isSupportChannelMasterControl(device.deviceType)) {
                                 twoChannelDeviceList.add(
                                     BleDevice(
                                         BleManager.getInstance().bluetoothAdapter
@@ -1038,10 +1039,10 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
      */
     suspend fun collectScene(): Boolean {
         LogUtils.e("进行场景收藏")
-        val name: String? = DeviceManager.getSceneCollectionUsefulName(
+        val name: String? = DataSyncUtils2.getSceneCollectionUsefulName(
             StringChecker.getString(R.string.scene_collection_default_name)
         )
-        val collection: SceneCollection = SceneCollection()
+        val collection: UserLightFavorites = UserLightFavorites()
         collection.sceneId = scene.value!!.sceneId
         collection.serverSceneId = scene.value!!.serverId
         collection.userEmail = App.getInstance().user.email
@@ -1050,7 +1051,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
         // dataTime and topTime both start as the creation time.
         collection.topTime = (System.currentTimeMillis())
         val deviceSize = deviceList.size
-        val deviceEntityList = ArrayList<DeviceEntity?>()
+        val deviceEntityList = ArrayList<SoldafenDevice?>()
         val fusionFavJson = FusionFavJson(deviceSize, deviceEntityList)
         var deviceNum = 0
         // deviceNum counts only non-null entries and overwrites the size given to FusionFavJson.
@@ -1076,7 +1077,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
         group.emailName = App.getInstance().user.email
         group.sceneId = scene.value!!.sceneId
         group.serverSceneId = scene.value!!.serverId
-        group.groupName = DeviceManager.getGroupUsefulName(StringChecker.getString(R.string.group))
+        group.groupName = DataSyncUtils2.getGroupUsefulName(StringChecker.getString(R.string.group))
         group.save()
         return group
     }
@@ -1089,7 +1090,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
         group.emailName = App.getInstance().user.email
         group.sceneId = scene.value!!.sceneId
         group.serverSceneId = scene.value!!.serverId
-        group.groupName = DeviceManager.getGroupUsefulName(StringChecker.getString(R.string.group))
+        group.groupName = DataSyncUtils2.getGroupUsefulName(StringChecker.getString(R.string.group))
         group.groupType = type
         group.save()
         return group
@@ -1106,7 +1107,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
         }
     }
 
-    fun disconnect(device: DeviceEntity) {
+    fun disconnect(device: SoldafenDevice) {
         BleManager.getInstance().disconnect(device.deviceMac)
 
         // Demo scenes keep isCollect after a disconnect.
@@ -1151,7 +1152,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
         return connectActionMode
     }
 
-    fun getCurrentDevice(): DeviceEntity? {
+    fun getCurrentDevice(): SoldafenDevice? {
         return currentDevice
     }
 
@@ -1163,7 +1164,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
         return deviceDeleteReconnectLoadingEvent
     }
 
-    fun getDeviceList(): ArrayList<DeviceEntity> {
+    fun getDeviceList(): ArrayList<SoldafenDevice> {
         return deviceList
     }
 
@@ -1173,7 +1174,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
         if (App.getInstance().currentScene.isDemoScene) {
             return
         }
-        if ((DeviceClassifier.getConnectionType(currentDevice!!.deviceType) == 1)) {
+        if ((DeviceConfigHelper.getConnectionType(currentDevice!!.deviceType) == 1)) {
             getInfinityPowerStatus()
         } else {
             getBleDevicePowerStatus()
@@ -1250,7 +1251,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
                     // A zero code sets the flag to total > 0. A missing data or total throws
                     // inside the try and sets the flag to false. A nonzero code leaves the flag
                     // unchanged.
-                    if ((messageNumObject!!.code != null) && (messageNumObject.code.toInt() == 0)) {
+                    if ((messageNumObject!!.code != null) && (messageNumObject.code!!.toInt() == 0)) {
                         Log.e(
                             "SceneViewModel",
                             "onNext: total-->" + messageNumObject.data?.total
@@ -1347,8 +1348,8 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
         // manual-disconnect entry for it is cleared so it can be reconnected later.
         if ((event.status === ConnectStatus.CONNECTED)) {
             event.device.isCollect = true
-            if ((DeviceClassifier.getDeviceClassify(event.device.deviceType) == 5)
-                || (DeviceClassifier.getDeviceClassify(event.device.deviceType) == 7)
+            if ((DeviceConfigHelper.getDeviceClassify(event.device.deviceType) == 5)
+                || (DeviceConfigHelper.getDeviceClassify(event.device.deviceType) == 7)
             ) {
                 event.device.setSwitchPower(true)
             }
@@ -1360,7 +1361,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
         // A disconnect for a device that was already deleted only refreshes the list and ends
         // here.
         if ((event.status === ConnectStatus.DISCONNECTED)) {
-            val device = DeviceManager.getDeviceByMac(event.device.deviceMac)
+            val device = DataSyncUtils2.getDeviceByMac(event.device.deviceMac)
             if (device == null) {
                 refreshEvent.call()
                 return
@@ -1376,7 +1377,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
                         return
                     }
 
-                    if ((DeviceClassifier.getConnectionType(event.device.deviceType) == 1)) {
+                    if ((DeviceConfigHelper.getConnectionType(event.device.deviceType) == 1)) {
                         val device = BleDevice(
                             BleManager.getInstance().bluetoothAdapter.getRemoteDevice(
                                 event.device.deviceMac
@@ -1386,7 +1387,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
                         App.getInstance().user.mInfinityDeviceList.add(0, device)
                     }
 
-                    if (DeviceClassifier.supportDmxMode(event.device.deviceType)) {
+                    if (DeviceConfigHelper.supportDmxMode(event.device.deviceType)) {
                         val device = BleDevice(
                             BleManager.getInstance().bluetoothAdapter.getRemoteDevice(
                                 event.device.deviceMac
@@ -1428,7 +1429,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
                 // A newly connected node makes the channel data stale, so needRefreshChannelNum
                 // makes it reload.
                 if ((event.status === ConnectStatus.CONNECTED) &&
-                    (DeviceClassifier.getConnectionType(event.device.deviceType) == 1)
+                    (DeviceConfigHelper.getConnectionType(event.device.deviceType) == 1)
                 ) {
                     needRefreshChannelNum = true
                     refreshEvent.call()
@@ -1449,7 +1450,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
                     )
                     infinityType = device.deviceType
                     listenerToDevice(device)
-                    if ((DeviceClassifier.getConnectionType(event.device.deviceType) == 1)) {
+                    if ((DeviceConfigHelper.getConnectionType(event.device.deviceType) == 1)) {
                         // The reconnected node ends up once at the front of the list: an existing
                         // entry is moved there, and a new one is added there.
                         if (App.getInstance().user.mInfinityDeviceList.size == 0) {
@@ -1471,10 +1472,10 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
 
                         //过滤不在同一网络的设备
                         val connectedDeviceList: ObservableList<BleDevice?> =
-                            DeviceManager.getAllInfinityDevice()
+                            DataSyncUtils2.getAllInfinityDevice()
                         // Nodes with another network id are removed before the add command. The
                         // master is added back if it is connected but missing.
-                        DeviceListUtils.removeAnotherNetworkIdDevice(connectedDeviceList)
+                        DeviceEditUtil.removeAnotherNetworkIdDevice(connectedDeviceList)
                         val masterBleDevice = App.getInstance().user.masterDevice
                         if ((masterBleDevice != null) &&
                             BleManager.getInstance().isConnected(masterBleDevice) &&
@@ -1508,14 +1509,14 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
                             // and battery at 750 ms, so each write goes out alone.
                             mHandler.postDelayed(Runnable {
                                 LogUtils.e("查询状态")
-                                if (DeviceClassifier.getDeviceClassify(device.deviceType) == 6) {
+                                if (DeviceConfigHelper.getDeviceClassify(device.deviceType) == 6) {
                                     if (commandControlBle != null) {
                                         commandControlBle!!.write(
-                                            LightStatusCommands.getInstance().standbyStatus,
+                                            ProjectorCommands.getInstance().standbyStatus,
                                             device
                                         )
                                     }
-                                } else if (DeviceClassifier.getDeviceClassify(device.deviceType) == 7) {
+                                } else if (DeviceConfigHelper.getDeviceClassify(device.deviceType) == 7) {
                                     if (commandControlBle != null) {
                                         commandControlBle!!.write(
                                             commandControlBle!!.batteryBaseInfo,
@@ -1529,7 +1530,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
                                 }
                             }, 500)
 
-                            if (DeviceClassifier.supportDmxMode(device.deviceType)) {
+                            if (DeviceConfigHelper.supportDmxMode(device.deviceType)) {
                                 mHandler.postDelayed(Runnable {
                                     LogUtils.e("查询状态----dmx")
                                     if (commandControlBle != null) {
@@ -1559,13 +1560,13 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
 
             ConnectActionMode.GROUP -> {}
             ConnectActionMode.IDLE -> {
-                if ((DeviceClassifier.getConnectionType(event.device.deviceType) == 1)) {
+                if ((DeviceConfigHelper.getConnectionType(event.device.deviceType) == 1)) {
                     val hasInfinity = !App.getInstance().user.mInfinityDeviceList.isEmpty()
                     // A node disconnect, with nodes in the list and devices in the scene, goes
                     // through the status flow. Other disconnects start an offline scan.
                     if (hasInfinity && (event.status === ConnectStatus.DISCONNECTED) &&
-                        (DeviceManager.getDeviceBySceneId(App.getInstance().currentScene.sceneId) != null) &&
-                        (DeviceManager.getDeviceBySceneId(App.getInstance().currentScene.sceneId).size > 0)
+                        (DataSyncUtils2.getDeviceBySceneId(App.getInstance().currentScene.sceneId) != null) &&
+                        (DataSyncUtils2.getDeviceBySceneId(App.getInstance().currentScene.sceneId).size > 0)
                     ) {
                         viewModelScope.launch {
                             deviceStatusFilterFlow(deviceStatusFlow())
@@ -1583,7 +1584,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
                     }
                 }
                 if (event.status === ConnectStatus.CONNECTED &&
-                    (DeviceClassifier.getConnectionType(event.device.deviceType) == 1)
+                    (DeviceConfigHelper.getConnectionType(event.device.deviceType) == 1)
                 ) {
                     needRefreshChannelNum = true
                 }
@@ -1602,7 +1603,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
         notifyAiDeviceOnlineStatusEvent.call()
         when (connectActionMode) {
             ConnectActionMode.RECONNECT -> {
-                if ((DeviceClassifier.getConnectionType(event.device.deviceType) == 1)) {
+                if ((DeviceConfigHelper.getConnectionType(event.device.deviceType) == 1)) {
                     // The front entry is the node already counted in
                     // handleDeviceConnectStatusEvent, so its own online report is not counted
                     // twice. Nothing is counted while the list holds one entry or fewer.
@@ -1623,7 +1624,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
                 }
             }
 
-            ConnectActionMode.DEVICE, ConnectActionMode.IDLE -> if ((DeviceClassifier.getConnectionType(
+            ConnectActionMode.DEVICE, ConnectActionMode.IDLE -> if ((DeviceConfigHelper.getConnectionType(
                     event.device.deviceType
                 ) == 1)
             ) {
@@ -1648,9 +1649,9 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
         // Both lists and the app-wide group copy are reloaded from the database on every
         // power-status event, so views see the new switch states.
         deviceList.clear()
-        deviceList.addAll(DeviceManager.getDeviceByScene(scene.value!!))
+        deviceList.addAll(DataSyncUtils2.getDeviceByScene(scene.value!!))
         groupList.clear()
-        groupList.addAll(DeviceManager.getGroupByScene(scene.value!!))
+        groupList.addAll(DataSyncUtils2.getGroupByScene(scene.value!!))
         App.getInstance().currentGroupList.clear()
         App.getInstance().currentGroupList.addAll(groupList)
         refreshEvent.call()
@@ -1664,7 +1665,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
             mHandler.removeMessages(2)
             isJumpDeviceControlActivity = false
             currentDevice =
-                DeviceManager.getDeviceByMac(currentDevice!!.deviceMac) // 更新设备实例值
+                DataSyncUtils2.getDeviceByMac(currentDevice!!.deviceMac) // 更新设备实例值
             jumpToDeviceControl(currentDevice!!, event.data)
         }
     }
@@ -1715,7 +1716,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
         // This reloads deviceList from the database as a side effect, then reports whether any
         // device should reconnect.
         deviceList.clear()
-        deviceList.addAll(DeviceManager.getDeviceByScene(scene.value!!))
+        deviceList.addAll(DataSyncUtils2.getDeviceByScene(scene.value!!))
         if (!deviceList.isEmpty()) {
             for (device in deviceList) {
                 if (shouldReconnect(device)) {
@@ -1735,7 +1736,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
     }
 
     //设备连接
-    fun jumpToDeviceControl(device: DeviceEntity, data: ByteArray) {
+    fun jumpToDeviceControl(device: SoldafenDevice, data: ByteArray) {
         LogUtils.e("设备连接：" + device + " data :" + data)
         // Setting mode DEVICE makes later connect events open this device's page.
         connectActionMode = ConnectActionMode.DEVICE
@@ -1744,7 +1745,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
         //-----------demo场景model，跳转--------
         if (App.getInstance().currentScene.isDemoScene) {
             // Demo scenes open pages without any Bluetooth check.
-            if (DeviceClassifier.isRealRingLight(device.deviceType)) {
+            if (DeviceConfigHelper.isRealRingLight(device.deviceType)) {
                 val bundle = Bundle()
                 bundle.putString("mac", device.deviceMac)
                 bundle.putByteArray("BUNDLE_KEY_POWER_SWITCH_DATA", data)
@@ -1757,7 +1758,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
                 bundle.putByteArray("BUNDLE_KEY_POWER_SWITCH_DATA", data)
                 startContainerActivity(RgbMainContrlFragment::class.java.getCanonicalName(), bundle)
             } else {
-                if ((DeviceClassifier.getConnectionType(device.deviceType) == 1)) {
+                if ((DeviceConfigHelper.getConnectionType(device.deviceType) == 1)) {
                     val bundle = Bundle()
                     bundle.putBoolean("isRBG1", true)
                     bundle.putString("mac", device.deviceMac)
@@ -1770,7 +1771,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
                 } else {
                     // 跳转单色/双色/RGB/GL灯光控制页面
                     LogUtils.d("跳RGB $device")
-                    if ((DeviceClassifier.getDeviceClassify(device.deviceType) == 6)) {
+                    if ((DeviceConfigHelper.getDeviceClassify(device.deviceType) == 6)) {
                         val bundle = Bundle()
                         bundle.putString("mac", device.deviceMac)
                         bundle.putParcelable("scene", scene.value)
@@ -1782,7 +1783,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
                                 bundle
                             )
                         }
-                    } else if (DeviceClassifier.getDeviceClassify(device.deviceType) == 7) {
+                    } else if (DeviceConfigHelper.getDeviceClassify(device.deviceType) == 7) {
                         val bundle = Bundle()
                         bundle.putString("mac", device.deviceMac)
                         bundle.putParcelable("scene", scene.value)
@@ -1829,12 +1830,12 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
 
             // A classify 6 device counts as connected only when it is collected. A connected
             // classify 7 device is marked collected.
-            if ((DeviceClassifier.getDeviceClassify(device.deviceType) == 6)) {
+            if ((DeviceConfigHelper.getDeviceClassify(device.deviceType) == 6)) {
                 if (!device.isCollect) {
                     isDeviceConnected = false
                 }
                 // 闪光灯
-            } else if (((DeviceClassifier.getDeviceClassify(device.deviceType) == 7)) &&
+            } else if (((DeviceConfigHelper.getDeviceClassify(device.deviceType) == 7)) &&
                 isDeviceConnected
             ) {
                 device.isCollect = true
@@ -1844,7 +1845,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
             if (isDeviceConnected) {
                 isJumpActivity = true
                 // DMX-capable devices in DMX mode open DmxGroupActivity instead of a control page.
-                if (DeviceClassifier.supportDmxMode(device.deviceType) &&
+                if (DeviceConfigHelper.supportDmxMode(device.deviceType) &&
                     device.isSwitchDmx()
                 ) {
                     App.getInstance().mDevice = bleDevice
@@ -1854,9 +1855,9 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
                 } else {
                     App.getInstance().mDevice = bleDevice
 
-                    if (DeviceClassifier.isRealRingLight(device.deviceType)) {
+                    if (DeviceConfigHelper.isRealRingLight(device.deviceType)) {
                         val bundle = Bundle()
-                        if ((DeviceClassifier.getConnectionType(device.deviceType) == 1)) {
+                        if ((DeviceConfigHelper.getConnectionType(device.deviceType) == 1)) {
                             bundle.putBoolean("isRBG1", true)
                         }
                         bundle.putString("mac", device.deviceMac)
@@ -1876,7 +1877,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
                             bundle
                         )
                     } else {
-                        if ((DeviceClassifier.getConnectionType(device.deviceType) == 1)) {
+                        if ((DeviceConfigHelper.getConnectionType(device.deviceType) == 1)) {
                             val bundle = Bundle()
                             bundle.putBoolean("isRBG1", true)
                             bundle.putString("mac", device.deviceMac)
@@ -1885,7 +1886,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
                                 RgbMainContrlFragment::class.java.getCanonicalName(),
                                 bundle
                             )
-                        } else if ((DeviceClassifier.getDeviceClassify(device.deviceType) == 5)) {
+                        } else if ((DeviceConfigHelper.getDeviceClassify(device.deviceType) == 5)) {
                             val bundle = Bundle()
                             bundle.putString("mac", device.deviceMac)
                             // For types 23, 41, 48, 93 and 35 the firmware version is read first.
@@ -1913,7 +1914,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
                                 mER1Bundle = bundle
                                 readByER1(bleDevice)
                             }
-                        } else if ((DeviceClassifier.getDeviceClassify(device.deviceType) == 6)) {
+                        } else if ((DeviceConfigHelper.getDeviceClassify(device.deviceType) == 6)) {
                             // A classify 6 or 7 device opens its page only when it is collected;
                             // otherwise nothing opens.
                             if (device.isCollect) {
@@ -1932,7 +1933,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
                                     )
                                 }
                             }
-                        } else if ((DeviceClassifier.getDeviceClassify(device.deviceType) == 7)) {
+                        } else if ((DeviceConfigHelper.getDeviceClassify(device.deviceType) == 7)) {
                             if (device.isCollect) {
                                 val bundle = Bundle()
                                 bundle.putString("mac", device.deviceMac)
@@ -1967,13 +1968,13 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
                 for (connectedDevice in BleManager.getInstance().allConnectedDevice) {
                     if (!App.getInstance().user.mInfinityDeviceList
                             .contains(connectedDevice) &&
-                        (DeviceClassifier.getConnectionType(connectedDevice.lightType) == 1)
+                        (DeviceConfigHelper.getConnectionType(connectedDevice.lightType) == 1)
                     ) {
                         App.getInstance().user.mInfinityDeviceList.add(0, connectedDevice)
                     }
                 }
                 // A node is reached through the master when a connected master exists.
-                if ((DeviceClassifier.getConnectionType(device.deviceType) == 1) &&
+                if ((DeviceConfigHelper.getConnectionType(device.deviceType) == 1) &&
                     (App.getInstance().user.mInfinityDeviceList.size >= 1) &&
                     (App.getInstance().user.masterDevice != null) &&
                     BleManager.getInstance().isConnected(App.getInstance().user.masterDevice)
@@ -2019,8 +2020,8 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
                     if (device.deviceType == 0) {
                         rescanDevice(accountName)
                     } else {
-                        if ((DeviceClassifier.getConnectionType(device.deviceType) == 1)) {
-                            if (!DeviceListUtils.checkNetworkId(bleDevice)) {
+                        if ((DeviceConfigHelper.getConnectionType(device.deviceType) == 1)) {
+                            if (!DeviceEditUtil.checkNetworkId(bleDevice)) {
                                 loadingEvent.setValue(false)
                                 ToastUtils.showShort(R.string.connect_fail)
                             } else {
@@ -2041,13 +2042,13 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
     /********************************************** 进入群组页面调节 ********************************************/
     fun jumpToGroupControl(group: LightGroup) {
         // An empty group shows a toast and opens nothing.
-        val deviceEntityList = DeviceManager.getDevicesByGroup2(group)
+        val deviceEntityList = DataSyncUtils2.getDevicesByGroup2(group)
         if (deviceEntityList.isEmpty()) {
             ToastUtils.showLong(R.string.no_device_in_group)
             return
         }
 
-        val channel = DeviceManager.getGroupChannelNum(group)
+        val channel = DataSyncUtils2.getGroupChannelNum(group)
         LogUtils.e(deviceEntityList, channel)
         val groupControlTypeSet: MutableSet<GroupPageType> = HashSet<GroupPageType>()
         var hasInfinity = false
@@ -2069,17 +2070,17 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
 
             // Command types 0, 1 and 2 give MIXED, and type 2 also sets hasInfinity. Other devices
             // add RING_LIGHT, GL or MIXED, except HSI-capable ones, which add nothing.
-            if (DeviceClassifier.getCommandType(deviceEntity.deviceType) == 0) {
+            if (DeviceConfigHelper.getCommandType(deviceEntity.deviceType) == 0) {
                 groupControlTypeSet.add(GroupPageType.MIXED)
-            } else if (DeviceClassifier.getCommandType(deviceEntity.deviceType) == 2) {
+            } else if (DeviceConfigHelper.getCommandType(deviceEntity.deviceType) == 2) {
                 groupControlTypeSet.add(GroupPageType.MIXED)
                 hasInfinity = true
-            } else if (DeviceClassifier.getCommandType(deviceEntity.deviceType) == 1) {
+            } else if (DeviceConfigHelper.getCommandType(deviceEntity.deviceType) == 1) {
                 groupControlTypeSet.add(GroupPageType.MIXED)
-            } else if (!DeviceClassifier.supportHSI(deviceEntity.deviceType)) {
+            } else if (!DeviceConfigHelper.supportHSI(deviceEntity.deviceType)) {
                 if ((4 != deviceEntity.deviceType) && (33 != deviceEntity.deviceType)) {
-                    if (DeviceClassifier.isRealRingLight(deviceEntity.deviceType)) {
-                        if (DeviceClassifier.getCommandType(deviceEntity.deviceType) != 2
+                    if (DeviceConfigHelper.isRealRingLight(deviceEntity.deviceType)) {
+                        if (DeviceConfigHelper.getCommandType(deviceEntity.deviceType) != 2
                         ) groupControlTypeSet.add(GroupPageType.RING_LIGHT)
                     } else {
                         groupControlTypeSet.add(GroupPageType.MIXED)
@@ -2186,7 +2187,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
      */
     fun loadDevice() {
         deviceList.clear()
-        deviceList.addAll(DeviceManager.getDeviceByScene(scene.value!!))
+        deviceList.addAll(DataSyncUtils2.getDeviceByScene(scene.value!!))
         if (!deviceList.isEmpty()) {
             for (deviceEntity in deviceList) {
                 if ((deviceEntity.deviceType == 14) &&
@@ -2196,7 +2197,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
                 }
 
                 if (!hasNewFunctionDevice &&
-                    (DeviceClassifier.getConnectionType(deviceEntity.deviceType) == 1) &&
+                    (DeviceConfigHelper.getConnectionType(deviceEntity.deviceType) == 1) &&
                     (deviceEntity.deviceType != 14)
                 ) {
                     hasNewFunctionDevice = true
@@ -2209,7 +2210,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
 
     fun loadGroup() {
         groupList.clear()
-        groupList.addAll(DeviceManager.getGroupByScene(scene.value!!))
+        groupList.addAll(DataSyncUtils2.getGroupByScene(scene.value!!))
         App.getInstance().currentGroupList.clear()
         App.getInstance().currentGroupList.addAll(groupList)
     }
@@ -2228,7 +2229,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
         // This reads the channel data of all nodes through the master, only when loading is not
         // shown and no send is in progress. needRefreshChannelNum is cleared even when nothing is
         // sent.
-        val connectedDeviceList = DeviceManager.allInfinityDevice
+        val connectedDeviceList = DataSyncUtils2.getAllInfinityDevice()
         LogUtils.e(connectedDeviceList.size, loadingEvent.value)
         if ((!connectedDeviceList.isEmpty()) &&
             ((loadingEvent.value == false) || (loadingEvent.value == null))
@@ -2236,7 +2237,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
             if ((App.getInstance().user.masterDevice != null) && !BleCommander.sending) {
                 channelNumControl = BleCommander(
                     App.getInstance().user.masterDevice,
-                    RefreshAllChannelNumCallback()
+                    SceneViewModelRefreshAllChannelNum1()
                 )
                 mHandler.postDelayed(
                     Runnable { channelNumControl!!.sendCHData(connectedDeviceList, 0) },
@@ -2258,9 +2259,9 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
             return
         }
 
-        val connectedDeviceList = DeviceManager.allInfinityDevice
+        val connectedDeviceList = DataSyncUtils2.getAllInfinityDevice()
         LogUtils.e(connectedDeviceList.size, loadingEvent.value)
-        val deviceList = DeviceManager.getDevicesByGroupId2(groupId)
+        val deviceList = DataSyncUtils2.getDevicesByGroupId2(groupId)
 
         val groupDeviceList = ObservableArrayList<BleDevice?>()
 
@@ -2278,15 +2279,15 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
             if ((loadingEvent.value == false) || (loadingEvent.value == null)) {
                 loadingEvent.setValue(true)
                 if ((App.getInstance().user.masterDevice != null) && !BleCommander.sending) {
-                    // needJump is a one-element box shared with the callback. It turns true just
+                    // needJump is a flag shared with the callback. It turns true just
                     // before the channel data is sent.
-                    val needJump = BooleanArray(1)
+                    val needJump = BooleanRef()
                     channelNumControl = BleCommander(
                         App.getInstance().user.masterDevice,
-                        RefreshGroupChannelNumCallback(needJump, this, bundle)
+                        SceneViewModelRefreshGroupChannelNum1(needJump, this, bundle)
                     )
                     mHandler.postDelayed(Runnable {
-                        needJump[0] = true
+                        needJump.element = true
                         channelNumControl!!.sendCHData(
                             groupDeviceList,
                             ch, 0
@@ -2318,16 +2319,16 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
         EventPoster.getDefault().unregister(this)
     }
 
-    fun sendFindLightToDevice(device: DeviceEntity) {
+    fun sendFindLightToDevice(device: SoldafenDevice) {
         // Command type 2 gets a single find-light command. Command type 1 with a firmware update
         // mode other than 0 gets a find-light command with its pass device. Everything else blinks
         // through mFindLightRunnable. The last two paths act only on devices found in passdevices.
-        if (DeviceClassifier.getCommandType(device.deviceType) == 2) {
+        if (DeviceConfigHelper.getCommandType(device.deviceType) == 2) {
             BleCommander.getInstance().sendFindLight(device.deviceMac)
             return
         }
 
-        if (DeviceClassifier.getCommandType(device.deviceType) != 1) {
+        if (DeviceConfigHelper.getCommandType(device.deviceType) != 1) {
             for (pass in App.getInstance().passdevices) {
                 if (pass.mac == device.deviceMac) {
                     deviceToFind = pass
@@ -2336,7 +2337,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
                 }
             }
         } else {
-            if (DeviceClassifier.getFirmwareUpdateMode(device.deviceType) != 0) {
+            if (DeviceConfigHelper.getFirmwareUpdateMode(device.deviceType) != 0) {
                 for (pass in App.getInstance().passdevices) {
                     if (pass.mac == device.deviceMac) {
                         BleCommander.getInstance().sendFindLight(device.deviceMac, pass)
@@ -2367,7 +2368,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
         this.connectActionMode = connectActionMode
     }
 
-    fun setCurrentDevice(currentDevice: DeviceEntity?) {
+    fun setCurrentDevice(currentDevice: SoldafenDevice?) {
         this.currentDevice = currentDevice
     }
 
@@ -2383,7 +2384,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
         this.deviceDeleteReconnectLoadingEvent = event
     }
 
-    fun setDeviceList(deviceList: ArrayList<DeviceEntity>) {
+    fun setDeviceList(deviceList: ArrayList<SoldafenDevice>) {
         this.deviceList = deviceList
     }
 
@@ -2563,7 +2564,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
         }
         BleCommander.getInstance().setScanRule(rule)
         BleManager.getInstance().scan(
-            StartScanCallback(
+            SceneViewModelStartScan1(
                 isDeviceDeleteReconnect,
                 this
             )

@@ -2,7 +2,7 @@ package soldafen.nginx.annularlight.viewmodel
 
 import kotlinx.coroutines.flow.FlowCollector
 import soldafen.clj.fastble.data.BleDevice
-import unnamed.DeviceManager
+import unnamed.DataSyncUtils2
 
 /**
  * Passes on only the devices for which a scene device with the same MAC exists.
@@ -12,7 +12,7 @@ internal class SceneViewModelDeviceFilterCollector(
 ) : FlowCollector<BleDevice> {
     override suspend fun emit(value: BleDevice) {
         // Look up the scene device (null when no scene device has this MAC)
-        val sceneDevice = DeviceManager.getSceneDeviceByMac(value.mac)
+        val sceneDevice = DataSyncUtils2.getSceneDeviceByMac(value.mac)
         // A device with no matching scene device is dropped silently; emit returns normally, so
         // upstream keeps producing.
         if (sceneDevice != null) {

@@ -1,13 +1,13 @@
 package soldafen.nginx.annularlight.viewmodel
 
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.SizeUtils as g
 import soldafen.clj.fastble.data.BleDevice
 import soldafen.nginx.annularlight.event.GroupStateReflushEvent
 import unnamed.BleCommander
 import unnamed.ByteUtils
-import unnamed.DeviceManager
-import unnamed.LightStatusCommands
+import unnamed.DataSyncUtils2
+import unnamed.ProjectorCommands
 import unnamed.RxBus
 
 /**
@@ -39,8 +39,8 @@ internal class SceneViewModelListenerToDevice2(
         if (data[0].toInt() == 0x78) {
             // && binds tighter than ||, so this matches either a 0x02 packet of at least five
             // bytes or any standby status command.
-            if (data.size >= 5 && data[1].toInt() == 0x02 || LightStatusCommands.getInstance().isStandbyStatusCommand(data)) {
-                val deviceByMac = DeviceManager.getDeviceByMac(device.getMac())
+            if (data.size >= 5 && data[1].toInt() == 0x02 || ProjectorCommands.getInstance().isStandbyStatusCommand(data)) {
+                val deviceByMac = DataSyncUtils2.getDeviceByMac(device.getMac())
                 LogUtils.e("获取最新设备" + device.getNickName())
                 // Byte 3 equal to 0x01 means power on; any other value is treated as off.
                 if (data[3].toInt() == 0x01) {
@@ -63,7 +63,7 @@ internal class SceneViewModelListenerToDevice2(
             // one update.
             if (data[1].toInt() == 0x15) {
                 LogUtils.e("0x15: queryLightDmxMode-----------")
-                val deviceByMac = DeviceManager.getDeviceByMac(device.getMac())
+                val deviceByMac = DataSyncUtils2.getDeviceByMac(device.getMac())
                 deviceByMac.setSwitchDmx(data[4] == 0x01.toByte())
                 deviceByMac.update()
             }
@@ -72,7 +72,7 @@ internal class SceneViewModelListenerToDevice2(
                 // connected device's, so a battery report can update another device.
                 val bytes = byteArrayOf(data[3], data[4], data[5], data[6], data[7], data[8])
                 var deviceMac = BleCommander.getInstance().getMacString(bytes)
-                val deviceByMac = DeviceManager.getDeviceByMac(deviceMac)
+                val deviceByMac = DataSyncUtils2.getDeviceByMac(deviceMac)
                 val battery = BleCommander.getInstance().parseBattery(data)
                 // Battery is stored only for a known device with a MAC; for an unknown device the
                 // parsed value is discarded.

@@ -5,7 +5,7 @@ import soldafen.clj.fastble.data.BleDevice
 import soldafen.nginx.annularlight.App
 import soldafen.nginx.annularlight.R
 import unnamed.BleManager
-import unnamed.DeviceListUtils
+import unnamed.DeviceEditUtil
 import unnamed.ScanCallback
 
 /**
@@ -20,7 +20,7 @@ internal class SceneViewModelRescanInfinityDevice1(
         for (device in scanResultList) {
             // A MAC match alone is not enough. The device must also pass the network ID check, or
             // it falls through to the failure path.
-            if (device.getMac() == mac && DeviceListUtils.checkNetworkId(device)) {
+            if (device.getMac() == mac && DeviceEditUtil.checkNetworkId(device)) {
                 // Set before the connect is started.
                 viewModel.needChangePageAfterConnect = true
                 BleManager.getInstance()

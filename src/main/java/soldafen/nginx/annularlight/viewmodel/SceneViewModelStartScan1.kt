@@ -5,15 +5,15 @@ import soldafen.clj.fastble.data.BleDevice
 import soldafen.nginx.annularlight.App
 import unnamed.BleManager
 import unnamed.DeviceConfigHelper
-import unnamed.DeviceListUtils
-import unnamed.DeviceManager
+import unnamed.DeviceEditUtil
+import unnamed.DataSyncUtils2
 import unnamed.ScanCallback
 
 /**
  * BLE scan callback that drives reconnection logic for devices registered in the current scene.
  *
  * Key responsibilities per scan cycle:
- * 1. Populate [deviceList] from [DeviceManager] — the scene's registered devices.
+ * 1. Populate [deviceList] from [DataSyncUtils2] — the scene's registered devices.
  * 2. Reconnect scanned scene devices that are neither connected nor in the
  *    manual-disconnect list.
  * 3. Update the collect flag of command type 2 devices depending on whether
@@ -53,7 +53,7 @@ internal class SceneViewModelStartScan1(
         var otgMainDeviceReconnected = App.getInstance().user.getMasterDevice() != null
         viewModel.deviceList.clear()
         // Throws if scene has no value.
-        viewModel.deviceList.addAll(DeviceManager.getDeviceByScene(viewModel.scene.value!!))
+        viewModel.deviceList.addAll(DataSyncUtils2.getDeviceByScene(viewModel.scene.value!!))
 
         // --- Reconnect sweep ---
         // Scanned scene devices that are not manually disconnected and not connected
@@ -80,7 +80,7 @@ internal class SceneViewModelStartScan1(
                             // Type 1 devices that fail the network ID check are neither counted
                             // nor connected.
                             if (DeviceConfigHelper.getConnectionType(refreshedDevice.getLightType()) == 1) {
-                                if (DeviceListUtils.checkNetworkId(refreshedDevice)) {
+                                if (DeviceEditUtil.checkNetworkId(refreshedDevice)) {
                                     viewModel.reconnectTotalNum++
                                     LogUtils.e("重连2.4G设备 " + viewModel.reconnectTotalNum)
                                     App.getInstance().user.mInfinityDeviceList
@@ -89,7 +89,7 @@ internal class SceneViewModelStartScan1(
                                 if (otgMainDeviceReconnected) continue
                             }
                             if (DeviceConfigHelper.getConnectionType(refreshedDevice.getLightType()) == 1) {
-                                if (DeviceListUtils.checkNetworkId(refreshedDevice)) {
+                                if (DeviceEditUtil.checkNetworkId(refreshedDevice)) {
                                     LogUtils.e("发起连接Infinity设备 " + deviceData.modifiedName + " "
                                             + deviceData.deviceNickName + " " + deviceData.deviceMac)
                                     reDeviceMac = deviceData.deviceMac

@@ -10,7 +10,7 @@ import soldafen.clj.fastble.data.BleDevice
 
 import unnamed.AppRepository
 import unnamed.BleCommander
-import unnamed.LightStatusCommands
+import unnamed.ProjectorCommands
 
 class ScreenStandbyTimeViewModel(application: Application) :
     BaseViewModel<AppRepository>(application) {
@@ -35,7 +35,7 @@ class ScreenStandbyTimeViewModel(application: Application) :
         // X-System support wins over Q6. Only those two commands carry power and screen settings;
         // the basic one sends the prompt flag and standby time only.
         BleCommander.getInstance().write(
-            if (isSupportXSystem.get() == true) LightStatusCommands.getInstance()
+            if (isSupportXSystem.get() == true) ProjectorCommands.getInstance()
                 .setAdvancedSettingWithXSystem(
                     isCallBackPrompt.get()!!,
                     false,
@@ -44,7 +44,7 @@ class ScreenStandbyTimeViewModel(application: Application) :
                     powerDisplayMode.get()!!,
                     screenStandbyTime.get()!!,
                     isXSystemOpen.get()!!
-                ) else if (isQ6Device.get() == true) LightStatusCommands.getInstance()
+                ) else if (isQ6Device.get() == true) ProjectorCommands.getInstance()
                 .setAdvancedSettingQ6(
                     isCallBackPrompt.get()!!,
                     false,
@@ -52,7 +52,7 @@ class ScreenStandbyTimeViewModel(application: Application) :
                     powerStep.get()!!,
                     powerDisplayMode.get()!!,
                     screenStandbyTime.get()!!
-                ) else LightStatusCommands.getInstance().setAdvancedSetting(
+                ) else ProjectorCommands.getInstance().setAdvancedSetting(
                 isCallBackPrompt.get()!!,
                 false,
                 standbyTime.get()!!

@@ -30,7 +30,7 @@ import unnamed.AppRepository
 import unnamed.BindingCommand
 import unnamed.LoadingDialog
 import unnamed.SingleLiveEvent
-import unnamed.ToastUtils2
+import com.blankj.utilcode.util.ToastUtils as ToastUtils2
 
 class SetNewEmailViewModel(application: Application) : BaseViewModel<AppRepository>(application) {
     var from: String? = null

@@ -56,11 +56,11 @@ import unnamed.BleDeviceControl;
 import unnamed.BleManager;
 import unnamed.BleNotifyCallback;
 import unnamed.DataSyncUtils2;
-import unnamed.DensityUtils2;
-import unnamed.DeviceRecord;
+import com.blankj.utilcode.util.ConvertUtils;
+import unnamed.SoldafenDevice;
 import unnamed.DisposableManager2;
 import unnamed.ER1CommandUtil;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.BindingCommand;
 import unnamed.HexConverter;
 import unnamed.RxBus;
@@ -347,7 +347,7 @@ public class SettingViewModel extends BaseViewModel {
 
             @Override
             public void onCharacteristicChanged(byte[] sources) {
-                LogUtils.e("onCharacteristicChanged:--->settingviewmode"+DensityUtils2.bytes2HexString(sources));
+                LogUtils.e("onCharacteristicChanged:--->settingviewmode"+ConvertUtils.bytes2HexString(sources));
                 // The MAC-carrying version command is tested before the plain one. Keep this order
                 // if either recognizer could accept the other's packets.
                 if (BleDeviceControl.getInstance().isDeviceSoftwareVersionCommandWithMac(sources)) {
@@ -358,7 +358,7 @@ public class SettingViewModel extends BaseViewModel {
                     setDeviceVersion(deviceVersion);
                 } else if (BleDeviceControl.isDeviceOnlineStatusCommand(sources)) {
                     String dMac = BleDeviceControl.getDeviceOnlineStatusMac(sources);
-                    DeviceRecord device = DataSyncUtils2.getDeviceByMac(dMac);
+                    SoldafenDevice device = DataSyncUtils2.getDeviceByMac(dMac);
                     if (device != null) {
                         boolean isOnline = BleDeviceControl.parseDeviceOnlineStatus(sources);
                         OnlineStatus onlineStatus = isOnline ? OnlineStatus.ONLINE : OnlineStatus.OFFLINE;
@@ -423,7 +423,7 @@ public class SettingViewModel extends BaseViewModel {
                     // The update applies only when the MAC is a known device record.
                     byte[] macbytes = new byte[]{sources[3], sources[4], sources[5], sources[6], sources[7], sources[8]};
                     String macString = BleDeviceControl.getInstance().getMacString(macbytes);
-                    DeviceRecord device = DataSyncUtils2.getDeviceByMac(macString);
+                    SoldafenDevice device = DataSyncUtils2.getDeviceByMac(macString);
                     if (device != null) {
                         if (sources[9] == 0x01) {
                             RgbMainContrlFragment.isBooster = true;
@@ -436,7 +436,7 @@ public class SettingViewModel extends BaseViewModel {
                     currentBattery = ER1CommandUtil.command.parseBattery(sources);
                     LogUtils.d("DL200当前电量: " + currentBattery);
                 } else if (sources[0] == 0x78 && sources[1] == 0x15) {//DMX
-                    DeviceRecord device = DataSyncUtils2.getDeviceByMac(currentMac);
+                    SoldafenDevice device = DataSyncUtils2.getDeviceByMac(currentMac);
                     LogUtils.e("DMX------------>");
                     if (sources[4] == 0x01) {
                         isDmx.set(true);

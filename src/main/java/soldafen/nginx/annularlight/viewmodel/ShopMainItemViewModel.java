@@ -13,7 +13,7 @@ import soldafen.nginx.annularlight.entity.Product;
 import soldafen.nginx.annularlight.fragment.ProductListFragment;
 
 import unnamed.BindingCommand;
-import unnamed.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import unnamed.ItemViewModel;
 
 /**

@@ -42,7 +42,7 @@ import unnamed.PasswordCrypto
 import unnamed.SingleLiveEvent
 import unnamed.SpUtils2
 import unnamed.StringUtils
-import unnamed.ToastUtils2
+import com.blankj.utilcode.util.ToastUtils as ToastUtils2
 import unnamed.VerificationHelper
 import unnamed.WeChatLoginManager
 

@@ -22,9 +22,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.DataSyncUtils2;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.SingleLiveEvent;
-import unnamed.UserLightEffect;
+import unnamed.Effect;
 import unnamed.UserLightFavorites;
 
 public class SmFavoritesViewModel extends BaseViewModel {
@@ -41,7 +41,7 @@ public class SmFavoritesViewModel extends BaseViewModel {
     /**
      * 根据过滤添加数据
      */
-    private List<UserLightEffect> getTypeFavoritesData(List<UserLightEffect> mData, String typeMac, int typeGroup) {
+    private List<Effect> getTypeFavoritesData(List<Effect> mData, String typeMac, int typeGroup) {
         // A MAC wins over a group id. A group id of -1 means no group, and with neither set the
         // device filter gets null.
         if (typeMac != null) {
@@ -55,15 +55,15 @@ public class SmFavoritesViewModel extends BaseViewModel {
 
 
     /**
-     * 将收藏的对象转成   UserLightEffect
+     * 将收藏的对象转成   Effect
      */
-    private List<UserLightEffect> setFavoritesToEffects(List<UserLightFavorites> favoritesList) {
+    private List<Effect> setFavoritesToEffects(List<UserLightFavorites> favoritesList) {
         // Only type 15 records are converted, copying each field. Other types are logged and
         // dropped, so the result may be empty.
-        List<UserLightEffect> effectList = new ArrayList<>();
+        List<Effect> effectList = new ArrayList<>();
         for (UserLightFavorites favorites : favoritesList) {
             if (favorites.getType() == 15) {
-                UserLightEffect effect = new UserLightEffect();
+                Effect effect = new Effect();
                 effect.setId(favorites.getId());
                 effect.setUserEmail(favorites.getUserEmail());
                 effect.setOldColorEffect(favorites.getOldColorEffect());
@@ -85,16 +85,16 @@ public class SmFavoritesViewModel extends BaseViewModel {
     }
 
     /**
-     * @param allFavEffect true 查询灯效列表，false 查询收藏列表并转成 UserLightEffect
+     * @param allFavEffect true 查询灯效列表，false 查询收藏列表并转成 Effect
      */
-    public List<UserLightEffect> getAllFavoritesData(boolean allFavEffect, String readDeviceInfo, int groupId) {
+    public List<Effect> getAllFavoritesData(boolean allFavEffect, String readDeviceInfo, int groupId) {
         // Returns null only when allFavEffect is false and there are no favorites.
         Integer initType = 15;
         if (allFavEffect) {
-            List<UserLightEffect> effectList = DataSyncUtils2.getUserLightEffect(initType);
+            List<Effect> effectList = DataSyncUtils2.getUserLightEffect(initType);
             boolean needSync = false;
-            for (Iterator<UserLightEffect> iterator = effectList.iterator(); iterator.hasNext(); ) {
-                UserLightEffect effect = iterator.next();
+            for (Iterator<Effect> iterator = effectList.iterator(); iterator.hasNext(); ) {
+                Effect effect = iterator.next();
                 String colorEffect = effect.getEffectString();
                 // Effects whose string holds both markers are retyped to 22, saved and taken out
                 // of this list. Iterator.remove keeps the loop from throwing
@@ -117,9 +117,9 @@ public class SmFavoritesViewModel extends BaseViewModel {
             }
             // Ascending by topTime. Collections.sort is stable, so equal times keep the query
             // order.
-            Collections.sort(effectList, new Comparator<UserLightEffect>() {
+            Collections.sort(effectList, new Comparator<Effect>() {
                 @Override
-                public int compare(UserLightEffect o1, UserLightEffect o2) {
+                public int compare(Effect o1, Effect o2) {
                     if (o1.getTopTime() > o2.getTopTime()) {
                         return 1;
                     } else if (o1.getTopTime() < o2.getTopTime()) {

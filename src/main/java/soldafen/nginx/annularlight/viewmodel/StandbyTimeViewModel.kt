@@ -10,7 +10,7 @@ import soldafen.clj.fastble.data.BleDevice
 
 import unnamed.AppRepository
 import unnamed.BleCommander
-import unnamed.LightStatusCommands
+import unnamed.ProjectorCommands
 
 class StandbyTimeViewModel(application: Application) :
     BaseViewModel<AppRepository>(application) {
@@ -38,7 +38,7 @@ class StandbyTimeViewModel(application: Application) :
     fun sendAdvancedSettingData() {
         BleCommander.getInstance().write(
             if (isSupportXSystem.get() == true) {
-                LightStatusCommands.getInstance().setAdvancedSettingWithXSystem(
+                ProjectorCommands.getInstance().setAdvancedSettingWithXSystem(
                     isCallBackPrompt.get()!!,
                     false,
                     standbyTime.get()!!,
@@ -49,7 +49,7 @@ class StandbyTimeViewModel(application: Application) :
                 )
             } else {
                 if (isQ6Device.get() == true) {
-                    LightStatusCommands.getInstance().setAdvancedSettingQ6(
+                    ProjectorCommands.getInstance().setAdvancedSettingQ6(
                         isCallBackPrompt.get()!!,
                         false,
                         standbyTime.get()!!,
@@ -60,7 +60,7 @@ class StandbyTimeViewModel(application: Application) :
                 } else {
                     // Fallback packet carries only the prompt flag and standby time; the power and
                     // screen fields are not sent.
-                    LightStatusCommands.getInstance().setAdvancedSetting(
+                    ProjectorCommands.getInstance().setAdvancedSetting(
                         isCallBackPrompt.get()!!,
                         false,
                         standbyTime.get()!!

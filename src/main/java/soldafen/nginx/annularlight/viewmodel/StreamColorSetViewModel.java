@@ -20,7 +20,7 @@ import soldafen.nginx.annularlight.event.StreamerColorEditEvent;
 import unnamed.BindingCommand;
 import unnamed.DataSyncUtils2;
 import unnamed.DeviceConfigHelper;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LightDeviceUtils;
 import unnamed.SoldafenDevice;
 

@@ -16,7 +16,7 @@ import soldafen.nginx.annularlight.event.StreamerBgColorSetEvent;
 
 import unnamed.BindingCommand;
 import unnamed.DeviceConfigHelper;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class StreamerBgSetViewModel extends BaseViewModel {
     public int groupId = 0;

@@ -18,7 +18,7 @@ import soldafen.nginx.annularlight.entity.DeviceColorBean;
 import unnamed.BleDeviceControl;
 import unnamed.DataSyncUtils2;
 import unnamed.DeviceConfigHelper;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.SoldafenDevice;
 
 /**

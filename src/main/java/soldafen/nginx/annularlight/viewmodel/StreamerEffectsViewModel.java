@@ -8,7 +8,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
-import androidx.databinding.h;
+import androidx.databinding.ObservableList;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -58,7 +58,7 @@ import unnamed.BleManager;
 import unnamed.DataSyncUtils2;
 import unnamed.DeviceEditUtil;
 import unnamed.DisposableManager2;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.HexUtils;
 import unnamed.IntervalTimer;
 import unnamed.LightDeviceUtils;
@@ -280,7 +280,7 @@ public class StreamerEffectsViewModel extends BaseViewModel {
                             break;
                         }
                     }
-                    h<BleDevice> infinitySlaveDevice = DataSyncUtils2.getAllInfinitySlaveDevice(entry.getValue().getMac());
+                    ObservableList<BleDevice> infinitySlaveDevice = DataSyncUtils2.getAllInfinitySlaveDevice(entry.getValue().getMac());
                     DeviceEditUtil.removeAnotherNetworkIdDevice(infinitySlaveDevice);
                     BleDevice bleDevice = App.getInstance().user.mInfinityDeviceList.isEmpty()
                             ? null : App.getInstance().user.mInfinityDeviceList.get(0);

@@ -28,7 +28,7 @@ import unnamed.BindingCommand;
 import unnamed.DeadlineFormatter;
 import unnamed.LoadingDialog;
 import unnamed.SingleLiveEvent;
-import unnamed.ToastUtils2;
+import com.blankj.utilcode.util.ToastUtils;
 import unnamed.VerificationHelper;
 
 /**
@@ -105,7 +105,7 @@ public class VerifyConfirmViewModel extends BaseViewModel {
             // Reset before returning, or every later tap would be ignored.
             confirming = false;
             Log.w(TAG, "confirmAccountLogoff skipped: verification data missing");
-            ToastUtils2.showShort(R.string.operate_fail);
+            ToastUtils.showShort(R.string.operate_fail);
             return;
         }
         Observer<ResponseBody> observer = new Observer<ResponseBody>() {
@@ -130,7 +130,7 @@ public class VerifyConfirmViewModel extends BaseViewModel {
                     }
                 } catch (Exception e) {
                     Log.e(TAG, "confirmAccountLogoff response parse failed", e);
-                    ToastUtils2.showShort(R.string.operate_fail);
+                    ToastUtils.showShort(R.string.operate_fail);
                 }
             }
 
@@ -139,7 +139,7 @@ public class VerifyConfirmViewModel extends BaseViewModel {
                 waitDialog.dismiss();
                 confirming = false;
                 Log.e(TAG, "confirmAccountLogoff request failed", e);
-                ToastUtils2.showShort(R.string.check_network);
+                ToastUtils.showShort(R.string.check_network);
             }
 
             @Override
@@ -184,7 +184,7 @@ public class VerifyConfirmViewModel extends BaseViewModel {
                     }
                 } catch (Exception e) {
                     Log.e(TAG, "legacy logout response parse failed", e);
-                    ToastUtils2.showShort(R.string.operate_fail);
+                    ToastUtils.showShort(R.string.operate_fail);
                 }
             }
 
@@ -193,7 +193,7 @@ public class VerifyConfirmViewModel extends BaseViewModel {
                 waitDialog.dismiss();
                 confirming = false;
                 Log.e(TAG, "legacy logout request failed", e);
-                ToastUtils2.showShort(R.string.check_network);
+                ToastUtils.showShort(R.string.check_network);
             }
 
             @Override
@@ -210,7 +210,7 @@ public class VerifyConfirmViewModel extends BaseViewModel {
      * the application context.
      */
     private void completeLogout() {
-        ToastUtils2.showShort(R.string.operate_suc);
+        ToastUtils.showShort(R.string.operate_suc);
         App.getInstance().networkId = 0;
         App.getInstance().saveNetworkId();
         App.getInstance().logout();
@@ -244,11 +244,11 @@ public class VerifyConfirmViewModel extends BaseViewModel {
      */
     private void showFailure(JsonObject root) {
         if (VerificationHelper.isVerificationCodeFailure(stringValue(root, "CODE"), stringValue(root, "respCode"))) {
-            ToastUtils2.showShort(R.string.phone_verify_invalid_or_expired);
+            ToastUtils.showShort(R.string.phone_verify_invalid_or_expired);
             return;
         }
         String message = stringValue(root, "Message");
-        ToastUtils2.showShort(message.trim().isEmpty() ? getApplication().getString(R.string.operate_fail) : message);
+        ToastUtils.showShort(message.trim().isEmpty() ? getApplication().getString(R.string.operate_fail) : message);
     }
 
     /**

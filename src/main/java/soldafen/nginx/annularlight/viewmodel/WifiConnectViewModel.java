@@ -18,16 +18,15 @@ import soldafen.clj.fastble.data.BleDevice;
 import soldafen.clj.fastble.exception.BleException;
 import soldafen.nginx.annularlight.R;
 
-import unnamed.ProgressDialog;
+import unnamed.LoadingDialog;
 import unnamed.BleManager;
-import unnamed.ToastUtils2;
+import com.blankj.utilcode.util.ToastUtils;
 import unnamed.RxBus;
 import unnamed.BleNotifyCallback;
 import unnamed.SingleLiveEvent;
 import unnamed.BindingCommand;
 import unnamed.SpUtils;
 import unnamed.AppManagerHolder;
-import unnamed.TextUtils2;
 import unnamed.StringUtils;
 import unnamed.BleCommander;
 
@@ -44,7 +43,7 @@ public class WifiConnectViewModel extends BaseViewModel {
      */
     public ObservableField<Boolean> canClick = new ObservableField<>(true);
     public SingleLiveEvent pSwitchEvent = new SingleLiveEvent();
-    public ProgressDialog dialog;
+    public LoadingDialog dialog;
     public BleDevice bleDevice;
     public String bleDeviceMac;
     protected WeakHandler mHandler = new WeakHandler();
@@ -78,7 +77,7 @@ public class WifiConnectViewModel extends BaseViewModel {
      * 转义正则表达式的特殊符号
      */
     private static String escapeExprSpecialWord(String keyWord) {
-        if (!TextUtils2.isEmpty(keyWord)) {
+        if (!com.blankj.utilcode.util.StringUtils.isEmpty(keyWord)) {
             // The backslash comes first so that backslashes added for later characters are not
             // escaped a second time.
             String[] fbsArr = { "\\", "$", "(", ")", "*", "+", ".", "[", "]", "?", "^", "{", "}", "|" };
@@ -142,7 +141,7 @@ public class WifiConnectViewModel extends BaseViewModel {
                                 case 0:
                                     //待机状态
                                     Log.e(TAG, "onCharacteristicChanged: 待机状态");
-                                    ToastUtils2.showLong(StringUtils.getString(R.string.connect_fai));
+                                    ToastUtils.showLong(StringUtils.getString(R.string.connect_fai));
                                     SettingViewModel.isConnectedString.set(StringUtils.getString(R.string.activity_setting_wifi_disconnected));
                                     SettingViewModel.isConnectedBoolean.set(false);
                                     break;
@@ -153,7 +152,7 @@ public class WifiConnectViewModel extends BaseViewModel {
                                 case 2:
                                     //连接成功
                                     Log.e(TAG, "onCharacteristicChanged: 连接成功");
-                                    ToastUtils2.showLong(StringUtils.getString(R.string.connect_suc));
+                                    ToastUtils.showLong(StringUtils.getString(R.string.connect_suc));
                                     // The password is stored under the SSID as key, and only after
                                     // a successful connection.
                                     SpUtils.getInstance().put(wifiName.get(),password.get());
@@ -166,7 +165,7 @@ public class WifiConnectViewModel extends BaseViewModel {
                                     SettingViewModel.isConnectedString.set(StringUtils.getString(R.string.activity_setting_wifi_disconnected));
                                     SettingViewModel.isConnectedBoolean.set(false);
                                     //连接失败
-                                    ToastUtils2.showLong(StringUtils.getString(R.string.connect_fai));
+                                    ToastUtils.showLong(StringUtils.getString(R.string.connect_fai));
                                     break;
                             }
                         }
@@ -206,7 +205,7 @@ public class WifiConnectViewModel extends BaseViewModel {
     @Override
     public void showDialog() {
         // The dialog is attached to whichever activity is currently in front.
-        dialog = new ProgressDialog(AppManagerHolder.getAppManager().currentActivity(), 5);
+        dialog = new LoadingDialog(AppManagerHolder.getAppManager().currentActivity(), 5);
         dialog.setTitleText(getApplication().getString(R.string.wait));
         dialog.setCancelable(false);
         dialog.show();
@@ -226,7 +225,7 @@ public class WifiConnectViewModel extends BaseViewModel {
                 dialog.dismiss();
             }
             canClick.set(true);
-            ToastUtils2.showShort(getApplication().getResources().getString(R.string.submint_fail));
+            ToastUtils.showShort(getApplication().getResources().getString(R.string.submint_fail));
         }
     };
 }

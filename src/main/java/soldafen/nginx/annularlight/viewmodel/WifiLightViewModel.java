@@ -27,7 +27,7 @@ import unnamed.RxBus;
 import unnamed.BleNotifyCallback;
 import unnamed.SingleLiveEvent;
 import unnamed.BindingCommand;
-import unnamed.DensityUtils2;
+import com.blankj.utilcode.util.ConvertUtils;
 import unnamed.BleCommander;
 
 /**
@@ -136,7 +136,7 @@ public class WifiLightViewModel extends BaseViewModel {
 
                     @Override
                     public void onCharacteristicChanged(byte[] data) {
-                        Log.e(TAG, "onCharacteristicChanged: " + DensityUtils2.bytes2HexString(data));
+                        Log.e(TAG, "onCharacteristicChanged: " + ConvertUtils.bytes2HexString(data));
                         //接受返回过来的数据
                         if (data.length == 5) {
                             if (data[1] == 0X03) {

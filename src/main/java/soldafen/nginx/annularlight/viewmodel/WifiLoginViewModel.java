@@ -14,11 +14,10 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import soldafen.nginx.annularlight.App;
 import soldafen.nginx.annularlight.R;
 
-import unnamed.ToastUtils2;
+import com.blankj.utilcode.util.ToastUtils;
 import unnamed.RxBus;
 import unnamed.DisposableManager2;
 import unnamed.BindingCommand;
-import unnamed.TextUtils2;
 import unnamed.StringUtils;
 import unnamed.BleCommander;
 
@@ -54,7 +53,7 @@ public class WifiLoginViewModel extends BaseViewModel {
     }
 
     private static String escapeExprSpecialWord(String keyWord) {
-        if (!TextUtils2.isEmpty(keyWord)) {
+        if (!com.blankj.utilcode.util.StringUtils.isEmpty(keyWord)) {
             String[] fbsArr = {"\\", "$", "(", ")", "*", "+", ".", "[", "]", "?", "^", "{", "}", "|"};
             for (String key : fbsArr) {
                 if (keyWord.contains(key)) {
@@ -91,10 +90,10 @@ public class WifiLoginViewModel extends BaseViewModel {
                     barVisibility.set(View.INVISIBLE);
 
                     if (integer == 2) {
-                        ToastUtils2.showLong(StringUtils.getString(R.string.connect_suc));
+                        ToastUtils.showLong(StringUtils.getString(R.string.connect_suc));
                         finish();
                     } else {
-                        ToastUtils2.showLong(StringUtils.getString(R.string.connect_fai));
+                        ToastUtils.showLong(StringUtils.getString(R.string.connect_fai));
                     }
 
                 });

@@ -3,7 +3,7 @@ package com.veldavio.base.widget.round
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import unnamed.BackgroundTarget
+import soldafen.nginx.annularlight.ui.view.round.RoundViewDelegate
 
 class RoundConstraintLayout @JvmOverloads constructor(
         context: Context,
@@ -11,7 +11,7 @@ class RoundConstraintLayout @JvmOverloads constructor(
         defStyleAttr: Int = 0)
     : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    val delegate = BackgroundTarget(this, context, attrs)
+    val delegate = RoundViewDelegate(this, context, attrs)
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)

@@ -37,12 +37,12 @@ import unnamed.DeviceConfigHelper
 import unnamed.DeviceEditUtil
 import unnamed.EditButtonDialog
 import unnamed.FlashSettingBinding
-import unnamed.IndexedSpinnerAdapter
+import unnamed.SpinnerTextAdapter
 import unnamed.SoldafenDevice
 import unnamed.ParamRepository
 import unnamed.ProjectorCommands
 import unnamed.StatusBarInsets
-import unnamed.ToastUtils2
+import com.blankj.utilcode.util.ToastUtils as ToastUtils2
 import unnamed.TimeUtils
 
 class FlashSettingActivity : BaseActivity<FlashSettingBinding, FlashSettingViewModel>() {
@@ -353,7 +353,7 @@ class FlashSettingActivity : BaseActivity<FlashSettingBinding, FlashSettingViewM
         for (i in 1..32) {
             idArray.add(i.toString())
         }
-        val chAdapter: IndexedSpinnerAdapter = IndexedSpinnerAdapter(idArray, applicationContext)
+        val chAdapter: SpinnerTextAdapter = SpinnerTextAdapter(idArray, applicationContext)
         chAdapter.setSelectedIndex(viewModel!!.currentFlashLightDevice.ch - 1)
         binding.g0.adapter = chAdapter
 
@@ -364,7 +364,7 @@ class FlashSettingActivity : BaseActivity<FlashSettingBinding, FlashSettingViewM
         grpArray.add("C")
         grpArray.add("D")
         grpArray.add("E")
-        val grpAdapter: IndexedSpinnerAdapter = IndexedSpinnerAdapter(grpArray, applicationContext)
+        val grpAdapter: SpinnerTextAdapter = SpinnerTextAdapter(grpArray, applicationContext)
         grpAdapter.setSelectedIndex(viewModel!!.currentFlashLightDevice.grp)
         binding.h0.adapter = grpAdapter
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.AdapterView
 import androidx.activity.addCallback
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.SizeUtils as g
 import me.goldze.mvvmhabit.base.BaseActivity
 import soldafen.clj.fastble.data.BleDevice
 import soldafen.nginx.annularlight.App
@@ -22,7 +22,7 @@ import unnamed.FlashUnitsAdapter2
 import unnamed.FlashUnitsAltDialog
 import unnamed.MaskCutShootActivityBinding
 import unnamed.StatusBarInsets
-import unnamed.UnitsSpinnerAdapter
+import unnamed.SpinnerTextAdapter
 
 /**
  * Edits mask cut shoot: on/off, a unit count of 2 to 4, and which devices belong to each ALT
@@ -45,7 +45,7 @@ class MaskCutShootActivity : BaseActivity<MaskCutShootActivityBinding, MaskCutSh
         list.add("2")
         list.add("3")
         list.add("4")
-        val adapter = UnitsSpinnerAdapter(list, applicationContext);
+        val adapter = SpinnerTextAdapter(list, applicationContext);
         binding.spinnerUnits.adapter= adapter
         // Spinner position is units minus 2, so mUnits must be 2, 3 or 4 here.
         binding.spinnerUnits.setSelection(viewModel.mUnits - 2)

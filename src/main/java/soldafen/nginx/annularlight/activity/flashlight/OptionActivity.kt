@@ -11,7 +11,7 @@ import soldafen.nginx.annularlight.R
 import soldafen.nginx.annularlight.fragment.FlashMainContrlFragment
 import soldafen.nginx.annularlight.viewmodel.OptionViewModel
 import unnamed.BleCommander
-import unnamed.LightStatusCommands
+import unnamed.ProjectorCommands
 import unnamed.OptionBinding
 import unnamed.StatusBarInsets
 
@@ -79,15 +79,15 @@ import unnamed.StatusBarInsets
         // The command type decides which flash mode the selected option switches
         when(mCommandType) {
             0 -> {
-                BleCommander.getInstance().write(LightStatusCommands.getInstance().switchBurstMode(optionIndex == OPTION_INDEX_1), viewModel.getFlashBleDevice())
+                BleCommander.getInstance().write(ProjectorCommands.getInstance().switchBurstMode(optionIndex == OPTION_INDEX_1), viewModel.getFlashBleDevice())
             }
             1 -> {
-                BleCommander.getInstance().write(LightStatusCommands.getInstance().switchCCTMode(optionIndex == OPTION_INDEX_1), viewModel.getFlashBleDevice())
+                BleCommander.getInstance().write(ProjectorCommands.getInstance().switchCCTMode(optionIndex == OPTION_INDEX_1), viewModel.getFlashBleDevice())
             }
             2 -> {
                 // The burst and CCT branches pass true for the first option. The MOTIF branch
                 // passes the raw index, 0 or 1.
-                BleCommander.getInstance().write(LightStatusCommands.getInstance().switchMOTIFMode(optionIndex), viewModel.getFlashBleDevice())
+                BleCommander.getInstance().write(ProjectorCommands.getInstance().switchMOTIFMode(optionIndex), viewModel.getFlashBleDevice())
             }
         }
     }

@@ -56,7 +56,7 @@ import unnamed.DmxBaseEvent
 import unnamed.Effect
 import unnamed.EffectCollectColumns
 import unnamed.EffectFileUtils
-import unnamed.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 
 object DMXSyncUtils {
     /**

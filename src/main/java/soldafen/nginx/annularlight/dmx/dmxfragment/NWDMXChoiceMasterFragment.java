@@ -32,11 +32,11 @@ import unnamed.BleDeviceControl;
 import unnamed.DataSyncUtils2;
 import unnamed.DmxChoiceAdapter;
 import unnamed.DmxChoiceMasterBinding;
-import unnamed.LiveDataObserver;
+import androidx.lifecycle.Observer;
 import unnamed.SoldafenDevice;
 import unnamed.StatusBarInsets;
 import unnamed.dq;
-import unnamed.fd1;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen for picking one collected DMX light as master: it reads each light's DMX state one at a
@@ -98,7 +98,7 @@ public class NWDMXChoiceMasterFragment extends PortraitBaseFragment<DmxChoiceMas
                     BleDevice device = getDevice();
                     // The device may be null here; the event is posted anyway before the activity
                     // closes.
-                    fd1.getDefault().post(new DMXMasterEvent(device));
+                    EventBus.getDefault().post(new DMXMasterEvent(device));
                     getActivity().finish();
                 }
                 return;
@@ -247,13 +247,13 @@ public class NWDMXChoiceMasterFragment extends PortraitBaseFragment<DmxChoiceMas
                 }
             }
             if (device == null || device.getMac() == null) {
-                fd1.getDefault().post(new DMXMasterEvent(device));
+                EventBus.getDefault().post(new DMXMasterEvent(device));
                 getActivity().finish();
             } else {
                 // The stored device record, not the BleDevice, holds the DMX switch state.
                 boolean isSwitch = DataSyncUtils2.getDeviceByMac(device.getMac()).isSwitchDmx();
                 if (isSwitch) {
-                    fd1.getDefault().post(new DMXMasterEvent(device));
+                    EventBus.getDefault().post(new DMXMasterEvent(device));
                     getActivity().finish();
                 } else {
                     binding.loadingView.setVisibility(View.VISIBLE);
@@ -306,7 +306,7 @@ public class NWDMXChoiceMasterFragment extends PortraitBaseFragment<DmxChoiceMas
         // initView starts the first read, but its messages are delayed, so this observer is in
         // place before any reply arrives.
         initView();
-        viewModel.switchState.observe(this, new LiveDataObserver<Boolean>() {
+        viewModel.switchState.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // A reply cancels the pending timeout so the index is not advanced twice for one

@@ -25,7 +25,7 @@ import soldafen.nginx.annularlight.dmx.view.DmxFrameResetPopup;
 import soldafen.nginx.annularlight.fragment.PortraitBaseFragment;
 
 import unnamed.DmxCreateBinding;
-import unnamed.LiveDataObserver;
+import androidx.lifecycle.Observer;
 import unnamed.PopupRequest;
 import unnamed.StatusBarInsets;
 
@@ -145,7 +145,7 @@ public class NWDMXCreateFragment extends PortraitBaseFragment<DmxCreateBinding, 
             binding.numText.setText(getResources().getString(R.string.nw_dmx_create_num, viewModel.blockCount + ""));
         });
         // Each timer tick rebuilds the blocks and redraws them.
-        viewModel.timerTick.observe(this, new LiveDataObserver<Boolean>() {
+        viewModel.timerTick.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean tick) {
                 viewModel.dealWithBlocks();

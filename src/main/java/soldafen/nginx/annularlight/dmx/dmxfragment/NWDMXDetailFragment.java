@@ -20,7 +20,7 @@ import soldafen.nginx.annularlight.fragment.PortraitBaseFragment;
 import unnamed.ChannelListAdapter;
 import unnamed.FragmentDmxDetailBinding;
 import unnamed.HadCopyDialog;
-import unnamed.LiveDataObserver;
+import androidx.lifecycle.Observer;
 import unnamed.ScrollHandler;
 import unnamed.StatusBarInsets;
 import unnamed.TimeUtils;
@@ -95,7 +95,7 @@ public class NWDMXDetailFragment extends PortraitBaseFragment<FragmentDmxDetailB
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.copyText.observe(this, new LiveDataObserver<StringBuilder>() {
+        viewModel.copyText.observe(this, new Observer<StringBuilder>() {
             @Override
             public void onChanged(StringBuilder dmxStr) {
                 // The text goes to the clipboard first, and only then is the confirmation dialog

@@ -35,12 +35,12 @@ import soldafen.nginx.annularlight.ui.CustomTabLayout;
 import soldafen.nginx.annularlight.ui.view.round.RoundTextView;
 import soldafen.nginx.annularlight.utils.SharedPreferencesUtils;
 
-import unnamed.ColorStringUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import unnamed.ColorTemperature;
-import unnamed.DensityUtils2;
-import unnamed.EventBus;
+import com.blankj.utilcode.util.ConvertUtils;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FragmentDmxEditColorBinding;
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 import unnamed.StatusBarInsets;
 import unnamed.TimeUtils;
 
@@ -93,11 +93,11 @@ public class NWDMXEditColorFragment extends PortraitBaseFragment<FragmentDmxEdit
 
         // setLayerHeight and setLayerGravity need API 23. The hue image is drawn as a 9dp band
         // centered vertically in the seek bar, with 9dp padding on the right.
-        layerDrawable.setLayerHeight(0, DensityUtils2.dp2px(9.0f));
+        layerDrawable.setLayerHeight(0, ConvertUtils.dp2px(9.0f));
 
         layerDrawable.setLayerGravity(0, Gravity.CENTER_VERTICAL);
 
-        layerDrawable.setPadding(0, 0, DensityUtils2.dp2px(9.0f), 0);
+        layerDrawable.setPadding(0, 0, ConvertUtils.dp2px(9.0f), 0);
 
         binding.hueSeekBar.setProgressDrawable(layerDrawable);
 
@@ -906,7 +906,7 @@ public class NWDMXEditColorFragment extends PortraitBaseFragment<FragmentDmxEdit
                                     binding.colorItemIcon5.setBackground(null);
                                     break;
                             }
-                            ColorStringUtils.int2RgbString(color);
+                            ColorUtils.int2RgbString(color);
 
                             // The preset lists use the same order: the source is marked nil first,
                             // then the target is set non-nil, so a self-drop stays filled. Only

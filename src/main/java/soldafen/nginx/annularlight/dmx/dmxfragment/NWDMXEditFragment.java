@@ -51,13 +51,13 @@ import unnamed.DmxEditFragmentBinding;
 import unnamed.EditNameDialog;
 import unnamed.EffectFileUtils;
 import unnamed.EffectHelpDialog;
-import unnamed.LiveDataObserver;
+import androidx.lifecycle.Observer;
 import unnamed.BitmapUtils;
 import unnamed.PopupRequest;
 import unnamed.ScrollHandler;
 import unnamed.SpUtils2;
 import unnamed.StatusBarInsets;
-import unnamed.UserLightEffect;
+import unnamed.Effect;
 
 public class NWDMXEditFragment extends PortraitBaseFragment<DmxEditFragmentBinding, NWDMXEditViewModel> {
 
@@ -169,7 +169,7 @@ public class NWDMXEditFragment extends PortraitBaseFragment<DmxEditFragmentBindi
         });
 
 
-        viewModel.saveFinished.observe(this, new LiveDataObserver<Boolean>() {
+        viewModel.saveFinished.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isSave) {
                 if (isSave) {
@@ -310,7 +310,7 @@ public class NWDMXEditFragment extends PortraitBaseFragment<DmxEditFragmentBindi
         });
 
         //播放、暂停、停止完成后刷新
-        viewModel.playing.observe(this, new LiveDataObserver<Boolean>() {
+        viewModel.playing.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isPlaying) {
                 binding.dmxBlockView.setShowNum(!isPlaying);
@@ -331,7 +331,7 @@ public class NWDMXEditFragment extends PortraitBaseFragment<DmxEditFragmentBindi
             }
         });
 
-        viewModel.dataChanged.observe(this, new LiveDataObserver<Boolean>() {
+        viewModel.dataChanged.observe(this, new Observer<Boolean>() {
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onChanged(Boolean ss) {
@@ -365,7 +365,7 @@ public class NWDMXEditFragment extends PortraitBaseFragment<DmxEditFragmentBindi
             });
         });
 
-        viewModel.playState.observe(this, new LiveDataObserver<Integer>() {
+        viewModel.playState.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 switch (integer) {
@@ -483,7 +483,7 @@ public class NWDMXEditFragment extends PortraitBaseFragment<DmxEditFragmentBindi
         //把数据赋值给数据对象，压缩成文件。
         viewModel.animeModel.getFrameList().clear();
         viewModel.animeModel.getFrameList().addAll(viewModel.frameList);
-        UserLightEffect s = new UserLightEffect();
+        Effect s = new Effect();
         s.setUserEmail(App.getInstance().user.getEmail());
         s.setCollectName(collectName);
         // Type 50 matches the type passed to getEffectUsefulName when the default name is offered.

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class NWDMXEffectsFragment extends PortraitBaseFragment<FragmentDmxEffect
         // The offscreen limit equals the page count (3), so all pages stay attached and swiping
         // never rebuilds one.
         binding.viewPager.setOffscreenPageLimit(fragments.size());
-        binding.viewPager.setAdapter(new n(getChildFragmentManager()) {
+        binding.viewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
                 super.destroyItem(container, position, object);
@@ -98,7 +98,7 @@ public class NWDMXEffectsFragment extends PortraitBaseFragment<FragmentDmxEffect
 
         // Taps on the tabs go through setCurrentItem, which also lands here, so both swipes and
         // taps keep the highlight in step.
-        binding.viewPager.addOnPageChangeListener(new ViewPager.h() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

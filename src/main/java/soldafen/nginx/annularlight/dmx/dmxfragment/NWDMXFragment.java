@@ -38,7 +38,7 @@ import unnamed.DeviceConfigHelper;
 import unnamed.DmxHelpDialog;
 import unnamed.FragmentDmxBinding;
 import unnamed.IconMessageDialog;
-import unnamed.LiveDataObserver;
+import androidx.lifecycle.Observer;
 import unnamed.PopupRequest;
 import unnamed.ScrollHandler;
 import unnamed.SpUtils2;
@@ -70,13 +70,13 @@ public class NWDMXFragment extends PortraitBaseFragment<FragmentDmxBinding, NWDM
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.uploadDone.observe(this, new LiveDataObserver<Boolean>() {
+        viewModel.uploadDone.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(final Boolean aBoolean) {
                 showProgress();
             }
         });
-        viewModel.deviceChanged.observe(this, new LiveDataObserver<BleDevice>() {
+        viewModel.deviceChanged.observe(this, new Observer<BleDevice>() {
             @Override
             public void onChanged(final BleDevice bleDevice) {
                 if (bleDevice != null) {
@@ -219,7 +219,7 @@ public class NWDMXFragment extends PortraitBaseFragment<FragmentDmxBinding, NWDM
                 binding.blockContainer.setLayoutParams(rl);
             }
         });
-        viewModel.channelsReady.observe(this, new LiveDataObserver<Boolean>() {
+        viewModel.channelsReady.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(final Boolean aBoolean) {
                 if (dmxchAdapter != null) {
@@ -227,7 +227,7 @@ public class NWDMXFragment extends PortraitBaseFragment<FragmentDmxBinding, NWDM
                 }
             }
         });
-        viewModel.framesReady.observe(this, new LiveDataObserver<Boolean>() {
+        viewModel.framesReady.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(final Boolean aBoolean) {
                 initGridView();
@@ -261,7 +261,7 @@ public class NWDMXFragment extends PortraitBaseFragment<FragmentDmxBinding, NWDM
                 }
             }
         });
-        viewModel.loading.observe(this, new LiveDataObserver<Boolean>() {
+        viewModel.loading.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean loading) {
                 if (!loading) {
@@ -278,7 +278,7 @@ public class NWDMXFragment extends PortraitBaseFragment<FragmentDmxBinding, NWDM
                 }
             }
         });
-        viewModel.backAction.observe(this, new LiveDataObserver<Object>() {
+        viewModel.backAction.observe(this, new Observer<Object>() {
             @Override
             public void onChanged(final Object o) {
                 showHelp();
@@ -335,7 +335,7 @@ public class NWDMXFragment extends PortraitBaseFragment<FragmentDmxBinding, NWDM
             }
         });
         //upload progress
-        viewModel.sendProgress.observe(this, new LiveDataObserver<Integer>() {
+        viewModel.sendProgress.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(final Integer aInteger) {
                 final int size = viewModel.frames.size();
@@ -345,7 +345,7 @@ public class NWDMXFragment extends PortraitBaseFragment<FragmentDmxBinding, NWDM
                 mDmxProgressPopup.setProgress(con);
             }
         });
-        viewModel.uploadStatus.observe(this, new LiveDataObserver<Integer>() {
+        viewModel.uploadStatus.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(final Integer aInteger) {
                 switch (aInteger) {
@@ -375,7 +375,7 @@ public class NWDMXFragment extends PortraitBaseFragment<FragmentDmxBinding, NWDM
             }
         });
         //变更播放速度
-        viewModel.speedValue.observe(this, new LiveDataObserver<Float>() {
+        viewModel.speedValue.observe(this, new Observer<Float>() {
             @Override
             public void onChanged(Float aFloat) {
                 final int con = viewModel.getSpeedIndex(aFloat);
@@ -383,7 +383,7 @@ public class NWDMXFragment extends PortraitBaseFragment<FragmentDmxBinding, NWDM
                 binding.tvSpeed.setText(getResources().getString(R.string.nw_dmx_speed, viewModel.speed + ""));
             }
         });
-        viewModel.dataExists.observe(this, new LiveDataObserver<Boolean>() {
+        viewModel.dataExists.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(final Boolean aBoolean) {
                 // dataExists and collectStatus both drive the same controls, so whichever fires
@@ -391,19 +391,19 @@ public class NWDMXFragment extends PortraitBaseFragment<FragmentDmxBinding, NWDM
                 setSpeedControlsEnabled(aBoolean);
             }
         });
-        viewModel.masterSelectable.observe(this, new LiveDataObserver<Boolean>() {
+        viewModel.masterSelectable.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(final Boolean aBoolean) {
                 playViewState(aBoolean);
             }
         });
-        viewModel.powerOnAction.observe(this, new LiveDataObserver<Void>() {
+        viewModel.powerOnAction.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(final Void aVoid) {
                 showFlicker3Dialog();
             }
         });
-        viewModel.collectStatus.observe(this, new LiveDataObserver<Boolean>() {
+        viewModel.collectStatus.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(final Boolean aBoolean) {
                 setSpeedControlsEnabled(aBoolean);

@@ -54,14 +54,14 @@ import unnamed.DmxBaseEvent;
 import unnamed.DeleteDialogFragment;
 import unnamed.EditNameDialog;
 import unnamed.EffectFileUtils;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EffectStatus;
 import unnamed.GoCloudDialog;
 import unnamed.CommonDialog;
 import unnamed.PopupRequest;
 import unnamed.StringUtils;
-import unnamed.LightEffectDbUtils;
-import unnamed.UserLightEffect;
+import unnamed.DataSyncUtils2;
+import unnamed.Effect;
 
 /**
  * 负责展示我收藏的dmx 光效
@@ -130,7 +130,7 @@ public class NWDMXMyEffectsFragment extends PortraitBaseFragment<DmxMyEffectsBin
     }
 
     @SuppressLint("CheckResult")
-    private void callingFile(UserLightEffect userLightEffect) {
+    private void callingFile(Effect userLightEffect) {
         String path = "";
         //解压文件
         if (userLightEffect.getEffectString().startsWith("/storage/emulated/")) {
@@ -233,8 +233,8 @@ public class NWDMXMyEffectsFragment extends PortraitBaseFragment<DmxMyEffectsBin
         // The list is rebuilt from the database each time, with status 0 for every entry and a new
         // adapter. hasEffects follows whether any row was loaded.
         dmxEffects.clear();
-        List<UserLightEffect> userLightEffects = LightEffectDbUtils.getDMXUserLightEffect(0);
-        for (UserLightEffect effect : userLightEffects) {
+        List<Effect> userLightEffects = DataSyncUtils2.getDMXUserLightEffect(0);
+        for (Effect effect : userLightEffects) {
             EffectStatus effectStatus = new EffectStatus(effect, 0);
             dmxEffects.add(effectStatus);
         }
@@ -255,7 +255,7 @@ public class NWDMXMyEffectsFragment extends PortraitBaseFragment<DmxMyEffectsBin
      * callingFile runs only when the effect string is non-null and its file already exists
      * locally. Otherwise this does nothing and no finish message is sent.
      */
-    private void sendDataToEditPage(UserLightEffect userLightEffect) {
+    private void sendDataToEditPage(Effect userLightEffect) {
         if (userLightEffect.getEffectString() != null) {
             String s = EffectFileUtils.getFileNameByUrl(userLightEffect.getEffectString());
             if (EffectFileUtils.isExist(getActivity(), s)) {
@@ -269,7 +269,7 @@ public class NWDMXMyEffectsFragment extends PortraitBaseFragment<DmxMyEffectsBin
         DeleteDialogFragment delDialog = new DeleteDialogFragment(getActivity(), position);
         delDialog.show(requireActivity().getSupportFragmentManager(), "effectdeldialog");
         delDialog.setOnDelClickListener(pos -> {
-            UserLightEffect userLightEffect = dmxEffects.get(pos).getEffect();
+            Effect userLightEffect = dmxEffects.get(pos).getEffect();
             //本地新增的直接从数据库中删除，否则标记为本地删除
             if (userLightEffect.getRealStatus() == DataSyncStatus.ADD.getCode()) {
                 userLightEffect.delete();
@@ -299,7 +299,7 @@ public class NWDMXMyEffectsFragment extends PortraitBaseFragment<DmxMyEffectsBin
                 dmxEffects.get(position).getEffect().getCollectName());
         dialog.show(requireActivity().getSupportFragmentManager(), "editrenamedialog");
         dialog.setOnSureClickListener((pos, newName) -> {
-            UserLightEffect userLightEffect = dmxEffects.get(position).getEffect();
+            Effect userLightEffect = dmxEffects.get(position).getEffect();
             userLightEffect.setCollectName(newName);
             // 已同步的数据编辑后标记为编辑状态
             if (userLightEffect.getRealStatus() == DataSyncStatus.NORMAL.getCode()) {
@@ -337,8 +337,8 @@ public class NWDMXMyEffectsFragment extends PortraitBaseFragment<DmxMyEffectsBin
             // matching effect, or when setNoNetwork runs.
             dmxEffects.get(pos).setCollectStatus(2);
             mAdapter.notifyDataSetChanged();
-            UserLightEffect userLightEffect = dmxEffects.get(pos).getEffect();
-            ArrayList<UserLightEffect> list = new ArrayList<>();
+            Effect userLightEffect = dmxEffects.get(pos).getEffect();
+            ArrayList<Effect> list = new ArrayList<>();
             list.add(userLightEffect);
             // An effect with serverId 0 and a local file goes through shareDmxEffectSync. One with
             // serverId 0 and an "https:" string goes through updateDmxEffectsToServer with SHARE.
@@ -385,7 +385,7 @@ public class NWDMXMyEffectsFragment extends PortraitBaseFragment<DmxMyEffectsBin
             DmxBaseEvent dmxBaseEvent = event.getDmxBaseEvent();
             Log.e(TAG, "ossFileDownloadSuc: 收到文件下载信息 " + " TAG_OSS_FILE_DOWNLOAD isSuc-->" + dmxBaseEvent.isSuc());
             for (EffectStatus item : dmxEffects) {
-                for (UserLightEffect effect : dmxBaseEvent.getEffects()) {
+                for (Effect effect : dmxBaseEvent.getEffects()) {
                     //根据下载链接确定唯一的光效
                     if (EffectFileUtils.getFileNameByUrl(item.getEffect().getEffectString()).equals(EffectFileUtils.getFileNameByUrl(effect.getEffectString()))) {
                         item.setCollectStatus(0);
@@ -407,7 +407,7 @@ public class NWDMXMyEffectsFragment extends PortraitBaseFragment<DmxMyEffectsBin
             Log.e(TAG, "shareEffectResult: dmx光效分享结果返回-->" + dmxBaseEvent.getStrMessage());
             if (!dmxBaseEvent.isSuc()) {
                 for (EffectStatus item : dmxEffects) {
-                    for (UserLightEffect ue : dmxBaseEvent.getEffects()) {
+                    for (Effect ue : dmxBaseEvent.getEffects()) {
                         if (EffectFileUtils.getFileNameByUrl(item.getEffect().getEffectString())
                                 .equals(EffectFileUtils.getFileNameByUrl(ue.getEffectString()))) {
                             item.setCollectStatus(0);
@@ -421,7 +421,7 @@ public class NWDMXMyEffectsFragment extends PortraitBaseFragment<DmxMyEffectsBin
                 // it at once and shows the server message as a toast.
                 mHandler.postDelayed(() -> {
                     for (EffectStatus item : dmxEffects) {
-                        for (UserLightEffect ue : dmxBaseEvent.getEffects()) {
+                        for (Effect ue : dmxBaseEvent.getEffects()) {
                             if (EffectFileUtils.getFileNameByUrl(item.getEffect().getEffectString())
                                     .equals(EffectFileUtils.getFileNameByUrl(ue.getEffectString()))) {
                                 item.setCollectStatus(0);

@@ -44,7 +44,7 @@ import soldafen.nginx.annularlight.fragment.PortraitBaseFragment;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.DeleteDialogFragment;
 import unnamed.DataSyncUtils2;
 import unnamed.DmxBaseEvent;
@@ -56,7 +56,7 @@ import unnamed.EffectStatus;
 import unnamed.GoCloudDialog;
 import unnamed.PopupRequest;
 import unnamed.StringUtils;
-import unnamed.UserLightEffect;
+import unnamed.Effect;
 
 public class NWDMXSharedEffectsFragment extends PortraitBaseFragment<DmxSharedEffectsBinding, NWDMXSharedEffectsViewModel> {
 
@@ -128,8 +128,8 @@ public class NWDMXSharedEffectsFragment extends PortraitBaseFragment<DmxSharedEf
         // The same list instance is refilled and given to a new adapter, and every row starts at
         // status 0.
         dmxEffects.clear();
-        List<UserLightEffect> userLighteffects = DataSyncUtils2.getDMXUserLightEffect(2);
-        for (UserLightEffect userLightEffect : userLighteffects) {
+        List<Effect> userLighteffects = DataSyncUtils2.getDMXUserLightEffect(2);
+        for (Effect userLightEffect : userLighteffects) {
             dmxEffects.add(new EffectStatus(userLightEffect, 0));
         }
         // The loading state is true only when at least one effect was loaded.
@@ -198,7 +198,7 @@ public class NWDMXSharedEffectsFragment extends PortraitBaseFragment<DmxSharedEf
      * 发送数据到编辑页
      * @param userLightEffect 用户自定义光效
      */
-    private void sendDataToEditPage(UserLightEffect userLightEffect){
+    private void sendDataToEditPage(Effect userLightEffect){
         // The effect is opened only when its file is already on the device. Otherwise nothing
         // further happens here.
         if(userLightEffect.getEffectString() != null){
@@ -210,7 +210,7 @@ public class NWDMXSharedEffectsFragment extends PortraitBaseFragment<DmxSharedEf
     }
 
     @SuppressLint("CheckResult")
-    private void callingFile(UserLightEffect userLightEffect) {
+    private void callingFile(Effect userLightEffect) {
         // Stored paths under "/storage/emulated/" are used directly. https URLs map to the cached
         // copy by file name. Any other prefix leaves the path empty.
         String filePath = "";
@@ -239,9 +239,9 @@ public class NWDMXSharedEffectsFragment extends PortraitBaseFragment<DmxSharedEf
                         // sticky, so a subscriber that registers later still receives the last
                         // model.
                         if(effectsFragment.dmxType == NWDMXEffectsFragment.TYPE_DMX_MAIN){
-                            AppEventBus.getDefault().post(new DMXEditFinishEvent(colorAnimeModel));
+                            EventBus.getDefault().post(new DMXEditFinishEvent(colorAnimeModel));
                         }else {
-                            AppEventBus.getDefault().postSticky(new DMXBigDataBlockColorEvent(colorAnimeModel));
+                            EventBus.getDefault().postSticky(new DMXBigDataBlockColorEvent(colorAnimeModel));
                         }
                         
                         // The page is closed through the main-looper handler after 200 ms, because
@@ -260,7 +260,7 @@ public class NWDMXSharedEffectsFragment extends PortraitBaseFragment<DmxSharedEf
         DeleteDialogFragment delDialog = new DeleteDialogFragment(getActivity(), position);
         delDialog.show(requireActivity().getSupportFragmentManager(), "effectdeldialog");
         delDialog.setOnDelClickListener(position1 -> {
-            UserLightEffect effect = dmxEffects.get(position1).getEffect();
+            Effect effect = dmxEffects.get(position1).getEffect();
             
             // An effect still in the ADD state is deleted outright. Any other effect is kept as a
             // DELETED record and updated.
@@ -312,7 +312,7 @@ public class NWDMXSharedEffectsFragment extends PortraitBaseFragment<DmxSharedEf
         // Rows are matched to downloaded effects by file name, not the full string. A match resets
         // the row to 0 whether or not the download succeeded.
         for (EffectStatus mStatus : dmxEffects) {
-            for (UserLightEffect mEffect : dmxBaseEvent.getEffects()){
+            for (Effect mEffect : dmxBaseEvent.getEffects()){
                 String oldName = EffectFileUtils.getFileNameByUrl(mStatus.getEffect().getEffectString());
                 String newName = EffectFileUtils.getFileNameByUrl(mEffect.getEffectString());
                 if(oldName.equals(newName)){

@@ -44,13 +44,13 @@ import unnamed.DataSyncUtils2;
 import unnamed.DmxBaseEvent;
 import unnamed.DmxEffectAdapter;
 import unnamed.DmxEffectDisplayDialog;
-import unnamed.DmxEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EffectFileUtils;
 import unnamed.EffectStatus;
 import unnamed.FragmentDmxSystemEffectsBinding;
 import unnamed.PopupRequest;
 import unnamed.StringUtils;
-import unnamed.UserLightEffect;
+import unnamed.Effect;
 
 /**
  * Lists the DMX system light effects and lets the user download each one. It sends an opened
@@ -109,8 +109,8 @@ public class NWDMXSystemEffectsFragment extends PortraitBaseFragment<FragmentDmx
      */
     private void initRecycle() {
         dmxEffects.clear();
-        List<UserLightEffect> dmxSystemUserLightEffect = DataSyncUtils2.getDmxSystemUserLightEffect();
-        for (UserLightEffect effect : dmxSystemUserLightEffect) {
+        List<Effect> dmxSystemUserLightEffect = DataSyncUtils2.getDmxSystemUserLightEffect();
+        for (Effect effect : dmxSystemUserLightEffect) {
             dmxEffects.add(new EffectStatus(effect, 0));
         }
 
@@ -184,7 +184,7 @@ public class NWDMXSystemEffectsFragment extends PortraitBaseFragment<FragmentDmx
     /**
      * Does nothing when the effect has no effect string or its file is not stored locally.
      */
-    private void sendDataToEditPage(UserLightEffect effect) {
+    private void sendDataToEditPage(Effect effect) {
 
         if (effect.getEffectString() != null){
             // 解压文件,转成 NWDMXColorAnimeModel , 调用EventBus 传递到编辑页面(dmx编辑页面)
@@ -200,7 +200,7 @@ public class NWDMXSystemEffectsFragment extends PortraitBaseFragment<FragmentDmx
     }
 
     @SuppressLint("CheckResult")
-    private void callingFile(UserLightEffect effect) {
+    private void callingFile(Effect effect) {
 
         String filePath = "";
         // A local path is used as given, and an https URL is mapped to the local file with the
@@ -227,11 +227,11 @@ public class NWDMXSystemEffectsFragment extends PortraitBaseFragment<FragmentDmx
                         NWDMXColorAnimeModel colorAndAnimationModel = new Gson().fromJson(s, objectType);
 
                         if (effectsFragment.dmxType == NWDMXEffectsFragment.TYPE_DMX_MAIN) {
-                            DmxEventBus.getDefault().post(new DMXEditFinishEvent(colorAndAnimationModel));
+                            EventBus.getDefault().post(new DMXEditFinishEvent(colorAndAnimationModel));
                         } else {
                             // Posted sticky so a subscriber that registers later still receives
                             // the colour data.
-                            DmxEventBus.getDefault().postSticky(new DMXBigDataBlockColorEvent(colorAndAnimationModel));
+                            EventBus.getDefault().postSticky(new DMXBigDataBlockColorEvent(colorAndAnimationModel));
                         }
 
                         // 延时关闭加载框并结束页面
@@ -256,7 +256,7 @@ public class NWDMXSystemEffectsFragment extends PortraitBaseFragment<FragmentDmx
 
         Log.e(TAG, "ossFileDownloadSuc: 收到文件下载信息  TAG_OSS_FILE_DOWNLOAD isSuc-->"+dmxBaseEvent.isSuc());
         for (EffectStatus dmxEffect : dmxEffects) {
-            for (UserLightEffect effect : dmxBaseEvent.getEffects()) {
+            for (Effect effect : dmxBaseEvent.getEffects()) {
                 // Items are matched by file name rather than the full string, so a local path and
                 // a URL naming the same file match. The status is reset whether or not the
                 // download succeeded.

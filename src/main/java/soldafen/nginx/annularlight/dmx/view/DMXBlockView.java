@@ -18,7 +18,7 @@ import java.util.List;
 import soldafen.nginx.annularlight.dmx.NWDMXColorBlockModel;
 
 import unnamed.ColorTemperature;
-import unnamed.DensityUtils2;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * Draws blockNum numbered blocks in a grid of at most 8 columns, coloured from blockModels, with
@@ -278,7 +278,7 @@ public class DMXBlockView extends View {
                 case 2:
                 case 3:
                 case 4:
-                    textPaint.setTextSize(DensityUtils2.sp2px(32));
+                    textPaint.setTextSize(ConvertUtils.sp2px(32));
                     blockSize = dpToPx(getContext(), 70);
                     blockGap = dpToPx(getContext(), 4);
 

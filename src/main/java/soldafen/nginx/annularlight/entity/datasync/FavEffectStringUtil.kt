@@ -47,7 +47,7 @@ import soldafen.nginx.annularlight.entity.datasync.scene.SceneOld9Model
 import soldafen.nginx.annularlight.httpservice.TypeConvertUtil
 
 import unnamed.BeanJsonConverter
-import unnamed.UserLightEffect
+import unnamed.Effect
 import unnamed.UserLightFavorites
 
 /**
@@ -1164,7 +1164,7 @@ object FavEffectStringUtil {
     }
 
     // 根据type转化成 effectString
-    fun localToServer(effect: UserLightEffect) {
+    fun localToServer(effect: Effect) {
         Log.e("JSON", "device---alex--->effect.type--" + effect.type)
         // The local type is mapped to a server code before matching, and types with no branch
         // leave effectString as it was. LIB, MATCH and CTO_OR_CTB are written in the same CCT
@@ -1193,7 +1193,7 @@ object FavEffectStringUtil {
     }
 
     // 根据type把 effectString 转化成本地参数
-    fun serverToLocal(effect: UserLightEffect) {
+    fun serverToLocal(effect: Effect) {
         Log.e(
             "FavEffectStringUtil",
             "device---alex--->effect.type--" + effect.type

@@ -81,17 +81,17 @@ object CommunityMessageParser {
             messages = response.page?.messages.orEmpty().map { item ->
                 val payload = item.contentData?.payload
                 SoldafenMessageBean(
-                    messageId = item.id.orEmpty(),
+                    id = item.id.orEmpty(),
                     event = item.event.orEmpty(),
-                    type = resolveMessageType(item.type, fallbackMessageType),
-                    sendUserId = payload?.member?.id,
+                    messageType = resolveMessageType(item.type, fallbackMessageType),
+                    senderId = payload?.member?.id,
                     postId = payload?.post?.id,
-                    sendUserPhoto = payload?.member?.avatarUrl?.takeIf { it.isNotBlank() }
+                    avatarUrl = payload?.member?.avatarUrl?.takeIf { it.isNotBlank() }
                         ?: payload?.member?.photo
                         ?: "",
-                    createdAtMillis = parseMessageTimeMillis(item.createdAt),
-                    message = resolveMessageContent(item),
-                    sendUserName = payload?.member?.name.orEmpty(),
+                    messageTimeMillis = parseMessageTimeMillis(item.createdAt),
+                    messageContent = resolveMessageContent(item),
+                    senderName = payload?.member?.name.orEmpty(),
                     isRead = !item.readAt.isNullOrBlank(),
                     msgType = SoldafenMessageBean.MsgType.fromValue(payload?.msg?.msgType)
                 )

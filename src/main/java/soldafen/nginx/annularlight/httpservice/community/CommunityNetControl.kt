@@ -16,11 +16,10 @@ import soldafen.nginx.annularlight.App
 import soldafen.nginx.annularlight.httpservice.toJsonRequestBody
 import soldafen.nginx.annularlight.utils.append
 
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
-import okhttp3.RequestBody.Companion.asRequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.RequestBody
 import okhttp3.ResponseBody
 
 import retrofit2.Retrofit
@@ -94,7 +93,7 @@ object CommunityNetControl {
                         // Authorization masked, and the body content type. The request is passed
                         // on unchanged.
                         val request = it.request()
-                        LogUtils.d(request.url)
+                        LogUtils.d(request.url())
                         val headers = request.headers
                         headers.names().forEach { header ->
                             // the bearer token is not written to the log
@@ -103,7 +102,7 @@ object CommunityNetControl {
                                 if (header.equals("Authorization", ignoreCase = true)) "***" else request.header(header)
                             )
                         }
-                        val body = request.body
+                        val body = request.body()
                         body?.apply {
                             LogUtils.d(contentType())
                         }
@@ -111,7 +110,7 @@ object CommunityNetControl {
                         // The response is returned as is after its code and message are logged.
                         // Its body is not read here, so the observer still receives it in full.
                         val response = it.proceed(request)
-                        LogUtils.d(response.code, response.message, response.toString())
+                        LogUtils.d(response.code(), response.message(), response.toString())
                         response
                     }
                     .build()
@@ -374,15 +373,15 @@ object CommunityNetControl {
             // The type is guessed from the file name's extension, for example "photo.png" gives
             // "image/png". Names it cannot map fall back to "application/octet-stream".
             val contentType = URLConnection.guessContentTypeFromName(file.name) ?: "application/octet-stream"
-            val requestFile = file.asRequestBody(contentType.toMediaTypeOrNull())
+            val requestFile = RequestBody.create(MediaType.parse(contentType), file)
             // The form field is named "file", and the part carries the file's own name as its
             // filename.
             val body = MultipartBody.Part.createFormData("file", file.name, requestFile)
 
-            val typePart = type.toRequestBody(MultipartBody.FORM)
+            val typePart = RequestBody.create(MultipartBody.FORM, type)
             // The flag travels as the text "1" or "0" in a form-data part next to "type".
-            val isCompressedPart = (if (isCompressed) "1" else "0")
-                .toRequestBody(MultipartBody.FORM)
+            val isCompressedPart = RequestBody.create(MultipartBody.FORM,
+                if (isCompressed) "1" else "0")
 
             sService!!.uploadMedia(
                 acceptLanguage,

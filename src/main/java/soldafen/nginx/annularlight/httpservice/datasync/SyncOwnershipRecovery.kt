@@ -40,5 +40,5 @@ object SyncOwnershipRecovery {
     @Throws(IOException::class)
     fun prepare(session: SyncAccountSession, item: FavoritesItemObject, db: DatabaseWrapper) { recover(session, db, "UserLightFavorites", "userEmail", item.favoriteId, item.emailName); item.emailName = session.localOwner(item.emailName) }
     @Throws(IOException::class)
-    fun prepare(session: SyncAccountSession, item: EffectItemObject, db: DatabaseWrapper) { recover(session, db, "UserLightEffect", "userEmail", item.effectId, item.emailName); item.emailName = session.localOwner(item.emailName) }
+    fun prepare(session: SyncAccountSession, item: EffectItemObject, db: DatabaseWrapper) { recover(session, db, "Effect", "userEmail", item.effectId, item.emailName); item.emailName = session.localOwner(item.emailName) }
 }

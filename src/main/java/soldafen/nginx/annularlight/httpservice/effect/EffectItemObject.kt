@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 import soldafen.nginx.annularlight.entity.datasync.FavEffectStringUtil
 import soldafen.nginx.annularlight.httpservice.TypeConvertUtil
 import unnamed.StringUtils
-import unnamed.UserLightEffect
+import unnamed.Effect
 
 /**
  * Gson model of a server effect record. Field names follow the server keys, and createDateTime
@@ -65,7 +65,7 @@ class EffectItemObject {
     /**
      * 初始化用户效果
      */
-    fun toUserEffect(effect: UserLightEffect): UserLightEffect {
+    fun toUserEffect(effect: Effect): Effect {
         // Requires effectId to be set; a null id throws NullPointerException here.
         effect.serverId = effectId!!
         effect.userEmail = emailName
@@ -103,7 +103,7 @@ class EffectItemObject {
         return effect
     }
 
-    fun toUserEffect(): UserLightEffect {
-        return toUserEffect(UserLightEffect())
+    fun toUserEffect(): Effect {
+        return toUserEffect(Effect())
     }
 }

@@ -11,11 +11,11 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import soldafen.light.R
+import soldafen.nginx.annularlight.R
 import soldafen.nginx.annularlight.App
 import unnamed.ClickUtils
-import unnamed.Device
-import unnamed.DeviceHelper
+import unnamed.SoldafenDevice
+import unnamed.DeviceConfigHelper
 import unnamed.SceneDeviceBinding
 
 /**
@@ -32,11 +32,11 @@ class SceneDeviceAdapter : RecyclerView.Adapter<SceneDeviceAdapter.SceneDeviceVi
 
     private var onItemMoreClickListener: ((Int) -> Unit)? = null
 
-    var deviceList: ArrayList<Device> = arrayListOf()
+    var deviceList: ArrayList<SoldafenDevice> = arrayListOf()
 
     override fun onBindViewHolder(holder: SceneDeviceViewHolder, position: Int) {
         val device = deviceList[position]
-        // In the demo scene every device is treated as collected. The flag is set on the Device
+        // In the demo scene every device is treated as collected. The flag is set on the SoldafenDevice
         // held in deviceList itself, so it stays true after this bind.
         if (App.getInstance().currentScene.isDemoScene()) {
             device.isCollect = true;
@@ -105,7 +105,7 @@ class SceneDeviceAdapter : RecyclerView.Adapter<SceneDeviceAdapter.SceneDeviceVi
         }
 
         fun setData(
-            device: Device,
+            device: SoldafenDevice,
             itemClickListener: () -> Unit,
             itemFindLightListener: () -> Unit,
             itemSwitchListener: (Boolean) -> Unit,
@@ -123,13 +123,13 @@ class SceneDeviceAdapter : RecyclerView.Adapter<SceneDeviceAdapter.SceneDeviceVi
             // it whatever its power. Every other case gets the dark image.
             deviceIcon.setImageResource(
                 if (device.isCollect) {
-                    if (device.isSwitchPower || DeviceHelper.getDeviceClassify(device.deviceType) == 5) {
-                        DeviceHelper.getDeviceLightImageId(device.deviceType)
+                    if (device.isSwitchPower || DeviceConfigHelper.getDeviceClassify(device.deviceType) == 5) {
+                        DeviceConfigHelper.getDeviceLightImageId(device.deviceType)
                     } else {
-                        DeviceHelper.getDeviceDarkImageId(device.deviceType)
+                        DeviceConfigHelper.getDeviceDarkImageId(device.deviceType)
                     }
                 } else {
-                    DeviceHelper.getDeviceDarkImageId(device.deviceType)
+                    DeviceConfigHelper.getDeviceDarkImageId(device.deviceType)
                 }
             )
 
@@ -155,12 +155,12 @@ class SceneDeviceAdapter : RecyclerView.Adapter<SceneDeviceAdapter.SceneDeviceVi
             offlineSwitchIcon.setOnClickListener { }
 
             //展示电池
-            if (DeviceHelper.showBattery(device.deviceType, device.subDeviceStyle) && (!App.getInstance().currentScene.isDemoScene())) {
+            if (DeviceConfigHelper.showBattery(device.deviceType, device.subDeviceStyle) && (!App.getInstance().currentScene.isDemoScene())) {
                 batteryLayout.visibility = View.VISIBLE
                 batteryNum.visibility = View.VISIBLE
                 // The level is shown through the background image. The number text is filled in
                 // but left GONE.
-                batteryLayout.setBackgroundResource(DeviceHelper.getDeviceBatteryImageId(device.deviceBattery, device.deviceType))
+                batteryLayout.setBackgroundResource(DeviceConfigHelper.getDeviceBatteryImageId(device.deviceBattery, device.deviceType))
                 batteryNum.visibility = View.GONE
                 batteryNum.text = device.deviceBattery.toString()
             } else {
@@ -179,7 +179,7 @@ class SceneDeviceAdapter : RecyclerView.Adapter<SceneDeviceAdapter.SceneDeviceVi
                 blueIcon.visibility = View.INVISIBLE
                 // In classifies 5, 6 and 7 only deviceType 17 gets a switch. The others show
                 // neither, and the offline switch stays INVISIBLE so its space is kept.
-                if (DeviceHelper.getDeviceClassify(device.deviceType) == 5 || DeviceHelper.getDeviceClassify(device.deviceType) == 6 || DeviceHelper.getDeviceClassify(
+                if (DeviceConfigHelper.getDeviceClassify(device.deviceType) == 5 || DeviceConfigHelper.getDeviceClassify(device.deviceType) == 6 || DeviceConfigHelper.getDeviceClassify(
                         device.deviceType
                     ) == 7
                 ) {
@@ -200,7 +200,7 @@ class SceneDeviceAdapter : RecyclerView.Adapter<SceneDeviceAdapter.SceneDeviceVi
                 blueIcon.visibility = View.VISIBLE
                 offlineText.visibility = View.INVISIBLE
 
-                if (DeviceHelper.getDeviceClassify(device.deviceType) == 5 || DeviceHelper.getDeviceClassify(device.deviceType) == 6 || DeviceHelper.getDeviceClassify(
+                if (DeviceConfigHelper.getDeviceClassify(device.deviceType) == 5 || DeviceConfigHelper.getDeviceClassify(device.deviceType) == 6 || DeviceConfigHelper.getDeviceClassify(
                         device.deviceType
                     ) == 7
                 ) {

@@ -9,10 +9,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.LogUtils
-import soldafen.light.R
+import soldafen.nginx.annularlight.R
 import soldafen.nginx.annularlight.App
-import unnamed.Device
-import unnamed.DeviceHelper
+import unnamed.SoldafenDevice
+import unnamed.DeviceConfigHelper
 import unnamed.SceneDeviceInGroupBinding
 
 /**
@@ -29,7 +29,7 @@ class SceneDeviceInGroupAdapter : RecyclerView.Adapter<SceneDeviceInGroupAdapter
 
     private var onItemMoreClickListener: ((Int) -> Unit)? = null
 
-    var deviceList: ArrayList<Device> = arrayListOf()
+    var deviceList: ArrayList<SoldafenDevice> = arrayListOf()
 
     override fun onBindViewHolder(holder: SceneDeviceInGroupViewHolder, position: Int) {
         val device = deviceList[position]
@@ -85,7 +85,7 @@ class SceneDeviceInGroupAdapter : RecyclerView.Adapter<SceneDeviceInGroupAdapter
         private val batteryLayout: RelativeLayout = itemView.findViewById(R.id.ll_battery)
 
         fun setData(
-            device: Device,
+            device: SoldafenDevice,
             itemClickListener: (View) -> Unit,
             itemFindLightListener: () -> Unit,
             itemSwitchListener: (Boolean) -> Unit,
@@ -102,12 +102,12 @@ class SceneDeviceInGroupAdapter : RecyclerView.Adapter<SceneDeviceInGroupAdapter
 
             deviceIcon.setImageResource(
                 if (device.isCollect) {
-                    if (device.isSwitchPower || DeviceHelper.getDeviceClassify(device.deviceType) == 5) DeviceHelper.getDeviceLightImageId(
+                    if (device.isSwitchPower || DeviceConfigHelper.getDeviceClassify(device.deviceType) == 5) DeviceConfigHelper.getDeviceLightImageId(
                         device.deviceType
                     )
-                    else DeviceHelper.getDeviceDarkImageId(device.deviceType)
+                    else DeviceConfigHelper.getDeviceDarkImageId(device.deviceType)
                 } else {
-                    DeviceHelper.getDeviceDarkImageId(device.deviceType)
+                    DeviceConfigHelper.getDeviceDarkImageId(device.deviceType)
                 }
             )
 
@@ -121,7 +121,7 @@ class SceneDeviceInGroupAdapter : RecyclerView.Adapter<SceneDeviceInGroupAdapter
             // the exception and keeps the switch, e.g. a collected type 17 of classify 5 is
             // VISIBLE. INVISIBLE keeps the space.
             switchIcon.visibility =
-                if (device.isCollect && (DeviceHelper.getDeviceClassify(device.deviceType) != 5 || device.deviceType == 17)) View.VISIBLE
+                if (device.isCollect && (DeviceConfigHelper.getDeviceClassify(device.deviceType) != 5 || device.deviceType == 17)) View.VISIBLE
                 else View.INVISIBLE
 
             // Sends the inverse of the current state. The icon changes only after a rebind with
@@ -135,13 +135,13 @@ class SceneDeviceInGroupAdapter : RecyclerView.Adapter<SceneDeviceInGroupAdapter
             }
 
             //展示电池
-            if (DeviceHelper.showBattery(device.deviceType, device.subDeviceStyle) && (!App.getInstance().currentScene.isDemoScene())) {
+            if (DeviceConfigHelper.showBattery(device.deviceType, device.subDeviceStyle) && (!App.getInstance().currentScene.isDemoScene())) {
                 batteryLayout.visibility = View.VISIBLE
                 batteryNum.visibility = View.VISIBLE
                 LogUtils.e("device.deviceBattery---->$device")
                 // The level is shown through the background image. The number text is set but
                 // stays GONE.
-                batteryLayout.setBackgroundResource(DeviceHelper.getDeviceBatteryImageId(device.deviceBattery, device.deviceType))
+                batteryLayout.setBackgroundResource(DeviceConfigHelper.getDeviceBatteryImageId(device.deviceBattery, device.deviceType))
                 batteryNum.visibility = View.GONE
                 batteryNum.text = device.deviceBattery.toString()
             } else {

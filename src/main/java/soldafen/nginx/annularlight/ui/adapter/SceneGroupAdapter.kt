@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import soldafen.nginx.annularlight.R
-import unnamed.DeviceClassifier
-import unnamed.DeviceEntity
+import unnamed.DeviceConfigHelper
+import unnamed.SoldafenDevice
 import unnamed.DeviceListAdapter4
-import unnamed.DeviceManager
+import unnamed.DataSyncUtils2
 import unnamed.LightGroup
 import unnamed.SceneGroupItemBinding
 
@@ -29,10 +29,10 @@ class SceneGroupAdapter : RecyclerView.Adapter<SceneGroupAdapter.SceneGroupViewH
     private var itemSwitchClickListener: ((position: Int, isOn: Boolean) -> Unit)? = null
     private var itemMoreClickListener: ((position: Int) -> Unit)? = null
 
-    private var deviceClickListener: ((deviceEntity: DeviceEntity) -> Unit)? = null
-    private var deviceFindLightListener: ((deviceEntity: DeviceEntity) -> Unit)? = null
-    private var deviceSwitchListener: ((deviceEntity: DeviceEntity, isOn: Boolean) -> Unit)? = null
-    private var deviceMoreListener: ((deviceEntity: DeviceEntity) -> Unit)? = null
+    private var deviceClickListener: ((deviceEntity: SoldafenDevice) -> Unit)? = null
+    private var deviceFindLightListener: ((deviceEntity: SoldafenDevice) -> Unit)? = null
+    private var deviceSwitchListener: ((deviceEntity: SoldafenDevice, isOn: Boolean) -> Unit)? = null
+    private var deviceMoreListener: ((deviceEntity: SoldafenDevice) -> Unit)? = null
 
     private var foldChangeListener: (() -> Unit)? = null
 
@@ -65,19 +65,19 @@ class SceneGroupAdapter : RecyclerView.Adapter<SceneGroupAdapter.SceneGroupViewH
         itemMoreClickListener = function
     }
 
-    fun setDeviceClickListener(function: (deviceEntity: DeviceEntity) -> Unit) {
+    fun setDeviceClickListener(function: (deviceEntity: SoldafenDevice) -> Unit) {
         this.deviceClickListener = function
     }
 
-    fun setDeviceFindLightListener(function: (deviceEntity: DeviceEntity) -> Unit) {
+    fun setDeviceFindLightListener(function: (deviceEntity: SoldafenDevice) -> Unit) {
         this.deviceFindLightListener = function
     }
 
-    fun setDeviceSwitchListener(function: (deviceEntity: DeviceEntity, isOn: Boolean) -> Unit) {
+    fun setDeviceSwitchListener(function: (deviceEntity: SoldafenDevice, isOn: Boolean) -> Unit) {
         this.deviceSwitchListener = function
     }
 
-    fun setDeviceMoreListener(function: (deviceEntity: DeviceEntity) -> Unit) {
+    fun setDeviceMoreListener(function: (deviceEntity: SoldafenDevice) -> Unit) {
         this.deviceMoreListener = function
     }
 
@@ -140,10 +140,10 @@ class SceneGroupAdapter : RecyclerView.Adapter<SceneGroupAdapter.SceneGroupViewH
             onClickListener: () -> Unit,
             onSwitchListener: (Boolean) -> Unit,
             onMoreClickListener: () -> Unit,
-            onDeviceClickListener: (DeviceEntity) -> Unit,
-            onDeviceFindLightListener: (DeviceEntity) -> Unit,
-            onDeviceSwitchListener: (DeviceEntity, Boolean) -> Unit,
-            onDeviceMoreListener: (DeviceEntity) -> Unit
+            onDeviceClickListener: (SoldafenDevice) -> Unit,
+            onDeviceFindLightListener: (SoldafenDevice) -> Unit,
+            onDeviceSwitchListener: (SoldafenDevice, Boolean) -> Unit,
+            onDeviceMoreListener: (SoldafenDevice) -> Unit
         ) {
 
             // Every listener is set again on each bind, so the closures point at the group
@@ -173,8 +173,8 @@ class SceneGroupAdapter : RecyclerView.Adapter<SceneGroupAdapter.SceneGroupViewH
 
             groupName.text = group.groupName
 
-            // The power state comes from DeviceManager by groupId, not from the group object.
-            groupSwitch.isActivated = DeviceManager.getGroupLightPowerState(group.groupId)
+            // The power state comes from DataSyncUtils2 by groupId, not from the group object.
+            groupSwitch.isActivated = DataSyncUtils2.getGroupLightPowerState(group.groupId)
             groupSwitch.setOnClickListener {
                 // This reports the requested state, the opposite of what is shown. The icon itself
                 // changes only on a later bind.
@@ -185,11 +185,11 @@ class SceneGroupAdapter : RecyclerView.Adapter<SceneGroupAdapter.SceneGroupViewH
                 onMoreClickListener()
             }
 
-            val devices = DeviceManager.getDevicesByGroup2(group)
-            val list = mutableListOf<DeviceEntity>()
+            val devices = DataSyncUtils2.getDevicesByGroup2(group)
+            val list = mutableListOf<SoldafenDevice>()
 
             for (device in devices) {
-                if (DeviceClassifier.supportGroup(device.deviceType)) {
+                if (DeviceConfigHelper.supportGroup(device.deviceType)) {
                     list.add(device)
                 }
             }

@@ -72,7 +72,7 @@ import unnamed.SoldafenDevice;
 import unnamed.DensityUtils;
 import unnamed.ColorMath2;
 import unnamed.DialogFavoriteDetailBinding;
-import unnamed.DensityUtils2;
+import com.blankj.utilcode.util.ConvertUtils;
 import unnamed.EffectLightAdapter;
 import unnamed.ViewHitUtils;
 import unnamed.ColorTemperature;
@@ -80,10 +80,10 @@ import unnamed.LightPanelUtils;
 import unnamed.DataSyncUtils2;
 import unnamed.TimeUtils2;
 import unnamed.BeanJsonConverter;
-import unnamed.UserLightEffect;
+import unnamed.Effect;
 
 /**
- * Full-screen overlay that shows the details of one saved favorite (a UserLightEffect). The data
+ * Full-screen overlay that shows the details of one saved favorite (a Effect). The data
  * constructor builds the whole UI at once. show() adds the widget on top of the activity's decor
  * view and scales the menu in. Taps on the action icons are reported through TouchListener. Which
  * detail rows are visible depends on the favorite's type code and, for scenes and pixel effects,
@@ -229,7 +229,7 @@ public class FavoriteTouchWidget extends FrameLayout implements ViewPager.OnPage
      * read them while the UI is being built. For example, invokingMode decides whether the device
      * pager is created.
      */
-    public FavoriteTouchWidget(UserLightEffect data, boolean isInvoking, Context context, boolean iDevicesListShowDecimal, int intervalMode, boolean intervalFlagA, boolean intervalFlagB) {
+    public FavoriteTouchWidget(Effect data, boolean isInvoking, Context context, boolean iDevicesListShowDecimal, int intervalMode, boolean intervalFlagA, boolean intervalFlagB) {
         super(context);
         this.invokingMode = isInvoking;
         this.context = context;
@@ -277,7 +277,7 @@ public class FavoriteTouchWidget extends FrameLayout implements ViewPager.OnPage
      * applied. FrameLayout draws children in the order they were added, so the background stays
      * underneath.
      */
-    private void initView(UserLightEffect data) {
+    private void initView(Effect data) {
 
         backgroundImage = new ImageView(getContext());
         LayoutParams backgroundImageParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
@@ -421,7 +421,7 @@ public class FavoriteTouchWidget extends FrameLayout implements ViewPager.OnPage
      * type keep the visibility they have in the layout file. The early returns in the scene branch
      * only skip the rest of this method; initData still runs afterwards.
      */
-    private void initVisible(UserLightEffect data) {
+    private void initVisible(Effect data) {
         ScrollView scrollView = rootView.findViewById(R.id.sl_content);
 
         LinearLayout llScene = (LinearLayout) rootView.findViewById(R.id.ll_scene);
@@ -1008,7 +1008,7 @@ public class FavoriteTouchWidget extends FrameLayout implements ViewPager.OnPage
      * Shows the pixel rows for a legacy pixel effect. Only the model that matches getPixelIdx is
      * used. If that model is null the method returns with no pixel rows shown.
      */
-    private void changeVisibleByPixel(UserLightEffect data) {
+    private void changeVisibleByPixel(Effect data) {
 
         PixelEffectJson pixelEffectJson = BeanJsonConverter.convertPixelEffectJsonToBean(data.getEffectString());
         // getPixelIdx must be a valid ordinal of PixelEffectType. A negative or too-large index
@@ -1285,7 +1285,7 @@ public class FavoriteTouchWidget extends FrameLayout implements ViewPager.OnPage
      * Shows the pixel rows for a Pixel12 effect. Unlike the legacy path, a bad index never throws;
      * it falls back to the first enum constant.
      */
-    private void changeVisibleByPixel12(UserLightEffect data) {
+    private void changeVisibleByPixel12(Effect data) {
         Pixel12Model pixel12Model = BeanJsonConverter.convertPixel12ModelToBean(data.getEffectString());
         // Stored indexes are 1-based. getIndex() 3 selects values()[2]. Both 0 and any value past
         // the end select values()[0].
@@ -1473,7 +1473,7 @@ public class FavoriteTouchWidget extends FrameLayout implements ViewPager.OnPage
      * Shows the DIY rows. The number of color slots follows the color list size. The other rows
      * depend on the DIY index, and an index outside 0..7 shows only the color slots.
      */
-    private void changeVisibleByDIY(UserLightEffect data) {
+    private void changeVisibleByDIY(Effect data) {
         DIYModel diyModel = BeanJsonConverter.convertDiyModelStringToBean(data.getEffectString());
         int size = diyModel.getColorArray().size();
         // The first slot is shown even for an empty list. fillDIYData reads element 0
@@ -1621,7 +1621,7 @@ public class FavoriteTouchWidget extends FrameLayout implements ViewPager.OnPage
      * the device pager outside invoking mode. Types without a case keep only those.
      */
     @SuppressLint({"DefaultLocale", "SetTextI18n"})
-    private void initData(UserLightEffect data) {
+    private void initData(Effect data) {
         titleText.setText(data.getCollectName());
         dateText.setText(TimeUtils2.getTimeMillis(data.getDataTime()));
         // The device pager belongs to the scene section, which initVisible hides in invoking mode,
@@ -2135,7 +2135,7 @@ public class FavoriteTouchWidget extends FrameLayout implements ViewPager.OnPage
      * effect name and icon are set at the end only when the type matched a case. A null model
      * leaves the value texts blank but still sets the name and icon.
      */
-    private void fillPixelData(UserLightEffect data) {
+    private void fillPixelData(Effect data) {
 
         int viewId = 0;
         int titleNameId = 0;
@@ -2564,7 +2564,7 @@ public class FavoriteTouchWidget extends FrameLayout implements ViewPager.OnPage
      * Fills the pixel rows for a Pixel12 effect from one flat model. It uses the same out-of-range
      * fallback as changeVisibleByPixel12, so both methods always agree on the effect type.
      */
-    private void fillPixel12Data(UserLightEffect data) {
+    private void fillPixel12Data(Effect data) {
 
         int viewId = 0;
         int titleId = 0;
@@ -3135,7 +3135,7 @@ public class FavoriteTouchWidget extends FrameLayout implements ViewPager.OnPage
      * Fills the DIY rows. The stored index selects the title and image from the DIY tables and
      * decides which values are shown.
      */
-    private void fillDIYData(UserLightEffect data) {
+    private void fillDIYData(Effect data) {
         DIYModel diyModel = BeanJsonConverter.convertDiyModelStringToBean(data.getEffectString());
 
         // The index must lie inside both DIY tables, or these reads throw. A table entry of 0
@@ -3242,7 +3242,7 @@ public class FavoriteTouchWidget extends FrameLayout implements ViewPager.OnPage
      * Builds the device pager for a scene favorite. Devices are matched by MAC and shown three per
      * page, with one indicator dot per page.
      */
-    private void initSenceView(UserLightEffect data) {
+    private void initSenceView(Effect data) {
         Log.e("FavoriteTouchWidget", "initSenceView: ------");
 
         List<String> macsOriginal = new ArrayList<>();
@@ -3307,7 +3307,7 @@ public class FavoriteTouchWidget extends FrameLayout implements ViewPager.OnPage
             ImageView pointView = new ImageView(getContext());
             // Each dot is 8 dp square with equal weight, so the dots spread evenly across the
             // indicator row.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtils2.dp2px(8f), DensityUtils2.dp2px(8f));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ConvertUtils.dp2px(8f), ConvertUtils.dp2px(8f));
             params.gravity = Gravity.CENTER_VERTICAL;
             params.weight = 1.0f;
             params.leftMargin = 10;

@@ -44,7 +44,7 @@ import unnamed.ColorConverter
 import unnamed.DeviceConfigHelper
 import unnamed.LightCommandSender
 import unnamed.Nv21BitmapConverter
-import unnamed.PermissionCompat
+import androidx.core.app.ActivityCompat
 import unnamed.PermissionConfig
 import unnamed.PermissionHelper
 import unnamed.PopupRequest
@@ -1321,7 +1321,7 @@ class LightEffectPickupView : ConstraintLayout, View.OnClickListener,
         ) {
             // The view's context is cast to Activity, so it must be inflated with an Activity
             // context.
-            PermissionCompat.requestPermissions(
+            ActivityCompat.requestPermissions(
                 context as Activity,
                 arrayOf(Manifest.permission.CAMERA),
                 cameraPermissionCode

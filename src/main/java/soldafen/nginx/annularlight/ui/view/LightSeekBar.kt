@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import soldafen.nginx.annularlight.R
 
 import unnamed.DensityUtils
-import unnamed.ImageTintUtils
+import androidx.core.widget.ImageViewCompat as ImageTintUtils
 
 class LightSeekBar : FrameLayout {
 

@@ -9,3 +9,9 @@ data class Scene19Model(
         const val LIGHTING_EFFECT_COUNT = 6
     }
 }
+
+/**
+ * One default Scene19EffectParam for each of the LIGHTING_EFFECT_COUNT effects.
+ */
+fun defaultScene19EffectParams(): MutableList<Scene19EffectParam> =
+    MutableList(Scene19Model.LIGHTING_EFFECT_COUNT) { Scene19EffectParam() }

@@ -12,7 +12,7 @@ import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.httpservice.CommonParamUtil;
 import soldafen.nginx.annularlight.utils.OKHttpUtils;
 
-import unnamed.ToastUtils2;
+import com.blankj.utilcode.util.ToastUtils;
 import unnamed.SpUtils2;
 
 /**
@@ -155,7 +155,7 @@ public class PersonServiceControl {
                         App.getInstance().user.setNickName(value);
                     }
                     SpUtils2.getInstance("annular").put(param, value);
-                    ToastUtils2.showShort(R.string.account_modify_success);
+                    ToastUtils.showShort(R.string.account_modify_success);
                 } else {
                     return;
                 }

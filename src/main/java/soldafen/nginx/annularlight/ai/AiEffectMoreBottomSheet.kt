@@ -1,0 +1,53 @@
+package soldafen.nginx.annularlight.ai
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.annotation.StringRes
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import soldafen.nginx.annularlight.R
+import unnamed.BottomSheetAiEffectMoreBinding
+
+/**
+ * More actions of a saved AI effect: rename, delete, cancel. Each row runs its listener, if set,
+ * and then closes the sheet.
+ */
+class AiEffectMoreBottomSheet : BottomSheetDialogFragment() {
+
+    private var renameListener: (() -> Unit)? = null
+
+    private var deleteListener: (() -> Unit)? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = BottomSheetAiEffectMoreBinding.inflate(inflater, container, false)
+        // The layout holds no views of its own; the rows are added here.
+        val root = binding.root as ViewGroup
+        root.addView(row(R.string.rename) { renameListener?.invoke() })
+        root.addView(row(R.string.delete) { deleteListener?.invoke() })
+        root.addView(row(R.string.cancel) { })
+        return root
+    }
+
+    private fun row(@StringRes text: Int, action: () -> Unit): TextView =
+        TextView(requireContext()).apply {
+            setText(text)
+            gravity = Gravity.CENTER
+            val padding = (16 * resources.displayMetrics.density).toInt()
+            setPadding(padding, padding, padding, padding)
+            setOnClickListener {
+                action()
+                dismiss()
+            }
+        }
+
+    fun setOnRenameListener(function: () -> Unit) {
+        renameListener = function
+    }
+
+    fun setOnDeleteListener(function: () -> Unit) {
+        deleteListener = function
+    }
+}

@@ -1,0 +1,7 @@
+package soldafen.nginx.annularlight.ai;
+
+/**
+ * 捕捉灯光页：no values of its own are reported to the AI assistant, only that this page is open.
+ */
+public class AiLightingCapture {
+}

@@ -1,0 +1,186 @@
+package soldafen.nginx.annularlight.fragment
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
+import com.blankj.utilcode.util.GsonUtils
+import com.google.android.material.tabs.TabLayoutMediator
+
+import me.goldze.mvvmhabit.base.BaseFragment
+
+import soldafen.nginx.annularlight.App
+import soldafen.nginx.annularlight.R
+import soldafen.nginx.annularlight.activity.GM16FavoritesActivity
+import soldafen.nginx.annularlight.activity.SettingActivity
+import soldafen.nginx.annularlight.entity.zy.GM16RealtimeBean
+import soldafen.nginx.annularlight.entity.zy.GM16TimelapseBean
+import soldafen.nginx.annularlight.viewmodel.GMMainViewModel
+
+import unnamed.DataSyncUtils2
+import unnamed.FragmentGmMainBinding
+import unnamed.StatusBarInsets
+
+/**
+ * GM16 控制页：the host of the manual, realtime and time-lapse pages. It hands the device's
+ * reports (page, running state, countdowns, corrections) from [GMMainViewModel] to the page they
+ * belong to, and opens the favourites and the settings.
+ */
+class GMMainFragment : BaseFragment<FragmentGmMainBinding, GMMainViewModel>() {
+
+    private val manualFragment = GMManualFragment()
+    private val realtimeFragment = GMRealtimeFragment()
+    private val timelapseFragment = GMTimelapseFragment()
+    private var deviceMac: String? = null
+
+    /** A preset chosen in the favourites is applied to its page and sent to the device. */
+    private val favoritesLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode != Activity.RESULT_OK) return@registerForActivityResult
+        val name = result.data?.getStringExtra(GM16FavoritesActivity.KEY_PARAM_NAME) ?: return@registerForActivityResult
+        val effect = DataSyncUtils2.getEffectByName(name) ?: return@registerForActivityResult
+        if (binding.viewPager.currentItem == PAGE_REALTIME) {
+            realtimeFragment.syncFromCache(GsonUtils.fromJson(effect.effectString, GM16RealtimeBean::class.java))
+        } else {
+            timelapseFragment.syncFromCache(GsonUtils.fromJson(effect.effectString, GM16TimelapseBean::class.java))
+        }
+    }
+
+    override fun initContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
+        return R.layout.fragment_gm_main
+    }
+
+    override fun initVariableId(): Int {
+        return 23
+    }
+
+    override fun initData() {
+        super.initData()
+        StatusBarInsets.setStatusBarTranslucent(activity)
+        StatusBarInsets.setStatusBarMarginAndHeight(binding.clTop, 10f, App.getInstance().mApplication)
+        deviceMac = arguments?.getString("mac")
+        viewModel.deviceMac = deviceMac
+        viewModel.mSoldafenDevice = DataSyncUtils2.getDeviceByMac(deviceMac)
+        viewModel.mSoldafenDevice?.let {
+            binding.tvTitle.text = it.modifiedName ?: it.deviceNickName
+        }
+        initPages()
+        initButtons()
+        viewModel.mDevice = App.getInstance().mDevice
+        viewModel.getFirmwareInfo(App.getInstance().mDevice)
+        viewModel.read()
+    }
+
+    private fun initPages() {
+        manualFragment.setParentViewModel(viewModel)
+        realtimeFragment.setParentViewModel(viewModel)
+        timelapseFragment.setParentViewModel(viewModel)
+        val pages = listOf<Fragment>(manualFragment, realtimeFragment, timelapseFragment)
+        binding.viewPager.adapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount(): Int = pages.size
+            override fun createFragment(position: Int): Fragment = pages[position]
+        }
+        binding.viewPager.offscreenPageLimit = pages.size
+        binding.viewPager.isUserInputEnabled = false
+        val titles = intArrayOf(R.string.er1_manual_operation, R.string.er1_realtime_video, R.string.er1_timelapse_photography)
+        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+            tab.setText(titles[position])
+        }.attach()
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                // Only the realtime and time-lapse pages have presets.
+                binding.ivSecond.visibility = if (position == PAGE_MANUAL) View.GONE else View.VISIBLE
+                binding.ivThird.visibility = if (position == PAGE_MANUAL) View.GONE else View.VISIBLE
+            }
+        })
+    }
+
+    private fun initButtons() {
+        binding.ivFirst.setOnClickListener { viewModel.finish() }
+        binding.ivSecond.setOnClickListener {
+            val intent = Intent(activity, GM16FavoritesActivity::class.java)
+            intent.putExtra(GM16FavoritesActivity.KEY_PAGER_NUMBER, if (binding.viewPager.currentItem == PAGE_REALTIME) 0 else 1)
+            favoritesLauncher.launch(intent)
+        }
+        binding.ivThird.setOnClickListener {
+            if (binding.viewPager.currentItem == PAGE_REALTIME) {
+                realtimeFragment.collect()
+            } else if (binding.viewPager.currentItem == PAGE_TIMELAPSE) {
+                timelapseFragment.collect()
+            }
+        }
+        binding.ivFourth.setOnClickListener {
+            val bundle = Bundle()
+            bundle.putString("device_mac", App.getInstance().mDevice?.mac)
+            bundle.putString("current_mac", deviceMac)
+            bundle.putString("device_name", binding.tvTitle.text.toString())
+            bundle.putParcelable("KEY_DEVICE_VERSION", viewModel.mDeviceVersion)
+            bundle.putParcelable("KEY_SERVER_VERSION", viewModel.mServerVersion)
+            bundle.putParcelable("KEY_SERVER_JSON", viewModel.mFirmwareJsonObject)
+            startActivity(SettingActivity::class.java, bundle)
+        }
+    }
+
+    override fun initViewObservable() {
+        super.initViewObservable()
+        // The device reports the mode it runs in: show that page with the device's values.
+        viewModel.mPageChangeEvent.observe(this) { page ->
+            binding.viewPager.setCurrentItem(page, false)
+            val status = viewModel.deviceStatus
+            when (page) {
+                PAGE_MANUAL -> manualFragment.syncFromDevice(status.manualBean)
+                PAGE_REALTIME -> realtimeFragment.syncFromDevice(status.realtimeBean)
+                PAGE_TIMELAPSE -> timelapseFragment.syncFromDevice(status.timelapseBean)
+            }
+        }
+        // The device corrected a value the app had sent.
+        viewModel.mCorrectParamEvent.observe(this) { page ->
+            val status = viewModel.pageStatus ?: return@observe
+            when (page) {
+                PAGE_MANUAL -> manualFragment.syncCorrectParam(status.manualBean)
+                PAGE_REALTIME -> realtimeFragment.syncCorrectParam(status.realtimeBean)
+                PAGE_TIMELAPSE -> timelapseFragment.syncCorrectParam(status.timelapseBean)
+            }
+        }
+        // While a page runs, the tabs and the top buttons are hidden.
+        viewModel.mRunningStatusEvent.observe(this) { (page, running) ->
+            when (page) {
+                PAGE_MANUAL -> manualFragment.updateRunningStatus(running)
+                PAGE_REALTIME -> realtimeFragment.updateRunningStatus(running)
+                PAGE_TIMELAPSE -> timelapseFragment.updateRunningStatus(running)
+            }
+            val visibility = if (running) View.GONE else View.VISIBLE
+            binding.tabLayout.visibility = visibility
+            binding.ivFourth.visibility = visibility
+            binding.tvSubtitle.visibility = if (running) View.VISIBLE else View.GONE
+            binding.tvSubtitle.setText(R.string.running)
+        }
+        viewModel.mSlowStatusEvent.observe(this) { status ->
+            if (binding.viewPager.currentItem == PAGE_REALTIME) {
+                realtimeFragment.updateSlowStatus(status)
+            } else {
+                manualFragment.updateSlowStatus(status)
+            }
+        }
+        viewModel.mForceStopEvent.observe(this) { realtimeFragment.forceStop() }
+        viewModel.mRealtimeCountDownEvent.observe(this) { realtimeFragment.updateCountDown(it) }
+        viewModel.mTimelapseTotalTimeEvent.observe(this) { timelapseFragment.updateTotalTime(it) }
+        viewModel.mTimelapseCountDownEvent.observe(this) { timelapseFragment.updateCountDown(it) }
+        viewModel.mTimelapseFixedPointCountDownEvent.observe(this) { timelapseFragment.updateCountDown(it) }
+        // Notify is on: the page last used on this device comes back.
+        viewModel.mParentViewModelEvent.observe(this) {
+            viewModel.pageStatus?.let { binding.viewPager.setCurrentItem(it.currentPage, false) }
+        }
+    }
+
+    companion object {
+        const val PAGE_MANUAL = 0
+        const val PAGE_REALTIME = 1
+        const val PAGE_TIMELAPSE = 2
+    }
+}

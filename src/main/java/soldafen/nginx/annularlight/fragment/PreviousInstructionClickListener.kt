@@ -1,0 +1,13 @@
+package soldafen.nginx.annularlight.fragment
+
+import soldafen.nginx.annularlight.ui.CommonCenterTipsDialog
+
+/**
+ * The "previous instruction still running" tip of the battery page only informs: its one button
+ * closes it and nothing else happens.
+ */
+class PreviousInstructionClickListener : CommonCenterTipsDialog.ClickListener {
+    override fun clickConfirm() {}
+    override fun clickCancel() {}
+    override fun onDismiss() {}
+}

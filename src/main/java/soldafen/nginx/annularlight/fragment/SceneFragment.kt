@@ -1,0 +1,194 @@
+package soldafen.nginx.annularlight.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import kotlinx.coroutines.launch
+import me.goldze.mvvmhabit.base.BaseFragment
+import soldafen.nginx.annularlight.App
+import soldafen.nginx.annularlight.R
+import soldafen.nginx.annularlight.ai.AiAssistantBottomDialog
+import soldafen.nginx.annularlight.ai.AiCustomUtils
+import soldafen.nginx.annularlight.ai.AiDirectBack
+import soldafen.nginx.annularlight.db.groupsdb.SoldafenScene
+import soldafen.nginx.annularlight.ui.adapter.SceneDeviceAdapter
+import soldafen.nginx.annularlight.ui.adapter.SceneGroupAdapter
+import soldafen.nginx.annularlight.viewmodel.SceneViewModel
+import unnamed.AddDeviceSheet
+import unnamed.SoldafenDevice
+import unnamed.DataSyncUtils2
+import unnamed.SceneFragmentBinding
+import unnamed.SpUtils2
+import unnamed.Effect
+
+/**
+ * 场景页：当前场景的灯与群组（在线状态、开关、电量），场景切换、添加设备、收藏场景与 AI 入口。
+ */
+class SceneFragment : BaseFragment<SceneFragmentBinding, SceneViewModel>() {
+
+    private val deviceAdapter = SceneDeviceAdapter()
+    private val groupAdapter = SceneGroupAdapter()
+    var aiAssistantBottomDialog: AiAssistantBottomDialog? = null
+
+    override fun initContentView(
+        inflater: LayoutInflater?,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): Int = R.layout.fragment_scene
+
+    override fun initVariableId(): Int = 23
+
+    override fun initParam() {
+        super.initParam()
+        val scene = arguments?.getParcelable<SoldafenScene>("KEY_SCENE") ?: App.getInstance().currentScene
+        viewModel.scene.value = scene
+    }
+
+    override fun initData() {
+        super.initData()
+        binding.listOne.layoutManager = LinearLayoutManager(context)
+        binding.listOne.adapter = deviceAdapter
+        binding.listTwo.layoutManager = LinearLayoutManager(context)
+        binding.listTwo.adapter = groupAdapter
+
+        deviceAdapter.setOnItemClickListener { position ->
+            viewModel.jumpToDeviceControl(viewModel.deviceList[position], ByteArray(0))
+        }
+        deviceAdapter.setOnItemFindLightListener { position ->
+            viewModel.sendFindLightToDevice(viewModel.deviceList[position])
+        }
+        deviceAdapter.setOnItemSwitchListener { position, isChecked ->
+            lifecycleScope.launch { applyDeviceLightSwitchAt(position, isChecked) }
+        }
+        groupAdapter.setOnItemClickListener { position -> viewModel.jumpToGroupControl(viewModel.groupList[position]) }
+        groupAdapter.setOnItemSwitchClickListener { position, isOn -> applyGroupLightSwitch(position, isOn) }
+        groupAdapter.setDeviceClickListener { device -> viewModel.jumpToDeviceControl(device, ByteArray(0)) }
+        groupAdapter.setDeviceFindLightListener { device -> viewModel.sendFindLightToDevice(device) }
+        groupAdapter.setDeviceSwitchListener { device, isOn -> viewModel.changeDeviceLightSwitch(device, isOn, true) }
+
+        // 场景标题：打开场景列表
+        binding.labelOne.setOnClickListener { startContainerActivity(SceneMainFragment::class.java.canonicalName) }
+        binding.iconOne.setOnClickListener { startContainerActivity(SceneMainFragment::class.java.canonicalName) }
+        // 添加设备或群组
+        binding.iconTwo.setOnClickListener {
+            val sheet = AddDeviceSheet()
+            sheet.setOnAddDeviceListener { startContainerActivity(FastBleFragment::class.java.canonicalName) }
+            sheet.setOnAddGroupListener {
+                viewModel.createGroup()
+                updateSceneInfo()
+            }
+            sheet.show(childFragmentManager, AddDeviceSheet::class.java.simpleName)
+        }
+        // 收藏当前场景 / 场景收藏列表
+        binding.iconThree.setOnClickListener { lifecycleScope.launch { collectSceneAndShow(lifecycleScope) } }
+        binding.iconFour.setOnClickListener { startContainerActivity(SceneCollectionFragment::class.java.canonicalName) }
+        // 场景总开关
+        binding.startButton.setOnClickListener { toggleSceneLightSwitch(lifecycleScope) }
+        binding.iconFive.setOnClickListener { openAi() }
+
+        updateSceneInfo()
+        viewModel.initSceneBleConnection()
+        viewModel.startCheckScanDevices()
+    }
+
+    override fun initViewObservable() {
+        super.initViewObservable()
+        viewModel.refreshEvent.observe(this) { updateSceneInfo() }
+        viewModel.refreshPowerStatusEvent.observe(this) { updateSceneInfo() }
+        viewModel.notifyAiDeviceOnlineStatusEvent.observe(this) {
+            lifecycleScope.launch { notifyLightOnlineDelayed() }
+        }
+        viewModel.deviceDeleteReconnectLoadingEvent.observe(this) { show ->
+            binding.labelTwo.visibility = if (show == true) View.VISIBLE else View.GONE
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        updateSceneInfo()
+        viewModel.showStartDialog(App.getInstance().user.email ?: "", requireContext())
+    }
+
+    /**
+     * 重新读取当前场景的设备与群组并刷新列表。
+     */
+    fun updateSceneInfo() {
+        if (viewModel.scene.value == null) return
+        viewModel.loadDevice()
+        viewModel.loadGroup()
+        viewModel.loadIsDemoScene()
+        viewModel.updateSceneNum()
+        binding.labelOne.text = viewModel.scene.value?.sceneName
+        deviceAdapter.deviceList = ArrayList(viewModel.deviceList)
+        deviceAdapter.notifyDataSetChanged()
+        groupAdapter.groupList = ArrayList(viewModel.groupList)
+        groupAdapter.notifyDataSetChanged()
+        val anyOn = viewModel.deviceList.any { it.isSwitchPower }
+        binding.startButton.isSelected = anyOn
+        binding.startButton.text = getString(if (anyOn) R.string.close else R.string.open)
+        refreshAiEntryForScene()
+    }
+
+    fun getCurrentDevice(mac: String?): SoldafenDevice? = DataSyncUtils2.getDeviceByMac(mac)
+
+    /**
+     * 切换到另一个场景。
+     */
+    fun switchScene(scene: SoldafenScene) {
+        App.getInstance().currentScene = scene
+        viewModel.scene.value = scene
+        if (view != null) updateSceneInfo()
+    }
+
+    fun openAi() {
+        if (App.getInstance().currentScene?.isDemoScene == true) return
+        val dialog = AiAssistantBottomDialog(requireActivity(), binding.root.height, "")
+        aiAssistantBottomDialog = dialog
+        dialog.setOnDataCallback(object : AiAssistantBottomDialog.OnDataCallback {
+            override fun onDirectBack(commandText: String) {
+                lifecycleScope.launch { onDirectBackData(commandText) }
+            }
+
+            override fun onAiFloatingShow(isShow: Boolean) {
+                SpUtils2.getInstance().put("ai_show_floating", isShow)
+            }
+
+            override fun onDirectCallBack(userLightEffect: Effect) {}
+            override fun onReturnLogin() {}
+            override fun onCreateGroup(groupListText: String) {}
+            override fun onSaveConfigurationBack(configText: String) {}
+            override fun onSaveScene() {}
+            override fun onWebLoadComplete() {}
+        })
+        dialog.show(childFragmentManager, AiAssistantBottomDialog::class.java.simpleName)
+    }
+
+    /**
+     * 执行 AI 助手的灯控指令，再把各灯的状态返回给助手页面。
+     */
+    suspend fun runDirectBack(data: String) {
+        AiDirectBack.send(AiDirectBack.parse(data))
+        updateSceneInfo()
+        aiAssistantBottomDialog?.sendLightControlResultReturn(AiCustomUtils.getAllDeviceInfo())
+    }
+
+    /**
+     * 演示场景不提供 AI 入口。
+     */
+    fun refreshAiEntryForScene() {
+        val demo = App.getInstance().currentScene?.isDemoScene == true
+        binding.iconFive.visibility = if (demo) View.GONE else View.VISIBLE
+    }
+
+    /**
+     * 删除设备后返回：显示重连加载并重新扫描。
+     */
+    fun prepareDeviceDeleteReconnectLoading() {
+        viewModel.isFromControlDelete = true
+        viewModel.deviceDeleteReconnectLoadingEvent.value = true
+        viewModel.startScan(true)
+    }
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import soldafen.nginx.annularlight.BR;
+import soldafen.nginx.annularlight.R;
+
+/**
+ * Binding for R.layout.dialog_ai_effect_delete. The views are found by the ids named after the fields of DialogAiEffectDeleteBinding.
+ */
+public class DialogAiEffectDeleteBindingImpl extends DialogAiEffectDeleteBinding {
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.containerLayout, 1);
+    sViewsWithIds.put(R.id.confirmLayout, 2);
+    sViewsWithIds.put(R.id.titleText, 3);
+    sViewsWithIds.put(R.id.messageText, 4);
+    sViewsWithIds.put(R.id.confirmText, 5);
+    sViewsWithIds.put(R.id.divider, 6);
+  }
+
+  // Bit 0x1 is the full rebind set by invalidateAll.
+  private long mDirtyFlags = -1L;
+
+  public DialogAiEffectDeleteBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+  }
+
+  private DialogAiEffectDeleteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0, (LinearLayout) bindings[1], (RelativeLayout) bindings[2], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[5], (View) bindings[6]);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  // The layout binds no expression: a pass only clears the dirty flags.
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

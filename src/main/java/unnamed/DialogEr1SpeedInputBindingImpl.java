@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import soldafen.nginx.annularlight.BR;
+import soldafen.nginx.annularlight.R;
+
+/**
+ * Binding for R.layout.dialog_er1_speed_input. The views are found by the ids named after the fields of DialogEr1SpeedInputBinding.
+ */
+public class DialogEr1SpeedInputBindingImpl extends DialogEr1SpeedInputBinding {
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.rootLayout, 1);
+    sViewsWithIds.put(R.id.dividerView, 2);
+    sViewsWithIds.put(R.id.speedInput, 3);
+    sViewsWithIds.put(R.id.guidelineLeft, 4);
+    sViewsWithIds.put(R.id.guidelineRight, 5);
+    sViewsWithIds.put(R.id.guidelineTop, 6);
+    sViewsWithIds.put(R.id.guidelineBottom, 7);
+    sViewsWithIds.put(R.id.guidelineCenter, 8);
+    sViewsWithIds.put(R.id.titleText, 9);
+    sViewsWithIds.put(R.id.unitText, 10);
+  }
+
+  // Bit 0x1 is the full rebind set by invalidateAll.
+  private long mDirtyFlags = -1L;
+
+  public DialogEr1SpeedInputBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+  }
+
+  private DialogEr1SpeedInputBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0, (ConstraintLayout) bindings[1], (View) bindings[2], (EditText) bindings[3], (Guideline) bindings[4], (Guideline) bindings[5], (Guideline) bindings[6], (Guideline) bindings[7], (Guideline) bindings[8], (TextView) bindings[9], (TextView) bindings[10]);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  // The layout binds no expression: a pass only clears the dirty flags.
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

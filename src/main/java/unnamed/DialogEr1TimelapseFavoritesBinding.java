@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import soldafen.nginx.annularlight.R;
+
+/**
+ * Binding of R.layout.dialog_er1_timelapse_favorites: the views its screens use, set once in the constructor.
+ */
+public abstract class DialogEr1TimelapseFavoritesBinding extends ViewDataBinding {
+  protected DialogEr1TimelapseFavoritesBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static DialogEr1TimelapseFavoritesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_er1_timelapse_favorites, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static DialogEr1TimelapseFavoritesBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_er1_timelapse_favorites, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static DialogEr1TimelapseFavoritesBinding bind(@NonNull View view) {
+    return (DialogEr1TimelapseFavoritesBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_er1_timelapse_favorites);
+  }
+}

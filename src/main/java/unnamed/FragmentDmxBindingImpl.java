@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import soldafen.nginx.annularlight.BR;
+import soldafen.nginx.annularlight.R;
+import soldafen.nginx.annularlight.dmx.view.DMXBlockView;
+
+/**
+ * Binding for R.layout.fragment_dmx. The views are found by the ids named after the fields of FragmentDmxBinding.
+ */
+public class FragmentDmxBindingImpl extends FragmentDmxBinding {
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.blockContainer, 1);
+    sViewsWithIds.put(R.id.btnSave, 2);
+    sViewsWithIds.put(R.id.btnSpeedDown, 3);
+    sViewsWithIds.put(R.id.btnSpeedUp, 4);
+    sViewsWithIds.put(R.id.btnUpload, 5);
+    sViewsWithIds.put(R.id.dmxBlockView, 6);
+    sViewsWithIds.put(R.id.ivDeviceLight, 7);
+    sViewsWithIds.put(R.id.ivUploadState, 8);
+    sViewsWithIds.put(R.id.rvChannels, 9);
+    sViewsWithIds.put(R.id.sbSpeed, 10);
+    sViewsWithIds.put(R.id.speedLabel, 11);
+    sViewsWithIds.put(R.id.speedLayout, 12);
+    sViewsWithIds.put(R.id.tvDeviceName, 13);
+    sViewsWithIds.put(R.id.tvOptionFirst, 14);
+    sViewsWithIds.put(R.id.tvOptionSecond, 15);
+    sViewsWithIds.put(R.id.tvSpeed, 16);
+    sViewsWithIds.put(R.id.viewStatusBar, 17);
+  }
+
+  // Bit 0x1 is the full rebind set by invalidateAll.
+  private long mDirtyFlags = -1L;
+
+  public FragmentDmxBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+  }
+
+  private FragmentDmxBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0, (View) bindings[1], (View) bindings[2], (View) bindings[3], (View) bindings[4], (View) bindings[5], (DMXBlockView) bindings[6], (ImageView) bindings[7], (ImageView) bindings[8], (RecyclerView) bindings[9], (SeekBar) bindings[10], (View) bindings[11], (View) bindings[12], (TextView) bindings[13], (TextView) bindings[14], (TextView) bindings[15], (TextView) bindings[16], (View) bindings[17]);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  // The layout binds no expression: a pass only clears the dirty flags.
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,264 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import soldafen.nginx.annularlight.ui.ColorBlockView;
+import soldafen.nginx.annularlight.ui.CustomTabLayout;
+import soldafen.nginx.annularlight.ui.view.round.RoundTextView;
+import soldafen.nginx.annularlight.viewmodel.StreamColorSetViewModel;
+
+/**
+ * Binding of R.layout.fragment_stream_colorset: its views in the order the binding constructor takes them.
+ */
+public abstract class FragmentStreamColorsetBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageButton gmPlus;
+
+  @NonNull
+  public final ImageButton gmMinus;
+
+  @NonNull
+  public final ImageButton cctPlus;
+
+  @NonNull
+  public final ImageButton cctMinus;
+
+  @NonNull
+  public final ImageButton addButton;
+
+  @NonNull
+  public final ImageButton removeButton;
+
+  @NonNull
+  public final ImageButton huePlus;
+
+  @NonNull
+  public final ImageButton hueMinus;
+
+  @NonNull
+  public final ImageButton satPlus;
+
+  @NonNull
+  public final ImageButton satMinus;
+
+  @NonNull
+  public final TextView scrollView;
+
+  @NonNull
+  public final ConstraintLayout statusBar;
+
+  @NonNull
+  public final ColorBlockView colorBlock;
+
+  @NonNull
+  public final ImageView selectAllButton;
+
+  @NonNull
+  public final ScrollView dropTarget;
+
+  @NonNull
+  public final FrameLayout llRoot;
+
+  @NonNull
+  public final RoundTextView colorItem1;
+
+  @NonNull
+  public final RoundTextView colorItem2;
+
+  @NonNull
+  public final RoundTextView colorItem3;
+
+  @NonNull
+  public final RoundTextView colorItem4;
+
+  @NonNull
+  public final RoundTextView colorItem5;
+
+  @NonNull
+  public final RoundTextView colorItem6;
+
+  @NonNull
+  public final LinearLayout llControl;
+
+  @NonNull
+  public final LinearLayout addIcon1;
+
+  @NonNull
+  public final LinearLayout llRgbControlHue;
+
+  @NonNull
+  public final LinearLayout llRgbControlSaturation;
+
+  @NonNull
+  public final RelativeLayout rlColor1;
+
+  @NonNull
+  public final RelativeLayout addIcon2;
+
+  @NonNull
+  public final RelativeLayout addIcon3;
+
+  @NonNull
+  public final RelativeLayout addIcon4;
+
+  @NonNull
+  public final RelativeLayout addIcon5;
+
+  @NonNull
+  public final RelativeLayout addIcon6;
+
+  @NonNull
+  public final TextView countText;
+
+  @NonNull
+  public final AppCompatSeekBar cctSeekBar;
+
+  @NonNull
+  public final AppCompatSeekBar gmSeekBar;
+
+  @NonNull
+  public final AppCompatSeekBar countSeekBar;
+
+  @NonNull
+  public final AppCompatSeekBar hueSeekBar;
+
+  @NonNull
+  public final AppCompatSeekBar satSeekBar;
+
+  @NonNull
+  public final LinearLayout tvComeBack;
+
+  @NonNull
+  public final CustomTabLayout colorModeTab;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView gmText;
+
+  @NonNull
+  public final TextView cctText;
+
+  @NonNull
+  public final TextView tvGamutControlInt;
+
+  @NonNull
+  public final TextView hueText;
+
+  @NonNull
+  public final TextView satText;
+
+  @Bindable
+  protected StreamColorSetViewModel mViewModel;
+
+  protected FragmentStreamColorsetBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageButton gmPlus,
+      ImageButton gmMinus,
+      ImageButton cctPlus,
+      ImageButton cctMinus,
+      ImageButton addButton,
+      ImageButton removeButton,
+      ImageButton huePlus,
+      ImageButton hueMinus,
+      ImageButton satPlus,
+      ImageButton satMinus,
+      TextView scrollView,
+      ConstraintLayout statusBar,
+      ColorBlockView colorBlock,
+      ImageView selectAllButton,
+      ScrollView dropTarget,
+      FrameLayout llRoot,
+      RoundTextView colorItem1,
+      RoundTextView colorItem2,
+      RoundTextView colorItem3,
+      RoundTextView colorItem4,
+      RoundTextView colorItem5,
+      RoundTextView colorItem6,
+      LinearLayout llControl,
+      LinearLayout addIcon1,
+      LinearLayout llRgbControlHue,
+      LinearLayout llRgbControlSaturation,
+      RelativeLayout rlColor1,
+      RelativeLayout addIcon2,
+      RelativeLayout addIcon3,
+      RelativeLayout addIcon4,
+      RelativeLayout addIcon5,
+      RelativeLayout addIcon6,
+      TextView countText,
+      AppCompatSeekBar cctSeekBar,
+      AppCompatSeekBar gmSeekBar,
+      AppCompatSeekBar countSeekBar,
+      AppCompatSeekBar hueSeekBar,
+      AppCompatSeekBar satSeekBar,
+      LinearLayout tvComeBack,
+      CustomTabLayout colorModeTab,
+      TextView title,
+      TextView gmText,
+      TextView cctText,
+      TextView tvGamutControlInt,
+      TextView hueText,
+      TextView satText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.gmPlus = gmPlus;
+    this.gmMinus = gmMinus;
+    this.cctPlus = cctPlus;
+    this.cctMinus = cctMinus;
+    this.addButton = addButton;
+    this.removeButton = removeButton;
+    this.huePlus = huePlus;
+    this.hueMinus = hueMinus;
+    this.satPlus = satPlus;
+    this.satMinus = satMinus;
+    this.scrollView = scrollView;
+    this.statusBar = statusBar;
+    this.colorBlock = colorBlock;
+    this.selectAllButton = selectAllButton;
+    this.dropTarget = dropTarget;
+    this.llRoot = llRoot;
+    this.colorItem1 = colorItem1;
+    this.colorItem2 = colorItem2;
+    this.colorItem3 = colorItem3;
+    this.colorItem4 = colorItem4;
+    this.colorItem5 = colorItem5;
+    this.colorItem6 = colorItem6;
+    this.llControl = llControl;
+    this.addIcon1 = addIcon1;
+    this.llRgbControlHue = llRgbControlHue;
+    this.llRgbControlSaturation = llRgbControlSaturation;
+    this.rlColor1 = rlColor1;
+    this.addIcon2 = addIcon2;
+    this.addIcon3 = addIcon3;
+    this.addIcon4 = addIcon4;
+    this.addIcon5 = addIcon5;
+    this.addIcon6 = addIcon6;
+    this.countText = countText;
+    this.cctSeekBar = cctSeekBar;
+    this.gmSeekBar = gmSeekBar;
+    this.countSeekBar = countSeekBar;
+    this.hueSeekBar = hueSeekBar;
+    this.satSeekBar = satSeekBar;
+    this.tvComeBack = tvComeBack;
+    this.colorModeTab = colorModeTab;
+    this.title = title;
+    this.gmText = gmText;
+    this.cctText = cctText;
+    this.tvGamutControlInt = tvGamutControlInt;
+    this.hueText = hueText;
+    this.satText = satText;
+  }
+
+  public abstract void setViewModel(@Nullable StreamColorSetViewModel value);
+}

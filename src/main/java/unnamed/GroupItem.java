@@ -1,0 +1,131 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+/**
+ * One row of the legacy groups list (App.group_Data): a group header, a device of that group
+ * (devCode is its MAC) or the footer after the last group.
+ */
+public class GroupItem {
+
+    private String title;
+    private String devCode;
+    private int deviceType;
+    private int groupId;
+    private int serverGroupId;
+    private boolean head;
+    private boolean foot;
+    private boolean gone;
+    private boolean light;
+    private boolean select;
+    private boolean collect;
+
+    public GroupItem() {
+    }
+
+    public GroupItem(String title) {
+        this.title = title;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getDevCode() {
+        return devCode;
+    }
+
+    public void setDevCode(String devCode) {
+        this.devCode = devCode;
+    }
+
+    public int getDeviceType() {
+        return deviceType;
+    }
+
+    public void setDeviceType(int deviceType) {
+        this.deviceType = deviceType;
+    }
+
+    public int getGroupId() {
+        return groupId;
+    }
+
+    public void setGroupId(int groupId) {
+        this.groupId = groupId;
+    }
+
+    public int getServerGroupId() {
+        return serverGroupId;
+    }
+
+    public void setServerGroupId(int serverGroupId) {
+        this.serverGroupId = serverGroupId;
+    }
+
+    public boolean isHead() {
+        return head;
+    }
+
+    public void setHead(boolean head) {
+        this.head = head;
+    }
+
+    public boolean isFoot() {
+        return foot;
+    }
+
+    public void setFoot(boolean foot) {
+        this.foot = foot;
+    }
+
+    public boolean isGone() {
+        return gone;
+    }
+
+    public void setGone(boolean gone) {
+        this.gone = gone;
+    }
+
+    public boolean isLight() {
+        return light;
+    }
+
+    public void setLight(boolean light) {
+        this.light = light;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+
+    public boolean isCollect() {
+        return collect;
+    }
+
+    public void setCollect(boolean collect) {
+        this.collect = collect;
+    }
+
+    @NonNull
+    @Override
+    public String toString() {
+        return "GroupItem{" +
+                "title='" + title + '\'' +
+                ", devCode='" + devCode + '\'' +
+                ", deviceType=" + deviceType +
+                ", groupId=" + groupId +
+                ", serverGroupId=" + serverGroupId +
+                ", head=" + head +
+                ", foot=" + foot +
+                '}';
+    }
+}

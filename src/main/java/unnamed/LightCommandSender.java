@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * Effect pickup frames for one light, by MAC, sent through the connected device (the mesh master): 0xA1 starts (01) or stops (00) a picked effect, or announces a download (02); 0xA0 asks
+ * which effect runs.
+ */
+public class LightCommandSender {
+
+    private void send(byte[] frame) {
+        BleDeviceControl.getInstance().write(frame, BleDeviceControl.master());
+    }
+
+    private static byte[] withMac(String mac, int... values) {
+        byte[] macBytes = BleDeviceControl.getInstance().getMacBytes(mac);
+        byte[] data = new byte[6 + values.length];
+        System.arraycopy(macBytes, 0, data, 0, 6);
+        for (int i = 0; i < values.length; i++) {
+            data[6 + i] = (byte) values[i];
+        }
+        return data;
+    }
+
+    public void startLightEffectPickForLocal(String mac, int effect, int brightness, int speed, int mix,
+                                             int direction, boolean loop) {
+        send(ProtocolHelper.INSTANCE.generateLightEffectPickCmd(
+                withMac(mac, 1, effect, brightness, speed, mix, direction, loop ? 1 : 0)));
+    }
+
+    public void stopLightEffectPickForLocal(String mac, int effect, int brightness, int speed, int mix,
+                                            int direction, boolean loop) {
+        send(ProtocolHelper.INSTANCE.generateLightEffectPickCmd(
+                withMac(mac, 0, effect, brightness, speed, mix, direction, loop ? 1 : 0)));
+    }
+
+    /** Announces the picked frames that follow: their sequence number, byte count and checksum. */
+    public void prepareLightEffectDownload(String mac, int seqNum, int length, int checkSum) {
+        send(ProtocolHelper.INSTANCE.generateLightEffectPickCmd(
+                withMac(mac, 2, seqNum, length >> 8, length, checkSum)));
+    }
+
+    public void queryLightEffectPick(String mac) {
+        send(ProtocolHelper.INSTANCE.generateQueryLightEffectCmd(withMac(mac)));
+    }
+}

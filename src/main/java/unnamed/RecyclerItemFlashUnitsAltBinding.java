@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import soldafen.nginx.annularlight.R;
+
+/**
+ * Binding of R.layout.recycler_item_flash_units_alt: the views its screens use, set once in the constructor.
+ */
+public abstract class RecyclerItemFlashUnitsAltBinding extends ViewDataBinding {
+  protected RecyclerItemFlashUnitsAltBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static RecyclerItemFlashUnitsAltBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.recycler_item_flash_units_alt, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static RecyclerItemFlashUnitsAltBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.recycler_item_flash_units_alt, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static RecyclerItemFlashUnitsAltBinding bind(@NonNull View view) {
+    return (RecyclerItemFlashUnitsAltBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.recycler_item_flash_units_alt);
+  }
+}

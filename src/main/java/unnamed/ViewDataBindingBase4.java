@@ -1,0 +1,164 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import soldafen.nginx.annularlight.viewmodel.GetLogoutVerifyViewModel;
+
+/**
+ * Binding of R.layout.fragment_get_logout_verify: its views in the order the binding constructor takes them.
+ */
+public abstract class ViewDataBindingBase4 extends ViewDataBinding {
+  @NonNull
+  public final TextView identityIntroGroup;
+
+  @NonNull
+  public final TextView verificationTargetTipText;
+
+  @NonNull
+  public final FrameLayout view3;
+
+  @NonNull
+  public final FrameLayout view12;
+
+  @NonNull
+  public final EditText editCode;
+
+  @NonNull
+  public final Group identityTargetGroup;
+
+  @NonNull
+  public final Group getVerifyCodeButton;
+
+  @NonNull
+  public final Group startVerificationButton;
+
+  @NonNull
+  public final LinearLayout codeSlotsLayout;
+
+  @NonNull
+  public final Guideline topBar;
+
+  @NonNull
+  public final RelativeLayout relativeLayout;
+
+  @NonNull
+  public final TextView codeSlot1;
+
+  @NonNull
+  public final TextView codeSlot2;
+
+  @NonNull
+  public final TextView codeSlot3;
+
+  @NonNull
+  public final TextView codeSlot4;
+
+  @NonNull
+  public final TextView codeSlot5;
+
+  @NonNull
+  public final TextView codeSlot6;
+
+  @NonNull
+  public final TextView codeSentLabelText;
+
+  @NonNull
+  public final TextView codeSentTargetText;
+
+  @NonNull
+  public final TextView tvCodeTitle;
+
+  @NonNull
+  public final TextView codeValidTipText;
+
+  @NonNull
+  public final TextView verificationTargetDisplayText;
+
+  @NonNull
+  public final TextView tvIdentityPrompt;
+
+  @NonNull
+  public final TextView codeInputContainer;
+
+  @NonNull
+  public final TextView codeInputGroup;
+
+  @NonNull
+  public final TextView tvIdentityTitle;
+
+  @NonNull
+  public final TextView notReceivedContentText;
+
+  @Bindable
+  protected GetLogoutVerifyViewModel mViewModel;
+
+  protected ViewDataBindingBase4(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView identityIntroGroup,
+      TextView verificationTargetTipText,
+      FrameLayout view3,
+      FrameLayout view12,
+      EditText editCode,
+      Group identityTargetGroup,
+      Group getVerifyCodeButton,
+      Group startVerificationButton,
+      LinearLayout codeSlotsLayout,
+      Guideline topBar,
+      RelativeLayout relativeLayout,
+      TextView codeSlot1,
+      TextView codeSlot2,
+      TextView codeSlot3,
+      TextView codeSlot4,
+      TextView codeSlot5,
+      TextView codeSlot6,
+      TextView codeSentLabelText,
+      TextView codeSentTargetText,
+      TextView tvCodeTitle,
+      TextView codeValidTipText,
+      TextView verificationTargetDisplayText,
+      TextView tvIdentityPrompt,
+      TextView codeInputContainer,
+      TextView codeInputGroup,
+      TextView tvIdentityTitle,
+      TextView notReceivedContentText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.identityIntroGroup = identityIntroGroup;
+    this.verificationTargetTipText = verificationTargetTipText;
+    this.view3 = view3;
+    this.view12 = view12;
+    this.editCode = editCode;
+    this.identityTargetGroup = identityTargetGroup;
+    this.getVerifyCodeButton = getVerifyCodeButton;
+    this.startVerificationButton = startVerificationButton;
+    this.codeSlotsLayout = codeSlotsLayout;
+    this.topBar = topBar;
+    this.relativeLayout = relativeLayout;
+    this.codeSlot1 = codeSlot1;
+    this.codeSlot2 = codeSlot2;
+    this.codeSlot3 = codeSlot3;
+    this.codeSlot4 = codeSlot4;
+    this.codeSlot5 = codeSlot5;
+    this.codeSlot6 = codeSlot6;
+    this.codeSentLabelText = codeSentLabelText;
+    this.codeSentTargetText = codeSentTargetText;
+    this.tvCodeTitle = tvCodeTitle;
+    this.codeValidTipText = codeValidTipText;
+    this.verificationTargetDisplayText = verificationTargetDisplayText;
+    this.tvIdentityPrompt = tvIdentityPrompt;
+    this.codeInputContainer = codeInputContainer;
+    this.codeInputGroup = codeInputGroup;
+    this.tvIdentityTitle = tvIdentityTitle;
+    this.notReceivedContentText = notReceivedContentText;
+  }
+
+  public abstract void setViewModel(@Nullable GetLogoutVerifyViewModel value);
+}
