@@ -56,6 +56,36 @@ public abstract class ActivityFusionMainBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout llFifth;
 
+  @NonNull
+  public final LinearLayout navScene;
+
+  @NonNull
+  public final LinearLayout navAi;
+
+  @NonNull
+  public final LinearLayout navCommunity;
+
+  @NonNull
+  public final LinearLayout navShopCart;
+
+  @NonNull
+  public final LinearLayout navMine;
+
+  @NonNull
+  public final LottieAnimationView ivNavScene;
+
+  @NonNull
+  public final LottieAnimationView ivNavAi;
+
+  @NonNull
+  public final LottieAnimationView ivNavCommunity;
+
+  @NonNull
+  public final LottieAnimationView ivNavShopCart;
+
+  @NonNull
+  public final LottieAnimationView ivNavMine;
+
   /**
    * _localFieldCount is the number of observable slots the generated subclass registers. The view
    * arguments must come in this order.
@@ -64,7 +94,9 @@ public abstract class ActivityFusionMainBinding extends ViewDataBinding {
       LinearLayout layoutContainer, AppCompatImageView ivImage, LottieAnimationView animLoading,
       LottieAnimationView animSuccess, LottieAnimationView animFailure,
       LottieAnimationView animProgress, FrameLayout frameContent, LinearLayout llFirst,
-      LinearLayout llSecond, LinearLayout llThird, LinearLayout llFourth, LinearLayout llFifth) {
+      LinearLayout llSecond, LinearLayout llThird, LinearLayout llFourth, LinearLayout llFifth,
+      LinearLayout navScene, LinearLayout navAi, LinearLayout navCommunity, LinearLayout navShopCart, LinearLayout navMine,
+      LottieAnimationView ivNavScene, LottieAnimationView ivNavAi, LottieAnimationView ivNavCommunity, LottieAnimationView ivNavShopCart, LottieAnimationView ivNavMine) {
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutContainer = layoutContainer;
     this.ivImage = ivImage;
@@ -78,6 +110,16 @@ public abstract class ActivityFusionMainBinding extends ViewDataBinding {
     this.llThird = llThird;
     this.llFourth = llFourth;
     this.llFifth = llFifth;
+    this.navScene = navScene;
+    this.navAi = navAi;
+    this.navCommunity = navCommunity;
+    this.navShopCart = navShopCart;
+    this.navMine = navMine;
+    this.ivNavScene = ivNavScene;
+    this.ivNavAi = ivNavAi;
+    this.ivNavCommunity = ivNavCommunity;
+    this.ivNavShopCart = ivNavShopCart;
+    this.ivNavMine = ivNavMine;
   }
 
   @NonNull

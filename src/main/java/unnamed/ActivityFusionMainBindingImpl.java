@@ -40,17 +40,27 @@ public class ActivityFusionMainBindingImpl extends ActivityFusionMainBinding {
     sViewsWithIds.put(R.id.llThird, 10);
     sViewsWithIds.put(R.id.llFourth, 11);
     sViewsWithIds.put(R.id.llFifth, 12);
+    sViewsWithIds.put(R.id.navScene, 13);
+    sViewsWithIds.put(R.id.navAi, 14);
+    sViewsWithIds.put(R.id.navCommunity, 15);
+    sViewsWithIds.put(R.id.navShopCart, 16);
+    sViewsWithIds.put(R.id.navMine, 17);
+    sViewsWithIds.put(R.id.ivNavScene, 18);
+    sViewsWithIds.put(R.id.ivNavAi, 19);
+    sViewsWithIds.put(R.id.ivNavCommunity, 20);
+    sViewsWithIds.put(R.id.ivNavShopCart, 21);
+    sViewsWithIds.put(R.id.ivNavMine, 22);
   }
 
   // Bit 0x1 is the full rebind set by invalidateAll.
   private long mDirtyFlags = -1L;
 
   public ActivityFusionMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
   }
 
   private ActivityFusionMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (LinearLayout) bindings[1], (AppCompatImageView) bindings[2], (LottieAnimationView) bindings[3], (LottieAnimationView) bindings[4], (LottieAnimationView) bindings[5], (LottieAnimationView) bindings[6], (FrameLayout) bindings[7], (LinearLayout) bindings[8], (LinearLayout) bindings[9], (LinearLayout) bindings[10], (LinearLayout) bindings[11], (LinearLayout) bindings[12]);
+    super(bindingComponent, root, 0, (LinearLayout) bindings[1], (AppCompatImageView) bindings[2], (LottieAnimationView) bindings[3], (LottieAnimationView) bindings[4], (LottieAnimationView) bindings[5], (LottieAnimationView) bindings[6], (FrameLayout) bindings[7], (LinearLayout) bindings[8], (LinearLayout) bindings[9], (LinearLayout) bindings[10], (LinearLayout) bindings[11], (LinearLayout) bindings[12], (LinearLayout) bindings[13], (LinearLayout) bindings[14], (LinearLayout) bindings[15], (LinearLayout) bindings[16], (LinearLayout) bindings[17], (LottieAnimationView) bindings[18], (LottieAnimationView) bindings[19], (LottieAnimationView) bindings[20], (LottieAnimationView) bindings[21], (LottieAnimationView) bindings[22]);
     setRootTag(root);
     invalidateAll();
   }

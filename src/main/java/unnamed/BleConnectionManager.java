@@ -73,6 +73,13 @@ public class BleConnectionManager extends BaseBleGattCallback {
         return this.clickMacToConnect;
     }
 
+    /**
+     * True while some node of the Infinity list still holds its GATT connection.
+     */
+    public boolean isGattConnected() {
+        return App.getInstance().user.getMasterDevice() != null;
+    }
+
     public boolean isAuto() {
         return this.auto;
     }

@@ -38,8 +38,8 @@ public class BleDeviceControl {
     public static boolean sending;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private BleDevice device;
-    private BleCallback bleCallback;
+    BleDevice device;
+    BleCallback bleCallback;
     private int scanRule;
     private boolean continuityWriting;
     /** The nodes added to the mesh, as sendRGB1CHDataAndLightAdd sent them. */
@@ -89,7 +89,7 @@ public class BleDeviceControl {
         return packet;
     }
 
-    private byte[] frame(int cmd, byte... payload) {
+    byte[] frame(int cmd, byte... payload) {
         byte[] f = new byte[payload.length + 4];
         f[0] = 0x78;
         f[1] = (byte) cmd;
@@ -98,7 +98,7 @@ public class BleDeviceControl {
         return checkSum(f);
     }
 
-    private static byte[] concat(byte[]... parts) {
+    static byte[] concat(byte[]... parts) {
         int n = 0;
         for (byte[] p : parts) {
             n += p.length;
@@ -186,7 +186,7 @@ public class BleDeviceControl {
     }
 
     /** Writes the frames one after another, 50 ms apart, and counts them to the callback. */
-    private void sendList(List<byte[]> frames, BleDevice target, Runnable done) {
+    void sendList(List<byte[]> frames, BleDevice target, Runnable done) {
         sending = true;
         for (int i = 0; i < frames.size(); i++) {
             final int n = i + 1;
@@ -402,7 +402,7 @@ public class BleDeviceControl {
     // ---- colour builders: direct, by MAC through the master (0x91), by channel (0x94) ----
 
     /** A light command for one light: straight to it, or with its MAC through the master. */
-    private byte[] lightOrRelay(String mac, int lightCmd, byte[] values) {
+    byte[] lightOrRelay(String mac, int lightCmd, byte[] values) {
         return mac == null ? frame(lightCmd, values)
                 : frame(0x91, concat(getMacBytes(mac), new byte[]{(byte) lightCmd}, values));
     }
@@ -411,7 +411,7 @@ public class BleDeviceControl {
         return frame(0x94, concat(new byte[]{(byte) channel, (byte) lightCmd}, values));
     }
 
-    private static byte[] rgbcw(int brightness, int red, int green, int blue, int cold, int warm, int decimal) {
+    static byte[] rgbcw(int brightness, int red, int green, int blue, int cold, int warm, int decimal) {
         return new byte[]{(byte) brightness, (byte) red, (byte) green, (byte) blue, (byte) cold, (byte) warm,
                 (byte) decimal};
     }
@@ -441,7 +441,7 @@ public class BleDeviceControl {
         return (byte) ("LEE".equals(brand) ? 2 : 1);
     }
 
-    private static byte[] gel(int hue, int sat, int brightness, String brand, int number, int decimal) {
+    static byte[] gel(int hue, int sat, int brightness, String brand, int number, int decimal) {
         return new byte[]{(byte) hue, (byte) (hue >> 8), (byte) sat, (byte) brightness, gelBrand(brand),
                 (byte) number, (byte) decimal};
     }
@@ -461,7 +461,7 @@ public class BleDeviceControl {
         return onChannel(channel, 0xA5, gel(hue, sat, brightness, brand, number, decimal));
     }
 
-    private static byte[] xy(int brightness, float x, float y, int decimal) {
+    static byte[] xy(int brightness, float x, float y, int decimal) {
         int xi = Math.round(x * 10000);
         int yi = Math.round(y * 10000);
         return new byte[]{(byte) brightness, (byte) xi, (byte) (xi >> 8), (byte) yi, (byte) (yi >> 8), (byte) decimal};
@@ -485,7 +485,7 @@ public class BleDeviceControl {
     private static final int PIECE = 160;
 
     /** The JSON of the effect in pieces: index, count, then up to 160 bytes of UTF-8 text. */
-    private static List<byte[]> pieces(Object model) {
+    static List<byte[]> pieces(Object model) {
         byte[] json = new com.google.gson.Gson().toJson(model).getBytes(java.nio.charset.StandardCharsets.UTF_8);
         int count = (json.length + PIECE - 1) / PIECE;
         List<byte[]> out = new ArrayList<>();
@@ -494,11 +494,6 @@ public class BleDeviceControl {
             out.add(concat(new byte[]{(byte) i, (byte) count}, part));
         }
         return out;
-    }
-
-    /** Pixel effect pieces for 0xA7 frames. */
-    public List<byte[]> createPixelEffectData(soldafen.nginx.annularlight.entity.datasync.PixelEffectJson json) {
-        return pieces(json);
     }
 
     public byte[] createPixelEffectBluetoothCommand(byte[] piece) {
@@ -799,213 +794,9 @@ public class BleDeviceControl {
         return is(data, 0x46, 8);
     }
 
-    // ---- favourites ----
-
-    /** The light with this MAC: the connected one, else one made from the adapter. */
-    private static BleDevice bleDeviceOf(String mac) {
-        for (BleDevice d : BleManager.getInstance().getAllConnectedDevice()) {
-            if (mac.equalsIgnoreCase(d.getMac())) {
-                return d;
-            }
-        }
-        return new BleDevice(BleManager.getInstance().getBluetoothAdapter().getRemoteDevice(mac));
-    }
-
-    /** The stored lights of the effect (its MACs, comma separated). */
-    private static List<SoldafenDevice> devicesOf(Effect effect) {
-        if (effect.getDevicesMac() == null || effect.getDevicesMac().isEmpty()) {
-            return new ArrayList<>();
-        }
-        return DataSyncUtils2.getDeviceByMacList(java.util.Arrays.asList(effect.getDevicesMac().split(",")));
-    }
-
-    /**
-     * Plays a saved favourite on its lights, or on the given ones: each light of command type 2 gets
-     * the command with its MAC through the master, any other light gets it itself. HSI (types 1
-     * and 17), CCT (2, 14, 16), scene (3), RGBCW (5), gel (6), colour coordinate (30) and pixel
-     * effects (1007); other types carry no light values and send nothing.
-     */
-    public void sendLightData(Effect effect, List<SoldafenDevice> devices) {
-        if (effect == null) {
-            return;
-        }
-        List<SoldafenDevice> targets = devices != null ? devices : devicesOf(effect);
-        for (SoldafenDevice d : targets) {
-            String mac = d.getDeviceMac();
-            boolean relay = DeviceConfigHelper.getCommandType(d.getDeviceType()) == 2;
-            if (relay && master() == null) {
-                continue;
-            }
-            List<byte[]> frames = effectFrames(effect, relay ? mac : null);
-            if (frames.size() == 1) {
-                write(frames.get(0), relay ? master() : bleDeviceOf(mac));
-            } else if (!frames.isEmpty()) {
-                sendContinuityValueToDevice(relay ? master() : bleDeviceOf(mac), frames);
-            }
-        }
-    }
-
-    /** The frames of a favourite for one light; mac set: through the master. */
-    private List<byte[]> effectFrames(Effect effect, String mac) {
-        List<byte[]> out = new ArrayList<>();
-        switch (effect.getType()) {
-            case 1:
-            case 17: {
-                soldafen.nginx.annularlight.entity.HsvDataBean h = BeanJsonConverter.getHsvDataJsonToBean(effect.getColorHsv());
-                byte[] v = {(byte) h.getHUE_NUM(), (byte) (h.getHUE_NUM() >> 8), (byte) h.getSAT_NUM(),
-                        (byte) h.getINT_NUM(), (byte) h.getINT_NUM_1000()};
-                out.add(mac == null ? frame(0x86, v) : frame(0x8F, concat(getMacBytes(mac), new byte[]{(byte) 0x86}, v)));
-                break;
-            }
-            case 2:
-            case 14:
-            case 16: {
-                soldafen.nginx.annularlight.entity.CctDataBean c = BeanJsonConverter.getCctDataJsonToBean(effect.getColorCct());
-                byte[] v = {(byte) c.getINT_NUM(), (byte) c.getCCT_NUM(), (byte) (c.getGM_NUM() == -1 ? 50 : c.getGM_NUM()),
-                        (byte) c.getDimmingCurveType(), (byte) c.getINT_UNIT_NUM()};
-                out.add(mac == null ? frame(0x87, v) : frame(0x90, concat(getMacBytes(mac), new byte[]{(byte) 0x87}, v)));
-                break;
-            }
-            case 3: {
-                int[] v = sceneValues(BeanJsonConverter.getSceneDataJsonToBean(effect.getColorEffect()));
-                if (v != null) {
-                    out.add(mac == null ? setRGBLightValue(0x8B, v.length, v) : setRGB1EffectValue(0x91, v.length, 0x8B, v, mac));
-                }
-                break;
-            }
-            case 5: {
-                soldafen.nginx.annularlight.entity.RGBCWDataBean r = BeanJsonConverter.getRGBCWDataJsonToBean(effect.getRgbcwString());
-                out.add(lightOrRelay(mac, 0xA3, rgbcw(r.getBrightness(), r.getRed(), r.getGreen(), r.getBlue(),
-                        r.getCold(), r.getWarm(), r.getDecimalBrightness())));
-                break;
-            }
-            case 6: {
-                soldafen.nginx.annularlight.entity.datasync.GELSJson g = BeanJsonConverter.convertGELSJsonToBean(effect.getEffectString());
-                out.add(lightOrRelay(mac, 0xA5, gel(g.getHue(), g.getSaturation(), g.getBrightness(), g.getBrand(),
-                        ColorPaperRepository.INSTANCE.getGELSNumber(g.getNumber()), g.getDecimalBrightness())));
-                break;
-            }
-            case 30: {
-                soldafen.nginx.annularlight.entity.ColorCoordinateDataBean x =
-                        BeanJsonConverter.getColorCoordinateDataJsonToBean(effect.getEffectString());
-                out.add(lightOrRelay(mac, 0xA6, xy(x.getBrightness(), x.getXCoordinate(), x.getYCoordinate(),
-                        x.getDecimalBrightness())));
-                break;
-            }
-            case 1007:
-                for (byte[] piece : pieces(BeanJsonConverter.convertPixelEffectJsonToBean(effect.getEffectString()))) {
-                    out.add(lightOrRelay(mac, 0xA7, piece));
-                }
-                break;
-            default:
-        }
-        return out;
-    }
-
-    /** Scene values of an 0x8B frame: the light's effect number first, then its parameters. */
-    private static int[] sceneValues(soldafen.nginx.annularlight.entity.SceneDataBean s) {
-        int mode = s.getEFFECT_TYPE() < 10000 ? s.getEFFECT_TYPE() + 9999 : s.getEFFECT_TYPE();
-        int rate = s.getRATE_NUM() == 0 ? 1 : s.getRATE_NUM();
-        int gm = s.getGM_NUM() == -1 ? 50 : s.getGM_NUM();
-        switch (mode) {
-            case 10000:
-                return new int[]{1, s.getINT_NUM(), s.getCCT_NUM(), rate};
-            case 10001:
-            case 10002:
-            case 10005:
-            case 10007:
-                return new int[]{mode - 9999, s.getINT_NUM(), s.getCCT_NUM(), gm, rate};
-            case 10003:
-                return new int[]{4, s.getINT_NUM(), s.getCCT_NUM(), gm, rate, s.getEMBER_NUM()};
-            case 10004:
-            case 10014:
-                return new int[]{mode - 9999, s.getIntMinAndMAX()[0], s.getIntMinAndMAX()[1], s.getCCT_NUM(), gm, rate};
-            case 10006:
-            case 10008:
-                return new int[]{mode - 9999, s.getINT_NUM(), s.getHUE_NUM() & 0xFF, s.getHUE_NUM() >> 8, s.getSAT_NUM(), rate};
-            case 10009:
-                return new int[]{10, s.getINT_NUM(), s.getCOLOR_NUM(), rate};
-            case 10010:
-                return new int[]{11, s.getIntMinAndMAX()[0], s.getIntMinAndMAX()[1], s.getCCT_NUM(), gm, rate, s.getEMBER_NUM()};
-            case 10011:
-                return new int[]{12, s.getINT_NUM(), s.getHuesMinAndMAX()[0] & 0xFF, s.getHuesMinAndMAX()[0] >> 8,
-                        s.getHuesMinAndMAX()[1] & 0xFF, s.getHuesMinAndMAX()[1] >> 8, rate};
-            case 10012:
-                return new int[]{13, s.getINT_NUM(), s.getCctMinAndMAX()[0], s.getCctMinAndMAX()[1], rate};
-            case 10013:
-                return new int[]{14, s.getCCT_HSI_NUM() == 1 ? 1 : 0, s.getIntMinAndMAX()[0], s.getIntMinAndMAX()[1],
-                        s.getHUE_NUM() & 0xFF, s.getHUE_NUM() >> 8, s.getCCT_NUM(), rate};
-            case 10015:
-                return new int[]{16, s.getINT_NUM(), s.getMODE_NUM(), rate, s.getEMBER_NUM()};
-            case 10016:
-                return new int[]{17, s.getINT_NUM(), s.getMODE_NUM(), rate};
-            case 10017:
-                return new int[]{18, s.getINT_NUM()};
-            default:
-                return null;
-        }
-    }
-
-    /** Turns the favourite's lights on or off, and keeps that in the favourite. */
-    public void setSwitchChange(boolean on, Effect effect) {
-        effect.setLight(on);
-        effect.update();
-        for (SoldafenDevice d : devicesOf(effect)) {
-            if (DeviceConfigHelper.getCommandType(d.getDeviceType()) == 2) {
-                if (on) {
-                    RGB1powerOn(d.getDeviceMac());
-                } else {
-                    RGB1powerOff(d.getDeviceMac());
-                }
-            } else if (on) {
-                powerOn(bleDeviceOf(d.getDeviceMac()));
-            } else {
-                powerOff(bleDeviceOf(d.getDeviceMac()));
-            }
-        }
-    }
-
-    // ---- mesh removal ----
-
-    /** The devices with the mesh master moved last, so that it leaves after its nodes. */
-    public static List<SoldafenDevice> setMasterEnd(List<SoldafenDevice> devices) {
-        BleDevice m = master();
-        List<SoldafenDevice> out = new ArrayList<>();
-        SoldafenDevice last = null;
-        for (SoldafenDevice d : devices) {
-            if (m != null && last == null && m.getMac().equalsIgnoreCase(d.getDeviceMac())) {
-                last = d;
-            } else {
-                out.add(d);
-            }
-        }
-        if (last != null) {
-            out.add(last);
-        }
-        return out;
-    }
-
     /** Takes one node off the master's mesh (0x9B: MAC); the master answers with 0x7F. */
     public void SyncRGB1LightListDel(String mac) {
         write(frame(0x9B, getMacBytes(mac)), master());
-    }
-
-    /**
-     * Takes the nodes off the mesh of this control's device, one frame each (0x9B: MAC, network
-     * id, 4 bytes high first, and the reason byte), counting them to the callback.
-     */
-    public void SyncRGB1LightListDel(List<SoldafenDevice> devices, int networkId, int reason) {
-        List<byte[]> frames = new ArrayList<>();
-        for (SoldafenDevice d : devices) {
-            frames.add(frame(0x9B, concat(getMacBytes(d.getDeviceMac()), new byte[]{(byte) (networkId >> 24),
-                    (byte) (networkId >> 16), (byte) (networkId >> 8), (byte) networkId, (byte) reason})));
-        }
-        BleCallback cb = bleCallback;
-        sendList(frames, device != null ? device : master(), () -> {
-            if (cb != null) {
-                cb.sendOver();
-            }
-        });
     }
 
     // ---- MAC ----

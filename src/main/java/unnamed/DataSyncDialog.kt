@@ -84,7 +84,7 @@ class DataSyncDialog : BaseDialogFragment() {
         }
     }
 
-    private fun isShowing(): Boolean = dialog?.isShowing == true
+    private fun isDialogShowing(): Boolean = dialog?.isShowing == true
 
     override fun dismiss() {
         cancelCountDown()
@@ -182,7 +182,7 @@ class DataSyncDialog : BaseDialogFragment() {
             dialog.message = message
             dialog.onTimeoutDismissListener = onTimeoutDismissListener
             // When already shown, the new settings take effect and only the timer restarts.
-            if (dialog.isShowing() || dialog.isAdded) {
+            if (dialog.isDialogShowing() || dialog.isAdded) {
                 dialog.restartCountDown()
             } else {
                 dialog.show(fragmentManager, DIALOG_TAG)

@@ -605,3 +605,9 @@ object DatabaseMigrations2 {
         }
     }
 }
+
+/**
+ * This name made unique among the scenes of emailName, read through the migration's database.
+ */
+private fun String.getSceneUsefulName(emailName: String?, finalDatabase: DatabaseWrapper): String =
+    DataSyncUtils2.getSceneUsefulName(this, emailName, finalDatabase)

@@ -19,8 +19,8 @@ class DemoSceneMoreBottomSheet : BottomSheetDialogFragment() {
         val root = inflater.inflate(R.layout.bottom_sheet_scene_more_for_demo, container, false)
         val hideDemo: TextView = root.findViewById(R.id.tv_hide_demo)!!
         val cancel: TextView = root.findViewById(R.id.tv_cancel)!!
-        // The texts come from the layout; cancel falls back to the app's "Cancel".
-        if (cancel.text.isNullOrEmpty()) cancel.setText(R.string.cancel)
+        hideDemo.setText(R.string.scene_hide_demo_scene)
+        cancel.setText(R.string.cancel)
         hideDemo.setOnClickListener {
             hideDemoListener?.invoke()
             dismiss()

@@ -142,7 +142,7 @@ class DeviceListAdapter4 : RecyclerView.Adapter<DeviceListAdapter4.DeviceViewHol
 
             // The battery is shown only when the type and sub-style support it and the current
             // scene is not a demo scene.
-            if (DeviceConfigHelper.showBattery(device.getDeviceType(), device.getSubDeviceStyle()) && !App.getInstance().currentScene.isDemoScene) {
+            if (DeviceConfigHelper.showBattery(device.getDeviceType(), device.getSubDeviceStyle()) && !App.getInstance().currentScene.isDemoScene()) {
                 batteryLayout.visibility = View.VISIBLE
                 batteryNum.visibility = View.VISIBLE
                 LogUtils.e("device.deviceBattery---->" + device)

@@ -15,6 +15,6 @@ public class HadCopyDialog extends IconMessageDialog {
     }
 
     public HadCopyDialog(Handler handler) {
-        super(handler, R.mipmap.icon_success, null);
+        super(handler, R.mipmap.icon_success, StringUtils.getString(R.string.had_copy));
     }
 }

@@ -362,7 +362,7 @@ public class NfcConnectDialog extends BottomSheetDialogFragment implements BleCo
                // Classify 6 gets the standby status request and 7 the battery base info. Every
                // other classify gets a plain light state query.
                if (DeviceConfigHelper.getDeviceClassify(bleDevice.getLightType()) == 6) {
-                  bleCommander.write(LightCommandHelper.Companion.getInstance().getStandbyStatus(), bleDevice);
+                  bleCommander.write(ProjectorCommands.Companion.getInstance().getStandbyStatus(), bleDevice);
                } else if (DeviceConfigHelper.getDeviceClassify(bleDevice.getLightType()) == 7) {
                   bleCommander.write(bleCommander.getBatteryBaseInfo(), bleDevice);
                } else {

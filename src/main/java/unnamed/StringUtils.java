@@ -23,6 +23,13 @@ public final class StringUtils {
     }
 
     /**
+     * True for null or for a string of length 0.
+     */
+    public static boolean isEmptyString(String s) {
+        return s == null || s.length() == 0;
+    }
+
+    /**
      * True for null or for text that is empty after trimming.
      */
     public static boolean isTrimEmpty(String s) {

@@ -146,8 +146,15 @@ public class Banner extends FrameLayout {
                 }
             }
         });
-        currentItem = 0;
+        // As banner 1.x does, the first page is reported to the listener as selected.
+        currentItem = -1;
         viewPager.setCurrentItem(images.size() > 1 ? 1 : 0, false);
+        if (currentItem < 0) {
+            currentItem = 0;
+            if (listener != null) {
+                listener.onPageSelected(0);
+            }
+        }
         selectIndicator(0);
         handler.removeCallbacks(autoTask);
         if (autoPlay) {

@@ -27,8 +27,8 @@ import unnamed.Messenger;
  * follows its UI-change events and calls initParam, initData and initViewObservable in that order.
  */
 public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseViewModel> extends AppCompatActivity {
-    protected V binding;
-    protected VM viewModel;
+    public V binding;
+    public VM viewModel;
     private int viewModelId;
     private ProgressDialog dialog;
 

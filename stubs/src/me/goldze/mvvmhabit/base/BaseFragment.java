@@ -24,8 +24,8 @@ import unnamed.Messenger;
  * UI-change events followed, then initData and initViewObservable once the view exists.
  */
 public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseViewModel> extends Fragment {
-    protected V binding;
-    protected VM viewModel;
+    public V binding;
+    public VM viewModel;
     private int viewModelId;
     private ProgressDialog dialog;
 

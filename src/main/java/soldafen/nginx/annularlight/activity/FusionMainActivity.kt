@@ -110,8 +110,8 @@ class FusionMainActivity : BaseActivity<ActivityFusionMainBinding, FusionMainVie
                 for (dt in devices) {
                     val mac: String = dt.deviceMac
                     if (!mac.startsWith("AA:AA:AA")) {
-                        dt.collect = false
-                        dt.switchPower = false
+                        dt.isCollect = false
+                        dt.isSwitchPower = false
                         dt.deviceBattery = -1
                         dt.update(it)
                     }
@@ -488,7 +488,7 @@ class FusionMainActivity : BaseActivity<ActivityFusionMainBinding, FusionMainVie
         // With no current scene the tap is ignored silently. A demo scene shows a toast instead of
         // opening the AI page.
         val scene = App.getInstance().currentScene ?: return
-        if (scene.isDemoScene) {
+        if (scene.isDemoScene()) {
             ToastUtils2.showShort(soldafen.nginx.annularlight.R.string.demo_scene_not_support_ai)
             return
         }

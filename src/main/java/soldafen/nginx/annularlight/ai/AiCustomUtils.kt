@@ -1138,24 +1138,22 @@ class AiCustomUtils private constructor() {
                                 mAiHsiData
                             )
                         } else {
-                            dt.run {
-                                val mAiSceneData =
-                                    if (rgbMainControlFragment?.deviceMac != null && rgbMainControlFragment.deviceMac == dt.deviceMac) {
-                                        //同一个设备
-                                        val sceneDataBean =
-                                            rgbMainControlFragment.sceneDataBean
-                                        sceneDataBeanToAiScene(sceneDataBean)
-                                    } else {
-                                        val mCctData =
-                                            if (dt.sceneType == 2) dt.scence2 else dt.scence1
-                                        val cctDataBean =
-                                            BeanJsonConverter.getSceneDataJsonToBean(mCctData)
-                                        sceneDataBeanToAiScene(cctDataBean)
-                                    }
-                                mAiLight = AiLight(
-                                    mAiSceneData
-                                )
-                            }
+                            val mAiSceneData =
+                                if (rgbMainControlFragment?.deviceMac != null && rgbMainControlFragment.deviceMac == dt.deviceMac) {
+                                    //同一个设备
+                                    val sceneDataBean =
+                                        rgbMainControlFragment.sceneDataBean
+                                    sceneDataBeanToAiScene(sceneDataBean)
+                                } else {
+                                    val mCctData =
+                                        if (dt.sceneType == 2) dt.scence2 else dt.scence1
+                                    val cctDataBean =
+                                        BeanJsonConverter.getSceneDataJsonToBean(mCctData)
+                                    sceneDataBeanToAiScene(cctDataBean)
+                                }
+                            mAiLight = AiLight(
+                                mAiSceneData
+                            )
                         }
                     } else if (currentServerType == 14) {
                         //光源库

@@ -61,7 +61,7 @@ public class AiSceneData {
         private int lightnessBegin;
         private int lightnessEnd;
         private int lightness;
-        private int GM;
+        public int GM;
         private int colorTemp;
         private int hue;
         private int saturation;

@@ -21,8 +21,8 @@ import unnamed.SingleLiveEvent;
  * when confirmed.
  */
 public class NWDMXColorEditViewModel extends BaseViewModel {
-    public ArrayList<NWDMXColorBlockModel> defaultCctBlocks = new ArrayList<>();
-    public ArrayList<NWDMXColorBlockModel> defaultHsiBlocks = new ArrayList<>();
+    public ArrayList<NWDMXColorBlockModel> cctColorList = new ArrayList<>();
+    public ArrayList<NWDMXColorBlockModel> hsiColorList = new ArrayList<>();
 
     public NWDMXColorFrameModel frameModel = new NWDMXColorFrameModel();
     /**
@@ -31,7 +31,7 @@ public class NWDMXColorEditViewModel extends BaseViewModel {
     public int blockCount = -1;
     public ArrayList<NWDMXColorBlockModel> blockList = new ArrayList<>();
 
-    public SingleLiveEvent<Boolean> selectAllState = new SingleLiveEvent<>();
+    public SingleLiveEvent<Boolean> blockChangedEvent = new SingleLiveEvent<>();
 
     /**
      * Frame numbers shown here start at 1.
@@ -39,6 +39,11 @@ public class NWDMXColorEditViewModel extends BaseViewModel {
     public ObservableField<Integer> frameIndex = new ObservableField(1);
 
     public boolean allSelected = false;
+
+    /**
+     * The colour type the editor shows: 0 CCT, 1 HSI.
+     */
+    public ObservableField<Integer> colorType = new ObservableField<>(0);
 
     public NWDMXColorEditViewModel(@NonNull Application application) {
         super(application);
@@ -61,8 +66,8 @@ public class NWDMXColorEditViewModel extends BaseViewModel {
         // addAll copies references, so the frame's list and blockList hold the same block objects.
         frameModel.getColorList().addAll(blockList);
         EventBus.getDefault().post(new DMXEditBlockColorEvent(frameModel));
-        SharedPreferencesUtils.setDataList("dmx_def_cct", defaultCctBlocks);
-        SharedPreferencesUtils.setDataList("dmx_def_hsi", defaultHsiBlocks);
+        SharedPreferencesUtils.setDataList("dmx_def_cct", cctColorList);
+        SharedPreferencesUtils.setDataList("dmx_def_hsi", hsiColorList);
         onBackPressed();
     });
 
@@ -120,7 +125,7 @@ public class NWDMXColorEditViewModel extends BaseViewModel {
             allSelected = false;
         }
         // Always posts true; observers use it only as a signal to redraw.
-        selectAllState.setValue(true);
+        blockChangedEvent.setValue(true);
     });
 
 

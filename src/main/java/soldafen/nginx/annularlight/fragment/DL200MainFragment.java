@@ -69,7 +69,7 @@ import unnamed.SpUtils2;
 import unnamed.StatusBarInsets;
 import unnamed.TimelapseCommands;
 import androidx.activity.result.ActivityResultLauncher;
-import unnamed.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import unnamed.DialogUtils;
 import unnamed.FragmentDl200MainBinding;

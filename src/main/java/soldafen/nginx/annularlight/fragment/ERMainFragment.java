@@ -70,7 +70,7 @@ import androidx.core.util.Pair;
 import unnamed.ClickUtils;
 import unnamed.StatusBarInsets;
 import unnamed.PageStatus;
-import unnamed.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import unnamed.FirmwareUpdateDialog;
 import unnamed.FragmentErMainBinding;
 import unnamed.ParamRepository;

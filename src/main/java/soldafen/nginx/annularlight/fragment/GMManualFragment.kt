@@ -137,11 +137,11 @@ class GMManualFragment : PortraitBaseFragment<FragmentGmManualBinding, GMManualV
             LogUtils.e("3537")
             if(ivLeft.isActivated){
                 ivLeft.isActivated = false
-                viewModel.turnLeft(false)
+                this@GMManualFragment.viewModel.turnLeft(false)
             }
             if(ivRight.isActivated){
                 ivRight.isActivated = false
-                viewModel.turnRight(false)
+                this@GMManualFragment.viewModel.turnRight(false)
             }
         }
 

@@ -104,8 +104,8 @@ class GMRealtimeFragment : PortraitBaseFragment<BindingBase, GMRealtimeViewModel
         initWheelPickerData()
         // Keeps a parent already set through setParentViewModel. The stored parentViewModel may
         // still be null here.
-        if (viewModel.getParentViewModel() == null) {
-            viewModel.setParentViewModel(parentViewModel)
+        if (viewModel.parentViewModel == null) {
+            viewModel.parentViewModel = parentViewModel
         }
     }
 
@@ -124,17 +124,17 @@ class GMRealtimeFragment : PortraitBaseFragment<BindingBase, GMRealtimeViewModel
 
     private fun initEvent() {
         // A null value throws here.
-        viewModel.getMRunningStatusEvent().observe(this) { t: Int? ->
+        viewModel.mRunningStatusEvent.observe(this) { t: Int? ->
             changeUIByRunningStatus(t!!)
         }
-        viewModel.getMPauseEvent().observe(this) {
+        viewModel.mPauseEvent.observe(this) {
             // Shows loading and disables the button until changeUIByRunningStatus restores it for
             // the next state.
             binding.pauseText.setVisibility(View.GONE)
             binding.pauseLoading.setVisibility(View.VISIBLE)
             binding.pauseButton.setEnabled(false)
         }
-        viewModel.getMStopEvent().observe(this) {
+        viewModel.mStopEvent.observe(this) {
             binding.stopText.setVisibility(View.GONE)
             binding.stopLoading.setVisibility(View.VISIBLE)
             binding.stopButton.setEnabled(false)
@@ -145,7 +145,7 @@ class GMRealtimeFragment : PortraitBaseFragment<BindingBase, GMRealtimeViewModel
         LogUtils.e(status)
         // Only this status refreshes the UI, using the run state already held in the bean.
         if (status == 4) {
-            val runState = viewModel.getMGM16RealtimeBean().getRunState()
+            val runState = viewModel.mGM16RealtimeBean.runState
             changeUIByRunningStatus(runState)
         }
     }
@@ -157,12 +157,12 @@ class GMRealtimeFragment : PortraitBaseFragment<BindingBase, GMRealtimeViewModel
     fun updateRunningStatus(running: Boolean) {
         viewModel?.let {
             if (!running) {
-                if (viewModel.getMGM16RealtimeBean().runState == RunningStatus.PAUSE.status
-                    || viewModel.getMGM16RealtimeBean().runState == RunningStatus.CONTINUE.status) {
-                    if (viewModel.getMGM16RealtimeBean().runState == RunningStatus.CONTINUE.status) {
-                        viewModel.getMGM16RealtimeBean().runState = RunningStatus.PLAY.status
+                if (viewModel.mGM16RealtimeBean.runState == RunningStatus.PAUSE.status
+                    || viewModel.mGM16RealtimeBean.runState == RunningStatus.CONTINUE.status) {
+                    if (viewModel.mGM16RealtimeBean.runState == RunningStatus.CONTINUE.status) {
+                        viewModel.mGM16RealtimeBean.runState = RunningStatus.PLAY.status
                     }
-                    changeUIByRunningStatus(viewModel.getMGM16RealtimeBean().runState)
+                    changeUIByRunningStatus(viewModel.mGM16RealtimeBean.runState)
                 } else {
                     changeUIByRunningStatus(RunningStatus.STOP.status)
                 }
@@ -173,7 +173,7 @@ class GMRealtimeFragment : PortraitBaseFragment<BindingBase, GMRealtimeViewModel
     fun updateCountDown(countDown: GM16RealtimeCountDown) {
         // Remaining seconds for the whole run: the current loop's countdown plus every loop still
         // to come. For 0 h 1 min 5 s left, loopTimes 2 and time 90, this is 65 + 2 * 90 = 245.
-        val d = (countDown.hour * 60 * 60 + countDown.minute * 60 + countDown.second + countDown.loopTimes * viewModel.getMGM16RealtimeBean().time).toLong()
+        val d = (countDown.hour * 60 * 60 + countDown.minute * 60 + countDown.second + countDown.loopTimes * viewModel.mGM16RealtimeBean.time).toLong()
         // Stop and pause stay enabled only while more than 3 seconds remain.
         if (d > 3) {
             binding.stopButton.setEnabled(true)
@@ -190,9 +190,9 @@ class GMRealtimeFragment : PortraitBaseFragment<BindingBase, GMRealtimeViewModel
         val time = d - dayHours * 60 * 60
         // Total covers the current loop plus the loops left, so current progress counts elapsed
         // seconds. With loopTimes 2 and time 90, total is 270, and 245 remaining gives 25.
-        binding.progressView.setTotalProgress((countDown.loopTimes + 1) * viewModel.getMGM16RealtimeBean().time)
+        binding.progressView.setTotalProgress((countDown.loopTimes + 1) * viewModel.mGM16RealtimeBean.time)
         binding.progressView.setCurrentProgress(binding.progressView.getTotalProgress() - time.toInt())
-        binding.progressView.setTextContent(TimeUtils.getSafeTime(time))
+        binding.progressView.setTextContent(TimeUtils.getSafeTime(time.toInt()))
     }
 
     fun syncFromCache(bean: GM16RealtimeBean) {
@@ -210,7 +210,7 @@ class GMRealtimeFragment : PortraitBaseFragment<BindingBase, GMRealtimeViewModel
 
     fun forceStop() {
         if (viewModel != null) {
-            viewModel.getMGM16RealtimeBean().runState = RunningStatus.STOP.status
+            viewModel.mGM16RealtimeBean.runState = RunningStatus.STOP.status
         }
         changeUIByRunningStatus(RunningStatus.STOP.status)
     }
@@ -231,10 +231,10 @@ class GMRealtimeFragment : PortraitBaseFragment<BindingBase, GMRealtimeViewModel
             // Device values are applied with needSend false. The setChecked calls below fire the
             // direction listeners, which call turnLeft or turnRight while it is still false. It is
             // set back to true at the end.
-            viewModel.setNeedSend(false)
-            viewModel.setMGM16RealtimeBean(bean)
+            viewModel.needSend = false
+            viewModel.mGM16RealtimeBean = bean
         }
-        if (bean.getDirection() == 0) {
+        if (bean.direction == 0) {
             binding.leftButton.setChecked(true)
             binding.rightButton.setChecked(false)
         } else {
@@ -246,12 +246,12 @@ class GMRealtimeFragment : PortraitBaseFragment<BindingBase, GMRealtimeViewModel
         if (bean.mode == 0) {
             binding.modeText.setText(R.string.er1_constant)
             if (viewModel != null) {
-                viewModel.isConstantMode().set(true)
+                viewModel.isConstantMode.set(true)
             }
         } else {
             binding.modeText.setText(R.string.er1_slow)
             if (viewModel != null) {
-                viewModel.isConstantMode().set(false)
+                viewModel.isConstantMode.set(false)
             }
         }
         // 更新参数
@@ -269,7 +269,7 @@ class GMRealtimeFragment : PortraitBaseFragment<BindingBase, GMRealtimeViewModel
             binding.secondPicker.setSelectedItemPosition(second, true)
         }, 100)
         changeUIByRunningStatus(bean.runState)
-        viewModel?.setNeedSend(true)
+        viewModel?.needSend = true
     }
 
     /**
@@ -368,7 +368,7 @@ class GMRealtimeFragment : PortraitBaseFragment<BindingBase, GMRealtimeViewModel
             viewModel.setRunningTime(position, minuteSelectedItemPosition, secondSelectedItemPosition)
             // 更新进度条
             val totalProgress: Int =
-                (viewModel.getMGM16RealtimeBean().getLoopTimes() + 1) * viewModel.getMGM16RealtimeBean().getTime()
+                (viewModel.mGM16RealtimeBean.loopTimes + 1) * viewModel.mGM16RealtimeBean.time
             binding.progressView.setTotalProgress(totalProgress)
             LogUtils.e("时 $data")
         }
@@ -382,7 +382,7 @@ class GMRealtimeFragment : PortraitBaseFragment<BindingBase, GMRealtimeViewModel
             viewModel.setRunningTime(hourSelectedItemPosition, position, secondSelectedItemPosition)
             // 更新进度条
             val totalProgress: Int =
-                (viewModel.getMGM16RealtimeBean().getLoopTimes() + 1) * viewModel.getMGM16RealtimeBean().getTime()
+                (viewModel.mGM16RealtimeBean.loopTimes + 1) * viewModel.mGM16RealtimeBean.time
             binding.progressView.setTotalProgress(totalProgress)
             LogUtils.e("分 $data")
         }
@@ -396,7 +396,7 @@ class GMRealtimeFragment : PortraitBaseFragment<BindingBase, GMRealtimeViewModel
             viewModel.setRunningTime(hourSelectedItemPosition, minuteSelectedItemPosition, position)
             // 更新进度条
             val totalProgress: Int =
-                (viewModel.getMGM16RealtimeBean().getLoopTimes() + 1) * viewModel.getMGM16RealtimeBean().getTime()
+                (viewModel.mGM16RealtimeBean.loopTimes + 1) * viewModel.mGM16RealtimeBean.time
             binding.progressView.setTotalProgress(totalProgress)
             LogUtils.e("秒 $data")
         }
@@ -421,7 +421,7 @@ class GMRealtimeFragment : PortraitBaseFragment<BindingBase, GMRealtimeViewModel
 
     private fun showAngleDialog() {
         val dialog = AngleDialog()
-        dialog.setAngle(viewModel.getMGM16RealtimeBean().getAngle())
+        dialog.setAngle(viewModel.mGM16RealtimeBean.angle)
         dialog.setOnPositiveButtonListener() {
             val angle = dialog.getAngle()
             binding.angleText.setText(angle.toString())
@@ -432,7 +432,7 @@ class GMRealtimeFragment : PortraitBaseFragment<BindingBase, GMRealtimeViewModel
 
     private fun showLoopTimesDialog() {
         val dialog = LoopTimesDialog()
-        dialog.setLoopTimes(viewModel.getMGM16RealtimeBean().getLoopTimes())
+        dialog.setLoopTimes(viewModel.mGM16RealtimeBean.loopTimes)
         dialog.setOnPositiveButtonListener() {
             val loopTimes = dialog.getLoopTimes()
             binding.loopTimesText.setText(loopTimes.toString())
@@ -446,7 +446,7 @@ class GMRealtimeFragment : PortraitBaseFragment<BindingBase, GMRealtimeViewModel
         // Covers the case where the viewModel already exists. Otherwise initData hands the stored
         // parent over.
         if (this.viewModel != null) {
-            this.viewModel.setParentViewModel(parentViewModel)
+            this.viewModel.parentViewModel = parentViewModel
         }
     }
 
@@ -458,7 +458,7 @@ class GMRealtimeFragment : PortraitBaseFragment<BindingBase, GMRealtimeViewModel
         effect.setDevicesMac(App.getInstance().mDevice.mac)
         // Stores the current bean as JSON, so the saved effect has the parameters in effect at
         // this moment.
-        effect.setEffectString(GsonUtils.toJson(viewModel.getMGM16RealtimeBean()))
+        effect.setEffectString(GsonUtils.toJson(viewModel.mGM16RealtimeBean))
         effect.setType(31)
         effect.save()
     }

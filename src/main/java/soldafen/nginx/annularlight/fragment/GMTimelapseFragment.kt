@@ -219,7 +219,7 @@ class GMTimelapseFragment: PortraitBaseFragment<FragmentGmTimelapseBinding,GMTim
         // setParentViewModel may have run before the view model existed. The stored parent is
         // applied here unless the view model already has one.
         if (viewModel.parentViewModel == null) {
-            viewModel.setParentViewModel(parentViewModel)
+            viewModel.parentViewModel = parentViewModel
         }
     }
 
@@ -349,7 +349,7 @@ class GMTimelapseFragment: PortraitBaseFragment<FragmentGmTimelapseBinding,GMTim
      */
     fun setParentViewModel(parentViewModel: GMMainViewModel) {
         this.parentViewModel = parentViewModel
-        viewModel?.setParentViewModel(parentViewModel)
+        viewModel?.parentViewModel = parentViewModel
     }
 
     fun syncCorrectParam(bean: GM16TimelapseBean) {
@@ -375,8 +375,8 @@ class GMTimelapseFragment: PortraitBaseFragment<FragmentGmTimelapseBinding,GMTim
             // Setting the direction buttons and switches below fires their listeners, which call
             // the view model setters; with isNeedSend false those changes are not sent back to the
             // device. It is set true again at the end of this method.
-            viewModel?.isNeedSend = false //同步数据都在该方法中处理，因此接口中不能再发送数据
-            viewModel?.setMGM16TimelapseBean(bean)
+            viewModel?.needSend = false //同步数据都在该方法中处理，因此接口中不能再发送数据
+            viewModel?.mGM16TimelapseBean = bean
         }
         if (bean.direction == 0) {
             binding.leftDirectionButton.isChecked = true
@@ -399,7 +399,7 @@ class GMTimelapseFragment: PortraitBaseFragment<FragmentGmTimelapseBinding,GMTim
         changeUIByRunningStatus(bean.runState)
 
         if (viewModel != null) {
-            viewModel!!.isNeedSend = true
+            viewModel!!.needSend = true
         }
     }
 
@@ -420,7 +420,7 @@ class GMTimelapseFragment: PortraitBaseFragment<FragmentGmTimelapseBinding,GMTim
         val day = ConvertUtils.millis2TimeSpan(1000L * totalTime, 86400000)
         binding.countDownDayText.text = StringUtils.getString(R.string.count_down_day, day)
         val time = totalTime.toLong() - day * 24 * 60 * 60 //时分秒数
-        binding.countDownTimeText.text = TimeUtils.getSafeTime(time)
+        binding.countDownTimeText.text = TimeUtils.getSafeTime(time.toInt())
         //进度和已拍数量
         val progress = (countDown.numOfShots.toFloat() / viewModel.mGM16TimelapseBean.numOfShots * 100).toInt()
         binding.progressText.text = java.lang.String.format("%d%%", progress)

@@ -33,6 +33,9 @@ class SceneFragment : BaseFragment<SceneFragmentBinding, SceneViewModel>() {
     private val groupAdapter = SceneGroupAdapter()
     var aiAssistantBottomDialog: AiAssistantBottomDialog? = null
 
+    /** The view model, for the scene page's helpers outside this class. */
+    val sceneViewModel: SceneViewModel get() = viewModel
+
     override fun initContentView(
         inflater: LayoutInflater?,
         container: ViewGroup?,
@@ -144,7 +147,7 @@ class SceneFragment : BaseFragment<SceneFragmentBinding, SceneViewModel>() {
     }
 
     fun openAi() {
-        if (App.getInstance().currentScene?.isDemoScene == true) return
+        if (App.getInstance().currentScene?.isDemoScene() == true) return
         val dialog = AiAssistantBottomDialog(requireActivity(), binding.root.height, "")
         aiAssistantBottomDialog = dialog
         dialog.setOnDataCallback(object : AiAssistantBottomDialog.OnDataCallback {
@@ -179,7 +182,7 @@ class SceneFragment : BaseFragment<SceneFragmentBinding, SceneViewModel>() {
      * 演示场景不提供 AI 入口。
      */
     fun refreshAiEntryForScene() {
-        val demo = App.getInstance().currentScene?.isDemoScene == true
+        val demo = App.getInstance().currentScene?.isDemoScene() == true
         binding.iconFive.visibility = if (demo) View.GONE else View.VISIBLE
     }
 

@@ -312,7 +312,7 @@ class SceneMainFragment : PortraitBaseFragment<SceneMainBinding, SceneMainViewMo
         device1.sceneId = scene.sceneId
         device1.groupId = group.groupId
         device1.addGroupId(group.groupId)
-        device1.switchPower = java.lang.Boolean.TRUE
+        device1.isSwitchPower = java.lang.Boolean.TRUE
         device1.setCollect(true)
         device1.save() //保存到本地
 
@@ -321,7 +321,7 @@ class SceneMainFragment : PortraitBaseFragment<SceneMainBinding, SceneMainViewMo
         device2.sceneId = scene.sceneId
         device2.groupId = group.groupId
         device2.addGroupId(group.groupId)
-        device2.switchPower = java.lang.Boolean.TRUE
+        device2.isSwitchPower = java.lang.Boolean.TRUE
         device2.setCollect(true)
         device2.save() //保存到本地
 
@@ -330,7 +330,7 @@ class SceneMainFragment : PortraitBaseFragment<SceneMainBinding, SceneMainViewMo
         device3.sceneId = scene.sceneId
         device3.groupId = group.groupId
         device3.addGroupId(group.groupId)
-        device3.switchPower = java.lang.Boolean.TRUE
+        device3.isSwitchPower = java.lang.Boolean.TRUE
         device3.setCollect(true)
         device3.save() //保存到本地
 

@@ -450,12 +450,12 @@ object DataSyncUtils {
                 // server id.
                 var newSoldafenScene: SoldafenScene? = SQLite.select()
                     .from(SoldafenScene::class.java)
-                    .where(SoldafenSceneModelAdapter.emailNameProperty.eq(session.owner))
+                    .where(SoldafenSceneModelAdapter.emailName.eq(session.owner))
                     .and(
                         OperatorGroup.clause()
                             .orAll(
-                                SoldafenSceneModelAdapter.sceneNameProperty.eq(scene.sceneName),
-                                SoldafenSceneModelAdapter.serverIdProperty.eq(scene.sceneId)
+                                SoldafenSceneModelAdapter.sceneName.eq(scene.sceneName),
+                                SoldafenSceneModelAdapter.serverId.eq(scene.sceneId)
                             )
                     )
                     .querySingle(database)
@@ -652,19 +652,19 @@ object DataSyncUtils {
             val addList: MutableList<SoldafenScene> = SQLite.select().from(SoldafenScene::class.java)
                 .where(
                     OperatorGroup.clause().orAll(
-                        SoldafenSceneModelAdapter.realStatusProperty.eq(DataSyncStatus.ADD.code),
-                        SoldafenSceneModelAdapter.realStatusProperty.isNull()
+                        SoldafenSceneModelAdapter.realStatus.eq(DataSyncStatus.ADD.code),
+                        SoldafenSceneModelAdapter.realStatus.isNull()
                     )
                 )
-                .and(SoldafenSceneModelAdapter.emailNameProperty.eq(session.owner))
+                .and(SoldafenSceneModelAdapter.emailName.eq(session.owner))
                 .queryList()
             val editList: MutableList<SoldafenScene> = SQLite.select().from(SoldafenScene::class.java)
-                .where(SoldafenSceneModelAdapter.realStatusProperty.eq(DataSyncStatus.EDIT.code))
-                .and(SoldafenSceneModelAdapter.emailNameProperty.eq(session.owner))
+                .where(SoldafenSceneModelAdapter.realStatus.eq(DataSyncStatus.EDIT.code))
+                .and(SoldafenSceneModelAdapter.emailName.eq(session.owner))
                 .queryList()
             val deleteList: MutableList<SoldafenScene> = SQLite.select().from(SoldafenScene::class.java)
-                .where(SoldafenSceneModelAdapter.realStatusProperty.eq(DataSyncStatus.DELETED.code))
-                .and(SoldafenSceneModelAdapter.emailNameProperty.eq(session.owner))
+                .where(SoldafenSceneModelAdapter.realStatus.eq(DataSyncStatus.DELETED.code))
+                .and(SoldafenSceneModelAdapter.emailName.eq(session.owner))
                 .queryList()
             // If the session stops being current, the loop exits with sceneStatus still PUSH, and
             // no finish is reported for it.
@@ -738,15 +738,15 @@ object DataSyncUtils {
                                     if (scene.localDataId != null && scene.localDataId!! > 0) {
                                         SQLite.select()
                                             .from(SoldafenScene::class.java)
-                                            .where(SoldafenSceneModelAdapter.emailNameProperty.eq(session.owner))
-                                            .and(SoldafenSceneModelAdapter.sceneNameProperty.eq(scene.sceneName))
-                                            .and(SoldafenSceneModelAdapter.sceneIdProperty.eq(scene.localDataId))
+                                            .where(SoldafenSceneModelAdapter.emailName.eq(session.owner))
+                                            .and(SoldafenSceneModelAdapter.sceneName.eq(scene.sceneName))
+                                            .and(SoldafenSceneModelAdapter.sceneId.eq(scene.localDataId))
                                             .querySingle(database)
                                     } else {
                                         SQLite.select()
                                             .from(SoldafenScene::class.java)
-                                            .where(SoldafenSceneModelAdapter.emailNameProperty.eq(session.owner))
-                                            .and(SoldafenSceneModelAdapter.sceneNameProperty.eq(scene.sceneName))
+                                            .where(SoldafenSceneModelAdapter.emailName.eq(session.owner))
+                                            .and(SoldafenSceneModelAdapter.sceneName.eq(scene.sceneName))
                                             .querySingle(database)
                                     }
                                 if (newSoldafenScene != null) {
@@ -811,15 +811,15 @@ object DataSyncUtils {
                                     if (scene.localDataId != null && scene.localDataId!! > 0) {
                                         SQLite.select()
                                             .from(SoldafenScene::class.java)
-                                            .where(SoldafenSceneModelAdapter.emailNameProperty.eq(session.owner))
-                                            .and(SoldafenSceneModelAdapter.sceneNameProperty.eq(scene.sceneName))
-                                            .and(SoldafenSceneModelAdapter.sceneIdProperty.eq(scene.localDataId))
+                                            .where(SoldafenSceneModelAdapter.emailName.eq(session.owner))
+                                            .and(SoldafenSceneModelAdapter.sceneName.eq(scene.sceneName))
+                                            .and(SoldafenSceneModelAdapter.sceneId.eq(scene.localDataId))
                                             .querySingle(database)
                                     } else {
                                         SQLite.select()
                                             .from(SoldafenScene::class.java)
-                                            .where(SoldafenSceneModelAdapter.emailNameProperty.eq(session.owner))
-                                            .and(SoldafenSceneModelAdapter.sceneNameProperty.eq(scene.sceneName))
+                                            .where(SoldafenSceneModelAdapter.emailName.eq(session.owner))
+                                            .and(SoldafenSceneModelAdapter.sceneName.eq(scene.sceneName))
                                             .querySingle(database)
                                     }
                                 if (newSoldafenScene != null) {
@@ -990,7 +990,7 @@ object DataSyncUtils {
                 return
             }
             mLock.lock()
-            GroupNetControl.addGroup(session.owner, groupList, object : Observer<ResponseBody?> {
+            GroupNetControl.addGroup(session.owner, groupList, object : Observer<ResponseBody> {
                 override fun onSubscribe(d: Disposable) {
 
                 }
@@ -1452,7 +1452,7 @@ object DataSyncUtils {
             DeviceNetControl.editDeviceInfo(
                 session.owner,
                 deviceList,
-                object : Observer<ResponseBody> {
+                object : Observer<ResponseBody?> {
                     override fun onSubscribe(d: Disposable) {
 
                     }
@@ -1514,7 +1514,7 @@ object DataSyncUtils {
             DeviceNetControl.deleteDeviceInfo(
                 session.owner,
                 deviceList,
-                object : Observer<ResponseBody> {
+                object : Observer<ResponseBody?> {
                     override fun onSubscribe(d: Disposable) {
 
                     }
@@ -1584,7 +1584,7 @@ object DataSyncUtils {
 
             FavoritesNetControl.getFavorites(
                 session.owner,
-                object : Observer<ResponseBody> {
+                observer = object : Observer<ResponseBody> {
                     override fun onSubscribe(d: Disposable) {
                         LogUtils.dTag(TAG, "[FavoritesSync] pull subscribed")
                     }
@@ -1694,9 +1694,9 @@ object DataSyncUtils {
                 var newSoldafenFavorite: UserLightFavorites? =
                     SQLite.select()
                         .from(UserLightFavorites::class.java)
-                        .where(UserLightFavoritesAdapter.userEmailProperty.eq(favorites.emailName))
-                        .and(UserLightFavoritesAdapter.serverSceneIdProperty.eq(favorites.sceneId))
-                        .and(UserLightFavoritesAdapter.serverIdProperty.eq(favorites.favoriteId))
+                        .where(UserLightFavoritesAdapter.userEmail.eq(favorites.emailName))
+                        .and(UserLightFavoritesAdapter.serverSceneId.eq(favorites.sceneId))
+                        .and(UserLightFavoritesAdapter.serverId.eq(favorites.favoriteId))
                         .querySingle(database)
                 if (newSoldafenFavorite != null) {
                     if (newSoldafenFavorite.realStatus == DataSyncStatus.EDIT.code || newSoldafenFavorite.realStatus == DataSyncStatus.DELETED.code
@@ -1758,19 +1758,19 @@ object DataSyncUtils {
             val addList: MutableList<UserLightFavorites> = SQLite.select().from(UserLightFavorites::class.java)
                 .where(
                     OperatorGroup.clause().orAll(
-                        UserLightFavoritesAdapter.realStatusProperty.eq(DataSyncStatus.ADD.code),
-                        UserLightFavoritesAdapter.realStatusProperty.isNull
+                        UserLightFavoritesAdapter.realStatus.eq(DataSyncStatus.ADD.code),
+                        UserLightFavoritesAdapter.realStatus.isNull
                     )
                 )
-                .and(UserLightFavoritesAdapter.userEmailProperty.eq(session.owner))
+                .and(UserLightFavoritesAdapter.userEmail.eq(session.owner))
                 .queryList()
             val editList: MutableList<UserLightFavorites> = SQLite.select().from(UserLightFavorites::class.java)
-                .where(UserLightFavoritesAdapter.realStatusProperty.eq(DataSyncStatus.EDIT.code))
-                .and(UserLightFavoritesAdapter.userEmailProperty.eq(session.owner))
+                .where(UserLightFavoritesAdapter.realStatus.eq(DataSyncStatus.EDIT.code))
+                .and(UserLightFavoritesAdapter.userEmail.eq(session.owner))
                 .queryList()
             val deleteList: MutableList<UserLightFavorites> = SQLite.select().from(UserLightFavorites::class.java)
-                .where(UserLightFavoritesAdapter.realStatusProperty.eq(DataSyncStatus.DELETED.code))
-                .and(UserLightFavoritesAdapter.userEmailProperty.eq(session.owner))
+                .where(UserLightFavoritesAdapter.realStatus.eq(DataSyncStatus.DELETED.code))
+                .and(UserLightFavoritesAdapter.userEmail.eq(session.owner))
                 .queryList()
             LogUtils.iTag(
                 TAG,
@@ -1828,7 +1828,7 @@ object DataSyncUtils {
             }
             LogUtils.iTag(TAG, "[FavoritesSync] sending add request count=${favList.size}")
             mLock.lock()
-            FavoritesNetControl.addFavorites(session.owner, favList, object : Observer<ResponseBody?> {
+            FavoritesNetControl.addFavorites(session.owner, favList, observer = object : Observer<ResponseBody> {
                 override fun onSubscribe(d: Disposable) {
 
                 }
@@ -1870,17 +1870,17 @@ object DataSyncUtils {
                                     if (device.localDataId != null && device.localDataId!! > 0) {
                                         SQLite.select()
                                             .from(UserLightFavorites::class.java)
-                                            .where(UserLightFavoritesAdapter.userEmailProperty.eq(device.emailName))
-                                            .and(UserLightFavoritesAdapter.serverSceneIdProperty.eq(device.sceneId))
-                                            .and(UserLightFavoritesAdapter.collectNameProperty.eq(device.favoritesName))
-                                            .and(UserLightFavoritesAdapter.idProperty.eq(device.localDataId))
+                                            .where(UserLightFavoritesAdapter.userEmail.eq(device.emailName))
+                                            .and(UserLightFavoritesAdapter.serverSceneId.eq(device.sceneId))
+                                            .and(UserLightFavoritesAdapter.CollectName.eq(device.favoritesName))
+                                            .and(UserLightFavoritesAdapter.id.eq(device.localDataId))
                                             .querySingle(database)
                                     } else {
                                         SQLite.select()
                                             .from(UserLightFavorites::class.java)
-                                            .where(UserLightFavoritesAdapter.userEmailProperty.eq(device.emailName))
-                                            .and(UserLightFavoritesAdapter.serverSceneIdProperty.eq(device.sceneId))
-                                            .and(UserLightFavoritesAdapter.collectNameProperty.eq(device.favoritesName))
+                                            .where(UserLightFavoritesAdapter.userEmail.eq(device.emailName))
+                                            .and(UserLightFavoritesAdapter.serverSceneId.eq(device.sceneId))
+                                            .and(UserLightFavoritesAdapter.CollectName.eq(device.favoritesName))
                                             .querySingle(database)
                                     }
                                 if (newSoldafenFavorite != null) {
@@ -1955,7 +1955,7 @@ object DataSyncUtils {
             }
             LogUtils.iTag(TAG, "[FavoritesSync] sending edit request count=${favList.size}")
             mLock.lock()
-            FavoritesNetControl.editFavorites(session.owner, favList, object : Observer<ResponseBody> {
+            FavoritesNetControl.editFavorites(session.owner, favList, observer = object : Observer<ResponseBody> {
                 override fun onSubscribe(d: Disposable) {
 
                 }
@@ -2023,7 +2023,7 @@ object DataSyncUtils {
             FavoritesNetControl.deleteFavorites(
                 session.owner,
                 favList,
-                object : Observer<ResponseBody> {
+                observer = object : Observer<ResponseBody> {
                     override fun onSubscribe(d: Disposable) {
 
                     }
@@ -2102,7 +2102,7 @@ object DataSyncUtils {
             }
 
             effectStatus = ThreadSyncStatus.PULL
-            EffectNetControl.getEffect(session.owner, object : Observer<ResponseBody?> {
+            EffectNetControl.getEffect(session.owner, object : Observer<ResponseBody> {
                 override fun onSubscribe(d: Disposable) {
                 }
 
@@ -2316,7 +2316,7 @@ object DataSyncUtils {
             EffectNetControl.addEffect(
                 session.owner,
                 effectList,
-                object : Observer<ResponseBody?> {
+                object : Observer<ResponseBody> {
                     override fun onSubscribe(d: Disposable) {
 
                     }

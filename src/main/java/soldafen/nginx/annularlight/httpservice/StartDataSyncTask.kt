@@ -17,7 +17,7 @@ class StartDataSyncTask(
             return
         }
         // The check flag is raised before branching and cleared again only on the false path.
-        DataSyncUtils.setNeedCheckStatus(true)
+        DataSyncUtils.needCheckStatus = true
         // On false, no sync starts and a ManualSyncEvent built with false, false is posted
         // instead.
         if (result) {
@@ -27,7 +27,7 @@ class StartDataSyncTask(
             DataSyncUtils.startEffectPullThread(session)
         } else {
             EventPoster.getDefault().post(ManualSyncEvent(false, false))
-            DataSyncUtils.setNeedCheckStatus(false)
+            DataSyncUtils.needCheckStatus = false
         }
     }
 

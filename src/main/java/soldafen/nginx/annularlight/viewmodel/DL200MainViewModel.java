@@ -47,7 +47,7 @@ import unnamed.RxBus;
 import unnamed.ER1CommandUtil;
 import unnamed.BleNotifyCallback;
 import unnamed.SingleLiveEvent;
-import unnamed.DisposableContainer;
+import unnamed.DisposableManager;
 import unnamed.BindingCommand;
 import unnamed.BindingConsumer;
 import unnamed.ByteUtils;
@@ -259,8 +259,8 @@ public class DL200MainViewModel extends BaseViewModel {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Removes the subscription that registerRxBus added to DisposableContainer.
-        DisposableContainer.remove(mSubscription);
+        // Removes the subscription that registerRxBus added to DisposableManager.
+        DisposableManager.remove(mSubscription);
     }
 
     /**
@@ -437,7 +437,7 @@ public class DL200MainViewModel extends BaseViewModel {
                     }
                 });
         // Registered so that onDestroy can dispose it.
-        DisposableContainer.add(mSubscription);
+        DisposableManager.add(mSubscription);
     }
 
     private void sendCommandWhenConnected() {

@@ -48,25 +48,25 @@ class FusionMineViewModel(application: Application) : BaseViewModel<AppRepositor
      * current value.
      */
     private fun applyCommunityUserData(data: CommunityUserData) {
-        if (data.getAvatarUrl() != null &&
-            !shouldKeepLocalAvatar(App.getInstance().user.getPhotoPath(), data.getAvatarUrl())
+        if (data.avatarUrl != null &&
+            !shouldKeepLocalAvatar(App.getInstance().user.getPhotoPath(), data.avatarUrl)
         ) {
-            App.getInstance().user.setPhotoPath(data.getAvatarUrl())
+            App.getInstance().user.setPhotoPath(data.avatarUrl)
         }
-        if (data.getName() != null) {
-            App.getInstance().user.setNickName(data.getName())
+        if (data.name != null) {
+            App.getInstance().user.setNickName(data.name)
         }
-        if (data.getGender() != null) {
-            App.getInstance().user.setGender(data.getGender())
+        if (data.gender != null) {
+            App.getInstance().user.setGender(data.gender)
         }
-        if (data.getCountryId() != null) {
-            App.getInstance().user.setCountryId(data.getCountryId().toString())
+        if (data.countryId != null) {
+            App.getInstance().user.setCountryId(data.countryId.toString())
         }
-        if (data.getJobId() != null) {
-            App.getInstance().user.setJobId(data.getJobId().toString())
+        if (data.jobId != null) {
+            App.getInstance().user.setJobId(data.jobId.toString())
         }
         // The about text is also written to the "annular" store under "introduction".
-        data.getAbout()?.let {
+        data.about?.let {
             App.getInstance().user.introduction = it
             SpUtils2.getInstance("annular")
                 .put("introduction", it)
@@ -105,7 +105,7 @@ class FusionMineViewModel(application: Application) : BaseViewModel<AppRepositor
                             "getUserInfoByAccount parsed: code=${userInfo?.code}, resultStatus=${userInfo?.resultStatus}"
                         )
                         if (userInfo?.code == "200" && userInfo.resultStatus == true) {
-                            userInfo.getData()?.let { data ->
+                            userInfo.data?.let { data ->
                                 if (data.avatar != null) {
                                     App.getInstance().user.setPhotoPath(data.avatar)
                                 }
@@ -157,10 +157,10 @@ class FusionMineViewModel(application: Application) : BaseViewModel<AppRepositor
                     val json = value.string()
                     LogUtils.e("FusionMineViewModel", "getUserInfo json -> $json")
                     val userInfo = GsonUtils.fromJson(json, UserInfo::class.java)
-                    val data = userInfo?.getData() ?: return
+                    val data = userInfo?.data ?: return
                     // A profile is applied only when its email matches the current user. Null and
                     // empty emails both compare as empty, so they match each other.
-                    if ((App.getInstance().user.getEmail().orEmpty()) != (data.getEmail().orEmpty())) return
+                    if ((App.getInstance().user.getEmail().orEmpty()) != (data.email.orEmpty())) return
                     applyCommunityUserData(data)
                     mRefreshUserInfoEvent.value = true
                 } catch (e: Exception) {

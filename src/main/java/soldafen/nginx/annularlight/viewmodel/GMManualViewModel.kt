@@ -13,6 +13,7 @@ import soldafen.nginx.annularlight.App
 import soldafen.nginx.annularlight.entity.zy.GM16ManualBean
 
 import unnamed.AppRepository
+import unnamed.BindingAction
 import unnamed.BindingCommand
 import unnamed.GM16CommandCodec
 
@@ -30,7 +31,7 @@ class GMManualViewModel(application: Application): BaseViewModel<AppRepository>(
      * other senders it skips canSend, so parentViewModel must be set, and so must mDevice outside
      * batch control.
      */
-    var onChangeRunMode = BindingCommand<Void>({
+    var onChangeRunMode = BindingCommand<Void>(BindingAction {
         val mode : Int
         if(isConstantMode.get()!!){
             isConstantMode.set(false)

@@ -8,6 +8,7 @@ import soldafen.nginx.annularlight.App
 import soldafen.nginx.annularlight.entity.RunningStatus
 import soldafen.nginx.annularlight.entity.zy.GM16RealtimeBean
 import unnamed.AppRepository
+import unnamed.BindingAction
 import unnamed.BindingCommand
 import unnamed.GM16CommandCodec
 import unnamed.SingleLiveEvent
@@ -140,7 +141,7 @@ class GMRealtimeViewModel(application: Application) : BaseViewModel<AppRepositor
     }
 
     var onChangeRunMode = BindingCommand<Void>(
-        {
+        BindingAction {
             // Toggles between constant mode (0) and manual mode (1). The local mode changes even
             // if nothing is sent.
             if (isConstantMode.get()!!) {
@@ -162,7 +163,7 @@ class GMRealtimeViewModel(application: Application) : BaseViewModel<AppRepositor
         }
     )
 
-    var onRunning = BindingCommand<Void>({
+    var onRunning = BindingCommand<Void>(BindingAction {
         mGM16RealtimeBean.runState = RunningStatus.PLAY.status
         mRunningStatusEvent.value = RunningStatus.PLAY.status
         if (canSend()) {
@@ -180,7 +181,7 @@ class GMRealtimeViewModel(application: Application) : BaseViewModel<AppRepositor
         }
     })
 
-    var onPause = BindingCommand<Void>({
+    var onPause = BindingCommand<Void>(BindingAction {
         // Acts as a toggle: PLAY or CONTINUE goes to PAUSE, and PAUSE goes to CONTINUE. From STOP
         // or any other state nothing happens.
         if (mGM16RealtimeBean.runState == RunningStatus.PLAY.status || mGM16RealtimeBean.runState == RunningStatus.CONTINUE.status) {
@@ -224,7 +225,7 @@ class GMRealtimeViewModel(application: Application) : BaseViewModel<AppRepositor
         }
     })
 
-    var onStop = BindingCommand<Void>({
+    var onStop = BindingCommand<Void>(BindingAction {
         mGM16RealtimeBean.runState = RunningStatus.STOP.status
         // As with pause, only constant mode posts the status value. Manual mode fires mStopEvent.
         if (mGM16RealtimeBean.mode == 0) {

@@ -9,6 +9,7 @@ import soldafen.nginx.annularlight.entity.RunningStatus
 import soldafen.nginx.annularlight.entity.zy.GM16TimelapseBean
 
 import unnamed.AppRepository
+import unnamed.BindingAction
 import unnamed.BindingCommand
 import unnamed.GM16CommandCodec
 import unnamed.SingleLiveEvent
@@ -173,7 +174,7 @@ class GMTimelapseViewModel(application: Application) : BaseViewModel<AppReposito
     }
 
     //开始
-    var onRunning = BindingCommand<Void>({
+    var onRunning = BindingCommand<Void>(BindingAction {
         mGM16TimelapseBean.runState = RunningStatus.PLAY.status
         // The status event fires even when no command is sent.
         mRunningStatusEvent.value = RunningStatus.PLAY.status
@@ -189,7 +190,7 @@ class GMTimelapseViewModel(application: Application) : BaseViewModel<AppReposito
     })
 
     //暂停
-    var onPause = BindingCommand<Void>({
+    var onPause = BindingCommand<Void>(BindingAction {
         // Only PAUSE resumes to CONTINUE. Any other state, including STOP or PLAY, becomes PAUSE.
         if (mGM16TimelapseBean.runState == RunningStatus.PAUSE.status) {
             mGM16TimelapseBean.runState = RunningStatus.CONTINUE.status
@@ -210,7 +211,7 @@ class GMTimelapseViewModel(application: Application) : BaseViewModel<AppReposito
     })
 
     //停止
-    var onStop = BindingCommand<Void>({
+    var onStop = BindingCommand<Void>(BindingAction {
         mGM16TimelapseBean.runState = RunningStatus.STOP.status
         mRunningStatusEvent.value = RunningStatus.STOP.status
         if (canSend) {

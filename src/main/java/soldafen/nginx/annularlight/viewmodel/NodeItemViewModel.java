@@ -19,7 +19,7 @@ import unnamed.IntervalTimer;
 import unnamed.dq;
 import unnamed.e55;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.gp;
+import unnamed.BindingCommand;
 import unnamed.yq2;
 
 public class NodeItemViewModel extends yq2 {
@@ -36,7 +36,7 @@ public class NodeItemViewModel extends yq2 {
      * the shared IntervalTimer with 30000 and an observer that posts NodeChangeFinishEvent on both
      * e55 and fd1, then switches the node to this entity.
      */
-    public gp ConnectBle = new gp<>(() -> {
+    public BindingCommand ConnectBle = new BindingCommand<>(() -> {
         if (!dq.getInstance().isConnected(entity.get().getDeviceMac())) {
             Log.e("SingBle", "---SingleBleGattCallback----发送-");
 

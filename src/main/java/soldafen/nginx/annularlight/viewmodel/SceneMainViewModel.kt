@@ -51,7 +51,7 @@ class SceneMainViewModel (application: Application) : BaseViewModel<AppRepositor
     fun canAddNewScene():Boolean{
         var sum = 0
         for (scene in sceneList){
-            if (scene.isDemoScene){
+            if (scene.isDemoScene()){
                 continue
             }
             sum++
@@ -114,7 +114,7 @@ class SceneMainViewModel (application: Application) : BaseViewModel<AppRepositor
     fun hideDemo(){
         val demos:MutableList<SoldafenScene> = mutableListOf()
         for (scene in sceneList){
-            if (scene.isDemoScene) demos.add(scene)
+            if (scene.isDemoScene()) demos.add(scene)
         }
         // Demo scenes are collected first and removed afterwards, because removing from sceneList
         // inside the for loop would throw ConcurrentModificationException.
@@ -125,7 +125,7 @@ class SceneMainViewModel (application: Application) : BaseViewModel<AppRepositor
     //重新加载场景列表
     fun loadSceneList(){
         //1.加载DEMO
-        var demoScenes = DataSyncUtils2.demoScene as ArrayList<SoldafenScene>
+        var demoScenes = DataSyncUtils2.getDemoScene() as ArrayList<SoldafenScene>
         // A demo scene is created and saved only when none exists, so one is always available to
         // show.
         if (demoScenes.isEmpty()) {
@@ -142,7 +142,7 @@ class SceneMainViewModel (application: Application) : BaseViewModel<AppRepositor
             demoScenes.add(demo)
         }
         //2.加载正常
-        var normalScenes = DataSyncUtils2.normalScene as ArrayList<SoldafenScene>
+        var normalScenes = DataSyncUtils2.getNormalScene() as ArrayList<SoldafenScene>
         for (scene1 in normalScenes) {
             scene1.deviceNum = DataSyncUtils2.getDeviceNumByScene(scene1)
             scene1.groupNum = DataSyncUtils2.getGroupNumByScene(scene1)

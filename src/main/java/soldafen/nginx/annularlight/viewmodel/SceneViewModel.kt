@@ -74,6 +74,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.BleCommander
 import unnamed.BleManager
+import unnamed.BindingAction
+import kotlin.jvm.internal.Ref
+import soldafen.nginx.annularlight.entity.FusionFavDevItemJson
 import unnamed.BindingCommand
 import unnamed.ClickUtils
 import unnamed.DeviceConfigHelper
@@ -102,16 +105,16 @@ import unnamed.DatabaseMigrations2
  * control pages, switches power, and follows Bluetooth connect, online and reconnect events.
  */
 class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(application) {
-    private var backClick: BindingCommand<*> = BindingCommand<Any>(this::closePage)
-    private var scene: MutableLiveData<SoldafenScene?> = MutableLiveData<SoldafenScene?>()
-    private var isJumpActivity: Boolean = false
+    internal var backClick: BindingCommand<*> = BindingCommand<Any>(this::closePage)
+    internal var scene: MutableLiveData<SoldafenScene?> = MutableLiveData<SoldafenScene?>()
+    internal var isJumpActivity: Boolean = false
     private var commandControl: BleCommander? = null
     private var channelNumControl: BleCommander? = null
     private var commandControlBle: BleCommander? = null
-    private var deviceList: ArrayList<SoldafenDevice> = ArrayList<SoldafenDevice>()
-    private var groupList: ArrayList<LightGroup> = ArrayList<LightGroup>()
-    private var isDemo: ObservableField<Boolean?> = ObservableField<Boolean?>(false)
-    private var connectActionMode: ConnectActionMode = ConnectActionMode.IDLE
+    internal var deviceList: ArrayList<SoldafenDevice> = ArrayList<SoldafenDevice>()
+    internal var groupList: ArrayList<LightGroup> = ArrayList<LightGroup>()
+    internal var isDemo: ObservableField<Boolean?> = ObservableField<Boolean?>(false)
+    internal var connectActionMode: ConnectActionMode = ConnectActionMode.IDLE
 
     internal val mHandler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
@@ -134,37 +137,37 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
         }
     }
 
-    private var reconnectProgressEvent: SingleLiveEvent<Void?> = SingleLiveEvent<Void?>()
-    private var showReconnectEvent: SingleLiveEvent<Boolean?> = SingleLiveEvent<Boolean?>()
-    private var loadingEvent: SingleLiveEvent<Boolean?> = SingleLiveEvent<Boolean?>()
-    private var deviceDeleteReconnectLoadingEvent: SingleLiveEvent<Boolean?> =
+    internal var reconnectProgressEvent: SingleLiveEvent<Void?> = SingleLiveEvent<Void?>()
+    internal var showReconnectEvent: SingleLiveEvent<Boolean?> = SingleLiveEvent<Boolean?>()
+    internal var loadingEvent: SingleLiveEvent<Boolean?> = SingleLiveEvent<Boolean?>()
+    internal var deviceDeleteReconnectLoadingEvent: SingleLiveEvent<Boolean?> =
         SingleLiveEvent<Boolean?>()
-    private val showDialogEvent: SingleLiveEvent<Boolean?> = SingleLiveEvent<Boolean?>()
-    private var refreshEvent: SingleLiveEvent<Void?> = SingleLiveEvent<Void?>()
-    private var noNetWorkEvent: SingleLiveEvent<Void?> = SingleLiveEvent<Void?>()
-    private var refreshPowerStatusEvent: SingleLiveEvent<Void?> = SingleLiveEvent<Void?>()
-    private var notifyAiDeviceOnlineStatusEvent: SingleLiveEvent<Void?> = SingleLiveEvent<Void?>()
+    internal val showDialogEvent: SingleLiveEvent<Boolean?> = SingleLiveEvent<Boolean?>()
+    internal var refreshEvent: SingleLiveEvent<Void?> = SingleLiveEvent<Void?>()
+    internal var noNetWorkEvent: SingleLiveEvent<Void?> = SingleLiveEvent<Void?>()
+    internal var refreshPowerStatusEvent: SingleLiveEvent<Void?> = SingleLiveEvent<Void?>()
+    internal var notifyAiDeviceOnlineStatusEvent: SingleLiveEvent<Void?> = SingleLiveEvent<Void?>()
 
 
-    private var currentDevice: SoldafenDevice? = null
-    private var currentGroup: LightGroup? = null
-    private var needRefreshChannelNum: Boolean = true
-    private var manualDisconnectMacList: ArrayList<String> = ArrayList<String>()
-    private var isFirtScanReconnect: Boolean = true
+    internal var currentDevice: SoldafenDevice? = null
+    internal var currentGroup: LightGroup? = null
+    internal var needRefreshChannelNum: Boolean = true
+    internal var manualDisconnectMacList: ArrayList<String> = ArrayList<String>()
+    internal var isFirtScanReconnect: Boolean = true
     /**
      * -1 means unset; startScanByDeviceOffline sets it to 0 when the master goes offline.
      */
-    private var checkSlaveNodeCount: Int = -1
+    internal var checkSlaveNodeCount: Int = -1
     private val needCheckSL90List = ArrayList<SoldafenDevice?>()
-    private var showSL90TipEvent: SingleLiveEvent<Boolean?> = SingleLiveEvent<Boolean?>()
+    internal var showSL90TipEvent: SingleLiveEvent<Boolean?> = SingleLiveEvent<Boolean?>()
     private var hasNewFunctionDevice = false
     private var indexForSL90 = 0
-    private val aiSendEvent = SingleLiveEvent<Void?>()
+    internal val aiSendEvent = SingleLiveEvent<Void?>()
 
-    private var goDMXView: BindingCommand<*> =
-        BindingCommand<Any>({ this.startContainerActivity(NWDMXFragment::class.java.getCanonicalName()) })
-    private var goToInformation: BindingCommand<*> =
-        BindingCommand<Any>({ this.startContainerActivity(MessageCenterFragment::class.java.getCanonicalName()) })
+    internal var goDMXView: BindingCommand<*> =
+        BindingCommand<Any>(BindingAction { this.startContainerActivity(NWDMXFragment::class.java.getCanonicalName()) })
+    internal var goToInformation: BindingCommand<*> =
+        BindingCommand<Any>(BindingAction { this.startContainerActivity(MessageCenterFragment::class.java.getCanonicalName()) })
 
     private val mInfinityCallback: BleNotifyCallback = object : BleNotifyCallback() {
         override fun onNotifySuccess() {
@@ -277,20 +280,20 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
     var needChangePageAfterConnect: Boolean = false
     private val needReconnectDeviceInGroup = ArrayList<SoldafenDevice?>()
     var needReconnect: Boolean = false
-    private var reconnectSuccessNum = 0
-    private var reconnectFailNum = 0
-    private var reconnectTotalNum = 0
-    private var notifyNewMessage: SingleLiveEvent<Boolean?> = SingleLiveEvent<Boolean?>()
-    private var isFromControlDelete = false
+    internal var reconnectSuccessNum = 0
+    internal var reconnectFailNum = 0
+    internal var reconnectTotalNum = 0
+    internal var notifyNewMessage: SingleLiveEvent<Boolean?> = SingleLiveEvent<Boolean?>()
+    internal var isFromControlDelete = false
 
     /**
      * UI_STATUS starts in devices mode.
      */
-    private var UI_DEVICES_STATUS: Int = 10000
-    private var UI_GROUPS_STATUS: Int = 10001
-    private var UI_STATUS: Int = UI_DEVICES_STATUS
-    private var isFragmentGone = true
-    private var isScanning: Boolean = false
+    internal var UI_DEVICES_STATUS: Int = 10000
+    internal var UI_GROUPS_STATUS: Int = 10001
+    internal var UI_STATUS: Int = UI_DEVICES_STATUS
+    internal var isFragmentGone = true
+    internal var isScanning: Boolean = false
     private var isJumpDeviceControlActivity: Boolean = false
     /**
      * On API 31 (S) and later, BLUETOOTH_CONNECT is a runtime permission. Device data may be read
@@ -341,6 +344,23 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
                 checkNetworkResult(isNetwork)
             }
         }
+    }
+
+    /**
+     * After a forced-update check: with a network the device page opens and runs the update there;
+     * without one the no-network notice shows.
+     */
+    private fun checkNetworkResult(isNetwork: Boolean) {
+        if (!isNetwork) {
+            noNetWorkEvent.call()
+            return
+        }
+        val page = when (currentDevice!!.deviceType) {
+            35, 41, 93 -> DL200MainFragment::class.java
+            48 -> R360ControlFragment::class.java
+            else -> ERMainFragment::class.java
+        }
+        startContainerActivity(page.canonicalName, mER1Bundle)
     }
 
     private fun checkSL90Version() {
@@ -463,7 +483,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
                                                 device.nickName + "灯打开"
                                     )
                                     LogUtils.e("onNotify: 灯打开 position=" + deviceEntity.deviceNickName)
-                                    deviceEntity.switchPower = true
+                                    deviceEntity.isSwitchPower = true
                                     // Any power report, on or off, shows the node is reachable, so
                                     // isCollect is set in both branches.
                                     deviceEntity.isCollect = true
@@ -473,7 +493,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
                                                 device.nickName + "灯关闭"
                                     )
                                     LogUtils.e("onNotify: 灯关闭 position=" + deviceEntity.deviceNickName)
-                                    deviceEntity.switchPower = false
+                                    deviceEntity.isSwitchPower = false
                                     deviceEntity.isCollect = true
                                 }
                                 deviceEntity.update()
@@ -529,13 +549,13 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
                             //开灯
                             if ((data[3] == 1.toByte())) {
                                 if (deviceByMac != null) {
-                                    deviceByMac.switchPower = true
+                                    deviceByMac.isSwitchPower = true
                                     deviceByMac.isCollect = true
                                     deviceByMac.update()
                                 }
                             } else {
                                 if (deviceByMac != null) {
-                                    deviceByMac.switchPower = false
+                                    deviceByMac.isSwitchPower = false
                                     deviceByMac.isCollect = true
                                     deviceByMac.update()
                                 }
@@ -596,9 +616,9 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
                                 if (deviceByMac != null) {
                                     // In a demo scene an offline report leaves isCollect and
                                     // switchPower unchanged; only the row is saved again.
-                                    if (!App.getInstance().currentScene.isDemoScene) {
+                                    if (!App.getInstance().currentScene.isDemoScene()) {
                                         deviceByMac.isCollect = false
-                                        deviceByMac.switchPower = false
+                                        deviceByMac.isSwitchPower = false
                                     }
                                     deviceByMac.update()
                                 }
@@ -872,7 +892,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
             }
             // The stored state changes even when no command was sent, so the UI follows the user's
             // choice at once.
-            device.switchPower = powerStatus
+            device.isSwitchPower = powerStatus
             device.update()
             if (isNeedUpdateUI) {
                 // refreshEvent is posted on the main dispatcher, so this method may be called from
@@ -893,11 +913,11 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
         val channel = DataSyncUtils2.getGroupChannelNum(group)
         LogUtils.e("0x8C $channel")
         for (deviceEntity in devicesByGroup) {
-            deviceEntity.switchPower = powerStatus
+            deviceEntity.isSwitchPower = powerStatus
             deviceEntity.update(writableDatabase)
             // In a demo scene the states are saved but no Bluetooth command is sent, because the
             // list stays empty.
-            if (!App.getInstance().currentScene.isDemoScene) {
+            if (!App.getInstance().currentScene.isDemoScene()) {
                 otherBleDeviceList.add(
                     BleDevice(
                         BleManager.getInstance().bluetoothAdapter
@@ -937,16 +957,16 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
             enableDeviceList!!.isEmpty() ||
                     (disableDeviceList != null) && !disableDeviceList.isEmpty()
 
-        val otherBleDeviceList = ArrayList<BleDevice?>()
-        val twoChannelDeviceList = ArrayList<BleDevice?>()
-        val threeChannelDeviceList = ArrayList<BleDevice?>()
+        val otherBleDeviceList = ArrayList<BleDevice>()
+        val twoChannelDeviceList = ArrayList<BleDevice>()
+        val threeChannelDeviceList = ArrayList<BleDevice>()
 
         if (enableOrDisable) {
             if (!disableDeviceList!!.isEmpty()) {
                 for (device in disableDeviceList) {
                     // Demo scenes only update the stored state; the three command lists stay
                     // empty.
-                    if (!App.getInstance().currentScene.isDemoScene) {
+                    if (!App.getInstance().currentScene.isDemoScene()) {
                         if (DeviceConfigHelper.getConnectionType(device.deviceType) == 1) {
                             // Connection type 1 devices are split by
                             // isSupportChannelMasterControl; all others go to the third list.
@@ -974,11 +994,11 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
                             )
                         }
                     }
-                    device.switchPower = true
+                    device.isSwitchPower = true
                     device.update()
                 }
                 viewModelScope.launch {
-                    changeSceneLightSwitchAsync(
+                    powerOnSceneLights(
                         twoChannelDeviceList,
                         threeChannelDeviceList,
                         otherBleDeviceList
@@ -988,7 +1008,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
         } else {
             if (!enableDeviceList.isEmpty()) {
                 for (device in enableDeviceList) {
-                    if (!App.getInstance().currentScene.isDemoScene) {
+                    if (!App.getInstance().currentScene.isDemoScene()) {
                         if (DeviceConfigHelper.getConnectionType(device.deviceType) == 1) {
                             if (LightModelCatalog.isSupportChannelMasterControl(device.deviceType)) {
                                 twoChannelDeviceList.add(
@@ -1014,11 +1034,11 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
                             )
                         }
                     }
-                    device.switchPower = false
+                    device.isSwitchPower = false
                     device.update()
                 }
                 viewModelScope.launch {
-                    changeSceneLightSwitchAsync(
+                    powerOffSceneLights(
                         twoChannelDeviceList,
                         threeChannelDeviceList,
                         otherBleDeviceList
@@ -1051,16 +1071,14 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
         // dataTime and topTime both start as the creation time.
         collection.topTime = (System.currentTimeMillis())
         val deviceSize = deviceList.size
-        val deviceEntityList = ArrayList<SoldafenDevice?>()
+        val deviceEntityList = ArrayList<FusionFavDevItemJson>()
         val fusionFavJson = FusionFavJson(deviceSize, deviceEntityList)
-        var deviceNum = 0
+        val realNum = Ref.IntRef()
         // deviceNum counts only non-null entries and overwrites the size given to FusionFavJson.
         deviceList.asFlow()
             .filter({ it != null })
-            .collect({
-                deviceNum++
-                deviceEntityList.add(it)
-            })
+            .collect(SceneDeviceItemCollector<SoldafenDevice>(realNum, deviceEntityList))
+        val deviceNum = realNum.element
         return if ((deviceNum == 0) || deviceEntityList.isEmpty()) false
         else {
             fusionFavJson.deviceNum = deviceNum
@@ -1111,7 +1129,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
         BleManager.getInstance().disconnect(device.deviceMac)
 
         // Demo scenes keep isCollect after a disconnect.
-        if (!App.getInstance().currentScene.isDemoScene) {
+        if (!App.getInstance().currentScene.isDemoScene()) {
             device.isCollect = (false)
         }
         device.update()
@@ -1171,7 +1189,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
     /******************************************  进入单个设备页面 ******************************************/
     fun getDeviceParameters() {
         // Demo scenes skip both the query and the 1000 ms timeout, so no page opens from here.
-        if (App.getInstance().currentScene.isDemoScene) {
+        if (App.getInstance().currentScene.isDemoScene()) {
             return
         }
         if ((DeviceConfigHelper.getConnectionType(currentDevice!!.deviceType) == 1)) {
@@ -1231,7 +1249,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
         if (App.getInstance().user.isGuestMode) {
             return
         }
-        CommunityNetControl.getMessageNum(object : Observer<ResponseBody?> {
+        CommunityNetControl.getMessageNum(object : Observer<ResponseBody> {
             override fun onSubscribe(d: Disposable) {
             }
 
@@ -1512,7 +1530,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
                                 if (DeviceConfigHelper.getDeviceClassify(device.deviceType) == 6) {
                                     if (commandControlBle != null) {
                                         commandControlBle!!.write(
-                                            ProjectorCommands.getInstance().standbyStatus,
+                                            ProjectorCommands.getInstance().getStandbyStatus(),
                                             device
                                         )
                                     }
@@ -1569,9 +1587,9 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
                         (DataSyncUtils2.getDeviceBySceneId(App.getInstance().currentScene.sceneId).size > 0)
                     ) {
                         viewModelScope.launch {
-                            deviceStatusFilterFlow(deviceStatusFlow())
+                            SceneViewModelDeviceFilterFlow(App.getInstance().user.mInfinityDeviceList.asFlow())
                               .flowOn(Dispatchers.Main)
-                              .collect(deviceStatusCollector(this@SceneViewModel, event))
+                              .collect(SceneDeviceConnectCollector(this@SceneViewModel, event))
                         }
                     } else {
                         if (event.status === ConnectStatus.DISCONNECTED) {
@@ -1684,7 +1702,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
     }
 
     fun initSceneBleConnection() {
-        if (!App.getInstance().currentScene.isDemoScene) {
+        if (!App.getInstance().currentScene.isDemoScene()) {
             // A changed scene first drops all connections, but only while Bluetooth is on; the
             // scan then reconnects the new scene's devices.
             if (needChangeBle() && BleManager.getInstance().isBlueEnable) {
@@ -1743,7 +1761,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
         loadingEvent.setValue(false)
 
         //-----------demo场景model，跳转--------
-        if (App.getInstance().currentScene.isDemoScene) {
+        if (App.getInstance().currentScene.isDemoScene()) {
             // Demo scenes open pages without any Bluetooth check.
             if (DeviceConfigHelper.isRealRingLight(device.deviceType)) {
                 val bundle = Bundle()
@@ -2220,7 +2238,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
      */
     fun loadIsDemoScene() {
         if (App.getInstance().currentScene != null) {
-            isDemo.set(App.getInstance().currentScene.isDemoScene)
+            isDemo.set(App.getInstance().currentScene.isDemoScene())
         }
     }
 
@@ -2501,7 +2519,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
 
     // 是否展示评星星
     fun showStartDialog(email: String, context: Context) {
-        if (App.getInstance().currentScene.isDemoScene || App.getInstance().user.isGuestMode) {
+        if (App.getInstance().currentScene.isDemoScene() || App.getInstance().user.isGuestMode) {
             return
         }
 
@@ -2513,7 +2531,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
         } catch (error: Exception) {
         }
 
-        ScoreControl.showStart(email, versionName, object : Observer<ResponseBody?> {
+        ScoreControl.showStart(email, versionName, object : Observer<ResponseBody> {
             override fun onSubscribe(d: Disposable) {
             }
 

@@ -1,7 +1,7 @@
 package soldafen.nginx.annularlight.viewmodel
 
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.SizeUtils as g
+import com.blankj.utilcode.util.ConvertUtils as g
 import soldafen.clj.fastble.data.BleDevice
 import soldafen.nginx.annularlight.event.GroupStateReflushEvent
 import unnamed.BleCommander
@@ -46,13 +46,13 @@ internal class SceneViewModelListenerToDevice2(
                 if (data[3].toInt() == 0x01) {
                     if (deviceByMac != null) {
                         deviceByMac.setSwitchPower(true)
-                        deviceByMac.collect = true
+                        deviceByMac.isCollect = true
                         deviceByMac.update()
                     }
                 } else {
                     if (deviceByMac != null) {
                         deviceByMac.setSwitchPower(false)
-                        deviceByMac.collect = true
+                        deviceByMac.isCollect = true
                         deviceByMac.update()
                     }
                 }

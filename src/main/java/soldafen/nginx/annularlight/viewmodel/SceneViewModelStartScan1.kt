@@ -36,7 +36,7 @@ internal class SceneViewModelStartScan1(
 
     override fun onScanFinished(scanResultList: List<BleDevice>) {
         // Cleared before the fragment check, so scanning never stays true after the page is gone.
-        viewModel.scanning = false
+        viewModel.setScanning(false)
         if (isDeviceDeleteReconnect) {
             // Posted before the fragment check, so delete-reconnect loading clears 3 s later even
             // if the page is gone.
@@ -126,7 +126,7 @@ internal class SceneViewModelStartScan1(
                             if (refreshedDevice.getDeviceNetworkId() == App.getInstance().networkId) {
                                 // For the device connected in this sweep, collect reflects its
                                 // real connection state instead of being forced true.
-                                deviceData.collect = if (deviceData.deviceMac != reDeviceMac)
+                                deviceData.isCollect = if (deviceData.deviceMac != reDeviceMac)
                                     true
                                 else
                                     BleManager.getInstance()
@@ -150,7 +150,7 @@ internal class SceneViewModelStartScan1(
                     if (BleManager.getInstance()
                             .isConnected(deviceData.deviceMac)
                     ) continue
-                    deviceData.collect = false
+                    deviceData.isCollect = false
                     deviceData.update()
                 }
             }
@@ -194,7 +194,7 @@ internal class SceneViewModelStartScan1(
             }
             return
         }
-        viewModel.scanning = true
+        viewModel.setScanning(true)
         // deviceList here still holds the previous sweep's devices, because onScanFinished refills
         // it.
         viewModel.needReconnect = isDeviceDeleteReconnect && !viewModel.deviceList.isEmpty()
@@ -220,6 +220,6 @@ internal class SceneViewModelStartScan1(
     }
 
     override fun onScanning(bleDevice: BleDevice) {
-        viewModel.scanning = true
+        viewModel.setScanning(true)
     }
 }

@@ -162,7 +162,7 @@ object DMXSyncUtils {
         var session = SyncAccountSession.capture()
         Thread {
             // 账号会话已切换时不再提交
-            if (!session.isCurrent) return@Thread
+            if (!session.isCurrent()) return@Thread
             EffectNetControl.addEffect(session.owner, requestDMXEffects, object : Observer<ResponseBody> {
                 override fun onSubscribe(d: Disposable) {
 
@@ -171,7 +171,7 @@ object DMXSyncUtils {
                 override fun onNext(t: ResponseBody) {
                     // A stale session closes the body unread, so nothing from the old account
                     // reaches the database or the event bus.
-                    if (!session.isCurrent) {
+                    if (!session.isCurrent()) {
                         t.close()
                         return
                     }
@@ -193,7 +193,7 @@ object DMXSyncUtils {
                                         SyncOwnershipRecovery.prepare(session, resultItemObject, effectCollectWrapper)
                                         var userEffect: Effect?
                                         // 通过服务器提供的localDataId对应添加到服务器的id,找出当前本地的Effect
-                                        if (resultItemObject.localDataId != null && resultItemObject.localDataId > 0) {
+                                        if ((resultItemObject.localDataId ?: 0) > 0) {
                                             userEffect = SQLite.select().from(Effect::class.java).where(EffectCollectColumns.emailName.eq(resultItemObject.emailName))
                                                     .and(EffectCollectColumns.id.eq(resultItemObject.localDataId))?.querySingle(effectCollectWrapper)
                                         } else {
@@ -391,7 +391,7 @@ object DMXSyncUtils {
         val oss = OSSClient(App.getInstance().mContext, ossTokenItemObject.endpoint, credentialProvider)
         val get = GetObjectRequest(ossTokenItemObject.bucketName, "DMX/" + dmxFileName)
         // The progress callback only logs. It does not affect the download.
-        get.progressListener = OSSProgressCallback { request: GetObjectRequest?, currentSize: Long, totalSize: Long -> Log.e("DMXSyncUtils", "下载文件 currentSize: $currentSize , totalSize: $totalSize") }
+        get.setProgressListener(OSSProgressCallback { request: GetObjectRequest?, currentSize: Long, totalSize: Long -> Log.e("DMXSyncUtils", "下载文件 currentSize: $currentSize , totalSize: $totalSize") })
         oss.asyncGetObject(get, object : OSSCompletedCallback<GetObjectRequest, GetObjectResult> {
             override fun onSuccess(request: GetObjectRequest?, result: GetObjectResult) {
                 Log.e("DMXSyncUtils", "文件下载成功 存储路径为 -->" + dmxFilePath)

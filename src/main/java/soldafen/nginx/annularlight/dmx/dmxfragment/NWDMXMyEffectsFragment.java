@@ -122,7 +122,7 @@ public class NWDMXMyEffectsFragment extends PortraitBaseFragment<DmxMyEffectsBin
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.noCloudServerEvent.observe(this, t -> {
+        viewModel.cloudRequiredCommand.observe(this, t -> {
             //服务器未开启
             binding.refreshLayout.setRefreshing(false);
             showNoCloudServerDialog();
@@ -231,7 +231,7 @@ public class NWDMXMyEffectsFragment extends PortraitBaseFragment<DmxMyEffectsBin
 
     private void initRecycle() {
         // The list is rebuilt from the database each time, with status 0 for every entry and a new
-        // adapter. hasEffects follows whether any row was loaded.
+        // adapter. loadingState follows whether any row was loaded.
         dmxEffects.clear();
         List<Effect> userLightEffects = DataSyncUtils2.getDMXUserLightEffect(0);
         for (Effect effect : userLightEffects) {
@@ -239,9 +239,9 @@ public class NWDMXMyEffectsFragment extends PortraitBaseFragment<DmxMyEffectsBin
             dmxEffects.add(effectStatus);
         }
         if (dmxEffects.size() > 0) {
-            viewModel.hasEffects.set(true);
+            viewModel.loadingState.set(true);
         } else {
-            viewModel.hasEffects.set(false);
+            viewModel.loadingState.set(false);
         }
         mAdapter = new DmxEffectAdapter(getActivity(), dmxEffects, 0);
         LinearLayoutManager manager = new LinearLayoutManager(getContext());

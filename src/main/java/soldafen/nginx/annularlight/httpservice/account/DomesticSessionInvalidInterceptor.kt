@@ -56,7 +56,7 @@ object DomesticSessionInvalidInterceptor {
     }
 
     private fun isSessionInvalidResponse(response: Response): Boolean {
-        response.body ?: return false
+        response.body() ?: return false
         val content = try {
             // Reads at most 64 KiB without consuming the body, so the caller can still read all of
             // it.

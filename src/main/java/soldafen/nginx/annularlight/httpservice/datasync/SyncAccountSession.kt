@@ -25,6 +25,10 @@ class SyncAccountSession(
         )
     }
 
+    /** The same check in property form, as DataSyncUtils reads it. */
+    @get:JvmName("isCurrentSession")
+    val isCurrent: Boolean get() = isCurrent()
+
     fun isCurrent(): Boolean {
         val identity = currentIdentity()
         return matches(identity.first, identity.second)

@@ -16,7 +16,7 @@ import soldafen.nginx.annularlight.App
 import unnamed.ClickUtils
 import unnamed.SoldafenDevice
 import unnamed.DeviceConfigHelper
-import unnamed.SceneDeviceBinding
+import unnamed.RecyclerItemSceneDeviceBinding
 
 /**
  * Each row reports events by the adapter position captured when it was bound. Callers index
@@ -53,7 +53,7 @@ class SceneDeviceAdapter : RecyclerView.Adapter<SceneDeviceAdapter.SceneDeviceVi
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SceneDeviceViewHolder {
-        return SceneDeviceViewHolder(SceneDeviceBinding.inflate(LayoutInflater.from(parent.context), parent, false).root)
+        return SceneDeviceViewHolder(RecyclerItemSceneDeviceBinding.inflate(LayoutInflater.from(parent.context), parent, false).root)
     }
 
     override fun getItemCount(): Int {

@@ -13,7 +13,7 @@ import soldafen.nginx.annularlight.R
 import soldafen.nginx.annularlight.App
 import unnamed.SoldafenDevice
 import unnamed.DeviceConfigHelper
-import unnamed.SceneDeviceInGroupBinding
+import unnamed.RecyclerItemSceneDeviceInGroupBinding
 
 /**
  * This has the same list and callback layout as SceneDeviceAdapter. It has no demo-scene isCollect
@@ -47,7 +47,7 @@ class SceneDeviceInGroupAdapter : RecyclerView.Adapter<SceneDeviceInGroupAdapter
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SceneDeviceInGroupViewHolder {
         return SceneDeviceInGroupViewHolder(
-            SceneDeviceInGroupBinding.inflate(
+            RecyclerItemSceneDeviceInGroupBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             ).root
         )

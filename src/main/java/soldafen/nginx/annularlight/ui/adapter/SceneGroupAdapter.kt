@@ -196,16 +196,16 @@ class SceneGroupAdapter : RecyclerView.Adapter<SceneGroupAdapter.SceneGroupViewH
 
             // Positions from deviceAdapter index into the filtered list, not into devices.
             // deviceAdapter.deviceList is filled from the same list, so they line up.
-            deviceAdapter.onItemClickListener = {
+            deviceAdapter.setOnItemClickListener {
                 onDeviceClickListener(list[it])
             }
-            deviceAdapter.onItemFindLightListener = {
+            deviceAdapter.setOnItemFindLightListener {
                 onDeviceFindLightListener(list[it])
             }
-            deviceAdapter.onItemSwitchListener = { position, state ->
+            deviceAdapter.setOnItemSwitchListener { position, state ->
                 onDeviceSwitchListener(list[position], state)
             }
-            deviceAdapter.onItemMoreClickListener = {
+            deviceAdapter.setOnItemMoreClickListener {
                 onDeviceMoreListener(list[it])
             }
 
