@@ -65,7 +65,7 @@ def unzip_aars():
     for aar in aars:
         name = os.path.basename(aar)[:-4]
         dest = os.path.join(resroot, name)
-        stamp = os.path.join(dest, '.done')
+        stamp = os.path.join(dest, '.done2')
         with zipfile.ZipFile(aar) as z:
             names = z.namelist()
             manifest = z.read('AndroidManifest.xml').decode('utf-8', 'replace') if 'AndroidManifest.xml' in names else ''
@@ -78,7 +78,8 @@ def unzip_aars():
                         f.write(z.read(jar))
                     with zipfile.ZipFile(tmp) as j:
                         for member in j.namelist():
-                            if member.startswith('META-INF/') and not member.startswith('META-INF/services'):
+                            if member.startswith('META-INF/') and not member.startswith('META-INF/services') \
+                                    and not member.endswith('.kotlin_module'):
                                 continue
                             j.extract(member, classes)
                     os.remove(tmp)

@@ -85,6 +85,23 @@ def main():
         for p, msg in bad.items():
             report.setdefault(p, msg)
         out |= set(bad)
+        # files that import a class of a file left out fail next round: leave them out now
+        while True:
+            gone = {p[len(SRC):].rsplit('.', 1)[0].replace('/', '.') for p in out}
+            more = set()
+            for d, _, fs in os.walk(os.path.join(ROOT, SRC)):
+                for f in fs:
+                    rel = os.path.relpath(os.path.join(d, f), ROOT)
+                    if rel in out or rel in keep or not f.endswith(('.java', '.kt')):
+                        continue
+                    for imp in re.findall(r'^import ([\w.]+?)(?: as \w+)?;?\s*$', open(os.path.join(ROOT, rel), encoding='utf-8').read(), re.M):
+                        if imp in gone:
+                            more.add(rel)
+                            report.setdefault(rel, '%s imports %s (left out)' % (rel, imp))
+                            break
+            if not more:
+                break
+            out |= more
         print('round %d: %d files left out (+%d)' % (rnd + 1, len(out), len(bad)), flush=True)
     else:
         sys.exit('shrink: no green build after %d rounds' % a.max_rounds)
