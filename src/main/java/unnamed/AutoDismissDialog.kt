@@ -33,7 +33,7 @@ class AutoDismissDialog : BaseDialogFragment() {
 
         override fun onFinish() {
             LogUtils.e("已超过1秒")
-            if (isDismissed) {
+            if (isDismissed()) {
                 LogUtils.e("1秒关闭")
                 dismiss()
             }
@@ -58,7 +58,7 @@ class AutoDismissDialog : BaseDialogFragment() {
      * at 400 ms, closed at 1000 ms.
      */
     override fun dismiss() {
-        isDismissed = true
+        setDismissed(true)
         val shownTime = shownAtMillis
         // null 表示弹窗从来没有展示过
         // 不为null的时候，表示已经展示过了，判断时间是否达到了最少时间

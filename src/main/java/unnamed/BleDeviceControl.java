@@ -282,9 +282,18 @@ public class BleDeviceControl {
 
     /** Sets the channel of each device, each through itself. */
     public void sendCHData(List<BleDevice> devices, int channel) {
+        sendCHData(devices, new byte[]{(byte) channel});
+    }
+
+    /** As above, with the light type after the channel (0 for any). */
+    public void sendCHData(List<BleDevice> devices, int channel, int type) {
+        sendCHData(devices, new byte[]{(byte) channel, (byte) type});
+    }
+
+    private void sendCHData(List<BleDevice> devices, byte[] payload) {
         List<byte[]> frames = new ArrayList<>();
         for (int i = 0; i < devices.size(); i++) {
-            frames.add(frame(0x8C, (byte) channel));
+            frames.add(frame(0x8C, payload));
         }
         for (int i = 0; i < devices.size(); i++) {
             write(frames.get(i), devices.get(i));
@@ -613,6 +622,11 @@ public class BleDeviceControl {
     /** Four-sided light LP40S (0xBC): light and temperature per side. */
     public byte[] setLp40sLight(byte[] values) {
         return frame(0xBC, values);
+    }
+
+    /** Asks the LP40S for its four sides (0xE0); the answer is 0x60: MAC, then light and CCT per side. */
+    public byte[] getLp40sConfig() {
+        return frame(0xE0);
     }
 
     /** A setting for one node, with its MAC, through the master (cmd, MAC, value). */

@@ -128,15 +128,15 @@ public class ColorCoordinateBinding extends FragmentColorCoordinateBinding {
 
             // brightness in tenths: whole part * 10 + decimal part
             androidxDatabindingViewDataBindingSafeUnboxViewModelMDecimalBrightnessGetViewModelMBrightnessGet = ViewDataBinding.safeUnbox(viewModelMDecimalBrightnessGet + (10) * (androidxDatabindingViewDataBindingSafeUnboxViewModelMBrightnessGet));
-            // With mBrightness 45 and mDecimalBrightness 3, seekBarTwo gets 453, while seekBarOne
+            // With mBrightness 45 and mDecimalBrightness 3, sbDecimalBrightness gets 453, while sbBrightness
             // below gets 45.
-            SeekBarBindingAdapter.setProgress(this.seekBarTwo, androidxDatabindingViewDataBindingSafeUnboxViewModelMDecimalBrightnessGetViewModelMBrightnessGet);
+            SeekBarBindingAdapter.setProgress(this.sbDecimalBrightness, androidxDatabindingViewDataBindingSafeUnboxViewModelMDecimalBrightnessGetViewModelMBrightnessGet);
         }
-        // Mask 0x1c leaves out the decimal bit, so a decimal-only change leaves seekBarOne
+        // Mask 0x1c leaves out the decimal bit, so a decimal-only change leaves sbBrightness
         // unchanged.
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            SeekBarBindingAdapter.setProgress(this.seekBarOne, androidxDatabindingViewDataBindingSafeUnboxViewModelMBrightnessGet);
+            SeekBarBindingAdapter.setProgress(this.sbBrightness, androidxDatabindingViewDataBindingSafeUnboxViewModelMBrightnessGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
@@ -253,8 +253,8 @@ public class ColorCoordinateBinding extends FragmentColorCoordinateBinding {
             );
         this.mRootLayout = (android.widget.RelativeLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.seekBarOne.setTag(null);
-        this.seekBarTwo.setTag(null);
+        this.sbBrightness.setTag(null);
+        this.sbDecimalBrightness.setTag(null);
         this.label.setTag(null);
         setRootTag(root);
         invalidateAll();

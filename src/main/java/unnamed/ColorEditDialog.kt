@@ -63,11 +63,11 @@ class ColorEditDialog : BaseDialogFragment() {
             updateColor()
         }
 
-        binding.labelSecond.setOnClickListener {
+        binding.label1.setOnClickListener {
             colorEditListener?.onCancel()
             dismiss()
         }
-        binding.labelFifth.setOnClickListener {
+        binding.label4.setOnClickListener {
             if (dialogType == 1) {
                 colorEditListener?.onSureForSingleColor(singleColor)
             } else {
@@ -84,11 +84,11 @@ class ColorEditDialog : BaseDialogFragment() {
         }
 
         //选择范围灯
-        binding.radioSecond.setOnCheckedChangeListener { _, isChecked ->
+        binding.color1.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 binding.panelTop.visibility = View.VISIBLE
                 binding.panelBottom.visibility = View.VISIBLE
-                binding.labelFirst.visibility = View.GONE
+                binding.label0.visibility = View.GONE
                 // The mode is written only while the dialog is visible. Checks made before that
                 // only switch the panels and leave the stored mode as it was.
                 if (isVisible) currentColor.mode = 1
@@ -97,11 +97,11 @@ class ColorEditDialog : BaseDialogFragment() {
         }
 
         //选择固定灯
-        binding.radioFirst.setOnCheckedChangeListener { _, isChecked ->
+        binding.color0.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 binding.panelTop.visibility = View.GONE
                 binding.panelBottom.visibility = View.GONE
-                binding.labelFirst.visibility = View.VISIBLE
+                binding.label0.visibility = View.VISIBLE
                 if (isVisible) currentColor.mode = 2
                 updateColor()
             }
@@ -112,7 +112,7 @@ class ColorEditDialog : BaseDialogFragment() {
             // The label follows every change, but only user drags write the hue. Progress set from
             // updateMode or the +/- buttons therefore does not write back through here.
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                binding.labelThird.text = getString(R.string.control_hues, progress.toString())
+                binding.label2.text = getString(R.string.control_hues, progress.toString())
                 if (fromUser) {
                     currentColor.hue = progress
                     updateColor()
@@ -127,7 +127,7 @@ class ColorEditDialog : BaseDialogFragment() {
         //饱和度seekbar监听
         binding.seekBarSaturation.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                binding.labelFourth.text = getString(R.string.control_saturation, progress.toString())
+                binding.label3.text = getString(R.string.control_saturation, progress.toString())
                 if (fromUser) {
                     currentColor.saturation = progress
                     updateColor()
@@ -186,13 +186,13 @@ class ColorEditDialog : BaseDialogFragment() {
         // Single-layer wrapper so the hue track can be drawn 9dp high and centered vertically
         // inside the seekbar.
         val seekBarLayer = LayerDrawable(drawable)
-        seekBarLayer.setLayerHeight(0, dp2px(9f))
+        seekBarLayer.setLayerHeight(0, DensityUtils.dp2px(9f))
         seekBarLayer.setLayerGravity(0, Gravity.CENTER_VERTICAL)
         binding.seekBarBrightness.progressDrawable = seekBarLayer
 
-        binding.labelThird.text = getString(R.string.control_hues, binding.seekBarBrightness.progress.toString())
-        binding.labelFourth.text = getString(R.string.control_saturation, binding.seekBarSaturation.progress.toString())
-        binding.diyColorBlock.setMIN_COLOR_NUMBER(1)
+        binding.label2.text = getString(R.string.control_hues, binding.seekBarBrightness.progress.toString())
+        binding.label3.text = getString(R.string.control_saturation, binding.seekBarSaturation.progress.toString())
+        binding.diyColorBlock.MIN_COLOR_NUMBER = 1
     }
 
     /**
@@ -226,12 +226,12 @@ class ColorEditDialog : BaseDialogFragment() {
     private fun updateColor() {
         if (dialogType == 1) {
             singleNormalColor = parsePixelColorToColor(singleColor)
-            binding.divider.backgroundTintList = ColorStateList.valueOf(singleNormalColor)
+            binding.siderBar.backgroundTintList = ColorStateList.valueOf(singleNormalColor)
         } else {
             // Only the selected entry is recomputed. This relies on multiNormalColors having one
             // entry per multiColors element, which the multiColors setter ensures.
             multiNormalColors[normalSelectItem] = parsePixelColorToColor(multiColors[normalSelectItem])
-            binding.diyColorBlock.setColorList(multiNormalColors)
+            binding.diyColorBlock.colorList = multiNormalColors
         }
     }
 
@@ -245,18 +245,18 @@ class ColorEditDialog : BaseDialogFragment() {
             binding.seekBarBrightness.progress = singleColor.hue
             binding.seekBarSaturation.progress = singleColor.saturation
             if (singleColor.mode == 1) {
-                binding.radioSecond.isChecked = true
+                binding.color1.isChecked = true
             } else {
-                binding.radioFirst.isChecked = true
+                binding.color0.isChecked = true
             }
         } else {
             val color = multiColors[normalSelectItem]
             binding.seekBarBrightness.progress = color.hue
             binding.seekBarSaturation.progress = color.saturation
             if (color.mode == 1) {
-                binding.radioSecond.isChecked = true
+                binding.color1.isChecked = true
             } else {
-                binding.radioFirst.isChecked = true
+                binding.color0.isChecked = true
             }
         }
     }
@@ -275,17 +275,17 @@ class ColorEditDialog : BaseDialogFragment() {
         super.onResume()
         if (dialogType == 1) {
             binding.diyColorBlock.visibility = View.GONE
-            binding.divider.visibility = View.VISIBLE
+            binding.siderBar.visibility = View.VISIBLE
             updateMode()
             updateColor()
         } else {
             binding.diyColorBlock.visibility = View.VISIBLE
-            binding.divider.visibility = View.GONE
+            binding.siderBar.visibility = View.GONE
             // The color list and selection are applied first, so updateMode and updateColor work
             // against the block's current list.
-            binding.diyColorBlock.setColorList(multiNormalColors)
-            binding.diyColorBlock.setShowSelectState(true)
-            binding.diyColorBlock.setSelectedItem(normalSelectItem)
+            binding.diyColorBlock.colorList = multiNormalColors
+            binding.diyColorBlock.showSelectState = true
+            binding.diyColorBlock.selectedItem = normalSelectItem
             updateMode()
         }
     }

@@ -506,7 +506,7 @@ class ColorEditDialog2(val maxCCT: Int = 1800, val minCCT: Int = 10000) : BaseDi
                 // This runs after the locked range has been copied, so the repainted blocks
                 // include the shared color.
                 parseNormalShowColor()
-                binding.colorBlockView.setColorList(showNormalColorList)
+                binding.colorBlockView.colorList = showNormalColorList
             }
         }
     }
@@ -574,11 +574,11 @@ class ColorEditDialog2(val maxCCT: Int = 1800, val minCCT: Int = 10000) : BaseDi
                 binding.fireColorLayout.visibility = View.INVISIBLE
                 // The block view is given the display list, lock state, lock range and selection
                 // before updateMode loads the selected block into the sliders.
-                binding.colorBlockView.setColorList(showNormalColorList)
-                binding.colorBlockView.setShowSelectState(true)
-                binding.colorBlockView.setShowLock(showLock)
-                binding.colorBlockView.setLockRange(lockRange)
-                binding.colorBlockView.setSelectedItem(normalSelectItem)
+                binding.colorBlockView.colorList = showNormalColorList
+                binding.colorBlockView.showSelectState = true
+                binding.colorBlockView.showLock = showLock
+                binding.colorBlockView.lockRange = lockRange
+                binding.colorBlockView.selectedItem = normalSelectItem
                 // These types offer no CCT option. A checked CCT button is moved to HSI and then
                 // hidden, and HSI takes the left-edge background.
                 if (type == Pixel12EffectType.ColorGradient
@@ -598,13 +598,13 @@ class ColorEditDialog2(val maxCCT: Int = 1800, val minCCT: Int = 10000) : BaseDi
         // resets the flag.
         when (type) {
             Pixel12EffectType.ColorStacking -> {
-                binding.colorBlockView.setLastBlockTriple(true)
+                binding.colorBlockView.lastBlockTriple = true
             }
             Pixel12EffectType.PixelInterval -> {
-                binding.colorBlockView.setLastBlockTriple(true)
+                binding.colorBlockView.lastBlockTriple = true
             }
             else -> {
-                binding.colorBlockView.setLastBlockTriple(false)
+                binding.colorBlockView.lastBlockTriple = false
 
             }
         }

@@ -119,3 +119,6 @@ object ColorPaperRepository {
                 .queryList()
     }
 }
+
+// Hex colour text ("#RRGGBB", "#AARRGGBB", with or without '#') to a colour int.
+private fun String.string2Int(): Int = android.graphics.Color.parseColor(if (startsWith("#")) this else "#$this")

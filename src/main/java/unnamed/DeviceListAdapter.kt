@@ -111,7 +111,7 @@ class DeviceListAdapter : RecyclerView.Adapter<DeviceListAdapter.DeviceViewHolde
         ) {
             container.setOnClickListener {
                 // Only taps on the whole card are debounced. The switch and "more" taps are not.
-                if (ClickUtils2.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return@setOnClickListener
                 }
                 itemClickListener.invoke()

@@ -19,193 +19,190 @@ import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.ui.rangeseekbar.RangeSeekBar;
 
 /**
- * Abstract binding for R.layout.dialog_musicfx_color_map: fourteen image buttons, ten color rows,
- * four mode radio buttons, two radio groups, seven seek bars and six labels, each assigned once in
- * the constructor.
+ * Abstract binding for R.layout.dialog_musicfx_color_map: fourteen step buttons, ten panels, four
+ * mode radio buttons, two radio groups, seven seek bars and six labels, each assigned once in the
+ * constructor. The field names are the ones MusicFxDialog uses.
  */
 public abstract class DialogMusicfxColorMapBinding extends ViewDataBinding {
     @NonNull
-    public final ImageButton btnAdd;
+    public final ImageButton L;
 
     @NonNull
-    public final ImageButton btnBack;
+    public final ImageButton C;
 
     @NonNull
-    public final ImageButton btnConfirm;
+    public final ImageButton D;
 
     @NonNull
-    public final ImageButton btnCopy;
+    public final ImageButton O;
 
     @NonNull
-    public final ImageButton btnEdit;
+    public final ImageButton N;
 
     @NonNull
-    public final ImageButton btnLoad;
+    public final ImageButton T;
 
     @NonNull
-    public final ImageButton btnNext;
+    public final ImageButton K;
 
     @NonNull
-    public final ImageButton btnPaste;
+    public final ImageButton P;
 
     @NonNull
-    public final ImageButton btnPlay;
+    public final ImageButton Q;
 
     @NonNull
-    public final ImageButton btnPrev;
+    public final ImageButton I;
 
     @NonNull
-    public final ImageButton btnRemove;
+    public final ImageButton M;
 
     @NonNull
-    public final ImageButton btnReset;
+    public final ImageButton E;
 
     @NonNull
-    public final ImageButton btnSave;
+    public final ImageButton S;
 
     @NonNull
-    public final ImageButton btnStop;
+    public final ImageButton R_2;
 
     @NonNull
-    public final LinearLayout layoutColorEight;
+    public final LinearLayout b0;
 
     @NonNull
-    public final LinearLayout layoutColorFive;
+    public final LinearLayout Y;
 
     @NonNull
-    public final LinearLayout layoutColorFour;
+    public final LinearLayout X;
 
     @NonNull
-    public final LinearLayout layoutColorNine;
+    public final LinearLayout c0;
 
     @NonNull
-    public final LinearLayout layoutColorOne;
+    public final LinearLayout U;
 
     @NonNull
-    public final LinearLayout layoutColorSeven;
+    public final LinearLayout a0;
 
     @NonNull
-    public final LinearLayout layoutColorSix;
+    public final LinearLayout Z;
 
     @NonNull
-    public final LinearLayout layoutColorTen;
+    public final LinearLayout d0;
 
     @NonNull
-    public final LinearLayout layoutColorThree;
+    public final LinearLayout W;
 
     @NonNull
-    public final LinearLayout layoutColorTwo;
+    public final LinearLayout V;
 
     @NonNull
-    public final RadioButton rbModeFour;
+    public final RadioButton h0;
 
     @NonNull
-    public final RadioButton rbModeOne;
+    public final RadioButton e0;
 
     @NonNull
-    public final RadioButton rbModeThree;
+    public final RadioButton g0;
 
     @NonNull
-    public final RadioButton rbModeTwo;
+    public final RadioButton f0;
 
     @NonNull
-    public final RadioGroup rgPrimary;
+    public final RadioGroup i0;
 
     @NonNull
-    public final RadioGroup rgSecondary;
-
-    /**
-     * Despite the Range suffix, this and seekBarContrastRange are plain SeekBars. The hue range,
-     * saturation and second hue bars are RangeSeekBar.
-     */
-    @NonNull
-    public final SeekBar seekBarBrightnessRange;
-    @NonNull
-    public final SeekBar seekBarContrastRange;
+    public final RadioGroup j0;
 
     @NonNull
-    public final SeekBar seekBarGain;
+    public final SeekBar p0;
+    @NonNull
+    public final SeekBar q0;
 
     @NonNull
-    public final SeekBar seekBarHue;
+    public final SeekBar m0;
 
     @NonNull
-    public final RangeSeekBar seekBarHueRange;
+    public final SeekBar l0;
 
     @NonNull
-    public final RangeSeekBar seekBarSaturation;
+    public final RangeSeekBar k0;
 
     @NonNull
-    public final RangeSeekBar seekBarHue2;
-    @NonNull
-    public final TextView tvBrightnessLabel;
-    @NonNull
-    public final TextView tvContrastLabel;
+    public final RangeSeekBar o0;
 
     @NonNull
-    public final TextView tvGainLabel;
+    public final RangeSeekBar n0;
+    @NonNull
+    public final TextView t0;
+    @NonNull
+    public final TextView u0;
 
     @NonNull
-    public final TextView tvHueLabel;
+    public final TextView v0;
 
     @NonNull
-    public final TextView tvOffsetLabel;
+    public final TextView r0;
 
     @NonNull
-    public final TextView tvSaturationLabel;
+    public final TextView w0;
+
+    @NonNull
+    public final TextView s0;
 
     /**
-     * Parameters must come in this exact order, which differs from field order. Buttons: back,
-     * confirm, reset, prev, next, add, remove, edit, copy, paste, play, stop, save, load. Color
-     * rows one to ten, modes one to four, groups primary then secondary. Seek bars: hue range,
-     * hue, gain, hue2, saturation, brightness, contrast. Labels: hue, saturation, brightness,
-     * contrast, gain, offset. Types do not catch a swap within a run of same-typed arguments.
+     * Parameters must come in this exact order, which differs from field order. Buttons C to T
+     * (frequency up/down, hue +/-, CCT +/-, CCT range +/-, hue range +/-, GM +/-, saturation
+     * +/-), panels U to d0, modes e0 (CCT), f0 (HSI), g0 (range), h0 (single), groups i0 and j0.
+     * Seek bars: frequency range, hue, CCT, CCT range, hue range, GM, saturation. Labels: cancel,
+     * frequency, GM, saturation, confirm, CCT or hue value. Types do not catch a swap within a
+     * run of same-typed arguments.
      */
     protected DialogMusicfxColorMapBinding(Object obj, View view, int i, ImageButton imageButton, ImageButton imageButton2, ImageButton imageButton3, ImageButton imageButton4, ImageButton imageButton5, ImageButton imageButton6, ImageButton imageButton7, ImageButton imageButton8, ImageButton imageButton9, ImageButton imageButton10, ImageButton imageButton11, ImageButton imageButton12, ImageButton imageButton13, ImageButton imageButton14, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, LinearLayout linearLayout6, LinearLayout linearLayout7, LinearLayout linearLayout8, LinearLayout linearLayout9, LinearLayout linearLayout10, RadioButton radioButton, RadioButton radioButton2, RadioButton radioButton3, RadioButton radioButton4, RadioGroup radioGroup, RadioGroup radioGroup2, RangeSeekBar rangeSeekBar, SeekBar seekBar, SeekBar seekBar2, RangeSeekBar rangeSeekBar2, RangeSeekBar rangeSeekBar3, SeekBar seekBar3, SeekBar seekBar4, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6) {
         super(obj, view, i);
-        this.btnBack = imageButton;
-        this.btnConfirm = imageButton2;
-        this.btnReset = imageButton3;
-        this.btnPrev = imageButton4;
-        this.btnNext = imageButton5;
-        this.btnAdd = imageButton6;
-        this.btnRemove = imageButton7;
-        this.btnEdit = imageButton8;
-        this.btnCopy = imageButton9;
-        this.btnPaste = imageButton10;
-        this.btnPlay = imageButton11;
-        this.btnStop = imageButton12;
-        this.btnSave = imageButton13;
-        this.btnLoad = imageButton14;
-        this.layoutColorOne = linearLayout;
-        this.layoutColorTwo = linearLayout2;
-        this.layoutColorThree = linearLayout3;
-        this.layoutColorFour = linearLayout4;
-        this.layoutColorFive = linearLayout5;
-        this.layoutColorSix = linearLayout6;
-        this.layoutColorSeven = linearLayout7;
-        this.layoutColorEight = linearLayout8;
-        this.layoutColorNine = linearLayout9;
-        this.layoutColorTen = linearLayout10;
-        this.rbModeOne = radioButton;
-        this.rbModeTwo = radioButton2;
-        this.rbModeThree = radioButton3;
-        this.rbModeFour = radioButton4;
-        this.rgPrimary = radioGroup;
-        this.rgSecondary = radioGroup2;
-        this.seekBarHueRange = rangeSeekBar;
-        this.seekBarHue = seekBar;
-        this.seekBarGain = seekBar2;
-        this.seekBarHue2 = rangeSeekBar2;
-        this.seekBarSaturation = rangeSeekBar3;
-        this.seekBarBrightnessRange = seekBar3;
-        this.seekBarContrastRange = seekBar4;
-        this.tvHueLabel = textView;
-        this.tvSaturationLabel = textView2;
-        this.tvBrightnessLabel = textView3;
-        this.tvContrastLabel = textView4;
-        this.tvGainLabel = textView5;
-        this.tvOffsetLabel = textView6;
+        this.C = imageButton;
+        this.D = imageButton2;
+        this.E = imageButton3;
+        this.I = imageButton4;
+        this.K = imageButton5;
+        this.L = imageButton6;
+        this.M = imageButton7;
+        this.N = imageButton8;
+        this.O = imageButton9;
+        this.P = imageButton10;
+        this.Q = imageButton11;
+        this.R_2 = imageButton12;
+        this.S = imageButton13;
+        this.T = imageButton14;
+        this.U = linearLayout;
+        this.V = linearLayout2;
+        this.W = linearLayout3;
+        this.X = linearLayout4;
+        this.Y = linearLayout5;
+        this.Z = linearLayout6;
+        this.a0 = linearLayout7;
+        this.b0 = linearLayout8;
+        this.c0 = linearLayout9;
+        this.d0 = linearLayout10;
+        this.e0 = radioButton;
+        this.f0 = radioButton2;
+        this.g0 = radioButton3;
+        this.h0 = radioButton4;
+        this.i0 = radioGroup;
+        this.j0 = radioGroup2;
+        this.k0 = rangeSeekBar;
+        this.l0 = seekBar;
+        this.m0 = seekBar2;
+        this.n0 = rangeSeekBar2;
+        this.o0 = rangeSeekBar3;
+        this.p0 = seekBar3;
+        this.q0 = seekBar4;
+        this.r0 = textView;
+        this.s0 = textView2;
+        this.t0 = textView3;
+        this.u0 = textView4;
+        this.v0 = textView5;
+        this.w0 = textView6;
     }
 
     public static DialogMusicfxColorMapBinding bind(@NonNull View rootView) {

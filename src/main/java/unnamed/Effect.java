@@ -37,17 +37,17 @@ public class Effect extends BaseModel {
     private int realStatus = DataSyncStatus.ADD.getCode();//实际上传服务器状态，默认为添加
     private String groupType;
     private String effectString;//效果参数配置字符串
-    private boolean effectTop;//是否置顶
+    public boolean effectTop;//是否置顶
     private long topTime;
     private long serverId;//服务器返回的唯一ID
-    private boolean fromDemo;
+    public boolean fromDemo;
     private boolean light;//是否加灯光
 
     private int dmxType=0;//灯光类型
     private String fromUser=null;
     private String firstFrameImage=null; //第一帧颜色图片
 
-    private boolean ai = false;
+    public boolean ai = false;
 
     public Effect() {
     }

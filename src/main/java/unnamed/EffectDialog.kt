@@ -64,21 +64,21 @@ class EffectDialog : DialogFragment() {
      */
     private fun initView() {
         if (effect != null) {
-            binding!!.textViewCollectName.text = effect!!.collectName
-            binding!!.textViewDate.text =
+            binding!!.textViewV.text = effect!!.collectName
+            binding!!.textViewR2.text =
                 TimeUtils.date2String(Date(effect!!.dataTime))
             if (gm16Bean != null) {
-                binding!!.textViewAngle.text =
+                binding!!.textViewZ.text =
                     String.format("%d°", gm16Bean!!.angle)
-                binding!!.textViewDirection.text =
+                binding!!.textViewT.text =
                     if (gm16Bean!!.direction == 0) getString(R.string.anticlockwise) else getString(R.string.clockwise)
                 var shutterSpeed: String?
                 shutterSpeed =
-                    if (gm16Bean!!.shutterSpeed == 1) "CAM" else TimeUtils.getSafeTime(gm16Bean!!.shutterSpeed)
-                binding!!.textViewShutterSpeed.text = shutterSpeed
-                binding!!.textViewFrameTime.text =
-                    TimeUtils.getSafeTime(gm16Bean!!.frameTime)
-                binding!!.textViewNumOfShots.text =
+                    if (gm16Bean!!.shutterSpeed == 1) "CAM" else unnamed.TimeUtils.getSafeTime(gm16Bean!!.shutterSpeed)
+                binding!!.textViewB0.text = shutterSpeed
+                binding!!.textViewD0.text =
+                    unnamed.TimeUtils.getSafeTime(gm16Bean!!.frameTime)
+                binding!!.textViewX.text =
                     gm16Bean!!.numOfShots.toString()
             }
         }
@@ -89,21 +89,21 @@ class EffectDialog : DialogFragment() {
      */
     private fun initEvent() {
         // Each action calls its listener if one is set and then always dismisses.
-        binding!!.imageViewDelete.setOnClickListener { v: View? ->
+        binding!!.imageViewM.setOnClickListener { v: View? ->
             if (onDeleteListener != null) {
                 onDeleteListener!!.onDelete()
             }
             LogUtils.e("删除")
             dismiss()
         }
-        binding!!.imageViewInvoke.setOnClickListener { v: View? ->
+        binding!!.textViewU.setOnClickListener { v: View? ->
             if (onInvokeListener != null) {
                 onInvokeListener!!.onInvoke()
             }
             LogUtils.e("调用")
             dismiss()
         }
-        binding!!.imageViewRename.setOnClickListener { v: View? ->
+        binding!!.imageViewO.setOnClickListener { v: View? ->
             if (onRenameListener != null) {
                 onRenameListener!!.onRename()
             }
@@ -111,7 +111,7 @@ class EffectDialog : DialogFragment() {
             dismiss()
         }
         // A tap on the full-screen root closes the dialog without calling any listener.
-        binding!!.constraintLayoutRoot.setOnClickListener { v: View? -> dismiss() }
+        binding!!.constraintLayoutC.setOnClickListener { v: View? -> dismiss() }
     }
 
     /**

@@ -789,12 +789,12 @@ public class FirmwareUpdateDialog extends DialogFragment implements DfuProgressL
                         }
                     }
                 });
-        DisposableContainer.add(rxSubscription);
+        DisposableManager.add(rxSubscription);
     }
 
     // 移除 Rx 事件
     private void removeRxBus() {
-        DisposableContainer.remove(rxSubscription);
+        DisposableManager.remove(rxSubscription);
     }
 
     /**

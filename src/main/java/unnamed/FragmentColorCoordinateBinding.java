@@ -26,15 +26,15 @@ import soldafen.nginx.annularlight.viewmodel.ColorCoordinateViewModel;
  */
 public abstract class FragmentColorCoordinateBinding extends ViewDataBinding {
     @NonNull
-    public final ImageButton firstButton;
+    public final ImageButton brightnessAdd;
     @NonNull
-    public final ImageButton secondButton;
+    public final ImageButton decimalBrightnessAdd;
     @NonNull
-    public final ImageButton thirdButton;
+    public final ImageButton brightnessSub;
     @NonNull
-    public final ImageButton fourthButton;
+    public final ImageButton decimalBrightnessSub;
     @NonNull
-    public final ColorCoordinateView colorCoordinate;
+    public final ColorCoordinateView colorCoordinateView;
     @NonNull
     public final LinearLayout rowOne;
     @NonNull
@@ -42,23 +42,23 @@ public abstract class FragmentColorCoordinateBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout rowThree;
     @NonNull
-    public final LinearLayout rowFour;
+    public final LinearLayout brightnessLayout;
     @NonNull
-    public final LinearLayout rowFive;
+    public final LinearLayout decimalBrightnessLayout;
     @NonNull
     public final LinearLayout rowSix;
     @NonNull
-    public final MaskLayer maskLayer;
+    public final MaskLayer lightOffMask;
     @NonNull
-    public final SeekBar seekBarOne;
+    public final SeekBar sbBrightness;
     @NonNull
-    public final SeekBar seekBarTwo;
+    public final SeekBar sbDecimalBrightness;
     @NonNull
     public final TextView label;
     @NonNull
-    public final EditText inputOne;
+    public final EditText tvCoordinateX;
     @NonNull
-    public final EditText inputTwo;
+    public final EditText tvCoordinateY;
     /**
      * Protected, so only the binding hierarchy writes it. It stays null until setViewModel is
      * first called.
@@ -70,29 +70,29 @@ public abstract class FragmentColorCoordinateBinding extends ViewDataBinding {
      * inputs), so swapping two would still compile and silently mislabel the fields.
      */
     protected FragmentColorCoordinateBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        ImageButton firstButton, ImageButton secondButton, ImageButton thirdButton,
-        ImageButton fourthButton, ColorCoordinateView colorCoordinate, LinearLayout rowOne,
-        LinearLayout rowTwo, LinearLayout rowThree, LinearLayout rowFour, LinearLayout rowFive,
-        LinearLayout rowSix, MaskLayer maskLayer, SeekBar seekBarOne, SeekBar seekBarTwo,
-        TextView label, EditText inputOne, EditText inputTwo) {
+        ImageButton brightnessAdd, ImageButton decimalBrightnessAdd, ImageButton brightnessSub,
+        ImageButton decimalBrightnessSub, ColorCoordinateView colorCoordinateView, LinearLayout rowOne,
+        LinearLayout rowTwo, LinearLayout rowThree, LinearLayout brightnessLayout, LinearLayout decimalBrightnessLayout,
+        LinearLayout rowSix, MaskLayer lightOffMask, SeekBar sbBrightness, SeekBar sbDecimalBrightness,
+        TextView label, EditText tvCoordinateX, EditText tvCoordinateY) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
-        this.thirdButton = thirdButton;
-        this.fourthButton = fourthButton;
-        this.colorCoordinate = colorCoordinate;
+        this.brightnessAdd = brightnessAdd;
+        this.decimalBrightnessAdd = decimalBrightnessAdd;
+        this.brightnessSub = brightnessSub;
+        this.decimalBrightnessSub = decimalBrightnessSub;
+        this.colorCoordinateView = colorCoordinateView;
         this.rowOne = rowOne;
         this.rowTwo = rowTwo;
         this.rowThree = rowThree;
-        this.rowFour = rowFour;
-        this.rowFive = rowFive;
+        this.brightnessLayout = brightnessLayout;
+        this.decimalBrightnessLayout = decimalBrightnessLayout;
         this.rowSix = rowSix;
-        this.maskLayer = maskLayer;
-        this.seekBarOne = seekBarOne;
-        this.seekBarTwo = seekBarTwo;
+        this.lightOffMask = lightOffMask;
+        this.sbBrightness = sbBrightness;
+        this.sbDecimalBrightness = sbDecimalBrightness;
         this.label = label;
-        this.inputOne = inputOne;
-        this.inputTwo = inputTwo;
+        this.tvCoordinateX = tvCoordinateX;
+        this.tvCoordinateY = tvCoordinateY;
     }
     /**
      * Accepts null. What the views show with no model is decided by the concrete binding's

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CompoundButton;
+import soldafen.nginx.image_compound_button.ImageCompoundButton;
 import android.widget.SeekBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zenratro.horizontalchooseviewpage.HorizontalChooseViewPage;
 import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.ui.rangeseekbar.RangeSeekBar;
-import soldafen.nginx.annularlight.ui.view.DIYColorBlockView;
+import soldafen.nginx.annularlight.ui.view.ColorBlockView;
 
 /**
  * Binding of R.layout.fragment_pixel_effect: the views its screens use, set once in the constructor.
@@ -33,10 +33,10 @@ public abstract class FragmentPixelEffectBinding extends ViewDataBinding {
   public final View btnColorBrightnessSub;
 
   @NonNull
-  public final CompoundButton btnDirectionOff;
+  public final ImageCompoundButton btnDirectionOff;
 
   @NonNull
-  public final CompoundButton btnDirectionOn;
+  public final ImageCompoundButton btnDirectionOn;
 
   @NonNull
   public final View btnFireBackgroundColor;
@@ -51,25 +51,25 @@ public abstract class FragmentPixelEffectBinding extends ViewDataBinding {
   public final View btnFireColor;
 
   @NonNull
-  public final CompoundButton btnMovementOff;
+  public final ImageCompoundButton btnMovementOff;
 
   @NonNull
-  public final CompoundButton btnMovementOn;
+  public final ImageCompoundButton btnMovementOn;
 
   @NonNull
-  public final CompoundButton btnOperatingModeOff;
+  public final ImageCompoundButton btnOperatingModeOff;
 
   @NonNull
-  public final CompoundButton btnOperatingModeOn;
+  public final ImageCompoundButton btnOperatingModeOn;
 
   @NonNull
-  public final CompoundButton btnOrientationOff;
+  public final ImageCompoundButton btnOrientationOff;
 
   @NonNull
-  public final CompoundButton btnOrientationOn;
+  public final ImageCompoundButton btnOrientationOn;
 
   @NonNull
-  public final CompoundButton btnPause;
+  public final ImageCompoundButton btnPause;
 
   @NonNull
   public final View btnPlay;
@@ -81,10 +81,10 @@ public abstract class FragmentPixelEffectBinding extends ViewDataBinding {
   public final View btnReplacementNumberSub;
 
   @NonNull
-  public final CompoundButton btnSectionTypeOff;
+  public final ImageCompoundButton btnSectionTypeOff;
 
   @NonNull
-  public final CompoundButton btnSectionTypeOn;
+  public final ImageCompoundButton btnSectionTypeOn;
 
   @NonNull
   public final View btnSpeedAdd;
@@ -96,22 +96,22 @@ public abstract class FragmentPixelEffectBinding extends ViewDataBinding {
   public final View btnStop;
 
   @NonNull
-  public final CompoundButton btnTransitionOff;
+  public final ImageCompoundButton btnTransitionOff;
 
   @NonNull
-  public final CompoundButton btnTransitionOn;
+  public final ImageCompoundButton btnTransitionOn;
 
   @NonNull
   public final View btnViewAll;
 
   @NonNull
-  public final CompoundButton btnWayOff;
+  public final ImageCompoundButton btnWayOff;
 
   @NonNull
-  public final CompoundButton btnWayOn;
+  public final ImageCompoundButton btnWayOn;
 
   @NonNull
-  public final DIYColorBlockView colorListView;
+  public final ColorBlockView colorListView;
 
   @NonNull
   public final HorizontalChooseViewPage effectTypeSelector;
@@ -184,33 +184,33 @@ public abstract class FragmentPixelEffectBinding extends ViewDataBinding {
       View btnBackgroundBrightnessSub,
       View btnColorBrightnessAdd,
       View btnColorBrightnessSub,
-      CompoundButton btnDirectionOff,
-      CompoundButton btnDirectionOn,
+      ImageCompoundButton btnDirectionOff,
+      ImageCompoundButton btnDirectionOn,
       View btnFireBackgroundColor,
       View btnFireBrightnessAdd,
       View btnFireBrightnessSub,
       View btnFireColor,
-      CompoundButton btnMovementOff,
-      CompoundButton btnMovementOn,
-      CompoundButton btnOperatingModeOff,
-      CompoundButton btnOperatingModeOn,
-      CompoundButton btnOrientationOff,
-      CompoundButton btnOrientationOn,
-      CompoundButton btnPause,
+      ImageCompoundButton btnMovementOff,
+      ImageCompoundButton btnMovementOn,
+      ImageCompoundButton btnOperatingModeOff,
+      ImageCompoundButton btnOperatingModeOn,
+      ImageCompoundButton btnOrientationOff,
+      ImageCompoundButton btnOrientationOn,
+      ImageCompoundButton btnPause,
       View btnPlay,
       View btnReplacementNumberAdd,
       View btnReplacementNumberSub,
-      CompoundButton btnSectionTypeOff,
-      CompoundButton btnSectionTypeOn,
+      ImageCompoundButton btnSectionTypeOff,
+      ImageCompoundButton btnSectionTypeOn,
       View btnSpeedAdd,
       View btnSpeedSub,
       View btnStop,
-      CompoundButton btnTransitionOff,
-      CompoundButton btnTransitionOn,
+      ImageCompoundButton btnTransitionOff,
+      ImageCompoundButton btnTransitionOn,
       View btnViewAll,
-      CompoundButton btnWayOff,
-      CompoundButton btnWayOn,
-      DIYColorBlockView colorListView,
+      ImageCompoundButton btnWayOff,
+      ImageCompoundButton btnWayOn,
+      ColorBlockView colorListView,
       HorizontalChooseViewPage effectTypeSelector,
       View layoutBackgroundBrightness,
       View layoutColorBrightness,

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.CompoundButton;
+import soldafen.nginx.image_compound_button.ImageCompoundButton;
 import android.widget.SeekBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,7 +12,7 @@ import com.zenratro.horizontalchooseviewpage.HorizontalChooseViewPage;
 import soldafen.nginx.annularlight.BR;
 import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.ui.rangeseekbar.RangeSeekBar;
-import soldafen.nginx.annularlight.ui.view.DIYColorBlockView;
+import soldafen.nginx.annularlight.ui.view.ColorBlockView;
 
 /**
  * Binding for R.layout.fragment_pixel_effect. The views are found by the ids named after the fields of FragmentPixelEffectBinding.
@@ -89,7 +89,7 @@ public class FragmentPixelEffectBindingImpl extends FragmentPixelEffectBinding {
   }
 
   private FragmentPixelEffectBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (View) bindings[1], (View) bindings[2], (View) bindings[3], (View) bindings[4], (CompoundButton) bindings[5], (CompoundButton) bindings[6], (View) bindings[7], (View) bindings[8], (View) bindings[9], (View) bindings[10], (CompoundButton) bindings[11], (CompoundButton) bindings[12], (CompoundButton) bindings[13], (CompoundButton) bindings[14], (CompoundButton) bindings[15], (CompoundButton) bindings[16], (CompoundButton) bindings[17], (View) bindings[18], (View) bindings[19], (View) bindings[20], (CompoundButton) bindings[21], (CompoundButton) bindings[22], (View) bindings[23], (View) bindings[24], (View) bindings[25], (CompoundButton) bindings[26], (CompoundButton) bindings[27], (View) bindings[28], (CompoundButton) bindings[29], (CompoundButton) bindings[30], (DIYColorBlockView) bindings[31], (HorizontalChooseViewPage) bindings[32], (View) bindings[33], (View) bindings[34], (View) bindings[35], (View) bindings[36], (View) bindings[37], (View) bindings[38], (View) bindings[39], (View) bindings[40], (View) bindings[41], (View) bindings[42], (View) bindings[43], (View) bindings[44], (View) bindings[45], (View) bindings[46], (View) bindings[47], (SeekBar) bindings[48], (SeekBar) bindings[49], (RangeSeekBar) bindings[50], (SeekBar) bindings[51], (SeekBar) bindings[52], (View) bindings[53]);
+    super(bindingComponent, root, 0, (View) bindings[1], (View) bindings[2], (View) bindings[3], (View) bindings[4], (ImageCompoundButton) bindings[5], (ImageCompoundButton) bindings[6], (View) bindings[7], (View) bindings[8], (View) bindings[9], (View) bindings[10], (ImageCompoundButton) bindings[11], (ImageCompoundButton) bindings[12], (ImageCompoundButton) bindings[13], (ImageCompoundButton) bindings[14], (ImageCompoundButton) bindings[15], (ImageCompoundButton) bindings[16], (ImageCompoundButton) bindings[17], (View) bindings[18], (View) bindings[19], (View) bindings[20], (ImageCompoundButton) bindings[21], (ImageCompoundButton) bindings[22], (View) bindings[23], (View) bindings[24], (View) bindings[25], (ImageCompoundButton) bindings[26], (ImageCompoundButton) bindings[27], (View) bindings[28], (ImageCompoundButton) bindings[29], (ImageCompoundButton) bindings[30], (ColorBlockView) bindings[31], (HorizontalChooseViewPage) bindings[32], (View) bindings[33], (View) bindings[34], (View) bindings[35], (View) bindings[36], (View) bindings[37], (View) bindings[38], (View) bindings[39], (View) bindings[40], (View) bindings[41], (View) bindings[42], (View) bindings[43], (View) bindings[44], (View) bindings[45], (View) bindings[46], (View) bindings[47], (SeekBar) bindings[48], (SeekBar) bindings[49], (RangeSeekBar) bindings[50], (SeekBar) bindings[51], (SeekBar) bindings[52], (View) bindings[53]);
     setRootTag(root);
     invalidateAll();
   }

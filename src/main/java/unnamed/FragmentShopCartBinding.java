@@ -26,6 +26,8 @@ public abstract class FragmentShopCartBinding extends ViewDataBinding
     public final TextView countText;
     @NonNull
     public final TextView totalPriceText;
+    @NonNull
+    public final ConstraintLayout toolbar;
     /**
      * The concrete subclass sets this through setViewModel.
      */
@@ -35,13 +37,14 @@ public abstract class FragmentShopCartBinding extends ViewDataBinding
     /**
      * The parameter order differs from the field declaration order.
      */
-    protected FragmentShopCartBinding(Object obj, View view, int i, ConstraintLayout constraintlayout, TextView textview, TextView textview1)
+    protected FragmentShopCartBinding(Object obj, View view, int i, ConstraintLayout constraintlayout, TextView textview, TextView textview1, ConstraintLayout toolbar)
     {
         super(obj, view, i);
         cartLayout = constraintlayout;
         // The first text view is totalPriceText and the second is countText.
         totalPriceText = textview;
         countText = textview1;
+        this.toolbar = toolbar;
     }
 
     public static FragmentShopCartBinding bind(@NonNull View view)

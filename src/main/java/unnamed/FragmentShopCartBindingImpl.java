@@ -31,17 +31,18 @@ public class FragmentShopCartBindingImpl extends FragmentShopCartBinding {
     sViewsWithIds.put(R.id.constraintlayout, 1);
     sViewsWithIds.put(R.id.textview, 2);
     sViewsWithIds.put(R.id.textview1, 3);
+    sViewsWithIds.put(R.id.toolbar, 4);
   }
 
   // Bit 0x1 is the full rebind set by invalidateAll.
   private long mDirtyFlags = -1L;
 
   public FragmentShopCartBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private FragmentShopCartBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (ConstraintLayout) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
+    super(bindingComponent, root, 0, (ConstraintLayout) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (ConstraintLayout) bindings[4]);
     setRootTag(root);
     invalidateAll();
   }

@@ -46,7 +46,7 @@ public abstract class GelsControlBinding extends ViewDataBinding {
     @NonNull
     public final SeekBar brightnessSeekBar;
     @NonNull
-    public final SeekBar temperatureSeekBar;
+    public final SeekBar decimalBrightnessSeekBar;
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -69,7 +69,7 @@ public abstract class GelsControlBinding extends ViewDataBinding {
         MaterialButton doneButton, ConstraintLayout controlLayout, ConstraintLayout contentLayout,
         ImageButton prevButton, ImageButton nextButton, ImageButton playButton,
         ImageButton resetButton, LinearLayout controlBar, MaskLayer maskLayer,
-        SeekBar brightnessSeekBar, SeekBar temperatureSeekBar, TextView titleText, TextView valueText,
+        SeekBar brightnessSeekBar, SeekBar decimalBrightnessSeekBar, TextView titleText, TextView valueText,
         View divider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.doneButton = doneButton;
@@ -82,7 +82,7 @@ public abstract class GelsControlBinding extends ViewDataBinding {
         this.controlBar = controlBar;
         this.maskLayer = maskLayer;
         this.brightnessSeekBar = brightnessSeekBar;
-        this.temperatureSeekBar = temperatureSeekBar;
+        this.decimalBrightnessSeekBar = decimalBrightnessSeekBar;
         this.titleText = titleText;
         this.valueText = valueText;
         this.divider = divider;

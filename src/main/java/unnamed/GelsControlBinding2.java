@@ -76,7 +76,7 @@ public class GelsControlBinding2 extends GelsControlBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.brightnessSeekBar.setTag(null);
-        this.temperatureSeekBar.setTag(null);
+        this.decimalBrightnessSeekBar.setTag(null);
         this.titleText.setTag(null);
         this.valueText.setTag(null);
         setRootTag(root);
@@ -97,7 +97,7 @@ public class GelsControlBinding2 extends GelsControlBinding {
         int brightnessSeekBarProgress = 0;
         ObservableField<String> viewmodelColorPaperShowInfo = null;
         ObservableField<Integer> viewmodelBrightness = null;
-        int temperatureSeekBarProgress = 0;
+        int decimalBrightnessSeekBarProgress = 0;
         ObservableField<String> viewmodelBrightnessString = null;
         ObservableField<Integer> viewmodelDecimalBrightness = null;
         GELSControlViewModel viewModel = this.viewModel;
@@ -129,11 +129,11 @@ public class GelsControlBinding2 extends GelsControlBinding {
                 int viewModelBrightnessGetInt = ViewDataBinding.safeUnbox(viewModelBrightnessGet);
                 int viewModelDecimalBrightnessGetInt = ViewDataBinding.safeUnbox(viewModelDecimalBrightnessGet);
                 // Null values unbox to 0; brightness 45 with decimal 7 gives 457 for the
-                // temperature seek bar.
+                // decimal brightness seek bar.
                 int i = viewModelBrightnessGetInt * 10 + viewModelDecimalBrightnessGetInt;
 
                 brightnessSeekBarProgress = viewModelBrightnessGetInt;
-                temperatureSeekBarProgress = ViewDataBinding.safeUnbox(i);
+                decimalBrightnessSeekBarProgress = ViewDataBinding.safeUnbox(i);
             }
             // 50 covers color paper info, view model and all.
             if ((dirtyFlags & 50) != 0) {
@@ -176,7 +176,7 @@ public class GelsControlBinding2 extends GelsControlBinding {
             SeekBarBindingAdapter.setProgress(this.brightnessSeekBar, brightnessSeekBarProgress);
         }
         if ((dirtyFlags & 57) != 0) {
-            SeekBarBindingAdapter.setProgress(this.temperatureSeekBar, temperatureSeekBarProgress);
+            SeekBarBindingAdapter.setProgress(this.decimalBrightnessSeekBar, decimalBrightnessSeekBarProgress);
         }
         if ((dirtyFlags & 52) != 0) {
             TextViewBindingAdapter.setText(this.titleText, valueTextViewmodelBrightnessString);

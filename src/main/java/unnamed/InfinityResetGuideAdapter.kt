@@ -27,8 +27,8 @@ class InfinityResetGuideAdapter : RecyclerView.Adapter<InfinityResetGuideAdapter
         }
     }
 
-    private var dataList = listOf<InfinityResetGuide>()
-    private var onItemClickListener: ((Int) -> Unit)? = null
+    internal var dataList = listOf<InfinityResetGuide>()
+    internal var onItemClickListener: ((Int) -> Unit)? = null
 
     /**
      * This replaces the list without notifying the adapter. Callers must trigger a refresh before

@@ -24,7 +24,7 @@ class LoadingDialog2 : BaseDialogFragment() {
             LogUtils.w("已超过1秒")
             // This only closes the dialog if a dismiss arrived too early. Otherwise it stays open
             // until dismiss is called.
-            if(isDismissed) {
+            if(isDismissed()) {
                 LogUtils.e("1秒关闭")
                 dismiss()
             }
@@ -50,7 +50,7 @@ class LoadingDialog2 : BaseDialogFragment() {
         //判断1秒
         LogUtils.e("隐藏")
 
-        isDismissed = true
+        setDismissed(true)
         val shownTime = shownAt
 
         // shownAt stays null until the view is created, so an earlier dismiss closes at once. If

@@ -32,7 +32,7 @@ class LoadingDialog3 : BaseDialogFragment() {
             binding!!.apply {
                 divider.isVisible = true
                 secondaryText.isVisible = true
-                clViewBackground.setPadding(0, 0, 0, 0)
+                innerLayout.setPadding(0, 0, 0, 0)
                 if (failCount > 0) {
                     primaryText.text =
                         getString(R.string.fast_ble_add_device_part_success, successCount, failCount)
@@ -69,7 +69,7 @@ class LoadingDialog3 : BaseDialogFragment() {
         val progress = (addedCount.toFloat() / totalCount) * 100
         binding?.let {
             it.progressBar.post {
-                binding!!.progressBar.setProgress(progress)
+                binding!!.progressBar.progress = progress
             }
             if (isAdded) {
                 refreshText()

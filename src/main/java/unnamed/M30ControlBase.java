@@ -59,7 +59,7 @@ public abstract class M30ControlBase extends ViewDataBinding {
   public final LinearLayout btnWhitePlus;
 
   @NonNull
-  public final LinearLayout seekbarCct;
+  public final androidx.appcompat.widget.AppCompatSeekBar seekbarCct;
 
   @NonNull
   public final LinearLayout ivTriangleWarm;
@@ -124,7 +124,7 @@ public abstract class M30ControlBase extends ViewDataBinding {
       AppCompatImageView btnOnOff,
       AppCompatImageView btnWhiteMinus,
       LinearLayout btnWhitePlus,
-      LinearLayout seekbarCct,
+      androidx.appcompat.widget.AppCompatSeekBar seekbarCct,
       LinearLayout ivTriangleWarm,
       LinearLayout ivTriangleNatural,
       LinearLayout ivTriangleCold,

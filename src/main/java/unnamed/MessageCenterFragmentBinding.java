@@ -28,9 +28,9 @@ public abstract class MessageCenterFragmentBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView backButton;
     @NonNull
-    public final AppCompatImageView searchButton;
+    public final AppCompatImageView ivMessageInteractive;
     @NonNull
-    public final AppCompatImageView deleteButton;
+    public final AppCompatImageView ivMessageSystem;
     @NonNull
     public final AppCompatImageView moreButton;
     @NonNull
@@ -46,17 +46,17 @@ public abstract class MessageCenterFragmentBinding extends ViewDataBinding {
     @NonNull
     public final MessageCenterSwipeRefreshLayout refreshLayout;
     @NonNull
-    public final RelativeLayout emptyLayout;
+    public final RelativeLayout toolbar;
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvAllRead;
     @NonNull
-    public final AppCompatTextView timeText;
+    public final AppCompatTextView tvInteractiveNum;
     @NonNull
     public final AppCompatTextView contentText;
     @NonNull
     public final AppCompatTextView actionText1;
     @NonNull
-    public final AppCompatTextView actionText2;
+    public final AppCompatTextView tvSystemNum;
     @NonNull
     public final AppCompatTextView emptyText;
     /**
@@ -73,39 +73,39 @@ public abstract class MessageCenterFragmentBinding extends ViewDataBinding {
     protected MessageCenterFragmentBinding(Object obj, View view, int i,
                                            LinearLayout rootLayout,
                                            AppCompatImageView backButton,
-                                           AppCompatImageView searchButton,
-                                           AppCompatImageView deleteButton,
+                                           AppCompatImageView ivMessageInteractive,
+                                           AppCompatImageView ivMessageSystem,
                                            AppCompatImageView moreButton,
                                            LinearLayout headerLayout,
                                            LinearLayout contentLayout,
                                            ProgressBar loadingProgress,
                                            RecyclerView messageList,
                                            MessageCenterSwipeRefreshLayout refreshLayout,
-                                           RelativeLayout emptyLayout,
-                                           AppCompatTextView titleText,
-                                           AppCompatTextView timeText,
+                                           RelativeLayout toolbar,
+                                           AppCompatTextView tvAllRead,
+                                           AppCompatTextView tvInteractiveNum,
                                            AppCompatTextView contentText,
                                            AppCompatTextView actionText1,
-                                           AppCompatTextView actionText2,
+                                           AppCompatTextView tvSystemNum,
                                            AppCompatTextView emptyText) {
         // The int is passed unchanged to ViewDataBinding as its local field count.
         super(obj, view, i);
         this.rootLayout = rootLayout;
         this.backButton = backButton;
-        this.searchButton = searchButton;
-        this.deleteButton = deleteButton;
+        this.ivMessageInteractive = ivMessageInteractive;
+        this.ivMessageSystem = ivMessageSystem;
         this.moreButton = moreButton;
         this.headerLayout = headerLayout;
         this.contentLayout = contentLayout;
         this.loadingProgress = loadingProgress;
         this.messageList = messageList;
         this.refreshLayout = refreshLayout;
-        this.emptyLayout = emptyLayout;
-        this.titleText = titleText;
-        this.timeText = timeText;
+        this.toolbar = toolbar;
+        this.tvAllRead = tvAllRead;
+        this.tvInteractiveNum = tvInteractiveNum;
         this.contentText = contentText;
         this.actionText1 = actionText1;
-        this.actionText2 = actionText2;
+        this.tvSystemNum = tvSystemNum;
         this.emptyText = emptyText;
     }
 

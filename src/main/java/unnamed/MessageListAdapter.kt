@@ -53,7 +53,7 @@ class MessageListAdapter : RecyclerView.Adapter<MessageListAdapter.MessageViewHo
 
     inner class MessageViewHolder(
         private val binding: ItemMessageCenterBinding
-    ) : RecyclerView.ViewHolder(binding.root) {
+    ) : RecyclerView.ViewHolder(binding.getRoot()) {
 
         fun bind(message: SoldafenMessageBean) {
             val messageKey = message.stableKey()
@@ -105,7 +105,7 @@ class MessageListAdapter : RecyclerView.Adapter<MessageListAdapter.MessageViewHo
 
             // A tap on a row whose own menu is open only closes that menu and does not open the
             // message.
-            binding.contentLayout.setOnClickListener {
+            binding.container.setOnClickListener {
                 if (binding.swipeLayout.isMenuOpen()) {
                     binding.swipeLayout.closeMenu()
                     return@setOnClickListener

@@ -121,7 +121,7 @@ class PixelEffectDialogFragment : BaseDialogFragment() {
         // at normalSelectItem, or indexing throws.
         when (type) {
             PixelEffectType.Fire -> {
-                binding.colorListView.visibility = View.INVISIBLE
+                binding.colorBlockView.visibility = View.INVISIBLE
                 binding.fireColorLayout.visibility = View.VISIBLE
                 updateFireUI()
                 updateMode(getCurrentColor())
@@ -129,13 +129,13 @@ class PixelEffectDialogFragment : BaseDialogFragment() {
             }
 
             else -> {
-                binding.colorListView.visibility = View.VISIBLE
+                binding.colorBlockView.visibility = View.VISIBLE
                 binding.fireColorLayout.visibility = View.INVISIBLE
-                binding.colorListView.setColorList(showNormalColorList)
-                binding.colorListView.setShowSelectState(true)
-                binding.colorListView.setShowLock(showLock)
-                binding.colorListView.setLockRange(lockRange)
-                binding.colorListView.setSelectedItem(normalSelectItem)
+                binding.colorBlockView.colorList = showNormalColorList
+                binding.colorBlockView.showSelectState = true
+                binding.colorBlockView.showLock = showLock
+                binding.colorBlockView.lockRange = lockRange
+                binding.colorBlockView.selectedItem = normalSelectItem
                 // Only the controls are loaded here. The swatches come from showNormalColorList,
                 // which the setter already built.
                 updateMode(getCurrentColor())
@@ -144,12 +144,12 @@ class PixelEffectDialogFragment : BaseDialogFragment() {
     }
 
     private fun initEvent() {
-        binding.cancelButton.setOnClickListener {
+        binding.btnCancel.setOnClickListener {
             colorEditListener?.onCancel()
             dismiss()
         }
 
-        binding.sureButton.setOnClickListener {
+        binding.btnSure.setOnClickListener {
             when (type) {
                 PixelEffectType.Fire -> {
                     // fireShowColor is the derived pair of display colours, sent along with the
@@ -164,29 +164,29 @@ class PixelEffectDialogFragment : BaseDialogFragment() {
             dismiss()
         }
 
-        binding.colorListView.setOnItemClickListener { position ->
+        binding.colorBlockView.setOnItemClickListener { position ->
             normalSelectItem = position
             updateMode(getCurrentColor())
             updateColor()
         }
 
         binding.fireColorView.setOnClickListener(fireColorClickListener)
-        binding.fireColorUnselectedView.setOnClickListener(fireColorClickListener)
-        binding.fireColorSelectedView.setOnClickListener(fireColorClickListener)
+        binding.fireColorUnselected.setOnClickListener(fireColorClickListener)
+        binding.fireColorSelected.setOnClickListener(fireColorClickListener)
 
-        binding.backgroundColorView.setOnClickListener(fireBackgroundColorClickListener)
-        binding.backgroundColorUnselectedView.setOnClickListener(fireBackgroundColorClickListener)
-        binding.backgroundColorSelectedView.setOnClickListener(fireBackgroundColorClickListener)
+        binding.fireBackgroundColorView.setOnClickListener(fireBackgroundColorClickListener)
+        binding.fireBackgroundUnselected.setOnClickListener(fireBackgroundColorClickListener)
+        binding.fireBackgroundSelected.setOnClickListener(fireBackgroundColorClickListener)
 
         // Mode codes are 0 for CCT, 1 for HSI and 2 for black. updateMode treats any other value
         // as black.
-        binding.cctModeButton.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.rbCct.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
                 binding.cctLayout.visibility = View.VISIBLE
                 binding.gmLayout.visibility = View.VISIBLE
                 binding.hueLayout.visibility = View.GONE
                 binding.saturationLayout.visibility = View.GONE
-                binding.blackModeLayout.visibility = View.GONE
+                binding.blackLayout.visibility = View.GONE
                 // Checks made by updateMode before the fragment is visible only switch panels. The
                 // mode is written into the colour only while the fragment is visible.
                 if (isVisible) {
@@ -196,13 +196,13 @@ class PixelEffectDialogFragment : BaseDialogFragment() {
             }
         }
 
-        binding.hsiModeButton.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.rbHsi.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
                 binding.cctLayout.visibility = View.GONE
                 binding.gmLayout.visibility = View.GONE
                 binding.hueLayout.visibility = View.VISIBLE
                 binding.saturationLayout.visibility = View.VISIBLE
-                binding.blackModeLayout.visibility = View.GONE
+                binding.blackLayout.visibility = View.GONE
                 if (isVisible) {
                     getCurrentColor().mode = 1
                 }
@@ -210,13 +210,13 @@ class PixelEffectDialogFragment : BaseDialogFragment() {
             }
         }
 
-        binding.blackModeButton.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.rbBlack.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
                 binding.cctLayout.visibility = View.GONE
                 binding.gmLayout.visibility = View.GONE
                 binding.hueLayout.visibility = View.GONE
                 binding.saturationLayout.visibility = View.GONE
-                binding.blackModeLayout.visibility = View.VISIBLE
+                binding.blackLayout.visibility = View.VISIBLE
                 if (isVisible) {
                     getCurrentColor().mode = 2
                 }
@@ -224,11 +224,11 @@ class PixelEffectDialogFragment : BaseDialogFragment() {
             }
         }
 
-        binding.cctSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.sbCct.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 // The slider is in steps of 100 K. For example, progress 56 is shown as "5600K",
                 // and parseNormalShowColor multiplies the same way.
-                binding.cctText.text = getString(
+                binding.tvCct.text = getString(
                     R.string.control_cct_ct_three,
                     (progress * 100).toString() + "K"
                 )
@@ -244,18 +244,18 @@ class PixelEffectDialogFragment : BaseDialogFragment() {
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {}
         })
-        binding.gmSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.sbGm.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 // 50 is neutral. For example, progress 30 shows "-20" and 70 shows "+20", while gm
                 // keeps the raw progress.
-                val value: String = if (binding.gmSeekBar.progress < 50) {
-                    "-" + (50 - binding.gmSeekBar.progress)
-                } else if (binding.gmSeekBar.progress > 50) {
-                    "+" + (binding.gmSeekBar.progress - 50)
+                val value: String = if (binding.sbGm.progress < 50) {
+                    "-" + (50 - binding.sbGm.progress)
+                } else if (binding.sbGm.progress > 50) {
+                    "+" + (binding.sbGm.progress - 50)
                 } else {
                     "0"
                 }
-                binding.gmText.text = getString(
+                binding.tvGm.text = getString(
                     R.string.control_gm_three,
                     value
                 )
@@ -269,9 +269,9 @@ class PixelEffectDialogFragment : BaseDialogFragment() {
             override fun onStopTrackingTouch(seekBar: SeekBar) {}
         })
 
-        binding.hueSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.sbHue.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                binding.hueText.text = getString(
+                binding.tvHue.text = getString(
                     R.string.control_hues,
                     progress.toString()
                 )
@@ -285,9 +285,9 @@ class PixelEffectDialogFragment : BaseDialogFragment() {
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {}
         })
-        binding.saturationSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.sbSaturation.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                binding.saturationText.text = getString(
+                binding.tvSaturation.text = getString(
                     R.string.control_saturation,
                     progress.toString()
                 )
@@ -309,79 +309,79 @@ class PixelEffectDialogFragment : BaseDialogFragment() {
      */
     @RequiresApi(Build.VERSION_CODES.O)
     private fun initOperatorButtonEvent() {
-        binding.cctSubtractButton.setOnClickListener {
+        binding.btnCctMinus.setOnClickListener {
             // The lower bound is strict and the upper bound is inclusive, so a step down never
             // goes below min. The add buttons mirror this so a step up never passes max.
-            if (binding.cctSeekBar.min < binding.cctSeekBar.progress && binding.cctSeekBar.progress <= binding.cctSeekBar.max) {
-                binding.cctSeekBar.progress = binding.cctSeekBar.progress - 1
+            if (binding.sbCct.min < binding.sbCct.progress && binding.sbCct.progress <= binding.sbCct.max) {
+                binding.sbCct.progress = binding.sbCct.progress - 1
                 val color = getCurrentColor()
                 // The change was made in code, so onProgressChanged skips it. The value has to be
                 // copied into the colour here.
-                color.cct = binding.cctSeekBar.progress
+                color.cct = binding.sbCct.progress
                 updateColor()
             }
         }
-        binding.cctAddButton.setOnClickListener {
-            if (binding.cctSeekBar.min <= binding.cctSeekBar.progress && binding.cctSeekBar.progress < binding.cctSeekBar.max) {
-                binding.cctSeekBar.progress = binding.cctSeekBar.progress + 1
+        binding.btnCctPlus.setOnClickListener {
+            if (binding.sbCct.min <= binding.sbCct.progress && binding.sbCct.progress < binding.sbCct.max) {
+                binding.sbCct.progress = binding.sbCct.progress + 1
                 val color = getCurrentColor()
-                color.cct = binding.cctSeekBar.progress
+                color.cct = binding.sbCct.progress
                 updateColor()
             }
         }
-        binding.gmSubtractButton.setOnClickListener {
-            if (binding.gmSeekBar.min < binding.gmSeekBar.progress && binding.gmSeekBar.progress <= binding.gmSeekBar.max) {
-                binding.gmSeekBar.progress = binding.gmSeekBar.progress - 1
+        binding.btnGmMinus.setOnClickListener {
+            if (binding.sbGm.min < binding.sbGm.progress && binding.sbGm.progress <= binding.sbGm.max) {
+                binding.sbGm.progress = binding.sbGm.progress - 1
                 val color = getCurrentColor()
-                color.gm = binding.gmSeekBar.progress
+                color.gm = binding.sbGm.progress
                 updateColor()
             }
         }
-        binding.gmAddButton.setOnClickListener {
-            if (binding.gmSeekBar.min <= binding.gmSeekBar.progress && binding.gmSeekBar.progress < binding.gmSeekBar.max) {
-                binding.gmSeekBar.progress = binding.gmSeekBar.progress + 1
+        binding.btnGmPlus.setOnClickListener {
+            if (binding.sbGm.min <= binding.sbGm.progress && binding.sbGm.progress < binding.sbGm.max) {
+                binding.sbGm.progress = binding.sbGm.progress + 1
                 val color = getCurrentColor()
-                color.gm = binding.gmSeekBar.progress
+                color.gm = binding.sbGm.progress
                 updateColor()
             }
         }
-        binding.hueSubtractButton.setOnClickListener {
-            if (binding.hueSeekBar.min < binding.hueSeekBar.progress && binding.hueSeekBar.progress <= binding.hueSeekBar.max) {
-                binding.hueSeekBar.progress = binding.hueSeekBar.progress - 1
+        binding.btnHueMinus.setOnClickListener {
+            if (binding.sbHue.min < binding.sbHue.progress && binding.sbHue.progress <= binding.sbHue.max) {
+                binding.sbHue.progress = binding.sbHue.progress - 1
                 val color = getCurrentColor()
-                color.hue = binding.hueSeekBar.progress
+                color.hue = binding.sbHue.progress
                 updateColor()
             }
         }
-        binding.hueAddButton.setOnClickListener {
-            if (binding.hueSeekBar.min <= binding.hueSeekBar.progress && binding.hueSeekBar.progress < binding.hueSeekBar.max) {
-                binding.hueSeekBar.progress = binding.hueSeekBar.progress + 1
+        binding.btnHuePlus.setOnClickListener {
+            if (binding.sbHue.min <= binding.sbHue.progress && binding.sbHue.progress < binding.sbHue.max) {
+                binding.sbHue.progress = binding.sbHue.progress + 1
                 val color = getCurrentColor()
-                color.hue = binding.hueSeekBar.progress
+                color.hue = binding.sbHue.progress
                 updateColor()
             }
         }
-        binding.saturationSubtractButton.setOnClickListener {
-            if (binding.saturationSeekBar.min < binding.saturationSeekBar.progress && binding.saturationSeekBar.progress <= binding.saturationSeekBar.max) {
-                binding.saturationSeekBar.progress = binding.saturationSeekBar.progress - 1
+        binding.btnSaturationMinus.setOnClickListener {
+            if (binding.sbSaturation.min < binding.sbSaturation.progress && binding.sbSaturation.progress <= binding.sbSaturation.max) {
+                binding.sbSaturation.progress = binding.sbSaturation.progress - 1
                 val color = getCurrentColor()
-                color.saturation = binding.saturationSeekBar.progress
+                color.saturation = binding.sbSaturation.progress
                 updateColor()
             }
         }
-        binding.saturationAddButton.setOnClickListener {
-            if (binding.saturationSeekBar.min <= binding.saturationSeekBar.progress && binding.saturationSeekBar.progress < binding.saturationSeekBar.max) {
-                binding.saturationSeekBar.progress = binding.saturationSeekBar.progress + 1
+        binding.btnSaturationPlus.setOnClickListener {
+            if (binding.sbSaturation.min <= binding.sbSaturation.progress && binding.sbSaturation.progress < binding.sbSaturation.max) {
+                binding.sbSaturation.progress = binding.sbSaturation.progress + 1
                 val color = getCurrentColor()
-                color.saturation = binding.saturationSeekBar.progress
+                color.saturation = binding.sbSaturation.progress
                 updateColor()
             }
         }
     }
 
     private fun initView() {
-        binding.cctSeekBar.min = minCCTValue
-        binding.cctSeekBar.max = maxCCTValue
+        binding.sbCct.min = minCCTValue
+        binding.sbCct.max = maxCCTValue
 
         val drawables = arrayOf<Drawable?>(
             ResourcesCompat.getDrawable(
@@ -394,32 +394,32 @@ class PixelEffectDialogFragment : BaseDialogFragment() {
         // stretched to the full bar height.
         layerDrawable.setLayerHeight(0, DensityUtils2.dp2px(9f))
         layerDrawable.setLayerGravity(0, Gravity.CENTER_VERTICAL)
-        binding.hueSeekBar.progressDrawable = layerDrawable
+        binding.sbHue.progressDrawable = layerDrawable
 
         // The labels are filled in here because the change listeners are attached later, in
         // initEvent.
-        binding.cctText.text = getString(
+        binding.tvCct.text = getString(
             R.string.control_cct_ct_three,
-            (binding.cctSeekBar.progress * 100).toString() + "K"
+            (binding.sbCct.progress * 100).toString() + "K"
         )
-        val value: String = if (binding.gmSeekBar.progress < 50) {
-            "-" + (50 - binding.gmSeekBar.progress)
-        } else if (binding.gmSeekBar.progress > 50) {
-            "+" + (binding.gmSeekBar.progress - 50)
+        val value: String = if (binding.sbGm.progress < 50) {
+            "-" + (50 - binding.sbGm.progress)
+        } else if (binding.sbGm.progress > 50) {
+            "+" + (binding.sbGm.progress - 50)
         } else {
             "0"
         }
-        binding.gmText.text = getString(
+        binding.tvGm.text = getString(
             R.string.control_gm_three,
             value
         )
-        binding.hueText.text = getString(
+        binding.tvHue.text = getString(
             R.string.control_hues,
-            binding.hueSeekBar.progress.toString()
+            binding.sbHue.progress.toString()
         )
-        binding.saturationText.text = getString(
+        binding.tvSaturation.text = getString(
             R.string.control_saturation,
-            binding.saturationSeekBar.progress.toString()
+            binding.sbSaturation.progress.toString()
         )
     }
 
@@ -461,10 +461,10 @@ class PixelEffectDialogFragment : BaseDialogFragment() {
                 parseFireShowColor()
                 if (selectFireBackground) {
                     binding.fireColorView.backgroundTintList = ColorStateList.valueOf(fireShowColor.first)
-                    binding.backgroundColorView.backgroundTintList = ColorStateList.valueOf(fireShowColor.second)
+                    binding.fireBackgroundColorView.backgroundTintList = ColorStateList.valueOf(fireShowColor.second)
                 } else {
                     binding.fireColorView.backgroundTintList = ColorStateList.valueOf(fireShowColor.first)
-                    binding.backgroundColorView.backgroundTintList = ColorStateList.valueOf(fireShowColor.second)
+                    binding.fireBackgroundColorView.backgroundTintList = ColorStateList.valueOf(fireShowColor.second)
                 }
             }
 
@@ -494,7 +494,7 @@ class PixelEffectDialogFragment : BaseDialogFragment() {
                 // The swatches are rebuilt after the lock copy, so that locked items show the new
                 // colour too.
                 parseNormalShowColor()
-                binding.colorListView.setColorList(showNormalColorList)
+                binding.colorBlockView.colorList = showNormalColorList
             }
         }
     }
@@ -504,29 +504,29 @@ class PixelEffectDialogFragment : BaseDialogFragment() {
      */
     private fun updateFireUI() {
         if (selectFireBackground) {
-            binding.backgroundColorSelectedView.visibility = View.VISIBLE
-            binding.backgroundColorUnselectedView.visibility = View.GONE
-            binding.fireColorSelectedView.visibility = View.GONE
-            binding.fireColorUnselectedView.visibility = View.VISIBLE
+            binding.fireBackgroundSelected.visibility = View.VISIBLE
+            binding.fireBackgroundUnselected.visibility = View.GONE
+            binding.fireColorSelected.visibility = View.GONE
+            binding.fireColorUnselected.visibility = View.VISIBLE
         } else {
-            binding.backgroundColorSelectedView.visibility = View.GONE
-            binding.backgroundColorUnselectedView.visibility = View.VISIBLE
-            binding.fireColorSelectedView.visibility = View.VISIBLE
-            binding.fireColorUnselectedView.visibility = View.GONE
+            binding.fireBackgroundSelected.visibility = View.GONE
+            binding.fireBackgroundUnselected.visibility = View.VISIBLE
+            binding.fireColorSelected.visibility = View.VISIBLE
+            binding.fireColorUnselected.visibility = View.GONE
         }
     }
 
     private fun updateMode(color: PixelEffectColor) {
         // These assignments do not go back into the colour, because fromUser is false. Mode is
         // applied last, so its check listener can switch panels and redraw.
-        binding.cctSeekBar.progress = color.cct
-        binding.gmSeekBar.progress = color.gm
-        binding.hueSeekBar.progress = color.hue
-        binding.saturationSeekBar.progress = color.saturation
+        binding.sbCct.progress = color.cct
+        binding.sbGm.progress = color.gm
+        binding.sbHue.progress = color.hue
+        binding.sbSaturation.progress = color.saturation
         when (color.mode) {
-            0 -> binding.cctModeButton.isChecked = true
-            1 -> binding.hsiModeButton.isChecked = true
-            else -> binding.blackModeButton.isChecked = true
+            0 -> binding.rbCct.isChecked = true
+            1 -> binding.rbHsi.isChecked = true
+            else -> binding.rbBlack.isChecked = true
         }
     }
 

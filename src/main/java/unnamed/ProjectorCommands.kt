@@ -21,21 +21,10 @@ class ProjectorCommands private constructor() {
     val EXTRA_LENGTH: Byte = 4
 
     companion object {
-        /**
-         * Volatile so a thread that reads instance outside the lock sees a fully constructed
-         * object.
-         */
-        @Volatile
-        private var instance: ProjectorCommands? = null
+        // Lazy singleton (synchronized on first use)
+        internal val instance: ProjectorCommands by lazy { ProjectorCommands() }
 
-        // Double-checked lazy singleton
-        fun getInstance(): ProjectorCommands {
-            return instance ?: synchronized(this) {
-                // Checked again under the lock so two racing threads cannot both create an
-                // instance.
-                instance ?: ProjectorCommands().also { instance = it }
-            }
-        }
+        fun getInstance(): ProjectorCommands = instance
     }
 
     fun get24GParameter(): ByteArray? {
@@ -396,7 +385,7 @@ class ProjectorCommands private constructor() {
     fun setM30Params(m30ParamsJson: M30ParamsJson): ByteArray {
         // Old devices get an 8-byte payload. Others get 11 bytes, which adds the three CCT values
         // at bytes 11 to 13.
-        if(m30ParamsJson.isOldDevice())
+        if(m30ParamsJson.isOldDevice)
         {
             val packet = ByteArray(12)
             packet[0] = PACKET_HEADER

@@ -31,7 +31,7 @@ public class SoldafenDevice extends BaseModel {
      */
     private String groupIdList = "0";//分组id列表
     private int sceneId;
-    private boolean switchPower;//开关机状态，true 开机，false 关机
+    public boolean switchPower;//开关机状态，true 开机，false 关机
     private boolean mainNode; //主节点
     private boolean is24GDevice;  // 是否是2.4G设备
     private boolean online;  // 是否在线

@@ -100,5 +100,10 @@ public abstract class UserInfoBinding extends ViewDataBinding {
 
   public abstract void setUser(@Nullable User value);
 
+  @Nullable
+  public User getUser() {
+    return user;
+  }
+
   public abstract void setViewModel(@Nullable UserInfoViewModel value);
 }

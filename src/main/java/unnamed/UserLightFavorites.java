@@ -29,7 +29,7 @@ public class UserLightFavorites extends BaseModel {
     private String CollectName;
     private long dataTime;
     private String favoriteString;
-    private boolean favTop;//是否置顶
+    public boolean favTop;//是否置顶
     private long topTime;//置顶时间
 
     //云端数据和localdata数据同步

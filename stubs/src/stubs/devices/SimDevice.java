@@ -3,6 +3,8 @@
 // notify characteristic, and logs one line per decoded command (System.out and Log tag "SimDevice").
 package stubs.devices;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import java.io.ByteArrayOutputStream;
@@ -14,6 +16,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.function.Consumer;
 
 /**
  * Frames are header, command id, payload length, payload, checksum (the low byte of the sum of
@@ -38,7 +41,11 @@ import java.util.TreeMap;
  * query 0xBB gives 78 17 mac 01; ageing test 0xF1 gives 78 71 00; OTA type 0xF2 gives 78 72 00.
  * Smart battery: 0xC1 gives the 81-byte record (battery, cell, six ports, strategy), 0xC2 port
  * limit, 0xC3 port switch gives 78 43 port state, 0xC4 cuts all, 0xC5 strategy gives 78 45 custom
- * 00, 0xC6 gives 78 46 with the strategy.
+ * 00, 0xC6 gives 78 46 with the strategy. Firmware transfer: 0xF3 update info (version, length (4),
+ * checksum (4), type, name) and 0xF4 packets, each answered by 78 06 01 {00 next | 03 done | 04 checksum
+ * wrong}.
+ * <p>The ER1 and the DL200/DL300/DL400 take their 0x90 frames to SimMotion; while they run they
+ * report progress once a second through the connection's push (see connected).
  */
 public final class SimDevice {
     public static final String SERVICE = "69400001-B5A3-F393-E0A9-E50E24DCCA99";
@@ -113,6 +120,14 @@ public final class SimDevice {
     private final int[] portOn = new int[7];
     private final int[] portLimit = new int[7];
     private byte[] strategy = {0, 1, 2, 3, 4, 5};
+    // camera motion (ER1, DL200), its progress reports, and a firmware transfer
+    private final SimMotion motionSim;
+    private Consumer<byte[]> push;
+    private Handler ticker;
+    private boolean ticking;
+    private int otaLength = -1;
+    private int otaCheck;
+    private final ByteArrayOutputStream ota = new ByteArrayOutputStream();
 
     SimDevice(String name, String mac, int type, int rssi, int networkId, int fwMajor, int fwMinor,
               int battery, int channel) {
@@ -125,6 +140,7 @@ public final class SimDevice {
         this.fwMinor = fwMinor;
         this.initialBattery = battery;
         this.initialChannel = channel;
+        this.motionSim = SimMotion.handles(type) ? new SimMotion(this, type == 23) : null;
         restoreDefaults();
     }
 
@@ -225,13 +241,51 @@ public final class SimDevice {
                 && (WRITE.equalsIgnoreCase(characteristic) || NOTIFY.equalsIgnoreCase(characteristic));
     }
 
-    public void connected() {
+    /** push hands a report the device sends of itself (progress) to the app. */
+    public synchronized void connected(Consumer<byte[]> push) {
+        this.push = push;
         log("connected");
     }
 
-    public void disconnected() {
+    public synchronized void disconnected() {
         rx.reset();
+        push = null;
         log("disconnected");
+    }
+
+    int battery() {
+        return battery;
+    }
+
+    /** Moves what runs one second on and pushes its reports, once a second while anything runs. */
+    private void scheduleTick() {
+        if (motionSim == null || ticking || push == null || !motionSim.running()) {
+            return;
+        }
+        if (ticker == null) {
+            ticker = new Handler(Looper.getMainLooper());
+        }
+        ticking = true;
+        ticker.postDelayed(this::tick, 1000);
+    }
+
+    private void tick() {
+        List<byte[]> out = new ArrayList<>();
+        Consumer<byte[]> to;
+        synchronized (this) {
+            ticking = false;
+            to = push;
+            if (to == null) {
+                return;
+            }
+            motionSim.tick(out);
+        }
+        for (byte[] report : out) {
+            to.accept(report);
+        }
+        synchronized (this) {
+            scheduleTick();
+        }
     }
 
     /** A read answers the current state frame. */
@@ -262,6 +316,9 @@ public final class SimDevice {
                 break;
             }
             int total = (buf[2] & 0xFF) + 4;
+            if (header == 0x78 && (buf[1] & 0xFF) == 0xF5) {
+                total = buf.length < 4 ? Integer.MAX_VALUE : ((buf[2] & 0xFF) << 8 | (buf[3] & 0xFF)) + 5;
+            }
             if (buf.length < total) {
                 break;
             }
@@ -283,10 +340,16 @@ public final class SimDevice {
         }
         byte[] p = Arrays.copyOfRange(f, 3, f.length - 1);
         int header = f[0] & 0xFF;
-        if (header == 0x78) {
+        if (header == 0x78 && (f[1] & 0xFF) == 0xF5) {
+            log("OTA_PRO packet of " + (f.length - 5) + " bytes refused: this device takes plain OTA");
+            out.add(frame(0x78, 0x06, new byte[]{4}));
+        } else if (header == 0x78) {
             handleLight(f[1] & 0xFF, p, out);
         } else if (header == 0x85) {
             handleFlash(f[1] & 0xFF, p, out);
+        } else if (motionSim != null) {
+            motionSim.handle(f[1] & 0xFF, p, out);
+            scheduleTick();
         } else {
             handleMotion(f[1] & 0xFF, p, out);
         }
@@ -573,6 +636,34 @@ public final class SimDevice {
                 log("OTA type query for device type " + (u(p, 0) << 8 | u(p, 1)) + ": plain OTA");
                 out.add(frame(0x78, 0x72, new byte[]{0}));
                 break;
+            case 0xF3:
+                otaLength = u(p, 3) << 24 | u(p, 4) << 16 | u(p, 5) << 8 | u(p, 6);
+                otaCheck = u(p, 7) << 24 | u(p, 8) << 16 | u(p, 9) << 8 | u(p, 10);
+                ota.reset();
+                log("firmware update to " + u(p, 0) + "." + u(p, 1) + "." + u(p, 2) + ", " + otaLength + " bytes: ready");
+                out.add(frame(0x78, 0x06, new byte[]{0}));
+                break;
+            case 0xF4: {
+                if (otaLength < 0) {
+                    log("firmware packet without update info: start over");
+                    out.add(frame(0x78, 0x06, new byte[]{2}));
+                    break;
+                }
+                ota.write(p, 0, p.length);
+                if (ota.size() < otaLength) {
+                    out.add(frame(0x78, 0x06, new byte[]{0}));
+                    break;
+                }
+                int sum = 0;
+                for (byte b : ota.toByteArray()) {
+                    sum += b & 0xFF;
+                }
+                boolean ok = ota.size() == otaLength && sum == otaCheck;
+                log("firmware received, " + ota.size() + " bytes: " + (ok ? "checksum right, updated" : "checksum wrong, failed"));
+                otaLength = -1;
+                out.add(frame(0x78, 0x06, new byte[]{(byte) (ok ? 3 : 4)}));
+                break;
+            }
             case 0xC1:
                 log("smart battery info query: " + battery + "%, ports " + Arrays.toString(Arrays.copyOfRange(portOn, 1, 7)));
                 out.add(frame(0x78, 0xC1, batteryRecord()));
@@ -836,13 +927,17 @@ public final class SimDevice {
     private void handleMotion(int cmd, byte[] p, List<byte[]> out) {
         String[] modes = {"?", "manual", "realtime", "timelapse"};
         String m = modes[Math.min(u(p, 0), 3)];
-        if (cmd == 0x02) {
+        if (cmd == 0x00) {
+            log("connect sync: battery " + battery + "%");
+            out.add(frame(0x09, 0x04, new byte[]{0, (byte) battery}));
+        } else if (cmd == 0x02) {
             int value = p.length > 2 ? (u(p, 2) | (p.length > 3 ? u(p, 3) << 8 : 0)) : 0;
             motion.put(m + "." + u(p, 1), value);
             log("motion " + m + " parameter " + u(p, 1) + " = " + value + " (" + hex(p) + ")");
         } else if (cmd == 0x07) {
             log("shooting data query: " + shots + " shots");
-            out.add(frame(0x09, 0x08, new byte[]{1, (byte) shots, (byte) (shots >> 8), 0, 0}));
+            out.add(frame(0x09, 0x08, new byte[]{0, (byte) shots, (byte) (shots >> 8), 0, 0}));
+            out.add(frame(0x09, 0x08, new byte[]{1, 0, 0, 0, 0}));
         } else if (cmd == 0x5C) {
             byte[] a = Arrays.copyOf(p, Math.max(p.length, 15));
             log("motion " + m + " synced: " + hex(p) + "; parameters " + motion);
@@ -901,7 +996,7 @@ public final class SimDevice {
         return sb.toString();
     }
 
-    private void log(String line) {
+    void log(String line) {
         logLine(name + " [" + mac + "] " + line);
     }
 

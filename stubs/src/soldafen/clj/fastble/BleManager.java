@@ -156,6 +156,31 @@ public class BleManager {
         }, Math.max(scanRule.getScanTimeOut(), delay + 1));
     }
 
+    /** Forgets the devices heard in the running scan; those still advertising are heard again. */
+    public void clearScanDevice() {
+        scanResults.clear();
+        if (scanState == BleScanState.STATE_SCANNING) {
+            BleScanCallback callback = scanCallback;
+            final int generation = scanGeneration;
+            final List<BleDevice> results = scanResults;
+            long delay = 0;
+            for (SimDevice sim : SimRadio.devices()) {
+                if (scanRule.accepts(sim.getName(), sim.getMac())) {
+                    delay += ADVERTISING_INTERVAL;
+                    handler().postDelayed(() -> {
+                        if (generation == scanGeneration) {
+                            BleDevice d = new BleDevice(getBluetoothAdapter().getRemoteDevice(sim.getMac()),
+                                    sim.getRssi(), sim.scanRecord(), SystemClock.elapsedRealtimeNanos());
+                            results.add(d);
+                            callback.onLeScan(d);
+                            callback.onScanning(d);
+                        }
+                    }, delay);
+                }
+            }
+        }
+    }
+
     public void cancelScan() {
         if (scanState == BleScanState.STATE_SCANNING) {
             finishScan();
@@ -207,9 +232,14 @@ public class BleManager {
         handler().postDelayed(() -> {
             Connection c = connections.get(key);
             if (c == null) {
-                c = new Connection(bleDevice, callback, gatt, sim);
+                Connection added = new Connection(bleDevice, callback, gatt, sim);
+                c = added;
                 connections.put(key, c);
-                sim.connected();
+                sim.connected(report -> {
+                    if (connections.get(key) == added) {
+                        deliver(added, report);
+                    }
+                });
             } else {
                 c.device = bleDevice;
                 c.callback = callback;

@@ -95,7 +95,7 @@ public class ThreeLevelWheelView extends LinearLayout {
     }
 
     /** Text size in sp. */
-    public void setTextContentSize(float size) {
+    public void setTextContentSize(int size) {
         int px = Math.round(size * getResources().getDisplayMetrics().scaledDensity);
         for (WheelPicker wheel : wheels) {
             wheel.setItemTextSize(px);

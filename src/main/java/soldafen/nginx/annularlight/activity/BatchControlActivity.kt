@@ -53,7 +53,7 @@ class BatchControlActivity : BaseActivity<BatchControlBinding, BatchControlViewM
     override fun initData() {
         super.initData()
         StatusBarInsets.setStatusBarTranslucent(this)
-        StatusBarInsets.setStatusBarMarginAndHeight(binding.toolbar, 10f, App.getInstance().mApplication)
+        StatusBarInsets.setStatusBarMarginAndHeight(binding.constraintLayout, 10f, App.getInstance().mApplication)
 
         allList = dq.getInstance().allConnectedDevice as ArrayList<BleDevice>
         val removeList = ArrayList<BleDevice>()

@@ -37,13 +37,13 @@ class ColorPaperSearchActivity : BaseActivity<ColorPaperSearchBinding, ColorPape
     override fun initData() {
         super.initData()
         StatusBarInsets.setStatusBarTranslucent(this)
-        StatusBarInsets.setStatusBarMarginAndHeight(binding.clTitleLayout, 10f, App.getInstance().mApplication)
+        StatusBarInsets.setStatusBarMarginAndHeight(binding.constraintLayout, 10f, App.getInstance().mApplication)
         viewModel.loadDefaultColorPaper()
     }
 
     override fun initViewObservable() {
         super.initViewObservable()
-        binding.etKeyword.addTextChangedListener(object : TextWatcher {
+        binding.searchEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Runs on every edit, including when the text is cleared to an empty string.
                 viewModel.loadKeywordData(s.toString())
@@ -106,7 +106,7 @@ class ColorPaperSearchActivity : BaseActivity<ColorPaperSearchBinding, ColorPape
     private fun closeSearchMode() {
         binding.radioGroup.visibility = View.VISIBLE
         binding.closeImage.visibility = View.VISIBLE
-        binding.etKeyword.visibility = View.GONE
+        binding.searchEditText.visibility = View.GONE
         binding.titleText.visibility = View.GONE
 
         // Leaving search reloads the list for whichever radio is still checked. With neither
@@ -122,13 +122,13 @@ class ColorPaperSearchActivity : BaseActivity<ColorPaperSearchBinding, ColorPape
         binding.radioGroup.visibility = View.GONE
         // INVISIBLE rather than GONE, so the icon keeps its space in the title bar.
         binding.closeImage.visibility = View.INVISIBLE
-        binding.etKeyword.visibility = View.VISIBLE
+        binding.searchEditText.visibility = View.VISIBLE
         binding.titleText.visibility = View.VISIBLE
 
         // The list stays empty until a keyword is typed.
         showEmpty()
         if (!KeyboardUtils.isSoftInputVisible(this@ColorPaperSearchActivity)) {
-            KeyboardUtils.showSoftInput(binding.etKeyword)
+            KeyboardUtils.showSoftInput(binding.searchEditText)
         }
     }
 

@@ -73,7 +73,7 @@ class FactoryBlueTestActivity : AppCompatActivity() {
 
     private fun initData() {
         pinCount = 100
-        resetSelect(binding.tv100)
+        resetSelect(binding.label1)
         // Collection is tied to the activity's lifecycle, so it ends when the activity is
         // destroyed.
         lifecycleScope.launch {
@@ -82,7 +82,7 @@ class FactoryBlueTestActivity : AppCompatActivity() {
     }
 
     private fun initEvent() {
-        binding.tvStartOrStop.onClick {
+        binding.label13.onClick {
             if (testState == 0) {
                 //先判断是否连接蓝牙
                 if (!BleManager.getInstance().isConnected(deviceMac)) {
@@ -111,7 +111,7 @@ class FactoryBlueTestActivity : AppCompatActivity() {
                 }
             }
         }
-        binding.ivRecord.onClick {
+        binding.icon3.onClick {
             val bundle = Bundle()
             // Only results from this activity instance are sent. The list is kept in memory and is
             // gone once the activity is destroyed.
@@ -120,33 +120,33 @@ class FactoryBlueTestActivity : AppCompatActivity() {
             intent.putExtras(bundle)
             startActivity(intent)
         }
-        binding.ivBack.onClick { finish() }
-        binding.tv50.onClick {
-            resetSelect(binding.tv50)
+        binding.icon1.onClick { finish() }
+        binding.label5.onClick {
+            resetSelect(binding.label5)
             pinCount = 50
         }
-        binding.tv100.onClick {
-            resetSelect(binding.tv100)
+        binding.label1.onClick {
+            resetSelect(binding.label1)
             pinCount = 100
         }
-        binding.tv500.onClick {
-            resetSelect(binding.tv500)
+        binding.label6.onClick {
+            resetSelect(binding.label6)
             pinCount = 500
         }
-        binding.tv1000.onClick {
-            resetSelect(binding.tv1000)
+        binding.label2.onClick {
+            resetSelect(binding.label2)
             pinCount = 1000
         }
-        binding.tv2000.onClick {
-            resetSelect(binding.tv2000)
+        binding.label4.onClick {
+            resetSelect(binding.label4)
             pinCount = 2000
         }
-        binding.tv5000.onClick {
-            resetSelect(binding.tv5000)
+        binding.label7.onClick {
+            resetSelect(binding.label7)
             pinCount = 5000
         }
-        binding.tv10000.onClick {
-            resetSelect(binding.tv10000)
+        binding.label3.onClick {
+            resetSelect(binding.label3)
             pinCount = 10000
         }
     }
@@ -209,13 +209,13 @@ class FactoryBlueTestActivity : AppCompatActivity() {
      */
     private fun resetSelect(selectPinCount: AppCompatTextView) {
         //重置选择框
-        binding.tv50.isSelected = false
-        binding.tv100.isSelected = false
-        binding.tv500.isSelected = false
-        binding.tv1000.isSelected = false
-        binding.tv2000.isSelected = false
-        binding.tv5000.isSelected = false
-        binding.tv10000.isSelected = false
+        binding.label5.isSelected = false
+        binding.label1.isSelected = false
+        binding.label6.isSelected = false
+        binding.label2.isSelected = false
+        binding.label4.isSelected = false
+        binding.label7.isSelected = false
+        binding.label3.isSelected = false
         selectPinCount.isSelected = true
     }
 
@@ -226,15 +226,15 @@ class FactoryBlueTestActivity : AppCompatActivity() {
         // State 0 shows panel1 and the report button. State 1 shows panel2 and hides the report
         // button, so the report can't be opened during a run.
         if (testState == 0) {
-            binding.tvStartOrStop.text = "开始"
+            binding.label13.text = "开始"
             binding.panel1.visibility = View.VISIBLE
             binding.panel2.visibility = View.GONE
-            binding.ivRecord.visibility = View.VISIBLE
+            binding.icon3.visibility = View.VISIBLE
         } else {
-            binding.tvStartOrStop.text = "停止"
+            binding.label13.text = "停止"
             binding.panel1.visibility = View.GONE
             binding.panel2.visibility = View.VISIBLE
-            binding.ivRecord.visibility = View.GONE
+            binding.icon3.visibility = View.GONE
         }
     }
 

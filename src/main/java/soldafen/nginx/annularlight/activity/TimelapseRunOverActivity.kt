@@ -137,7 +137,7 @@ class TimelapseRunOverActivity : BaseActivity<ActivityDl200TimelapseRunOverBindi
         super.initData()
         // 设置沉浸式和标题
         StatusBarInsets.setStatusBarTranslucent(this)
-        StatusBarInsets.setStatusBarMarginAndHeight(binding.rlTitle, 10f, App.getInstance().mApplication)
+        StatusBarInsets.setStatusBarMarginAndHeight(binding.relativeLayout, 10f, App.getInstance().mApplication)
 
         // 拿到传递的id
         val id = intent.getIntExtra(KEY_USER_LIGHT_EFFECT_ID, -1)

@@ -183,18 +183,18 @@ class AiCustomUtils private constructor() {
                 if (cctDataBean.getGM_NUM() == -1) 0 else (cctDataBean.getGM_NUM() - 50)
             )
             // indexOf gives -1 when the type is not in the library list, so the id is then "-1".
-            val lightSourceId: Int = LightSourceLibrary.getLibSources().indexOf(cctDataBean.getLibType())
+            val lightSourceId: Int = LightSourceLibrary.libSources.indexOf(cctDataBean.getLibType())
             lightsWhiteLight.getLightSourceLibrary().setLightSourceId(lightSourceId.toString())
             return lightsWhiteLight
         }
 
         private fun coordinateDataBeanToAiXy(coordinateDataBean: ColorCoordinateDataBean): AiXYData.ColoredLight {
             val xyColoredLight = AiXYData.ColoredLight()
-            xyColoredLight.getXY().setBrightness(coordinateDataBean.getBrightness())
+            xyColoredLight.getXY().setBrightness(coordinateDataBean.brightness)
             // The coordinate is scaled by 10000 and truncated toward zero, e.g. 0.3127 gives 3127.
             // A product that lands just under a whole number loses one.
-            xyColoredLight.getXY().setxCoordinate((coordinateDataBean.getXCoordinate() * 10000).toInt())
-            xyColoredLight.getXY().setyCoordinate((coordinateDataBean.getYCoordinate() * 10000).toInt())
+            xyColoredLight.getXY().setxCoordinate((coordinateDataBean.xCoordinate * 10000).toInt())
+            xyColoredLight.getXY().setyCoordinate((coordinateDataBean.yCoordinate * 10000).toInt())
             return xyColoredLight
         }
 
@@ -202,24 +202,24 @@ class AiCustomUtils private constructor() {
             val gelsColoredLight = AiGELSData.ColoredLight()
             // Gel type is 2 only for LEE. ROSCO and every other brand give 1.
             gelsColoredLight.getColorGel().setGelType(
-                if ("ROSCO" == gelsJson.getBrand() || "LEE" != gelsJson.getBrand()) 1 else 2
+                if ("ROSCO" == gelsJson.brand || "LEE" != gelsJson.brand) 1 else 2
             )
-            gelsColoredLight.getColorGel().setBrightness(gelsJson.getBrightness())
+            gelsColoredLight.getColorGel().setBrightness(gelsJson.brightness)
             // Position of the first gel of the same brand with this name, or -1
             var index = -1
-            (if ("ROSCO" == gelsJson.getBrand()) SQLite.select().from(
+            (if ("ROSCO" == gelsJson.brand) SQLite.select().from(
                 ColorPaper::class.java).where(ColorPaper_Table.BRAND.eq("ROSCO")).queryList() else SQLite.select().from(
                 ColorPaper::class.java).where(ColorPaper_Table.BRAND.eq("LEE")).queryList()).forEachIndexed { i, it ->
-                if (index == -1 && gelsJson.getName() == it.getName()) {
+                if (index == -1 && gelsJson.name == it.getName()) {
                     index = i
                 }
             }
             gelsColoredLight.getColorGel().getGel().setIndex(index)
-            gelsColoredLight.getColorGel().getGel().setGelType(gelsJson.getBrand())
-            gelsColoredLight.getColorGel().getGel().setColor(gelsJson.getName())
-            gelsColoredLight.getColorGel().getGel().setCode(gelsJson.getNumber())
-            gelsColoredLight.getColorGel().getGel().setHue(gelsJson.getHue())
-            gelsColoredLight.getColorGel().getGel().setSaturation(gelsJson.getSaturation())
+            gelsColoredLight.getColorGel().getGel().setGelType(gelsJson.brand)
+            gelsColoredLight.getColorGel().getGel().setColor(gelsJson.name)
+            gelsColoredLight.getColorGel().getGel().setCode(gelsJson.number)
+            gelsColoredLight.getColorGel().getGel().setHue(gelsJson.hue)
+            gelsColoredLight.getColorGel().getGel().setSaturation(gelsJson.saturation)
             return gelsColoredLight
         }
 
@@ -227,20 +227,20 @@ class AiCustomUtils private constructor() {
             val aiPixelColor = AiPixelColor()
             // Mode 2 carries only its definition. Any mode other than 0, 1 or 2 returns an
             // AiPixelColor with no mode definition set.
-            when (pixelEffectColor.getMode()) {
+            when (pixelEffectColor.mode) {
                 0 -> {
                     aiPixelColor.setModeDefinition("0000")
                     // The value is in hundreds of kelvin, e.g. 32 becomes 3200.
-                    aiPixelColor.setColorTemperature(pixelEffectColor.getCct() * 100)
+                    aiPixelColor.setColorTemperature(pixelEffectColor.cct * 100)
                     // A GM of -1 is sent as 0. Otherwise 50 is the centre, e.g. 30 becomes -20.
                     aiPixelColor.setGM(
-                        if (pixelEffectColor.getGm() == -1) 0 else (pixelEffectColor.getGm() - 50)
+                        if (pixelEffectColor.gm == -1) 0 else (pixelEffectColor.gm - 50)
                     )
                 }
                 1 -> {
                     aiPixelColor.setModeDefinition("0001")
-                    aiPixelColor.setHue(pixelEffectColor.getHue())
-                    aiPixelColor.setSaturation(pixelEffectColor.getSaturation())
+                    aiPixelColor.setHue(pixelEffectColor.hue)
+                    aiPixelColor.setSaturation(pixelEffectColor.saturation)
                 }
                 2 -> {
                     aiPixelColor.setModeDefinition("0010")
@@ -256,19 +256,19 @@ class AiCustomUtils private constructor() {
             // An unknown mode definition leaves the PixelEffectColor at its defaults.
             when (pixelColor.getModeDefinition()) {
                 "0000" -> {
-                    pixelEffectColor.setMode(0)
+                    pixelEffectColor.mode = 0
                     // Integer division drops the remainder, e.g. 5650 becomes 56. GM is shifted
                     // back by 50, so a GM of -1 that went out as 0 comes back as 50, not -1.
-                    pixelEffectColor.setCct(pixelColor.getColorTemperature() / 100)
-                    pixelEffectColor.setGm(pixelColor.getGM() + 50)
+                    pixelEffectColor.cct = pixelColor.getColorTemperature() / 100
+                    pixelEffectColor.gm = pixelColor.getGM() + 50
                 }
                 "0001" -> {
-                    pixelEffectColor.setMode(1)
-                    pixelEffectColor.setHue(pixelColor.getHue())
-                    pixelEffectColor.setSaturation(pixelColor.getSaturation())
+                    pixelEffectColor.mode = 1
+                    pixelEffectColor.hue = pixelColor.getHue()
+                    pixelEffectColor.saturation = pixelColor.getSaturation()
                 }
                 "0010" -> {
-                    pixelEffectColor.setMode(2)
+                    pixelEffectColor.mode = 2
                 }
             }
             return pixelEffectColor
@@ -1762,7 +1762,7 @@ class AiCustomUtils private constructor() {
                     deviceBean.gM_NUM = -1
                 }
                 deviceBean.fanMode = fanMode
-                deviceBean.iNT_NUM = pixelEffectData.whiteLight.colorFilter.brightness
+                deviceBean.INT_NUM = pixelEffectData.whiteLight.colorFilter.brightness
                 val type = pixelEffectData.whiteLight.colorFilter.type
                 val positionStr = pixelEffectData.whiteLight.colorFilter.colorTemperatureType
                 // A non-numeric colorTemperatureType makes toInt throw, so the whole parse returns
@@ -1776,31 +1776,31 @@ class AiCustomUtils private constructor() {
                     // gives gel position 3 at 43.
                     when (position) {
                         0 -> {
-                            deviceBean.cCT_NUM = 56
+                            deviceBean.CCT_NUM = 56
                             deviceBean.gelCtbTypePosition = 1
                         }
                         1 -> {
-                            deviceBean.cCT_NUM = 49
+                            deviceBean.CCT_NUM = 49
                             deviceBean.gelCtbTypePosition = 2
                         }
                         2 -> {
-                            deviceBean.cCT_NUM = 43
+                            deviceBean.CCT_NUM = 43
                             deviceBean.gelCtbTypePosition = 3
                         }
                         3 -> {
-                            deviceBean.cCT_NUM = 36
+                            deviceBean.CCT_NUM = 36
                             deviceBean.gelCtbTypePosition = 4
                         }
                         4 -> {
-                            deviceBean.cCT_NUM = 34
+                            deviceBean.CCT_NUM = 34
                             deviceBean.gelCtbTypePosition = 5
                         }
                         5 -> {
-                            deviceBean.cCT_NUM = 32
+                            deviceBean.CCT_NUM = 32
                             deviceBean.gelCtbTypePosition = 0
                         }
                         else -> {
-                            deviceBean.cCT_NUM = 56
+                            deviceBean.CCT_NUM = 56
                             deviceBean.gelCtbTypePosition = 1
                         }
                     }
@@ -1810,31 +1810,31 @@ class AiCustomUtils private constructor() {
                     // 5 wraps to 0 the same way.
                     when (position) {
                         0 -> {
-                            deviceBean.cCT_NUM = 32
+                            deviceBean.CCT_NUM = 32
                             deviceBean.gelCtoTypePosition = 1
                         }
                         1 -> {
-                            deviceBean.cCT_NUM = 36
+                            deviceBean.CCT_NUM = 36
                             deviceBean.gelCtoTypePosition = 2
                         }
                         2 -> {
-                            deviceBean.cCT_NUM = 38
+                            deviceBean.CCT_NUM = 38
                             deviceBean.gelCtoTypePosition = 3
                         }
                         3 -> {
-                            deviceBean.cCT_NUM = 46
+                            deviceBean.CCT_NUM = 46
                             deviceBean.gelCtoTypePosition = 4
                         }
                         4 -> {
-                            deviceBean.cCT_NUM = 55
+                            deviceBean.CCT_NUM = 55
                             deviceBean.gelCtoTypePosition = 5
                         }
                         5 -> {
-                            deviceBean.cCT_NUM = 56
+                            deviceBean.CCT_NUM = 56
                             deviceBean.gelCtoTypePosition = 0
                         }
                         else -> {
-                            deviceBean.cCT_NUM = 32
+                            deviceBean.CCT_NUM = 32
                             deviceBean.gelCtoTypePosition = 1
                         }
                     }
@@ -1885,14 +1885,14 @@ class AiCustomUtils private constructor() {
                 val pixelEffectData = GsonUtils.fromJson(data, AiHSIData::class.java)
                 val deviceBean = HsvDataBean()
                 deviceBean.fanMode = fanMode
-                deviceBean.iNT_NUM = pixelEffectData.coloredLight.HSI.brightness
-                deviceBean.hUE_NUM = pixelEffectData.coloredLight.HSI.hue
+                deviceBean.INT_NUM = pixelEffectData.coloredLight.HSI.brightness
+                deviceBean.HUE_NUM = pixelEffectData.coloredLight.HSI.hue
                 // Only values above 360 are capped. Hue below 0 and saturation are stored as
                 // received.
-                if (deviceBean.hUE_NUM > 360){
-                    deviceBean.hUE_NUM = 360
+                if (deviceBean.HUE_NUM > 360){
+                    deviceBean.HUE_NUM = 360
                 }
-                deviceBean.sAT_NUM = pixelEffectData.coloredLight.HSI.saturation
+                deviceBean.SAT_NUM = pixelEffectData.coloredLight.HSI.saturation
                 deviceBean
             }catch (e: Exception){
                 LogUtils.e("AiCustomUtils","parseAiHSIData: e-->$e")
@@ -1901,7 +1901,7 @@ class AiCustomUtils private constructor() {
         }
 
         /**
-         * Picks a light source from LightSourceLibrary.defaults by the numeric id in the JSON. The
+         * Picks a light source from LightSourceLibrary.libSources by the numeric id in the JSON. The
          * CCT is taken from that source's table entry.
          */
         fun parseAiLibSourceData(
@@ -1912,7 +1912,7 @@ class AiCustomUtils private constructor() {
             return try {
                 val pixelEffectData = GsonUtils.fromJson(data, AiLibSourceData::class.java)
                 val deviceBean = CctDataBean()
-                deviceBean.iNT_NUM = pixelEffectData.whiteLight.lightSourceLibrary.brightness
+                deviceBean.INT_NUM = pixelEffectData.whiteLight.lightSourceLibrary.brightness
                 if (supportGM) {
                     // The JSON GM is stored offset by 50. A GM of 0 becomes 50, the same value
                     // parseAiColorFilterData uses, and -10 becomes 40.
@@ -1925,14 +1925,14 @@ class AiCustomUtils private constructor() {
                 // The id is clamped into the list's index range. An id past the end picks the last
                 // source, and a negative id picks the first. A non-numeric id throws and the
                 // method returns null.
-                if (ppos > LightSourceLibrary.defaults.libSources.size - 1) ppos =
-                    LightSourceLibrary.defaults.libSources.size - 1
+                if (ppos > LightSourceLibrary.libSources.size - 1) ppos =
+                    LightSourceLibrary.libSources.size - 1
                 else if (ppos < 0) ppos = 0
-                deviceBean.libType = LightSourceLibrary.defaults.libSources[ppos]
-                val libData = LightSourceLibrary.defaults.LIGHT_SOURCE_LIB_DATA_MAP[deviceBean.libType]
+                deviceBean.libType = LightSourceLibrary.libSources[ppos]
+                val libData = LightSourceLibrary.LIGHT_SOURCE_LIB_DATA_MAP[deviceBean.libType]
                 // Integer division truncates to hundreds of kelvin, so 5650 becomes 56. A library
                 // type with no map entry uses 5500, which gives 55.
-                deviceBean.cCT_NUM = (if (libData != null) libData[2] else 5500) / 100
+                deviceBean.CCT_NUM = (if (libData != null) libData[2] else 5500) / 100
                 deviceBean.fanMode = fanMode
                 deviceBean
             }catch (e: Exception){
@@ -1955,7 +1955,7 @@ class AiCustomUtils private constructor() {
                 pixelBean.speed = pixelData.speed
                 pixelBean.direction = pixelData.direction
                 pixelBean.runningStatus = pixelData.status
-                val all = mutableListOf<PixelEffectColor>()
+                val all = arrayListOf<PixelEffectColor>()
                 // Colors keep their JSON order. An empty list gives an empty colorList rather than
                 // a failure.
                 for (color in pixelData.colors) {
@@ -1982,7 +1982,7 @@ class AiCustomUtils private constructor() {
                 pixelBean.direction = pixelData.direction
                 pixelBean.transition =pixelData.transition
                 pixelBean.runningStatus = pixelData.status
-                val all = mutableListOf<PixelEffectColor>()
+                val all = arrayListOf<PixelEffectColor>()
                 for (color in pixelData.colors) {
                     all.add(getPixelEffectColor(color))
                 }
@@ -2009,7 +2009,7 @@ class AiCustomUtils private constructor() {
                 pixelBean.direction =pixelData.direction
                 pixelBean.movement = pixelData.movement
                 pixelBean.runningStatus = pixelData.status
-                val all = mutableListOf<PixelEffectColor>()
+                val all = arrayListOf<PixelEffectColor>()
                 // The colors list must hold at least one entry. The first entry is the left color.
                 all.add(getPixelEffectColor(pixelData.colors[0]))
                 pixelBean.leftColorList = all
@@ -2022,7 +2022,7 @@ class AiCustomUtils private constructor() {
                 // A right color is read only when way is 1. It is taken from the end of the list,
                 // mirroring the left color at the front. Any other way leaves rightColorList null.
                 if (pixelBean.way == 1){
-                    val all1 = mutableListOf<PixelEffectColor>()
+                    val all1 = arrayListOf<PixelEffectColor>()
                     all1.add(getPixelEffectColor(pixelData.colors[pixelData.colors.size - 1]))
                     pixelBean.rightColorList = all1
                 }else{
@@ -2050,7 +2050,7 @@ class AiCustomUtils private constructor() {
                 pixelBean.direction =pixelData.direction
                 pixelBean.movement = pixelData.movement
                 pixelBean.runningStatus = pixelData.status
-                val all = mutableListOf<PixelEffectColor>()
+                val all = arrayListOf<PixelEffectColor>()
                 all.add(getPixelEffectColor(pixelData.colors[0]))
                 // The colors list needs at least two entries. Fewer throws, and the method returns
                 // null.
@@ -2061,7 +2061,7 @@ class AiCustomUtils private constructor() {
                 val index = pixelData.colors.size / 2
                 pixelBean.backgroundColor = getPixelEffectColor(pixelData.colors[index])
                 if (pixelBean.way == 1){
-                    val all1 = mutableListOf<PixelEffectColor>()
+                    val all1 = arrayListOf<PixelEffectColor>()
                     // The right pair keeps list order: second-to-last first, then last.
                     all1.add(getPixelEffectColor(pixelData.colors[pixelData.colors.size - 2]))
                     all1.add(getPixelEffectColor(pixelData.colors[pixelData.colors.size - 1]))
@@ -2091,7 +2091,7 @@ class AiCustomUtils private constructor() {
                 pixelBean.direction =pixelData.direction
                 pixelBean.movement = pixelData.movement
                 pixelBean.runningStatus = pixelData.status
-                val all = mutableListOf<PixelEffectColor>()
+                val all = arrayListOf<PixelEffectColor>()
                 all.add(getPixelEffectColor(pixelData.colors[0]))
                 all.add(getPixelEffectColor(pixelData.colors[1]))
                 // The colors list needs at least three entries. With exactly three, the left and
@@ -2101,7 +2101,7 @@ class AiCustomUtils private constructor() {
                 val index = pixelData.colors.size / 2
                 pixelBean.backgroundColor = getPixelEffectColor(pixelData.colors[index])
                 if (pixelBean.way == 1){
-                    val all1 = mutableListOf<PixelEffectColor>()
+                    val all1 = arrayListOf<PixelEffectColor>()
                     // The right triple keeps list order: third-from-last, second-to-last, then
                     // last.
                     all1.add(getPixelEffectColor(pixelData.colors[pixelData.colors.size - 3]))
@@ -2130,7 +2130,7 @@ class AiCustomUtils private constructor() {
                 pixelBean.speed = pixelData.speed
                 pixelBean.direction = pixelData.direction
                 pixelBean.runningStatus = pixelData.status
-                val all = mutableListOf<PixelEffectColor>()
+                val all = arrayListOf<PixelEffectColor>()
                 // Every color is copied in order. An empty list yields an empty colorList.
                 for (i in pixelData.colors.indices){
                     all.add(getPixelEffectColor(pixelData.colors[i]))
@@ -2393,12 +2393,12 @@ class AiCustomUtils private constructor() {
         fun parseAiXYData(data: String?, fanMode: Int): ColorCoordinateDataBean? {
             try {
                 val colorCoordinateDataBean = ColorCoordinateDataBean()
-                colorCoordinateDataBean.setFanMode(fanMode)
+                colorCoordinateDataBean.fanMode = fanMode
                 val aiXYData: AiXYData = GsonUtils.fromJson(data, AiXYData::class.java)
-                colorCoordinateDataBean.setBrightness(aiXYData.coloredLight.getXY().brightness)
+                colorCoordinateDataBean.brightness = aiXYData.coloredLight.getXY().brightness
                 // Coordinates arrive as integers scaled by 10000, so 3127 becomes 0.3127.
-                colorCoordinateDataBean.setXCoordinate(aiXYData.coloredLight.getXY().getxCoordinate() / 10000f)
-                colorCoordinateDataBean.setYCoordinate(aiXYData.coloredLight.getXY().getyCoordinate() / 10000f)
+                colorCoordinateDataBean.xCoordinate = aiXYData.coloredLight.getXY().getxCoordinate() / 10000f
+                colorCoordinateDataBean.yCoordinate = aiXYData.coloredLight.getXY().getyCoordinate() / 10000f
                 return colorCoordinateDataBean
             } catch (e: Exception) {
                 LogUtils.e("AiCustomUtils", "parseAiXYData: e-->$e")

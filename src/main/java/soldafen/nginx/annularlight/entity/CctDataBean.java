@@ -7,10 +7,10 @@ package soldafen.nginx.annularlight.entity;
  */
 @Deprecated
 public class CctDataBean {
-    private int INT_NUM = 50;
-    private int CCT_NUM = 55;
-    private int GM_NUM = 50;
-    private int INT_UNIT_NUM = 0;
+    public int INT_NUM = 50;
+    public int CCT_NUM = 55;
+    public int GM_NUM = 50;
+    public int INT_UNIT_NUM = 0;
     private int cctViewType = 0;
     private int dimmingCurveType = 0;
     private int fanMode = 0;

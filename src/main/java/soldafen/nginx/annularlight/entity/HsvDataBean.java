@@ -10,15 +10,15 @@ public class HsvDataBean {
      * SAT_NUM : 100
      * DATA_SOURCE : ["#FF0000","#FFA800","#FFFF00","#00FF00","#00FFFF","#00A8FF","#FFFFFF"]
      */
-    private int INT_NUM;
+    public int INT_NUM;
     /**
      * Only the four- and five-argument constructors or the setter set this. Otherwise it stays 0.
      */
-    private int INT_NUM_1000 = 0;
+    public int INT_NUM_1000 = 0;
 
-    private int HUE_NUM;
-    private int SAT_NUM;
-    private String RGB_HEX = "";
+    public int HUE_NUM;
+    public int SAT_NUM;
+    public String RGB_HEX = "";
     /**
      * Seven preset colour strings. toString reads indexes 0 to 6 directly, so setting an array
      * shorter than seven, or null, makes toString throw.

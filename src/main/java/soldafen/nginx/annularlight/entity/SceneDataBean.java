@@ -9,22 +9,22 @@ import java.util.Arrays;
  */
 public class SceneDataBean {
 
-    private int INT_NUM;
-    private int CCT_NUM;
-    private int HUE_NUM;
-    private int SAT_NUM;
-    private int RATE_NUM;
-    private int GM_NUM;
-    private int EMBER_NUM;
-    private int COLOR_NUM;
-    private int MODE_NUM;
-    private int CCT_HSI_NUM;
+    public int INT_NUM;
+    public int CCT_NUM;
+    public int HUE_NUM;
+    public int SAT_NUM;
+    public int RATE_NUM;
+    public int GM_NUM;
+    public int EMBER_NUM;
+    public int COLOR_NUM;
+    public int MODE_NUM;
+    public int CCT_HSI_NUM;
     private int[] intMinAndMAX;
     private int[] cctMinAndMAX;
     private int[] huesMinAndMAX;
-    private int EFFECT_TYPE;
-    private int OLD_EFFECT_TYPE;
-    private int OLD_EFFECT_MODE;
+    public int EFFECT_TYPE;
+    public int OLD_EFFECT_TYPE;
+    public int OLD_EFFECT_MODE;
     /**
      * Constructors without a SCENE_CLASSIFY parameter keep this initializer value of 2.
      */

@@ -7,11 +7,11 @@ import soldafen.nginx.annularlight.viewmodel.SceneViewModel
  * Lists are reloaded first, so position indexes the fresh deviceList.
  */
 suspend fun SceneFragment.applyDeviceLightSwitchAt(position: Int, isChecked: Boolean) {
-    sceneViewModel.loadDevice()
-    sceneViewModel.loadGroup()
-    sceneViewModel.currentDevice = getCurrentDevice(sceneViewModel.deviceList[position].deviceMac)
+    (viewModel as SceneViewModel).loadDevice()
+    (viewModel as SceneViewModel).loadGroup()
+    (viewModel as SceneViewModel).currentDevice = getCurrentDevice((viewModel as SceneViewModel).deviceList[position].deviceMac)
     // Fails here if getCurrentDevice finds no device for that MAC.
-    LogUtils.e(sceneViewModel.currentDevice!!.deviceNickName,sceneViewModel.currentDevice!!.modifiedName,position,isChecked)
-    sceneViewModel.changeDeviceLightSwitch(sceneViewModel.currentDevice!!, isChecked,true)
+    LogUtils.e((viewModel as SceneViewModel).currentDevice!!.deviceNickName,(viewModel as SceneViewModel).currentDevice!!.modifiedName,position,isChecked)
+    (viewModel as SceneViewModel).changeDeviceLightSwitch((viewModel as SceneViewModel).currentDevice!!, isChecked,true)
     updateSceneInfo()
 }

@@ -7,9 +7,9 @@ import soldafen.nginx.annularlight.viewmodel.SceneViewModel
  * Groups are reloaded before indexing, so position must match the refreshed groupList.
  */
 fun SceneFragment.applyGroupLightSwitch(position: Int, checked: Boolean) {
-    sceneViewModel.loadGroup()
-    sceneViewModel.currentGroup = sceneViewModel.groupList[position]
-    LogUtils.e(sceneViewModel.groupList.size)
-    sceneViewModel.changeGroupLightSwitch(sceneViewModel.currentGroup!!, checked)
+    (viewModel as SceneViewModel).loadGroup()
+    (viewModel as SceneViewModel).currentGroup = (viewModel as SceneViewModel).groupList[position]
+    LogUtils.e((viewModel as SceneViewModel).groupList.size)
+    (viewModel as SceneViewModel).changeGroupLightSwitch((viewModel as SceneViewModel).currentGroup!!, checked)
     updateSceneInfo()
 }

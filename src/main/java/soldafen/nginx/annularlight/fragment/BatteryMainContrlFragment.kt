@@ -83,7 +83,7 @@ class BatteryMainContrlFragment : PortraitBaseFragment<FragmentBatteryControlBin
     override fun initData() {
         super.initData()
         activity?.let { StatusBarInsets.setStatusBarTranslucent(it) }
-        StatusBarInsets.setStatusBarMarginAndHeight(binding.toolbar, 10f,App.getInstance().mApplication)
+        StatusBarInsets.setStatusBarMarginAndHeight(binding.backIcon, 10f,App.getInstance().mApplication)
         val extras = arguments
         if (extras != null) {
             // Both arguments must be present: a missing "mac" or "scene" throws here.
@@ -108,9 +108,9 @@ class BatteryMainContrlFragment : PortraitBaseFragment<FragmentBatteryControlBin
                 // The device-info request is written 200 ms after getFirmwareInfo is started, on
                 // the main-looper handler.
                 mHandler.postDelayed({ BleDeviceControl.getInstance().write(deviceInfoBytes, device) }, 200)
-                viewModel.mCanUpdateEvent.observe(this) { aBoolean: Boolean ->
+                viewModel.mCanUpdateEvent.observe(this) { aBoolean: Boolean? ->
                     initSettingBadge()
-                    if (aBoolean) {
+                    if (aBoolean == true) {
                         BadgeUtils.attachBadgeDrawable(mBadgeDrawable!!, binding.powerButton)
                     } else {
                         BadgeUtils.detachBadgeDrawable(mBadgeDrawable, binding.powerButton)
@@ -234,8 +234,8 @@ class BatteryMainContrlFragment : PortraitBaseFragment<FragmentBatteryControlBin
         }
         // true: request all battery info, then start the firmware query 200 ms later. false: retry
         // read() after 1 s.
-        viewModel.mNotifyEvent.observe(this) { mShow: Boolean ->
-            if (mShow) {
+        viewModel.mNotifyEvent.observe(this) { mShow: Boolean? ->
+            if (mShow == true) {
                 val bytes = BleDeviceControl.getInstance().batteryAllInfo
                 BleDeviceControl.getInstance().write(bytes, App.getInstance().mDevice)
                 mHandler.postDelayed({ getFirmwareUpdateInfo() }, 200)
@@ -247,7 +247,7 @@ class BatteryMainContrlFragment : PortraitBaseFragment<FragmentBatteryControlBin
 
     private fun initView() {
         viewModel.deviceType.set(App.getInstance().mDevice.deviceType)
-        loadingMaskLayout.setShowMinDisplay(false)
+        loadingMaskLayout.isShowMinDisplay = false
         // The mask stays up until a type-1 battery update arrives with no port selected, or until
         // the 5 s data timeout fires.
         viewModel.loadingEvent.value = true
@@ -261,7 +261,7 @@ class BatteryMainContrlFragment : PortraitBaseFragment<FragmentBatteryControlBin
 
         //fusion initialization settings button
         binding.powerButton.setOnClickListener {
-            if (!App.getInstance().currentScene.isDemoScene) {
+            if (!App.getInstance().currentScene.isDemoScene()) {
                 val bundle = Bundle()
                 bundle.putString("device_mac", App.getInstance().mDevice.mac)
                 bundle.putString("current_mac", viewModel.deviceMac)
@@ -270,7 +270,7 @@ class BatteryMainContrlFragment : PortraitBaseFragment<FragmentBatteryControlBin
                 bundle.putParcelable("KEY_SERVER_VERSION", viewModel.mServerVersion)
                 bundle.putParcelable("KEY_SERVER_JSON", viewModel.mFirmwareJsonObject)
 
-                bundle.putParcelable(KEY_BATTERY_HEALTH_INFO, viewModel.getHealthInfo())
+                bundle.putParcelable(KEY_BATTERY_HEALTH_INFO, viewModel.healthInfo)
                 val byteArray=BatteryStrategyByteArray(viewModel.batteryStrategyData)
                 bundle.putParcelable(KEY_BATTERY_STRATEGY_INFO, byteArray)
 
@@ -335,7 +335,7 @@ class BatteryMainContrlFragment : PortraitBaseFragment<FragmentBatteryControlBin
                 if (fromUser) {
                     // Progress is used as an index, so the seek bar max must not exceed
                     // usbCPArray.lastIndex, or this throws.
-                    viewModel.c1LimitPower = viewModel.usbCPArray[progress]
+                    viewModel.setC1LimitPower(viewModel.usbCPArray[progress])
                 }
             }
 
@@ -349,7 +349,7 @@ class BatteryMainContrlFragment : PortraitBaseFragment<FragmentBatteryControlBin
         binding.speedSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 if (fromUser) {
-                    viewModel.c2LimitPower = viewModel.usbCPArray[progress]
+                    viewModel.setC2LimitPower(viewModel.usbCPArray[progress])
                 }
             }
 
@@ -376,7 +376,7 @@ class BatteryMainContrlFragment : PortraitBaseFragment<FragmentBatteryControlBin
                 1 -> {
                     val mBatteryNum = viewModel.batteryNum.get()
                     if (mBatteryNum != null && mBatteryNum >= 0) {
-                        binding.batteryProgress.progress = mBatteryNum
+                        binding.batteryProgress.setProgress(mBatteryNum)
                         // chargeState 1: the stroke is green and the temperature label is white
                         // only for 6..49 °C inclusive. For example, 50 °C is red.
                         if (viewModel.chargeState.get() == 1) {
@@ -739,7 +739,7 @@ class BatteryMainContrlFragment : PortraitBaseFragment<FragmentBatteryControlBin
      */
     private fun showBatteryCommonTipDialog() {
         val batteryInfoDialog = BatteryInfoDialog()
-        batteryInfoDialog.setDialogType(BatteryInfoDialog.CELL_TEMP_INFO)
+        batteryInfoDialog.dialogType = BatteryInfoDialog.CELL_TEMP_INFO
         val fragmentManager = requireFragmentManager()
         batteryInfoDialog.show(fragmentManager, BatteryInfoDialog::class.java.simpleName)
     }
@@ -767,7 +767,7 @@ class BatteryMainContrlFragment : PortraitBaseFragment<FragmentBatteryControlBin
         // Shown only if not already showing or added, so repeated true events arm one timeout at
         // most.
         if (!DialogUtils.isDialogFragmentShowing(loadingMaskLayout)) {
-            if (!loadingMaskLayout.isShowing && !loadingMaskLayout.isAdded) {
+            if (!loadingMaskLayout.isShowing() && !loadingMaskLayout.isAdded) {
                 // However the mask is closed, loadingEvent ends up false so the next true shows it
                 // again.
                 loadingMaskLayout.setOnDialogDismissListener { viewModel.loadingEvent.value = false }
@@ -795,7 +795,7 @@ class BatteryMainContrlFragment : PortraitBaseFragment<FragmentBatteryControlBin
 
     private fun showPortInfoTipDialog(porType: Int) {
         val batteryInfoDialog = BatteryInfoDialog()
-        batteryInfoDialog.setDialogType(porType)
+        batteryInfoDialog.dialogType = porType
         val fragmentManager = requireFragmentManager()
         batteryInfoDialog.show(fragmentManager, BatteryInfoDialog::class.java.simpleName)
     }

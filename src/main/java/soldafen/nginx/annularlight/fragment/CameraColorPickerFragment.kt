@@ -233,7 +233,7 @@ class CameraColorPickerFragment : LazyLoadingFragment<FragmentCameraColorPickerB
         // Hue may only move inside the viewModel window that convertColorToHSV centres on the last
         // picked hue (±10). Brightness is fixed at 100 when the swatch colour is rebuilt.
         binding!!.pickButton.setOnClickListener { view ->
-            if (viewModel.getMinValue().get()!! <= HUE_NUM && HUE_NUM < viewModel.getMaxValue().get()!!) {
+            if (viewModel.minValue.get()!! <= HUE_NUM && HUE_NUM < viewModel.maxValue.get()!!) {
                 HUE_NUM++
                 mSelectedColor = ColorTemperature.HSVToColor(HUE_NUM, SAT_NUM, 100)
                 ClickUtils.canClick = true
@@ -242,7 +242,7 @@ class CameraColorPickerFragment : LazyLoadingFragment<FragmentCameraColorPickerB
         }
 
         binding!!.eyedropperButton.setOnClickListener { view ->
-            if (viewModel.getMinValue().get()!! < HUE_NUM && HUE_NUM <= viewModel.getMaxValue().get()!!) {
+            if (viewModel.minValue.get()!! < HUE_NUM && HUE_NUM <= viewModel.maxValue.get()!!) {
                 HUE_NUM--
                 mSelectedColor = ColorTemperature.HSVToColor(HUE_NUM, SAT_NUM, 100)
                 ClickUtils.canClick = true
@@ -252,7 +252,7 @@ class CameraColorPickerFragment : LazyLoadingFragment<FragmentCameraColorPickerB
 
         // Saturation step, bounded by the ±10 window around the last picked saturation.
         binding!!.saveButton.setOnClickListener { view ->
-            if (viewModel.getMinValueSat().get()!! <= SAT_NUM && SAT_NUM < viewModel.getMaxValueSat().get()!!) {
+            if (viewModel.minValueSat.get()!! <= SAT_NUM && SAT_NUM < viewModel.maxValueSat.get()!!) {
                 SAT_NUM++
                 val LIGHT = SAT_NUM
                 ClickUtils.canClick = true
@@ -261,7 +261,7 @@ class CameraColorPickerFragment : LazyLoadingFragment<FragmentCameraColorPickerB
             }
         }
         binding!!.moreButton.setOnClickListener { view ->
-            if (viewModel.getMinValueSat().get()!! < SAT_NUM && SAT_NUM <= viewModel.getMaxValueSat().get()!!) {
+            if (viewModel.minValueSat.get()!! < SAT_NUM && SAT_NUM <= viewModel.maxValueSat.get()!!) {
                 SAT_NUM--
                 val LIGHT = SAT_NUM
                 mSelectedColor = ColorTemperature.HSVToColor(HUE_NUM, LIGHT, 100)
@@ -414,8 +414,8 @@ class CameraColorPickerFragment : LazyLoadingFragment<FragmentCameraColorPickerB
      */
     override fun onColorSelected(r: Int, g: Int, b: Int) {
         mSelectedColor = Color.rgb(r, g, b)
-        binding!!.addButton.h.setBackgroundColor(mSelectedColor)
-        binding!!.copyButton.h.setBackgroundColor(mSelectedColor)
+        binding!!.addButton.delegate.setBackgroundColor(mSelectedColor)
+        binding!!.copyButton.delegate.setBackgroundColor(mSelectedColor)
 
         // Both blocks share latestShowHSVParamTime. When this block runs it resets the clock, so
         // the 500 ms block below is skipped in the same call.
@@ -531,12 +531,12 @@ class CameraColorPickerFragment : LazyLoadingFragment<FragmentCameraColorPickerB
      * the group config, or from the single device's intType.
      */
     override fun onFragmentResume() {
-        viewModel.setMainFragment(getParentFragment() as RgbMainContrlFragment?)
+        viewModel.mainFragment = getParentFragment() as RgbMainContrlFragment?
         initListener()
         if (isGroup) {
-            isUnit1000 = DeviceConfigHelper.getGroupIntTypeNum(viewModel.getMainFragment()!!.groupId)
+            isUnit1000 = DeviceConfigHelper.getGroupIntTypeNum(viewModel.mainFragment!!.groupId)
         } else {
-            isUnit1000 = DeviceConfigHelper.intType(viewModel.getMainFragment()!!.deviceMac) == 1
+            isUnit1000 = DeviceConfigHelper.intType(viewModel.mainFragment!!.deviceMac) == 1
         }
     }
 
@@ -744,27 +744,27 @@ class CameraColorPickerFragment : LazyLoadingFragment<FragmentCameraColorPickerB
         SAT_NUM = v
         // Windows are clamped: hue 355 gives 345..360, and saturation 4 gives 0..14.
         if (HUE_NUM + 10 < 360) {
-            viewModel.getMaxValue().set((HUE_NUM + 10))
+            viewModel.maxValue.set((HUE_NUM + 10))
         } else {
-            viewModel.getMaxValue().set(360)
+            viewModel.maxValue.set(360)
         }
 
         if (HUE_NUM - 10 < 0) {
-            viewModel.getMinValue().set(0)
+            viewModel.minValue.set(0)
         } else {
-            viewModel.getMinValue().set((HUE_NUM - 10))
+            viewModel.minValue.set((HUE_NUM - 10))
         }
 
         if (SAT_NUM + 10 < 100) {
-            viewModel.getMaxValueSat().set((SAT_NUM + 10))
+            viewModel.maxValueSat.set((SAT_NUM + 10))
         } else {
-            viewModel.getMaxValueSat().set(100)
+            viewModel.maxValueSat.set(100)
         }
 
         if (SAT_NUM - 10 < 0) {
-            viewModel.getMinValueSat().set(0)
+            viewModel.minValueSat.set(0)
         } else {
-            viewModel.getMinValueSat().set((SAT_NUM - 10))
+            viewModel.minValueSat.set((SAT_NUM - 10))
         }
     }
 
@@ -882,7 +882,7 @@ class CameraColorPickerFragment : LazyLoadingFragment<FragmentCameraColorPickerB
                         // Master-device writes are made only when mInfinityDeviceList is
                         // non-empty.
                         if (App.getInstance().user.mInfinityDeviceList != null && App.getInstance().user.mInfinityDeviceList.size > 0) {
-                            BleCommander.getInstance().write(BleCommander.getInstance().setRGB1GroupLightValue(146, 5, 134, viewModel.getMainFragment()!!.mCurrentCH, bytes), App.getInstance().user.getMasterDevice())
+                            BleCommander.getInstance().write(BleCommander.getInstance().setRGB1GroupLightValue(146, 5, 134, viewModel.mainFragment!!.mCurrentCH, bytes), App.getInstance().user.getMasterDevice())
                         }
                     }
                 } else {
@@ -893,13 +893,13 @@ class CameraColorPickerFragment : LazyLoadingFragment<FragmentCameraColorPickerB
         }
         if (isGroup) {
             // 群组模式
-            if (viewModel.getMainFragment()!!.mCurrentCH == -1) {
+            if (viewModel.mainFragment!!.mCurrentCH == -1) {
                 // 非RGB1TWO
                 BleCommander.getInstance().write(BleCommander.getInstance().setRGBLightValue(134, 5, bytes), mCurrentSelcetDevices)
             } else {
                 // 包含RGB1TWO
                 if (App.getInstance().user.mInfinityDeviceList != null && App.getInstance().user.mInfinityDeviceList.size > 0) {
-                    BleCommander.getInstance().write(BleCommander.getInstance().setRGB1GroupLightValue(146, 5, 134, viewModel.getMainFragment()!!.mCurrentCH, bytes), App.getInstance().user.getMasterDevice())
+                    BleCommander.getInstance().write(BleCommander.getInstance().setRGB1GroupLightValue(146, 5, 134, viewModel.mainFragment!!.mCurrentCH, bytes), App.getInstance().user.getMasterDevice())
                 }
                 // With mCurrentCH set, the value goes both to the master for that channel and
                 // straight to the device that BleDeviceUtils picks.
@@ -908,7 +908,7 @@ class CameraColorPickerFragment : LazyLoadingFragment<FragmentCameraColorPickerB
             }
         } else {
             // 单灯模式非RGB1TWO
-            if (!viewModel.getMainFragment()!!.isRBG1In) {
+            if (!viewModel.mainFragment!!.isRBG1In) {
                 BleCommander.getInstance().write(BleCommander.getInstance().setRGBLightValue(134, 5, bytes), mCurrentSelcetDevices)
             } else {
                 // 单灯模式RGB1TWO

@@ -10,7 +10,7 @@ import unnamed.MessageDialog
 
 suspend fun SceneFragment.collectSceneAndShow(lifecycleScope: CoroutineScope) {
     // Nothing is synced or shown when collectScene returns false.
-    if (sceneViewModel.collectScene()) {
+    if ((viewModel as SceneViewModel).collectScene()) {
         lifecycleScope.launch(Dispatchers.Main) {
             DataSyncUtils.syncSceneSilently()
             // Shown after the silent sync; throws if the fragment has no manager then.

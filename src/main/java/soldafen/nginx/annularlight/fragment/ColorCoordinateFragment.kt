@@ -47,7 +47,7 @@ import unnamed.DataSyncUtils2
 import unnamed.DeviceConfigHelper
 import unnamed.EffectSwitchListener
 import unnamed.FragmentColorCoordinateBinding
-import unnamed.KeyboardStateObserver
+import unnamed.KeyboardWatcher
 import unnamed.Effect
 import unnamed.UserLightFavorites
 
@@ -242,7 +242,7 @@ class ColorCoordinateFragment :
             }
             false
         }
-        KeyboardStateObserver.get().init(context, requireActivity().window.decorView) { isVisible: Boolean, height: Int ->
+        KeyboardWatcher.get().init(context, requireActivity().window.decorView) { isVisible: Boolean, height: Int ->
             if (isVisible) {
                 Log.e(TAG, "键盘显示了！高度差：$height")
             } else {
@@ -355,7 +355,7 @@ class ColorCoordinateFragment :
     private fun saveEffect(groupName: String) {
         // Nothing is saved when no device is selected.
         if (viewModel.currentSelectDevices.isEmpty()) {
-            LogUtils.e(viewModel.currentSelectDevices.size, viewModel.currentDataBean.toString())
+            LogUtils.e(viewModel.currentSelectDevices.size, viewModel.getCurrentDataBean().toString())
             return
         }
         val lightEffect = Effect()
@@ -365,7 +365,7 @@ class ColorCoordinateFragment :
         lightEffect.setType(30)
         lightEffect.setDataTime(System.currentTimeMillis())
 
-        val bean = viewModel.currentDataBean
+        val bean = viewModel.getCurrentDataBean()
 
         val currentDev = RgbMainContrlFragment.currentDev
         // Without a current device, fanMode is stored as 0.
@@ -401,8 +401,8 @@ class ColorCoordinateFragment :
      * @param favoritesName 模式名
      */
     private fun saveFavorites(favoritesName: String) {
-        if (viewModel.currentSelectDevices.isEmpty() || viewModel.currentDataBean == null) {
-            LogUtils.e(viewModel.currentSelectDevices.size, viewModel.currentDataBean)
+        if (viewModel.currentSelectDevices.isEmpty() || viewModel.getCurrentDataBean() == null) {
+            LogUtils.e(viewModel.currentSelectDevices.size, viewModel.getCurrentDataBean())
             return
         }
         val lightFavorites = UserLightFavorites()
@@ -424,7 +424,7 @@ class ColorCoordinateFragment :
         lightFavorites.countGroupType()
         lightFavorites.setDataTime(System.currentTimeMillis())
 
-        val bean = viewModel.currentDataBean
+        val bean = viewModel.getCurrentDataBean()
 
         val currentDev = RgbMainContrlFragment.currentDev
         bean.fanMode = if (currentDev != null) {
@@ -549,7 +549,7 @@ class ColorCoordinateFragment :
      * @return 属性参数数据
      */
     val colorCoordinateDataBeanOne: ColorCoordinateDataBean?
-        get() = viewModel?.colorCoordinateDataBeanOne
+        get() = viewModel?.getColorCoordinateDataBeanOne()
 
     /**
      * 收藏保存时获取色彩坐标模式第二场景的数据
@@ -557,10 +557,10 @@ class ColorCoordinateFragment :
      * @return 属性参数数据
      */
     val colorCoordinateDataBeanTwo: ColorCoordinateDataBean?
-        get() = viewModel?.colorCoordinateDataBeanTwo
+        get() = viewModel?.getColorCoordinateDataBeanTwo()
 
     val xYData: ColorCoordinateDataBean
-        get() = viewModel.currentDataBean
+        get() = viewModel.getCurrentDataBean()
 
     override fun initContentView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -141,7 +141,7 @@ class CommunityFragment : PortraitBaseFragment<FragmentCommunityBinding, Communi
         settings.loadWithOverviewMode = true
         settings.useWideViewPort = true
         settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING
-        settings.needInitialFocus = true
+        settings.setNeedInitialFocus(true)
         webView.requestFocus()
     }
 
@@ -1064,8 +1064,8 @@ class CommunityFragment : PortraitBaseFragment<FragmentCommunityBinding, Communi
         val targetDevice = DataSyncUtils2.getDeviceByMac(deviceMac) ?: return
         val communityLinkedEffectJson = GsonUtils.toJson(
             viewModel.createCommunityLinkedEffect(
-                sourceUserLightEffect = targetUserLightEffect,
-                sourceDevice = targetDevice
+                effect = targetUserLightEffect,
+                device = targetDevice
             )
         )
         LogUtils.e(

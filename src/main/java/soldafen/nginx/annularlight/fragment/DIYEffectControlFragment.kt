@@ -44,7 +44,7 @@ class DIYEffectControlFragment :
     LazyLoadingFragment<DiyLightingEffectBinding, DIYEffectControlViewModel>(),
     RgbMainContrlViewModel.OnNotifyInterface, EffectSwitchListener {
     var visible = false
-    private val mChooseShowList = ArrayList<ItemData?>()
+    private val mChooseShowList = ArrayList<ItemData>()
 
     private var sceneType = 1
     private var minCCT = 0
@@ -69,7 +69,7 @@ class DIYEffectControlFragment :
         super.initData()
         val bundle = getArguments()
         if (bundle != null) {
-            viewModel.setGroup(bundle.getBoolean("BUNDLE_KEY_IS_GROUP", false))
+            viewModel.isGroup = bundle.getBoolean("BUNDLE_KEY_IS_GROUP", false)
             // If the arguments bundle exists, it must contain the device list, because the `!!`
             // throws when the list is missing.
             viewModel.setCurrentSelectDevices(
@@ -145,7 +145,7 @@ class DIYEffectControlFragment :
             viewModel.currentJson.diyIdx = position.toInt()
             updateUIByType(false)
         }
-        binding.effectPager.setClickLimit(1)
+        binding.effectPager.clickLimit = 1
         binding.effectPager.setDataList(mChooseShowList)
         binding.effectPager.setCurrentItem(0)
     }
@@ -258,7 +258,7 @@ class DIYEffectControlFragment :
                             )
                         )
                     }
-                    binding.colorBlockView.setColorList(viewModel.parseNormalShowColor(currentModel.colorArray))
+                    binding.colorBlockView.colorList = viewModel.parseNormalShowColor(currentModel.colorArray)
                 }
             }
 
@@ -454,7 +454,7 @@ class DIYEffectControlFragment :
                     )
                 )
             }
-            binding.colorBlockView.setColorList(viewModel.parseNormalShowColor(currentModel.colorArray))
+            binding.colorBlockView.colorList = viewModel.parseNormalShowColor(currentModel.colorArray)
             dealWithCurrentRunningByChangeParams()
         }
         binding.copyButton.setOnClickListener {
@@ -499,7 +499,7 @@ class DIYEffectControlFragment :
                     )
                 )
             }
-            binding.colorBlockView.setColorList(viewModel.parseNormalShowColor(currentModel.colorArray))
+            binding.colorBlockView.colorList = viewModel.parseNormalShowColor(currentModel.colorArray)
             dealWithCurrentRunningByChangeParams()
         }
         binding.optionButton.setOnClickListener {
@@ -686,7 +686,7 @@ class DIYEffectControlFragment :
     }
 
     private fun checkForSendData(): Boolean {
-        if (!viewModel.isGroup()) {
+        if (!viewModel.isGroup) {
             val currentDev = RgbMainContrlFragment.currentDev
             if (currentDev != null && !currentDev.isSwitchPower()) {
                 return false
@@ -725,8 +725,8 @@ class DIYEffectControlFragment :
                 binding.speedSeekBar.setProgress(currentModel.brightness - 1) //0-99
                 binding.colorBlockView.setVisibility(View.VISIBLE)
                 binding.dividerView.setVisibility(View.GONE)
-                binding.colorBlockView.setMIN_COLOR_NUMBER(1)
-                binding.colorBlockView.setColorList(viewModel.parseNormalShowColor(currentModel.colorArray))
+                binding.colorBlockView.MIN_COLOR_NUMBER = 1
+                binding.colorBlockView.colorList = viewModel.parseNormalShowColor(currentModel.colorArray)
                 binding.modePanel.setVisibility(View.VISIBLE)
                 updateColorNumUI(currentModel.colorArray.size)
                 binding.progressSeekBar.setMax(7)
@@ -748,8 +748,8 @@ class DIYEffectControlFragment :
                 binding.speedSeekBar.setProgress(currentModel.brightness - 1) //0-99
                 binding.colorBlockView.setVisibility(View.VISIBLE)
                 binding.dividerView.setVisibility(View.GONE)
-                binding.colorBlockView.setMIN_COLOR_NUMBER(2)
-                binding.colorBlockView.setColorList(viewModel.parseNormalShowColor(currentModel.colorArray))
+                binding.colorBlockView.MIN_COLOR_NUMBER = 2
+                binding.colorBlockView.colorList = viewModel.parseNormalShowColor(currentModel.colorArray)
                 binding.modePanel.setVisibility(View.VISIBLE)
                 updateColorNumUI(currentModel.colorArray.size)
                 binding.progressSeekBar.setMax(6)
@@ -772,8 +772,8 @@ class DIYEffectControlFragment :
                 )
                 binding.colorBlockView.setVisibility(View.VISIBLE)
                 binding.dividerView.setVisibility(View.GONE)
-                binding.colorBlockView.setMIN_COLOR_NUMBER(1)
-                binding.colorBlockView.setColorList(viewModel.parseNormalShowColor(currentModel.colorArray))
+                binding.colorBlockView.MIN_COLOR_NUMBER = 1
+                binding.colorBlockView.colorList = viewModel.parseNormalShowColor(currentModel.colorArray)
                 binding.modePanel.setVisibility(View.VISIBLE)
                 updateColorNumUI(currentModel.colorArray.size)
                 binding.progressSeekBar.setMax(7)
@@ -820,7 +820,7 @@ class DIYEffectControlFragment :
                 binding.speedSeekBar.setProgress(currentModel.brightness - 1) //0-99
                 binding.colorBlockView.setVisibility(View.VISIBLE)
                 binding.dividerView.setVisibility(View.GONE)
-                binding.colorBlockView.setColorList(viewModel.parseNormalShowColor(currentModel.colorArray))
+                binding.colorBlockView.colorList = viewModel.parseNormalShowColor(currentModel.colorArray)
                 binding.modePanel.setVisibility(View.GONE)
                 binding.wavePanel.setVisibility(View.GONE)
                 binding.channelPanel.setVisibility(View.GONE)
@@ -920,7 +920,7 @@ class DIYEffectControlFragment :
      */
     private fun showColorEditDialog(colorEditType: Int, position: Int) {
         val dialog = ColorEditDialog()
-        dialog.setDialogType(colorEditType)
+        dialog.dialogType = colorEditType
         //初始化弹框数据
         val currentIdx = viewModel.currentJson.diyIdx
         val currentModel = viewModel.currentJson.diyModelArray[currentIdx]
@@ -930,9 +930,9 @@ class DIYEffectControlFragment :
             val singleColor = currentModel.colorArray.get(0)
             // The dialog gets a new object holding the same fields, so editing in the dialog does
             // not change the stored model until confirmed.
-            dialog.setSingleColor(
+            dialog.singleColor = (
                 PixelEffectColor(
-                    singleColor.getMode(),
+                    singleColor.mode,
                     singleColor.cct,
                     singleColor.gm,
                     singleColor.hue,
@@ -941,14 +941,14 @@ class DIYEffectControlFragment :
                 )
             )
         } else {
-            dialog.setNormalSelectItem(position)
+            dialog.normalSelectItem = position
             // The list is deep-copied for the same reason, so cancelling leaves the model's
             // colours untouched. onCancel then redraws from the model.
             val multiColors: ArrayList<PixelEffectColor>? = CloneUtils.deepClone(
                 currentModel.colorArray,
                 object : TypeToken<ArrayList<PixelEffectColor>>() {}.getType()
             )
-            dialog.setMultiColors(multiColors!!)
+            dialog.multiColors = multiColors!!
         }
         dialog.show(requireFragmentManager(), "diycoloreditdialog")
         dialog.setOnColorEditListener(object : ColorEditListener {
@@ -973,7 +973,7 @@ class DIYEffectControlFragment :
                 )
                 setDIYModelColor(multiColors)
                 // currentModel is the model captured when the dialog opened.
-                binding.colorBlockView.setColorList(viewModel.parseNormalShowColor(currentModel.colorArray))
+                binding.colorBlockView.colorList = viewModel.parseNormalShowColor(currentModel.colorArray)
                 dealWithCurrentRunningByChangeParams()
             }
 
@@ -981,7 +981,7 @@ class DIYEffectControlFragment :
                 val selectIdx = viewModel.currentJson.diyIdx
                 when (selectIdx) {
                     0, 1, 2, 3, 4, 5 -> {
-                        binding.colorBlockView.setColorList(viewModel.parseNormalShowColor(currentModel.colorArray))
+                        binding.colorBlockView.colorList = viewModel.parseNormalShowColor(currentModel.colorArray)
                     }
 
                     6, 7 -> {
@@ -1039,7 +1039,7 @@ class DIYEffectControlFragment :
     override fun onEffectBtnOne() {
         val model = viewModel
         if (model == null || !visible) return
-        viewModel.setSceneOne(true)
+        viewModel.isSceneOne = true
         // Switching scene stops any running effect, then redraws from viewModel.currentJson at its
         // stored diyIdx.
         if (viewModel.currentState !== RunningStatus.STOP) {
@@ -1054,7 +1054,7 @@ class DIYEffectControlFragment :
     override fun onEffectBtnTwo() {
         val model = viewModel
         if (model == null || !visible) return
-        viewModel.setSceneOne(false)
+        viewModel.isSceneOne = false
         if (viewModel.currentState !== RunningStatus.STOP) {
             setStop()
         }
@@ -1081,7 +1081,7 @@ class DIYEffectControlFragment :
      */
     private fun saveEffect(fileName: String) {
         // Nothing is saved when no device is selected.
-        val size = viewModel.currentSelectDevices.size
+        val size = viewModel.getCurrentSelectDevices().size
         if (size == 0) {
             LogUtils.e(size, viewModel.currentJson)
             return
@@ -1111,7 +1111,7 @@ class DIYEffectControlFragment :
      * @param fileName
      */
     private fun saveFavorites(fileName: String) {
-        val size = viewModel.currentSelectDevices.size
+        val size = viewModel.getCurrentSelectDevices().size
         if (size == 0) {
             LogUtils.e(size, viewModel.currentJson)
             return
@@ -1121,7 +1121,7 @@ class DIYEffectControlFragment :
         collection.setUserEmail(App.getInstance().user.email)
         val macBuilder = StringBuilder()
         val nameBuilder = StringBuilder()
-        for (device in viewModel.currentSelectDevices) {
+        for (device in viewModel.getCurrentSelectDevices()) {
             macBuilder.append(device.mac).append(",")
             nameBuilder.append(device.nickName).append(",")
         }
@@ -1201,7 +1201,7 @@ class DIYEffectControlFragment :
         RgbMainContrlViewModel.setOnNotify(this)
         // This restores the mask from the power state of the single device or of the current
         // group.
-        if (!viewModel.isGroup()) {
+        if (!viewModel.isGroup) {
             val currentDev = RgbMainContrlFragment.currentDev
             if (currentDev != null) {
                 changeUiByLightState(currentDev.isSwitchPower())

@@ -59,7 +59,7 @@ class EditIntroductionFragment : PortraitBaseFragment<EditIntroductionBinding, E
 
         userInfoViewModel.mSaveInfoResultEvent.observe(viewLifecycleOwner) { result ->
             dismissSavingDialog()
-            if (result) {
+            if (result == true) {
                 showSafeToast(R.string.save_successful)
                 viewModel.finish()
             } else {
@@ -106,7 +106,7 @@ class EditIntroductionFragment : PortraitBaseFragment<EditIntroductionBinding, E
             // to dismiss.
             showSavingDialog()
 
-            userInfoViewModel.updateUserInfo(introduction = newIntroduction)
+            userInfoViewModel.updateUserInfo(about = newIntroduction)
         }
     }
 

@@ -134,8 +134,8 @@ class FlashMainContrlFragment :
         // When arguments are present, both "mac" and "scene" are required, and a missing one
         // throws. With no arguments, neither value is set.
         arguments?.let {
-            viewModel.setDeviceMac(it.getString("mac")!!)
-            viewModel.setScene(it.getParcelable<SoldafenScene>("scene")!!)
+            viewModel.deviceMac = it.getString("mac")!!
+            viewModel.scene = it.getParcelable<SoldafenScene>("scene")!!
         }
         //初始化设备信息列表
         viewModel.initDevices()

@@ -261,7 +261,7 @@ class GELSControlFragment : LazyLoadingFragment<GelsControlBinding, GELSControlV
     private fun saveEffect(saveFileName: String) {
         // With no devices selected, nothing is stored; the state is only logged.
         if (viewModel.currentSelectDevices.isEmpty()) {
-            LogUtils.e(viewModel.currentSelectDevices.size, viewModel.currentGELSJson)
+            LogUtils.e(viewModel.currentSelectDevices.size, viewModel.getCurrentGELSJson())
             return
         }
         val effect = Effect()
@@ -269,19 +269,19 @@ class GELSControlFragment : LazyLoadingFragment<GelsControlBinding, GELSControlV
         effect.userEmail = App.getInstance().user.email
         effect.type = 6
         effect.dataTime = System.currentTimeMillis()
-        val gelsJsonBean = viewModel.currentGELSJson
+        val gelsJsonBean = viewModel.getCurrentGELSJson()
         val device = RgbMainContrlFragment.currentDev
         // Fan mode is taken from the current device, or 0 when there is none.
         gelsJsonBean.fanMode = device?.fanMode ?: 0
         effect.effectString = BeanJsonConverter.convertGELSBeanToJson(gelsJsonBean)
         effect.topTime = System.currentTimeMillis()
-        effect.fromDemo = App.getInstance().currentScene.isDemoScene
+        effect.fromDemo = App.getInstance().currentScene.isDemoScene()
         effect.save() // 持久化到数据库
     }
 
     private fun saveFavorites(saveFileName: String) {
         if (viewModel.currentSelectDevices.isEmpty()) {
-            LogUtils.e(viewModel.currentSelectDevices.size, viewModel.currentGELSJson)
+            LogUtils.e(viewModel.currentSelectDevices.size, viewModel.getCurrentGELSJson())
             return
         }
         val favorites = UserLightFavorites()
@@ -302,7 +302,7 @@ class GELSControlFragment : LazyLoadingFragment<GelsControlBinding, GELSControlV
         favorites.type = 6
         favorites.countGroupType() // 统计群组属性
         favorites.dataTime = System.currentTimeMillis()
-        val gelsJsonBean = viewModel.currentGELSJson
+        val gelsJsonBean = viewModel.getCurrentGELSJson()
         val device = RgbMainContrlFragment.currentDev
         gelsJsonBean.fanMode = device?.fanMode ?: 0
         favorites.favoriteString = BeanJsonConverter.convertGELSBeanToJson(gelsJsonBean)
@@ -347,7 +347,7 @@ class GELSControlFragment : LazyLoadingFragment<GelsControlBinding, GELSControlV
     }
 
     val currentGELSJson: GELSJson
-        get() = viewModel.currentGELSJson
+        get() = viewModel.getCurrentGELSJson()
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
@@ -369,7 +369,7 @@ class GELSControlFragment : LazyLoadingFragment<GelsControlBinding, GELSControlV
      */
     private fun sendMsgWithDelay() {
         mHandler.postDelayed(Runnable {
-            if (!App.getInstance().currentScene.isDemoScene) {
+            if (!App.getInstance().currentScene.isDemoScene()) {
                 viewModel.sendData()
             }
             viewModel.updateString()
@@ -388,7 +388,7 @@ class GELSControlFragment : LazyLoadingFragment<GelsControlBinding, GELSControlV
                     // sets canClick just before posting.
                     if (ClickUtils.canClick && visible && !RgbMainContrlFragment.isInvisible) {
                         ClickUtils.canClick = false
-                        if (!App.getInstance().currentScene.isDemoScene) {
+                        if (!App.getInstance().currentScene.isDemoScene()) {
                             viewModel.sendData()
                         }
                         viewModel.updateString()

@@ -283,7 +283,7 @@ class GELSFavoritesFragment : LazyLoadingFragment<FragmentGelsFavoritesBinding, 
             else -> {}
         }
         // 保存
-        editButtonDialog.setYesOnclickListener(null, EditButtonDialog.OnYesOnclickListener { dialogText: String? ->
+        editButtonDialog.setYesOnclickListener(null, EditButtonDialog.YesClickListener { dialogText: String? ->
             if (isJust) {
                 // Re-reads the record by id so the sync status checked below is the stored one,
                 // not the list's copy.
@@ -348,7 +348,7 @@ class GELSFavoritesFragment : LazyLoadingFragment<FragmentGelsFavoritesBinding, 
             mHandler.sendEmptyMessage(UPDATE_DATA)
             editButtonDialog.dismiss()
         })
-        editButtonDialog.setNoOnclickListener(null, EditButtonDialog.OnNoOnclickListener { editButtonDialog.dismiss() })
+        editButtonDialog.setNoOnclickListener(null, EditButtonDialog.NoClickListener { editButtonDialog.dismiss() })
         editButtonDialog.show()
     }
 

@@ -30,6 +30,7 @@ import soldafen.nginx.annularlight.viewmodel.GMRealtimeViewModel
 import unnamed.AngleDialog
 import unnamed.BindingBase
 import unnamed.LoopTimesDialog
+import unnamed.OnPositiveButtonListener
 import unnamed.TimeUtils
 import unnamed.TrackParamLoader
 import unnamed.Effect
@@ -190,9 +191,9 @@ class GMRealtimeFragment : PortraitBaseFragment<BindingBase, GMRealtimeViewModel
         val time = d - dayHours * 60 * 60
         // Total covers the current loop plus the loops left, so current progress counts elapsed
         // seconds. With loopTimes 2 and time 90, total is 270, and 245 remaining gives 25.
-        binding.progressView.setTotalProgress((countDown.loopTimes + 1) * viewModel.mGM16RealtimeBean.time)
-        binding.progressView.setCurrentProgress(binding.progressView.getTotalProgress() - time.toInt())
-        binding.progressView.setTextContent(TimeUtils.getSafeTime(time.toInt()))
+        binding.progressView.totalProgress = (countDown.loopTimes + 1) * viewModel.mGM16RealtimeBean.time
+        binding.progressView.currentProgress = binding.progressView.totalProgress - time.toInt()
+        binding.progressView.textContent = TimeUtils.getSafeTime(time.toInt())
     }
 
     fun syncFromCache(bean: GM16RealtimeBean) {
@@ -369,7 +370,7 @@ class GMRealtimeFragment : PortraitBaseFragment<BindingBase, GMRealtimeViewModel
             // 更新进度条
             val totalProgress: Int =
                 (viewModel.mGM16RealtimeBean.loopTimes + 1) * viewModel.mGM16RealtimeBean.time
-            binding.progressView.setTotalProgress(totalProgress)
+            binding.progressView.totalProgress = totalProgress
             LogUtils.e("时 $data")
         }
         binding.minutePicker.setData(mMinuteList)
@@ -383,7 +384,7 @@ class GMRealtimeFragment : PortraitBaseFragment<BindingBase, GMRealtimeViewModel
             // 更新进度条
             val totalProgress: Int =
                 (viewModel.mGM16RealtimeBean.loopTimes + 1) * viewModel.mGM16RealtimeBean.time
-            binding.progressView.setTotalProgress(totalProgress)
+            binding.progressView.totalProgress = totalProgress
             LogUtils.e("分 $data")
         }
         binding.secondPicker.setData(mSecondList)
@@ -397,7 +398,7 @@ class GMRealtimeFragment : PortraitBaseFragment<BindingBase, GMRealtimeViewModel
             // 更新进度条
             val totalProgress: Int =
                 (viewModel.mGM16RealtimeBean.loopTimes + 1) * viewModel.mGM16RealtimeBean.time
-            binding.progressView.setTotalProgress(totalProgress)
+            binding.progressView.totalProgress = totalProgress
             LogUtils.e("秒 $data")
         }
     }
@@ -432,9 +433,9 @@ class GMRealtimeFragment : PortraitBaseFragment<BindingBase, GMRealtimeViewModel
 
     private fun showLoopTimesDialog() {
         val dialog = LoopTimesDialog()
-        dialog.setLoopTimes(viewModel.mGM16RealtimeBean.loopTimes)
-        dialog.setOnPositiveButtonListener() {
-            val loopTimes = dialog.getLoopTimes()
+        dialog.loopTimes = viewModel.mGM16RealtimeBean.loopTimes
+        dialog.onPositiveButtonListener = OnPositiveButtonListener {
+            val loopTimes = dialog.loopTimes
             binding.loopTimesText.setText(loopTimes.toString())
             viewModel.setLoopTimes(loopTimes)
         }

@@ -126,11 +126,11 @@ class GMTimelapseFragment: PortraitBaseFragment<FragmentGmTimelapseBinding,GMTim
     private fun initFixedPointView() {
         // The setup switch and the running switch mirror each other, so either one updates the
         // fixed-point flag and the other switch stays in step.
-        binding.fixedPointSwitch.setOnCheckedListener { isChecked ->
+        binding.fixedPointSwitch.onCheckedListener = { isChecked ->
             viewModel.setFixedPoint(isChecked)
             binding.runningFixedPointSwitch.isChecked = isChecked //同步 checkbox 状态
         }
-        binding.runningFixedPointSwitch.setOnCheckedListener { isChecked ->
+        binding.runningFixedPointSwitch.onCheckedListener = { isChecked ->
             viewModel.setFixedPoint(isChecked)
             binding.fixedPointSwitch.isChecked = isChecked //同步 checkbox 状态
 

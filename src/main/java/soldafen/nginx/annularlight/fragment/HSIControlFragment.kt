@@ -577,7 +577,7 @@ class HSIControlFragment : LazyLoadingFragment<FragmentColorpickBinding, RGBCont
     private val UPDATE_FIRST_UI = 10003
     private val UPDATE_CHANGE_TYPE_UI = 10004
 
-    private val mUiHandler: Handler = object : Handler(Looper.getMainLooper()) {
+    val mUiHandler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             when (msg.what) {
                 // The gate lets one send through per canSend = true. Every sender sets the flag
@@ -589,7 +589,7 @@ class HSIControlFragment : LazyLoadingFragment<FragmentColorpickBinding, RGBCont
                     if (ClickUtils.canSend) {
                         ClickUtils.canSend = false
                         AppLog.tag(TAG).e("UPDATE_UI---running-> INT_UNIT_NUM-->" + INT_UNIT_NUM)
-                        if (!App.getInstance().currentScene.isDemoScene) {
+                        if (!App.getInstance().currentScene.isDemoScene()) {
                             setDataToMcu()
                         }
                         updateUi()
@@ -854,26 +854,9 @@ class HSIControlFragment : LazyLoadingFragment<FragmentColorpickBinding, RGBCont
 
         binding.hueValue.setOnClickListener {
             mParamsSettingDialog = ParamsSettingDialog(getContext()!!)
-            mParamsSettingDialog!!.setHue(HUE_NUM)
-            mParamsSettingDialog!!.setSaturation(SAT_NUM)
-            mParamsSettingDialog!!.setValueChangeListener(object : ParamsSettingDialog.ValueChangeListener {
-                override fun onHueValueChanged(progress: Int) {
-                    HUE_NUM = progress
-                    // The value entered in the dialog updates hue, RGB and the hue bar before
-                    // sending. The bar update arrives with fromUser false, so it does not send a
-                    // second time.
-                    COLOR_NUM = ColorTemperature.HSVToColor(HUE_NUM, SAT_NUM, 100)
-                    RED = ColorTemperature.colorToRgb(COLOR_NUM)[0]
-                    GREEN = ColorTemperature.colorToRgb(COLOR_NUM)[1]
-                    BLUE = ColorTemperature.colorToRgb(COLOR_NUM)[2]
-                    binding.hueSeekBar.setProgress(HUE_NUM)
-                    ClickUtils.canSend = true
-                    mUiHandler.sendEmptyMessage(UPDATE_UI)
-                }
-
-                override fun onSaturationValueChanged(progress: Int) {
-                }
-            })
+            mParamsSettingDialog!!.hue = HUE_NUM
+            mParamsSettingDialog!!.saturation = SAT_NUM
+            mParamsSettingDialog!!.valueChangeListener = HSIControlFragmentListenerI(this)
             PopupRequest.PopupBuilder(getContext())
                 .autoOpenSoftInput(true)
                 .asCustom(mParamsSettingDialog)
@@ -882,23 +865,9 @@ class HSIControlFragment : LazyLoadingFragment<FragmentColorpickBinding, RGBCont
 
         binding.satValue.setOnClickListener {
             mParamsSettingDialog = ParamsSettingDialog(getContext()!!)
-            mParamsSettingDialog!!.setHue(HUE_NUM)
-            mParamsSettingDialog!!.setSaturation(SAT_NUM)
-            mParamsSettingDialog!!.setValueChangeListener(object : ParamsSettingDialog.ValueChangeListener {
-                override fun onHueValueChanged(progress: Int) {
-                }
-
-                override fun onSaturationValueChanged(progress: Int) {
-                    SAT_NUM = progress
-                    COLOR_NUM = ColorTemperature.HSVToColor(HUE_NUM, SAT_NUM, 100)
-                    RED = ColorTemperature.colorToRgb(COLOR_NUM)[0]
-                    GREEN = ColorTemperature.colorToRgb(COLOR_NUM)[1]
-                    BLUE = ColorTemperature.colorToRgb(COLOR_NUM)[2]
-                    binding.satSeekBar.setProgress(SAT_NUM)
-                    ClickUtils.canSend = true
-                    mUiHandler.sendEmptyMessage(UPDATE_UI)
-                }
-            })
+            mParamsSettingDialog!!.hue = HUE_NUM
+            mParamsSettingDialog!!.saturation = SAT_NUM
+            mParamsSettingDialog!!.valueChangeListener = HSIControlFragmentListenerJ(this)
             PopupRequest.PopupBuilder(getContext())
                 .autoOpenSoftInput(true)
                 .asCustom(mParamsSettingDialog)
@@ -938,7 +907,7 @@ class HSIControlFragment : LazyLoadingFragment<FragmentColorpickBinding, RGBCont
         // canSend, so the final slider position is always written even if a throttled UPDATE_UI
         // was dropped while dragging.
         mUiHandler.postDelayed({
-            if (!App.getInstance().currentScene.isDemoScene) {
+            if (!App.getInstance().currentScene.isDemoScene()) {
                 setDataToMcu()
             }
             updateUi()
@@ -1617,7 +1586,7 @@ class HSIControlFragment : LazyLoadingFragment<FragmentColorpickBinding, RGBCont
         )
         userLightEffect.setDataTime(System.currentTimeMillis())
         userLightEffect.topTime = System.currentTimeMillis()
-        userLightEffect.setFromDemo(App.getInstance().currentScene.isDemoScene)
+        userLightEffect.setFromDemo(App.getInstance().currentScene.isDemoScene())
         userLightEffect.save()
     }
 

@@ -19,8 +19,8 @@ class HSIControlFragmentListenerI(private val fragment: HSIControlFragment) :
         fragment.RED = ColorTemperature.colorToRgb(HSVToColor)[0]
         fragment.GREEN = ColorTemperature.colorToRgb(HSVToColor)[1]
         fragment.BLUE = ColorTemperature.colorToRgb(HSVToColor)[2]
-        ClickUtils.valueChanged = true
-        // Sent last, so the handler for message 10000 reads the updated fields and flag.
+        ClickUtils.canSend = true
+        // Sent last, so the handler for message 10000 (UPDATE_UI) reads the updated fields and flag.
         fragment.mUiHandler.sendEmptyMessage(10000)
     }
 }

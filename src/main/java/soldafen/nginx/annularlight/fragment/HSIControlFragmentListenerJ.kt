@@ -13,7 +13,7 @@ class HSIControlFragmentListenerJ(val fragment: HSIControlFragment) :ParamsSetti
         fragment.RED = ColorTemperature.colorToRgb(color)[0]
         fragment.GREEN = ColorTemperature.colorToRgb(color)[1]
         fragment.BLUE = ColorTemperature.colorToRgb(color)[2]
-        ClickUtils.valueChanged = true
+        ClickUtils.canSend = true
         // Sent after the fields and flag are set, so the handler sees the new values.
         fragment.mUiHandler.sendEmptyMessage(10000)
     }

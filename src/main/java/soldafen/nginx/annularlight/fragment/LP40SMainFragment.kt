@@ -56,7 +56,7 @@ class LP40SMainFragment : PortraitBaseFragment<FragmentMainLp40sBinding, LP40SMa
             }
         })
         binding.lightSelectorView.setOnLp40sSelectorViewListener(object : Lp40sLightSelectorView.OnSelectorViewListener {
-            override fun onCheckedChanged(data: List<CustomRadioGroup.Position>?) {
+            override fun onCheckedChanged(data: List<CustomRadioGroup.Position?>?) {
                 // Only a non-null empty selection disables the controls. A null list leaves them
                 // enabled.
                 setViewState(!(data != null && data.isEmpty()))
@@ -125,7 +125,7 @@ class LP40SMainFragment : PortraitBaseFragment<FragmentMainLp40sBinding, LP40SMa
         binding.lightnessTv.text = activity?.resources?.getString(R.string.lightness_formatargs, "${progress}%")
         binding.lightSelectorView.setLightTv(progress)
         // Only the touch-release path passes state = true and reaches sendData.
-        if (state) viewModel.sendData(binding.lightSelectorView.getAllSelectedPositions())
+        if (state) viewModel.sendData(binding.lightSelectorView.allSelectedPositions)
     }
 
     private var currentIndex: Int = 0
@@ -162,7 +162,7 @@ class LP40SMainFragment : PortraitBaseFragment<FragmentMainLp40sBinding, LP40SMa
                 val boxFav = binding.lightSelectorView.boxFav
                 // The name is the dialog text plus "_" and saveIndex, e.g. "Desk" with saveIndex 3
                 // gives "Desk_3". An empty name keeps the dialog open and shows a toast.
-                boxFav.name = "${finalName}_" + viewModel.saveIndex
+                boxFav.name = "${finalName}_" + viewModel.getSaveIndex()
                 // Saved only if addConfigItem returns true.
                 if (viewModel.addConfigItem(boxFav))  viewModel.saveConfig()
                 ij.dismiss()

@@ -160,7 +160,7 @@ class M30ControlFragment : PortraitBaseFragment<M30ControlBase, M30ControlViewMo
         binding.btnSetting.setOnClickListener {
             // Settings stays closed for a demo scene. It also stays closed when no device is
             // present, and in that case isToSetting is left false.
-            if (!App.getInstance().currentScene.isDemoScene) {
+            if (!App.getInstance().currentScene.isDemoScene()) {
                 App.getInstance().mDevice?.let { device ->
                     isToSetting = true
 

@@ -80,7 +80,7 @@ class MessageCenterFragment : PortraitBaseFragment<MessageCenterFragmentBinding,
      * 消息展示公共弹窗。
      */
     private val communityMessageDialog: CommunityMessageCommonDialog =
-        CommunityMessageCommonDialog.getInstance()
+        CommunityMessageCommonDialog.instance
 
     override fun initData() {
         super.initData()
@@ -320,7 +320,7 @@ class MessageCenterFragment : PortraitBaseFragment<MessageCenterFragmentBinding,
         // The dialog is one shared instance, and showing a DialogFragment that is already added
         // throws, so it is shown only when it is neither showing nor added. The new type and
         // timeout are still applied to an open dialog.
-        if (!communityMessageDialog.isShowing && !communityMessageDialog.isAdded) {
+        if (!communityMessageDialog.isShowing() && !communityMessageDialog.isAdded) {
             communityMessageDialog.show(
                 requireFragmentManager(),
                 CommunityMessageCommonDialog::class.java.simpleName
@@ -332,7 +332,7 @@ class MessageCenterFragment : PortraitBaseFragment<MessageCenterFragmentBinding,
      * 关闭消息等待提示框。
      */
     private fun hideCommunityMessageDialog() {
-        if (communityMessageDialog.isShowing) {
+        if (communityMessageDialog.isShowing()) {
             communityMessageDialog.dismiss()
         }
     }

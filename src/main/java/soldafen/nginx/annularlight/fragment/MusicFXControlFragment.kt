@@ -38,7 +38,7 @@ import unnamed.EffectSwitchListener
 import unnamed.FragmentMusicfxControlBinding
 import unnamed.MusicFxDialog
 import unnamed.MusicFxListener
-import unnamed.PermissionHelper
+import androidx.core.app.ActivityCompat as PermissionHelper
 import unnamed.BaseDialogFragment
 
 class MusicFXControlFragment : LazyLoadingFragment<FragmentMusicfxControlBinding?, MusicFXControlViewModel?>(), EffectSwitchListener, RgbMainContrlViewModel.OnNotifyInterface {
@@ -50,7 +50,7 @@ class MusicFXControlFragment : LazyLoadingFragment<FragmentMusicfxControlBinding
     private val mRequestAudioDialog = CommonDialog()
     fun getMusicFxJson(): MusicFxJson? {
         return if (viewModel != null) {
-            (viewModel as MusicFXControlViewModel).musicFxJson
+            (viewModel as MusicFXControlViewModel).getMusicFxJson()
         } else null
     }
 
@@ -168,7 +168,7 @@ class MusicFXControlFragment : LazyLoadingFragment<FragmentMusicfxControlBinding
             )
             viewModel!!.setCurrentCH(arguments!!.getInt("BUNDLE_KEY_CURRENT_CH", -1))
             val data = arguments!!.getParcelable<MusicFxJson>("BUNDLE_KEY_MUSICFX_DATA")
-            if (data != null) viewModel!!.musicFxJson = data
+            if (data != null) viewModel!!.setMusicFxJson(data)
         }
         viewModel!!.initData()
         if (viewModel!!.isGroup) {
@@ -241,7 +241,7 @@ class MusicFXControlFragment : LazyLoadingFragment<FragmentMusicfxControlBinding
         binding!!.speedSeekBar.setProgress(mBpmProgress)
         (viewModel as MusicFXControlViewModel).BPM_NUM =
             MusicFXControlViewModel.Companion.mBpmArray[mBpmProgress]
-        (viewModel as MusicFXControlViewModel).mCurrBpmDelay = 60000 / viewModel!!.BPM_NUM
+        (viewModel as MusicFXControlViewModel).mCurrBpmDelay = 60000L / viewModel!!.BPM_NUM
         setBpmText()
         binding!!.speedSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
@@ -249,7 +249,7 @@ class MusicFXControlFragment : LazyLoadingFragment<FragmentMusicfxControlBinding
                 (viewModel as MusicFXControlViewModel).BPM_NUM =
                     MusicFXControlViewModel.Companion.mBpmArray[mBpmProgress]
                 (viewModel as MusicFXControlViewModel).mCurrBpmDelay =
-                    60000 / (viewModel as MusicFXControlViewModel).BPM_NUM
+                    60000L / (viewModel as MusicFXControlViewModel).BPM_NUM
                 setBpmText()
             }
 
@@ -260,7 +260,7 @@ class MusicFXControlFragment : LazyLoadingFragment<FragmentMusicfxControlBinding
             if (1 <= mBpmProgress && mBpmProgress <= viewModel!!.mCurBpmArraySize - 1) {
                 mBpmProgress--
                 viewModel!!.BPM_NUM = MusicFXControlViewModel.Companion.mBpmArray[mBpmProgress]
-                viewModel!!.mCurrBpmDelay = 60000 / viewModel!!.BPM_NUM
+                viewModel!!.mCurrBpmDelay = 60000L / viewModel!!.BPM_NUM
                 binding!!.speedSeekBar.setProgress(mBpmProgress)
                 setBpmText()
             }
@@ -269,7 +269,7 @@ class MusicFXControlFragment : LazyLoadingFragment<FragmentMusicfxControlBinding
             if (mBpmProgress >= 0 && mBpmProgress < viewModel!!.mCurBpmArraySize - 1) {
                 mBpmProgress++
                 viewModel!!.BPM_NUM = MusicFXControlViewModel.Companion.mBpmArray[mBpmProgress]
-                viewModel!!.mCurrBpmDelay = 60000 / viewModel!!.BPM_NUM
+                viewModel!!.mCurrBpmDelay = 60000L / viewModel!!.BPM_NUM
                 binding!!.speedSeekBar.setProgress(mBpmProgress)
                 setBpmText()
             }
@@ -405,34 +405,34 @@ class MusicFXControlFragment : LazyLoadingFragment<FragmentMusicfxControlBinding
         // falling back to CCT. selectSinglePoint 0 picks single mode, anything else picks range
         // mode.
         var mode = MusicFxMapBean.CCT_SINGLE_MODE
-        if (viewModel!!.musicFxJson!!.selectCCT == 0) {
+        if (viewModel!!.getMusicFxJson()!!.selectCCT == 0) {
             mode =
-                if (viewModel!!.musicFxJson!!.selectSinglePoint == 0) MusicFxMapBean.CCT_SINGLE_MODE else MusicFxMapBean.CCT_RANGE_MODE
+                if (viewModel!!.getMusicFxJson()!!.selectSinglePoint == 0) MusicFxMapBean.CCT_SINGLE_MODE else MusicFxMapBean.CCT_RANGE_MODE
             binding!!.labelA.setText(R.string.sound_to_cct)
         } else if (haveHsi) {
             mode =
-                if (viewModel!!.musicFxJson!!.selectSinglePoint == 0) MusicFxMapBean.HSI_SINGLE_MODE else MusicFxMapBean.HSI_RANGE_MODE
+                if (viewModel!!.getMusicFxJson()!!.selectSinglePoint == 0) MusicFxMapBean.HSI_SINGLE_MODE else MusicFxMapBean.HSI_RANGE_MODE
             binding!!.labelA.setText(R.string.sound_to_hsi)
         } else {
             mode =
-                if (viewModel!!.musicFxJson!!.selectSinglePoint == 0) MusicFxMapBean.CCT_SINGLE_MODE else MusicFxMapBean.CCT_RANGE_MODE
+                if (viewModel!!.getMusicFxJson()!!.selectSinglePoint == 0) MusicFxMapBean.CCT_SINGLE_MODE else MusicFxMapBean.CCT_RANGE_MODE
             binding!!.labelA.setText(R.string.sound_to_cct)
         }
         val freMinAndMAX = intArrayOf(
-            viewModel!!.musicFxJson!!.minFrequency,
-            viewModel!!.musicFxJson!!.maxFrequency
+            viewModel!!.getMusicFxJson()!!.minFrequency,
+            viewModel!!.getMusicFxJson()!!.maxFrequency
         )
         val devCCTRange = mDevCCTRange
         val cctMinAndMAX =
-            intArrayOf(viewModel!!.musicFxJson!!.minCCT, viewModel!!.musicFxJson!!.maxCCT)
+            intArrayOf(viewModel!!.getMusicFxJson()!!.minCCT, viewModel!!.getMusicFxJson()!!.maxCCT)
         val huesMinAndMAX =
-            intArrayOf(viewModel!!.musicFxJson!!.minHue, viewModel!!.musicFxJson!!.maxHue)
-        val hue = viewModel!!.musicFxJson!!.singleHue
-        val CCT = viewModel!!.musicFxJson!!.singleCCT
+            intArrayOf(viewModel!!.getMusicFxJson()!!.minHue, viewModel!!.getMusicFxJson()!!.maxHue)
+        val hue = viewModel!!.getMusicFxJson()!!.singleHue
+        val CCT = viewModel!!.getMusicFxJson()!!.singleCCT
         // -1 marks a device without GM.
         var GM = -1
-        if (haveGM) GM = viewModel!!.musicFxJson!!.singleGM
-        val minMaxSaturation = viewModel!!.musicFxJson!!.rangeSaturation
+        if (haveGM) GM = viewModel!!.getMusicFxJson()!!.singleGM
+        val minMaxSaturation = viewModel!!.getMusicFxJson()!!.rangeSaturation
         mMusicFxMapBean = MusicFxMapBean(
             mode,
             freMinAndMAX,
@@ -470,7 +470,7 @@ class MusicFXControlFragment : LazyLoadingFragment<FragmentMusicfxControlBinding
     }
 
     fun setColorMapUI() {
-        viewModel!!.musicFxMapBean = mMusicFxMapBean
+        viewModel!!.setMusicFxMapBean(mMusicFxMapBean)
         // Frequencies are mapped onto a 2000-wide scale, so start and end are fractions of the bar
         // width. For example, 500..1500 gives 0.25..0.75.
         val start = mMusicFxMapBean.freMinAndMAX[0] / 2000f

@@ -30,7 +30,7 @@ import soldafen.nginx.annularlight.viewmodel.RgbMainContrlViewModel
 import soldafen.nginx.image_compound_button.ImageCompoundButton
 import unnamed.BeanJsonConverter
 import unnamed.ClickUtils
-import unnamed.ColorEditDialog
+import unnamed.PixelEffectDialogFragment
 import unnamed.ColorEditListener2
 import unnamed.DataSyncUtils2
 import unnamed.DialogUtils
@@ -43,7 +43,7 @@ import unnamed.UserLightFavorites
 import unnamed.OnRangeChangedListener
 
 class PixelEffectControlFragment : LazyLoadingFragment<FragmentPixelEffectBinding?, PixelEffectControlViewModel?>(), RgbMainContrlViewModel.OnNotifyInterface, EffectSwitchListener {
-    private val mChooseShowList = ArrayList<ItemData?>()
+    private val mChooseShowList = ArrayList<ItemData>()
     var visible: Boolean = false
     private var invokeViewPager: Boolean = false
     private var isFireBrightnessLeft: Boolean = false
@@ -65,9 +65,9 @@ class PixelEffectControlFragment : LazyLoadingFragment<FragmentPixelEffectBindin
         if (bundle != null) {
             viewModel!!.setContext(getContext())
             // Classify is set before initGridViewData, which reads it.
-            viewModel!!.setClassify(bundle.getInt("BUNDLE_KEY_PIXEL_CLASSIFY", 1))
+            viewModel!!.classify = bundle.getInt("BUNDLE_KEY_PIXEL_CLASSIFY", 1)
             viewModel!!.initGridViewData()
-            viewModel!!.setGroup(bundle.getBoolean("BUNDLE_KEY_IS_GROUP", false))
+            viewModel!!.isGroup = bundle.getBoolean("BUNDLE_KEY_IS_GROUP", false)
             viewModel!!.setCurrentSelectDevices(bundle.getParcelableArrayList("BUNDLE_KEY_CURRENT_DEVICES")!!)
             viewModel!!.setCurrentCH(bundle.getInt("BUNDLE_KEY_CURRENT_CH", -1))
             // CCT limits default to 0..10000 and are only passed to the normal colour dialog.
@@ -75,11 +75,11 @@ class PixelEffectControlFragment : LazyLoadingFragment<FragmentPixelEffectBindin
             maxCCT = bundle.getInt(KEY_CCT_MAX_VALUE, 10000)
             val pixelEffectJson = bundle.getParcelable<PixelEffectJson>("BUNDLE_KEY_PIXEL_DATA_ONE")
             if (pixelEffectJson != null) {
-                viewModel!!.setPixelEffectJsonOne(pixelEffectJson)
+                viewModel!!.pixelEffectJsonOne = pixelEffectJson
             }
             val pixelEffectJson2 = bundle.getParcelable<PixelEffectJson>("BUNDLE_KEY_PIXEL_DATA_TWO")
             if (pixelEffectJson2 != null) {
-                viewModel!!.setPixelEffectJsonTwo(pixelEffectJson2)
+                viewModel!!.pixelEffectJsonTwo = pixelEffectJson2
             }
             sceneType = bundle.getInt("BUNDLE_KEY_SCENE_TYPE", 1)
             // Scene type 2 starts from scene two. Any other value, including the default 1, starts
@@ -101,7 +101,7 @@ class PixelEffectControlFragment : LazyLoadingFragment<FragmentPixelEffectBindin
         mChooseShowList.add(ItemData(PixelEffectType.Fire.type, R.string.control_pixel_fire, R.drawable.selector_pixel_fire))
         // Only classify 3 gets the three extra types. With other classifies the selector holds
         // seven entries, positions 0 to 6.
-        if (viewModel!!.getClassify() == 3) {
+        if (viewModel!!.classify == 3) {
             mChooseShowList.add(ItemData(PixelEffectType.ColorGradient.type, R.string.control_pixel_10, R.drawable.selector_pixel_10))
             mChooseShowList.add(ItemData(PixelEffectType.Trail.type, R.string.control_pixel_11, R.drawable.selector_pixel_11))
             mChooseShowList.add(ItemData(PixelEffectType.ColorShift.type, R.string.control_pixel_12, R.drawable.selector_pixel_12))
@@ -124,36 +124,36 @@ class PixelEffectControlFragment : LazyLoadingFragment<FragmentPixelEffectBindin
         initRunningStatusEvent()
 
         // 界面切换时更新UI
-        changeVisibilityByType(viewModel!!.getCurrentType())
-        viewModel!!.getMEffectTypeEvent().observe(this) { pixelEffectType ->
+        changeVisibilityByType(viewModel!!.currentType)
+        viewModel!!.mEffectTypeEvent.observe(this) { pixelEffectType ->
             val pixelEffectIndex = pixelEffectType.type - 1
             binding!!.effectTypeSelector.setCurrentItem(pixelEffectIndex)
         }
-        viewModel!!.getMNormalColorEvent().observe(this) {
-            LogUtils.d("更新颜色列表" + viewModel!!.getMShowNormalColorList())
-            binding!!.colorListView.setColorList(viewModel!!.getMShowNormalColorList())
+        viewModel!!.mNormalColorEvent.observe(this) {
+            LogUtils.d("更新颜色列表" + viewModel!!.mShowNormalColorList)
+            binding!!.colorListView.colorList = viewModel!!.mShowNormalColorList
         }
-        viewModel!!.getMFireBrightnessEvent().observe(this) {
+        viewModel!!.mFireBrightnessEvent.observe(this) {
             // Reads the range from the view model, so both thumbs follow changes made by the +/-
             // buttons.
             binding!!.seekBarFireBrightness.setProgress(viewModel!!.mFireBrightness.get()!!.lower.toFloat(), viewModel!!.mFireBrightness.get()!!.upper.toFloat())
         }
-        viewModel!!.getMFireColorEvent().observe(this) {
-            val backgroundTintList = ColorStateList.valueOf(viewModel!!.getMShowFireColorPair().first)
+        viewModel!!.mFireColorEvent.observe(this) {
+            val backgroundTintList = ColorStateList.valueOf(viewModel!!.mShowFireColorPair.first)
             binding!!.btnFireColor.setBackgroundTintList(backgroundTintList)
-            val backgroundTintList2 = ColorStateList.valueOf(viewModel!!.getMShowFireColorPair().second)
+            val backgroundTintList2 = ColorStateList.valueOf(viewModel!!.mShowFireColorPair.second)
             binding!!.btnFireBackgroundColor.setBackgroundTintList(backgroundTintList2)
         }
-        viewModel!!.getMLockRangeEvent().observe(this) {
-            binding!!.colorListView.setLockMargin(g.dp2px(8f))
-            binding!!.colorListView.setLockLineWidth(g.dp2px(1f))
+        viewModel!!.mLockRangeEvent.observe(this) {
+            binding!!.colorListView.lockMargin = g.dp2px(8f)
+            binding!!.colorListView.lockLineWidth = g.dp2px(1f).toFloat()
             // The lock is drawn only when a lock range exists. A null range hides it.
-            binding!!.colorListView.setShowLock(viewModel!!.getMLockRange() != null)
-            binding!!.colorListView.setLockRange(viewModel!!.getMLockRange())
+            binding!!.colorListView.showLock = viewModel!!.mLockRange != null
+            binding!!.colorListView.lockRange = viewModel!!.mLockRange
         }
         // The status event only updates the buttons. isChangeMode keeps the pause listener from
         // sending again.
-        viewModel!!.getMRunningStatusEvent().observe(this) { status -> changeRunningStatusUI(status!!) }
+        viewModel!!.mRunningStatusEvent.observe(this) { status -> changeRunningStatusUI(status!!) }
     }
 
     fun aiControlData(json: PixelEffectJson) {
@@ -164,10 +164,10 @@ class PixelEffectControlFragment : LazyLoadingFragment<FragmentPixelEffectBindin
             // 先显示数据
             viewModel!!.setCurrentJson(json)
             viewModel!!.setJsonToPage(json)
-            changeVisibilityByType(viewModel!!.getCurrentType())
-            viewModel!!.getMEffectTypeEvent().value = viewModel!!.getCurrentType()
+            changeVisibilityByType(viewModel!!.currentType)
+            viewModel!!.mEffectTypeEvent.value = viewModel!!.currentType
             // 重置运行状态
-            viewModel!!.setCurrentRunningType(viewModel!!.getCurrentType())
+            viewModel!!.currentRunningType = viewModel!!.currentType
             // 更新限制范围
             viewModel!!.updateLockRange()
             // 延时调整真正发送
@@ -186,9 +186,9 @@ class PixelEffectControlFragment : LazyLoadingFragment<FragmentPixelEffectBindin
             // 先显示数据
             viewModel!!.setCurrentJson(json)
             viewModel!!.setJsonToPage(json)
-            changeVisibilityByType(viewModel!!.getCurrentType())
-            viewModel!!.getMEffectTypeEvent().value = viewModel!!.getCurrentType()
-            viewModel!!.setCurrentRunningType(viewModel!!.getCurrentType())
+            changeVisibilityByType(viewModel!!.currentType)
+            viewModel!!.mEffectTypeEvent.value = viewModel!!.currentType
+            viewModel!!.currentRunningType = viewModel!!.currentType
             // 更新限制范围
             viewModel!!.updateLockRange()
             // 延时调整真正发送
@@ -201,18 +201,18 @@ class PixelEffectControlFragment : LazyLoadingFragment<FragmentPixelEffectBindin
 
     fun getPixelEffectJsonOne(): PixelEffectJson? {
         return if (viewModel != null) {
-            viewModel!!.getPixelEffectJsonOne()
+            viewModel!!.pixelEffectJsonOne
         } else null
     }
 
     fun getPixelEffectJsonTwo(): PixelEffectJson? {
         return if (viewModel != null) {
-            viewModel!!.getPixelEffectJsonTwo()
+            viewModel!!.pixelEffectJsonTwo
         } else null
     }
 
     val currentPixelEffectJson: PixelEffectJson
-        get() = viewModel!!.getCurrentJson()
+        get() = viewModel!!.currentJson
 
     override fun onFragmentResume() {
         super.onFragmentResume()
@@ -223,7 +223,7 @@ class PixelEffectControlFragment : LazyLoadingFragment<FragmentPixelEffectBindin
         // 设置对外接口
         RgbMainContrlViewModel.setOnNotify(this)
         // 根据设备开关状态更新界面
-        if (!viewModel!!.isGroup()) {
+        if (!viewModel!!.isGroup) {
             val device = RgbMainContrlFragment.currentDev
             if (device != null) {
                 changeUiByLightState(device.isSwitchPower)
@@ -341,7 +341,7 @@ class PixelEffectControlFragment : LazyLoadingFragment<FragmentPixelEffectBindin
                 binding!!.layoutFireColor.setVisibility(View.GONE)
                 // For ColorGradient the replacement count row depends on the cached section type.
                 // Section type 1 hides it.
-                if (viewModel!!.getCurrentPageCache().getColorGradient().getSectionType() == 1) {
+                if (viewModel!!.currentPageCache.getColorGradient().getSectionType() == 1) {
                     binding!!.layoutReplacementNumber.setVisibility(View.GONE)
                 } else {
                     binding!!.layoutReplacementNumber.setVisibility(View.VISIBLE)
@@ -403,8 +403,8 @@ class PixelEffectControlFragment : LazyLoadingFragment<FragmentPixelEffectBindin
     private fun changeTypeByPosition(position: Int, fromUser: Boolean) {
         ClickUtils.canClick = true
         // Equals Effect ID-1
-        viewModel!!.setCurrentType(PixelEffectType.values().get(position))
-        changeVisibilityByType(viewModel!!.getCurrentType())
+        viewModel!!.currentType = PixelEffectType.values().get(position)
+        changeVisibilityByType(viewModel!!.currentType)
         // changePageByCache is called before updateLockRange so the lock range is computed for the
         // newly loaded page.
         viewModel!!.changePageByCache(fromUser, sceneType)
@@ -436,7 +436,7 @@ class PixelEffectControlFragment : LazyLoadingFragment<FragmentPixelEffectBindin
             invokeViewPager = true
         })
         // setClickLimit(1) is applied before the data list is set.
-        binding!!.effectTypeSelector.setClickLimit(1)
+        binding!!.effectTypeSelector.clickLimit = 1
         binding!!.effectTypeSelector.setDataList(mChooseShowList)
         // Selecting position 0 raises the first scroll callback, which goes through with fromUser
         // false.
@@ -776,7 +776,7 @@ class PixelEffectControlFragment : LazyLoadingFragment<FragmentPixelEffectBindin
             viewModel!!.setSectionType(isChecked)
             // Turning section type on for ColorGradient shows the replacement count again without
             // rebuilding the whole layout.
-            if (isChecked && viewModel!!.getCurrentType() == PixelEffectType.ColorGradient) {
+            if (isChecked && viewModel!!.currentType == PixelEffectType.ColorGradient) {
                 binding!!.layoutReplacementNumber.setVisibility(View.VISIBLE)
             }
             ClickUtils.cancelTimer()
@@ -789,7 +789,7 @@ class PixelEffectControlFragment : LazyLoadingFragment<FragmentPixelEffectBindin
             // Turning section type off for ColorGradient hides the replacement count and sets it
             // to the seek bar maximum. This matches changeVisibilityByType, which hides that row
             // for section type 1.
-            if (isChecked && viewModel!!.getCurrentType() == PixelEffectType.ColorGradient) {
+            if (isChecked && viewModel!!.currentType == PixelEffectType.ColorGradient) {
                 binding!!.layoutReplacementNumber.setVisibility(View.GONE)
                 viewModel!!.setReplacementNumber(binding!!.seekBarReplacementNumber.getMax())
             }
@@ -903,13 +903,13 @@ class PixelEffectControlFragment : LazyLoadingFragment<FragmentPixelEffectBindin
         // Only a resumed fragment whose light or group is switched on resends when it becomes
         // visible. The send is forced by clearing isInitSendData first.
         if (isVisibleToUser && isFragmentResume && checkForSendData()) {
-            val json = viewModel!!.getCurrentJson()
+            val json = viewModel!!.currentJson
             // 重置运行状态
             viewModel!!.makeDefaultRunningStatusPlay(json)
             // 先显示数据
             viewModel!!.setCurrentJson(json)
             viewModel!!.setJsonToPage(json)
-            viewModel!!.setCurrentRunningType(viewModel!!.getCurrentType())
+            viewModel!!.currentRunningType = viewModel!!.currentType
             ClickUtils.canClick = true
             isInitSendData = false
             mHandler.sendEmptyMessage(MSG_SEND_DATA)
@@ -963,7 +963,7 @@ class PixelEffectControlFragment : LazyLoadingFragment<FragmentPixelEffectBindin
 
     private fun saveEffect(collectName: String) {
         if (viewModel!!.getCurrentSelectDevices().isEmpty()) {
-            LogUtils.e(viewModel!!.getCurrentSelectDevices().size, viewModel!!.getCurrentJson())
+            LogUtils.e(viewModel!!.getCurrentSelectDevices().size, viewModel!!.currentJson)
             return
         }
         val effect: Effect = Effect()
@@ -971,7 +971,7 @@ class PixelEffectControlFragment : LazyLoadingFragment<FragmentPixelEffectBindin
         effect.setUserEmail(App.getInstance().user.email)
         effect.setType(1007)
         effect.setDataTime(System.currentTimeMillis())
-        effect.setEffectString(BeanJsonConverter.convertPixelEffectBeanToJson(viewModel!!.getCurrentJson()))
+        effect.setEffectString(BeanJsonConverter.convertPixelEffectBeanToJson(viewModel!!.currentJson))
         effect.setTopTime(System.currentTimeMillis())
         effect.setFromDemo(App.getInstance().currentScene.isDemoScene())
         effect.save()
@@ -980,7 +980,7 @@ class PixelEffectControlFragment : LazyLoadingFragment<FragmentPixelEffectBindin
     private fun saveFavorites(collectName: String) {
         // With no selected devices nothing is saved, only logged.
         if (viewModel!!.getCurrentSelectDevices().isEmpty()) {
-            LogUtils.e(viewModel!!.getCurrentSelectDevices().size, viewModel!!.getCurrentJson())
+            LogUtils.e(viewModel!!.getCurrentSelectDevices().size, viewModel!!.currentJson)
             return
         }
         val mData: UserLightFavorites = UserLightFavorites()
@@ -1003,7 +1003,7 @@ class PixelEffectControlFragment : LazyLoadingFragment<FragmentPixelEffectBindin
         mData.setType(1007)
         mData.countGroupType()
         mData.setDataTime(System.currentTimeMillis())
-        mData.setFavoriteString(BeanJsonConverter.convertPixelEffectBeanToJson(viewModel!!.getCurrentJson()))
+        mData.setFavoriteString(BeanJsonConverter.convertPixelEffectBeanToJson(viewModel!!.currentJson))
         mData.setTopTime(System.currentTimeMillis())
         mData.save()
     }
@@ -1013,7 +1013,7 @@ class PixelEffectControlFragment : LazyLoadingFragment<FragmentPixelEffectBindin
         mFoldingChooseDialog.setDataList(mChooseShowList)
         // The dialog highlights the current type at index type - 1, using the same mapping as the
         // selector.
-        mFoldingChooseDialog.setChooseItem(viewModel!!.getCurrentType().type - 1)
+        mFoldingChooseDialog.setChooseItem(viewModel!!.currentType.type - 1)
         mFoldingChooseDialog.setOnItemClickListener({ position: Int ->
             binding!!.effectTypeSelector.setCurrentItem(position)
             // The selector is moved first, then the type change is applied as a user change.
@@ -1026,7 +1026,7 @@ class PixelEffectControlFragment : LazyLoadingFragment<FragmentPixelEffectBindin
      * A missing current device or group counts as switched on, so sending goes ahead.
      */
     private fun checkForSendData(): Boolean {
-        if (!viewModel!!.isGroup()) {
+        if (!viewModel!!.isGroup) {
             val currentDev = RgbMainContrlFragment.currentDev
             if (currentDev != null && !currentDev.isSwitchPower) {
                 return false
@@ -1041,14 +1041,14 @@ class PixelEffectControlFragment : LazyLoadingFragment<FragmentPixelEffectBindin
     }
 
     private var mOnColorEditListener = object : ColorEditListener2 {
-        override fun onSureForNormal(normalColorList: ArrayList<PixelEffectColor?>, showNormalColorList: ArrayList<Int?>) {
+        override fun onSureForNormal(normalColorList: ArrayList<PixelEffectColor>, showNormalColorList: ArrayList<Int>) {
             viewModel!!.setMNormalColorList(normalColorList)
             ClickUtils.canClick = true
             mHandler.sendEmptyMessage(MSG_SEND_DATA)
         }
 
-        override fun onSureForFire(fireColorPair: Pair<PixelEffectColor?, PixelEffectColor?>, showFireColorPair: Pair<Int?, Int?>) {
-            viewModel!!.setMFireColorPair(fireColorPair)
+        override fun onSureForFire(fireColorPair: Pair<PixelEffectColor, PixelEffectColor>, showFireColorPair: Pair<Int, Int>) {
+            viewModel!!.mFireColorPair = fireColorPair
             ClickUtils.canClick = true
             mHandler.sendEmptyMessage(MSG_SEND_DATA)
         }
@@ -1057,45 +1057,45 @@ class PixelEffectControlFragment : LazyLoadingFragment<FragmentPixelEffectBindin
         }
     }
 
-    private var mColorEditDialog = ColorEditDialog()
+    private var mColorEditDialog = PixelEffectDialogFragment()
 
     private fun showColorEditDialogByNormal(index: Int) {
         // One dialog instance is reused for both colour editors. This check stops a second show
         // while it is still open.
         if (!DialogUtils.isDialogFragmentShowing(mColorEditDialog)) {
             // 色温以百为单位传给对话框
-            mColorEditDialog.setMinCCTValue(minCCT / 100)
-            mColorEditDialog.setMaxCCTValue(maxCCT / 100)
-            mColorEditDialog.setType(viewModel!!.getCurrentType())
+            mColorEditDialog.minCCTValue = minCCT / 100
+            mColorEditDialog.maxCCTValue = maxCCT / 100
+            mColorEditDialog.type = viewModel!!.currentType
             // The dialog edits a deep copy, so the view model list only changes when
             // onSureForNormal hands back the result. Cancel leaves it untouched.
-            val tempList = CloneUtils.deepClone<ArrayList<PixelEffectColor?>>(viewModel!!.getMNormalColorList(), object : TypeToken<ArrayList<PixelEffectColor?>?>() {}.getType())
-            mColorEditDialog.setNormalColorList(tempList!!)
-            mColorEditDialog.setNormalSelectItem(index)
+            val tempList = CloneUtils.deepClone<ArrayList<PixelEffectColor>>(viewModel!!.mNormalColorList, object : TypeToken<ArrayList<PixelEffectColor>?>() {}.getType())
+            mColorEditDialog.normalColorList = tempList!!
+            mColorEditDialog.normalSelectItem = index
 
-            val type: PixelEffectType = viewModel!!.getCurrentType()
+            val type: PixelEffectType = viewModel!!.currentType
             // Only the moving types pass the lock range on to the dialog. All other types clear
             // it, since the dialog instance is reused.
             when (type) {
                 PixelEffectType.SingleColorMoving, PixelEffectType.TwoColorMoving, PixelEffectType.ThreeColorMoving ->                     // 设置限制的范围
-                    mColorEditDialog.setLockRange(viewModel!!.getMLockRange())
-                else -> mColorEditDialog.setLockRange(null)
+                    mColorEditDialog.lockRange = viewModel!!.mLockRange
+                else -> mColorEditDialog.lockRange = null
             }
-            mColorEditDialog.setShowLock(false)
+            mColorEditDialog.showLock = false
             mColorEditDialog.setOnColorEditListener(mOnColorEditListener)
-            binding!!.colorListView.setColorList(viewModel!!.getMShowNormalColorList())
+            binding!!.colorListView.colorList = viewModel!!.mShowNormalColorList
             mColorEditDialog.show(requireFragmentManager(), "ColorEditDialog")
         }
     }
 
     private fun showColorEditDialogByFireColor(selectFireBackground: Boolean) {
         if (!DialogUtils.isDialogFragmentShowing(mColorEditDialog)) {
-            mColorEditDialog.setType(viewModel!!.getCurrentType())
-            mColorEditDialog.setSelectFireBackground(selectFireBackground)
+            mColorEditDialog.type = viewModel!!.currentType
+            mColorEditDialog.selectFireBackground = selectFireBackground
             // Deep copied for the same reason as the normal list: nothing is written back until
             // onSureForFire.
-            val data: Pair<PixelEffectColor?, PixelEffectColor?> = CloneUtils.deepClone<Pair<PixelEffectColor?, PixelEffectColor?>>(viewModel!!.getMFireColorPair(), object : TypeToken<Pair<PixelEffectColor?, PixelEffectColor?>?>() {}.getType())
-            mColorEditDialog.setFireColorPair(data)
+            val data: Pair<PixelEffectColor, PixelEffectColor> = CloneUtils.deepClone<Pair<PixelEffectColor, PixelEffectColor>>(viewModel!!.mFireColorPair, object : TypeToken<Pair<PixelEffectColor, PixelEffectColor>?>() {}.getType())
+            mColorEditDialog.fireColorPair = data
             mColorEditDialog.setOnColorEditListener(mOnColorEditListener)
             mColorEditDialog.show(requireFragmentManager(), "ColorEditDialog")
         }

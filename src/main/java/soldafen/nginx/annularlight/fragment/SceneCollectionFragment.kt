@@ -164,7 +164,7 @@ class SceneCollectionFragment :
     }
 
     private fun putSelectionTop() {
-        DataSyncUtils2.putFavoritesSelectionTop(mSceneCollectionAdapter.getSelectionIdList())
+        DataSyncUtils2.putFavoritesSelectionTop(mSceneCollectionAdapter.selectionIdList)
         // Checks are cleared but choice mode stays open.
         mSceneCollectionAdapter.uncheckAll()
     }
@@ -181,7 +181,7 @@ class SceneCollectionFragment :
         binding!!.delete.isEnabled = false
         binding!!.putTop.visibility = View.VISIBLE
         binding!!.putTop.isEnabled = false
-        mSceneCollectionAdapter.setChoiceMode(true)
+        mSceneCollectionAdapter.choiceMode = true
     }
 
     private fun closeChoiceMode() {
@@ -190,7 +190,7 @@ class SceneCollectionFragment :
         binding!!.unselectAll.visibility = View.GONE
         binding!!.cancel.visibility = View.GONE
         binding!!.choose.visibility = View.VISIBLE
-        mSceneCollectionAdapter.setChoiceMode(false)
+        mSceneCollectionAdapter.choiceMode = false
         binding!!.delete.visibility = View.GONE
         binding!!.putTop.visibility = View.GONE
         mSceneCollectionAdapter.uncheckAll()
@@ -199,12 +199,12 @@ class SceneCollectionFragment :
     private fun deleteSelection() {
         // The selected ids are read before uncheckAll resets the checks, so the delete still
         // receives them.
-        val selectionIdList = mSceneCollectionAdapter.getSelectionIdList()
+        val selectionIdList = mSceneCollectionAdapter.selectionIdList
         mSceneCollectionAdapter.uncheckAll()
         DataSyncUtils2.deleteFavorites(selectionIdList)
         // Choice mode closes only when the number of ids deleted equals the adapter's list size as
         // it stands after the delete call, meaning every item was selected.
-        if (selectionIdList.size == mSceneCollectionAdapter.getDataList().size) {
+        if (selectionIdList.size == mSceneCollectionAdapter.dataList.size) {
             closeChoiceMode()
         }
     }
@@ -252,7 +252,7 @@ class SceneCollectionFragment :
             DataSyncUtils2.deleteFavorites(list)
             // The single item is closed out of choice mode only when it was the last entry in the
             // list.
-            if (list.size == mSceneCollectionAdapter.getDataList().size) {
+            if (list.size == mSceneCollectionAdapter.dataList.size) {
                 closeChoiceMode()
             }
         }

@@ -33,9 +33,6 @@ class SceneFragment : BaseFragment<SceneFragmentBinding, SceneViewModel>() {
     private val groupAdapter = SceneGroupAdapter()
     var aiAssistantBottomDialog: AiAssistantBottomDialog? = null
 
-    /** The view model, for the scene page's helpers outside this class. */
-    val sceneViewModel: SceneViewModel get() = viewModel
-
     override fun initContentView(
         inflater: LayoutInflater?,
         container: ViewGroup?,

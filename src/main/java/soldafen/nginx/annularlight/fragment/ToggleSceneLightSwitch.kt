@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import soldafen.nginx.annularlight.viewmodel.SceneViewModel
 
 fun SceneFragment.toggleSceneLightSwitch(lifecycleScope: CoroutineScope) {
-    sceneViewModel.changeSceneLightSwitch()
+    (viewModel as SceneViewModel).changeSceneLightSwitch()
     // The switch flips at once; the scene info refresh runs later on Main.
     lifecycleScope.launch(Dispatchers.Main){
         updateSceneInfo()

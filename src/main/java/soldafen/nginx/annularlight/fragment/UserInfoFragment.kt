@@ -90,7 +90,7 @@ class UserInfoFragment : PortraitBaseFragment<UserInfoBinding, UserInfoViewModel
 
     private fun refreshUserInfoView() {
         val user = App.getInstance().user
-        binding.user = user
+        binding.setUser(user)
 
         val gander = user.gender
         val nickName = user.nickName
@@ -238,7 +238,7 @@ class UserInfoFragment : PortraitBaseFragment<UserInfoBinding, UserInfoViewModel
             if (!oldName.equals(newName, ignoreCase = true)) {
                 binding.tvNickname.text = newName
                 viewModel.mNickname = newName
-                viewModel.updateUserInfo(nickName = newName)
+                viewModel.updateUserInfo(name = newName)
             }
             dialog.dismiss()
         }

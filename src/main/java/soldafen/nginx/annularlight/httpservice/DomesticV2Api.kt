@@ -56,7 +56,7 @@ object DomesticV2Api {
     }
 
     private fun sessionGuardInterceptor(): Interceptor = Interceptor { chain ->
-        val accountRequestBody = chain.request().body as? AccountRequestBody
+        val accountRequestBody = chain.request().body() as? AccountRequestBody
         // Bodies not built by requestBody, such as a missing body, fall back to the current user
         // and token.
         val owner = accountRequestBody?.owner ?: App.getInstance().user.email ?: ""

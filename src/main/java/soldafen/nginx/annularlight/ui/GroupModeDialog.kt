@@ -95,6 +95,11 @@ class GroupModeDialog(var groupType: Int, val groupId: Int, val bundle: Bundle) 
         }
     }
 
+    // The message dialog's "sure" confirms the mode picked on the tabs after all.
+    private fun confirmSelection() {
+        confirmListener?.invoke(getSelectGroupType())
+    }
+
     /**
      * Relies on initView having bound a bean; before that the !! throws.
      */

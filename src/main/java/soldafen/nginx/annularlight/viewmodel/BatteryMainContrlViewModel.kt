@@ -32,6 +32,7 @@ import okhttp3.ResponseBody
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppRepository
+import unnamed.BindingAction
 import unnamed.BindingCommand
 import unnamed.BleDeviceControl
 import unnamed.BleManager
@@ -955,13 +956,13 @@ class BatteryMainContrlViewModel(application: Application) :
     //</editor-fold>
 
     //<editor-fold desc="点击事件">
-    var onUSBC1Control: BindingCommand<*> = BindingCommand<Any?> {
+    var onUSBC1Control: BindingCommand<*> = BindingCommand<Any?> (BindingAction {
         TimeUtils.setVibrator(mContext)
         // While a previous switch is pending, the click only shows the in-progress dialog and
         // sends nothing.
         if (!mCanSetSwitch) {
             mPreviousInstructionDialogEvent.call()
-            return@BindingCommand
+            return@BindingAction
         }
         mCanSetSwitch = false
         // The lock lifts after 7 seconds, or earlier when a port-connect reply arrives.
@@ -976,13 +977,13 @@ class BatteryMainContrlViewModel(application: Application) :
         } else {
             setC1ConnectState(false)
         }
-    }
+    })
 
-    var onUSBC2Control: BindingCommand<*> = BindingCommand<Any?> {
+    var onUSBC2Control: BindingCommand<*> = BindingCommand<Any?> (BindingAction {
         TimeUtils.setVibrator(mContext)
         if (!mCanSetSwitch) {
             mPreviousInstructionDialogEvent.call()
-            return@BindingCommand
+            return@BindingAction
         }
         mCanSetSwitch = false
         Handler(Looper.myLooper()!!).postDelayed({
@@ -994,13 +995,13 @@ class BatteryMainContrlViewModel(application: Application) :
         } else {
             setC2ConnectState(false)
         }
-    }
+    })
 
-    var onUSBAControl: BindingCommand<*> = BindingCommand<Any?> {
+    var onUSBAControl: BindingCommand<*> = BindingCommand<Any?> (BindingAction {
         TimeUtils.setVibrator(mContext)
         if (!mCanSetSwitch) {
             mPreviousInstructionDialogEvent.call()
-            return@BindingCommand
+            return@BindingAction
         }
         mCanSetSwitch = false
         Handler(Looper.myLooper()!!).postDelayed({
@@ -1012,9 +1013,9 @@ class BatteryMainContrlViewModel(application: Application) :
         } else {
             setAConnectState(false)
         }
-    }
+    })
 
-    var onDc8vControl: BindingCommand<*> = BindingCommand<Any?> {
+    var onDc8vControl: BindingCommand<*> = BindingCommand<Any?> (BindingAction {
         TimeUtils.setVibrator(mContext)
         // DC and DP/DTAP ports have no lock. State 0 shows the unload dialog, 1 switches off and 2
         // switches on; any other value, null included, does nothing.
@@ -1027,9 +1028,9 @@ class BatteryMainContrlViewModel(application: Application) :
         } else {
             mPortUnLoadDialogEvent.call()
         }
-    }
+    })
 
-    var onDc12vControl: BindingCommand<*> = BindingCommand<Any?> {
+    var onDc12vControl: BindingCommand<*> = BindingCommand<Any?> (BindingAction {
         TimeUtils.setVibrator(mContext)
         if (null == dc12vState.get() || dc12vState.get() != 0) {
             if (dc12vState.get() == 1) {
@@ -1040,9 +1041,9 @@ class BatteryMainContrlViewModel(application: Application) :
         } else {
             mPortUnLoadDialogEvent.call()
         }
-    }
+    })
 
-    var onDpDtapControl: BindingCommand<*> = BindingCommand<Any?> {
+    var onDpDtapControl: BindingCommand<*> = BindingCommand<Any?> (BindingAction {
         TimeUtils.setVibrator(mContext)
         if (null == dpDtapState.get() || dpDtapState.get() != 0) {
             if (dpDtapState.get() == 1) {
@@ -1053,6 +1054,6 @@ class BatteryMainContrlViewModel(application: Application) :
         } else {
             mPortUnLoadDialogEvent.call()
         }
-    }
+    })
     //</editor-fold>
 }

@@ -32,14 +32,14 @@ import unnamed.SingleLiveEvent
  * the other scene lives only in its bean until a scene switch.
  */
 class ColorCoordinateViewModel(application: Application) : BaseViewModel<AppRepository>(application) {
-    private var isGroup: Boolean = false
+    internal var isGroup: Boolean = false
     /**
      * When set, brightness has a separate decimal part kept in mDecimalBrightness.
      */
-    private var isUnit1000: Boolean = false
+    internal var isUnit1000: Boolean = false
     @ColorInt
     private var mCurrentColor: Int = 0
-    private var mainFragment: RgbMainContrlFragment? = null
+    internal var mainFragment: RgbMainContrlFragment? = null
     @JvmField
     var mRefreshEvent: SingleLiveEvent<Void> = SingleLiveEvent()
 
@@ -59,7 +59,7 @@ class ColorCoordinateViewModel(application: Application) : BaseViewModel<AppRepo
      * Selects which bean the live fields currently belong to.
      */
     private var isSceneOne = true
-    private var currentSelectDevices = ArrayList<BleDevice>()
+    internal var currentSelectDevices = ArrayList<BleDevice>()
     /**
      * -1 means no channel; only then is the channel command skipped in group mode.
      */

@@ -7,6 +7,7 @@ import com.raizlabs.android.dbflow.sql.language.SQLite
 import me.goldze.mvvmhabit.base.BaseViewModel
 
 import unnamed.AppRepository
+import unnamed.BindingAction
 import unnamed.BindingCommand
 import unnamed.ColorPaper
 import unnamed.ColorPaperRepository
@@ -22,7 +23,7 @@ class ColorPaperSearchViewModel(application: Application) : BaseViewModel<AppRep
      * The same list instance is kept and only its contents change on each load.
      */
     val dataList: MutableList<ColorPaper> = mutableListOf()
-    var clickBack: BindingCommand<out Any?> = BindingCommand(action = { finish() })
+    var clickBack: BindingCommand<out Any?> = BindingCommand(BindingAction { finish() })
 
     /** 加载所有色纸数据 */
     fun loadAllColorPaper() {
@@ -52,7 +53,7 @@ class ColorPaperSearchViewModel(application: Application) : BaseViewModel<AppRep
     /** 根据关键字查询 */
     fun loadKeywordData(keyword: String) {
         // 查询数据
-        val colorPaperList = ColorPaperRepository.instance.searchDataByKeyword(keyword)
+        val colorPaperList = ColorPaperRepository.searchDataByKeyword(keyword)
         // 清空列表
         dataList.clear()
         // 添加数据

@@ -286,7 +286,7 @@ class CommunityViewModel(application: Application) : BaseViewModel<AppRepository
             this.userEmail = App.getInstance().user.email
             this.dataTime = System.currentTimeMillis()
             this.topTime = System.currentTimeMillis()
-            this.isFromDemo = App.getInstance().currentScene.isDemoScene
+            this.isFromDemo = App.getInstance().currentScene.isDemoScene()
             // This throws if effectType is null or not an integer. Objects from
             // parseCommunityLinkedEffect always carry a numeric type.
             val serviceEffectType = communityLinkedEffect.effectType!!.toInt()

@@ -79,13 +79,12 @@ class DIYEffectControlViewModel(application: Application) : BaseViewModel<AppRep
     /**
      * Scene one is selected by default, because isSceneOne starts as true.
      */
-    fun getCurrentJson(): DIYEffectJson {
-        return if (isSceneOne) {
+    val currentJson: DIYEffectJson
+        get() = if (isSceneOne) {
             mDIYEffectJsonOne
         } else {
             mDIYEffectJsonTwo
         }
-    }
 
     fun initSceneOne() {
         isSceneOne = true

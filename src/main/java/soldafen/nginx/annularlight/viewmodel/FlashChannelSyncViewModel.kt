@@ -30,7 +30,7 @@ class FlashChannelSyncViewModel(application: Application) : BaseViewModel<AppRep
     fun send24GParameterData() {
         for (mCurrentSelcetDevice in mCurrentSelcetDevices) {
             // id must hold a value here, since !! throws NullPointerException when it is null.
-            BleDeviceControl.getInstance().write(ProjectorCommands.factory.instance.set24GParameter(ch,grp,
+            BleDeviceControl.getInstance().write(ProjectorCommands.instance.set24GParameter(ch,grp,
                 id.get()!!), mCurrentSelcetDevice)
         }
         // 200 ms later, send trigger mode 0 to every selected device
@@ -38,7 +38,7 @@ class FlashChannelSyncViewModel(application: Application) : BaseViewModel<AppRep
             // The list is read when the delay ends, so devices added or removed within those 200
             // ms change who gets this command.
             for (mCurrentSelcetDevice in mCurrentSelcetDevices) {
-                BleDeviceControl.getInstance().write(ProjectorCommands.factory.instance.switchTriggerMode(0), mCurrentSelcetDevice)
+                BleDeviceControl.getInstance().write(ProjectorCommands.instance.switchTriggerMode(0), mCurrentSelcetDevice)
             }
         }, 200)
     }

@@ -420,17 +420,17 @@ class FlashMainContrlViewModel(application: Application) : BaseViewModel<AppRepo
                             showList[index].cctMode = isCCTMode
                         } else if (ProjectorCommands.getInstance().isMOTIFModeCommand(data)) {
                             val motifOpen = data[3]
-                            showList[index].mOTIFMode = motifOpen
+                            showList[index].MOTIFMode = motifOpen.toInt()
                         } else if (ProjectorCommands.getInstance().is24GModeCommand(data)) {
                             val ch = data[3]
                             val grp = data[4]
                             val id = data[5]
-                            showList[index].ch = ch
-                            showList[index].grp = grp
-                            showList[index].id = id
+                            showList[index].ch = ch.toInt()
+                            showList[index].grp = grp.toInt()
+                            showList[index].id = id.toInt()
                         } else if (ProjectorCommands.getInstance().isTriggerModeCommand(data)) {
                             val triggerMethod = data[3]
-                            showList[index].triggerMethod = triggerMethod
+                            showList[index].triggerMethod = triggerMethod.toInt()
                         } else if (ProjectorCommands.getInstance().isAdvancedSettingCommand(data)) {
                             val callBackPrompt = data[3].toInt() == 1
                             val operationPrompt = data[4].toInt() == 1
@@ -438,27 +438,27 @@ class FlashMainContrlViewModel(application: Application) : BaseViewModel<AppRepo
                             val powerStep = data[6]
                             showList[index].callBackPrompt = callBackPrompt
                             showList[index].operationPrompt = operationPrompt
-                            showList[index].standbyTime = standbyTime
-                            showList[index].powerStep = powerStep
+                            showList[index].standbyTime = standbyTime.toInt()
+                            showList[index].powerStep = powerStep.toInt()
                             // Optional trailing fields. Bytes 7 and 8 need at least 10 bytes and
                             // byte 9 needs at least 11. Shorter replies keep the previous values.
                             if (data.size >= 10) {
                                 val powerShow = data[7]
                                 val screenStandbyTime = data[8]
-                                showList[index].powerDisplayMode = powerShow
-                                showList[index].screenStandbyTime = screenStandbyTime
+                                showList[index].powerDisplayMode = powerShow.toInt()
+                                showList[index].screenStandbyTime = screenStandbyTime.toInt()
                             }
                             if (data.size >= 11) {
                                 val systemMode = data[9]
-                                showList[index].xSystem = systemMode
+                                showList[index].xSystem = systemMode.toInt()
                             }
                         } else if (ProjectorCommands.getInstance().isFirmwareVersionCommand(data)) {
                             val versionHightCode = data[3]
                             val versionMidCode = data[4]
                             val versionLowCode = data[5]
-                            showList[index].highVersion = versionHightCode
-                            showList[index].mediumVersion = versionMidCode
-                            showList[index].lowVersion = versionLowCode
+                            showList[index].highVersion = versionHightCode.toInt()
+                            showList[index].mediumVersion = versionMidCode.toInt()
+                            showList[index].lowVersion = versionLowCode.toInt()
                             val version = FirmwareVersion()
                             version.firstVersionCode = versionHightCode.toInt()
                             version.secondVersionCode = versionMidCode.toInt()
@@ -473,7 +473,7 @@ class FlashMainContrlViewModel(application: Application) : BaseViewModel<AppRepo
                             // A Byte plus an Int gives an Int. unit 0 gives 2, the same as the
                             // default of mUnits.
                             mUnits = unit + 2
-                            showList[index].altNum = altNum
+                            showList[index].altNum = altNum.toInt()
                             if (mAltList != null && mAltList.size != 0) {
                                 mAltList[index] = altNum.toInt()
                             }
@@ -502,17 +502,17 @@ class FlashMainContrlViewModel(application: Application) : BaseViewModel<AppRepo
                                 flashNum = ByteArrayUtils.byte2Array2Int(data[5], data[6])
                                 flashFre = ByteArrayUtils.byte2Array2Int(data[7], data[8])
                             }
-                            showList[index].flashMode = flashMode
+                            showList[index].flashMode = flashMode.toInt()
                             // modeData goes to the slot of the reported mode. The slots of the
                             // other modes keep their last values.
                             if (flashMode.toInt() == 0) {
-                                showList[index].mModeData = modeData
+                                showList[index].mModeData = modeData.toInt()
                             } else if (flashMode.toInt() == 1) {
-                                showList[index].TTLModeData = modeData
+                                showList[index].TTLModeData = modeData.toInt()
                             } else if (flashMode.toInt() == 2) {
-                                showList[index].MULTIModeData = modeData
+                                showList[index].MULTIModeData = modeData.toInt()
                                 showList[index].MULTIFlashNum = flashNum
-                                showList[index].mULTIFlashFre = flashFre
+                                showList[index].MULTIFlashFre = flashFre
                             }
                             showList[index].isInitFinsh = true
                             mAdapter.setNeedUpdateFlashDataByPosition(true, index)
@@ -521,10 +521,10 @@ class FlashMainContrlViewModel(application: Application) : BaseViewModel<AppRepo
                             val fkey = data[4].toInt() == 1
                             val brightness = data[5]
                             val temperature = data[6]
-                            showList[index].mOTIF = motifOpen
-                            showList[index].proP = fkey
-                            showList[index].brightness = brightness
-                            showList[index].colorTemp = temperature
+                            showList[index].isMOTIF = motifOpen
+                            showList[index].isPROP = fkey
+                            showList[index].brightness = brightness.toInt()
+                            showList[index].colorTemp = temperature.toInt()
                         } else if (ProjectorCommands.getInstance().isStandbyStatusCommand(data)) {
                             val powerOn = data[3].toInt() == 1
                             showList[index].powerOn = powerOn
@@ -563,16 +563,16 @@ class FlashMainContrlViewModel(application: Application) : BaseViewModel<AppRepo
                             showList[index].flashBack = flashBack
                         } else if (ProjectorCommands.getInstance().isHighTempInfoCommand(data)) {
                             val hightTemp = data[3]
-                            showList[index].warnStatus = hightTemp
+                            showList[index].warnStatus = hightTemp.toInt()
                         } else if (ProjectorCommands.getInstance().isFlashTypeCommand(data)) {
                             val flashType = data[7]
                             Log.e("FlashViewModel", "onCharacteristicChanged: flashType-->$flashType")
                             // Signed comparison. Values above 2 become 0, while bytes 0x80 and
                             // above read negative and are kept as they are.
                             if (flashType <= 2) {
-                                showList[index].flashType = flashType
+                                showList[index].flashType = flashType.toInt()
                             } else {
-                                showList[index].flashType = 0.toByte()
+                                showList[index].flashType = 0
                             }
                         }
                         // Runs after every reply, including ones that match no command above.

@@ -57,39 +57,39 @@ class FlashSettingViewModel(application: Application) : BaseViewModel<AppReposit
                     // Only the first matching check applies. Fields are read from index 3 on, so a
                     // frame shorter than the highest index a branch reads throws
                     // ArrayIndexOutOfBoundsException.
-                    if (ProjectorCommands.factory.instance.isBurstModeCommand(data)) {
+                    if (ProjectorCommands.instance.isBurstModeCommand(data)) {
                         val mode = data[3]
                         // Only a byte equal to 1 means on; 0 or any other value turns the mode
                         // off.
                         currentFlashLightDevice.setBurstMode(mode.toInt() == 1)
-                    } else if (ProjectorCommands.factory.instance.isTimeLapseCommand(data)) {
+                    } else if (ProjectorCommands.instance.isTimeLapseCommand(data)) {
                         val mode = data[3]
                         // The delay is built from the two bytes at indexes 4 and 5.
                         val delay=ByteArrayUtils.byte2Array2Int(data[4],data[5])
                         currentFlashLightDevice.setTimeLapse(mode.toInt() == 1)
                         currentFlashLightDevice.setTimeLapseDelay(delay)
-                    } else if (ProjectorCommands.factory.instance.isCCTModeCommand(data)) {
+                    } else if (ProjectorCommands.instance.isCCTModeCommand(data)) {
                         val mode = data[3]
                         currentFlashLightDevice.setCCTMode(mode.toInt() == 1)
-                    } else if (ProjectorCommands.factory.instance.isMOTIFModeCommand(data)){
+                    } else if (ProjectorCommands.instance.isMOTIFModeCommand(data)){
                         val mode = data[3]
                         // Unlike the on/off modes, the raw byte is passed through rather than
                         // compared to 1.
-                        currentFlashLightDevice.setMOTIFMode(mode)
-                    } else if (ProjectorCommands.factory.instance.is24GModeCommand(data)){
+                        currentFlashLightDevice.setMOTIFMode(mode.toInt())
+                    } else if (ProjectorCommands.instance.is24GModeCommand(data)){
 
                         val ch = data[3]
                         val grp = data[4]
                         val id = data[5]
 
-                        currentFlashLightDevice.setCh(ch)
-                        currentFlashLightDevice.setGrp(grp)
-                        currentFlashLightDevice.setId(id)
-                    } else if (ProjectorCommands.factory.instance.isTriggerModeCommand(data)){
+                        currentFlashLightDevice.setCh(ch.toInt())
+                        currentFlashLightDevice.setGrp(grp.toInt())
+                        currentFlashLightDevice.setId(id.toInt())
+                    } else if (ProjectorCommands.instance.isTriggerModeCommand(data)){
                         val tMode = data[3]
 
-                        currentFlashLightDevice.setTriggerMethod(tMode)
-                    }else if (ProjectorCommands.factory.instance.isAdvancedSettingCommand(data)){
+                        currentFlashLightDevice.setTriggerMethod(tMode.toInt())
+                    }else if (ProjectorCommands.instance.isAdvancedSettingCommand(data)){
                         // As above, each flag is on only for a byte of exactly 1.
                         val callBack = data[3].toInt() == 1
                         val operation = data[4].toInt()==1
@@ -100,10 +100,10 @@ class FlashSettingViewModel(application: Application) : BaseViewModel<AppReposit
 
                         currentFlashLightDevice.setCallBackPrompt(callBack)
                         currentFlashLightDevice.setOperationPrompt(operation)
-                        currentFlashLightDevice.setStandbyTime(standbyTime)
-                        currentFlashLightDevice.setPowerStep(powerStep)
-                        currentFlashLightDevice.setPowerDisplayMode(powerDisplay)
-                        currentFlashLightDevice.setScreenStandbyTime(standbyScreenTime)
+                        currentFlashLightDevice.setStandbyTime(standbyTime.toInt())
+                        currentFlashLightDevice.setPowerStep(powerStep.toInt())
+                        currentFlashLightDevice.setPowerDisplayMode(powerDisplay.toInt())
+                        currentFlashLightDevice.setScreenStandbyTime(standbyScreenTime.toInt())
                     }
                     // Fires after every notification, including frames that match no command, so
                     // observers refresh even when nothing changed.
@@ -115,7 +115,7 @@ class FlashSettingViewModel(application: Application) : BaseViewModel<AppReposit
     fun send24GParameterData() {
         // Writes only to flashBleDevice, using the values held on currentFlashLightDevice, e.g.
         // those last stored by read().
-        BleDeviceControl.getInstance().write(ProjectorCommands.factory.instance.set24GParameter(currentFlashLightDevice.getCh(),
+        BleDeviceControl.getInstance().write(ProjectorCommands.instance.set24GParameter(currentFlashLightDevice.getCh(),
             currentFlashLightDevice.getGrp(),currentFlashLightDevice.getId()), flashBleDevice)
     }
 }

@@ -39,21 +39,21 @@ class GELSControlViewModel(application: Application) : BaseViewModel<AppReposito
     var gelsJsonOne = GELSJson()
     var gelsJsonTwo = GELSJson()
     var colorPaper: ColorPaper? = null
-    private var isUnit1000 = false
+    internal var isUnit1000 = false
     private var isSceneOne = true
 
-    private var mainFragment: RgbMainContrlFragment? = null
+    internal var mainFragment: RgbMainContrlFragment? = null
 
     /**
      * 当前选中的设备
      */
     var currentSelectDevices = ArrayList<BleDevice>()
-    private var isGroup = false
+    internal var isGroup = false
 
     /**
      * 组控制使用的通道，-1表示未指定
      */
-    private var currentCH = -1
+    internal var currentCH = -1
     fun getCurrentCH(): Int {
         return currentCH
     }

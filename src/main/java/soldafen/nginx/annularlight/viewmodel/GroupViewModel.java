@@ -26,7 +26,7 @@ import unnamed.RxBus;
 import unnamed.ActionCallback;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.SingleLiveEvent;
-import unnamed.DisposableContainer;
+import unnamed.DisposableManager;
 import unnamed.BindingCommand;
 import unnamed.BleCommander;
 
@@ -91,18 +91,18 @@ public class GroupViewModel extends BaseViewModel {
         super.registerRxBus();
         // Dropping the earlier subscription first means a repeated registerRxBus does not leave
         // two subscribers, which would deliver each event twice.
-        if(mBleSubscription != null) DisposableContainer.remove(mBleSubscription);
+        if(mBleSubscription != null) DisposableManager.remove(mBleSubscription);
         mBleSubscription = RxBus.getDefault().toObservable(GroupStateUpdateEvent.class)
                 .subscribe(groupStateUpdateEvent -> mNotifyEvent.setValue(groupStateUpdateEvent));
 
-        if(reflushSubscription != null) DisposableContainer.remove(reflushSubscription);
+        if(reflushSubscription != null) DisposableManager.remove(reflushSubscription);
         reflushSubscription = RxBus.getDefault().toObservable(GroupStateReflushEvent.class)
                 .subscribe(groupStateReflushEvent -> reflushEvent.call());
 
         // Both subscriptions are added only after being replaced above, so the container holds the
         // current pair.
-        DisposableContainer.add(mBleSubscription);
-        DisposableContainer.add(reflushSubscription);
+        DisposableManager.add(mBleSubscription);
+        DisposableManager.add(reflushSubscription);
         // Paired with unregister in removeRxBus. Without it, GroupChannelFinishEvent never reaches
         // the handler.
         EventBus.getDefault().register(this);
@@ -111,8 +111,8 @@ public class GroupViewModel extends BaseViewModel {
     @Override
     public void removeRxBus() {
         super.removeRxBus();
-        DisposableContainer.remove(mBleSubscription);
-        DisposableContainer.remove(reflushSubscription);
+        DisposableManager.remove(mBleSubscription);
+        DisposableManager.remove(reflushSubscription);
         EventBus.getDefault().unregister(this);
     }
 

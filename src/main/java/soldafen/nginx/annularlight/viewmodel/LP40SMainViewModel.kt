@@ -13,7 +13,7 @@ import soldafen.nginx.annularlight.ui.CustomRadioGroup
 import soldafen.nginx.annularlight.utils.SharedPreferencesUtils
 import unnamed.AppRepository
 import unnamed.BleCommander
-import unnamed.DisposableContainer
+import unnamed.DisposableManager
 import unnamed.LiveValue
 import unnamed.RxBus
 
@@ -43,8 +43,8 @@ class LP40SMainViewModel(application: Application) : BaseViewModel<AppRepository
             } //拿取数据
         // Empties the shared container first, so afterwards this subscription is the only one it
         // holds.
-        DisposableContainer.clear()
-        DisposableContainer.add(lp40sBleDataDisposable)
+        DisposableManager.clear()
+        DisposableManager.add(lp40sBleDataDisposable)
     }
 
     fun checkLP40SData(dataEvent: LP40SEvent) {
@@ -66,7 +66,7 @@ class LP40SMainViewModel(application: Application) : BaseViewModel<AppRepository
     }
 
     override fun removeRxBus() {
-        DisposableContainer.remove(lp40sBleDataDisposable)
+        DisposableManager.remove(lp40sBleDataDisposable)
     }
 
     /**

@@ -27,7 +27,7 @@ import unnamed.DisposableManager;
 import unnamed.BleNotifyCallback;
 import unnamed.SingleLiveEvent;
 import unnamed.LightGroup;
-import unnamed.DisposableContainer;
+import unnamed.DisposableManager;
 import unnamed.BindingCommand;
 import unnamed.ByteUtils;
 import unnamed.DataSyncUtils2;
@@ -307,7 +307,7 @@ public class LedContrlViewModel extends BaseViewModel {
 
     @Override
     public void removeRxBus() {
-        DisposableContainer.remove(mSubscription);
+        DisposableManager.remove(mSubscription);
     }
 
     /**

@@ -16,7 +16,7 @@ import soldafen.nginx.annularlight.R;
 
 import unnamed.SoldafenDevice;
 import unnamed.RxBus;
-import unnamed.DisposableContainer;
+import unnamed.DisposableManager;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import unnamed.DataSyncUtils2;
 
@@ -55,12 +55,12 @@ public class LedLightViewModel extends BaseViewModel {
 
     });
 
-    DisposableContainer.add(mSubscription);
+    DisposableManager.add(mSubscription);
   }
 
   @Override
   public void removeRxBus() {
-    DisposableContainer.remove(mSubscription);
+    DisposableManager.remove(mSubscription);
   }
 
 

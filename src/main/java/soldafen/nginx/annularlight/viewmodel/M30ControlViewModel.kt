@@ -44,10 +44,10 @@ class M30ControlViewModel(application: Application) : BaseViewModel<AppRepositor
     val m30ParamsJson = M30ParamsJson()
     var mConnectStateEvent = SingleLiveEvent<Boolean>()
     private var mSubscription: Disposable? = null
-    private var mServerVersion: FirmwareVersion? = null
-    private var mDeviceVersion: FirmwareVersion? = null
-    private var mFirmwareJsonObject: FirmwareJsonObject? = null
-    private var soldafenDevice: SoldafenDevice? = null
+    internal var mServerVersion: FirmwareVersion? = null
+    internal var mDeviceVersion: FirmwareVersion? = null
+    internal var mFirmwareJsonObject: FirmwareJsonObject? = null
+    internal var soldafenDevice: SoldafenDevice? = null
 
     companion object {
         private const val TAG = "FlashCameraMainViewModel"
@@ -114,7 +114,7 @@ class M30ControlViewModel(application: Application) : BaseViewModel<AppRepositor
      * 查询m30灯参数
      */
     fun queryM30Params() {
-        val sendData: ByteArray = ProjectorCommands.getInstance().getM30Params()
+        val sendData: ByteArray = ProjectorCommands.getInstance().getM30Params()!!
         BleDeviceControl.getInstance()
             .write(sendData, App.getInstance().mDevice)
     }
@@ -123,7 +123,7 @@ class M30ControlViewModel(application: Application) : BaseViewModel<AppRepositor
      * 查询m30 设备固件版本
      */
     fun queryDeviceInfo() {
-        val sendData: ByteArray = ProjectorCommands.getInstance().getDeviceVersion()
+        val sendData: ByteArray = ProjectorCommands.getInstance().getDeviceVersion()!!
         BleDeviceControl.getInstance()
             .write(sendData, App.getInstance().mDevice)
     }
@@ -189,9 +189,9 @@ class M30ControlViewModel(application: Application) : BaseViewModel<AppRepositor
             } else if (ProjectorCommands.getInstance().isFirmwareVersionCommand(data)) {
                 //第3~5字节为固件版本号
                 val mCurrentDeviceVersion = FirmwareVersion(
-                    data[3],
-                    data[4],
-                    data[5]
+                    data[3].toInt(),
+                    data[4].toInt(),
+                    data[5].toInt()
                 )
                 Log.e(
                     TAG,

@@ -116,7 +116,7 @@ class MusicFXControlViewModel(application: Application) : BaseViewModel<AppRepos
     }
 
     fun changeGradient(isVisibleToUser: Boolean) {
-        if (!App.instance.currentScene.isDemoScene) {
+        if (!App.instance.currentScene.isDemoScene()) {
             if (!this.isGroup) {
                 // The MAC comes from the first selected device when there is one. The write always
                 // goes to App.instance.mDevice.
@@ -219,10 +219,10 @@ class MusicFXControlViewModel(application: Application) : BaseViewModel<AppRepos
     }
 
     fun initData() {
-        this.mJniListener = object : JNIListener() {
+        this.mJniListener = object : JNIListener {
             // Samples are handed to the handler rather than added to mCurrAudioDataList here, so
             // the list is only used on the main thread.
-            override fun onAcceptMessage(data: String) {
+            override fun onAcceptMessage(data: String?) {
                 val json: AudioDataJson? = BeanJsonConverter.convertAudioDataJsonToBean(data)
                 val message = Message.obtain()
                 message.obj = json
@@ -377,7 +377,7 @@ class MusicFXControlViewModel(application: Application) : BaseViewModel<AppRepos
                     return
                 }
             }
-        } else if (!App.instance.currentScene.isDemoScene) {
+        } else if (!App.instance.currentScene.isDemoScene()) {
             val curBean: SoldafenDevice? = DataSyncUtils2.getDeviceByMac(this.mCurrentSelectDevices[0].mac)
             val gm = if (mMusicFxMapBean.GM_NUM != -1) mMusicFxMapBean.GM_NUM else 80
             if (this.mCurrentSelectDevices.size <= 0 || this.mCurrentSelectDevices[0].mac == null) {

@@ -31,7 +31,7 @@ class PowerDisplayModeViewModel(application: Application) : BaseViewModel<AppRep
     lateinit var flashBleDevice: BleDevice
     fun sendAdvancedSettingData() {
         val bleDeviceControl = BleDeviceControl.getInstance()
-        val comm: ByteArray
+        val comm: ByteArray?
         // X-system support takes precedence over Q6; the basic command, sent when neither is set,
         // carries only prompt and standby time.
         if (isSupportXSystem.get() == true) {

@@ -27,6 +27,7 @@ import okhttp3.ResponseBody
 import unnamed.AccountValidator
 import unnamed.AppManagerHolder
 import unnamed.AppRepository
+import unnamed.BindingAction
 import unnamed.BindingCommand
 import unnamed.LoadingDialog
 import unnamed.SingleLiveEvent
@@ -88,18 +89,18 @@ class SetNewEmailViewModel(application: Application) : BaseViewModel<AppReposito
         }
     }
     //activity的销毁
-    var onBack = BindingCommand<Any>({ finish() })
+    var onBack = BindingCommand<Any>(BindingAction { finish() })
 
     //获取验证码
-    var commandGetCode = BindingCommand<Any>({
+    var commandGetCode = BindingCommand<Any>(BindingAction {
         if (checkEmailValue()) getVerifyCode()
     })
 
     //收不到验证码dialog
     var commandNotReceived =
-        BindingCommand<Any>({ startContainerActivity(VerifyNotReceivedFragment::class.java.canonicalName) })
+        BindingCommand<Any>(BindingAction { startContainerActivity(VerifyNotReceivedFragment::class.java.canonicalName) })
 
-    var commandNext = BindingCommand<Any>(action@{
+    var commandNext = BindingCommand<Any>(BindingAction action@{
         // For these page types only the code is checked here, not the email.
         if (pageType == PAGE_TYPE_1 || pageType == PAGE_TYPE_2) {
             // A code must be exactly 6 characters. An empty value fails the same way.

@@ -36,6 +36,7 @@ import unnamed.AccountConstants
 import unnamed.AccountValidator
 import unnamed.AppManagerHolder
 import unnamed.AppRepository
+import unnamed.BindingAction
 import unnamed.BindingCommand
 import unnamed.LoadingDialog
 import unnamed.PasswordCrypto
@@ -97,9 +98,9 @@ class SimpleVerifyViewModel(application: Application, model: AppRepository?) : B
     internal var loadingDomesticProfile = false
     private var verifyingCode = false
 
-    var onBack = BindingCommand<Any?>({ finish() })
+    var onBack = BindingCommand<Any?>(BindingAction { finish() })
 
-    var commandGetCode = BindingCommand<Any?>({
+    var commandGetCode = BindingCommand<Any?>(BindingAction {
         Log.i(TAG, "getCode click: domestic=" + isDomesticPasswordFlow + ", targetReady=" + domesticTarget.isNotBlank() + ", mode=" + domesticVerificationType)
         if (isDomesticPasswordFlow) {
             if (loadingDomesticProfile) {
@@ -117,7 +118,7 @@ class SimpleVerifyViewModel(application: Application, model: AppRepository?) : B
         }
     })
 
-    var commandNext = BindingCommand<Any?>({
+    var commandNext = BindingCommand<Any?>(BindingAction {
         if (pageType.equals(PAGE_TYPE_1) || pageType.equals(PAGE_TYPE_2)) {
             if (mVerifyCode.get() == "" || mVerifyCode.get()!!.length != 6) {
                 clearErrorVisibility.set(View.VISIBLE)
@@ -152,7 +153,7 @@ class SimpleVerifyViewModel(application: Application, model: AppRepository?) : B
         }
     })
 
-    var commandNotReceived = BindingCommand<Any?>({ startContainerActivity(VerifyNotReceivedFragment::class.java.canonicalName) })
+    var commandNotReceived = BindingCommand<Any?>(BindingAction { startContainerActivity(VerifyNotReceivedFragment::class.java.canonicalName) })
 
     init {
         if (mContext == null) {
@@ -223,7 +224,7 @@ class SimpleVerifyViewModel(application: Application, model: AppRepository?) : B
     }
 
     private fun checkToken() {
-        AccountNetControl.isTokenValid(email.get(), object : Observer<ResponseBody?> {
+        AccountNetControl.isTokenValid(email.get(), object : Observer<ResponseBody> {
             override fun onSubscribe(d: Disposable) {
                 if (!mAlertDialog!!.isShowing) {
                     mAlertDialog!!.show()
@@ -281,7 +282,7 @@ class SimpleVerifyViewModel(application: Application, model: AppRepository?) : B
             mAlertDialog!!.titleText = mContext!!.getString(R.string.wait)
         }
         mAlertDialog!!.setCancelable(false)
-        val observer: Observer<ResponseBody?> = object : Observer<ResponseBody?> {
+        val observer: Observer<ResponseBody> = object : Observer<ResponseBody> {
             override fun onSubscribe(d: Disposable) {
                 if (!mAlertDialog!!.isShowing) {
                     mAlertDialog!!.show()
@@ -407,7 +408,7 @@ class SimpleVerifyViewModel(application: Application, model: AppRepository?) : B
     }
 
     private fun getToken() {
-        AccountNetControl.getAccessToken(email.get(), object : Observer<ResponseBody?> {
+        AccountNetControl.getAccessToken(email.get(), object : Observer<ResponseBody> {
             override fun onSubscribe(d: Disposable) {
                 if (!mAlertDialog!!.isShowing) {
                     mAlertDialog!!.show()
@@ -449,7 +450,7 @@ class SimpleVerifyViewModel(application: Application, model: AppRepository?) : B
     }
 
     private fun login() {
-        AccountNetControl.login(email.get(), null, mVerifyCode.get(), object : Observer<ResponseBody?> {
+        AccountNetControl.login(email.get(), null, mVerifyCode.get(), object : Observer<ResponseBody> {
             override fun onSubscribe(d: Disposable) {}
             override fun onNext(value: ResponseBody) {
                 try {
@@ -573,7 +574,7 @@ class SimpleVerifyViewModel(application: Application, model: AppRepository?) : B
         }
         mAlertDialog!!.setCancelable(false)
         var requestSucceeded = false
-        val observer: Observer<ResponseBody?> = object : Observer<ResponseBody?> {
+        val observer: Observer<ResponseBody> = object : Observer<ResponseBody> {
             override fun onSubscribe(d: Disposable) {
                 Log.d(TAG, "getCode subscribed: mode=" + domesticVerificationType)
                 if (!mAlertDialog!!.isShowing) {
@@ -682,7 +683,7 @@ class SimpleVerifyViewModel(application: Application, model: AppRepository?) : B
             return
         }
 
-        AccountNetControl.getDomesticAccountUserInfo(accountId, token, object : Observer<ResponseBody?> {
+        AccountNetControl.getDomesticAccountUserInfo(accountId, token, object : Observer<ResponseBody> {
             override fun onSubscribe(d: Disposable) {
                 Log.d(TAG, "account contact request subscribed")
             }

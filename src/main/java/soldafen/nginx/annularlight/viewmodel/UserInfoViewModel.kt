@@ -176,16 +176,16 @@ class UserInfoViewModel(application: Application) : BaseViewModel<AppRepository?
                         )
                         // Business failures are only logged. No event fires, so the page keeps its
                         // current values and shows no error.
-                        if (response == null || "200" != response.getCode() || response.getResultStatus() != true) {
+                        if (response == null || "200" != response.code || response.resultStatus != true) {
                             LogUtils.w(
                                 TAG,
-                                "loadUserInfo returned a business failure: code=" + (if (response != null) response.getCode() else null)
+                                "loadUserInfo returned a business failure: code=" + (if (response != null) response.code else null)
                             )
                             return
                         }
 
                         // A response without data ends here without raising the refresh event.
-                        applyDomesticUserInfo(response.getData() ?: return)
+                        applyDomesticUserInfo(response.data ?: return)
                         mRefreshUserInfoEvent.setValue(true)
                     } catch (e: Exception) {
                         LogUtils.e(
@@ -307,15 +307,15 @@ class UserInfoViewModel(application: Application) : BaseViewModel<AppRepository?
                     if (nowEmail != null) {
                         tempEmail = nowEmail
                     }
-                    val data: CommunityUserData? = if (`object` == null) null else `object`.getData()
-                    var backEmail: String? = if (`object` == null || data == null) null else data.getEmail()
+                    val data: CommunityUserData? = if (`object` == null) null else `object`.data
+                    var backEmail: String? = if (`object` == null || data == null) null else data.email
                     if (backEmail == null) {
                         backEmail = ""
                     }
                     // A save counts as successful only when code is 0 and the email in the
                     // response equals the local user's email. A null email on either side is
                     // compared as "", so both missing still matches.
-                    if (`object` != null && `object`.getCode() != null && `object`.getCode() == 0 && tempEmail == backEmail) {
+                    if (`object` != null && `object`.code != null && `object`.code == 0 && tempEmail == backEmail) {
                         // The raw gender argument is stored locally, not the enum value that was
                         // sent.
                         applyLocalUserUpdates(
@@ -467,24 +467,24 @@ class UserInfoViewModel(application: Application) : BaseViewModel<AppRepository?
     private fun applyDomesticUserInfo(data: DomesticAccountUserInfo.Data) {
         val user: User = App.getInstance().user
         // Null fields in the response leave the existing local values unchanged.
-        data.getAvatar()?.let { user.setPhotoPath(it) }
-        data.getNickname()?.let { user.setNickName(it) }
-        data.getGender()?.let { user.setGender(it) }
+        data.avatar?.let { user.setPhotoPath(it) }
+        data.nickname?.let { user.setNickName(it) }
+        data.gender?.let { user.setGender(it) }
         // Each id goes through toInt() so it is stored as an integer string, the same form
         // applyLocalUserUpdates writes.
-        data.getCountryId()?.let { user.setCountryId(it.toInt().toString()) }
-        data.getJobId()?.let { user.setJobId(it.toInt().toString()) }
+        data.countryId?.let { user.setCountryId(it.toInt().toString()) }
+        data.jobId?.let { user.setJobId(it.toInt().toString()) }
 
         val spUtils = SpUtils2.getInstance("annular")
         // A null or blank email removes the stored key, so no stale value from an earlier account
         // is kept.
-        if (data.getEmail() != null && !data.getEmail()!!.isBlank()) {
-            spUtils.put("domesticEmail", data.getEmail())
+        if (data.email != null && !data.email!!.isBlank()) {
+            spUtils.put("domesticEmail", data.email)
         } else {
             spUtils.remove("domesticEmail")
         }
-        if (data.getPhoneNumber() != null && !data.getPhoneNumber()!!.isBlank()) {
-            spUtils.put("domesticPhone", data.getPhoneNumber())
+        if (data.phoneNumber != null && !data.phoneNumber!!.isBlank()) {
+            spUtils.put("domesticPhone", data.phoneNumber)
         } else {
             spUtils.remove("domesticPhone")
         }

@@ -50,7 +50,7 @@ class FlashAdvancedSettingActivity :
         //让布局向上移
         StatusBarInsets.setStatusBarTranslucent(this)
         StatusBarInsets.setStatusBarMarginAndHeight(
-            binding.rlTitle, 10F, App.getInstance().mApplication
+            binding.imageViewFirst, 10F, App.getInstance().mApplication
         )
 
         // Runs before the extras are applied, so the values set from the bundle below are not
@@ -152,7 +152,7 @@ class FlashAdvancedSettingActivity :
                 // thread's looper.
                 Handler().postDelayed({
                     BleDeviceControl.getInstance().write(
-                        ProjectorCommands.instance.deviceVersion,
+                        ProjectorCommands.instance.getDeviceVersion(),
                         viewModel.flashBleDevice
                     )
                 }, 200)
@@ -239,7 +239,7 @@ class FlashAdvancedSettingActivity :
             if (requestCode == STANDBY_TIME_REQUEST_CODE) {
                 // When data is present but the extra is missing, the value reads as 0.
                 viewModel.standbyTime.set(data?.getIntExtra(StandbyTimeActivity.STANDBY_TIME, 0))
-                binding.textViewThird.text = viewModel.standbyTimeTip
+                binding.textViewThird.text = viewModel.getStandbyTimeTip()
 
             } else if (requestCode == POWER_DISPLAY_MODE_REQUEST_CODE) {
                 viewModel.powerDisplayMode.set(
@@ -261,7 +261,7 @@ class FlashAdvancedSettingActivity :
                         0
                     )
                 )
-                binding.textViewSecond.text = viewModel.screenStandbyTimeTip
+                binding.textViewSecond.text = viewModel.getScreenStandbyTimeTip()
             }
         }
     }

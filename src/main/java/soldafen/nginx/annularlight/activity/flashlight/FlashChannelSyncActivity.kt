@@ -34,7 +34,7 @@ class FlashChannelSyncActivity :
     private fun initOnClickEvents() {
         binding.apply {
             //返回按钮->点击事件
-            backButton.setOnClickListener {
+            ivSettingBack.setOnClickListener {
                 viewModel.finish()
             }
 
@@ -46,7 +46,7 @@ class FlashChannelSyncActivity :
             }
             var chAdapter = SpinnerTextAdapter(chStringList, applicationContext)
             chAdapter.selectedIndex = viewModel.ch - 1
-            channelSpinner.adapter = chAdapter
+            sp24gChannel.adapter = chAdapter
 
             // grp is stored as the 0-based index itself, so 0 is "A" and 4 is "E".
             val grpStringList: MutableList<String> = mutableListOf()
@@ -57,12 +57,12 @@ class FlashChannelSyncActivity :
             grpStringList.add("E")
             var grpAdapter = SpinnerTextAdapter(grpStringList, applicationContext)
             grpAdapter.selectedIndex = viewModel.grp
-            groupSpinner.adapter = grpAdapter
+            sp24gGroup.adapter = grpAdapter
 
-            channelSpinner.setSelection(viewModel.ch-1);
-            groupSpinner.setSelection(viewModel.grp);
+            sp24gChannel.setSelection(viewModel.ch-1);
+            sp24gGroup.setSelection(viewModel.grp);
 
-            channelSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            sp24gChannel.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>?, view: View, position: Int, id: Long
                 ) {
@@ -79,7 +79,7 @@ class FlashChannelSyncActivity :
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {}
             }
-            groupSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            sp24gGroup.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>?, view: View, position: Int, id: Long
                 ) {
@@ -97,9 +97,9 @@ class FlashChannelSyncActivity :
             }
 
             //限制输入框输入范围
-            idEditText.filters = arrayOf(TimeUtils.getNumberRangeFilter(1, 99))
+            etId.filters = arrayOf(TimeUtils.getNumberRangeFilter(1, 99))
 
-            idEditText.addTextChangedListener(object : TextWatcher {
+            etId.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable) {
                 }
 
@@ -117,30 +117,30 @@ class FlashChannelSyncActivity :
             })
 
             //同步开关
-            enableSwitch.setOnCheckedChangeListener { _, isChecked ->
+            maskSwitch.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
                     // Turning the switch on re-reads the field. Turning it off set id to 0 but
                     // left the text in place, so the typed value must be picked up again. Empty
                     // text still gives 0.
-                    if (idEditText.getText() != null) {
-                        if (idEditText.getText().length > 0) {
-                            viewModel.id.set(idEditText.getText().toString().toInt())
+                    if (etId.getText() != null) {
+                        if (etId.getText().length > 0) {
+                            viewModel.id.set(etId.getText().toString().toInt())
                         } else {
                             viewModel.id.set(0)
                         }
                     } else {
                         viewModel.id.set(0)
                     }
-                    idEditText.visibility = View.VISIBLE
+                    etId.visibility = View.VISIBLE
                 } else {
                     // Off always stores id 0 and hides the field without clearing its text.
                     viewModel.id.set(0)
-                    idEditText.visibility = View.GONE
+                    etId.visibility = View.GONE
                 }
             }
 
             //确定按钮->点击事件
-            confirmButton.setOnClickListener {
+            apply.setOnClickListener {
                 showDeleteSceneDialog()
             }
         }

@@ -38,10 +38,10 @@ class FlashMoreActivity :
                 // Passes the current mask-cut state on. The edited values come back through
                 // onActivityResult under FLASH_MSC_REQUEST_CODE.
                 val bundle = Bundle()
-                bundle.putBoolean(FlashMainContrlFragment.MASK_CUT_SHOOT_IS_OPEN, viewModel.mIsMaskCutShootOpen)
-                bundle.putInt(FlashMainContrlFragment.MASK_CUT_SHOOT_UNITS, viewModel.mUnits)
-                bundle.putParcelableArrayList(FlashMainContrlFragment.KEY_FLASH_BLE_DEVICE_LIST, viewModel.mCurrentSelcetDevices)
-                bundle.putIntArray(FlashMainContrlFragment.KEY_FLASH_ALT_LIST, viewModel.mAltList)
+                bundle.putBoolean(FlashMainContrlFragment.MASK_CUT_SHOOT_IS_OPEN, this@FlashMoreActivity.viewModel.mIsMaskCutShootOpen)
+                bundle.putInt(FlashMainContrlFragment.MASK_CUT_SHOOT_UNITS, this@FlashMoreActivity.viewModel.mUnits)
+                bundle.putParcelableArrayList(FlashMainContrlFragment.KEY_FLASH_BLE_DEVICE_LIST, this@FlashMoreActivity.viewModel.mCurrentSelcetDevices)
+                bundle.putIntArray(FlashMainContrlFragment.KEY_FLASH_ALT_LIST, this@FlashMoreActivity.viewModel.mAltList)
                 val intent = Intent(this@FlashMoreActivity, MaskCutShootActivity::class.java)
                 intent.putExtras(bundle)
                 startActivityForResult(intent, FLASH_MSC_REQUEST_CODE)
@@ -53,8 +53,8 @@ class FlashMoreActivity :
                 // Started without a result, so changes made on the sync screen are not reported
                 // back here.
                 val bundle = Bundle()
-                bundle.putParcelableArrayList(FlashMainContrlFragment.KEY_FLASH_BLE_DEVICE_LIST, viewModel.mCurrentSelcetDevices)
-                bundle.putParcelable(FlashMainContrlFragment.KEY_FLASH_DEVICE, viewModel.currentFlashLightDevice)
+                bundle.putParcelableArrayList(FlashMainContrlFragment.KEY_FLASH_BLE_DEVICE_LIST, this@FlashMoreActivity.viewModel.mCurrentSelcetDevices)
+                bundle.putParcelable(FlashMainContrlFragment.KEY_FLASH_DEVICE, this@FlashMoreActivity.viewModel.currentFlashLightDevice)
                 startActivity(FlashChannelSyncActivity::class.java, bundle)
             }
         }

@@ -66,7 +66,7 @@ class FlashTypeActivity : BaseActivity<FlashTypeActivityBinding, FlashTypeViewMo
     override fun initData() {
         super.initData()
         StatusBarInsets.setStatusBarTranslucent(this);
-        StatusBarInsets.setStatusBarMarginAndHeight(binding.rlTitle,10f, App.getInstance().mApplication);
+        StatusBarInsets.setStatusBarMarginAndHeight(binding.ivFlashOne,10f, App.getInstance().mApplication);
 
         val b = intent.extras
         // Extras are read after initDevices, so their values are applied last.

@@ -98,7 +98,7 @@ class MaskCutShootActivity : BaseActivity<MaskCutShootActivityBinding, MaskCutSh
         }
 
         binding.switchMaskCutShoot.setOnCheckedChangeListener { buttonView, isChecked ->
-            viewModel.isOpen().set(isChecked)
+            viewModel.isOpen.set(isChecked)
             viewModel.sendMaskCutShootData()
         }
     }
@@ -119,7 +119,7 @@ class MaskCutShootActivity : BaseActivity<MaskCutShootActivityBinding, MaskCutSh
         val b = intent.extras
 
         b?.let {
-            viewModel.isOpen().set(it.getBoolean(FlashMainContrlFragment.MASK_CUT_SHOOT_IS_OPEN))
+            viewModel.isOpen.set(it.getBoolean(FlashMainContrlFragment.MASK_CUT_SHOOT_IS_OPEN))
             viewModel.mUnits = it.getInt(FlashMainContrlFragment.MASK_CUT_SHOOT_UNITS)
             // The cast throws if the device list extra is missing.
             viewModel.mCurrentSelcetDevices = it.getParcelableArrayList<BleDevice>(FlashMainContrlFragment.KEY_FLASH_BLE_DEVICE_LIST) as ArrayList<BleDevice>
@@ -150,7 +150,7 @@ class MaskCutShootActivity : BaseActivity<MaskCutShootActivityBinding, MaskCutSh
         val intent = Intent()
         intent.putExtra(
             FlashMainContrlFragment.MASK_CUT_SHOOT_IS_OPEN,
-            viewModel.isOpen().get()
+            viewModel.isOpen.get()
         )
         intent.putExtra(
             FlashMainContrlFragment.MASK_CUT_SHOOT_UNITS,

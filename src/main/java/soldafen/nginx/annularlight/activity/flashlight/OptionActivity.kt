@@ -47,7 +47,7 @@ import unnamed.StatusBarInsets
             viewModel.optionIndex.set(bundle.getInt("selectedIndex"))
             // The extras must carry the device under KEY_FLASH_BLE_DEVICE. If it is missing, the
             // !! throws and the screen fails to open.
-            viewModel.setFlashBleDevice(bundle.getParcelable<Parcelable>(FlashMainContrlFragment.KEY_FLASH_BLE_DEVICE)!! as BleDevice)
+            viewModel.flashBleDevice = bundle.getParcelable<Parcelable>(FlashMainContrlFragment.KEY_FLASH_BLE_DEVICE)!! as BleDevice
         }
     }
 
@@ -79,15 +79,15 @@ import unnamed.StatusBarInsets
         // The command type decides which flash mode the selected option switches
         when(mCommandType) {
             0 -> {
-                BleCommander.getInstance().write(ProjectorCommands.getInstance().switchBurstMode(optionIndex == OPTION_INDEX_1), viewModel.getFlashBleDevice())
+                BleCommander.getInstance().write(ProjectorCommands.getInstance().switchBurstMode(optionIndex == OPTION_INDEX_1), viewModel.flashBleDevice)
             }
             1 -> {
-                BleCommander.getInstance().write(ProjectorCommands.getInstance().switchCCTMode(optionIndex == OPTION_INDEX_1), viewModel.getFlashBleDevice())
+                BleCommander.getInstance().write(ProjectorCommands.getInstance().switchCCTMode(optionIndex == OPTION_INDEX_1), viewModel.flashBleDevice)
             }
             2 -> {
                 // The burst and CCT branches pass true for the first option. The MOTIF branch
                 // passes the raw index, 0 or 1.
-                BleCommander.getInstance().write(ProjectorCommands.getInstance().switchMOTIFMode(optionIndex), viewModel.getFlashBleDevice())
+                BleCommander.getInstance().write(ProjectorCommands.getInstance().switchMOTIFMode(optionIndex), viewModel.flashBleDevice)
             }
         }
     }

@@ -25,7 +25,7 @@ import unnamed.StatusBarInsets
     override fun initData() {
         super.initData()
         StatusBarInsets.setStatusBarTranslucent(this)
-        StatusBarInsets.setStatusBarMarginAndHeight(binding.rlTitle, 10f, App.getInstance().mApplication)
+        StatusBarInsets.setStatusBarMarginAndHeight(binding.firstModeIcon, 10f, App.getInstance().mApplication)
         val bundle = intent.extras
         if (bundle != null) {
             // Every advanced setting is copied in, not only the display mode. Keys that are
@@ -37,9 +37,9 @@ import unnamed.StatusBarInsets
             viewModel.screenStandbyTime.set(bundle.getInt("screenStandbyTime"))
             // The device extra is required, and the !! throws if it is absent. It has to be set
             // before the Q6 check reads it back.
-            viewModel.setFlashBleDevice(bundle.getParcelable<Parcelable>(FlashMainContrlFragment.KEY_FLASH_BLE_DEVICE)!! as BleDevice)
+            viewModel.flashBleDevice = bundle.getParcelable<Parcelable>(FlashMainContrlFragment.KEY_FLASH_BLE_DEVICE)!! as BleDevice
             // Device type 114 identifies the Q6
-            viewModel.isQ6Device.set(viewModel.getFlashBleDevice().deviceType == 114)
+            viewModel.isQ6Device.set(viewModel.flashBleDevice.deviceType == 114)
             viewModel.isSupportXSystem.set(bundle.getBoolean("key_x_system_support"))
             viewModel.isXSystemOpen.set(bundle.getBoolean("key_x_system_state"))
         }
@@ -55,16 +55,16 @@ import unnamed.StatusBarInsets
     }
 
     private fun initOnClickEvents() {
-        binding.backIcon.setOnClickListener {
+        binding.firstModeIcon.setOnClickListener {
             finishByResult()
         }
-        binding.layoutOption1.setOnClickListener {
+        binding.firstModeLayout.setOnClickListener {
             // The first option stores mode 1 and the second stores mode 0, the reverse of their
             // order on screen.
             viewModel.powerDisplayMode.set(1)
             viewModel.sendAdvancedSettingData()
         }
-        binding.layoutOption2.setOnClickListener {
+        binding.secondModeLayout.setOnClickListener {
             viewModel.powerDisplayMode.set(0)
             viewModel.sendAdvancedSettingData()
         }

@@ -24,7 +24,7 @@ class BatteryManageActivity : BaseActivity<ActivityBatteryManageBinding, Battery
     override fun initData() {
         super.initData()
         StatusBarInsets.setStatusBarTranslucent(this)
-        StatusBarInsets.setStatusBarMarginAndHeight(binding.rlTitle, 10.0f, App.getInstance().mApplication)
+        StatusBarInsets.setStatusBarMarginAndHeight(binding.imageView1, 10.0f, App.getInstance().mApplication)
         // Health info is taken only when the launching intent carries extras; otherwise the view
         // model's field is left as it was.
         intent.extras?.let { bundle ->
@@ -42,7 +42,7 @@ class BatteryManageActivity : BaseActivity<ActivityBatteryManageBinding, Battery
     }
 
     private fun initOnClickEvents() {
-        binding.imageBack.setOnClickListener {
+        binding.imageView1.setOnClickListener {
             finishByResult()
         }
     }

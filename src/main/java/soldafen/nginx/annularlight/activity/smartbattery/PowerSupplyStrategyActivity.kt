@@ -41,14 +41,13 @@ class PowerSupplyStrategyActivity :
     override fun initData() {
         super.initData()
         StatusBarInsets.setStatusBarTranslucent(this)
-        StatusBarInsets.setStatusBarMarginAndHeight(binding.rlTitle, 10.0f, App.getInstance().mApplication)
+        StatusBarInsets.setStatusBarMarginAndHeight(binding.layout2, 10.0f, App.getInstance().mApplication)
         intent.extras?.let { bundle ->
             viewModel.read()
-            viewModel.setBatteryStrategyByteArray(
+            viewModel.batteryStrategyByteArray =
                 bundle.getParcelable<android.os.Parcelable?>(
                     BatteryMainContrlFragment.KEY_BATTERY_STRATEGY_INFO
                 ) as BatteryStrategyByteArray?
-            )
         }
     }
 
@@ -96,37 +95,37 @@ class PowerSupplyStrategyActivity :
     }
 
     private fun initOnClickEvents() {
-        binding.imageBack.setOnClickListener {
+        binding.imageView.setOnClickListener {
             finishByResult()
         }
-        binding.textDefault.setOnClickListener {
+        binding.text2.setOnClickListener {
             // The flag is set on every tap, but the views change only when this tab was not
             // already active.
             viewModel.isDefaultStrategy = true
-            if (!binding.textDefault.isActivated) {
-                binding.textDefault.isActivated = true
-                binding.textCustom.isActivated = false
-                binding.textCustom.setTextColor(resources.getColor(R.color.text_tray))
-                binding.textDefault.setTextColor(resources.getColor(R.color.white))
+            if (!binding.text2.isActivated) {
+                binding.text2.isActivated = true
+                binding.text1.isActivated = false
+                binding.text1.setTextColor(resources.getColor(R.color.text_tray))
+                binding.text2.setTextColor(resources.getColor(R.color.white))
                 binding.recyclerView.visibility = View.GONE
-                binding.layoutCustom.visibility = View.GONE
-                binding.textTips.text = getString(R.string.battery_default_protocol_tips)
+                binding.text4.visibility = View.GONE
+                binding.text3.text = getString(R.string.battery_default_protocol_tips)
             }
         }
-        binding.textCustom.setOnClickListener {
+        binding.text1.setOnClickListener {
             viewModel.isDefaultStrategy = false
-            if (!binding.textCustom.isActivated) {
-                binding.textCustom.isActivated = true
-                binding.textDefault.isActivated = false
-                binding.textCustom.setTextColor(resources.getColor(R.color.white))
-                binding.textDefault.setTextColor(resources.getColor(R.color.text_tray))
+            if (!binding.text1.isActivated) {
+                binding.text1.isActivated = true
+                binding.text2.isActivated = false
+                binding.text1.setTextColor(resources.getColor(R.color.white))
+                binding.text2.setTextColor(resources.getColor(R.color.text_tray))
                 binding.recyclerView.visibility = View.VISIBLE
-                binding.layoutCustom.visibility = View.VISIBLE
-                binding.textTips.text = getString(R.string.battery_custom_protocol_tips)
+                binding.text4.visibility = View.VISIBLE
+                binding.text3.text = getString(R.string.battery_custom_protocol_tips)
             }
         }
 
-        binding.textSave.setOnClickListener {
+        binding.text5.setOnClickListener {
             val dataSource: java.util.ArrayList<BatteryStrategy> = java.util.ArrayList<BatteryStrategy>()
             var i = 0
             for (item in viewModel.observableList) {
@@ -187,21 +186,21 @@ class PowerSupplyStrategyActivity :
             // Once the info arrives, both tabs are rebuilt from isDefaultStrategy, the same way
             // the tab taps set them.
             if (viewModel.isDefaultStrategy) {
-                binding.textDefault.isActivated = true
-                binding.textCustom.isActivated = false
-                binding.textCustom.setTextColor(resources.getColor(R.color.text_tray))
-                binding.textDefault.setTextColor(resources.getColor(R.color.white))
+                binding.text2.isActivated = true
+                binding.text1.isActivated = false
+                binding.text1.setTextColor(resources.getColor(R.color.text_tray))
+                binding.text2.setTextColor(resources.getColor(R.color.white))
                 binding.recyclerView.visibility = View.GONE
-                binding.layoutCustom.visibility = View.GONE
-                binding.textTips.text = getString(R.string.battery_default_protocol_tips)
+                binding.text4.visibility = View.GONE
+                binding.text3.text = getString(R.string.battery_default_protocol_tips)
             } else {
-                binding.textCustom.isActivated = true
-                binding.textDefault.isActivated = false
-                binding.textCustom.setTextColor(resources.getColor(R.color.white))
-                binding.textDefault.setTextColor(resources.getColor(R.color.text_tray))
+                binding.text1.isActivated = true
+                binding.text2.isActivated = false
+                binding.text1.setTextColor(resources.getColor(R.color.white))
+                binding.text2.setTextColor(resources.getColor(R.color.text_tray))
                 binding.recyclerView.visibility = View.VISIBLE
-                binding.layoutCustom.visibility = View.VISIBLE
-                binding.textTips.text = getString(R.string.battery_custom_protocol_tips)
+                binding.text4.visibility = View.VISIBLE
+                binding.text3.text = getString(R.string.battery_custom_protocol_tips)
             }
         }
     }

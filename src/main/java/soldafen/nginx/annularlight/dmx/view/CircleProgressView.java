@@ -25,7 +25,7 @@ import soldafen.nginx.annularlight.R;
 public class CircleProgressView extends View {
 
     private float strokeWidth = 10f;
-    private int strokeColor = Color.BLUE;
+    public int strokeColor = Color.BLUE;
     private int strokeBgColor = Color.WHITE;
     private int totalProgress = 100;
     private int currentProgress = 0;

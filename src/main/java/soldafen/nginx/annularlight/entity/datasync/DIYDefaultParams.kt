@@ -8,7 +8,7 @@ import soldafen.nginx.annularlight.entity.PixelEffectColor
 class DIYDefaultParams {
     /**
      * These lists are shared through the companion object. DEFAULT_COLOR_LIST is a mutable
-     * ArrayList, so any change to it is seen by every caller. Its collectNo values 0 to 7 match
+     * ArrayList, so any change to it is seen by every caller. Its index values 0 to 7 match
      * each entry's list index.
      */
     companion object{
@@ -16,14 +16,14 @@ class DIYDefaultParams {
          * 背光参数固定的8个颜色,红、橙、黄、绿、青、蓝、紫、枚红
          */
         val DEFAULT_COLOR_LIST= arrayListOf(
-            PixelEffectColor(1,hue = 0,brightness = 100,collectNo = 0),//红
-            PixelEffectColor(1,hue = 35,brightness = 100,collectNo = 1),//橙
-            PixelEffectColor(1,hue = 60,brightness = 100,collectNo = 2),//黄
-            PixelEffectColor(1,hue = 120,brightness = 100,collectNo = 3),//绿
-            PixelEffectColor(1,hue = 180,brightness = 100,collectNo = 4),//青
-            PixelEffectColor(1,hue = 240,brightness = 100,collectNo = 5),//蓝
-            PixelEffectColor(1,hue = 270,brightness = 100,collectNo = 6),//紫
-            PixelEffectColor(1,hue = 310,brightness = 100,collectNo = 7),//枚红
+            PixelEffectColor(1,hue = 0,saturation = 100,index = 0),//红
+            PixelEffectColor(1,hue = 35,saturation = 100,index = 1),//橙
+            PixelEffectColor(1,hue = 60,saturation = 100,index = 2),//黄
+            PixelEffectColor(1,hue = 120,saturation = 100,index = 3),//绿
+            PixelEffectColor(1,hue = 180,saturation = 100,index = 4),//青
+            PixelEffectColor(1,hue = 240,saturation = 100,index = 5),//蓝
+            PixelEffectColor(1,hue = 270,saturation = 100,index = 6),//紫
+            PixelEffectColor(1,hue = 310,saturation = 100,index = 7),//枚红
         )
 
         /**

@@ -94,7 +94,7 @@ object CommunityNetControl {
                         // on unchanged.
                         val request = it.request()
                         LogUtils.d(request.url())
-                        val headers = request.headers
+                        val headers = request.headers()
                         headers.names().forEach { header ->
                             // the bearer token is not written to the log
                             LogUtils.d(

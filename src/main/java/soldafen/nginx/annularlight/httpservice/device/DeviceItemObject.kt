@@ -93,7 +93,7 @@ class DeviceItemObject {
      */
     fun toSoldafenDevice(device: SoldafenDevice): SoldafenDevice {
         LogUtils.e("toSoldafenDevice", "toSoldafenDevice--->111", device.toString())
-        device.serverId = devId!!
+        device.serverId = devId!!.toLong()
         device.serverSceneId = sceneId!!
         device.emailName = emailName
         device.deviceMac = deviceCode

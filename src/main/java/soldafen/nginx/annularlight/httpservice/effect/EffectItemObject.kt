@@ -93,13 +93,13 @@ class EffectItemObject {
             FavEffectStringUtil.serverToLocal(effect)
         }
         // Only 1 means pinned; null or any other value means not pinned.
-        effect.effectTop = if (effectTop != null) effectTop == 1 else false
+        effect.isEffectTop = if (effectTop != null) effectTop == 1 else false
         // A null or blank topTime gives 0.
         effect.topTime = if (topTime != null && !StringUtils.isTrimEmpty(topTime)) TimeUtils.string2Millis(topTime, "yyyy-MM-dd HH:mm:ss") else 0L
         effect.firstFrameImage = firstFrameImage
         effect.dmxType = dmxType!!
         effect.fromUser = fromUser
-        effect.ai = fromAi == true
+        effect.isAi = fromAi == true
         return effect
     }
 

@@ -43,18 +43,18 @@ object EffectNetControl {
                 .client(OkHttpClient.Builder()
                     .addInterceptor { chain ->
                         val request = chain.request()
-                        LogUtils.d(request.url)
-                        for (name in request.headers.names()) {
+                        LogUtils.d(request.url())
+                        for (name in request.headers().names()) {
                             LogUtils.d(name, request.header(name))
                         }
-                        request.body?.let {
+                        request.body()?.let {
                             LogUtils.d(it.contentType())
                         }
                         // The response from proceed must be returned or the request never
                         // completes. Only the URL, headers, body content type and status are
                         // logged, never the body.
                         val response = chain.proceed(request)
-                        LogUtils.d(response.code, response.message, response.toString())
+                        LogUtils.d(response.code(), response.message(), response.toString())
                         return@addInterceptor response
                     }
                     .build()

@@ -77,7 +77,7 @@ class FavoritesItemObject {
             FavEffectStringUtil.serverToLocal(favorites)
         }
         // Only a value of exactly 1 counts as pinned. Null and any other value give false.
-        favorites.favTop = (favTop == 1)
+        favorites.isFavTop = (favTop == 1)
 
         // A null or blank topTime stores 0 instead of being parsed.
         favorites.topTime = if (topTime == null) 0 else if (StringUtils.isTrimEmpty(topTime)) 0 else TimeUtils.string2Millis(topTime, "yyyy-MM-dd HH:mm:ss")

@@ -34,17 +34,17 @@ object OSSNetControl {
                         val request: Request = chain.request()
                         // Logs the URL, each header and only the body's content type, never the
                         // body itself.
-                        LogUtils.d(request.url)
-                        for (name in request.headers.names()) {
+                        LogUtils.d(request.url())
+                        for (name in request.headers().names()) {
                             LogUtils.d(name, request.header(name))
                         }
-                        val body = request.body
+                        val body = request.body()
                         if (body != null)
                             LogUtils.d(body.contentType())
                         // The request is sent unchanged, and its response is logged and returned
                         // as is.
                         val response = chain.proceed(request)
-                        LogUtils.d(response.code, response.message, response.toString())
+                        LogUtils.d(response.code(), response.message(), response.toString())
                         return@addInterceptor response
                     }
                     .build()

@@ -44,7 +44,7 @@ object SceneNetControl {
                 // The body is read after proceed, so the logged text is the server's reply, not
                 // the request.
                 val response = chain.proceed(request)
-                val responseBody = response.body
+                val responseBody = response.body()
 
                 if (responseBody != null) {
                     LogUtils.e("场景响应Body" + responseBody.toUTF8String())

@@ -499,8 +499,8 @@ class LightEffectPickupView : ConstraintLayout, View.OnClickListener,
             )
             cameraLayoutParams = layoutParams
             // 0 = parent: constrain to the parent's left and top
-            layoutParams.e = 0
-            layoutParams.i = 0
+            layoutParams.leftToLeft = 0
+            layoutParams.topToTop = 0
             cameraPreviewLayout!!.post(Runnable {
                 cameraPreview =
                     CameraColorPickerPreview(context, camera0)
@@ -1235,7 +1235,7 @@ class LightEffectPickupView : ConstraintLayout, View.OnClickListener,
                 val colors =
                     Color.HSVToColor(
                         floatArrayOf(
-                            item.getHue(), item.getSaturation() / 100f,
+                            item.getHue().toFloat(), item.getSaturation() / 100f,
                             item.getIntensity() / 100f
                         )
                     )

@@ -40,10 +40,10 @@ data class Pixel8Model(
         RunningStatus.STOP.status,
         0,
         arrayListOf(
-            PixelEffectColor(brightness = 1, hue = 0,   saturation = 100,   position = 0),
-            PixelEffectColor(brightness = 1, hue = 45,  saturation = 100,   position = 1),
-            PixelEffectColor(brightness = 1, hue = 60, saturation = 100,   position = 2),
-            PixelEffectColor(brightness = 1, hue = 120, saturation = 100,   position = 3),
+            PixelEffectColor(mode = 1, hue = 0,   saturation = 100,   index = 0),
+            PixelEffectColor(mode = 1, hue = 45,  saturation = 100,   index = 1),
+            PixelEffectColor(mode = 1, hue = 60, saturation = 100,   index = 2),
+            PixelEffectColor(mode = 1, hue = 120, saturation = 100,   index = 3),
         ),
     )
 

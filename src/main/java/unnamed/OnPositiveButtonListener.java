@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Called when a dialog's positive (confirm) button is tapped.
+ */
+public interface OnPositiveButtonListener {
+    void onClick();
+}
