@@ -148,7 +148,7 @@ class ColorEditDialog : BaseDialogFragment() {
     private fun initOperatorButtonEvent() {
         // The progress is set in code, so the listener sees fromUser as false and the hue is
         // copied here. The range is kept within 0..360.
-        binding.buttonRemove.setOnClickListener {
+        binding.buttonDelete.setOnClickListener {
             if (binding.seekBarBrightness.progress > 0) {
                 binding.seekBarBrightness.progress -= 1
                 currentColor.hue = binding.seekBarBrightness.progress
@@ -163,7 +163,7 @@ class ColorEditDialog : BaseDialogFragment() {
             }
         }
         // Saturation is stepped the same way, kept within 0..100.
-        binding.buttonDelete.setOnClickListener {
+        binding.buttonRemove.setOnClickListener {
             if (binding.seekBarSaturation.progress > 0) {
                 binding.seekBarSaturation.progress -= 1
                 currentColor.saturation = binding.seekBarSaturation.progress

@@ -28,7 +28,7 @@ import unnamed.NumberAdapter
 import unnamed.PopupRequest
 import unnamed.RadioGroupUtils
 import unnamed.ScheduledTaskSettingBinding
-import unnamed.TimePickerDialog
+import android.app.TimePickerDialog
 import unnamed.TimeUtils2
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -704,7 +704,7 @@ class ScheduledTasksSettingActivity :
         )
         binding!!.rgHourlySystem.setOnCheckedChangeListener(object : RadioGroup.OnCheckedChangeListener {
             override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
-                val currentHour = binding!!.wheelHPicker.getSelectItem()
+                val currentHour = binding!!.wheelHPicker.selectItem
                 if (checkedId == binding!!.rb12Hour.getId()) {
                     maxHour = 12
                     val hoursStrList = ArrayList<String>()
@@ -830,9 +830,9 @@ class ScheduledTasksSettingActivity :
 
     private fun getFinalSettingTimeStamp(currentTimeStamp: Long): Long {
         if (viewModel!!.mType.get() == 1) {
-            val hour = binding!!.wheelHPicker.getSelectItem()
-            val min = binding!!.wheelMinPicker.getSelectItem()
-            val second = binding!!.wheelSecondPicker.getSelectItem()
+            val hour = binding!!.wheelHPicker.selectItem
+            val min = binding!!.wheelMinPicker.selectItem
+            val second = binding!!.wheelSecondPicker.selectItem
             // convert the 12-hour wheel index to a 24-hour value
             var finalHour = hour
             // Converts a 12-hour wheel index plus the AM/PM flag back to a 24-hour hour. The index
@@ -911,7 +911,7 @@ class ScheduledTasksSettingActivity :
         } else {
             // Countdown target is now plus the wheels' total, for example 1 h 5 min 0 s adds 3900
             // s (3,900,000 ms).
-            return currentTimeStamp + ((binding!!.wheelHPickerCd.getSelectItem() * 60 * 60 + binding!!.wheelMinPickerCd.getSelectItem() * 60 + binding!!.wheelSecondPickerCd.getSelectItem()) * 1000L)
+            return currentTimeStamp + ((binding!!.wheelHPickerCd.selectItem * 60 * 60 + binding!!.wheelMinPickerCd.selectItem * 60 + binding!!.wheelSecondPickerCd.selectItem) * 1000L)
         }
         // Reached only for a repeat type other than 0, 1 or 2. The caller then divides 0 and gets
         // a timestamp not after now, so the save is rejected with the invalid-time dialog.
@@ -1043,9 +1043,9 @@ class ScheduledTasksSettingActivity :
     private fun finishByResult(isNeedShowDialog: Boolean) {
         var isDataChanged = false
         if (viewModel!!.mType.get() == 1) {
-            val hour = binding!!.wheelHPicker.getSelectItem()
-            val min = binding!!.wheelMinPicker.getSelectItem()
-            val second = binding!!.wheelSecondPicker.getSelectItem()
+            val hour = binding!!.wheelHPicker.selectItem
+            val min = binding!!.wheelMinPicker.selectItem
+            val second = binding!!.wheelSecondPicker.selectItem
 
             var finalHour = hour
             if (viewModel!!.mHourlySystem.get() == 0){
@@ -1065,7 +1065,7 @@ class ScheduledTasksSettingActivity :
             isDataChanged = !timeStr.equals(viewModel!!.scheduledTasksBean!!.time)
         } else {
             val countDownSeconds =
-                (binding!!.wheelHPickerCd.getSelectItem() * 60 * 60 + binding!!.wheelMinPickerCd.getSelectItem() * 60 + binding!!.wheelSecondPickerCd.getSelectItem()).toLong()
+                (binding!!.wheelHPickerCd.selectItem * 60 * 60 + binding!!.wheelMinPickerCd.selectItem * 60 + binding!!.wheelSecondPickerCd.selectItem).toLong()
             isDataChanged = countDownSeconds != viewModel!!.scheduledTasksBean!!.countdown
         }
         // The discard prompt is shown only for a back navigation on a task that already exists

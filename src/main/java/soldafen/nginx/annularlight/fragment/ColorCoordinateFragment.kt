@@ -185,7 +185,7 @@ class ColorCoordinateFragment :
      * 初始化监听
      */
     private fun initListener() {
-        binding.colorCoordinateView.setColorListener(object : ColorCoordinateView.ColorListener {
+        binding.colorCoordinateView.colorListener = object : ColorCoordinateView.ColorListener {
             override fun getUp() {
                 // The 50 ms delay before arming and sending lets the coordinates set just above
                 // land before sendData runs.
@@ -212,10 +212,10 @@ class ColorCoordinateFragment :
                 Y_NUM = colorY
                 viewModel.setXCoordiante(colorX)
                 viewModel.setYCoordiante(colorY)
-                viewModel.setCurrentColor(binding.colorCoordinateView.currentColor)
+                viewModel.setCurrentColor(binding.colorCoordinateView.getCurrentColor())
                 refreshLight(color)
             }
-        })
+        }
     }
 
     /**
@@ -653,7 +653,7 @@ class ColorCoordinateFragment :
             }
             viewModel.setXCoordiante(bean.xCoordinate)
             viewModel.setYCoordiante(bean.yCoordinate)
-            viewModel.setCurrentColor(binding.colorCoordinateView.currentColor)
+            viewModel.setCurrentColor(binding.colorCoordinateView.getCurrentColor())
             // The send is delayed 500 ms while the marker moves immediately. Brightness uses the
             // tenths form only in the Unit1000 layout.
             mUiHandler.postDelayed({

@@ -319,8 +319,8 @@ class DIYEffectControlFragment :
                 ) {
                     currentModel.doubleBrightness[0]++
                     binding.rangeSeekBar.setProgress(
-                        currentModel.doubleBrightness[0],
-                        currentModel.doubleBrightness[1]
+                        currentModel.doubleBrightness[0].toFloat(),
+                        currentModel.doubleBrightness[1].toFloat()
                     )
                     updateDoubleBrightnessUI(
                         currentModel.doubleBrightness[0],
@@ -331,7 +331,7 @@ class DIYEffectControlFragment :
                 if (currentModel.doubleBrightness[1] < 100) {
                     currentModel.doubleBrightness[1]++
                     binding.rangeSeekBar.setProgress(
-                        currentModel.doubleBrightness[0], currentModel.doubleBrightness[1]
+                        currentModel.doubleBrightness[0].toFloat(), currentModel.doubleBrightness[1].toFloat()
                     )
                     updateDoubleBrightnessUI(
                         currentModel.doubleBrightness[0],
@@ -347,8 +347,8 @@ class DIYEffectControlFragment :
                 if (currentModel.doubleBrightness[0] > 0) {
                     currentModel.doubleBrightness[0]--
                     binding.rangeSeekBar.setProgress(
-                        currentModel.doubleBrightness[0],
-                        currentModel.doubleBrightness[1]
+                        currentModel.doubleBrightness[0].toFloat(),
+                        currentModel.doubleBrightness[1].toFloat()
                     )
                     updateDoubleBrightnessUI(
                         currentModel.doubleBrightness[0],
@@ -362,8 +362,8 @@ class DIYEffectControlFragment :
                 if (currentModel.doubleBrightness[1] > 0 && currentModel.doubleBrightness[0] < currentModel.doubleBrightness[1] - 5) {
                     currentModel.doubleBrightness[1]--
                     binding.rangeSeekBar.setProgress(
-                        currentModel.doubleBrightness[0],
-                        currentModel.doubleBrightness[1]
+                        currentModel.doubleBrightness[0].toFloat(),
+                        currentModel.doubleBrightness[1].toFloat()
                     )
                     updateDoubleBrightnessUI(
                         currentModel.doubleBrightness[0],
@@ -764,7 +764,7 @@ class DIYEffectControlFragment :
                 binding.colorPanel.setVisibility(View.VISIBLE)
                 binding.effectPanel.setVisibility(View.GONE)
                 binding.rangeSeekBar.setProgress(
-                    currentModel.doubleBrightness[0], currentModel.doubleBrightness[1]
+                    currentModel.doubleBrightness[0].toFloat(), currentModel.doubleBrightness[1].toFloat()
                 )
                 updateDoubleBrightnessUI(
                     currentModel.doubleBrightness[0],
@@ -947,7 +947,7 @@ class DIYEffectControlFragment :
             val multiColors: ArrayList<PixelEffectColor>? = CloneUtils.deepClone(
                 currentModel.colorArray,
                 object : TypeToken<ArrayList<PixelEffectColor>>() {}.getType()
-            )
+            ) as ArrayList<PixelEffectColor>?
             dialog.multiColors = multiColors!!
         }
         dialog.show(requireFragmentManager(), "diycoloreditdialog")

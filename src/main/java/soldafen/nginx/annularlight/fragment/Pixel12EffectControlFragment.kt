@@ -728,16 +728,16 @@ class Pixel12EffectControlFragment : LazyLoadingFragment<FragmentPixel12EffectBi
         // mColorEditDialog is a single reused instance, and this check keeps it from being shown
         // twice.
         if (!DialogUtils.isDialogFragmentShowing(mColorEditDialog)) {
-            mColorEditDialog.setType(viewModel.currentPixel12ModelType)
+            mColorEditDialog.type = viewModel.currentPixel12ModelType
 
-            mColorEditDialog.setSelectFireBackground(selectFireBackground)
+            mColorEditDialog.selectFireBackground = selectFireBackground
 
             // The dialog takes color temperature in hundreds of kelvin: 1800 becomes 18 and 10000
             // becomes 100. This matches the cct * 100 conversion in switchColor.
-            mColorEditDialog.setMinCCTValue(this.minCCT / 100)
-            mColorEditDialog.setMaxCCTValue(this.maxCCT / 100)
+            mColorEditDialog.minCCTValue = this.minCCT / 100
+            mColorEditDialog.maxCCTValue = this.maxCCT / 100
 
-            mColorEditDialog.setFireColorPair(Pair(viewModel.currentPixel12Model.fireColor.deepCopy(), viewModel.currentPixel12Model.backgroundColor.deepCopy()))
+            mColorEditDialog.fireColorPair = Pair(viewModel.currentPixel12Model.fireColor.deepCopy(), viewModel.currentPixel12Model.backgroundColor.deepCopy())
 
             mColorEditDialog.setOnColorEditListener(mOnColorEditListener)
 
@@ -751,10 +751,10 @@ class Pixel12EffectControlFragment : LazyLoadingFragment<FragmentPixel12EffectBi
      */
     private fun showColorEditDialogByNormal(colorPos: Int, bgColor: PixelEffectColor?) {
         if (!DialogUtils.isDialogFragmentShowing(mColorEditDialog)) {
-            mColorEditDialog.setMinCCTValue(this.minCCT / 100)
-            mColorEditDialog.setMaxCCTValue(this.maxCCT / 100)
+            mColorEditDialog.minCCTValue = this.minCCT / 100
+            mColorEditDialog.maxCCTValue = this.maxCCT / 100
 
-            mColorEditDialog.setType(viewModel.currentPixel12ModelType)
+            mColorEditDialog.type = viewModel.currentPixel12ModelType
 
             val normalColorList = CloneUtils.deepClone(viewModel.currentPixel12Model.arrColorEdit, object : TypeToken<ArrayList<PixelEffectColor>>() {}.type)
 
@@ -776,9 +776,9 @@ class Pixel12EffectControlFragment : LazyLoadingFragment<FragmentPixel12EffectBi
             }
 
             if (normalColorList != null && normalColorList.size > 0) {
-                mColorEditDialog.setHaveBgColor(bgColor != null)
+                mColorEditDialog.haveBgColor = bgColor != null
 
-                mColorEditDialog.setNormalColorList(normalColorList)
+                mColorEditDialog.normalColorList = normalColorList
 
                 // Clicks on display-only blocks map to the last dialog entry. Example:
                 // ThreeColorMoving with three colors shows six blocks (three colors, two spacers,
@@ -789,11 +789,11 @@ class Pixel12EffectControlFragment : LazyLoadingFragment<FragmentPixel12EffectBi
                     finalPos = normalColorList.size - 1
                 }
 
-                mColorEditDialog.setNormalSelectItem(finalPos)
+                mColorEditDialog.normalSelectItem = finalPos
 
-                mColorEditDialog.setLockRange(pixel12EffectRange)
+                mColorEditDialog.lockRange = pixel12EffectRange
 
-                mColorEditDialog.setShowLock(false)
+                mColorEditDialog.showLock = false
                 mColorEditDialog.setOnColorEditListener(mOnColorEditListener)
                 mColorEditDialog.show(this.requireFragmentManager(), "ColorEditDialog")
             }
@@ -812,7 +812,7 @@ class Pixel12EffectControlFragment : LazyLoadingFragment<FragmentPixel12EffectBi
             switchUIAndData(isPageSelect = true)
         }
 
-        binding.viewPager.setClickLimit(1)
+        binding.viewPager.clickLimit = 1
 
         binding.viewPager.setDataList(viewModel.chooseShowList)
     }

@@ -341,7 +341,7 @@ class PixelEffectControlFragment : LazyLoadingFragment<FragmentPixelEffectBindin
                 binding!!.layoutFireColor.setVisibility(View.GONE)
                 // For ColorGradient the replacement count row depends on the cached section type.
                 // Section type 1 hides it.
-                if (viewModel!!.currentPageCache.getColorGradient().getSectionType() == 1) {
+                if (viewModel!!.currentPageCache.colorGradient.sectionType == 1) {
                     binding!!.layoutReplacementNumber.setVisibility(View.GONE)
                 } else {
                     binding!!.layoutReplacementNumber.setVisibility(View.VISIBLE)

@@ -311,7 +311,7 @@ class PixelEffectFavoritesFragment :
             }
         }
         ua.setYesOnclickListener(null,
-            EditButtonDialog.EditYesOnclickListener { str: String? ->
+            EditButtonDialog.YesClickListener { str: String? ->
                 if (isJust) {
                     val temp = DataSyncUtils.getUserLightEffectById(tempEffect.id)
                     when (funType) {

@@ -152,7 +152,7 @@ class DIYEffectControlViewModel(application: Application) : BaseViewModel<AppRep
     }
 
     private fun sendDataBySingleDevice() {
-        val currentDIYEffectJson = getCurrentJson()
+        val currentDIYEffectJson = currentJson
         // Needs a selected device with a MAC that resolves to a known device. Otherwise no job
         // starts and currentState is left unchanged.
         if (mCurrentSelectDevices.isNotEmpty() && mCurrentSelectDevices[0].mac != null) {

@@ -125,38 +125,42 @@ class Pixel12EffectControlViewModel(application: Application) : BaseViewModel<Ap
         mCurrentSelectDevices = currentSelectDevices
     }
 
-    fun setCurrentCH(currentCH: Int) {
-        mCurrentCH = currentCH
-    }
+    var currentCH: Int
+        get() = mCurrentCH
+        set(currentCH) {
+            mCurrentCH = currentCH
+        }
 
     /**
      * Makes set one the working set and syncs the type and model to its pixelIdx. If pixelIdx is
      * not below the array size, the previous model is kept.
      */
-    fun getPixelEffectJsonOne(): PixelEffect12Json {
-        currentPixelEffectJsonModel = usePixelEffectOne
-        checkCurrentPixelType(currentPixelEffectJsonModel.pixelIdx)
-        if (currentPixelEffectJsonModel.pixelIdx < currentPixelEffectJsonModel.pixelModelArray.size) {
-            currentPixel12Model =
-                currentPixelEffectJsonModel.pixelModelArray[currentPixelEffectJsonModel.pixelIdx]
+    var pixelEffectJsonOne: PixelEffect12Json
+        get() {
+            currentPixelEffectJsonModel = usePixelEffectOne
+            checkCurrentPixelType(currentPixelEffectJsonModel.pixelIdx)
+            if (currentPixelEffectJsonModel.pixelIdx < currentPixelEffectJsonModel.pixelModelArray.size) {
+                currentPixel12Model =
+                    currentPixelEffectJsonModel.pixelModelArray[currentPixelEffectJsonModel.pixelIdx]
+            }
+            return usePixelEffectOne
         }
-        return usePixelEffectOne
-    }
-    fun getPixelEffectJsonTwo(): PixelEffect12Json {
-        currentPixelEffectJsonModel = usePixelEffectTwo
-        checkCurrentPixelType(currentPixelEffectJsonModel.pixelIdx)
-        if (currentPixelEffectJsonModel.pixelIdx < currentPixelEffectJsonModel.pixelModelArray.size) {
-            currentPixel12Model =
-                currentPixelEffectJsonModel.pixelModelArray[currentPixelEffectJsonModel.pixelIdx]
+        set(json) {
+            usePixelEffectOne = json
         }
-        return usePixelEffectTwo
-    }
-    fun setPixelEffectJsonOne(json: PixelEffect12Json) {
-        usePixelEffectOne = json
-    }
-    fun setPixelEffectJsonTwo(json: PixelEffect12Json) {
-        usePixelEffectTwo = json
-    }
+    var pixelEffectJsonTwo: PixelEffect12Json
+        get() {
+            currentPixelEffectJsonModel = usePixelEffectTwo
+            checkCurrentPixelType(currentPixelEffectJsonModel.pixelIdx)
+            if (currentPixelEffectJsonModel.pixelIdx < currentPixelEffectJsonModel.pixelModelArray.size) {
+                currentPixel12Model =
+                    currentPixelEffectJsonModel.pixelModelArray[currentPixelEffectJsonModel.pixelIdx]
+            }
+            return usePixelEffectTwo
+        }
+        set(json) {
+            usePixelEffectTwo = json
+        }
     /**
      * The flag starts true and is only ever set false here, so checking a later group never sets
      * it back to true.
@@ -220,7 +224,7 @@ class Pixel12EffectControlViewModel(application: Application) : BaseViewModel<Ap
         effect.dataTime=System.currentTimeMillis()
         effect.effectString = BeanJsonConverter.convertPixel12ModelBeanToJson(currentPixel12Model)
         effect.topTime=System.currentTimeMillis()
-        effect.isFromDemo=App.getInstance().currentScene.isDemoScene
+        effect.isFromDemo=App.getInstance().currentScene.isDemoScene()
         effect.save()
     }
 

@@ -150,7 +150,7 @@ class MaskCutShootActivity : BaseActivity<MaskCutShootActivityBinding, MaskCutSh
         val intent = Intent()
         intent.putExtra(
             FlashMainContrlFragment.MASK_CUT_SHOOT_IS_OPEN,
-            viewModel.isOpen.get()
+            viewModel.isOpen.get() == true
         )
         intent.putExtra(
             FlashMainContrlFragment.MASK_CUT_SHOOT_UNITS,
