@@ -517,18 +517,6 @@ public class BleDeviceControl {
         BleDeviceControlEffects.setSwitchChange(this, on, effect);
     }
 
-    public static java.util.List<SoldafenDevice> setMasterEnd(java.util.List<SoldafenDevice> devices) {
-        return BleDeviceControlEffects.setMasterEnd(devices);
-    }
-
-    public void SyncRGB1LightListDel(java.util.List<SoldafenDevice> devices, int networkId, int reason) {
-        BleDeviceControlEffects.SyncRGB1LightListDel(this, devices, networkId, reason);
-    }
-
-    public java.util.List<byte[]> createPixelEffectData(soldafen.nginx.annularlight.entity.datasync.PixelEffectJson json) {
-        return BleDeviceControlEffects.createPixelEffectData(json);
-    }
-
     public byte[] createPixelEffect24GCommand(String mac, byte[] piece) {
         return lightOrRelay(mac, 0xA7, piece);
     }

@@ -14,7 +14,7 @@ import soldafen.clj.fastble.data.BleDevice;
  * setMasterEnd(List&lt;SoldafenDevice&gt;), SyncRGB1LightListDel(List&lt;SoldafenDevice&gt;, int, int)
  * and createPixelEffectData(PixelEffectJson), passing itself as the control.
  */
-final class BleDeviceControlEffects {
+public final class BleDeviceControlEffects {
     private BleDeviceControlEffects() {
     }
 

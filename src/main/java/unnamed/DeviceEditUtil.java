@@ -133,8 +133,8 @@ public class DeviceEditUtil {
             }
 
             // Retries with the last MAC given to startChangMasterScan, and only while flag b is
-            // still true. changeDeviceNode sets it to true before scanning.
-            if (App.getInstance().mBleGattCallback.b) {
+            // still scanning. changeDeviceNode sets it to true before scanning.
+            if (App.getInstance().mBleGattCallback.scanning) {
                 startChangMasterScan(masterMac);
             }
         }
@@ -289,9 +289,9 @@ public class DeviceEditUtil {
                     Log.e("TAG_EditDeviceUtil", "deleteInfinityDeviceList: 开始删除设备000000");
                     new Handler(Looper.myLooper()).postDelayed(() -> {
                         Log.e("TAG_EditDeviceUtil", "run: 开始删除设备111" + removeList);
-                        List<SoldafenDevice> sortedList = BleDeviceControl.setMasterEnd(removeList);
+                        List<SoldafenDevice> sortedList = BleDeviceControlEffects.setMasterEnd(removeList);
                         LogUtils.d("删除优化",sortedList.toString());
-                        ctl.SyncRGB1LightListDel(sortedList, App.getInstance().networkId,0);
+                        BleDeviceControlEffects.SyncRGB1LightListDel(ctl, sortedList, App.getInstance().networkId,0);
                     }, 500);
                 }
             } else {
@@ -443,7 +443,7 @@ public class DeviceEditUtil {
                 if (bleDeviceList.size() > 0) {
                     new Handler(Looper.myLooper()).postDelayed(() -> {
                         Log.e("TAG_EditDeviceUtil", "run: 开始删除设备222" + bleDeviceList);
-                        ctl.SyncRGB1LightListDel(BleDeviceControl.setMasterEnd(bleDeviceList), App.getInstance().networkId,0);
+                        BleDeviceControlEffects.SyncRGB1LightListDel(ctl, BleDeviceControlEffects.setMasterEnd(bleDeviceList), App.getInstance().networkId,0);
                     }, 500);
                 }
             } else {
@@ -465,10 +465,10 @@ public class DeviceEditUtil {
      */
     public static void changeDeviceNode(SoldafenDevice device) {
         Log.e("TAG_EditDeviceUtil", "---changeDeviceNode---2切换节点");
-        // Does nothing when no INFINITY device is online. Flag b is set first because
+        // Does nothing when no INFINITY device is online. The scanning flag is set first because
         // scanTimer.onFinish checks it before retrying.
         if (App.getInstance().user.mInfinityDeviceList != null && !App.getInstance().user.mInfinityDeviceList.isEmpty()) {
-            App.getInstance().mBleGattCallback.b = true;
+            App.getInstance().mBleGattCallback.scanning = true;
             startChangMasterScan(device.getDeviceMac());
         }
     }
@@ -476,7 +476,7 @@ public class DeviceEditUtil {
     public static void changeDeviceNode(BleDevice device) {
         Log.e("TAG_EditDeviceUtil", "---changeDeviceNode---2切换节点");
         if (App.getInstance().user.mInfinityDeviceList != null && !App.getInstance().user.mInfinityDeviceList.isEmpty()) {
-            App.getInstance().mBleGattCallback.b = true;
+            App.getInstance().mBleGattCallback.scanning = true;
             startChangMasterScan(device.getMac());
         }
     }
@@ -589,7 +589,7 @@ public class DeviceEditUtil {
                     // break only leaves the inner loop over stored devices.
                     if (e.getMac().equals(soldafenDevice.getDeviceMac())) {
                         if (checkNetworkId(e)) {
-                            App.getInstance().mBleGattCallback.c = true;
+                            App.getInstance().mBleGattCallback.keepInfinityList = true;
                             Log.e("TAG_EditDeviceUtil", "connect----" + e);
                             DeviceEditUtil.setTargetMac(e.getMac());
                             handler.sendEmptyMessage(10000);
@@ -641,8 +641,8 @@ public class DeviceEditUtil {
                     if (e.getMac().equals(soldafenDevice.getDeviceMac())) {
                         if (checkNetworkId(e)) {
                             Log.e("TAG_EditDeviceUtil", "connect---->qq:断开连接");
-                            App.getInstance().mBleGattCallback.e = e;
-                            App.getInstance().mBleGattCallback.c = true;
+                            App.getInstance().mBleGattCallback.connectingDevice = e;
+                            App.getInstance().mBleGattCallback.keepInfinityList = true;
                             // The stored MAC is the one passed in, not the found device. Message
                             // 10002 disconnects it 200 ms after the scan is cancelled.
                             DeviceEditUtil.setScanMac(mac);
@@ -790,7 +790,7 @@ public class DeviceEditUtil {
                 if (!connectHandled && e.getMac().equals(mac)) {
                     if (checkNetworkId(e)) {
                         connectHandled = true;
-                        App.getInstance().mBleGattCallback.c = true;
+                        App.getInstance().mBleGattCallback.keepInfinityList = true;
                         BleManager.getInstance().connect(mac, App.getInstance().mBleGattCallback);
                     }
                 }
@@ -836,7 +836,7 @@ public class DeviceEditUtil {
                     if (DataSyncUtils2.haveInfinityDeviceByMac(e.getMac())) {
                         if (checkNetworkId(e)) {
                             connectHandled = true;
-                            App.getInstance().mBleGattCallback.e = e;
+                            App.getInstance().mBleGattCallback.connectingDevice = e;
                             BleManager.getInstance().connect(e, App.getInstance().mBleGattCallback);
                         }
                     }

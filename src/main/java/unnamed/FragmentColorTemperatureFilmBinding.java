@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import soldafen.nginx.annularlight.R;
-import soldafen.nginx.annularlight.ui.GetIntView;
+import soldafen.nginx.annularlight.ui.pickerView.LoopView;
 import soldafen.nginx.annularlight.ui.view.SelectableTextView;
 
 /**
@@ -59,10 +59,10 @@ public abstract class FragmentColorTemperatureFilmBinding extends ViewDataBindin
   public final TextView tvLampType;
 
   @NonNull
-  public final GetIntView wLvCtb;
+  public final LoopView wLvCtb;
 
   @NonNull
-  public final GetIntView wLvCto;
+  public final LoopView wLvCto;
 
   protected FragmentColorTemperatureFilmBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View btnIntAdd,
@@ -78,8 +78,8 @@ public abstract class FragmentColorTemperatureFilmBinding extends ViewDataBindin
       SeekBar sbInt1000,
       TextView tvInt,
       TextView tvLampType,
-      GetIntView wLvCtb,
-      GetIntView wLvCto) {
+      LoopView wLvCtb,
+      LoopView wLvCto) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnIntAdd = btnIntAdd;
     this.btnIntSub = btnIntSub;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import soldafen.nginx.annularlight.BR;
 import soldafen.nginx.annularlight.R;
-import soldafen.nginx.annularlight.ui.GetIntView;
+import soldafen.nginx.annularlight.ui.pickerView.LoopView;
 import soldafen.nginx.annularlight.ui.view.SelectableTextView;
 
 /**
@@ -50,7 +50,7 @@ public class FragmentColorTemperatureFilmBindingImpl extends FragmentColorTemper
   }
 
   private FragmentColorTemperatureFilmBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (View) bindings[1], (View) bindings[2], (View) bindings[3], (View) bindings[4], (SelectableTextView) bindings[5], (SelectableTextView) bindings[6], (View) bindings[7], (View) bindings[8], (View) bindings[9], (SeekBar) bindings[10], (SeekBar) bindings[11], (TextView) bindings[12], (TextView) bindings[13], (GetIntView) bindings[14], (GetIntView) bindings[15]);
+    super(bindingComponent, root, 0, (View) bindings[1], (View) bindings[2], (View) bindings[3], (View) bindings[4], (SelectableTextView) bindings[5], (SelectableTextView) bindings[6], (View) bindings[7], (View) bindings[8], (View) bindings[9], (SeekBar) bindings[10], (SeekBar) bindings[11], (TextView) bindings[12], (TextView) bindings[13], (LoopView) bindings[14], (LoopView) bindings[15]);
     setRootTag(root);
     invalidateAll();
   }

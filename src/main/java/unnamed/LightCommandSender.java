@@ -38,6 +38,16 @@ public class LightCommandSender {
                 withMac(mac, 2, seqNum, length >> 8, length, checkSum)));
     }
 
+    /** Live CCT of the picked colour (0x90 by MAC, light command 0x87): brightness, CCT in hundreds of K, G/M. */
+    public void startLightEffectPickForLiveWithCCT(String mac, int brightness, int cct, int gm) {
+        send(ProtocolHelper.INSTANCE.generateCCTParamsByMacCmd(withMac(mac, 0x87, brightness, cct, gm)));
+    }
+
+    /** Live HSI of the picked colour (0x8F by MAC, light command 0x86): hue (low byte first), saturation, intensity. */
+    public void startLightEffectPickForLiveWithHSI(String mac, int hue, int saturation, int intensity) {
+        send(ProtocolHelper.INSTANCE.generateHSIParamsByMacCmd(withMac(mac, 0x86, hue, hue >> 8, saturation, intensity)));
+    }
+
     public void queryLightEffectPick(String mac) {
         send(ProtocolHelper.INSTANCE.generateQueryLightEffectCmd(withMac(mac)));
     }

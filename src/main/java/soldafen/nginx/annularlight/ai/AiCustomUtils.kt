@@ -2709,7 +2709,7 @@ class AiCustomUtils private constructor() {
                     if (App.getInstance().user.getMasterDevice() != null) {
                         //发送蓝牙像素特效命令
                         val effectData: List<ByteArray> =
-                            BleDeviceControl.getInstance().createPixelEffectData(pixelEffectJson)
+                            unnamed.BleDeviceControlEffects.createPixelEffectData(pixelEffectJson)
                         val datas: MutableList<ByteArray> =
                             ArrayList()
                         // Each chunk from createPixelEffectData is wrapped with the target MAC,
@@ -2733,7 +2733,7 @@ class AiCustomUtils private constructor() {
                 } else {
                     //发送蓝牙像素特效命令
                     val effectData: List<ByteArray> =
-                        BleDeviceControl.getInstance().createPixelEffectData(pixelEffectJson)
+                        unnamed.BleDeviceControlEffects.createPixelEffectData(pixelEffectJson)
                     val datas: MutableList<ByteArray> =
                         ArrayList()
                     // On the direct path the chunks are wrapped without a MAC and sent to the

@@ -99,7 +99,7 @@ class CloudServiceFragment : PortraitBaseFragment<FragmentCloudServiceBinding, C
             StatusBarInsets.setStatusBarTranslucent(it)
         }
         StatusBarInsets.setStatusBarMarginAndHeight(
-            binding.toolbar,
+            binding.contentLayout,
             10f,
             App.getInstance().mApplication
         )
@@ -108,10 +108,10 @@ class CloudServiceFragment : PortraitBaseFragment<FragmentCloudServiceBinding, C
             ensureCloudServiceDisabledForPhoneLogin()
             // The toggle shows on only when the device supports cloud service and the app-wide
             // flag is set. Unsupported always reads as off.
-            viewModel.mCloudServiceStatus.set(viewModel.isCloudServiceSupported && App.getInstance().isOpenCloudService)
+            viewModel.mCloudServiceStatus.set(viewModel.isCloudServiceSupported() && App.getInstance().isOpenCloudService)
             viewModel.mGuestMode.set(App.getInstance().user.isGuestMode)
             addCallback()
-            val isCloudServiceSupported = viewModel.isCloudServiceSupported
+            val isCloudServiceSupported = viewModel.isCloudServiceSupported()
             binding.toggleSwitch.setChecked(viewModel.mCloudServiceStatus.get() == true)
             // When unsupported, the switch is disabled and dimmed to 45% opacity, and the back
             // button is disabled too.

@@ -23,7 +23,7 @@ import unnamed.EditButtonDialog
 import org.greenrobot.eventbus.EventBus as fd1
 import unnamed.FavoritesAdapter4
 import unnamed.FragmentColorCoordinateFavoritesBinding
-import unnamed.BleCommander
+import unnamed.BleDeviceControl
 import unnamed.AppManagerHolder
 import unnamed.e55
 import com.blankj.utilcode.util.StringUtils as rw5
@@ -108,7 +108,7 @@ class ColorCoordinateFavoritesFragment : LazyLoadingFragment<FragmentColorCoordi
         // event instead of being sent over BLE.
         if (isShowVisible) {
             if (!isAdjust) {
-                BleCommander.getInstance().sendLightData(userLightEffect, null)
+                BleDeviceControl.getInstance().sendLightData(userLightEffect, null)
             } else {
                 // 发送收藏事件
                 e55.getDefault().post(userLightEffect)
@@ -370,7 +370,7 @@ class ColorCoordinateFavoritesFragment : LazyLoadingFragment<FragmentColorCoordi
 
                 1 -> {
                     // Passes the inverse of the effect's current isLight state.
-                    BleCommander.getInstance().setSwitchChange(!effect.isLight, effect)
+                    BleDeviceControl.getInstance().setSwitchChange(!effect.isLight, effect)
                 }
 
                 2 -> {

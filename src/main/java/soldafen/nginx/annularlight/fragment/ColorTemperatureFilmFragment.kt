@@ -58,7 +58,7 @@ class ColorTemperatureFilmFragment : LazyLoadingFragment<FragmentColorTemperatur
                             ClickUtils.canClick = false
                             // In a demo scene nothing is written to devices, but the page is still
                             // redrawn and the scene bean is still updated.
-                            if (!App.getInstance().currentScene.isDemoScene) {
+                            if (!App.getInstance().currentScene.isDemoScene()) {
                                 setDataToMcu()
                             }
                             updateUi()
@@ -458,7 +458,7 @@ class ColorTemperatureFilmFragment : LazyLoadingFragment<FragmentColorTemperatur
         userLightEffect.setColorCct(BeanJsonConverter.getCctBeanToJson(cctDataBean))
         userLightEffect.setDataTime(System.currentTimeMillis())
         userLightEffect.setTopTime(System.currentTimeMillis())
-        userLightEffect.setFromDemo(App.getInstance().currentScene.isDemoScene)
+        userLightEffect.setFromDemo(App.getInstance().currentScene.isDemoScene())
         userLightEffect.save()
     }
 

@@ -10,8 +10,7 @@ import androidx.lifecycle.Observer as LiveDataObserver
  * Same as LambdaObserver, but passes the value on untyped, so no cast is made.
  */
 internal class FunctionObserver(private val function: e52<Any?, Unit>) : LiveDataObserver<Any?>, FunctionDelegateProvider {
-    override val functionDelegate: FunctionWrapper<*>
-        get() = function
+    override fun getFunctionDelegate(): FunctionWrapper<*> = function
 
     /**
      * Equality follows the wrapped function, so two wrappers around one lambda count as the same
@@ -19,7 +18,7 @@ internal class FunctionObserver(private val function: e52<Any?, Unit>) : LiveDat
      */
     override fun equals(other: Any?): Boolean {
         if (other is LiveDataObserver<*> && other is FunctionDelegateProvider) {
-            return functionDelegate == other.functionDelegate
+            return getFunctionDelegate() == other.getFunctionDelegate()
         }
         return false
     }
@@ -28,7 +27,7 @@ internal class FunctionObserver(private val function: e52<Any?, Unit>) : LiveDat
      * Kept consistent with equals.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
     override fun onChanged(value: Any?) {

@@ -68,7 +68,7 @@ class InfinityResetGuideFragment :
         super.initData()
         activity?.let { StatusBarInsets.setStatusBarTranslucent(it) }
         StatusBarInsets.setStatusBarMarginAndHeight(
-            binding.rlTitleLayout,
+            binding.relativeLayout,
             10f, App.getInstance().mApplication
         )
         // Cleared first so a repeated initData does not duplicate entries. Guides whose canShow()

@@ -20,15 +20,14 @@ internal class LambdaObserver<T> (
      * holds it.
      */
     override fun equals(other: Any?): Boolean = if (other is LiveDataObserver<*> && other is FunctionDelegateProvider) {
-        functionDelegate == other.functionDelegate
+        getFunctionDelegate() == other.getFunctionDelegate()
     } else {
         false
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
-    override val functionDelegate: FunctionWrapper<*>
-        get() = function
+    override fun getFunctionDelegate(): FunctionWrapper<*> = function
 }

@@ -3,7 +3,7 @@ package soldafen.nginx.annularlight.fragment
 import soldafen.nginx.annularlight.ui.bn_Touch.FavoriteTouchMenu
 import soldafen.nginx.annularlight.ui.bn_Touch.FavoriteTouchWidget
 
-import unnamed.BleCommander
+import unnamed.BleDeviceControl
 import unnamed.RxBus
 import unnamed.Effect
 
@@ -27,7 +27,7 @@ class MenuActionListener(private val menu: FavoriteTouchMenu,private val fragmen
                 )
             }
             // Toggles the light's on state. The menu stays open.
-            1 -> BleCommander.getInstance().setSwitchChange(
+            1 -> BleDeviceControl.getInstance().setSwitchChange(
                 effect.isLight.not(),
                 effect
             )

@@ -22,7 +22,7 @@ import soldafen.nginx.annularlight.viewmodel.PixelEffectFavoritesViewModel
 import soldafen.nginx.annularlight.ui.bn_Touch.FavoriteTouchMenu
 
 import unnamed.AppManagerHolder
-import unnamed.BleCommander
+import unnamed.BleDeviceControl
 import unnamed.DataSyncUtils2 as DataSyncUtils
 import unnamed.EditButtonDialog
 import org.greenrobot.eventbus.EventBus
@@ -168,7 +168,7 @@ class PixelEffectFavoritesFragment :
             // it is posted on RxBus instead.
             if (!isAdjust) {
 
-                BleCommander.getInstance().sendLightData(userLightEffect, null)
+                BleDeviceControl.getInstance().sendLightData(userLightEffect, null)
             } else {
                 RxBus.getDefault().post(userLightEffect)
             }

@@ -525,8 +525,8 @@ public class RingLightFragment extends PortraitBaseFragment<FragmentRingLightBin
             // The favorite icon reverts after 800 ms and the animation view hides after 1000 ms.
             // Both run on this observer's looper.
             animation = AnimationUtils.loadAnimation(getContext(), R.anim.add_score_anim);
-            binding.scoreAnimView.setVisibility(View.VISIBLE);
-            binding.scoreAnimView.startAnimation(animation);
+            binding.imageViewP.setVisibility(View.VISIBLE);
+            binding.imageViewP.startAnimation(animation);
             binding.imageViewQ.setImageResource(R.mipmap.icon_collection_save);
 
             new Handler(Looper.myLooper()).postDelayed(() ->
@@ -534,7 +534,7 @@ public class RingLightFragment extends PortraitBaseFragment<FragmentRingLightBin
                     800);
 
             new Handler(Looper.myLooper()).postDelayed(() ->
-                            binding.scoreAnimView.setVisibility(View.GONE),
+                            binding.imageViewP.setVisibility(View.GONE),
                     1000);
 
             //收藏效果和标签

@@ -292,7 +292,7 @@ public class NfcFastBleViewModel extends BaseViewModel implements BleDeviceContr
             new Handler(Looper.myLooper()).postDelayed(() -> {
                 if (DeviceConfigHelper.getDeviceClassify(bleDevice.getLightType()) == 6) {
                     //发送 standBy
-                    byte[] data = ProjectorCommands.factory.getInstance().getStandbyStatus();
+                    byte[] data = ProjectorCommands.Companion.getInstance().getStandbyStatus();
                     control.write(data, bleDevice);
                 } else if (DeviceConfigHelper.getDeviceClassify(bleDevice.getLightType()) == 7) {
                     //获取电池信息

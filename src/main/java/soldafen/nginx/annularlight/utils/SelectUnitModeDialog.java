@@ -13,7 +13,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.ui.view.SelectableTextView;
 
-import unnamed.ClickUtils2;
+import unnamed.ClickUtils;
 
 /**
  * Popup that lets the user pick 1 (CCT) or 2 (HSI) and passes the choice to ClickListener on
@@ -69,9 +69,9 @@ public class SelectUnitModeDialog extends CenterPopupView {
         cctContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Taps rejected by ClickUtils2.isFastClick change neither unitMode nor the views.
+                // Taps rejected by ClickUtils.isFastClick change neither unitMode nor the views.
                 // The same applies to every handler below.
-                if (ClickUtils2.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 unitMode = 1;
@@ -84,7 +84,7 @@ public class SelectUnitModeDialog extends CenterPopupView {
         hsiContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils2.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 unitMode = 2;
@@ -97,7 +97,7 @@ public class SelectUnitModeDialog extends CenterPopupView {
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils2.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 // listener is called without a null check, so setOnClickListener must be used
@@ -109,7 +109,7 @@ public class SelectUnitModeDialog extends CenterPopupView {
         confirmView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils2.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 listener.clickConfirm(unitMode);

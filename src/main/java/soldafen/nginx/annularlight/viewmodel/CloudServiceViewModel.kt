@@ -33,6 +33,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.AppRepository
+import unnamed.BindingAction
 import unnamed.BindingCommand
 import org.greenrobot.eventbus.EventBus
 import unnamed.RxBus
@@ -89,12 +90,12 @@ class CloudServiceViewModel : BaseViewModel<AppRepository> {
                 EventBus.getDefault().post(CloudServiceStatusChangeEvent(mCloudServiceStatus.get() == true))
             }
         }
-        onBackClick = BindingCommand<Any?> { finish() }
+        onBackClick = BindingCommand<Any?>(BindingAction { finish() })
         ensureCloudServiceDisabledForPhoneLogin()
-        onClickManualSync = BindingCommand<Any?> {
+        onClickManualSync = BindingCommand<Any?>(BindingAction {
             if (!isCloudServiceSupported()) {
                 ensureCloudServiceDisabledForPhoneLogin()
-                return@BindingCommand
+                return@BindingAction
             }
             if (!App.getInstance().user.isGuestMode) {
                 if (App.getInstance().isOpenCloudService()) {
@@ -165,15 +166,15 @@ class CloudServiceViewModel : BaseViewModel<AppRepository> {
             } else {
                 mShowManualSyncGuestModeDialog.value = true
             }
-        }
+        })
         // Set before any callback is added, so this initial value is not broadcast.
         mCloudServiceStatus.set(App.getInstance().isOpenCloudService())
         mGuestMode.set(App.getInstance().user.isGuestMode)
-        onLoginClick = BindingCommand<Any?> {
+        onLoginClick = BindingCommand<Any?>(BindingAction {
             val bundle = Bundle()
             bundle.putBoolean("BUNDLE_KEY_OPEN_CLOUD_SERVICE", true)
             startActivity(LoginActivity::class.java, bundle)
-        }
+        })
     }
 
     /**

@@ -166,7 +166,7 @@ class DIYEffectControlViewModel(application: Application) : BaseViewModel<AppRep
 
                     // Frames are built once per start. Changes to the effect made after this point
                     // apply only on the next start.
-                    val dataList = BleDeviceControl.getInstance()
+                    val dataList = unnamed.DIYEffectFrames
                         .createDIYEffectData(currentDIYEffectJson, deviceByMac.deviceMac, isMasterSlaveMode, -1)
 
                     val dataSize = dataList.size

@@ -43,7 +43,7 @@ import unnamed.dq;
 import unnamed.e55;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.fq5;
-import unnamed.g55;
+import unnamed.DisposableManager;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 public class NodeListViewModel extends BaseViewModel {
@@ -250,10 +250,10 @@ public class NodeListViewModel extends BaseViewModel {
             initDialog.setValue(false);
             onBackPressed();
         });
-        g55.clear();
-        g55.add(mSubscription);
-        g55.add(dialogSubscription);
-        g55.add(mBleSubscription);
+        DisposableManager.clear();
+        DisposableManager.add(mSubscription);
+        DisposableManager.add(dialogSubscription);
+        DisposableManager.add(mBleSubscription);
         // Delivers events to the @Subscribe handler above. It is paired with unregister in
         // removeRxBus.
         EventBus.getDefault().register(this);
@@ -262,9 +262,9 @@ public class NodeListViewModel extends BaseViewModel {
 
     @Override
     public void removeRxBus() {
-        g55.remove(dialogSubscription);
-        g55.remove(mSubscription);
-        g55.remove(mBleSubscription);
+        DisposableManager.remove(dialogSubscription);
+        DisposableManager.remove(mSubscription);
+        DisposableManager.remove(mBleSubscription);
 
         EventBus.getDefault().unregister(this);
     }

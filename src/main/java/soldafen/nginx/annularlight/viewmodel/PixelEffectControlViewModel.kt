@@ -1705,7 +1705,7 @@ class PixelEffectControlViewModel(
 
         // Reading currentJson saves the page into the active scene's json before the commands are
         // built.
-        val commands = BleDeviceControl.getInstance().createPixelEffectData(currentJson)
+        val commands = unnamed.BleDeviceControlEffects.createPixelEffectData(currentJson)
 
         /* 蓝牙 */
         if (lightList!!.isNotEmpty() && commands.isNotEmpty()) {
@@ -1757,7 +1757,7 @@ class PixelEffectControlViewModel(
             // over Bluetooth to the selected device.
             if (DeviceConfigHelper.getCommandType(this.deviceType) == 2) {
 
-                val commands = BleDeviceControl.getInstance().createPixelEffectData(currentJson)
+                val commands = unnamed.BleDeviceControlEffects.createPixelEffectData(currentJson)
                 val commandList = ArrayList<ByteArray>()
                 if (commands.isNotEmpty()) {
                     commands.forEach {
@@ -1771,7 +1771,7 @@ class PixelEffectControlViewModel(
                 }
 
             } else {
-                val commands = BleDeviceControl.getInstance().createPixelEffectData(currentJson)
+                val commands = unnamed.BleDeviceControlEffects.createPixelEffectData(currentJson)
                 val commandList = ArrayList<ByteArray>()
                 if (commands.isNotEmpty()) {
                     commands.forEach {

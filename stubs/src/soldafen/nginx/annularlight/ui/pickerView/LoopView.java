@@ -27,6 +27,16 @@ public class LoopView extends WheelPicker {
         setSelectedItemPosition(position);
     }
 
+    /** Turns scrolling by touch on or off. */
+    public void setMove(boolean move) {
+        setEnabled(move);
+    }
+
+    @Override
+    public boolean onTouchEvent(android.view.MotionEvent event) {
+        return isEnabled() && super.onTouchEvent(event);
+    }
+
     public void setListener(unnamed.OnItemSelectedListener listener) {
         setOnItemSelectedListener(listener == null ? null : (picker, data, position) -> listener.onItemSelected(position));
     }

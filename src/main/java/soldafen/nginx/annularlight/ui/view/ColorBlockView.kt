@@ -97,6 +97,15 @@ class ColorBlockView : View {
         }
 
     /**
+     * 最后一个色块是否三倍宽（占三个色块和两个间隔的宽度）
+     */
+    var lastBlockTriple = false
+        set(value) {
+            field = value
+            invalidate()
+        }
+
+    /**
      * 锁定图标Bitmap
      */
     var lockBitmap: Bitmap? = null
@@ -380,11 +389,12 @@ class ColorBlockView : View {
         centerX = width / 2
         centerY = height / 2
 
-        // 计算起始位置
-        val startX: Double = if (colorList.size / 2 * 2 == colorList.size) {
-            centerX - (colorList.size / 2) * blockWidth - ((colorList.size / 2 - 0.5) * blockSpacing)
+        // 计算起始位置 (a triple last block takes the room of three blocks)
+        val units = colorList.size + if (lastBlockTriple) 2 else 0
+        val startX: Double = if (units / 2 * 2 == units) {
+            centerX - (units / 2) * blockWidth - ((units / 2 - 0.5) * blockSpacing)
         } else {
-            centerX - (colorList.size / 2 + 0.5) * blockWidth - ((colorList.size / 2) * blockSpacing)
+            centerX - (units / 2 + 0.5) * blockWidth - ((units / 2) * blockSpacing)
         }
         val startY = centerY - blockHeight / 2
 
@@ -394,7 +404,8 @@ class ColorBlockView : View {
                 // Each block starts one width plus one spacing to the right of the previous one.
                 val x = (startX + i * blockWidth + i * blockSpacing).toFloat()
                 val y = startY.toFloat()
-                set(x, y, x + blockWidth, y + blockHeight)
+                val w = if (lastBlockTriple && i == colorList.size - 1) 3 * blockWidth + 2 * blockSpacing else blockWidth
+                set(x, y, x + w, y + blockHeight)
             }
 
             blockPaint.run {

@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import soldafen.nginx.annularlight.entity.datasync.DIYEffectJson;
+
+/**
+ * The frames of a DIY effect: its JSON in numbered pieces (as the pixel effects), each in an 0xA9
+ * frame, straight to the light or with its MAC through the master.
+ */
+public final class DIYEffectFrames {
+    /** Pause after each piece, as between the frames of a continuous write. */
+    private static final long PIECE_DELAY_MS = 50;
+
+    private DIYEffectFrames() {
+    }
+
+    /** One frame and how long to wait after writing it, in ms. */
+    public static final class Frame {
+        public final byte[] data;
+        public final long delayTime;
+
+        Frame(byte[] data, long delayTime) {
+            this.data = data;
+            this.delayTime = delayTime;
+        }
+    }
+
+    /** The frames of the whole effect (index -1) or of the slot with this index. */
+    public static List<Frame> createDIYEffectData(DIYEffectJson json, String mac, boolean isMasterSlave, int index) {
+        Object model = index < 0 ? json : json.getDiyModelArray()[index];
+        List<Frame> out = new ArrayList<>();
+        for (byte[] piece : BleDeviceControl.pieces(model)) {
+            out.add(new Frame(BleDeviceControl.getInstance().lightOrRelay(isMasterSlave ? mac : null, 0xA9, piece), PIECE_DELAY_MS));
+        }
+        return out;
+    }
+}

@@ -1,0 +1,119 @@
+package soldafen.nginx.annularlight;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.ArrayList;
+import java.util.List;
+
+import soldafen.nginx.annularlight.activity.LaunchActivity;
+import stubs.server.StubServer;
+
+/**
+ * Runs the app as Android would under Robolectric: the stand-ins first, then LaunchActivity, and
+ * follows each activity the app starts.
+ */
+public final class AppRun {
+    private AppRun() {
+    }
+
+    public static void startStandIns() {
+        StubServer.start();
+        soldafen.clj.fastble.BleManager.getInstance().enableBluetooth();
+    }
+
+    /** Launches LaunchActivity, idles through the splash and returns the screen it routed to. */
+    public static Activity launch() {
+        Activity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        idle(2500);
+        return follow(launch);
+    }
+
+    /** Starts the activity that {@code from} started last, if any, and returns it (else from). */
+    public static Activity follow(Activity from) {
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            next = Shadows.shadowOf(from.getApplication()).getNextStartedActivity();
+        }
+        if (next == null) {
+            return from;
+        }
+        Activity a = Robolectric.buildActivity(classOf(next), next).setup().get();
+        idle(300);
+        return a;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> classOf(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Taps a view and returns the screen the app is on afterwards. */
+    public static Activity tap(Activity screen, View view) {
+        view.performClick();
+        idle(300);
+        return follow(screen);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <B> B binding(Activity activity) {
+        return (B) ((me.goldze.mvvmhabit.base.BaseActivity<?, ?>) activity).binding;
+    }
+
+    public static void idle(long millis) {
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+    }
+
+    /** The texts of the visible text views under the activity's content. */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The activity, its visible fragments and the texts it shows. */
+    public static String describe(Activity activity) {
+        StringBuilder sb = new StringBuilder("Screen: ").append(activity.getClass().getName()).append('\n');
+        if (activity instanceof FragmentActivity) {
+            for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                if (f.isVisible()) {
+                    sb.append("Fragment: ").append(f.getClass().getName()).append('\n');
+                }
+            }
+        }
+        for (String t : texts(activity)) {
+            sb.append("  | ").append(t.replace('\n', ' ')).append('\n');
+        }
+        return sb.toString();
+    }
+}

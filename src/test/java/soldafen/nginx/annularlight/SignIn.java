@@ -1,0 +1,120 @@
+package soldafen.nginx.annularlight;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.viewpager.widget.ViewPager;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import me.goldze.mvvmhabit.base.BaseActivity;
+import soldafen.nginx.annularlight.activity.BannerActivity;
+import soldafen.nginx.annularlight.activity.MainLoginActivity;
+import soldafen.nginx.annularlight.activity.PhoneVerifyActivity;
+import soldafen.nginx.annularlight.activity.StatementActivity;
+import stubs.server.StubServer;
+import unnamed.ActivityPhoneVerifyBinding;
+import unnamed.LoginBindingBase2;
+
+/**
+ * Signs a phone number in the way a user does: through the first-run guide and the agreement to
+ * the login entry, then the phone login page (number, get code, the code from the server's log).
+ */
+public final class SignIn {
+    private SignIn() {
+    }
+
+    /** From the screen a fresh install reaches; returns the screen the sign-in ends on. */
+    public static Activity byPhone(Activity screen, String phone) {
+        if (!(screen instanceof PhoneVerifyActivity)) {
+            screen = toPhoneLogin(screen);
+        }
+        ActivityPhoneVerifyBinding verify = AppRun.binding(screen);
+        verify.etPhone.setText(phone);
+        verify.getCodeLayout.performClick();
+        String code = waitFor(() -> StubServer.lastCode(phone) != null) ? StubServer.lastCode(phone) : null;
+        if (code == null) {
+            throw new IllegalStateException("no code was sent to " + phone);
+        }
+        waitFor(() -> verify.etCode.isShown());
+        type(verify.etCode, code);
+        Activity from = screen;
+        waitFor(() -> org.robolectric.Shadows.shadowOf(from.getApplication()).peekNextStartedActivity() != null
+                || org.robolectric.Shadows.shadowOf(from).peekNextStartedActivity() != null);
+        return AppRun.follow(screen);
+    }
+
+    /** From the screen a fresh install reaches to the phone login page. */
+    public static Activity toPhoneLogin(Activity screen) {
+        screen = pastGuide(screen);
+        if (screen instanceof StatementActivity) {
+            screen = AppRun.tap(screen, screen.findViewById(R.id.btn_agree));
+        }
+        if (!(screen instanceof MainLoginActivity)) {
+            throw new IllegalStateException("not at the login entry: " + screen);
+        }
+        LoginBindingBase2 login = AppRun.binding(screen);
+        login.privacyRow.performClick();
+        screen = AppRun.tap(screen, login.loginOptionsGroup);
+        if (!(screen instanceof PhoneVerifyActivity)) {
+            throw new IllegalStateException("phone login did not open: " + screen);
+        }
+        return screen;
+    }
+
+    /** Swipes the first-run guide to its last page and taps its button: the agreement. */
+    public static Activity pastGuide(Activity screen) {
+        if (screen instanceof BannerActivity) {
+            // Swipes to the last guide page, whose button leads on.
+            ViewPager pager = pagerIn(screen.findViewById(R.id.guide_banner));
+            for (int i = 0; i < 5 && screen.findViewById(R.id.logout).getVisibility() != View.VISIBLE; i++) {
+                pager.setCurrentItem(pager.getCurrentItem() + 1);
+                AppRun.idle(300);
+            }
+            screen = AppRun.tap(screen, screen.findViewById(R.id.logout));
+        }
+        return screen;
+    }
+
+    private static ViewPager pagerIn(View view) {
+        if (view instanceof ViewPager) {
+            return (ViewPager) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ViewPager found = pagerIn(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+
+    private static void type(EditText field, String text) {
+        field.setText(text);
+        AppRun.idle(100);
+    }
+
+    /** Idles the main looper while the app's requests run on their threads (10 s at most). */
+    private static boolean waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 200; i++) {
+            AppRun.idle(50);
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return false;
+    }
+
+}
