@@ -82,9 +82,9 @@ public final class BleDeviceControlEffects {
             case 2:
             case 14:
             case 16: {
-                soldafen.nginx.annularlight.entity.CctDataBean c = BeanJsonConverter.getCctDataJsonToBean(effect.getColorCct());
-                byte[] v = {(byte) c.getINT_NUM(), (byte) c.getCCT_NUM(), (byte) (c.getGM_NUM() == -1 ? 50 : c.getGM_NUM()),
-                        (byte) c.getDimmingCurveType(), (byte) c.getINT_UNIT_NUM()};
+                soldafen.nginx.annularlight.entity.CctDataBean cct = BeanJsonConverter.getCctDataJsonToBean(effect.getColorCct());
+                byte[] v = {(byte) cct.getINT_NUM(), (byte) cct.getCCT_NUM(), (byte) (cct.getGM_NUM() == -1 ? 50 : cct.getGM_NUM()),
+                        (byte) cct.getDimmingCurveType(), (byte) cct.getINT_UNIT_NUM()};
                 out.add(mac == null ? c.frame(0x87, v) : c.frame(0x90, BleDeviceControl.concat(c.getMacBytes(mac), new byte[]{(byte) 0x87}, v)));
                 break;
             }
