@@ -12,4 +12,5 @@ inline fun <reified T> T.deepCopy(): T {
     return gson.fromJson(gson.toJson(this), object : TypeToken<T>() {}.type)
 }
 
+@JvmName("deepCopyOf")
 inline fun <reified T> deepCopy(value: T): T = value.deepCopy()
