@@ -22,19 +22,19 @@ import soldafen.nginx.annularlight.viewmodel.EditGroupViewModel;
  */
 public abstract class ActivityEditGroupBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView imageViewC;
+  public final ImageView backButton;
 
   @NonNull
-  public final RelativeLayout relativeLayoutD;
+  public final RelativeLayout titleBar;
 
   @NonNull
-  public final RecyclerView recyclerViewE;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView textViewI;
+  public final TextView groupNameText;
 
   @NonNull
-  public final TextView textViewK;
+  public final TextView confirmButton;
 
   /**
    * This field is set through setViewModel and is null until a model is supplied.
@@ -47,16 +47,16 @@ public abstract class ActivityEditGroupBinding extends ViewDataBinding {
    * match the ids in the inflated layout.
    */
   protected ActivityEditGroupBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imageViewC, RelativeLayout relativeLayoutD, RecyclerView recyclerViewE,
-      TextView textViewI, TextView textViewK) {
+      ImageView backButton, RelativeLayout titleBar, RecyclerView recyclerView,
+      TextView groupNameText, TextView confirmButton) {
     // The base class must be set up before the view fields are assigned. _localFieldCount is the
     // number of observable fields tracked.
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageViewC = imageViewC;
-    this.relativeLayoutD = relativeLayoutD;
-    this.recyclerViewE = recyclerViewE;
-    this.textViewI = textViewI;
-    this.textViewK = textViewK;
+    this.backButton = backButton;
+    this.titleBar = titleBar;
+    this.recyclerView = recyclerView;
+    this.groupNameText = groupNameText;
+    this.confirmButton = confirmButton;
   }
 
   /**

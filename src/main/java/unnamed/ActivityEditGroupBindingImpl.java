@@ -30,11 +30,11 @@ public class ActivityEditGroupBindingImpl extends ActivityEditGroupBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.imageViewC, 1);
-    sViewsWithIds.put(R.id.relativeLayoutD, 2);
-    sViewsWithIds.put(R.id.recyclerViewE, 3);
-    sViewsWithIds.put(R.id.textViewI, 4);
-    sViewsWithIds.put(R.id.textViewK, 5);
+    sViewsWithIds.put(R.id.backButton, 1);
+    sViewsWithIds.put(R.id.titleBar, 2);
+    sViewsWithIds.put(R.id.recyclerView, 3);
+    sViewsWithIds.put(R.id.groupNameText, 4);
+    sViewsWithIds.put(R.id.confirmButton, 5);
   }
 
   // Bit 0x1 is the full rebind set by invalidateAll.

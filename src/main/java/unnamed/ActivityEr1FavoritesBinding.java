@@ -45,6 +45,10 @@ public abstract class ActivityEr1FavoritesBinding extends ViewDataBinding {
     public final TextView titleText;
     @NonNull
     public final ViewPager2 viewPager;
+    @NonNull
+    public final ConstraintLayout titleBar;
+    @NonNull
+    public final ImageView backButton;
 
     /**
      * firstTab and secondTab share a type and are matched only by position, so swapping them still
@@ -53,7 +57,7 @@ public abstract class ActivityEr1FavoritesBinding extends ViewDataBinding {
     protected ActivityEr1FavoritesBinding(Object _bindingComponent, View _root,
             int _localFieldCount, ImageView imageView, TabItem firstTab, TabItem secondTab,
             TabLayout tabLayout, ConstraintLayout rootLayout, TextView titleText,
-            ViewPager2 viewPager) {
+            ViewPager2 viewPager, ConstraintLayout titleBar, ImageView backButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageView = imageView;
         this.firstTab = firstTab;
@@ -62,6 +66,8 @@ public abstract class ActivityEr1FavoritesBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.viewPager = viewPager;
+        this.titleBar = titleBar;
+        this.backButton = backButton;
     }
 
     public static ActivityEr1FavoritesBinding bind(@NonNull View view) {

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -37,7 +38,7 @@ public abstract class AiAssistantBottomSheetBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout contentLayout;
     @NonNull
-    public final ProgressBar loadingProgress;
+    public final ProgressBar progressBar;
     @NonNull
     public final RecyclerView messageList;
     @NonNull
@@ -56,12 +57,16 @@ public abstract class AiAssistantBottomSheetBinding extends ViewDataBinding {
     public final AppCompatTextView hintText;
     @NonNull
     public final WebView webView;
+    @NonNull
+    public final AppCompatImageView titleLine;
+    @NonNull
+    public final FrameLayout keyboardSpacer;
 
     /**
      * Argument order must match the order the subclass passes the views. Swapping two views of the
      * same type, such as the RelativeLayouts, still compiles but binds the wrong view.
      */
-    protected AiAssistantBottomSheetBinding(Object bindingComponent, View view, int localFieldCount, AppCompatImageView iconAssistant, AppCompatImageView iconClose, AppCompatImageView iconMic, AppCompatImageView iconSettings, AppCompatImageView iconSend, RelativeLayout inputLayout, LinearLayout contentLayout, ProgressBar loadingProgress, RecyclerView messageList, RelativeLayout headerLayout, RelativeLayout footerLayout, RelativeLayout emptyLayout, RelativeLayout rootLayout, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView hintText, WebView webView) {
+    protected AiAssistantBottomSheetBinding(Object bindingComponent, View view, int localFieldCount, AppCompatImageView iconAssistant, AppCompatImageView iconClose, AppCompatImageView iconMic, AppCompatImageView iconSettings, AppCompatImageView iconSend, RelativeLayout inputLayout, LinearLayout contentLayout, ProgressBar progressBar, RecyclerView messageList, RelativeLayout headerLayout, RelativeLayout footerLayout, RelativeLayout emptyLayout, RelativeLayout rootLayout, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView hintText, WebView webView, AppCompatImageView titleLine, FrameLayout keyboardSpacer) {
         super(bindingComponent, view, localFieldCount);
         this.iconAssistant = iconAssistant;
         this.iconClose = iconClose;
@@ -70,7 +75,7 @@ public abstract class AiAssistantBottomSheetBinding extends ViewDataBinding {
         this.iconSend = iconSend;
         this.inputLayout = inputLayout;
         this.contentLayout = contentLayout;
-        this.loadingProgress = loadingProgress;
+        this.progressBar = progressBar;
         this.messageList = messageList;
         this.headerLayout = headerLayout;
         this.footerLayout = footerLayout;
@@ -80,6 +85,8 @@ public abstract class AiAssistantBottomSheetBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.hintText = hintText;
         this.webView = webView;
+        this.titleLine = titleLine;
+        this.keyboardSpacer = keyboardSpacer;
     }
 
     /**

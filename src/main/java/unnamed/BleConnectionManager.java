@@ -36,6 +36,9 @@ public class BleConnectionManager extends BaseBleGattCallback {
     public boolean keepInfinityList = false;
     public boolean scanning = false;
     public boolean pendingConnect = false;
+    public boolean dfuActive = false;
+    public boolean isReconnecting = false;
+    public boolean isChangingNode = false;
 
     /**
      * Holder idiom: the JVM creates INSTANCE lazily and thread-safely on the first getInstance

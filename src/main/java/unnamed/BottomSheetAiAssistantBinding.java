@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -37,7 +38,7 @@ public class BottomSheetAiAssistantBinding extends AiAssistantBottomSheetBinding
     sViewsWithIds.put(R.id.iconSend, 5);
     sViewsWithIds.put(R.id.inputLayout, 6);
     sViewsWithIds.put(R.id.contentLayout, 7);
-    sViewsWithIds.put(R.id.loadingProgress, 8);
+    sViewsWithIds.put(R.id.progressBar, 8);
     sViewsWithIds.put(R.id.messageList, 9);
     sViewsWithIds.put(R.id.headerLayout, 10);
     sViewsWithIds.put(R.id.footerLayout, 11);
@@ -47,17 +48,19 @@ public class BottomSheetAiAssistantBinding extends AiAssistantBottomSheetBinding
     sViewsWithIds.put(R.id.subtitleText, 15);
     sViewsWithIds.put(R.id.hintText, 16);
     sViewsWithIds.put(R.id.webView, 17);
+    sViewsWithIds.put(R.id.titleLine, 18);
+    sViewsWithIds.put(R.id.keyboardSpacer, 19);
   }
 
   // Bit 0x1 is the full rebind set by invalidateAll.
   private long mDirtyFlags = -1L;
 
   public BottomSheetAiAssistantBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
   }
 
   private BottomSheetAiAssistantBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[5], (RelativeLayout) bindings[6], (LinearLayout) bindings[7], (ProgressBar) bindings[8], (RecyclerView) bindings[9], (RelativeLayout) bindings[10], (RelativeLayout) bindings[11], (RelativeLayout) bindings[12], (RelativeLayout) bindings[13], (AppCompatTextView) bindings[14], (AppCompatTextView) bindings[15], (AppCompatTextView) bindings[16], (WebView) bindings[17]);
+    super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[5], (RelativeLayout) bindings[6], (LinearLayout) bindings[7], (ProgressBar) bindings[8], (RecyclerView) bindings[9], (RelativeLayout) bindings[10], (RelativeLayout) bindings[11], (RelativeLayout) bindings[12], (RelativeLayout) bindings[13], (AppCompatTextView) bindings[14], (AppCompatTextView) bindings[15], (AppCompatTextView) bindings[16], (WebView) bindings[17], (AppCompatImageView) bindings[18], (FrameLayout) bindings[19]);
     setRootTag(root);
     invalidateAll();
   }

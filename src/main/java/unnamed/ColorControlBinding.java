@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -59,6 +60,7 @@ public class ColorControlBinding extends FragmentRgbBinding  {
         sViewsWithIds.put(R.id.sbBlue, 31);
         sViewsWithIds.put(R.id.ivSeekBarBuleAdd, 32);
         sViewsWithIds.put(R.id.vMask, 33);
+        sViewsWithIds.put(R.id.fl_rgb_control, 34);
     }
     /**
      * All bits start set until the constructor's invalidateAll replaces them with 0x1.
@@ -67,7 +69,7 @@ public class ColorControlBinding extends FragmentRgbBinding  {
 
     public ColorControlBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array length 34 covers slots 0 through 33.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
     }
     private ColorControlBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass constructor's parameter order, not slot order. Each cast
@@ -107,6 +109,7 @@ public class ColorControlBinding extends FragmentRgbBinding  {
             , (TextView) bindings[14]
             , (TextView) bindings[3]
             , (View) bindings[33]
+            , (FrameLayout) bindings[34]
             );
         this.constraintLayoutK.setTag(null);
         setRootTag(root);

@@ -29,10 +29,10 @@ public abstract class DialogFavoriteDetailBinding extends ViewDataBinding {
   public final TextView textViewC;
 
   @NonNull
-  public final ConstraintLayout constraintLayoutD;
+  public final ConstraintLayout layoutDialog;
 
   @NonNull
-  public final RelativeLayout layoutE;
+  public final RelativeLayout layoutOutside;
 
   @NonNull
   public final ImageView imageViewI;
@@ -53,13 +53,13 @@ public abstract class DialogFavoriteDetailBinding extends ViewDataBinding {
   public final ViewPager viewPagerO;
 
   @NonNull
-  public final LinearLayout linearLayoutP;
+  public final LinearLayout layoutBackgroundBrightness;
 
   @NonNull
-  public final LinearLayout linearLayoutQ;
+  public final LinearLayout layoutBackgroundColor;
 
   @NonNull
-  public final LinearLayout linearLayoutR2;
+  public final LinearLayout layoutRgbBlue;
 
   @NonNull
   public final LinearLayout linearLayoutS;
@@ -74,7 +74,7 @@ public abstract class DialogFavoriteDetailBinding extends ViewDataBinding {
   public final LinearLayout linearLayoutV;
 
   @NonNull
-  public final LinearLayout linearLayoutW;
+  public final LinearLayout layoutBrightness;
 
   @NonNull
   public final LinearLayout linearLayoutX;
@@ -86,25 +86,25 @@ public abstract class DialogFavoriteDetailBinding extends ViewDataBinding {
   public final LinearLayout linearLayoutZ;
 
   @NonNull
-  public final LinearLayout linearLayouta0;
+  public final LinearLayout layoutContent;
 
   @NonNull
-  public final LinearLayout linearLayoutb0;
+  public final LinearLayout layoutCtoCtbType;
 
   @NonNull
   public final LinearLayout linearLayoutc0;
 
   @NonNull
-  public final LinearLayout linearLayoutd0;
+  public final LinearLayout layoutDirection;
 
   @NonNull
   public final LinearLayout linearLayoute0;
 
   @NonNull
-  public final LinearLayout linearLayoutf0;
+  public final LinearLayout layoutFireColor;
 
   @NonNull
-  public final LinearLayout linearLayoutg0;
+  public final LinearLayout layoutBlinkingNumber;
 
   @NonNull
   public final LinearLayout linearLayouth0;
@@ -113,7 +113,7 @@ public abstract class DialogFavoriteDetailBinding extends ViewDataBinding {
   public final LinearLayout linearLayouti0;
 
   @NonNull
-  public final LinearLayout linearLayoutj0;
+  public final LinearLayout layoutRgbGreen;
 
   @NonNull
   public final LinearLayout linearLayoutk0;
@@ -125,7 +125,7 @@ public abstract class DialogFavoriteDetailBinding extends ViewDataBinding {
   public final LinearLayout linearLayoutm0;
 
   @NonNull
-  public final LinearLayout linearLayoutn0;
+  public final LinearLayout layoutMovement;
 
   @NonNull
   public final LinearLayout linearLayouto0;
@@ -137,46 +137,46 @@ public abstract class DialogFavoriteDetailBinding extends ViewDataBinding {
   public final LinearLayout linearLayoutq0;
 
   @NonNull
-  public final LinearLayout linearLayoutr0;
+  public final LinearLayout layoutColor1;
 
   @NonNull
-  public final LinearLayout linearLayouts0;
+  public final LinearLayout layoutColor2;
 
   @NonNull
-  public final LinearLayout linearLayoutt0;
+  public final LinearLayout layoutColor3;
 
   @NonNull
-  public final LinearLayout linearLayoutu0;
+  public final LinearLayout layoutColor4;
 
   @NonNull
-  public final LinearLayout linearLayoutv0;
+  public final LinearLayout layoutColor5;
 
   @NonNull
-  public final LinearLayout linearLayoutw0;
+  public final LinearLayout layoutColor6;
 
   @NonNull
-  public final LinearLayout linearLayoutx0;
+  public final LinearLayout layoutColor7;
 
   @NonNull
-  public final LinearLayout linearLayouty0;
+  public final LinearLayout layoutColor8;
 
   @NonNull
-  public final LinearLayout linearLayoutz0;
+  public final LinearLayout layoutFireDirection;
 
   @NonNull
   public final LinearLayout linearLayoutA0;
 
   @NonNull
-  public final LinearLayout linearLayoutB0;
+  public final LinearLayout layoutRgbRed;
 
   @NonNull
-  public final LinearLayout linearLayoutC0;
+  public final LinearLayout layoutColorNumber;
 
   @NonNull
   public final LinearLayout linearLayoutD0;
 
   @NonNull
-  public final LinearLayout linearLayoutE0;
+  public final LinearLayout layoutBrightnessSatType;
 
   @NonNull
   public final LinearLayout linearLayoutF0;
@@ -185,13 +185,13 @@ public abstract class DialogFavoriteDetailBinding extends ViewDataBinding {
   public final LinearLayout linearLayoutG0;
 
   @NonNull
-  public final LinearLayout linearLayoutH0;
+  public final LinearLayout layoutSection;
 
   @NonNull
-  public final LinearLayout linearLayoutI0;
+  public final LinearLayout layoutSpeed;
 
   @NonNull
-  public final LinearLayout linearLayoutJ0;
+  public final LinearLayout layoutTransition;
 
   @NonNull
   public final LinearLayout linearLayoutK0;
@@ -200,7 +200,7 @@ public abstract class DialogFavoriteDetailBinding extends ViewDataBinding {
   public final LinearLayout linearLayoutL0;
 
   @NonNull
-  public final LinearLayout linearLayoutM0;
+  public final LinearLayout layoutWay;
 
   @NonNull
   public final LinearLayout linearLayoutN0;
@@ -215,19 +215,19 @@ public abstract class DialogFavoriteDetailBinding extends ViewDataBinding {
   public final LinearLayout linearLayoutQ0;
 
   @NonNull
-  public final ScrollView scrollViewR0;
+  public final ScrollView scrollContent;
 
   @NonNull
-  public final TextView textViewS0;
+  public final TextView textBackgroundBrightnessTitle;
 
   @NonNull
-  public final TextView textViewT0;
+  public final TextView textBackgroundBrightness;
 
   @NonNull
   public final TextView textViewU0;
 
   @NonNull
-  public final TextView textViewV0;
+  public final TextView textBackgroundColor;
 
   @NonNull
   public final TextView textViewW0;
@@ -251,10 +251,10 @@ public abstract class DialogFavoriteDetailBinding extends ViewDataBinding {
   public final TextView textViewc1;
 
   @NonNull
-  public final TextView textViewd1;
+  public final TextView textBrightnessTitle;
 
   @NonNull
-  public final TextView textViewe1;
+  public final TextView textBrightness;
 
   @NonNull
   public final TextView textViewf1;
@@ -287,7 +287,7 @@ public abstract class DialogFavoriteDetailBinding extends ViewDataBinding {
   public final TextView textViewo1;
 
   @NonNull
-  public final TextView textViewp1;
+  public final TextView textDirection;
 
   @NonNull
   public final TextView textViewq1;
@@ -299,13 +299,13 @@ public abstract class DialogFavoriteDetailBinding extends ViewDataBinding {
   public final TextView textViews1;
 
   @NonNull
-  public final TextView textViewt1;
+  public final TextView textFireColor;
 
   @NonNull
-  public final TextView textViewu1;
+  public final TextView textBlinkingNumberTitle;
 
   @NonNull
-  public final TextView textViewv1;
+  public final TextView textBlinkingNumber;
 
   @NonNull
   public final TextView textVieww1;
@@ -359,13 +359,13 @@ public abstract class DialogFavoriteDetailBinding extends ViewDataBinding {
   public final TextView textViewM1;
 
   @NonNull
-  public final TextView textViewN1;
+  public final TextView textEffectName;
 
   @NonNull
   public final TextView textViewO1;
 
   @NonNull
-  public final TextView textViewP1;
+  public final TextView textMovement;
 
   @NonNull
   public final TextView textViewQ1;
@@ -380,55 +380,55 @@ public abstract class DialogFavoriteDetailBinding extends ViewDataBinding {
   public final TextView textViewT1;
 
   @NonNull
-  public final TextView textViewU1;
+  public final TextView textColor1;
 
   @NonNull
   public final TextView textViewV1;
 
   @NonNull
-  public final TextView textViewW1;
+  public final TextView textColor2;
 
   @NonNull
   public final TextView textViewX1;
 
   @NonNull
-  public final TextView textViewY1;
+  public final TextView textColor3;
 
   @NonNull
   public final TextView textViewZ1;
 
   @NonNull
-  public final TextView textViewa2;
+  public final TextView textColor4;
 
   @NonNull
   public final TextView textViewb2;
 
   @NonNull
-  public final TextView textViewc2;
+  public final TextView textColor5;
 
   @NonNull
   public final TextView textViewd2;
 
   @NonNull
-  public final TextView textViewe2;
+  public final TextView textColor6;
 
   @NonNull
   public final TextView textViewf2;
 
   @NonNull
-  public final TextView textViewg2;
+  public final TextView textColor7;
 
   @NonNull
   public final TextView textViewh2;
 
   @NonNull
-  public final TextView textViewi2;
+  public final TextView textColor8;
 
   @NonNull
   public final TextView textViewj2;
 
   @NonNull
-  public final TextView textViewk2;
+  public final TextView textFireDirection;
 
   @NonNull
   public final TextView textViewl2;
@@ -440,10 +440,10 @@ public abstract class DialogFavoriteDetailBinding extends ViewDataBinding {
   public final TextView textViewn2;
 
   @NonNull
-  public final TextView textViewo2;
+  public final TextView textColorNumberTitle;
 
   @NonNull
-  public final TextView textViewp2;
+  public final TextView textColorNumber;
 
   @NonNull
   public final TextView textViewq2;
@@ -455,7 +455,7 @@ public abstract class DialogFavoriteDetailBinding extends ViewDataBinding {
   public final TextView textViews2;
 
   @NonNull
-  public final TextView textViewt2;
+  public final TextView textBrightnessSatType;
 
   @NonNull
   public final TextView textViewu2;
@@ -464,13 +464,13 @@ public abstract class DialogFavoriteDetailBinding extends ViewDataBinding {
   public final TextView textViewv2;
 
   @NonNull
-  public final TextView textVieww2;
+  public final TextView textSection;
 
   @NonNull
-  public final TextView textViewx2;
+  public final TextView textSpeedTitle;
 
   @NonNull
-  public final TextView textViewy2;
+  public final TextView textSpeed;
 
   @NonNull
   public final TextView textViewz2;
@@ -479,7 +479,7 @@ public abstract class DialogFavoriteDetailBinding extends ViewDataBinding {
   public final TextView textViewA2;
 
   @NonNull
-  public final TextView textViewB2;
+  public final TextView textTransition;
 
   @NonNull
   public final TextView textViewC2;
@@ -494,7 +494,7 @@ public abstract class DialogFavoriteDetailBinding extends ViewDataBinding {
   public final TextView textViewF2;
 
   @NonNull
-  public final TextView textViewG2;
+  public final TextView textWay;
 
   @NonNull
   public final TextView textViewH2;
@@ -509,7 +509,7 @@ public abstract class DialogFavoriteDetailBinding extends ViewDataBinding {
   public final TextView textViewK2;
 
   @NonNull
-  public final View viewL2;
+  public final View constrainedView;
 
   /**
    * Arguments are positional and share types in long runs, so the subclass must pass views in
@@ -518,123 +518,123 @@ public abstract class DialogFavoriteDetailBinding extends ViewDataBinding {
    * observables the binding can watch.
    */
   protected DialogFavoriteDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView textViewC, ConstraintLayout constraintLayoutD, RelativeLayout layoutE,
+      TextView textViewC, ConstraintLayout layoutDialog, RelativeLayout layoutOutside,
       ImageView imageViewI, ImageView imageViewK, ImageView imageViewL, ImageView imageViewM,
       ImageView imageViewN, ViewPager viewPagerO,
-      LinearLayout linearLayoutP, LinearLayout linearLayoutQ, LinearLayout linearLayoutR2,
+      LinearLayout layoutBackgroundBrightness, LinearLayout layoutBackgroundColor, LinearLayout layoutRgbBlue,
       LinearLayout linearLayoutS, LinearLayout linearLayoutT, LinearLayout linearLayoutU,
-      LinearLayout linearLayoutV, LinearLayout linearLayoutW, LinearLayout linearLayoutX,
+      LinearLayout linearLayoutV, LinearLayout layoutBrightness, LinearLayout linearLayoutX,
       LinearLayout linearLayoutY, LinearLayout linearLayoutZ,
-      LinearLayout linearLayouta0, LinearLayout linearLayoutb0,
-      LinearLayout linearLayoutc0, LinearLayout linearLayoutd0, LinearLayout linearLayoute0,
-      LinearLayout linearLayoutf0, LinearLayout linearLayoutg0, LinearLayout linearLayouth0,
-      LinearLayout linearLayouti0, LinearLayout linearLayoutj0, LinearLayout linearLayoutk0,
-      LinearLayout linearLayoutl0, LinearLayout linearLayoutm0, LinearLayout linearLayoutn0,
+      LinearLayout layoutContent, LinearLayout layoutCtoCtbType,
+      LinearLayout linearLayoutc0, LinearLayout layoutDirection, LinearLayout linearLayoute0,
+      LinearLayout layoutFireColor, LinearLayout layoutBlinkingNumber, LinearLayout linearLayouth0,
+      LinearLayout linearLayouti0, LinearLayout layoutRgbGreen, LinearLayout linearLayoutk0,
+      LinearLayout linearLayoutl0, LinearLayout linearLayoutm0, LinearLayout layoutMovement,
       LinearLayout linearLayouto0, LinearLayout linearLayoutp0, LinearLayout linearLayoutq0,
-      LinearLayout linearLayoutr0, LinearLayout linearLayouts0, LinearLayout linearLayoutt0,
-      LinearLayout linearLayoutu0, LinearLayout linearLayoutv0, LinearLayout linearLayoutw0,
-      LinearLayout linearLayoutx0, LinearLayout linearLayouty0, LinearLayout linearLayoutz0,
-      LinearLayout linearLayoutA0, LinearLayout linearLayoutB0, LinearLayout linearLayoutC0,
-      LinearLayout linearLayoutD0, LinearLayout linearLayoutE0, LinearLayout linearLayoutF0,
-      LinearLayout linearLayoutG0, LinearLayout linearLayoutH0, LinearLayout linearLayoutI0,
-      LinearLayout linearLayoutJ0, LinearLayout linearLayoutK0, LinearLayout linearLayoutL0,
-      LinearLayout linearLayoutM0, LinearLayout linearLayoutN0, LinearLayout linearLayoutO0,
-      LinearLayout linearLayoutP0, LinearLayout linearLayoutQ0, ScrollView scrollViewR0,
-      TextView textViewS0, TextView textViewT0, TextView textViewU0, TextView textViewV0,
+      LinearLayout layoutColor1, LinearLayout layoutColor2, LinearLayout layoutColor3,
+      LinearLayout layoutColor4, LinearLayout layoutColor5, LinearLayout layoutColor6,
+      LinearLayout layoutColor7, LinearLayout layoutColor8, LinearLayout layoutFireDirection,
+      LinearLayout linearLayoutA0, LinearLayout layoutRgbRed, LinearLayout layoutColorNumber,
+      LinearLayout linearLayoutD0, LinearLayout layoutBrightnessSatType, LinearLayout linearLayoutF0,
+      LinearLayout linearLayoutG0, LinearLayout layoutSection, LinearLayout layoutSpeed,
+      LinearLayout layoutTransition, LinearLayout linearLayoutK0, LinearLayout linearLayoutL0,
+      LinearLayout layoutWay, LinearLayout linearLayoutN0, LinearLayout linearLayoutO0,
+      LinearLayout linearLayoutP0, LinearLayout linearLayoutQ0, ScrollView scrollContent,
+      TextView textBackgroundBrightnessTitle, TextView textBackgroundBrightness, TextView textViewU0, TextView textBackgroundColor,
       TextView textViewW0, TextView textViewX0, TextView textViewY0, TextView textViewZ0,
       TextView textViewa1, TextView textViewb1, TextView textViewc1,
-      TextView textViewd1, TextView textViewe1, TextView textViewf1, TextView textViewg1,
+      TextView textBrightnessTitle, TextView textBrightness, TextView textViewf1, TextView textViewg1,
       TextView textViewh1, TextView textViewi1, TextView textViewj1, TextView textViewk1,
       TextView textViewl1, TextView textViewm1, TextView textViewn1, TextView textViewo1,
-      TextView textViewp1, TextView textViewq1, TextView textViewr1, TextView textViews1,
-      TextView textViewt1, TextView textViewu1, TextView textViewv1, TextView textVieww1,
+      TextView textDirection, TextView textViewq1, TextView textViewr1, TextView textViews1,
+      TextView textFireColor, TextView textBlinkingNumberTitle, TextView textBlinkingNumber, TextView textVieww1,
       TextView textViewx1, TextView textViewy1, TextView textViewz1,
       TextView textViewA1, TextView textViewB1, TextView textViewC1, TextView textViewD1,
       TextView textViewE1, TextView textViewF1, TextView textViewG1, TextView textViewH1,
       TextView textViewI1, TextView textViewJ1, TextView textViewK1, TextView textViewL1,
-      TextView textViewM1, TextView textViewN1, TextView textViewO1, TextView textViewP1,
+      TextView textViewM1, TextView textEffectName, TextView textViewO1, TextView textMovement,
       TextView textViewQ1, TextView textViewR1, TextView textViewS1, TextView textViewT1,
-      TextView textViewU1, TextView textViewV1, TextView textViewW1, TextView textViewX1,
-      TextView textViewY1, TextView textViewZ1,
-      TextView textViewa2, TextView textViewb2, TextView textViewc2, TextView textViewd2,
-      TextView textViewe2, TextView textViewf2, TextView textViewg2,
-      TextView textViewh2, TextView textViewi2, TextView textViewj2, TextView textViewk2,
-      TextView textViewl2, TextView textViewm2, TextView textViewn2, TextView textViewo2,
-      TextView textViewp2, TextView textViewq2, TextView textViewr2, TextView textViews2,
-      TextView textViewt2, TextView textViewu2, TextView textViewv2, TextView textVieww2,
-      TextView textViewx2, TextView textViewy2, TextView textViewz2,
-      TextView textViewA2, TextView textViewB2, TextView textViewC2, TextView textViewD2,
-      TextView textViewE2, TextView textViewF2, TextView textViewG2, TextView textViewH2,
-      TextView textViewI2, TextView textViewJ2, TextView textViewK2, View viewL2) {
+      TextView textColor1, TextView textViewV1, TextView textColor2, TextView textViewX1,
+      TextView textColor3, TextView textViewZ1,
+      TextView textColor4, TextView textViewb2, TextView textColor5, TextView textViewd2,
+      TextView textColor6, TextView textViewf2, TextView textColor7,
+      TextView textViewh2, TextView textColor8, TextView textViewj2, TextView textFireDirection,
+      TextView textViewl2, TextView textViewm2, TextView textViewn2, TextView textColorNumberTitle,
+      TextView textColorNumber, TextView textViewq2, TextView textViewr2, TextView textViews2,
+      TextView textBrightnessSatType, TextView textViewu2, TextView textViewv2, TextView textSection,
+      TextView textSpeedTitle, TextView textSpeed, TextView textViewz2,
+      TextView textViewA2, TextView textTransition, TextView textViewC2, TextView textViewD2,
+      TextView textViewE2, TextView textViewF2, TextView textWay, TextView textViewH2,
+      TextView textViewI2, TextView textViewJ2, TextView textViewK2, View constrainedView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.textViewC = textViewC;
-    this.constraintLayoutD = constraintLayoutD;
-    this.layoutE = layoutE;
+    this.layoutDialog = layoutDialog;
+    this.layoutOutside = layoutOutside;
     this.imageViewI = imageViewI;
     this.imageViewK = imageViewK;
     this.imageViewL = imageViewL;
     this.imageViewM = imageViewM;
     this.imageViewN = imageViewN;
     this.viewPagerO = viewPagerO;
-    this.linearLayoutP = linearLayoutP;
-    this.linearLayoutQ = linearLayoutQ;
-    this.linearLayoutR2 = linearLayoutR2;
+    this.layoutBackgroundBrightness = layoutBackgroundBrightness;
+    this.layoutBackgroundColor = layoutBackgroundColor;
+    this.layoutRgbBlue = layoutRgbBlue;
     this.linearLayoutS = linearLayoutS;
     this.linearLayoutT = linearLayoutT;
     this.linearLayoutU = linearLayoutU;
     this.linearLayoutV = linearLayoutV;
-    this.linearLayoutW = linearLayoutW;
+    this.layoutBrightness = layoutBrightness;
     this.linearLayoutX = linearLayoutX;
     this.linearLayoutY = linearLayoutY;
     this.linearLayoutZ = linearLayoutZ;
-    this.linearLayouta0 = linearLayouta0;
-    this.linearLayoutb0 = linearLayoutb0;
+    this.layoutContent = layoutContent;
+    this.layoutCtoCtbType = layoutCtoCtbType;
     this.linearLayoutc0 = linearLayoutc0;
-    this.linearLayoutd0 = linearLayoutd0;
+    this.layoutDirection = layoutDirection;
     this.linearLayoute0 = linearLayoute0;
-    this.linearLayoutf0 = linearLayoutf0;
-    this.linearLayoutg0 = linearLayoutg0;
+    this.layoutFireColor = layoutFireColor;
+    this.layoutBlinkingNumber = layoutBlinkingNumber;
     this.linearLayouth0 = linearLayouth0;
     this.linearLayouti0 = linearLayouti0;
-    this.linearLayoutj0 = linearLayoutj0;
+    this.layoutRgbGreen = layoutRgbGreen;
     this.linearLayoutk0 = linearLayoutk0;
     this.linearLayoutl0 = linearLayoutl0;
     this.linearLayoutm0 = linearLayoutm0;
-    this.linearLayoutn0 = linearLayoutn0;
+    this.layoutMovement = layoutMovement;
     this.linearLayouto0 = linearLayouto0;
     this.linearLayoutp0 = linearLayoutp0;
     this.linearLayoutq0 = linearLayoutq0;
-    this.linearLayoutr0 = linearLayoutr0;
-    this.linearLayouts0 = linearLayouts0;
-    this.linearLayoutt0 = linearLayoutt0;
-    this.linearLayoutu0 = linearLayoutu0;
-    this.linearLayoutv0 = linearLayoutv0;
-    this.linearLayoutw0 = linearLayoutw0;
-    this.linearLayoutx0 = linearLayoutx0;
-    this.linearLayouty0 = linearLayouty0;
-    this.linearLayoutz0 = linearLayoutz0;
+    this.layoutColor1 = layoutColor1;
+    this.layoutColor2 = layoutColor2;
+    this.layoutColor3 = layoutColor3;
+    this.layoutColor4 = layoutColor4;
+    this.layoutColor5 = layoutColor5;
+    this.layoutColor6 = layoutColor6;
+    this.layoutColor7 = layoutColor7;
+    this.layoutColor8 = layoutColor8;
+    this.layoutFireDirection = layoutFireDirection;
     this.linearLayoutA0 = linearLayoutA0;
-    this.linearLayoutB0 = linearLayoutB0;
-    this.linearLayoutC0 = linearLayoutC0;
+    this.layoutRgbRed = layoutRgbRed;
+    this.layoutColorNumber = layoutColorNumber;
     this.linearLayoutD0 = linearLayoutD0;
-    this.linearLayoutE0 = linearLayoutE0;
+    this.layoutBrightnessSatType = layoutBrightnessSatType;
     this.linearLayoutF0 = linearLayoutF0;
     this.linearLayoutG0 = linearLayoutG0;
-    this.linearLayoutH0 = linearLayoutH0;
-    this.linearLayoutI0 = linearLayoutI0;
-    this.linearLayoutJ0 = linearLayoutJ0;
+    this.layoutSection = layoutSection;
+    this.layoutSpeed = layoutSpeed;
+    this.layoutTransition = layoutTransition;
     this.linearLayoutK0 = linearLayoutK0;
     this.linearLayoutL0 = linearLayoutL0;
-    this.linearLayoutM0 = linearLayoutM0;
+    this.layoutWay = layoutWay;
     this.linearLayoutN0 = linearLayoutN0;
     this.linearLayoutO0 = linearLayoutO0;
     this.linearLayoutP0 = linearLayoutP0;
     this.linearLayoutQ0 = linearLayoutQ0;
-    this.scrollViewR0 = scrollViewR0;
-    this.textViewS0 = textViewS0;
-    this.textViewT0 = textViewT0;
+    this.scrollContent = scrollContent;
+    this.textBackgroundBrightnessTitle = textBackgroundBrightnessTitle;
+    this.textBackgroundBrightness = textBackgroundBrightness;
     this.textViewU0 = textViewU0;
-    this.textViewV0 = textViewV0;
+    this.textBackgroundColor = textBackgroundColor;
     this.textViewW0 = textViewW0;
     this.textViewX0 = textViewX0;
     this.textViewY0 = textViewY0;
@@ -642,8 +642,8 @@ public abstract class DialogFavoriteDetailBinding extends ViewDataBinding {
     this.textViewa1 = textViewa1;
     this.textViewb1 = textViewb1;
     this.textViewc1 = textViewc1;
-    this.textViewd1 = textViewd1;
-    this.textViewe1 = textViewe1;
+    this.textBrightnessTitle = textBrightnessTitle;
+    this.textBrightness = textBrightness;
     this.textViewf1 = textViewf1;
     this.textViewg1 = textViewg1;
     this.textViewh1 = textViewh1;
@@ -654,13 +654,13 @@ public abstract class DialogFavoriteDetailBinding extends ViewDataBinding {
     this.textViewm1 = textViewm1;
     this.textViewn1 = textViewn1;
     this.textViewo1 = textViewo1;
-    this.textViewp1 = textViewp1;
+    this.textDirection = textDirection;
     this.textViewq1 = textViewq1;
     this.textViewr1 = textViewr1;
     this.textViews1 = textViews1;
-    this.textViewt1 = textViewt1;
-    this.textViewu1 = textViewu1;
-    this.textViewv1 = textViewv1;
+    this.textFireColor = textFireColor;
+    this.textBlinkingNumberTitle = textBlinkingNumberTitle;
+    this.textBlinkingNumber = textBlinkingNumber;
     this.textVieww1 = textVieww1;
     this.textViewx1 = textViewx1;
     this.textViewy1 = textViewy1;
@@ -678,57 +678,57 @@ public abstract class DialogFavoriteDetailBinding extends ViewDataBinding {
     this.textViewK1 = textViewK1;
     this.textViewL1 = textViewL1;
     this.textViewM1 = textViewM1;
-    this.textViewN1 = textViewN1;
+    this.textEffectName = textEffectName;
     this.textViewO1 = textViewO1;
-    this.textViewP1 = textViewP1;
+    this.textMovement = textMovement;
     this.textViewQ1 = textViewQ1;
     this.textViewR1 = textViewR1;
     this.textViewS1 = textViewS1;
     this.textViewT1 = textViewT1;
-    this.textViewU1 = textViewU1;
+    this.textColor1 = textColor1;
     this.textViewV1 = textViewV1;
-    this.textViewW1 = textViewW1;
+    this.textColor2 = textColor2;
     this.textViewX1 = textViewX1;
-    this.textViewY1 = textViewY1;
+    this.textColor3 = textColor3;
     this.textViewZ1 = textViewZ1;
-    this.textViewa2 = textViewa2;
+    this.textColor4 = textColor4;
     this.textViewb2 = textViewb2;
-    this.textViewc2 = textViewc2;
+    this.textColor5 = textColor5;
     this.textViewd2 = textViewd2;
-    this.textViewe2 = textViewe2;
+    this.textColor6 = textColor6;
     this.textViewf2 = textViewf2;
-    this.textViewg2 = textViewg2;
+    this.textColor7 = textColor7;
     this.textViewh2 = textViewh2;
-    this.textViewi2 = textViewi2;
+    this.textColor8 = textColor8;
     this.textViewj2 = textViewj2;
-    this.textViewk2 = textViewk2;
+    this.textFireDirection = textFireDirection;
     this.textViewl2 = textViewl2;
     this.textViewm2 = textViewm2;
     this.textViewn2 = textViewn2;
-    this.textViewo2 = textViewo2;
-    this.textViewp2 = textViewp2;
+    this.textColorNumberTitle = textColorNumberTitle;
+    this.textColorNumber = textColorNumber;
     this.textViewq2 = textViewq2;
     this.textViewr2 = textViewr2;
     this.textViews2 = textViews2;
-    this.textViewt2 = textViewt2;
+    this.textBrightnessSatType = textBrightnessSatType;
     this.textViewu2 = textViewu2;
     this.textViewv2 = textViewv2;
-    this.textVieww2 = textVieww2;
-    this.textViewx2 = textViewx2;
-    this.textViewy2 = textViewy2;
+    this.textSection = textSection;
+    this.textSpeedTitle = textSpeedTitle;
+    this.textSpeed = textSpeed;
     this.textViewz2 = textViewz2;
     this.textViewA2 = textViewA2;
-    this.textViewB2 = textViewB2;
+    this.textTransition = textTransition;
     this.textViewC2 = textViewC2;
     this.textViewD2 = textViewD2;
     this.textViewE2 = textViewE2;
     this.textViewF2 = textViewF2;
-    this.textViewG2 = textViewG2;
+    this.textWay = textWay;
     this.textViewH2 = textViewH2;
     this.textViewI2 = textViewI2;
     this.textViewJ2 = textViewJ2;
     this.textViewK2 = textViewK2;
-    this.viewL2 = viewL2;
+    this.constrainedView = constrainedView;
   }
 
   /**

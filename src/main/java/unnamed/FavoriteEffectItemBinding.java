@@ -249,7 +249,7 @@ public class FavoriteEffectItemBinding extends DialogFavoriteDetailBinding {
         this.mDirtyFlags = -1L;
         // Clears the tag that mapBindings used to find this view. setRootTag then stores this
         // binding on the root, so it can be looked up from the view.
-        this.layoutE.setTag(null);
+        this.layoutOutside.setTag(null);
         setRootTag(view);
         // Schedules the first executeBindings. This must come after the views and the root tag are
         // in place.

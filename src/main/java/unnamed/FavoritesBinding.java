@@ -39,17 +39,19 @@ public class FavoritesBinding extends ActivityEr1FavoritesBinding {
     sViewsWithIds.put(R.id.rootLayout, 5);
     sViewsWithIds.put(R.id.titleText, 6);
     sViewsWithIds.put(R.id.viewPager, 7);
+    sViewsWithIds.put(R.id.titleBar, 8);
+    sViewsWithIds.put(R.id.backButton, 9);
   }
 
   // Bit 0x1 is the full rebind set by invalidateAll.
   private long mDirtyFlags = -1L;
 
   public FavoritesBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
   private FavoritesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (ImageView) bindings[1], (TabItem) bindings[2], (TabItem) bindings[3], (TabLayout) bindings[4], (ConstraintLayout) bindings[5], (TextView) bindings[6], (ViewPager2) bindings[7]);
+    super(bindingComponent, root, 0, (ImageView) bindings[1], (TabItem) bindings[2], (TabItem) bindings[3], (TabLayout) bindings[4], (ConstraintLayout) bindings[5], (TextView) bindings[6], (ViewPager2) bindings[7], (ConstraintLayout) bindings[8], (ImageView) bindings[9]);
     setRootTag(root);
     invalidateAll();
   }

@@ -704,7 +704,7 @@ public class FirmwareUpdateDialog extends DialogFragment implements DfuProgressL
     // 初始化点击事件
     private void initEvent() {
         binding.retryButton.setOnClickListener(v -> {
-            if (ClickUtil.isFastClick()) return;
+            if (ClickUtils.isFastClick()) return;
             connected = BleManager.getInstance().isConnected(deviceMac);
             if (connected){
                 retry();

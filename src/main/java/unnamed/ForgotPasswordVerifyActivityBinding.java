@@ -18,13 +18,13 @@ import soldafen.nginx.annularlight.viewmodel.ForgotPasswordVerifyViewModel;
  */
 public abstract class ForgotPasswordVerifyActivityBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout view5;
+  public final FrameLayout codeSlotsArea;
 
   @NonNull
-  public final EditText etVerifyCodeHidden;
+  public final EditText codeInput;
 
   @NonNull
-  public final LinearLayout codeSlot1;
+  public final LinearLayout codeSlotsLayout;
 
   @NonNull
   public final SoldafenTopBar topBar;
@@ -33,7 +33,7 @@ public abstract class ForgotPasswordVerifyActivityBinding extends ViewDataBindin
   public final Guideline primaryActionTop;
 
   @NonNull
-  public final TextView codeValidTipView;
+  public final TextView codeSlot1;
 
   @NonNull
   public final TextView codeSlot2;
@@ -54,13 +54,13 @@ public abstract class ForgotPasswordVerifyActivityBinding extends ViewDataBindin
   public final TextView codeSentTipView;
 
   @NonNull
-  public final TextView view2;
+  public final TextView codeValidTipView;
 
   @NonNull
   public final TextView titleView;
 
   @NonNull
-  public final TextView codeInput;
+  public final TextView resendView;
 
   @NonNull
   public final TextView notReceivedView;
@@ -69,38 +69,38 @@ public abstract class ForgotPasswordVerifyActivityBinding extends ViewDataBindin
   protected ForgotPasswordVerifyViewModel mViewModel;
 
   protected ForgotPasswordVerifyActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout view5,
-      EditText etVerifyCodeHidden,
-      LinearLayout codeSlot1,
+      FrameLayout codeSlotsArea,
+      EditText codeInput,
+      LinearLayout codeSlotsLayout,
       SoldafenTopBar topBar,
       Guideline primaryActionTop,
-      TextView codeValidTipView,
+      TextView codeSlot1,
       TextView codeSlot2,
       TextView codeSlot3,
       TextView codeSlot4,
       TextView codeSlot5,
       TextView codeSlot6,
       TextView codeSentTipView,
-      TextView view2,
+      TextView codeValidTipView,
       TextView titleView,
-      TextView codeInput,
+      TextView resendView,
       TextView notReceivedView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.view5 = view5;
-    this.etVerifyCodeHidden = etVerifyCodeHidden;
-    this.codeSlot1 = codeSlot1;
+    this.codeSlotsArea = codeSlotsArea;
+    this.codeInput = codeInput;
+    this.codeSlotsLayout = codeSlotsLayout;
     this.topBar = topBar;
     this.primaryActionTop = primaryActionTop;
-    this.codeValidTipView = codeValidTipView;
+    this.codeSlot1 = codeSlot1;
     this.codeSlot2 = codeSlot2;
     this.codeSlot3 = codeSlot3;
     this.codeSlot4 = codeSlot4;
     this.codeSlot5 = codeSlot5;
     this.codeSlot6 = codeSlot6;
     this.codeSentTipView = codeSentTipView;
-    this.view2 = view2;
+    this.codeValidTipView = codeValidTipView;
     this.titleView = titleView;
-    this.codeInput = codeInput;
+    this.resendView = resendView;
     this.notReceivedView = notReceivedView;
   }
 

@@ -80,7 +80,7 @@ public class ForgotPasswordVerifyBinding extends ForgotPasswordVerifyActivityBin
             );
         // Tags only served to locate views during mapBindings, so they are cleared once the views
         // are held.
-        this.codeSlot1.setTag(null);
+        this.codeSlotsArea.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.topBar.setTag(null);
@@ -88,7 +88,7 @@ public class ForgotPasswordVerifyBinding extends ForgotPasswordVerifyActivityBin
         this.titleView.setTag(null);
         this.codeValidTipView.setTag(null);
         this.notReceivedView.setTag(null);
-        this.codeInput.setTag(null);
+        this.resendView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -275,9 +275,9 @@ public class ForgotPasswordVerifyBinding extends ForgotPasswordVerifyActivityBin
         }
         // With no view model, these receive null commands.
         if ((dirtyFlags & 0x30L) != 0) {
-            BindingAdapters.onClickCommand(this.codeSlot1, viewModelFocusCodeInputClickCommand, false);
+            BindingAdapters.onClickCommand(this.codeSlotsArea, viewModelFocusCodeInputClickCommand, false);
             this.topBar.setBackClickCommand(viewModelOnBackCommand);
-            BindingAdapters.onClickCommand(this.codeInput, viewModelResendCodeClickCommand, false);
+            BindingAdapters.onClickCommand(this.resendView, viewModelResendCodeClickCommand, false);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // A null view model or a null field value passes null text.

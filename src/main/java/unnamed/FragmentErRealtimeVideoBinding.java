@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Chronometer;
 import android.widget.CompoundButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -21,7 +22,7 @@ import ss.anoop.awesomeswitch.AwesomeSwitch;
  */
 public abstract class FragmentErRealtimeVideoBinding extends ViewDataBinding {
   @NonNull
-  public final TextView chronometer;
+  public final Chronometer chronometer;
 
   @NonNull
   public final View ivRealtimeTips;
@@ -81,7 +82,7 @@ public abstract class FragmentErRealtimeVideoBinding extends ViewDataBinding {
   public final WheelPicker wheelSpeed;
 
   protected FragmentErRealtimeVideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView chronometer,
+      Chronometer chronometer,
       View ivRealtimeTips,
       View layoutAbTrack,
       View layoutDirection,

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Chronometer;
 import android.widget.CompoundButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -56,7 +57,7 @@ public class FragmentErRealtimeVideoBindingImpl extends FragmentErRealtimeVideoB
   }
 
   private FragmentErRealtimeVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (TextView) bindings[1], (View) bindings[2], (View) bindings[3], (View) bindings[4], (View) bindings[5], (View) bindings[6], (View) bindings[7], (View) bindings[8], (CompoundButton) bindings[9], (View) bindings[10], (View) bindings[11], (RadioGroup) bindings[12], (RadioGroup) bindings[13], (AwesomeSwitch) bindings[14], (TextView) bindings[15], (TextView) bindings[16], (WheelPicker) bindings[17], (WheelPicker) bindings[18], (WheelPicker) bindings[19], (WheelPicker) bindings[20]);
+    super(bindingComponent, root, 0, (Chronometer) bindings[1], (View) bindings[2], (View) bindings[3], (View) bindings[4], (View) bindings[5], (View) bindings[6], (View) bindings[7], (View) bindings[8], (CompoundButton) bindings[9], (View) bindings[10], (View) bindings[11], (RadioGroup) bindings[12], (RadioGroup) bindings[13], (AwesomeSwitch) bindings[14], (TextView) bindings[15], (TextView) bindings[16], (WheelPicker) bindings[17], (WheelPicker) bindings[18], (WheelPicker) bindings[19], (WheelPicker) bindings[20]);
     setRootTag(root);
     invalidateAll();
   }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.CompoundButton;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import soldafen.nginx.annularlight.BR;
 import soldafen.nginx.annularlight.R;
+import soldafen.nginx.annularlight.entity.User;
+import ss.anoop.awesomeswitch.AwesomeSwitch;
 
 /**
  * Binding for R.layout.fragment_my_could_service. The views are found by the ids named after the fields of MyCouldServiceBinding.
@@ -38,7 +39,7 @@ public class FragmentMyCouldServiceBinding extends MyCouldServiceBinding {
   }
 
   private FragmentMyCouldServiceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (View) bindings[1], (ImageView) bindings[2], (View) bindings[3], (CompoundButton) bindings[4], (View) bindings[5]);
+    super(bindingComponent, root, 0, (View) bindings[1], (ImageView) bindings[2], (View) bindings[3], (AwesomeSwitch) bindings[4], (View) bindings[5]);
     setRootTag(root);
     invalidateAll();
   }
@@ -60,7 +61,25 @@ public class FragmentMyCouldServiceBinding extends MyCouldServiceBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.user == variableId) {
+      setUser((User) variable);
+      return true;
+    }
+    if (BR.isLogin == variableId) {
+      setIsLogin((Boolean) variable);
+      return true;
+    }
     return false;
+  }
+
+  @Override
+  public void setUser(@Nullable User value) {
+    this.user = value;
+  }
+
+  @Override
+  public void setIsLogin(boolean value) {
+    this.isLogin = value;
   }
 
   @Override

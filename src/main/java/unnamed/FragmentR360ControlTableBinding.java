@@ -29,17 +29,17 @@ public class FragmentR360ControlTableBinding extends R360ControlTableBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.buttonOne, 1);
-    sViewsWithIds.put(R.id.buttonTwo, 2);
-    sViewsWithIds.put(R.id.buttonThree, 3);
-    sViewsWithIds.put(R.id.buttonFour, 4);
-    sViewsWithIds.put(R.id.buttonFive, 5);
-    sViewsWithIds.put(R.id.imageOne, 6);
-    sViewsWithIds.put(R.id.imageTwo, 7);
-    sViewsWithIds.put(R.id.imageThree, 8);
-    sViewsWithIds.put(R.id.controlsContainer, 9);
+    sViewsWithIds.put(R.id.durationInfinite, 1);
+    sViewsWithIds.put(R.id.duration10s, 2);
+    sViewsWithIds.put(R.id.duration20s, 3);
+    sViewsWithIds.put(R.id.duration30s, 4);
+    sViewsWithIds.put(R.id.durationCustom, 5);
+    sViewsWithIds.put(R.id.playButton, 6);
+    sViewsWithIds.put(R.id.clockwise, 7);
+    sViewsWithIds.put(R.id.counterclockwise, 8);
+    sViewsWithIds.put(R.id.tablePanel, 9);
     sViewsWithIds.put(R.id.scrollContainer, 10);
-    sViewsWithIds.put(R.id.wheelPicker, 11);
+    sViewsWithIds.put(R.id.speedPicker, 11);
   }
 
   // Bit 0x1 is the full rebind set by invalidateAll.

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -23,37 +24,37 @@ import soldafen.nginx.annularlight.ui.view.round.RoundTextView;
  */
 public abstract class FragmentRgbBinding extends ViewDataBinding {
   @NonNull
-  public final ImageButton imageButtonC;
+  public final ImageButton brightnessAddButton;
 
   @NonNull
-  public final ImageButton imageButtonD;
+  public final ImageButton brightness1000AddButton;
 
   @NonNull
-  public final ImageButton imageButtonE;
+  public final ImageButton brightnessSubButton;
 
   @NonNull
-  public final ImageButton imageButtonI;
+  public final ImageButton brightness1000SubButton;
 
   @NonNull
   public final ConstraintLayout constraintLayoutK;
 
   @NonNull
-  public final ImageButton imageButtonL;
+  public final ImageButton blueAddButton;
 
   @NonNull
-  public final ImageButton imageButtonM;
+  public final ImageButton blueSubButton;
 
   @NonNull
-  public final ImageButton imageButtonN;
+  public final ImageButton greenAddButton;
 
   @NonNull
-  public final ImageButton imageButtonO;
+  public final ImageButton greenSubButton;
 
   @NonNull
-  public final ImageButton imageButtonP;
+  public final ImageButton redAddButton;
 
   @NonNull
-  public final ImageButton imageButtonQ;
+  public final ImageButton redSubButton;
 
   @NonNull
   public final LinearLayout linearLayoutR2;
@@ -71,10 +72,10 @@ public abstract class FragmentRgbBinding extends ViewDataBinding {
   public final LinearLayout linearLayoutV;
 
   @NonNull
-  public final LinearLayout linearLayoutW;
+  public final LinearLayout brightness100Layout;
 
   @NonNull
-  public final LinearLayout linearLayoutX;
+  public final LinearLayout brightness1000Layout;
 
   @NonNull
   public final LinearLayout linearLayoutY;
@@ -83,19 +84,19 @@ public abstract class FragmentRgbBinding extends ViewDataBinding {
   public final LinearLayout linearLayoutZ;
 
   @NonNull
-  public final SeekBar seekBarA;
+  public final SeekBar blueSeekBar;
 
   @NonNull
-  public final SeekBar seekBarB;
+  public final SeekBar greenSeekBar;
 
   @NonNull
-  public final SeekBar seekBarC;
+  public final SeekBar redSeekBar;
 
   @NonNull
-  public final SeekBar seekBarD;
+  public final SeekBar brightnessSeekBar;
 
   @NonNull
-  public final SeekBar seekBarE;
+  public final SeekBar brightness1000SeekBar;
 
   @NonNull
   public final TextView textViewF;
@@ -107,23 +108,23 @@ public abstract class FragmentRgbBinding extends ViewDataBinding {
   public final TextView textViewH;
 
   @NonNull
-  public final TextView textViewI;
+  public final TextView blueValueText;
 
   /**
    * This field is typed as the custom RoundTextView, so the layout must declare that class for
    * this id.
    */
   @NonNull
-  public final RoundTextView roundTextViewJ;
+  public final RoundTextView colorPreview;
 
   @NonNull
-  public final TextView textViewK;
+  public final TextView greenValueText;
 
   @NonNull
-  public final TextView textViewL;
+  public final TextView redValueText;
 
   @NonNull
-  public final TextView textViewM;
+  public final TextView brightnessText;
 
   /**
    * This field is typed only as View, so anything more specific needs a cast.
@@ -131,58 +132,63 @@ public abstract class FragmentRgbBinding extends ViewDataBinding {
   @NonNull
   public final View viewN;
 
+  @NonNull
+  public final FrameLayout rgbControlLayout;
+
   /**
    * Only the concrete subclass calls this. Each argument is the view found for its id in the
    * inflated layout, so the parameter order must match that subclass's call exactly.
    */
   protected FragmentRgbBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageButton imageButtonC, ImageButton imageButtonD, ImageButton imageButtonE,
-      ImageButton imageButtonI, ConstraintLayout constraintLayoutK, ImageButton imageButtonL,
-      ImageButton imageButtonM, ImageButton imageButtonN, ImageButton imageButtonO,
-      ImageButton imageButtonP, ImageButton imageButtonQ, LinearLayout linearLayoutR2,
+      ImageButton brightnessAddButton, ImageButton brightness1000AddButton, ImageButton brightnessSubButton,
+      ImageButton brightness1000SubButton, ConstraintLayout constraintLayoutK, ImageButton blueAddButton,
+      ImageButton blueSubButton, ImageButton greenAddButton, ImageButton greenSubButton,
+      ImageButton redAddButton, ImageButton redSubButton, LinearLayout linearLayoutR2,
       LinearLayout linearLayoutS, LinearLayout linearLayoutT, LinearLayout linearLayoutU,
-      LinearLayout linearLayoutV, LinearLayout linearLayoutW, LinearLayout linearLayoutX,
-      LinearLayout linearLayoutY, LinearLayout linearLayoutZ, SeekBar seekBarA, SeekBar seekBarB,
-      SeekBar seekBarC, SeekBar seekBarD, SeekBar seekBarE, TextView textViewF, TextView textViewG,
-      TextView textViewH, TextView textViewI, RoundTextView roundTextViewJ, TextView textViewK,
-      TextView textViewL, TextView textViewM, View viewN) {
+      LinearLayout linearLayoutV, LinearLayout brightness100Layout, LinearLayout brightness1000Layout,
+      LinearLayout linearLayoutY, LinearLayout linearLayoutZ, SeekBar blueSeekBar, SeekBar greenSeekBar,
+      SeekBar redSeekBar, SeekBar brightnessSeekBar, SeekBar brightness1000SeekBar, TextView textViewF, TextView textViewG,
+      TextView textViewH, TextView blueValueText, RoundTextView colorPreview, TextView greenValueText,
+      TextView redValueText, TextView brightnessText, View viewN,
+      FrameLayout rgbControlLayout) {
     // The base class must be set up before the view fields are assigned. _localFieldCount is the
     // number of observable fields it tracks for this layout.
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageButtonC = imageButtonC;
-    this.imageButtonD = imageButtonD;
-    this.imageButtonE = imageButtonE;
-    this.imageButtonI = imageButtonI;
+    this.brightnessAddButton = brightnessAddButton;
+    this.brightness1000AddButton = brightness1000AddButton;
+    this.brightnessSubButton = brightnessSubButton;
+    this.brightness1000SubButton = brightness1000SubButton;
     this.constraintLayoutK = constraintLayoutK;
-    this.imageButtonL = imageButtonL;
-    this.imageButtonM = imageButtonM;
-    this.imageButtonN = imageButtonN;
-    this.imageButtonO = imageButtonO;
-    this.imageButtonP = imageButtonP;
-    this.imageButtonQ = imageButtonQ;
+    this.blueAddButton = blueAddButton;
+    this.blueSubButton = blueSubButton;
+    this.greenAddButton = greenAddButton;
+    this.greenSubButton = greenSubButton;
+    this.redAddButton = redAddButton;
+    this.redSubButton = redSubButton;
     this.linearLayoutR2 = linearLayoutR2;
     this.linearLayoutS = linearLayoutS;
     this.linearLayoutT = linearLayoutT;
     this.linearLayoutU = linearLayoutU;
     this.linearLayoutV = linearLayoutV;
-    this.linearLayoutW = linearLayoutW;
-    this.linearLayoutX = linearLayoutX;
+    this.brightness100Layout = brightness100Layout;
+    this.brightness1000Layout = brightness1000Layout;
     this.linearLayoutY = linearLayoutY;
     this.linearLayoutZ = linearLayoutZ;
-    this.seekBarA = seekBarA;
-    this.seekBarB = seekBarB;
-    this.seekBarC = seekBarC;
-    this.seekBarD = seekBarD;
-    this.seekBarE = seekBarE;
+    this.blueSeekBar = blueSeekBar;
+    this.greenSeekBar = greenSeekBar;
+    this.redSeekBar = redSeekBar;
+    this.brightnessSeekBar = brightnessSeekBar;
+    this.brightness1000SeekBar = brightness1000SeekBar;
     this.textViewF = textViewF;
     this.textViewG = textViewG;
     this.textViewH = textViewH;
-    this.textViewI = textViewI;
-    this.roundTextViewJ = roundTextViewJ;
-    this.textViewK = textViewK;
-    this.textViewL = textViewL;
-    this.textViewM = textViewM;
+    this.blueValueText = blueValueText;
+    this.colorPreview = colorPreview;
+    this.greenValueText = greenValueText;
+    this.redValueText = redValueText;
+    this.brightnessText = brightnessText;
     this.viewN = viewN;
+    this.rgbControlLayout = rgbControlLayout;
   }
 
   @NonNull

@@ -66,17 +66,41 @@ public class FragmentStreamerEffectsBinding extends StreamerEffectsBinding {
     sViewsWithIds.put(R.id.labelTwo, 29);
     sViewsWithIds.put(R.id.labelThree, 30);
     sViewsWithIds.put(R.id.labelFour, 31);
+    sViewsWithIds.put(R.id.bgBrightnessMinus, 32);
+    sViewsWithIds.put(R.id.bgBrightnessPanel, 33);
+    sViewsWithIds.put(R.id.bgBrightnessPlus, 34);
+    sViewsWithIds.put(R.id.bgBrightnessSeekBar, 35);
+    sViewsWithIds.put(R.id.bgBrightnessText, 36);
+    sViewsWithIds.put(R.id.brightnessMinus, 37);
+    sViewsWithIds.put(R.id.brightnessPanel, 38);
+    sViewsWithIds.put(R.id.brightnessPlus, 39);
+    sViewsWithIds.put(R.id.brightnessText, 40);
+    sViewsWithIds.put(R.id.controlMask, 41);
+    sViewsWithIds.put(R.id.deviceCacheCloseButton, 42);
+    sViewsWithIds.put(R.id.deviceCacheLayout, 43);
+    sViewsWithIds.put(R.id.deviceCacheList, 44);
+    sViewsWithIds.put(R.id.directionTabLayout, 45);
+    sViewsWithIds.put(R.id.modeSwitchButton, 46);
+    sViewsWithIds.put(R.id.modeTabLayout, 47);
+    sViewsWithIds.put(R.id.pausedView, 48);
+    sViewsWithIds.put(R.id.playingView, 49);
+    sViewsWithIds.put(R.id.stoppedView, 50);
+    sViewsWithIds.put(R.id.speedMinus, 51);
+    sViewsWithIds.put(R.id.speedPanel, 52);
+    sViewsWithIds.put(R.id.speedPlus, 53);
+    sViewsWithIds.put(R.id.speedSeekBar, 54);
+    sViewsWithIds.put(R.id.speedText, 55);
   }
 
   // Bit 0x1 is the full rebind set by invalidateAll.
   private long mDirtyFlags = -1L;
 
   public FragmentStreamerEffectsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 56, sIncludes, sViewsWithIds));
   }
 
   private FragmentStreamerEffectsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (ImageButton) bindings[1], (ImageButton) bindings[2], (ImageButton) bindings[3], (ImageButton) bindings[4], (ImageButton) bindings[5], (ConstraintLayout) bindings[6], (ImageButton) bindings[7], (RelativeLayout) bindings[8], (TextView) bindings[9], (TextView) bindings[10], (CustomTabLayout) bindings[11], (ImageButton) bindings[12], (ImageButton) bindings[13], (LinearLayout) bindings[14], (TextView) bindings[15], (SeekBar) bindings[16], (SeekBar) bindings[17], (SeekBar) bindings[18], (TextView) bindings[19], (TextView) bindings[20], (TextView) bindings[21], (CustomTabLayout) bindings[22], (ImageView) bindings[23], (ImageView) bindings[24], (ImageView) bindings[25], (RecyclerView) bindings[26], (ImageView) bindings[27], (TextView) bindings[28], (TextView) bindings[29], (TextView) bindings[30], (TextView) bindings[31]);
+    super(bindingComponent, root, 0, (ImageButton) bindings[1], (ImageButton) bindings[2], (ImageButton) bindings[3], (ImageButton) bindings[4], (ImageButton) bindings[5], (ConstraintLayout) bindings[6], (ImageButton) bindings[7], (RelativeLayout) bindings[8], (TextView) bindings[9], (TextView) bindings[10], (CustomTabLayout) bindings[11], (ImageButton) bindings[12], (ImageButton) bindings[13], (LinearLayout) bindings[14], (TextView) bindings[15], (SeekBar) bindings[16], (SeekBar) bindings[17], (SeekBar) bindings[18], (TextView) bindings[19], (TextView) bindings[20], (TextView) bindings[21], (CustomTabLayout) bindings[22], (ImageView) bindings[23], (ImageView) bindings[24], (ImageView) bindings[25], (RecyclerView) bindings[26], (ImageView) bindings[27], (TextView) bindings[28], (TextView) bindings[29], (TextView) bindings[30], (TextView) bindings[31], (ImageButton) bindings[32], (LinearLayout) bindings[33], (ImageButton) bindings[34], (SeekBar) bindings[35], (TextView) bindings[36], (ImageButton) bindings[37], (LinearLayout) bindings[38], (ImageButton) bindings[39], (TextView) bindings[40], (View) bindings[41], (ImageButton) bindings[42], (LinearLayout) bindings[43], (RecyclerView) bindings[44], (CustomTabLayout) bindings[45], (ImageButton) bindings[46], (CustomTabLayout) bindings[47], (ImageView) bindings[48], (ImageView) bindings[49], (ImageView) bindings[50], (ImageButton) bindings[51], (LinearLayout) bindings[52], (ImageButton) bindings[53], (SeekBar) bindings[54], (TextView) bindings[55]);
     setRootTag(root);
     invalidateAll();
   }

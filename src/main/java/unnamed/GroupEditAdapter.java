@@ -122,7 +122,7 @@ public class GroupEditAdapter extends RecyclerView.Adapter<GroupEditAdapter.Grou
     @Override
     public void onBindViewHolder(@NonNull GroupEditViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         holder.nameText.setText(devices.get(position).getDeviceNickName());
-        holder.iconView.setImageResource(DeviceIconUtils.setDeviceIconSrc(devices.get(position).getDeviceType(), true));
+        holder.iconView.setImageResource(DeviceConfigHelper.getDeviceLightImageId(devices.get(position).getDeviceType()));
         // Devices already in this group need no label; the others show the group they belong to
         // now.
         if (devices.get(position).getGroupId() == groupId) {

@@ -19,6 +19,7 @@ public class GroupItem {
     private boolean light;
     private boolean select;
     private boolean collect;
+    private String cct1, cct2, hsi1, hsi2, scene1, scene2, rgbcw1, rgbcw2;
 
     public GroupItem() {
     }
@@ -113,6 +114,38 @@ public class GroupItem {
 
     public void setCollect(boolean collect) {
         this.collect = collect;
+    }
+
+    public void setCct1(String cct1) {
+        this.cct1 = cct1;
+    }
+
+    public void setCct2(String cct2) {
+        this.cct2 = cct2;
+    }
+
+    public void setHsi1(String hsi1) {
+        this.hsi1 = hsi1;
+    }
+
+    public void setHsi2(String hsi2) {
+        this.hsi2 = hsi2;
+    }
+
+    public void setScene1(String scene1) {
+        this.scene1 = scene1;
+    }
+
+    public void setScene2(String scene2) {
+        this.scene2 = scene2;
+    }
+
+    public void setRgbcw1(String rgbcw1) {
+        this.rgbcw1 = rgbcw1;
+    }
+
+    public void setRgbcw2(String rgbcw2) {
+        this.rgbcw2 = rgbcw2;
     }
 
     @NonNull

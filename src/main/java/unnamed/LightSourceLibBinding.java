@@ -80,6 +80,50 @@ public abstract class LightSourceLibBinding extends ViewDataBinding {
     @NonNull
     public final TextView seekBarFour;
 
+    // The views of the control panel that LightSourceLibFragment drives.
+    @NonNull
+    public final ImageView btnCctAdd;
+    @NonNull
+    public final ImageView btnCctSub;
+    @NonNull
+    public final ImageView btnChooseLib;
+    @NonNull
+    public final ImageView btnGmAdd;
+    @NonNull
+    public final ImageView btnGmSub;
+    @NonNull
+    public final ImageView btnIntAdd;
+    @NonNull
+    public final ImageView btnIntSub;
+    @NonNull
+    public final ImageView btnIntUnitAdd;
+    @NonNull
+    public final ImageView btnIntUnitSub;
+    @NonNull
+    public final LinearLayout layoutControl;
+    @NonNull
+    public final LinearLayout layoutGm;
+    @NonNull
+    public final LinearLayout layoutInt;
+    @NonNull
+    public final LinearLayout layoutIntUnit;
+    @NonNull
+    public final RangeSeekBar sbCct;
+    @NonNull
+    public final RangeSeekBar sbGm;
+    @NonNull
+    public final RangeSeekBar sbInt;
+    @NonNull
+    public final RangeSeekBar sbIntUnit;
+    @NonNull
+    public final TextView tvCct;
+    @NonNull
+    public final TextView tvGm;
+    @NonNull
+    public final TextView tvInt;
+    @NonNull
+    public final HorizontalChooseViewPage viewPager;
+
     /**
      * Parameters are positional. A view passed in the wrong slot lands in the wrong field, or
      * fails the cast if its type differs.
@@ -88,7 +132,8 @@ public abstract class LightSourceLibBinding extends ViewDataBinding {
                                     ImageView imageView8, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5,
                                     LinearLayout linearLayout6, LinearLayout linearLayout7, NestedScrollView nestedScrollView,
                                     RelativeLayout relativeLayout, RangeSeekBar rangeSeekBar, RangeSeekBar rangeSeekBar2, RangeSeekBar rangeSeekBar3, RangeSeekBar rangeSeekBar4, TextView textView, TextView textView2, TextView textView3
-            , TextView textView4, HorizontalChooseViewPage horizontalChooseViewPage) {
+            , TextView textView4, HorizontalChooseViewPage horizontalChooseViewPage,
+                                    ImageView btnCctAdd, ImageView btnCctSub, ImageView btnChooseLib, ImageView btnGmAdd, ImageView btnGmSub, ImageView btnIntAdd, ImageView btnIntSub, ImageView btnIntUnitAdd, ImageView btnIntUnitSub, LinearLayout layoutControl, LinearLayout layoutGm, LinearLayout layoutInt, LinearLayout layoutIntUnit, RangeSeekBar sbCct, RangeSeekBar sbGm, RangeSeekBar sbInt, RangeSeekBar sbIntUnit, TextView tvCct, TextView tvGm, TextView tvInt, HorizontalChooseViewPage viewPager) {
         super(obj, view, i);
         this.constraintRoot = constraintLayout;
         this.imageTopLeft = imageView;
@@ -121,6 +166,27 @@ public abstract class LightSourceLibBinding extends ViewDataBinding {
         this.seekBarFour = textView4;
         // The chooser is the last parameter even though its field is declared earlier.
         this.chooseViewPager = horizontalChooseViewPage;
+        this.btnCctAdd = btnCctAdd;
+        this.btnCctSub = btnCctSub;
+        this.btnChooseLib = btnChooseLib;
+        this.btnGmAdd = btnGmAdd;
+        this.btnGmSub = btnGmSub;
+        this.btnIntAdd = btnIntAdd;
+        this.btnIntSub = btnIntSub;
+        this.btnIntUnitAdd = btnIntUnitAdd;
+        this.btnIntUnitSub = btnIntUnitSub;
+        this.layoutControl = layoutControl;
+        this.layoutGm = layoutGm;
+        this.layoutInt = layoutInt;
+        this.layoutIntUnit = layoutIntUnit;
+        this.sbCct = sbCct;
+        this.sbGm = sbGm;
+        this.sbInt = sbInt;
+        this.sbIntUnit = sbIntUnit;
+        this.tvCct = tvCct;
+        this.tvGm = tvGm;
+        this.tvInt = tvInt;
+        this.viewPager = viewPager;
     }
 
     /**

@@ -17,160 +17,160 @@ import soldafen.nginx.annularlight.viewmodel.M30ControlViewModel;
  */
 public abstract class M30ControlBase extends ViewDataBinding {
   @NonNull
-  public final AppCompatImageView clControl;
+  public final AppCompatImageView btnBack;
 
   @NonNull
-  public final ConstraintLayout btnWhite10;
+  public final ConstraintLayout clCct;
 
   @NonNull
-  public final ConstraintLayout btnBack;
+  public final ConstraintLayout llSpectrumAdjust;
 
   @NonNull
-  public final ConstraintLayout btnPocket1;
+  public final ConstraintLayout clControl;
 
   @NonNull
-  public final ConstraintLayout btnWhite100;
+  public final ConstraintLayout clInt;
 
   @NonNull
-  public final ConstraintLayout llCctWarm;
+  public final ConstraintLayout clPocket;
 
   @NonNull
-  public final AppCompatImageView btnSetting;
-
-  @NonNull
-  public final AppCompatImageView llCctNatural;
-
-  @NonNull
-  public final AppCompatImageView llCctCold;
-
-  @NonNull
-  public final AppCompatImageView btnPocket0;
-
-  @NonNull
-  public final AppCompatImageView btnWhite50;
-
-  @NonNull
-  public final AppCompatImageView btnOnOff;
+  public final AppCompatImageView btnWhitePlus;
 
   @NonNull
   public final AppCompatImageView btnWhiteMinus;
 
   @NonNull
-  public final LinearLayout btnWhitePlus;
+  public final AppCompatImageView btnOnOff;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatSeekBar seekbarCct;
+  public final AppCompatImageView btnSetting;
 
   @NonNull
-  public final LinearLayout ivTriangleWarm;
+  public final AppCompatImageView ivTriangleCold;
 
   @NonNull
-  public final LinearLayout ivTriangleNatural;
+  public final AppCompatImageView ivTriangleNatural;
 
   @NonNull
-  public final LinearLayout ivTriangleCold;
+  public final AppCompatImageView ivTriangleWarm;
 
   @NonNull
-  public final LinearLayout llSpectrumAdjust;
+  public final LinearLayout llCctAdjust;
 
   @NonNull
-  public final LinearLayout view8;
+  public final LinearLayout llCctCold;
 
   @NonNull
-  public final LinearLayout view27;
+  public final LinearLayout llCctNatural;
 
   @NonNull
-  public final LinearLayout view26;
+  public final LinearLayout llCctWarm;
+
+  @NonNull
+  public final LinearLayout btnWhite100;
+
+  @NonNull
+  public final LinearLayout btnWhite10;
+
+  @NonNull
+  public final LinearLayout btnWhite50;
+
+  @NonNull
+  public final LinearLayout btnPocket1;
+
+  @NonNull
+  public final LinearLayout btnPocket0;
 
   @NonNull
   public final AppCompatTextView tvName;
 
   @NonNull
-  public final AppCompatSeekBar view22;
+  public final AppCompatSeekBar seekbarCct;
 
   @NonNull
-  public final AppCompatTextView tvSpectrumNumText;
+  public final AppCompatTextView tv4Describe;
+
+  @NonNull
+  public final AppCompatTextView tv4pDescribe;
+
+  @NonNull
+  public final AppCompatTextView tvBrightness;
+
+  @NonNull
+  public final AppCompatTextView tvCct;
 
   @NonNull
   public final AppCompatTextView tvScope;
 
   @NonNull
-  public final AppCompatTextView view6;
-
-  @NonNull
-  public final AppCompatTextView view11;
-
-  @NonNull
-  public final AppCompatTextView view24;
-
-  @NonNull
-  public final AppCompatTextView view19;
+  public final AppCompatTextView tvSpectrumNumText;
 
   @Bindable
   protected M30ControlViewModel viewModel;
 
   protected M30ControlBase(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView clControl,
-      ConstraintLayout btnWhite10,
-      ConstraintLayout btnBack,
-      ConstraintLayout btnPocket1,
-      ConstraintLayout btnWhite100,
-      ConstraintLayout llCctWarm,
-      AppCompatImageView btnSetting,
-      AppCompatImageView llCctNatural,
-      AppCompatImageView llCctCold,
-      AppCompatImageView btnPocket0,
-      AppCompatImageView btnWhite50,
-      AppCompatImageView btnOnOff,
+      AppCompatImageView btnBack,
+      ConstraintLayout clCct,
+      ConstraintLayout llSpectrumAdjust,
+      ConstraintLayout clControl,
+      ConstraintLayout clInt,
+      ConstraintLayout clPocket,
+      AppCompatImageView btnWhitePlus,
       AppCompatImageView btnWhiteMinus,
-      LinearLayout btnWhitePlus,
-      androidx.appcompat.widget.AppCompatSeekBar seekbarCct,
-      LinearLayout ivTriangleWarm,
-      LinearLayout ivTriangleNatural,
-      LinearLayout ivTriangleCold,
-      LinearLayout llSpectrumAdjust,
-      LinearLayout view8,
-      LinearLayout view27,
-      LinearLayout view26,
+      AppCompatImageView btnOnOff,
+      AppCompatImageView btnSetting,
+      AppCompatImageView ivTriangleCold,
+      AppCompatImageView ivTriangleNatural,
+      AppCompatImageView ivTriangleWarm,
+      LinearLayout llCctAdjust,
+      LinearLayout llCctCold,
+      LinearLayout llCctNatural,
+      LinearLayout llCctWarm,
+      LinearLayout btnWhite100,
+      LinearLayout btnWhite10,
+      LinearLayout btnWhite50,
+      LinearLayout btnPocket1,
+      LinearLayout btnPocket0,
       AppCompatTextView tvName,
-      AppCompatSeekBar view22,
-      AppCompatTextView tvSpectrumNumText,
+      AppCompatSeekBar seekbarCct,
+      AppCompatTextView tv4Describe,
+      AppCompatTextView tv4pDescribe,
+      AppCompatTextView tvBrightness,
+      AppCompatTextView tvCct,
       AppCompatTextView tvScope,
-      AppCompatTextView view6,
-      AppCompatTextView view11,
-      AppCompatTextView view24,
-      AppCompatTextView view19) {
+      AppCompatTextView tvSpectrumNumText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.clControl = clControl;
-    this.btnWhite10 = btnWhite10;
     this.btnBack = btnBack;
-    this.btnPocket1 = btnPocket1;
-    this.btnWhite100 = btnWhite100;
-    this.llCctWarm = llCctWarm;
-    this.btnSetting = btnSetting;
-    this.llCctNatural = llCctNatural;
-    this.llCctCold = llCctCold;
-    this.btnPocket0 = btnPocket0;
-    this.btnWhite50 = btnWhite50;
-    this.btnOnOff = btnOnOff;
-    this.btnWhiteMinus = btnWhiteMinus;
-    this.btnWhitePlus = btnWhitePlus;
-    this.seekbarCct = seekbarCct;
-    this.ivTriangleWarm = ivTriangleWarm;
-    this.ivTriangleNatural = ivTriangleNatural;
-    this.ivTriangleCold = ivTriangleCold;
+    this.clCct = clCct;
     this.llSpectrumAdjust = llSpectrumAdjust;
-    this.view8 = view8;
-    this.view27 = view27;
-    this.view26 = view26;
+    this.clControl = clControl;
+    this.clInt = clInt;
+    this.clPocket = clPocket;
+    this.btnWhitePlus = btnWhitePlus;
+    this.btnWhiteMinus = btnWhiteMinus;
+    this.btnOnOff = btnOnOff;
+    this.btnSetting = btnSetting;
+    this.ivTriangleCold = ivTriangleCold;
+    this.ivTriangleNatural = ivTriangleNatural;
+    this.ivTriangleWarm = ivTriangleWarm;
+    this.llCctAdjust = llCctAdjust;
+    this.llCctCold = llCctCold;
+    this.llCctNatural = llCctNatural;
+    this.llCctWarm = llCctWarm;
+    this.btnWhite100 = btnWhite100;
+    this.btnWhite10 = btnWhite10;
+    this.btnWhite50 = btnWhite50;
+    this.btnPocket1 = btnPocket1;
+    this.btnPocket0 = btnPocket0;
     this.tvName = tvName;
-    this.view22 = view22;
-    this.tvSpectrumNumText = tvSpectrumNumText;
+    this.seekbarCct = seekbarCct;
+    this.tv4Describe = tv4Describe;
+    this.tv4pDescribe = tv4pDescribe;
+    this.tvBrightness = tvBrightness;
+    this.tvCct = tvCct;
     this.tvScope = tvScope;
-    this.view6 = view6;
-    this.view11 = view11;
-    this.view24 = view24;
-    this.view19 = view19;
+    this.tvSpectrumNumText = tvSpectrumNumText;
   }
 
   public abstract void setViewModel(@Nullable M30ControlViewModel value);

@@ -23,7 +23,7 @@ import soldafen.nginx.annularlight.viewmodel.MineViewModel;
  */
 public abstract class MineFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout mineContainer;
+  public final LinearLayout clearCacheItem;
 
   @NonNull
   public final TextView loginText;
@@ -41,10 +41,10 @@ public abstract class MineFragmentBinding extends ViewDataBinding {
   public final TextView orderText;
 
   @NonNull
-  public final TextView collectText;
+  public final TextView tvCacheSize;
 
   @NonNull
-  public final TextView historyText;
+  public final TextView tvLanguage;
 
   @NonNull
   public final TextView addressText;
@@ -53,7 +53,7 @@ public abstract class MineFragmentBinding extends ViewDataBinding {
   public final TextView couponText;
 
   @NonNull
-  public final TextView versionText;
+  public final TextView tvVersion;
 
   @Bindable
   protected boolean mIsLogin;
@@ -69,21 +69,21 @@ public abstract class MineFragmentBinding extends ViewDataBinding {
    * wrong views. Keep the order matched to the field list.
    */
   protected MineFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout mineContainer, TextView loginText, TextView registerText, TextView phoneText,
-      SoldafenTopBar topBar, TextView orderText, TextView collectText, TextView historyText,
-      TextView addressText, TextView couponText, TextView versionText) {
+      LinearLayout clearCacheItem, TextView loginText, TextView registerText, TextView phoneText,
+      SoldafenTopBar topBar, TextView orderText, TextView tvCacheSize, TextView tvLanguage,
+      TextView addressText, TextView couponText, TextView tvVersion) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.mineContainer = mineContainer;
+    this.clearCacheItem = clearCacheItem;
     this.loginText = loginText;
     this.registerText = registerText;
     this.phoneText = phoneText;
     this.topBar = topBar;
     this.orderText = orderText;
-    this.collectText = collectText;
-    this.historyText = historyText;
+    this.tvCacheSize = tvCacheSize;
+    this.tvLanguage = tvLanguage;
     this.addressText = addressText;
     this.couponText = couponText;
-    this.versionText = versionText;
+    this.tvVersion = tvVersion;
   }
 
   public abstract void setIsLogin(boolean isLogin);

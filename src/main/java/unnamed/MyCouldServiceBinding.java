@@ -4,14 +4,16 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CompoundButton;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import soldafen.nginx.annularlight.R;
+import soldafen.nginx.annularlight.entity.User;
+import ss.anoop.awesomeswitch.AwesomeSwitch;
 
 /**
  * Binding of R.layout.fragment_my_could_service: the views its screens use, set once in the constructor.
@@ -27,16 +29,22 @@ public abstract class MyCouldServiceBinding extends ViewDataBinding {
   public final View cloudServiceLabel;
 
   @NonNull
-  public final CompoundButton cloudServiceSwitch;
+  public final AwesomeSwitch cloudServiceSwitch;
 
   @NonNull
   public final View titleBar;
+
+  @Bindable
+  protected User user;
+
+  @Bindable
+  protected boolean isLogin;
 
   protected MyCouldServiceBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View cloudServiceContainer,
       ImageView cloudServiceIcon,
       View cloudServiceLabel,
-      CompoundButton cloudServiceSwitch,
+      AwesomeSwitch cloudServiceSwitch,
       View titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cloudServiceContainer = cloudServiceContainer;
@@ -45,6 +53,10 @@ public abstract class MyCouldServiceBinding extends ViewDataBinding {
     this.cloudServiceSwitch = cloudServiceSwitch;
     this.titleBar = titleBar;
   }
+
+  public abstract void setUser(@Nullable User user);
+
+  public abstract void setIsLogin(boolean isLogin);
 
   @NonNull
   public static MyCouldServiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

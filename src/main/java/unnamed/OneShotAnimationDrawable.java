@@ -23,8 +23,9 @@ public abstract class OneShotAnimationDrawable extends AnimationDrawable {
     /**
      * Sum of all frame durations, for example three frames of 100 ms give 300 ms.
      */
-    public int getTotalDuration() {
-        int duration = 0;
+    @Override
+    public long getTotalDuration() {
+        long duration = 0;
         for (int i = 0; i < getNumberOfFrames(); i++) {
             duration += getDuration(i);
         }

@@ -23,59 +23,59 @@ import soldafen.nginx.annularlight.R;
  */
 public abstract class R360ControlTableBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatButton buttonOne;
+  public final AppCompatButton durationInfinite;
 
   @NonNull
-  public final AppCompatButton buttonTwo;
+  public final AppCompatButton duration10s;
 
   @NonNull
-  public final AppCompatButton buttonThree;
+  public final AppCompatButton duration20s;
 
   @NonNull
-  public final AppCompatButton buttonFour;
+  public final AppCompatButton duration30s;
 
   @NonNull
-  public final AppCompatButton buttonFive;
+  public final AppCompatButton durationCustom;
 
   @NonNull
-  public final ImageView imageOne;
+  public final ImageView playButton;
 
   @NonNull
-  public final ImageView imageTwo;
+  public final ImageView clockwise;
 
   @NonNull
-  public final ImageView imageThree;
+  public final ImageView counterclockwise;
 
   @NonNull
-  public final LinearLayout controlsContainer;
+  public final LinearLayout tablePanel;
 
   @NonNull
   public final ScrollView scrollContainer;
 
   @NonNull
-  public final WheelPicker wheelPicker;
+  public final WheelPicker speedPicker;
 
   /**
    * Views are assigned by position. Five buttons and three images share a type each, so passing
    * two of them in the wrong order still compiles and binds the wrong widget.
    */
   protected R360ControlTableBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatButton buttonOne, AppCompatButton buttonTwo, AppCompatButton buttonThree,
-      AppCompatButton buttonFour, AppCompatButton buttonFive, ImageView imageOne, ImageView imageTwo,
-      ImageView imageThree, LinearLayout controlsContainer, ScrollView scrollContainer,
-      WheelPicker wheelPicker) {
+      AppCompatButton durationInfinite, AppCompatButton duration10s, AppCompatButton duration20s,
+      AppCompatButton duration30s, AppCompatButton durationCustom, ImageView playButton, ImageView clockwise,
+      ImageView counterclockwise, LinearLayout tablePanel, ScrollView scrollContainer,
+      WheelPicker speedPicker) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.buttonOne = buttonOne;
-    this.buttonTwo = buttonTwo;
-    this.buttonThree = buttonThree;
-    this.buttonFour = buttonFour;
-    this.buttonFive = buttonFive;
-    this.imageOne = imageOne;
-    this.imageTwo = imageTwo;
-    this.imageThree = imageThree;
-    this.controlsContainer = controlsContainer;
+    this.durationInfinite = durationInfinite;
+    this.duration10s = duration10s;
+    this.duration20s = duration20s;
+    this.duration30s = duration30s;
+    this.durationCustom = durationCustom;
+    this.playButton = playButton;
+    this.clockwise = clockwise;
+    this.counterclockwise = counterclockwise;
+    this.tablePanel = tablePanel;
     this.scrollContainer = scrollContainer;
-    this.wheelPicker = wheelPicker;
+    this.speedPicker = speedPicker;
   }
 
   @NonNull

@@ -21,7 +21,7 @@ import soldafen.nginx.annularlight.viewmodel.RgbMainContrlViewModel;
  * Dirty bits: 1 is isHighTempWarning, 2 is viewModel and 4 is a full rebind. Mask 7 covers all
  * three, and mask 6 covers a view model change or a full rebind.
  */
-public class RgbMainControlBinding extends RgbMainControlBindingBase {
+public class RgbMainControlBinding extends FragmentRgbControlBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

@@ -21,31 +21,31 @@ import soldafen.nginx.annularlight.viewmodel.ScheduledTasksSettingViewModel;
  */
 public abstract class ScheduledTaskSettingBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView llCountdown;
+  public final ImageView tvRepeatOnce;
 
   @NonNull
-  public final ImageView rootView;
+  public final ImageView tvRepeatWeekly;
 
   @NonNull
   public final ImageView ivBack;
 
   @NonNull
-  public final ImageView tvRepeatOnce;
+  public final ImageView tvDelete;
 
   @NonNull
-  public final ImageView llTimer;
+  public final ImageView tvRepeatDaily;
 
   @NonNull
-  public final LinearLayout view9;
+  public final LinearLayout llCountdown;
 
   @NonNull
-  public final LinearLayout rbTypeTime;
+  public final LinearLayout llTimePicker;
 
   @NonNull
-  public final LinearLayout tv1Hour;
+  public final LinearLayout llTimer;
 
   @NonNull
-  public final RadioButton rbSunday;
+  public final RadioButton rbActionOff;
 
   @NonNull
   public final RadioButton rbTypeCountdown;
@@ -78,31 +78,31 @@ public abstract class ScheduledTaskSettingBinding extends ViewDataBinding {
   public final RadioButton rb24Hour;
 
   @NonNull
-  public final RadioButton rbTuesday;
-
-  @NonNull
-  public final RadioButton rbWednesday;
-
-  @NonNull
-  public final RadioButton rbSaturday;
-
-  @NonNull
   public final RadioButton rbActionOn;
 
   @NonNull
-  public final RadioButton rbActionOff;
-
-  @NonNull
-  public final RadioButton rbThursday;
+  public final RadioButton rbTypeTime;
 
   @NonNull
   public final RadioButton rbFriday;
 
   @NonNull
-  public final RadioButton tvRepeatWeekly;
+  public final RadioButton rbMonday;
 
   @NonNull
-  public final RadioButton rbMonday;
+  public final RadioButton rbSaturday;
+
+  @NonNull
+  public final RadioButton rbSunday;
+
+  @NonNull
+  public final RadioButton rbThursday;
+
+  @NonNull
+  public final RadioButton rbTuesday;
+
+  @NonNull
+  public final RadioButton rbWednesday;
 
   @NonNull
   public final RadioGroup rgSwicth7day;
@@ -129,28 +129,28 @@ public abstract class ScheduledTaskSettingBinding extends ViewDataBinding {
   public final TouchOutsideViewGroup outsideTouchLayout;
 
   @NonNull
-  public final TextView tvAmPm;
+  public final TextView tv10Min;
 
   @NonNull
-  public final TextView tvDelete;
+  public final TextView tv1Hour;
 
   @NonNull
-  public final TextView tvRepeatDaily;
+  public final TextView tv30Min;
 
   @NonNull
   public final TextView tv5Min;
 
   @NonNull
-  public final TextView view2;
+  public final TextView tvAmPm;
 
   @NonNull
   public final TextView tvSave;
 
   @NonNull
-  public final TextView tv10Min;
+  public final TextView tvSettingTitle;
 
   @NonNull
-  public final TextView tv30Min;
+  public final TextView tvTime;
 
   @NonNull
   public final WheelView wheelHPicker;
@@ -174,15 +174,15 @@ public abstract class ScheduledTaskSettingBinding extends ViewDataBinding {
   protected ScheduledTasksSettingViewModel mViewModel;
 
   protected ScheduledTaskSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView llCountdown,
-      ImageView rootView,
-      ImageView ivBack,
       ImageView tvRepeatOnce,
-      ImageView llTimer,
-      LinearLayout view9,
-      LinearLayout rbTypeTime,
-      LinearLayout tv1Hour,
-      RadioButton rbSunday,
+      ImageView tvRepeatWeekly,
+      ImageView ivBack,
+      ImageView tvDelete,
+      ImageView tvRepeatDaily,
+      LinearLayout llCountdown,
+      LinearLayout llTimePicker,
+      LinearLayout llTimer,
+      RadioButton rbActionOff,
       RadioButton rbTypeCountdown,
       RadioButton rbDate1,
       RadioButton rbDate2,
@@ -193,15 +193,15 @@ public abstract class ScheduledTaskSettingBinding extends ViewDataBinding {
       RadioButton rbDate7,
       RadioButton rb12Hour,
       RadioButton rb24Hour,
+      RadioButton rbActionOn,
+      RadioButton rbTypeTime,
+      RadioButton rbFriday,
+      RadioButton rbMonday,
+      RadioButton rbSaturday,
+      RadioButton rbSunday,
+      RadioButton rbThursday,
       RadioButton rbTuesday,
       RadioButton rbWednesday,
-      RadioButton rbSaturday,
-      RadioButton rbActionOn,
-      RadioButton rbActionOff,
-      RadioButton rbThursday,
-      RadioButton rbFriday,
-      RadioButton tvRepeatWeekly,
-      RadioButton rbMonday,
       RadioGroup rgSwicth7day,
       RadioGroup rgAction,
       RadioGroup rgHourlySystem,
@@ -210,14 +210,14 @@ public abstract class ScheduledTaskSettingBinding extends ViewDataBinding {
       RelativeLayout rlTitle,
       RecyclerView rvNumberPad,
       TouchOutsideViewGroup outsideTouchLayout,
-      TextView tvAmPm,
-      TextView tvDelete,
-      TextView tvRepeatDaily,
-      TextView tv5Min,
-      TextView view2,
-      TextView tvSave,
       TextView tv10Min,
+      TextView tv1Hour,
       TextView tv30Min,
+      TextView tv5Min,
+      TextView tvAmPm,
+      TextView tvSave,
+      TextView tvSettingTitle,
+      TextView tvTime,
       WheelView wheelHPicker,
       WheelView wheelHPickerCd,
       WheelView wheelMinPicker,
@@ -225,15 +225,15 @@ public abstract class ScheduledTaskSettingBinding extends ViewDataBinding {
       WheelView wheelSecondPicker,
       WheelView wheelSecondPickerCd) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.llCountdown = llCountdown;
-    this.rootView = rootView;
-    this.ivBack = ivBack;
     this.tvRepeatOnce = tvRepeatOnce;
+    this.tvRepeatWeekly = tvRepeatWeekly;
+    this.ivBack = ivBack;
+    this.tvDelete = tvDelete;
+    this.tvRepeatDaily = tvRepeatDaily;
+    this.llCountdown = llCountdown;
+    this.llTimePicker = llTimePicker;
     this.llTimer = llTimer;
-    this.view9 = view9;
-    this.rbTypeTime = rbTypeTime;
-    this.tv1Hour = tv1Hour;
-    this.rbSunday = rbSunday;
+    this.rbActionOff = rbActionOff;
     this.rbTypeCountdown = rbTypeCountdown;
     this.rbDate1 = rbDate1;
     this.rbDate2 = rbDate2;
@@ -244,15 +244,15 @@ public abstract class ScheduledTaskSettingBinding extends ViewDataBinding {
     this.rbDate7 = rbDate7;
     this.rb12Hour = rb12Hour;
     this.rb24Hour = rb24Hour;
+    this.rbActionOn = rbActionOn;
+    this.rbTypeTime = rbTypeTime;
+    this.rbFriday = rbFriday;
+    this.rbMonday = rbMonday;
+    this.rbSaturday = rbSaturday;
+    this.rbSunday = rbSunday;
+    this.rbThursday = rbThursday;
     this.rbTuesday = rbTuesday;
     this.rbWednesday = rbWednesday;
-    this.rbSaturday = rbSaturday;
-    this.rbActionOn = rbActionOn;
-    this.rbActionOff = rbActionOff;
-    this.rbThursday = rbThursday;
-    this.rbFriday = rbFriday;
-    this.tvRepeatWeekly = tvRepeatWeekly;
-    this.rbMonday = rbMonday;
     this.rgSwicth7day = rgSwicth7day;
     this.rgAction = rgAction;
     this.rgHourlySystem = rgHourlySystem;
@@ -261,14 +261,14 @@ public abstract class ScheduledTaskSettingBinding extends ViewDataBinding {
     this.rlTitle = rlTitle;
     this.rvNumberPad = rvNumberPad;
     this.outsideTouchLayout = outsideTouchLayout;
-    this.tvAmPm = tvAmPm;
-    this.tvDelete = tvDelete;
-    this.tvRepeatDaily = tvRepeatDaily;
-    this.tv5Min = tv5Min;
-    this.view2 = view2;
-    this.tvSave = tvSave;
     this.tv10Min = tv10Min;
+    this.tv1Hour = tv1Hour;
     this.tv30Min = tv30Min;
+    this.tv5Min = tv5Min;
+    this.tvAmPm = tvAmPm;
+    this.tvSave = tvSave;
+    this.tvSettingTitle = tvSettingTitle;
+    this.tvTime = tvTime;
     this.wheelHPicker = wheelHPicker;
     this.wheelHPickerCd = wheelHPickerCd;
     this.wheelMinPicker = wheelMinPicker;

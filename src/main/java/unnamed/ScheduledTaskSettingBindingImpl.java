@@ -105,9 +105,9 @@ public class ScheduledTaskSettingBindingImpl extends ScheduledTaskSettingBinding
         // onFieldChange.
         super(bindingComponent, root, 4, (ImageView) bindings[3], (ImageView) bindings[6], (ImageView) bindings[12], (ImageView) bindings[13], (ImageView) bindings[4], (LinearLayout) bindings[9], (LinearLayout) bindings[14], (LinearLayout) bindings[1], (RadioButton) bindings[18], (RadioButton) bindings[21], (RadioButton) bindings[37], (RadioButton) bindings[38], (RadioButton) bindings[39], (RadioButton) bindings[40], (RadioButton) bindings[41], (RadioButton) bindings[42], (RadioButton) bindings[43], (RadioButton) bindings[23], (RadioButton) bindings[24], (RadioButton) bindings[17], (RadioButton) bindings[20], (RadioButton) bindings[34], (RadioButton) bindings[30], (RadioButton) bindings[35], (RadioButton) bindings[29], (RadioButton) bindings[33], (RadioButton) bindings[31], (RadioButton) bindings[32], (RadioGroup) bindings[36], (RadioGroup) bindings[16], (RadioGroup) bindings[22], (RadioGroup) bindings[19], (RadioGroup) bindings[28], (RelativeLayout) bindings[10], (RecyclerView) bindings[52], (TouchOutsideViewGroup) bindings[0], (TextView) bindings[45], (TextView) bindings[47], (TextView) bindings[46], (TextView) bindings[44], (TextView) bindings[2], (TextView) bindings[51], (TextView) bindings[11], (TextView) bindings[15], (WheelView) bindings[25], (WheelView) bindings[48], (WheelView) bindings[26], (WheelView) bindings[49], (WheelView) bindings[27], (WheelView) bindings[50]);
         // Clears the binding tags that mapBindings used to find these views.
-        this.ivBack.setTag(null);
+        this.tvRepeatDaily.setTag(null);
         this.tvRepeatOnce.setTag(null);
-        this.wheelHPicker.setTag(null);
+        this.tvRepeatWeekly.setTag(null);
         this.llCountdown.setTag(null);
         this.llTimer.setTag(null);
         this.mLlWeekly = (LinearLayout) bindings[5];
@@ -116,7 +116,7 @@ public class ScheduledTaskSettingBindingImpl extends ScheduledTaskSettingBinding
         this.mHsvRepeatOptions.setTag(null);
         this.mTvRepeatHint = (TextView) bindings[8];
         this.mTvRepeatHint.setTag(null);
-        this.rootView.setTag(null);
+        this.outsideTouchLayout.setTag(null);
         this.tvAmPm.setTag(null);
         setRootTag(root);
         // Makes the first executeBindings write every bound view.
@@ -321,9 +321,9 @@ public class ScheduledTaskSettingBindingImpl extends ScheduledTaskSettingBinding
             ivRepeatType1AndroidAttrSrc = repeatTypeIs1 ? iconSelected : iconNotSelected;
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            this.ivBack.setImageResource(ivRepeatType1AndroidAttrSrc);
+            this.tvRepeatDaily.setImageResource(ivRepeatType1AndroidAttrSrc);
             this.tvRepeatOnce.setImageResource(ivRepeatType0AndroidAttrSrc);
-            this.wheelHPicker.setImageResource(ivRepeatType2AndroidAttrSrc);
+            this.tvRepeatWeekly.setImageResource(ivRepeatType2AndroidAttrSrc);
 
             this.mLlWeekly.setVisibility(repeatType2Visibility);
             this.mHsvRepeatOptions.setVisibility(repeatType0Visibility);

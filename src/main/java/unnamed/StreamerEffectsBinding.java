@@ -136,6 +136,80 @@ public abstract class StreamerEffectsBinding extends ViewDataBinding {
   @NonNull
   public final TextView labelFour;
 
+  // The views of the streamer controls that StreamerEffectsFragment drives.
+  @NonNull
+  public final ImageButton bgBrightnessMinus;
+
+  @NonNull
+  public final LinearLayout bgBrightnessPanel;
+
+  @NonNull
+  public final ImageButton bgBrightnessPlus;
+
+  @NonNull
+  public final SeekBar bgBrightnessSeekBar;
+
+  @NonNull
+  public final TextView bgBrightnessText;
+
+  @NonNull
+  public final ImageButton brightnessMinus;
+
+  @NonNull
+  public final LinearLayout brightnessPanel;
+
+  @NonNull
+  public final ImageButton brightnessPlus;
+
+  @NonNull
+  public final TextView brightnessText;
+
+  @NonNull
+  public final View controlMask;
+
+  @NonNull
+  public final ImageButton deviceCacheCloseButton;
+
+  @NonNull
+  public final LinearLayout deviceCacheLayout;
+
+  @NonNull
+  public final RecyclerView deviceCacheList;
+
+  @NonNull
+  public final CustomTabLayout directionTabLayout;
+
+  @NonNull
+  public final ImageButton modeSwitchButton;
+
+  @NonNull
+  public final CustomTabLayout modeTabLayout;
+
+  @NonNull
+  public final ImageView pausedView;
+
+  @NonNull
+  public final ImageView playingView;
+
+  @NonNull
+  public final ImageView stoppedView;
+
+  @NonNull
+  public final ImageButton speedMinus;
+
+  @NonNull
+  public final LinearLayout speedPanel;
+
+  @NonNull
+  public final ImageButton speedPlus;
+
+  @NonNull
+  public final SeekBar speedSeekBar;
+
+  @NonNull
+  public final TextView speedText;
+
+
   /**
    * Only subclasses assign this field, so it is null until setViewModel runs.
    */
@@ -156,7 +230,15 @@ public abstract class StreamerEffectsBinding extends ViewDataBinding {
       TextView contrastLabel, TextView saturationLabel, CustomTabLayout filterTabs,
       ImageView thumbnailOne, ImageView thumbnailTwo, ImageView thumbnailThree,
       RecyclerView effectsList, ImageView previewImage, TextView labelOne, TextView labelTwo,
-      TextView labelThree, TextView labelFour) {
+      TextView labelThree, TextView labelFour,
+      ImageButton bgBrightnessMinus, LinearLayout bgBrightnessPanel, ImageButton bgBrightnessPlus,
+      SeekBar bgBrightnessSeekBar, TextView bgBrightnessText, ImageButton brightnessMinus,
+      LinearLayout brightnessPanel, ImageButton brightnessPlus, TextView brightnessText,
+      View controlMask, ImageButton deviceCacheCloseButton, LinearLayout deviceCacheLayout,
+      RecyclerView deviceCacheList, CustomTabLayout directionTabLayout,
+      ImageButton modeSwitchButton, CustomTabLayout modeTabLayout, ImageView pausedView,
+      ImageView playingView, ImageView stoppedView, ImageButton speedMinus, LinearLayout speedPanel,
+      ImageButton speedPlus, SeekBar speedSeekBar, TextView speedText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
     this.playButton = playButton;
@@ -189,6 +271,30 @@ public abstract class StreamerEffectsBinding extends ViewDataBinding {
     this.labelTwo = labelTwo;
     this.labelThree = labelThree;
     this.labelFour = labelFour;
+    this.bgBrightnessMinus = bgBrightnessMinus;
+    this.bgBrightnessPanel = bgBrightnessPanel;
+    this.bgBrightnessPlus = bgBrightnessPlus;
+    this.bgBrightnessSeekBar = bgBrightnessSeekBar;
+    this.bgBrightnessText = bgBrightnessText;
+    this.brightnessMinus = brightnessMinus;
+    this.brightnessPanel = brightnessPanel;
+    this.brightnessPlus = brightnessPlus;
+    this.brightnessText = brightnessText;
+    this.controlMask = controlMask;
+    this.deviceCacheCloseButton = deviceCacheCloseButton;
+    this.deviceCacheLayout = deviceCacheLayout;
+    this.deviceCacheList = deviceCacheList;
+    this.directionTabLayout = directionTabLayout;
+    this.modeSwitchButton = modeSwitchButton;
+    this.modeTabLayout = modeTabLayout;
+    this.pausedView = pausedView;
+    this.playingView = playingView;
+    this.stoppedView = stoppedView;
+    this.speedMinus = speedMinus;
+    this.speedPanel = speedPanel;
+    this.speedPlus = speedPlus;
+    this.speedSeekBar = speedSeekBar;
+    this.speedText = speedText;
   }
 
   /**

@@ -33,7 +33,7 @@ public class TrackParamLoader {
         List<Effect> collects = SQLite.select().from(Effect.class)
                 .where(EffectCollectColumns.userEmail.eq(App.getInstance().user.getEmail()))
                 .and(EffectCollectColumns.type.eq(type))
-                .and(EffectCollectColumns.topTime.notEq(DataSyncStatus.DELETED.getCode()))
+                .and(EffectCollectColumns.realStatus.notEq(DataSyncStatus.DELETED.getCode()))
                 .queryList();
         List<RealtimeParam> l = new ArrayList<>();
         for (Effect e : collects) {
@@ -66,7 +66,7 @@ public class TrackParamLoader {
         List<Effect> collects = SQLite.select().from(Effect.class)
                 .where(EffectCollectColumns.userEmail.eq(App.getInstance().user.getEmail()))
                 .and(EffectCollectColumns.type.eq(type))
-                .and(EffectCollectColumns.topTime.notEq(DataSyncStatus.DELETED.getCode()))
+                .and(EffectCollectColumns.realStatus.notEq(DataSyncStatus.DELETED.getCode()))
                 .queryList();
         List<TimelapseParam> l = new ArrayList<>();
         // There is no catch here, so one bad entry aborts the whole load with an exception.

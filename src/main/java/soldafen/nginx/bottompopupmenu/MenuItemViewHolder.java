@@ -53,12 +53,12 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder
         if(item.getIconId() != -1)
         {
             iconView.setImageResource(item.getIconId());
-            nameParam.e = -1;
+            nameParam.rightToRight = -1;
             nameParam.rightMargin = dp2px(18.0f);
         }
         else
         {
-            nameParam.e = ConstraintLayout.LayoutParams.PARENT_ID;
+            nameParam.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
             nameParam.rightMargin = 0;
         }
 

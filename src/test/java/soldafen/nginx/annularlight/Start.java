@@ -23,7 +23,16 @@ public class Start {
         String phone = System.getProperty("start.phone");
         if (phone != null && !phone.isEmpty()) {
             System.out.println(AppRun.describe(SignIn.byPhone(screen, phone)));
-            System.out.println(AppRun.describe(AppRun.launch()));
+            Activity main = AppRun.launch();
+            System.out.println(AppRun.describe(main));
+            if (main instanceof androidx.fragment.app.FragmentActivity) {
+                androidx.fragment.app.Fragment tip = ((androidx.fragment.app.FragmentActivity) main)
+                        .getSupportFragmentManager().findFragmentByTag("CloudServiceTipDialog");
+                if (tip != null && AppRun.clickText(tip.getView(), main.getString(R.string.cancel))) {
+                    AppRun.idle(1000);
+                    System.out.println(AppRun.describe(main));
+                }
+            }
         }
     }
 }

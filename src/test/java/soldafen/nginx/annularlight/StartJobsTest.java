@@ -64,6 +64,12 @@ public class StartJobsTest {
 
         Activity main = AppRun.launch();
         assertTrue(main instanceof FusionMainActivity);
+        // the first start after a login asks about the cloud service: not now
+        androidx.fragment.app.Fragment tip = ((FragmentActivity) main).getSupportFragmentManager()
+                .findFragmentByTag("CloudServiceTipDialog");
+        assertNotNull(tip);
+        AppRun.clickText(tip.getView(), main.getString(R.string.cancel));
+        AppRun.idle(1000);
         SceneFragment scene = null;
         for (androidx.fragment.app.Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
             if (f instanceof SceneFragment) {

@@ -24,7 +24,7 @@ import soldafen.nginx.annularlight.entity.ShootingHistory;
 import soldafen.nginx.annularlight.httpservice.DataSyncUtils;
 
 import unnamed.BaseShootingHistoryBinding;
-import unnamed.ClickCallback;
+import unnamed.OnPositiveButtonListener;
 import unnamed.DataSyncUtils2;
 import unnamed.HadCopyDialog;
 import unnamed.MaskDialogFragment2;
@@ -156,7 +156,7 @@ public class DL200ShootingHistoryActivity extends AppCompatActivity {
 
     private void showDeleteDialog() {
         MaskDialogFragment2 maskDialogFragment2 = new MaskDialogFragment2();
-        maskDialogFragment2.setOnPositiveButtonListener(new ClickCallback() {
+        maskDialogFragment2.setOnPositiveButtonListener(new OnPositiveButtonListener() {
             @Override
             public void onClick() {
                 // ADD records are new and exist only locally, so they are deleted. The rest are

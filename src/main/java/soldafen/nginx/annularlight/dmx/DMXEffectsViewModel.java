@@ -32,6 +32,6 @@ public class DMXEffectsViewModel extends BaseViewModel {
     });
 
     public void getSysDmx() {
-        DMXSyncUtils.Companion.getSysDmxEffectsSync(false, null);
+        DMXSyncUtils.INSTANCE.getSysDmxEffectsSync(false, null);
     }
 }

@@ -65,7 +65,7 @@ public class NWDMXMyEffectsViewModel extends BaseViewModel {
             public void onNext(Boolean available) {
                 if (available) {
                     Log.e("NWDMXMyEffectsViewModel", "initData: 有网络，分享dmx的effect数据");
-                    DMXSyncUtils.instance.shareDmx(name, info, list);
+                    DMXSyncUtils.INSTANCE.shareDmx(name, info, list);
                 } else {
                     Log.e("NWDMXMyEffectsViewModel", "onNext: 无网络，弹框提示无网络----------");
                     // When offline, DMXNoNetworkEvent is posted so the UI can prompt the user;

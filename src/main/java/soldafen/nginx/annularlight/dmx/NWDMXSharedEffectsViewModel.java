@@ -66,7 +66,7 @@ public class NWDMXSharedEffectsViewModel extends BaseViewModel {
                 if (available) {
                     Log.e("NWDMXMyEffectsViewModel", "initData: 有网络，分享dmx的effect数据");
                     // Sharing only starts when the check reported a connection.
-                    DMXSyncUtils.instance.shareDmx(name,info,list);
+                    DMXSyncUtils.INSTANCE.shareDmx(name,info,list);
                 } else {
                     Log.e("NWDMXMyEffectsViewModel", "onNext: 无网络，弹框提示无网络----------");
                     // When offline, only DMXNoNetworkEvent is posted, for the UI to show a prompt.

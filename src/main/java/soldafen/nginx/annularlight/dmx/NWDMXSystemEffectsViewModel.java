@@ -27,7 +27,7 @@ public class NWDMXSystemEffectsViewModel extends BaseViewModel {
 
         // Unlike the own and shared pages, this refresh has no connectivity check and no
         // cloud-service gate.
-        DMXSyncUtils.instance.getSysDmxEffectsSync(true, null);
+        DMXSyncUtils.INSTANCE.getSysDmxEffectsSync(true, null);
 
     }
 

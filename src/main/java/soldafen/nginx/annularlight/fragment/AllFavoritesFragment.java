@@ -453,7 +453,7 @@ public class AllFavoritesFragment extends LazyLoadingFragment<FragmentAllFavorit
             mydialog.setCount(leftStr);
             mydialog.setYex(rightStr);
         }
-        mydialog.setYesOnclickListener(null, new EditButtonDialog.onYesOnclickListener() {
+        mydialog.setYesOnclickListener(null, new EditButtonDialog.YesClickListener() {
             @Override
             public void onYesClick(String str) {
                 // isLocal picks the effect table when true and the favorites table when false. The
@@ -509,7 +509,7 @@ public class AllFavoritesFragment extends LazyLoadingFragment<FragmentAllFavorit
                 mydialog.dismiss();
             }
         });
-        mydialog.setNoOnclickListener(null, new EditButtonDialog.onNoOnclickListener() {
+        mydialog.setNoOnclickListener(null, new EditButtonDialog.NoClickListener() {
             @Override
             public void onNoClick() {
                 mydialog.dismiss();

@@ -105,7 +105,7 @@ public class DIYFavoritesFragment
             binding.recyclerView.setAdapter(mAdapter);
             mAdapter.setDataList(dataUserAllLight);
 
-            mAdapter.setOnItemClickListener(new FavoritesAdapter4.OnItemClickListener(){
+            mAdapter.setOnItemClickListener(new FavoritesAdapter4.FavoritesClickListener(){
                 @Override
                 @SuppressLint("NotifyDataSetChanged")
                 public void onOnItemClick(RelativeLayout v, int position){

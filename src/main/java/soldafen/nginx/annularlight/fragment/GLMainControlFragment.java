@@ -387,7 +387,7 @@ public class GLMainControlFragment extends PortraitBaseFragment<GlMainControlBin
 
 
     private void saveDevice() {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         // Requires App.user to be set; onStop only checks mDevice before calling here.
         params.put("emailName", App.getInstance().user.getEmail());
         // The server key comes from App.mDevice, while the local record below is looked up by

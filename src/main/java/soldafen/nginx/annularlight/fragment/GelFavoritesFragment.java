@@ -134,7 +134,7 @@ public class GelFavoritesFragment extends LazyLoadingFragment<FragmentGelFavorit
             binding.recyclerView.setAdapter(mAdapter);
             mAdapter.setDataList(dataUserCctLight);
             // 点击事件
-            mAdapter.setOnItemClickListener(new FavoritesAdapter.OnItemClickListener() {
+            mAdapter.setOnItemClickListener(new FavoritesAdapter.OnItemActionListener() {
                 @Override
                 public void onMenuClick(ImageView imageView, int position) {
                     // Positions index dataUserCctLight. updateData swaps in the same list it hands

@@ -1485,7 +1485,7 @@ public class GroupsFragment extends LazyLoadingFragment<GroupFragmentBinding, Gr
      */
     private void showLoadingDialog() {
         if (!DialogUtils.isDialogFragmentShowing(mLoadingDialog) && !mLoadingDialog.isShowing()) {
-            int channelCount = DataSyncUtils2.getOnlineDeviceCount();
+            long channelCount = DataSyncUtils2.getOnlineDeviceCount();
             long delayMillis = channelCount * 200L;
             mLoadingDialog.setTimeout(delayMillis);
             mLoadingDialog.show(getParentFragmentManager(), AutoDismissDialog.class.getSimpleName());

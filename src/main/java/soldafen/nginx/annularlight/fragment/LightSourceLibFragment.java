@@ -37,7 +37,7 @@ import soldafen.nginx.annularlight.viewmodel.RgbMainContrlViewModel;
 import unnamed.EffectSwitchListener;
 import unnamed.SoldafenDevice;
 import unnamed.LightGroup;
-import unnamed.FoldingChooseLibDialog;
+import unnamed.FoldingChooseDialog;
 import unnamed.DeviceConfigHelper;
 import unnamed.LightSourceLibrary;
 import unnamed.LightSourceLibBinding;
@@ -175,7 +175,7 @@ public class LightSourceLibFragment extends LazyLoadingFragment<LightSourceLibBi
                     }
                     break;
                 case UPDAT_DIALOG:
-                    FoldingChooseLibDialog dialogAlertFoldingChooseLibItem = new FoldingChooseLibDialog();
+                    FoldingChooseDialog dialogAlertFoldingChooseLibItem = new FoldingChooseDialog();
                     dialogAlertFoldingChooseLibItem.setDataList(lightSourceLibBeanList);
                     // The chooser highlights the current spectrum. Picking one moves the pager and
                     // sets lightType.

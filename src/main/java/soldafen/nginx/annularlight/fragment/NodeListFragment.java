@@ -56,9 +56,9 @@ public class NodeListFragment extends LazyLoadingFragment<NodeListBase, NodeList
                 showWaitPop();
 
             }else{
-                // When initialization ends, the shared BLE callback's waiting flag is cleared
+                // When initialization ends, the shared BLE callback's node-change flag is cleared
                 // before the wait dialog is hidden.
-                App.getInstance().mBleGattCallback.waiting = false;
+                App.getInstance().mBleGattCallback.isChangingNode = false;
                 //隐藏提示框
                 if(builder != null) {
                     builder.dismiss();

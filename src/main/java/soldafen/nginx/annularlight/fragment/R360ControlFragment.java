@@ -85,7 +85,7 @@ public class R360ControlFragment extends PortraitBaseFragment<R360ControlBinding
 
     private boolean isTapeLightsAnimation = false;
     private boolean isCountDownAnimation = true;
-    private int animationTotalTime;
+    private long animationTotalTime;
     public static final String BUNDLE_KEY_FIRST_VERSION = "BUNDLE_KEY_FIRST_VERSION";
     public static final String BUNDLE_KEY_SECOND_VERSION = "BUNDLE_KEY_SECOND_VERSION";
     public static final String BUNDLE_KEY_THIRD_VERSION = "BUNDLE_KEY_THIRD_VERSION";

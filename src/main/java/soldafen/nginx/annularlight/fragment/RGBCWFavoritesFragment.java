@@ -86,7 +86,7 @@ public class RGBCWFavoritesFragment extends LazyLoadingFragment<RgbcwFavoritesBi
             binding.favoritesContainer.setVisibility(View.GONE);
 
             //新建适配器
-            mAdapter = new FavoritesAdapter(dataUserRgbcwLight);
+            mAdapter = new FavoritesAdapter(getContext(), dataUserRgbcwLight);
             // Apply the mode and flags set before this point, since the adapter is only created
             // here.
             mAdapter.setChoiceMode(mChoiceMode);
@@ -96,7 +96,7 @@ public class RGBCWFavoritesFragment extends LazyLoadingFragment<RgbcwFavoritesBi
             binding.favoritesList.setLayoutManager(mLayoutManager);
             binding.favoritesList.setAdapter(mAdapter);
             mAdapter.setDataList(dataUserRgbcwLight);
-            mAdapter.setOnItemClickListener(new FavoritesAdapter.OnItemClickListener() {
+            mAdapter.setOnItemClickListener(new FavoritesAdapter.OnItemActionListener() {
                 @Override
                 public void onMenuClick(ImageView view, int position) {
                     //菜单点击
@@ -279,7 +279,7 @@ public class RGBCWFavoritesFragment extends LazyLoadingFragment<RgbcwFavoritesBi
             dialog.setYex(getResources().getString(R.string.favorites_action_delete));
         }
 
-        dialog.setYesOnclickListener(null, new EditButtonDialog.YesClickListenerWithEdit() {
+        dialog.setYesOnclickListener(null, new EditButtonDialog.YesClickListener() {
             @Override
             public void onYesClick(String string) {
 

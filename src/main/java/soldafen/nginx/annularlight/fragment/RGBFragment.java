@@ -31,7 +31,7 @@ import unnamed.BleDeviceControl;
 import unnamed.BleDeviceUtils;
 import unnamed.BeanJsonConverter;
 import unnamed.ClickUtils;
-import unnamed.ClickUtils2;
+import unnamed.StringUtils;
 import unnamed.ColorMath2;
 import unnamed.ColorTemperature;
 import unnamed.DataSyncUtils2;
@@ -835,7 +835,7 @@ public class RGBFragment extends LazyLoadingFragment<FragmentRgbBinding, Fragmen
         String s = ColorMath2.colorConverter.rgbToHex(RED_NUM, GREEN_NUM, BLUE_NUM);
         GradientDrawable drawable = new GradientDrawable();
         // If the hex string is empty, the preview and the scene bean are left unchanged.
-        if(ClickUtils2.isEmptyString(s)){
+        if(StringUtils.isEmptyString(s)){
             return;
         }
         drawable.setColor(Color.parseColor(s));

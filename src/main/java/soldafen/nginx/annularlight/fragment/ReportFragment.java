@@ -14,7 +14,7 @@ import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.viewmodel.ReportViewModel;
 
 import unnamed.AppViewModelFactory;
-import unnamed.ClickUtils2;
+import unnamed.StringUtils;
 import unnamed.ReportFragmentBinding;
 import unnamed.StatusBarInsets;
 import unnamed.UriUtils;
@@ -45,8 +45,8 @@ public class ReportFragment extends PortraitBaseFragment<ReportFragmentBinding, 
 
     @Override
     public void initViewObservable() {
-        // Falls back to "" when ClickUtils2.isEmptyString reports the email as empty.
-        viewModel.contextEmail.set(ClickUtils2.isEmptyString(App.getInstance().user.getEmail()) ? "" : App.getInstance().user.getEmail());
+        // Falls back to "" when StringUtils.isEmptyString reports the email as empty.
+        viewModel.contextEmail.set(StringUtils.isEmptyString(App.getInstance().user.getEmail()) ? "" : App.getInstance().user.getEmail());
         viewModel.mAddPic.observe(this, unused -> selectPic());
     }
 

@@ -90,6 +90,7 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.provider.Settings;
 import com.google.gson.Gson;
 import soldafen.nginx.annularlight.activity.SettingActivity;
@@ -631,7 +632,7 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
     /**
      * The runnable is kept in a field so the same instance can be both posted and removed.
      */
-    private Runnable reconOvertimeRun =  ()-> onReconnectOvertime();
+    private Runnable reconOvertimeRun =  ()-> onReconnectTimeout();
 
 
     private BluetoothReceiver mBluetoothReceiver = new BluetoothReceiver();
@@ -1294,7 +1295,7 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
                 // The write runs 200 ms later rather than immediately.
                 mHandler.postDelayed(() -> BleDeviceControl.getInstance().write(deviceInfoCommand, targetDevice), 200L);
             }
-            viewModel.mCanUpdateEvent.observe(this, this::onCanUpdateChanged);
+            viewModel.mCanUpdateEvent.observe(this, this::onFirmwareUpdateInfo);
         }
     }
 
@@ -2272,9 +2273,9 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
         // isShow throws on unboxing.
         initSettingBadge();
         if (isShow) {
-            BadgeUtils.attachBadgeDrawable(this.mBadgeDrawable, binding.settingButton);
+            BadgeUtils.attachBadgeDrawable(this.mBadgeDrawable, binding.nextButton);
         } else {
-            BadgeUtils.detachBadgeDrawable(this.mBadgeDrawable, binding.settingButton);
+            BadgeUtils.detachBadgeDrawable(this.mBadgeDrawable, binding.nextButton);
         }
     }
 
@@ -2583,8 +2584,8 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
 
             // The indicator icon is reset at 800 ms and the label is hidden at 1000 ms. Both run
             // on the looper of the calling thread, so the icon changes back before the label goes.
-            new Handler(Looper.myLooper()).postDelayed(() -> resetFavoriteIndicator(), 800);
-            new Handler(Looper.myLooper()).postDelayed(() -> hideFavoriteLabel(), 1000);
+            new Handler(Looper.myLooper()).postDelayed(() -> showCollectionEnabledIcon(), 800);
+            new Handler(Looper.myLooper()).postDelayed(() -> hideLabelText(), 1000);
         }
         if (mCCTControlFragment != null) {
             mCCTControlFragment.onFavoriteBtnClick(binding.titleText.getText().toString());
@@ -2800,11 +2801,11 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
                 if (isAvailable) {
                     //网络可用
                     if (RgbMainContrlFragment.this.viewModel.isCanUpdate()) {
-                        RgbMainContrlFragment.forwardShowForceUpdateDialog(RgbMainContrlFragment.this, updateInfo);
+                        RgbMainContrlFragment.accessShowForceUpdateDialog(RgbMainContrlFragment.this, updateInfo);
                     }
                 } else {
                     LogUtils.e("无网络");
-                    RgbMainContrlFragment.forwardShowForceUpdateNoNetworkDialog(RgbMainContrlFragment.this);
+                    RgbMainContrlFragment.accessShowForceUpdateNoNetworkDialog(RgbMainContrlFragment.this);
                 }
             }
 
@@ -3114,19 +3115,19 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
             @Override
             public Unit invoke(Integer position) {
                 ((RgbMainContrlViewModel) viewModel).onBackPressed();
-                RgbMainContrlFragment.setGroupType(RgbMainContrlFragment.this, position);
-                RgbMainContrlFragment.getBundle(RgbMainContrlFragment.this).putInt("groupType", position);
+                groupType = position;
+                bundle.putInt("groupType", position);
                 // needSwitchMaster is written only when a master device exists. Otherwise the
                 // bundle keeps any earlier value.
                 if (App.getInstance().user.getMasterDevice() != null) {
-                    RgbMainContrlFragment.getBundle(RgbMainContrlFragment.this).putBoolean("needSwitchMaster", LightDeviceUtils.isSupportStreamerEffect(App.getInstance().user.getMasterDevice().getDeviceType()));
+                    bundle.putBoolean("needSwitchMaster", LightDeviceUtils.isSupportStreamerEffect(App.getInstance().user.getMasterDevice().getDeviceType()));
                     Log.e("RgbMainContrlFragment", "invoke: 节点是否支持流光 " + (LightDeviceUtils.isSupportStreamerEffect(App.getInstance().user.getMasterDevice().getDeviceType())) + "////" + new Gson().toJson(App.getInstance().user.getMasterDevice()));
                 }
 
                 // Type 0 clears the streamer effect's play records, and only when that fragment
                 // exists.
-                if (position == 0 && RgbMainContrlFragment.getStreamerEffectsFragment(RgbMainContrlFragment.this) != null) {
-                    RgbMainContrlFragment.getStreamerEffectsFragment(RgbMainContrlFragment.this).resetPlayDB();
+                if (position == 0 && mStreamerEffectsFragment != null) {
+                    mStreamerEffectsFragment.resetPlayDB();
                 }
                 // The group must exist for groupId, because the result is used without a null
                 // check. It is marked EDIT so that data sync treats it as changed.
@@ -3136,7 +3137,7 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
                 lightGroup.save();
                 // The page is reopened with the updated bundle, so the new groupType takes effect
                 // through a fresh start rather than in place.
-                startContainerActivity(RgbMainContrlFragment.class.getCanonicalName(), RgbMainContrlFragment.getBundle(RgbMainContrlFragment.this));
+                startContainerActivity(RgbMainContrlFragment.class.getCanonicalName(), bundle);
                 return null;
             }
         });
@@ -3208,7 +3209,7 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
                             ((RgbMainContrlViewModel) viewModel).getFirmwareInfo(bleDevice);
                             // The no-network dialog is dismissed only after the network is
                             // confirmed and the firmware request has been made.
-                            RgbMainContrlFragment.getNoNetworkDialog(RgbMainContrlFragment.this).dismiss();
+                            mNoNetworkDialog.dismiss();
                         }
                     }
 
@@ -3744,6 +3745,81 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
         fragment.showAiPrompt(s, i1);
     }
 
+    static void accessHandleDirectCallBack(RgbMainContrlFragment fragment, Effect effect) {
+        fragment.dealFavData(effect);
+    }
+
+    /**
+     * Turns a configuration saved by the assistant into an AI effect of the matching type and
+     * offers it for naming; the rename dialog stores it. Power and unknown replies save nothing.
+     */
+    private void saveAiData(String aiJson) {
+        Object bean = null;
+        int type = 0;
+        try {
+            if (aiJson.contains("whiteLight")) {
+                if (aiJson.contains("CCT")) {
+                    Range<Integer> range = viewModel.isGroup ? DeviceConfigHelper.getGroupCCTRange(groupId)
+                            : DeviceConfigHelper.getDeviceCCTRange(currentDev.getDeviceType());
+                    bean = AiCustomUtils.Companion.parseAiCCTData(aiJson, supportGM, supportDC, fanMode, range);
+                    type = 2;
+                } else if (aiJson.contains("lightSourceLibrary")) {
+                    bean = AiCustomUtils.Companion.parseAiLibSourceData(aiJson, supportGM, fanMode);
+                    type = 14;
+                } else if (aiJson.contains("colorFilter")) {
+                    bean = AiCustomUtils.Companion.parseAiColorFilterData(aiJson, supportGM, fanMode);
+                    type = 16;
+                }
+            } else if (aiJson.contains("coloredLight")) {
+                if (aiJson.contains("HSI")) {
+                    bean = AiCustomUtils.Companion.parseAiHSIData(aiJson, fanMode);
+                    type = 1;
+                } else if (aiJson.contains("RGBCW") && aiJson.contains("coolwhite")) {
+                    bean = AiCustomUtils.Companion.parseAiRGBCWData(aiJson, fanMode);
+                    type = 5;
+                } else if (aiJson.contains("RGBW")) {
+                    return;
+                } else if (aiJson.contains("RGB")) {
+                    bean = AiCustomUtils.Companion.parseAiRGBData(aiJson, fanMode);
+                    type = 17;
+                } else if (aiJson.contains("colorGel")) {
+                    bean = AiCustomUtils.Companion.parseAiGELData(aiJson, fanMode);
+                    type = 6;
+                } else if (aiJson.contains("XY")) {
+                    bean = AiCustomUtils.Companion.parseAiXYData(aiJson, fanMode);
+                    type = 30;
+                }
+            } else if (aiJson.contains("systemLightEffects")) {
+                bean = aiJson.contains("0x88") ? AiCustomUtils.Companion.parseAiSceneOldData(aiJson)
+                        : AiCustomUtils.Companion.parseAiSceneData(aiJson, sceneClassify);
+                type = 3;
+            } else if (aiJson.contains("pixelEffects")) {
+                if (aiJson.contains("colorReplacement")) {
+                    bean = AiCustomUtils.Companion.parseAiPixel1Data(aiJson);
+                } else if (aiJson.contains("colorAlternate")) {
+                    bean = AiCustomUtils.Companion.parseAiPixel2Data(aiJson);
+                } else if (aiJson.contains("singleColorMoving")) {
+                    bean = AiCustomUtils.Companion.parseAiPixel3Data(aiJson);
+                } else if (aiJson.contains("twoColorMoving")) {
+                    bean = AiCustomUtils.Companion.parseAiPixel4Data(aiJson);
+                } else if (aiJson.contains("threeColorMoving")) {
+                    bean = AiCustomUtils.Companion.parseAiPixel5Data(aiJson);
+                } else if (aiJson.contains("colorful")) {
+                    bean = AiCustomUtils.Companion.parseAiPixel6Data(aiJson);
+                } else if (aiJson.contains("fire")) {
+                    bean = AiCustomUtils.Companion.parseAiPixel7Data(aiJson);
+                }
+                type = 1007;
+            }
+        } catch (Exception e) {
+            Log.e("RgbMainContrlFragment", "saveAiData: e-->" + e.toString());
+            return;
+        }
+        if (bean != null) {
+            showAiEffectRenameDialog(viewModel.generateEffect(bean, getContext(), type));
+        }
+    }
+
     private void newMusicFxJson() {
         mMusicFxJson = new MusicFxJson();
         Range<Integer> range;
@@ -3821,13 +3897,13 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
 
             @Override
             public void onSuccess(Boolean isAvailable) {
-                AiCurrentPage currentPage = accessGetAiCurrentPage(RgbMainContrlFragment.this);
+                AiCurrentPage currentPage = getAiCurrentPage();
                 if (isAvailable) {
                     // The dialog height covers the pager plus the bottom menu plus 20dp, minus
                     // 50px. For example, a 1200px pager, a 160px menu and 20dp at 3x density
                     // (60px) give 1420, and 1370 is passed.
                     int height = RgbMainContrlFragment.this.binding.viewPager.getHeight()
-                            + RgbMainContrlFragment.this.binding.bottomMenuLayout.getHeight() + SizeUtils.dp2px(20.0F);
+                            + RgbMainContrlFragment.this.binding.bottomBar.getHeight() + SizeUtils.dp2px(20.0F);
                     AiAssistantBottomDialog dialog = new AiAssistantBottomDialog(RgbMainContrlFragment.this.getActivity(),
                             height - 50, GsonUtils.toJson(currentPage));
                     dialog.setRgbMainFragment(RgbMainContrlFragment.this);
@@ -3839,9 +3915,9 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
                         @Override
                         public void onAiFloatingShow(boolean isShow) {
                             if (isShow) {
-                                RgbMainContrlFragment.this.binding.aiFloatingView.setVisibility(View.VISIBLE);
+                                RgbMainContrlFragment.this.binding.draggableImage.setVisibility(View.VISIBLE);
                             } else {
-                                RgbMainContrlFragment.this.binding.aiFloatingView.setVisibility(View.GONE);
+                                RgbMainContrlFragment.this.binding.draggableImage.setVisibility(View.GONE);
                             }
                             // The floating-button choice is saved so it survives beyond this
                             // dialog.
@@ -3923,9 +3999,9 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
         dialog.setMessageText(R.string.open_ble_switch_new_describe);
         dialog.setMessageTextSize(12.0F);
         dialog.setMessageTextColor(getResources().getColor(R.color.white, null));
-        dialog.setOnNegativeButtonListener(R.string.cancel, () -> cancelBleSwitch());
+        dialog.setOnNegativeButtonListener(R.string.cancel, () -> finishOnReconnect());
         dialog.setOnPositiveButtonListener(R.string.go_setting, getResources().getColor(R.color.soldafen_blue, null),
-                () -> openBleSettings());
+                () -> openBluetoothSettings());
         // requireFragmentManager throws if the fragment is not attached, so this must only be
         // called while attached.
         dialog.show(requireFragmentManager(), CommonDialog.class.getSimpleName());
@@ -3936,7 +4012,7 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
         // synchronously, so the listener sees them.
         viewModel.isFirst = true;
         viewModel.isLight = false;
-        binding.powerButton.performClick();
+        binding.iconView.performClick();
     }
 
     /**
@@ -3962,7 +4038,7 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
                 } else {
                     commonCenterTipsDialog.setCurrentTitle(getString(R.string.connection_failed));
                 }
-                commonCenterTipsDialog.setOnClickListener(new CommonCenterTipsDialog.OnClickListener() {
+                commonCenterTipsDialog.setOnClickListener(new CommonCenterTipsDialog.ClickListener() {
                     @Override
                     public void clickCancel() {
                     }
@@ -3971,16 +4047,16 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
                     public void clickConfirm() {
                         // The flag is set before reconnecting so that the dismissal following a
                         // confirm returns early instead of closing the page.
-                        accessSetClickConfirm(RgbMainContrlFragment.this, true);
-                        accessReconnect(RgbMainContrlFragment.this);
+                        isClickConfirm = true;
+                        accessReconnectDevice(RgbMainContrlFragment.this);
                     }
 
                     @Override
                     public void onDismiss() {
-                        if (accessIsClickConfirm(RgbMainContrlFragment.this)) {
+                        if (isClickConfirm) {
                             // The flag is cleared so that a later cancel is treated as a real
                             // cancel.
-                            accessSetClickConfirm(RgbMainContrlFragment.this, false);
+                            isClickConfirm = false;
                             return;
                         }
                         boolean hasConnectedDevice = false;
@@ -4233,12 +4309,12 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
      * Registers only click handlers on the binding's views.
      */
     private void setBackKeyPressListener() {
-        binding.previewImage.setOnClickListener(v -> preview(v));
-        binding.fragmentContainer.setOnClickListener(v -> onFragmentContainerClick(v));
-        binding.nextButton.setOnClickListener(v -> showNext(v));
-        binding.prevButton.setOnClickListener(v -> showPrev(v));
-        binding.closeButton.setOnClickListener(v -> closePreview(v));
-        binding.iconView.setOnClickListener(v -> onIconViewClick(v));
+        binding.previewImage.setOnClickListener(this::showTitleView);
+        binding.fragmentContainer.setOnClickListener(this::hideTitleView);
+        binding.nextButton.setOnClickListener(this::onSettingClick);
+        binding.prevButton.setOnClickListener(this::onGroupTypeClick);
+        binding.closeButton.setOnClickListener(this::onBackClick);
+        binding.iconView.setOnClickListener(this::onSwitchClick);
     }
 
     /**
@@ -4488,7 +4564,7 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
                     cct2 = tempCCTJsonTwo;
                 }
                 break;
-            case 2:
+            case 2: {
                 HSIJson tempHSIJsonOne = mHSIControlFragment.getHSIJsonOne();
                 HSIJson tempHSIJsonTwo = mHSIControlFragment.getHSIJsonTwo();
                 hsvDataBean_one = mHSIControlFragment.getDataBeanOne();
@@ -4500,6 +4576,7 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
                     hsi2 = tempHSIJsonTwo;
                 }
                 break;
+            }
             case 18: {
                 HSIJson tempHSIJsonOne = mCameraColorPickerFragment.getHSIJsonOne();
                 HSIJson tempHSIJsonTwo = mCameraColorPickerFragment.getHSIJsonTwo();
@@ -4754,7 +4831,7 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
             // The positive button leaves the dialog open; closing it is left to
             // onNoNetworkDialogConfirm.
             mNoNetworkDialog.setPositiveNeedDismiss(false);
-            mNoNetworkDialog.setOnPositiveButtonListener(R.string.sure, this::onNoNetworkDialogConfirm);
+            mNoNetworkDialog.setOnPositiveButtonListener(R.string.sure, this::checkNetworkAndUpdate);
             mNoNetworkDialog.show(getChildFragmentManager(), "NoNetworkDialog"); }
     }
 
@@ -4765,7 +4842,7 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
     private void showReconnectLoadingLayout() {
         if (mConnectingDialog == null) {
             mConnectingDialog = new ConnectingDialog(getContext());
-            mConnectingDialog.setOnDismissListener(this::onConnectingDialogDismiss);
+            mConnectingDialog.setOnDismissListener(this::finishActivity);
         }
         mHandler.postDelayed(reconOvertimeRun, 12000);
         // Touches outside do not close the dialog, so only the dismiss listener path ends it.
@@ -4779,6 +4856,55 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
      */
     private void unregisterBluetoothReceiver() {
         requireActivity().unregisterReceiver(mBluetoothReceiver);
+    }
+
+    private void registerBluetoothReceiver() {
+        requireActivity().registerReceiver(mBluetoothReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
+    }
+
+    /**
+     * Reconnects every selected device that is not connected. Without an adapter a toast is
+     * shown; with Bluetooth off the user is asked to turn it on, and the receiver reconnects once
+     * it is on.
+     */
+    private void reconnectDevice() {
+        if (BleManager.getInstance().getBluetoothAdapter() == null) {
+            ToastUtils.showShort(R.string.ble_dissupported);
+            return;
+        }
+        if (!BleManager.getInstance().getBluetoothAdapter().isEnabled()) {
+            openBleSwitch();
+            return;
+        }
+        boolean connecting = false;
+        for (BleDevice device : viewModel.mCurrentSelcetDevices) {
+            if (!BleManager.getInstance().isConnected(device.getMac())) {
+                App.getInstance().mBleGattCallback.setAuto(false);
+                App.getInstance().mBleGattCallback.setClickMacToConnect(device.getMac());
+                BleManager.getInstance().connect(device.getMac(), App.getInstance().mBleGattCallback);
+                connecting = true;
+            }
+        }
+        if (connecting) {
+            showReconnectLoadingLayout();
+        }
+    }
+
+    /**
+     * Single-device counterpart of saveGroupData: writes every mode's state into the stored
+     * device and marks it for sync.
+     */
+    private void saveDevice() {
+        SoldafenDevice device = DataSyncUtils2.getDeviceByMac(deviceMac);
+        if (device != null) {
+            setSoldafenDeviceValue(device);
+            device.setTempScene1(GsonUtils.toJson(tempNewSceneEntity1));
+            device.setTempScene2(GsonUtils.toJson(tempNewSceneEntity2));
+            if (device.getRealStatus() != DataSyncStatus.ADD.getCode()) {
+                device.setRealStatus(DataSyncStatus.EDIT.getCode());
+            }
+            device.update();
+        }
     }
 
     /**
@@ -5123,7 +5249,7 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
                 @Override
                 public void onItemClick(int index) {
                     binding.speedDialLayout.hide();
-                    getFloatMenuButton(RgbMainContrlFragment.this).openOrCloseMenu();
+                    floatMenuButton.openOrCloseMenu();
                     String deviceMac1 = DataSyncUtils2.getDeviceByMac(viewModel.mCurrentSelcetDevices.get(0).getMac()).getDeviceMac();
                     BleCommander.getInstance().sendFanModeCommand(deviceMac1, index);
                     currentDev.setFanMode(index);
@@ -5170,22 +5296,22 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
     @RequiresApi(api = 26)
     public void initViewObservable() {
         Log.e("RgbMainContrlFragment", "initViewObservable----------------");
-        ((RgbMainContrlViewModel) this.viewModel).mSwitchEvent.observe(this, isLight -> onSwitchChanged(isLight));
-        ((RgbMainContrlViewModel) this.viewModel).mBn_CustomEvent1.observe(this, v -> onCustomEvent1(v));
-        ((RgbMainContrlViewModel) this.viewModel).mBn_CustomEvent2.observe(this, v -> onCustomEvent2(v));
-        ((RgbMainContrlViewModel) this.viewModel).mBn_FavorEvent.observe(this, v -> onFavorEvent(v));
-        ((RgbMainContrlViewModel) this.viewModel).mBn_EffectEvent.observe(this, v -> onEffectEvent(v));
+        ((RgbMainContrlViewModel) this.viewModel).mSwitchEvent.observe(this, isLight -> onSwitchStateChanged(isLight));
+        ((RgbMainContrlViewModel) this.viewModel).mBn_CustomEvent1.observe(this, v -> onEffectOneClick(v));
+        ((RgbMainContrlViewModel) this.viewModel).mBn_CustomEvent2.observe(this, v -> onEffectTwoClick(v));
+        ((RgbMainContrlViewModel) this.viewModel).mBn_FavorEvent.observe(this, v -> onFavoriteClick(v));
+        ((RgbMainContrlViewModel) this.viewModel).mBn_EffectEvent.observe(this, v -> onAdjustClick(v));
         // mSubscription is static, so each call to this method replaces the reference held for all
         // instances.
-        mSubscription = RxBus.getDefault().toObservable(Effect.class).subscribe(effect -> onEffectReceived(effect));
-        ((RgbMainContrlViewModel) this.viewModel).mNotifyEvent.observe(this, isOnline -> onNotifyEvent(isOnline));
-        ((RgbMainContrlViewModel) this.viewModel).mOnlineStateEvent.observe(this, device -> onOnlineStateChanged(device));
-        ((RgbMainContrlViewModel) this.viewModel).mForceUpdateEvent.observe(this, text -> onForceUpdateEvent(text));
-        ((RgbMainContrlViewModel) this.viewModel).mWiFiEvent.observe(this, isConnected -> onWiFiEvent(isConnected));
-        ((RgbMainContrlViewModel) this.viewModel).mBatteryUpdate.observe(this, entity -> onBatteryUpdate(entity));
-        ((RgbMainContrlViewModel) this.viewModel).mHighTempWarnEvent.observe(this, isAlarm -> onHighTempWarn(isAlarm));
-        ((RgbMainContrlViewModel) this.viewModel).mTempFanEvent.observe(this, tempAndFanMode -> onTempFanEvent(tempAndFanMode));
-        ((RgbMainContrlViewModel) this.viewModel).mLightEffectPickupEvent.observe(this, effectData -> onLightEffectPickup(effectData));
+        mSubscription = RxBus.getDefault().toObservable(Effect.class).subscribe(effect -> onFavDataReceived(effect));
+        ((RgbMainContrlViewModel) this.viewModel).mNotifyEvent.observe(this, isOnline -> onConnectStateChanged(isOnline));
+        ((RgbMainContrlViewModel) this.viewModel).mOnlineStateEvent.observe(this, device -> onDeviceCollectChanged(device));
+        ((RgbMainContrlViewModel) this.viewModel).mForceUpdateEvent.observe(this, text -> checkNetworkForUpdate(text));
+        ((RgbMainContrlViewModel) this.viewModel).mWiFiEvent.observe(this, isConnected -> onWifiStateChanged(isConnected));
+        ((RgbMainContrlViewModel) this.viewModel).mBatteryUpdate.observe(this, entity -> onDeviceBatteryChanged(entity));
+        ((RgbMainContrlViewModel) this.viewModel).mHighTempWarnEvent.observe(this, isAlarm -> applyBleSwitchState(isAlarm));
+        ((RgbMainContrlViewModel) this.viewModel).mTempFanEvent.observe(this, tempAndFanMode -> updateTempAndFanMode(tempAndFanMode));
+        ((RgbMainContrlViewModel) this.viewModel).mLightEffectPickupEvent.observe(this, effectData -> dispatchReceiveData(effectData));
         ((RgbMainContrlViewModel) this.viewModel).mDoubleLightStateEvent.observe(this, statue -> doubleLightState = statue);
     }
 

@@ -355,7 +355,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
      * 创建音乐跟随弹窗每个Item的点击事件
      */
     private View.OnClickListener createMusicFollowItemClickListener(int selectIndex) {
-        return view -> handleMusicFollowItemClick(selectIndex, view);
+        return view -> onMusicFollowItemClick(selectIndex, view);
     }
 
     private String getGmNum(int GM_NUM) {
@@ -527,50 +527,50 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
     private void initViewClickListener() {
         // Each view forwards to its own handler method. These setters hold a single listener, so
         // calling this again replaces the earlier ones instead of stacking them.
-        binding.sceneRow2.setOnClickListener(view -> onSceneRow2Click(view));
+        binding.sceneRow2.setOnClickListener(view -> onRefreshRequested(view));
         // A checked-change listener also fires when setChecked is called from code, not only on a
         // user tap.
         binding.toggleButton.setOnCheckedChangeListener(
-                (button, isChecked) -> onToggleButtonCheckedChanged(button, isChecked));
-        binding.textLabel7.setOnClickListener(view -> onTextLabel7Click(view));
-        binding.textLabel13.setOnClickListener(view -> onTextLabel13Click(view));
-        binding.textLabel19.setOnClickListener(view -> onTextLabel19Click(view));
-        binding.textLabel17.setOnClickListener(view -> onTextLabel17Click(view));
-        binding.textLabel18.setOnClickListener(view -> onTextLabel18Click(view));
-        binding.textLabel21.setOnClickListener(view -> onTextLabel21Click(view));
-        binding.textLabel4.setOnClickListener(view -> onTextLabel4Click(view));
-        binding.textLabel22.setOnClickListener(view -> onTextLabel22Click(view));
-        binding.textLabel25.setOnClickListener(view -> onTextLabel25Click(view));
-        binding.textLabel23.setOnClickListener(view -> onTextLabel23Click(view));
-        binding.sceneButton22.setOnClickListener(view -> onSceneButton22Click(view));
-        binding.sceneButton21.setOnClickListener(view -> onSceneButton21Click(view));
-        binding.sceneButton14.setOnClickListener(view -> onSceneButton14Click(view));
-        binding.sceneButton13.setOnClickListener(view -> onSceneButton13Click(view));
-        binding.sceneButton8.setOnClickListener(view -> onSceneButton8Click(view));
-        binding.sceneButton7.setOnClickListener(view -> onSceneButton7Click(view));
-        binding.sceneButton10.setOnClickListener(view -> onSceneButton10Click(view));
-        binding.sceneButton9.setOnClickListener(view -> onSceneButton9Click(view));
-        binding.sceneButton18.setOnClickListener(view -> onSceneButton18Click(view));
-        binding.sceneButton17.setOnClickListener(view -> onSceneButton17Click(view));
-        binding.sceneButton20.setOnClickListener(view -> onSceneButton20Click(view));
-        binding.sceneButton19.setOnClickListener(view -> onSceneButton19Click(view));
-        binding.sceneButton12.setOnClickListener(view -> onSceneButton12Click(view));
-        binding.sceneButton11.setOnClickListener(view -> onSceneButton11Click(view));
-        binding.sceneButton26.setOnClickListener(view -> onSceneButton26Click(view));
-        binding.sceneButton25.setOnClickListener(view -> onSceneButton25Click(view));
-        binding.sceneButton24.setOnClickListener(view -> onSceneButton24Click(view));
-        binding.sceneButton23.setOnClickListener(view -> onSceneButton23Click(view));
-        binding.sceneButton16.setOnClickListener(view -> onSceneButton16Click(view));
-        binding.sceneButton15.setOnClickListener(view -> onSceneButton15Click(view));
-        binding.sceneLayout1.setOnClickListener(view -> onSceneLayout1Click(view));
-        binding.sceneButton2.setOnClickListener(view -> onSceneButton2Click(view));
-        binding.sceneButton1.setOnClickListener(view -> onSceneButton1Click(view));
-        binding.sceneButton6.setOnClickListener(view -> onSceneButton6Click(view));
-        binding.sceneButton5.setOnClickListener(view -> onSceneButton5Click(view));
-        binding.sceneButton4.setOnClickListener(view -> onSceneButton4Click(view));
-        binding.sceneButton3.setOnClickListener(view -> onSceneButton3Click(view));
-        binding.iconImage3.setOnClickListener(view -> onIconImage3Click(view));
-        binding.iconImage2.setOnClickListener(view -> onIconImage2Click(view));
+                (button, isChecked) -> onSwitchChanged(button, isChecked));
+        binding.textLabel7.setOnClickListener(view -> onCctHsiZeroClick(view));
+        binding.textLabel13.setOnClickListener(view -> onCctHsiOneClick(view));
+        binding.textLabel19.setOnClickListener(view -> onModeZeroClick(view));
+        binding.textLabel17.setOnClickListener(view -> onModeOneClick(view));
+        binding.textLabel18.setOnClickListener(view -> onModeTwoClick(view));
+        binding.textLabel21.setOnClickListener(view -> onColorZeroClick(view));
+        binding.textLabel4.setOnClickListener(view -> onColorOneClick(view));
+        binding.textLabel22.setOnClickListener(view -> onColorTwoClick(view));
+        binding.textLabel25.setOnClickListener(view -> onColorThreeClick(view));
+        binding.textLabel23.setOnClickListener(view -> onColorFourClick(view));
+        binding.sceneButton22.setOnClickListener(view -> onIntDecrease(view));
+        binding.sceneButton21.setOnClickListener(view -> onIntIncrease(view));
+        binding.sceneButton14.setOnClickListener(view -> onIntRangeDecrease(view));
+        binding.sceneButton13.setOnClickListener(view -> onIntRangeIncrease(view));
+        binding.sceneButton8.setOnClickListener(view -> onCctDecrease(view));
+        binding.sceneButton7.setOnClickListener(view -> onCctIncrease(view));
+        binding.sceneButton10.setOnClickListener(view -> onCctRangeDecrease(view));
+        binding.sceneButton9.setOnClickListener(view -> onCctRangeIncrease(view));
+        binding.sceneButton18.setOnClickListener(view -> onGmDecrease(view));
+        binding.sceneButton17.setOnClickListener(view -> onGmIncrease(view));
+        binding.sceneButton20.setOnClickListener(view -> onHueDecrease(view));
+        binding.sceneButton19.setOnClickListener(view -> onHueIncrease(view));
+        binding.sceneButton12.setOnClickListener(view -> onHueRangeDecrease(view));
+        binding.sceneButton11.setOnClickListener(view -> onHueRangeIncrease(view));
+        binding.sceneButton26.setOnClickListener(view -> onSatDecrease(view));
+        binding.sceneButton25.setOnClickListener(view -> onSatIncrease(view));
+        binding.sceneButton24.setOnClickListener(view -> onRateDecrease(view));
+        binding.sceneButton23.setOnClickListener(view -> onRateIncrease(view));
+        binding.sceneButton16.setOnClickListener(view -> onEmberDecrease(view));
+        binding.sceneButton15.setOnClickListener(view -> onEmberIncrease(view));
+        binding.sceneLayout1.setOnClickListener(view -> onMusicFollowSettingsClick(view));
+        binding.sceneButton2.setOnClickListener(view -> onMusicBrightnessDecrease(view));
+        binding.sceneButton1.setOnClickListener(view -> onMusicBrightnessIncrease(view));
+        binding.sceneButton6.setOnClickListener(view -> onMusicSpeedDecrease(view));
+        binding.sceneButton5.setOnClickListener(view -> onMusicSpeedIncrease(view));
+        binding.sceneButton4.setOnClickListener(view -> onMusicSensitivityDecrease(view));
+        binding.sceneButton3.setOnClickListener(view -> onMusicSensitivityIncrease(view));
+        binding.iconImage3.setOnClickListener(view -> onMusicChangeModeZeroClick(view));
+        binding.iconImage2.setOnClickListener(view -> onMusicChangeModeOneClick(view));
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -629,7 +629,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
         // The starting page follows the effect type stored in the scene data bean, not the
         // previous pager position.
         binding.chooserPager.setCurrentItem(getPositionByEffectType(getSceneDataBean().getEFFECT_TYPE()));
-        binding.chooserPager.setOnScrollChangeListener(position -> onChooserPagerScrollChanged(position));
+        binding.chooserPager.setOnScrollChangeListener(position -> onEffectTypeSelected(position));
     }
 
     /**
@@ -714,7 +714,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
                 SceneControlFragment.triggerSendMsgWithDelay(SceneControlFragment.this);
             }
         });
-        binding.slider10.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.brightnessSlider4.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // This is the only single slider whose progress is offset before storing. For
@@ -744,7 +744,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
         binding.rangeSlider1.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
             public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
-                // The range values are stored as-is, without the cctMin offset that slider10
+                // The range values are stored as-is, without the cctMin offset that brightnessSlider4
                 // applies to its progress.
                 getSceneDataBean().setCctMinAndMAX(new int[]{(int) (leftValue), (int) rightValue});
                 if (isFromUser) {
@@ -848,7 +848,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
                 SceneControlFragment.triggerSendMsgWithDelay(SceneControlFragment.this);
             }
         });
-        binding.saturationSlider.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.slider10.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 getSceneDataBean().setSAT_NUM(progress);
@@ -1589,7 +1589,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
     }
     
     /**
-     * changeModeZeroLabel mirrors change mode 0 and iconImage2 mirrors 1. If the guard fails,
+     * iconImage3 mirrors change mode 0 and iconImage2 mirrors 1. If the guard fails,
      * neither the views nor the parameter are touched.
      */
     private void onMusicChangeModeZeroClick(View v) {
@@ -1597,7 +1597,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
             return;
         }
         MusicFollow musicFollow = getSceneDataBean().getMusicFollow();
-        ((FragmentSceneControlBinding) this.binding).changeModeZeroLabel.setSelected(true);
+        ((FragmentSceneControlBinding) this.binding).iconImage3.setSelected(true);
         ((FragmentSceneControlBinding) this.binding).iconImage2.setSelected(false);
         ((Scene19EffectParam) musicFollow.getLightingEffectParams().get(musicFollow.getLightingEffect())).setChangeMode(0);
         ClickUtils.canClick = true;
@@ -1609,7 +1609,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
             return;
         }
         MusicFollow musicFollow = getSceneDataBean().getMusicFollow();
-        ((FragmentSceneControlBinding) this.binding).changeModeZeroLabel.setSelected(false);
+        ((FragmentSceneControlBinding) this.binding).iconImage3.setSelected(false);
         ((FragmentSceneControlBinding) this.binding).iconImage2.setSelected(true);
         ((Scene19EffectParam) musicFollow.getLightingEffectParams().get(musicFollow.getLightingEffect())).setChangeMode(1);
         ClickUtils.canClick = true;
@@ -1690,6 +1690,39 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
 
             updateUi();
         }, 80);
+    }
+
+    // The slider listeners in initViewSeekBar reach the fragment's state through these.
+    private static void refreshTitleUi(SceneControlFragment f) {
+        f.updateTitleUi();
+    }
+
+    private static Handler getUiHandler(SceneControlFragment f) {
+        return f.mUiHandler;
+    }
+
+    private static void triggerSendMsgWithDelay(SceneControlFragment f) {
+        f.sendMsgWithDelay();
+    }
+
+    private static void setDoubleSeekMoving(SceneControlFragment f, boolean moving) {
+        f.isDoubleSeekMoving = moving;
+    }
+
+    private static void setIntLeft(SceneControlFragment f, boolean isLeft) {
+        f.isIntLeft = isLeft;
+    }
+
+    private static void setCctLeft(SceneControlFragment f, boolean isLeft) {
+        f.isCctLeft = isLeft;
+    }
+
+    private static void setHueLeft(SceneControlFragment f, boolean isLeft) {
+        f.isHueLeft = isLeft;
+    }
+
+    private static boolean isMusicFollowDataUseful(SceneControlFragment f) {
+        return f.canMusicFollowDataUseful();
     }
 
     @SuppressLint("LogNotTimber")
@@ -2431,7 +2464,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
         float c = enable ? 1.0f : 0.4f;
         
         // 设置透明度
-        binding.sceneLabel.setAlpha(c);
+        binding.titleLabel.setAlpha(c);
         binding.sceneButton21.setAlpha(c);
         binding.sceneButton22.setAlpha(c);
         binding.slider8.setAlpha(c);
@@ -2474,7 +2507,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
         binding.sceneRow3.setAlpha(c);
         
         // 设置启用状态
-        binding.sceneLabel.setEnabled(enable);
+        binding.titleLabel.setEnabled(enable);
         // Alpha only changes how a view looks. Input is blocked by the setEnabled calls.
         binding.sceneButton21.setEnabled(enable);
         binding.sceneButton22.setEnabled(enable);
@@ -2603,7 +2636,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
         musicFollowPopupWindow.setTouchable(true);
         
         // This runs on every dismissal, including the toggle close at the top of this method.
-        musicFollowPopupWindow.setOnDismissListener(this::onMusicFollowPopupWindowDismiss);
+        musicFollowPopupWindow.setOnDismissListener(this::clearMusicFollowPopupWindow);
         
         // The offsets are measured from titleLabel's bottom-left corner.
         musicFollowPopupWindow.showAsDropDown(binding.titleLabel, xOff, yOff);
@@ -4139,7 +4172,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
         correctData();
         updateValue(getSceneDataBean().getEFFECT_TYPE());
         binding.toggleButton.setChecked(true);
-        mUiHandler.postDelayed(this::applyFavDataLater,500);
+        mUiHandler.postDelayed(this::onFavDataInit,500);
     }
 
     @Override
@@ -4238,7 +4271,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
             ClickUtils.canClick = true;
             // The refresh after a notification is delayed 300 ms and runs only while the fragment
             // is visible.
-            mUiHandler.postDelayed(this::refreshAfterNotifyDelay,300);
+            mUiHandler.postDelayed(this::onNotifyCallbackRefresh,300);
         }
     }
 

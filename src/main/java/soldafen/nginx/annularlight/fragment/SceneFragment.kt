@@ -41,14 +41,10 @@ class SceneFragment : BaseFragment<SceneFragmentBinding, SceneViewModel>() {
 
     override fun initVariableId(): Int = 23
 
-    override fun initParam() {
-        super.initParam()
-        val scene = arguments?.getParcelable<SoldafenScene>("KEY_SCENE") ?: App.getInstance().currentScene
-        viewModel.scene.value = scene
-    }
-
     override fun initData() {
         super.initData()
+        // The view model exists from here on (MVVMHabit makes it with the binding).
+        viewModel.scene.value = arguments?.getParcelable<SoldafenScene>("KEY_SCENE") ?: App.getInstance().currentScene
         binding.listOne.layoutManager = LinearLayoutManager(context)
         binding.listOne.adapter = deviceAdapter
         binding.listTwo.layoutManager = LinearLayoutManager(context)

@@ -13,7 +13,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 
 import soldafen.nginx.annularlight.R;
 
-import unnamed.ClickUtils2;
+import unnamed.ClickUtils;
 
 /**
  * Centered popup with an optional title, content, confirm and cancel buttons, and an optional
@@ -92,7 +92,7 @@ public class CommonCenterTipsDialog extends CenterPopupView {
             public void onClick(View v) {
                 // Taps that isFastClick reports as too quick are dropped, so the callback and
                 // dismiss run once per deliberate tap.
-                if (ClickUtils2.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 if (listener != null) {
@@ -106,7 +106,7 @@ public class CommonCenterTipsDialog extends CenterPopupView {
 
             @Override
             public void onClick(View v) {
-                if (ClickUtils2.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 if (listener != null) {

@@ -4,10 +4,16 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.net.wifi.ScanResult;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.widget.ArrayAdapter;
+import android.widget.ListPopupWindow;
 
 import androidx.appcompat.widget.AppCompatEditText;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The Wi-Fi name field. The name is not typed: a tap on the field (or on its drop-down arrow at the
@@ -19,6 +25,7 @@ public class WifiEditText extends AppCompatEditText {
     private final int arrowSize;
     private boolean showButton = true;
     private WifiTextListener textChangedListener;
+    private ListPopupWindow menuPop;
 
     /**
      * Called when the user asks to change the network name.
@@ -60,6 +67,29 @@ public class WifiEditText extends AppCompatEditText {
         showButton = false;
         updatePadding();
         invalidate();
+    }
+
+    /**
+     * Lists the scanned networks' names under the field, each once; picking one puts it in the field.
+     */
+    public void showMenuPop(List<ScanResult> results) {
+        List<String> names = new ArrayList<>();
+        for (ScanResult result : results) {
+            if (result.SSID != null && !result.SSID.isEmpty() && !names.contains(result.SSID)) {
+                names.add(result.SSID);
+            }
+        }
+        if (menuPop != null) {
+            menuPop.dismiss();
+        }
+        menuPop = new ListPopupWindow(getContext());
+        menuPop.setAnchorView(this);
+        menuPop.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, names));
+        menuPop.setOnItemClickListener((parent, view, position, id) -> {
+            setText(names.get(position));
+            menuPop.dismiss();
+        });
+        menuPop.show();
     }
 
     private void updatePadding() {

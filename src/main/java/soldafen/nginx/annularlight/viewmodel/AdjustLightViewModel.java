@@ -256,7 +256,7 @@ public class AdjustLightViewModel extends BaseViewModel {
         deviceByMac.setSwitchPower(isLight);
         deviceByMac.setCct1(BeanJsonConverter.getCctBeanToJson(new CctDataBean(iBrr, iCct)));
         deviceByMac.save();
-        HashMap<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("emailName", App.getInstance().user.getEmail());
         map.put("deviceCode", App.getInstance().mDevice.getMac());
         map.put("BRR", iBrr + "");

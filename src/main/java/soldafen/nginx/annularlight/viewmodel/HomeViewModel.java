@@ -18,7 +18,7 @@ import unnamed.ActionCallback;
 import unnamed.SingleLiveEvent;
 import unnamed.BindingCommand;
 import unnamed.AppManagerHolder;
-import unnamed.GroupAddClickedListener;
+import unnamed.GroupActionListener;
 import unnamed.InfinityMenuDialog;
 
 /**
@@ -34,7 +34,7 @@ public class HomeViewModel extends BaseViewModel {
     private final SingleLiveEvent<Void> mRequestPermissionEvent = new SingleLiveEvent<>();
     private InfinityMenuDialog addTypeDialogUtil;
     public boolean isGroupTab;
-    private GroupAddClickedListener groupAddClickedListener;
+    private GroupActionListener groupAddClickedListener;
     public BindingCommand onUploadMacClick = new BindingCommand(new ActionCallback() {
         @Override
         public void call() {
@@ -108,7 +108,7 @@ public class HomeViewModel extends BaseViewModel {
      * Only one listener is held, and a later call replaces it. Null turns the group-tab add action
      * into a no-op.
      */
-    public void setOnGroupAddBnClickedListener(GroupAddClickedListener groupAddClickedListener) {
+    public void setOnGroupAddBnClickedListener(GroupActionListener groupAddClickedListener) {
         this.groupAddClickedListener = groupAddClickedListener;
     }
 }

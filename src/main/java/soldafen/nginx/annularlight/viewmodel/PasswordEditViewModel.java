@@ -20,7 +20,6 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import soldafen.nginx.annularlight.App;
 import soldafen.nginx.annularlight.R;
-import soldafen.nginx.annularlight.entity.ResponBean;
 import soldafen.nginx.annularlight.fragment.MineFragment;
 import soldafen.nginx.annularlight.httpservice.account.AccountNetControl;
 import soldafen.nginx.annularlight.httpservice.account.LoginWithoutDataObject;
@@ -110,7 +109,7 @@ public class PasswordEditViewModel extends BaseViewModel {
                         try {
                             String resonpandStr = responseBody.string();
                             LogUtils.e("changePassword---->", resonpandStr);
-                            ResponBean bean = GsonUtils.fromJson(resonpandStr, ResponBean.class);
+                            LoginWithoutDataObject bean = GsonUtils.fromJson(resonpandStr, LoginWithoutDataObject.class);
                             int code = Integer.parseInt(bean.getCode());
                             switch (code) {
                                 case 200:

@@ -491,20 +491,20 @@ public class RecyclerViewModel extends BaseViewModel<EntityRepository> {
                     }
 
                     int connectionType = DeviceConfigHelper.getConnectionType(device.getLightType());
-                    // Auto reconnect for connection type 1 uses lastConnectedDevice when known.
+                    // Auto reconnect for connection type 1 uses connectingDevice when known.
                     // Otherwise it scans, but only if raw infinity devices are stored. Total is
                     // set to 1 so that one result finishes the progress. With nothing stored, no
                     // dialog is shown.
                     if (connectionType == 1) {
                         Log.e("RecyclerViewModel", "connect---->0:");
                         App.getInstance().mBleGattCallback.setAuto(true);
-                        if (App.getInstance().mBleGattCallback.lastConnectedDevice != null) {
+                        if (App.getInstance().mBleGattCallback.connectingDevice != null) {
                             mShowReconnectEvent.setValue(true);
                             mReconnectTotalNum = 1;
-                            BleManager.getInstance().connect(App.getInstance().mBleGattCallback.lastConnectedDevice, App.getInstance().mBleGattCallback);
+                            BleManager.getInstance().connect(App.getInstance().mBleGattCallback.connectingDevice, App.getInstance().mBleGattCallback);
                         } else {
                             Log.e("RecyclerViewModel", "connect---->3:");
-                            ObservableList<BleDevice> AllInfinityDevice = DataSyncUtils2.getAllRawInfinityDevice();
+                            List<SoldafenDevice> AllInfinityDevice = DataSyncUtils2.getAllRawInfinityDevice();
                             if (!AllInfinityDevice.isEmpty()) {
                                 //显示加载状态
                                 mShowReconnectEvent.setValue(true);

@@ -78,6 +78,10 @@ public class RingLightViewModel extends BaseViewModel {
     public int position = -1;
     public int groupHeaderPosition = -1;
 
+    public RingLightViewModel(@NonNull Application application) {
+        super(application);
+    }
+
 
     //初始化命令
     public ActionCommand clickBack = new ActionCommand(this::finish);

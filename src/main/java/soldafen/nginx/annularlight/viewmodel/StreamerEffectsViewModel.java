@@ -310,7 +310,7 @@ public class StreamerEffectsViewModel extends BaseViewModel {
 
         dialogSubscription = RxBus.getDefault().toObservable(NodeChangeFinishEvent.class).subscribe(changeFinishEvent -> {
             Log.e(TAG, "regest: 隐藏等待弹窗");
-            App.getInstance().mBleGattCallback.nodeChanging = false;
+            App.getInstance().mBleGattCallback.isChangingNode = false;
             //切换完毕重新读取数据库同步设备属性
             mainFragment.readDate();
             downloadState.setValue(false);

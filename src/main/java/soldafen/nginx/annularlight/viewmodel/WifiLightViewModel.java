@@ -171,7 +171,7 @@ public class WifiLightViewModel extends BaseViewModel {
         // A signed-in user's values go to the server, and the response and errors are ignored. A
         // guest's values go to the local database.
         if (!App.getInstance().user.isGuestMode()) {
-            Map<String, String> param = new HashMap<>();
+            Map<String, Object> param = new HashMap<>();
             param.put("emailName", App.getInstance().user.getEmail());
             param.put("deviceCode", App.getInstance().mDevice.getMac());
             param.put("BRR", iBrr + "");

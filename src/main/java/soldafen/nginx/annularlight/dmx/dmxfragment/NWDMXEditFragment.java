@@ -528,7 +528,7 @@ public class NWDMXEditFragment extends PortraitBaseFragment<DmxEditFragmentBindi
                             // Guest users keep the effect only locally. Signed-in users upload
                             // every effect returned by getAllAddDmxEffects.
                             if (!App.getInstance().user.isGuestMode()) {
-                                DMXSyncUtils.instance.uploadDmxEffectsSync((ArrayList) DataSyncUtils2.getAllAddDmxEffects(getActivity()), "");
+                                DMXSyncUtils.INSTANCE.uploadDmxEffectsSync((ArrayList) DataSyncUtils2.getAllAddDmxEffects(getActivity()), "");
                             }
                         },
                         error -> {

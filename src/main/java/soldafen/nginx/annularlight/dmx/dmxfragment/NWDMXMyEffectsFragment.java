@@ -180,7 +180,7 @@ public class NWDMXMyEffectsFragment extends PortraitBaseFragment<DmxMyEffectsBin
             // result with the same file name arrives.
             dmxEffects.get(position).setCollectStatus(1);
             mAdapter.notifyDataSetChanged();
-            DMXSyncUtils.Companion.downladOssFileSync(dmxEffects.get(position).getEffect());
+            DMXSyncUtils.INSTANCE.downladOssFileSync(dmxEffects.get(position).getEffect());
         }
 
         @Override
@@ -344,9 +344,9 @@ public class NWDMXMyEffectsFragment extends PortraitBaseFragment<DmxMyEffectsBin
             // serverId 0 and an "https:" string goes through updateDmxEffectsToServer with SHARE.
             // Anything else is shared through the view model with the user's email.
             if (userLightEffect.getServerId() == 0L && userLightEffect.getEffectString().startsWith("/storage/emulated/")) {
-                DMXSyncUtils.Companion.shareDmxEffectSync(list, name);
+                DMXSyncUtils.INSTANCE.shareDmxEffectSync(list, name);
             } else if (userLightEffect.getServerId() == 0L && userLightEffect.getEffectString().startsWith("https:")) {
-                DMXSyncUtils.Companion.updateDmxEffectsToServer(list, DMXSyncUtils.SyncStatus.SHARE, name);
+                DMXSyncUtils.INSTANCE.updateDmxEffectsToServer(list, DMXSyncUtils.SyncStatus.SHARE, name);
             } else {
                 viewModel.shareDmxEffect(name, App.getInstance().user.getEmail(), list);
             }

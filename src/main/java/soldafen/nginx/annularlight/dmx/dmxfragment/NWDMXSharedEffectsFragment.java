@@ -157,7 +157,7 @@ public class NWDMXSharedEffectsFragment extends PortraitBaseFragment<DmxSharedEf
             // 0.
             dmxEffects.get(position).setCollectStatus(1);
             mAdapter.notifyDataSetChanged();
-            DMXSyncUtils.instance.downladOssFileSync(dmxEffects.get(position).getEffect());
+            DMXSyncUtils.INSTANCE.downladOssFileSync(dmxEffects.get(position).getEffect());
         }
 
         @Override

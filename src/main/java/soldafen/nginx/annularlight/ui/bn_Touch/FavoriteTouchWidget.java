@@ -3782,7 +3782,7 @@ public class FavoriteTouchWidget extends FrameLayout implements ViewPager.OnPage
             binding.layoutOutside.setLayoutParams(outsideParams);
 
             ConstraintLayout.LayoutParams constrainedParams = (ConstraintLayout.LayoutParams) binding.constrainedView.getLayoutParams();
-            constrainedParams.l = -1;
+            constrainedParams.bottomToBottom = -1;
         }
     }
 

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Actions of the groups page: the add-group button. */
+public interface GroupActionListener {
+    void onAdd_Group();
+}
