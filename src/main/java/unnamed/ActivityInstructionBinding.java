@@ -20,22 +20,22 @@ import soldafen.nginx.annularlight.R;
  */
 public abstract class ActivityInstructionBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView imageView;
+    public final ImageView backButton;
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
-    public final RelativeLayout rootLayout;
+    public final RelativeLayout titleBar;
     @NonNull
     public final WebView webView;
 
     /**
-     * The relativeLayout argument is exposed as rootLayout.
+     * The relativeLayout argument is exposed as titleBar, the imageView argument as backButton.
      */
     protected ActivityInstructionBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView, ProgressBar progressBar, RelativeLayout relativeLayout, WebView webView) {
         super(bindingComponent, root, localFieldCount);
-        this.imageView = imageView;
+        this.backButton = imageView;
         this.progressBar = progressBar;
-        this.rootLayout = relativeLayout;
+        this.titleBar = relativeLayout;
         this.webView = webView;
     }
 

@@ -68,22 +68,25 @@ public class CommonDialog extends BaseDialogFragment {
         return titleRes;
     }
 
-    public void setTitle(@StringRes int resId) {
+    public CommonDialog setTitle(@StringRes int resId) {
         this.titleRes = resId;
         this.title = StringUtils.getString(resId);
+        return this;
     }
 
-    public void setTitle(String title) {
+    public CommonDialog setTitle(String title) {
         this.titleRes = 0;
         this.title = title;
+        return this;
     }
 
     public int getTitleTextColor() {
         return titleTextColor == null ? 0 : titleTextColor;
     }
 
-    public void setTitleTextColor(@ColorInt int color) {
+    public CommonDialog setTitleTextColor(@ColorInt int color) {
         this.titleTextColor = color;
+        return this;
     }
 
     /**
@@ -94,90 +97,108 @@ public class CommonDialog extends BaseDialogFragment {
         return messageRes;
     }
 
-    public void setMessageText(@StringRes int resId) {
+    public CommonDialog setMessageText(@StringRes int resId) {
         this.messageRes = resId;
         this.messageText = StringUtils.getString(resId);
+        return this;
     }
 
-    public void setMessageText(String message) {
+    public CommonDialog setMessageText(String message) {
         this.messageRes = 0;
         this.messageText = message;
+        return this;
     }
 
-    public void setMessageTextColor(@ColorInt int color) {
+    public CommonDialog setMessageTextColor(@ColorInt int color) {
         this.messageTextColor = color;
+        return this;
     }
 
-    public void setMessageTextSize(float sp) {
+    public CommonDialog setMessageTextSize(float sp) {
         this.messageTextSize = sp;
+        return this;
     }
 
-    public void setImgTipVisibile(boolean visible) {
+    public CommonDialog setImgTipVisibile(boolean visible) {
         this.imgTipVisible = visible;
+        return this;
     }
 
     /**
      * Only the positive button shows.
      */
-    public void setSingleButton(boolean singleButton) {
+    public CommonDialog setSingleButton(boolean singleButton) {
         this.singleButton = singleButton;
+        return this;
     }
 
     /**
      * When false, the button still runs its callback but the dialog stays open.
      */
-    public void setPositiveNeedDismiss(boolean needDismiss) {
+    public CommonDialog setPositiveNeedDismiss(boolean needDismiss) {
         this.positiveNeedDismiss = needDismiss;
+        return this;
     }
 
-    public void setNegativeNeedDismiss(boolean needDismiss) {
+    public CommonDialog setNegativeNeedDismiss(boolean needDismiss) {
         this.negativeNeedDismiss = needDismiss;
+        return this;
     }
 
     // ---- buttons
 
-    public void setOnPositiveButtonListener(ClickCallBack listener) {
+    public CommonDialog setOnPositiveButtonListener(ClickCallBack listener) {
         this.positiveListener = listener;
+        return this;
     }
 
-    public void setOnPositiveButtonListener(String text, ClickCallBack listener) {
+    public CommonDialog setOnPositiveButtonListener(String text, ClickCallBack listener) {
         this.positiveText = text;
         this.positiveListener = listener;
+        return this;
     }
 
-    public void setOnPositiveButtonListener(@StringRes int resId, ClickCallBack listener) {
+    public CommonDialog setOnPositiveButtonListener(@StringRes int resId, ClickCallBack listener) {
         setOnPositiveButtonListener(StringUtils.getString(resId), listener);
+        return this;
     }
 
-    public void setOnPositiveButtonListener(String text, @ColorInt int textColor, ClickCallBack listener) {
+    public CommonDialog setOnPositiveButtonListener(String text, @ColorInt int textColor, ClickCallBack listener) {
         this.positiveTextColor = textColor;
         setOnPositiveButtonListener(text, listener);
+        return this;
     }
 
-    public void setOnPositiveButtonListener(@StringRes int resId, @ColorInt int textColor, ClickCallBack listener) {
+    public CommonDialog setOnPositiveButtonListener(@StringRes int resId, @ColorInt int textColor, ClickCallBack listener) {
         setOnPositiveButtonListener(StringUtils.getString(resId), textColor, listener);
+        return this;
     }
 
-    public void setOnNegativeButtonListener(ClickCallBack listener) {
+    public CommonDialog setOnNegativeButtonListener(ClickCallBack listener) {
         this.negativeListener = listener;
+        return this;
     }
 
-    public void setOnNegativeButtonListener(String text, ClickCallBack listener) {
+    public CommonDialog setOnNegativeButtonListener(String text, ClickCallBack listener) {
         this.negativeText = text;
         this.negativeListener = listener;
+        return this;
     }
 
-    public void setOnNegativeButtonListener(@StringRes int resId, ClickCallBack listener) {
+    public CommonDialog setOnNegativeButtonListener(@StringRes int resId, ClickCallBack listener) {
         setOnNegativeButtonListener(StringUtils.getString(resId), listener);
+        return this;
     }
 
-    public void setOnNegativeButtonListener(String text, @ColorInt int textColor, ClickCallBack listener) {
+    public CommonDialog setOnNegativeButtonListener(String text, @ColorInt int textColor, ClickCallBack listener) {
         this.negativeTextColor = textColor;
         setOnNegativeButtonListener(text, listener);
+        return this;
     }
 
-    public void setOnNegativeButtonListener(@StringRes int resId, @ColorInt int textColor, ClickCallBack listener) {
+    public CommonDialog setOnNegativeButtonListener(@StringRes int resId, @ColorInt int textColor, ClickCallBack listener) {
         setOnNegativeButtonListener(StringUtils.getString(resId), textColor, listener);
+        return this;
     }
 
     // ---- view

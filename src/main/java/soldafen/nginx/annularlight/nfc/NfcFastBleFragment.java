@@ -87,7 +87,7 @@ public class NfcFastBleFragment extends PortraitBaseFragment<FragmentNfcFastbleB
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        ((NfcFastBleViewModel) viewModel).deviceChoiceEvent.observe(this, aVoid -> {
+        ((NfcFastBleViewModel) viewModel).dialogEvent.observe(this, aVoid -> {
             viewModel.deviceChoiceDialog = new DeviceChoiceDialog(getActivity(), "\u8bbe\u5907\u7b5b\u9009");
             viewModel.deviceChoiceDialog.setOnItemClickListener(list -> viewModel.keywords = list);
             viewModel.deviceChoiceDialog.show();

@@ -39,7 +39,7 @@ public class PersonServiceControl {
             @Override
             public void onResponse(String response) {
                 if (OKHttpUtils.getRespondCode(response)== 200) {
-                    JsonObject message = OKHttpUtils.getRespondMessage(response);
+                    String message = OKHttpUtils.getRespondMessage(response);
                     Log.e("getPersonInfo", "getPersonInfo---->" + message.toString());
                 } else {
                     return;
@@ -65,7 +65,7 @@ public class PersonServiceControl {
             @Override
             public void onResponse(String response) {
                 if (OKHttpUtils.getRespondCode(response)== 200) {
-                    JsonObject message = OKHttpUtils.getRespondMessage(response);
+                    String message = OKHttpUtils.getRespondMessage(response);
                     Log.e("getPersonInfo", "getPersonInfo---->" + message.toString());
                 } else {
                     return;
@@ -95,7 +95,7 @@ public class PersonServiceControl {
             @Override
             public void onResponse(String response) {
                 if (OKHttpUtils.getRespondCode(response)== 200) {
-                    JsonObject message = OKHttpUtils.getRespondMessage(response);
+                    String message = OKHttpUtils.getRespondMessage(response);
                     Log.e("getPersonInfo", "getPersonInfo---->" + message.toString());
                 } else {
                     return;
