@@ -20,7 +20,8 @@ public class ControlPagerAdapter extends FragmentPagerAdapter {
     private int currentShow;
 
     public ControlPagerAdapter(@NonNull FragmentManager fm, List<Fragment> fragments, List<String> titles) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        // The pages (LazyLoadingFragment) track which tab shows through setUserVisibleHint.
+        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.fragments = fragments;
         this.titles = titles;
     }

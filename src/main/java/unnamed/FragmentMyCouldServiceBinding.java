@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import soldafen.nginx.annularlight.BR;
 import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.entity.User;
+import soldafen.nginx.annularlight.viewmodel.MyCouldServiceModel;
 import ss.anoop.awesomeswitch.AwesomeSwitch;
 
 /**
@@ -29,17 +30,25 @@ public class FragmentMyCouldServiceBinding extends MyCouldServiceBinding {
     sViewsWithIds.put(R.id.cloudServiceLabel, 3);
     sViewsWithIds.put(R.id.cloudServiceSwitch, 4);
     sViewsWithIds.put(R.id.titleBar, 5);
+    sViewsWithIds.put(R.id.manualSyncRow, 6);
   }
+
+  @NonNull
+  private final View manualSyncRow;
+
+  @Nullable
+  private MyCouldServiceModel viewModel;
 
   // Bit 0x1 is the full rebind set by invalidateAll.
   private long mDirtyFlags = -1L;
 
   public FragmentMyCouldServiceBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   private FragmentMyCouldServiceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (View) bindings[1], (ImageView) bindings[2], (View) bindings[3], (AwesomeSwitch) bindings[4], (View) bindings[5]);
+    this.manualSyncRow = (View) bindings[6];
     setRootTag(root);
     invalidateAll();
   }
@@ -69,6 +78,14 @@ public class FragmentMyCouldServiceBinding extends MyCouldServiceBinding {
       setIsLogin((Boolean) variable);
       return true;
     }
+    if (BR.viewModel == variableId) {
+      this.viewModel = (MyCouldServiceModel) variable;
+      synchronized (this) {
+        mDirtyFlags |= 0x1L;
+      }
+      requestRebind();
+      return true;
+    }
     return false;
   }
 
@@ -87,11 +104,16 @@ public class FragmentMyCouldServiceBinding extends MyCouldServiceBinding {
     return false;
   }
 
-  // The layout binds no expression: a pass only clears the dirty flags.
+  // The manual sync row runs the view model's manual sync command.
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x1L) != 0) {
+      BindingAdapters.onClickCommand(manualSyncRow, viewModel == null ? null : viewModel.onClickManualSync, false);
     }
   }
 }

@@ -273,6 +273,10 @@ final class Sites {
         return Resp.json(o);
     }
 
+    static synchronized List<Map<String, String>> feedback() {
+        return new ArrayList<>(FEEDBACK);
+    }
+
     static Resp handleFeedback(Req r) {
         if (!r.path.equals("/appserver/Feedback/SaveFeedback")) {
             return null;

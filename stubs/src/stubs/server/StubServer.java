@@ -128,6 +128,11 @@ public final class StubServer {
         Sites.putFirmware(deviceModel, updateType, version, force);
     }
 
+    /** The feedback forms the app sent (Feedback/SaveFeedback), oldest first. */
+    public static java.util.List<java.util.Map<String, String>> feedback() {
+        return Sites.feedback();
+    }
+
     /**
      * Files a community notification for an account (id, email or phone), as the community does when
      * someone follows, comments or the service replies; group is "interaction" or "system". Returns

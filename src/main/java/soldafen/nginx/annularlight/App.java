@@ -19,6 +19,7 @@ import soldafen.nginx.annularlight.db.groupsdb.SoldafenScene;
 import soldafen.nginx.annularlight.entity.User;
 import soldafen.nginx.annularlight.httpservice.HttpDataSourceImpl;
 import soldafen.nginx.annularlight.httpservice.SoldafenHttpService;
+import unnamed.DeviceConfigHelper;
 import unnamed.ApiClient2;
 import unnamed.BleConnectionManager;
 import unnamed.BleManager;
@@ -121,6 +122,7 @@ public class App extends Application {
         mApplication = application;
         mContext = application.getApplicationContext();
         FlowManager.init(mContext);
+        DeviceConfigHelper.initDeviceConfigInfo();
         HttpDataSourceImpl.getInstance().buildService(createHttpService());
         loadNetworkId();
         token = SpUtils2.getInstance(SP_ANNULAR).getString("token", null);

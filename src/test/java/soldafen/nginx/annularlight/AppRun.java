@@ -29,8 +29,33 @@ public final class AppRun {
     }
 
     public static void startStandIns() {
+        freshInstall();
         StubServer.start();
         soldafen.clj.fastble.BleManager.getInstance().enableBluetooth();
+    }
+
+    /**
+     * A fresh install: the app's preference stores, view-model factory, activity stack and user
+     * are static and would outlive each test's application.
+     */
+    private static void freshInstall() {
+        try {
+            for (Class<?> c : new Class<?>[]{unnamed.SpUtils.class, unnamed.SpUtils2.class}) {
+                for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                    if (java.util.Map.class.isAssignableFrom(f.getType())) {
+                        f.setAccessible(true);
+                        ((java.util.Map<?, ?>) f.get(null)).clear();
+                    }
+                }
+            }
+            java.lang.reflect.Field factory = unnamed.AppViewModelFactory.class.getDeclaredField("INSTANCE");
+            factory.setAccessible(true);
+            factory.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        unnamed.AppManagerHolder.getActivityStack().clear();
+        soldafen.nginx.annularlight.entity.User.getInstance().clean();
     }
 
     /** Launches LaunchActivity, idles through the splash and returns the screen it routed to. */

@@ -90,7 +90,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         android.app.Application app = owner instanceof androidx.fragment.app.Fragment
                 ? ((androidx.fragment.app.Fragment) owner).requireActivity().getApplication()
                 : ((android.app.Activity) owner).getApplication();
-        return new ViewModelProvider(owner, ViewModelProvider.AndroidViewModelFactory.getInstance(app)).get(cls);
+        return new ViewModelProvider(owner, new ViewModelProvider.AndroidViewModelFactory(app)).get(cls);
     }
 
     @SuppressWarnings("unchecked")

@@ -54,7 +54,7 @@ public class RegisterActivity extends BaseActivity<RegisterBindingBase, Register
         //设置状态栏的高度
         StatusBarInsets.INSTANCE.setStatusBarTranslucent(this);
         StatusBarInsets.INSTANCE.setStatusBarMarginAndHeight(binding.topBar, 10f, App.getInstance().mApplication);
-        // Submit starts disabled; nothing in this activity enables it again.
+        // Submit starts disabled; typing the confirmation enables it.
         binding.submitButton.setEnabled(false);
         binding.passwordEdit.setEditTextInputSpeChat();
         binding.confirmPasswordEdit.setEditTextInputSpeChat();
@@ -90,6 +90,7 @@ public class RegisterActivity extends BaseActivity<RegisterBindingBase, Register
                 // Whitespace-only input counts as empty and shows the "enter confirm password"
                 // tip. Any other text hides the tip, even if it differs from the password; a
                 // mismatch is only reported through mErrorEvent.
+                binding.submitButton.setEnabled(!StringUtils.isTrimEmpty(s.toString()));
                 if (StringUtils.isTrimEmpty(s.toString())) {
                     binding.errorTipView.setVisibility(View.VISIBLE);
                     binding.errorTipView.setText(R.string.password_tips_enter_confirm_password);

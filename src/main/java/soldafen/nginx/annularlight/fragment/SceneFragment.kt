@@ -20,6 +20,8 @@ import soldafen.nginx.annularlight.viewmodel.SceneViewModel
 import unnamed.AddDeviceSheet
 import unnamed.SoldafenDevice
 import unnamed.DataSyncUtils2
+import unnamed.DeviceMoreBottomSheet
+import unnamed.MessageBus
 import unnamed.SceneFragmentBinding
 import unnamed.SpUtils2
 import unnamed.Effect
@@ -55,6 +57,12 @@ class SceneFragment : BaseFragment<SceneFragmentBinding, SceneViewModel>() {
         }
         deviceAdapter.setOnItemFindLightListener { position ->
             viewModel.sendFindLightToDevice(viewModel.deviceList[position])
+        }
+        // 设备卡片"更多"：找灯
+        deviceAdapter.setOnItemMoreClickListener { position ->
+            val sheet = DeviceMoreBottomSheet()
+            sheet.setOnFindLightListener { viewModel.sendFindLightToDevice(viewModel.deviceList[position]) }
+            sheet.show(childFragmentManager, DeviceMoreBottomSheet::class.java.simpleName)
         }
         deviceAdapter.setOnItemSwitchListener { position, isChecked ->
             lifecycleScope.launch { applyDeviceLightSwitchAt(position, isChecked) }
@@ -100,6 +108,13 @@ class SceneFragment : BaseFragment<SceneFragmentBinding, SceneViewModel>() {
         viewModel.deviceDeleteReconnectLoadingEvent.observe(this) { show ->
             binding.labelTwo.visibility = if (show == true) View.VISIBLE else View.GONE
         }
+        // The scene list publishes the picked scene under this token.
+        MessageBus.getDefault().register(this, "messenger_switch_scene", SoldafenScene::class.java) { switchScene(it) }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        MessageBus.getDefault().unregister(this)
     }
 
     override fun onResume() {

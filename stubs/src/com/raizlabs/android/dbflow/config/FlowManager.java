@@ -119,17 +119,29 @@ public final class FlowManager {
         return wrapper;
     }
 
-    /** The model's adapter, its table created if need be. */
+    /**
+     * The model's adapter, its table created if need be. The table is created outside the class
+     * lock: a transaction on another thread holds the connection while it asks for an adapter.
+     */
     @SuppressWarnings("unchecked")
-    public static synchronized <T> ModelAdapter<T> getModelAdapter(Class<T> modelClass) {
-        DatabaseWrapper db = openDatabase();
-        ModelAdapter<T> adapter = (ModelAdapter<T>) adapters.get(modelClass);
-        if (adapter == null) {
-            adapter = findAdapter(modelClass);
-            adapters.put(modelClass, adapter);
+    public static <T> ModelAdapter<T> getModelAdapter(Class<T> modelClass) {
+        DatabaseWrapper db;
+        ModelAdapter<T> adapter;
+        synchronized (FlowManager.class) {
+            db = openDatabase();
+            adapter = (ModelAdapter<T>) adapters.get(modelClass);
+            if (adapter == null) {
+                adapter = findAdapter(modelClass);
+                adapters.put(modelClass, adapter);
+            }
+            if (createdTables.contains(modelClass)) {
+                return adapter;
+            }
         }
-        if (createdTables.add(modelClass)) {
-            db.execSQL(adapter.getCreationQuery());
+        // CREATE TABLE IF NOT EXISTS: two threads may both run it.
+        db.execSQL(adapter.getCreationQuery());
+        synchronized (FlowManager.class) {
+            createdTables.add(modelClass);
         }
         return adapter;
     }

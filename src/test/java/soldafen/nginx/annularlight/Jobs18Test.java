@@ -1,0 +1,400 @@
+package soldafen.nginx.annularlight;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import me.goldze.mvvmhabit.base.BaseFragment;
+import soldafen.nginx.annularlight.activity.ForgotPasswordActivity;
+import soldafen.nginx.annularlight.activity.FusionMainActivity;
+import soldafen.nginx.annularlight.activity.LoginActivity;
+import soldafen.nginx.annularlight.activity.MainLoginActivity;
+import soldafen.nginx.annularlight.activity.PasswordEditActivity;
+import soldafen.nginx.annularlight.activity.PhoneVerifyActivity;
+import soldafen.nginx.annularlight.activity.SimpleVerifyActivity;
+import soldafen.nginx.annularlight.fragment.AccountSettingFragment;
+import soldafen.nginx.annularlight.fragment.FusionMineFragment;
+import stubs.server.StubServer;
+import unnamed.ActivityChangePasswordBinding;
+import unnamed.ActivityFusionMainBinding;
+import unnamed.ActivityPhoneVerifyBinding;
+import unnamed.ActivitySimpleVerifyBinding;
+import unnamed.AppManagerHolder;
+import unnamed.ForgotPasswordActivityBinding;
+import unnamed.ForgotPasswordNewPasswordActivityBinding;
+import unnamed.ForgotPasswordVerifyActivityBinding;
+import unnamed.FragmentFusionMineBinding;
+import unnamed.LoginBindingBase;
+import unnamed.MineFragmentBinding;
+import unnamed.UserInfoBinding;
+
+/** Jobs 15-23: passwords, bindings, profile, log-off and log-out. */
+@RunWith(RobolectricTestRunner.class)
+public class Jobs18Test {
+
+    @Before
+    public void freshInstall() {
+        AppRun.startStandIns();
+    }
+
+    /** Job 15: a forgotten password is reset by a phone code, and the new one signs in. */
+    @Test
+    public void forgottenPasswordIsResetByCodeAndSignsIn() {
+        Activity entry = logOut(signedIn("13800138115"));
+        Activity login = passwordLoginPage(entry);
+        Activity forgot = AppRun.tap(login, ((LoginBindingBase) AppRun.binding(login)).tvForgotPassword);
+        assertTrue(AppRun.describe(forgot), forgot instanceof ForgotPasswordActivity);
+        ForgotPasswordActivityBinding f = AppRun.binding(forgot);
+        // a number with no account gets no code
+        f.accountInput.setText("13900139115");
+        f.getCodeButton.performClick();
+        until(() -> toast() != null);
+        assertEquals(forgot.getString(R.string.forgot_password_account_not_registered), toast());
+        assertNull(StubServer.lastCode("13900139115"));
+
+        f.accountInput.setText("13800138115");
+        f.getCodeButton.performClick();
+        Activity verify = next(forgot);
+        ForgotPasswordVerifyActivityBinding v = AppRun.binding(verify);
+        v.codeInput.setText(StubServer.lastCode("13800138115"));
+        Activity reset = next(verify);
+        ForgotPasswordNewPasswordActivityBinding n = AppRun.binding(reset);
+        n.newPasswordInput.setText("Light2024");
+        n.confirmPasswordInput.setText("Light2024");
+        n.nextButton.performClick();
+        Activity back = next(reset);
+        assertTrue(AppRun.describe(back), back instanceof LoginActivity);
+        LoginBindingBase l = AppRun.binding(back);
+        assertEquals("13800138115", l.etAccount.getText().toString());
+        l.etPassword.setText("Light2024");
+        l.tvLogin.performClick();
+        assertTrue(next(back) instanceof FusionMainActivity);
+    }
+
+    /** Job 16: the password is changed from the account page by a phone code; the new one signs in. */
+    @Test
+    public void passwordIsChangedWhileSignedIn() {
+        Activity account = accountPage(signedIn("13800138116"));
+        Activity verify = AppRun.tap(account, row(account, "modifyPasswordLayout"));
+        assertTrue(AppRun.describe(verify), verify instanceof SimpleVerifyActivity);
+        ActivitySimpleVerifyBinding s = AppRun.binding(verify);
+        until(() -> s.btnGetCode.isEnabled());
+        s.btnGetCode.performClick();
+        until(() -> StubServer.lastCode("13800138116") != null && s.layoutCodeInput.getVisibility() == View.VISIBLE);
+        s.etVerifyCode.setText(StubServer.lastCode("13800138116"));
+        Activity edit = next(verify);
+        assertTrue(AppRun.describe(edit), edit instanceof PasswordEditActivity);
+        ActivityChangePasswordBinding p = AppRun.binding(edit);
+        // the two fields must agree
+        p.passwordEdit.setText("Night2024");
+        p.confirmPasswordEdit.setText("Night2025");
+        p.submitText.performClick();
+        AppRun.idle(300);
+        assertEquals(edit.getString(R.string.pwds_uni), p.hintText.getText().toString());
+
+        p.confirmPasswordEdit.setText("Night2024");
+        p.submitText.performClick();
+        Activity entry = next(edit);
+        assertTrue(AppRun.describe(entry), entry instanceof MainLoginActivity);
+        Activity login = passwordLoginPage(entry);
+        LoginBindingBase l = AppRun.binding(login);
+        l.etAccount.setText("13800138116");
+        l.etPassword.setText("Night2024");
+        l.tvLogin.performClick();
+        assertTrue(next(login) instanceof FusionMainActivity);
+    }
+
+    /** Job 17: an email is bound to a phone account by a code, and the account page shows it. */
+    @Test
+    public void emailIsBoundByCode() {
+        Activity main = signedIn("13800138117");
+        Activity account = accountPage(main);
+        Activity bind = AppRun.tap(account, row(account, "emailBindLayout"));
+        assertTrue(AppRun.describe(bind), bind instanceof PhoneVerifyActivity);
+        ActivityPhoneVerifyBinding v = AppRun.binding(bind);
+        v.etPhone.setText("lamp@example.com");
+        v.getCodeLayout.performClick();
+        until(() -> StubServer.lastCode("lamp@example.com") != null && v.etCode.isShown());
+        // a wrong code binds nothing
+        v.etCode.setText("000000".equals(StubServer.lastCode("lamp@example.com")) ? "111111" : "000000");
+        until(() -> toast() != null);
+        assertEquals(bind.getString(R.string.third_party_bind_invalid_code), toast());
+
+        v.etCode.setText(StubServer.lastCode("lamp@example.com"));
+        until(() -> AppRun.texts(bind).contains(bind.getString(R.string.third_party_bind_success)));
+        // a new account page loads the contacts from the server
+        Activity again = accountPage(main);
+        assertTrue(until(() -> AppRun.texts(again).contains("la****@example.com")));
+    }
+
+    /** Job 21: log out without the cloud service: the login entry opens and a new start stays there. */
+    @Test
+    public void logOutLeadsToTheLoginEntry() {
+        Activity entry = logOut(signedIn("13800138121"));
+        assertTrue(AppRun.describe(entry), entry instanceof MainLoginActivity);
+        assertTrue(App.getInstance().user.isGuestMode() || App.getInstance().getToken() == null);
+        assertTrue(AppRun.launch() instanceof MainLoginActivity);
+    }
+
+    /** Job 22: nickname, gender and job are edited, stored by the server and shown again. */
+    @Test
+    public void profileIsEditedAndKept() {
+        Activity main = signedIn("13800138122");
+        Activity info = AppRun.tap(main, mine(main).avatarView);
+        UserInfoBinding u = fragmentBinding(info);
+        Fragment page = page(info);
+        u.llNickname.performClick();
+        AppRun.idle(300);
+        DialogFragment rename = (DialogFragment) page.getChildFragmentManager().findFragmentByTag("RenameAccountDialog");
+        EditText name = rename.requireDialog().findViewById(R.id.et_account_name);
+        // a blank name is not taken
+        name.setText("   ");
+        rename.requireDialog().findViewById(R.id.yes).performClick();
+        AppRun.idle(300);
+        assertTrue(rename.isAdded());
+        name.setText("Studio Lamp");
+        rename.requireDialog().findViewById(R.id.yes).performClick();
+        AppRun.idle(300);
+        u.llGander.performClick();
+        pick(1);
+        u.llJob.performClick();
+        pick(2);
+        settle(1000);
+        String job = u.tvJob.getText().toString();
+        assertEquals("Studio Lamp", u.tvNickname.getText().toString());
+
+        // a new page loads the profile from the server
+        Activity again = AppRun.tap(main, mine(main).avatarView);
+        UserInfoBinding w = fragmentBinding(again);
+        until(() -> "Studio Lamp".contentEquals(w.tvNickname.getText()));
+        assertEquals(again.getString(R.string.woman), w.tvGander.getText().toString());
+        assertEquals(job, w.tvJob.getText().toString());
+    }
+
+    // ---- the ways there ----
+
+    /** Signs a new phone account in and returns the main screen past the cloud-service tip. */
+    static Activity signedIn(String phone) {
+        SignIn.byPhone(AppRun.launch(), phone);
+        Activity main = AppRun.launch();
+        assertTrue(AppRun.describe(main), main instanceof FusionMainActivity);
+        Fragment tip = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("CloudServiceTipDialog");
+        if (tip != null) {
+            AppRun.clickText(tip.getView(), main.getString(R.string.cancel));
+            AppRun.idle(1000);
+        }
+        return main;
+    }
+
+    static FragmentFusionMineBinding mine(Activity main) {
+        ((ActivityFusionMainBinding) AppRun.binding(main)).navMine.performClick();
+        AppRun.idle(500);
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof FusionMineFragment) {
+                return ((FusionMineFragment) f).binding;
+            }
+        }
+        throw new IllegalStateException("no Mine tab: " + AppRun.describe(main));
+    }
+
+    /** Mine → settings → the account page, with the account loaded from the server. */
+    static Activity accountPage(Activity main) {
+        Activity settings = AppRun.tap(main, mine(main).layoutFourth);
+        Activity account = AppRun.tap(settings, ((MineFragmentBinding) fragmentBinding(settings)).phoneText);
+        assertTrue(AppRun.describe(account), page(account) instanceof AccountSettingFragment);
+        until(() -> AppRun.texts(account).stream().anyMatch(t -> t.contains("****")));
+        settle(1000);
+        return account;
+    }
+
+    /** Mine → settings → log out, quit, and log out without turning the cloud service on. */
+    static Activity logOut(Activity main) {
+        Activity settings = AppRun.tap(main, mine(main).layoutFourth);
+        ((MineFragmentBinding) fragmentBinding(settings)).loginText.performClick();
+        AppRun.idle(300);
+        assertTrue(clickInDialog(settings, "LogoutDialog", settings.getString(R.string.quit)));
+        assertTrue(clickInDialog(settings, "LogoutWithoutCloudServiceDialog", settings.getString(R.string.logout)));
+        return next(settings);
+    }
+
+    /** From the login entry through the phone page's "password login" to LoginActivity. */
+    static Activity passwordLoginPage(Activity entry) {
+        Activity phone = SignIn.toPhoneLogin(entry);
+        ViewGroup bar = ((ActivityPhoneVerifyBinding) AppRun.binding(phone)).topBar;
+        Activity login = AppRun.tap(phone, bar.getChildAt(2));
+        assertTrue(AppRun.describe(login), login instanceof LoginActivity);
+        return login;
+    }
+
+    /** A row of the account page: the binding holds the rows, which have no ids, in private fields. */
+    static View row(Activity account, String name) {
+        try {
+            java.lang.reflect.Field f = fragmentBinding(account).getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return (View) f.get(fragmentBinding(account));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static boolean clickInDialog(Activity screen, String tag, String text) {
+        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            Fragment d = f.getParentFragmentManager().findFragmentByTag(tag);
+            if (d == null) {
+                d = f.getChildFragmentManager().findFragmentByTag(tag);
+            }
+            if (d instanceof DialogFragment && AppRun.clickText(((DialogFragment) d).requireDialog().getWindow().getDecorView(), text)) {
+                AppRun.idle(500);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Taps a row of the open list dialog. */
+    static void pick(int row) {
+        AppRun.idle(300);
+        Dialog d = ShadowDialog.getLatestDialog();
+        ListView l = findList(d.getWindow().getDecorView());
+        l.performItemClick(l.getChildAt(row), row, l.getItemIdAtPosition(row));
+        AppRun.idle(300);
+    }
+
+    private static ListView findList(View v) {
+        if (v instanceof ListView) {
+            return (ListView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView l = findList(((ViewGroup) v).getChildAt(i));
+                if (l != null) {
+                    return l;
+                }
+            }
+        }
+        return null;
+    }
+
+    static Fragment page(Activity container) {
+        for (Fragment f : ((FragmentActivity) container).getSupportFragmentManager().getFragments()) {
+            if (f instanceof BaseFragment) {
+                return f;
+            }
+        }
+        throw new IllegalStateException("no page: " + AppRun.describe(container));
+    }
+
+    @SuppressWarnings("unchecked")
+    static <B> B fragmentBinding(Activity container) {
+        return (B) ((BaseFragment<?, ?>) page(container)).binding;
+    }
+
+    /** Waits for the app's requests, then starts the screen that any activity started last. */
+    static Activity next(Activity from) {
+        until(() -> started(from, true) != null);
+        Intent intent = started(from, false);
+        assertNotNull("nothing started from " + AppRun.describe(from) + " toast: " + toast() + " token: " + App.getInstance().getToken(), intent);
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity a = Robolectric.buildActivity(c, intent).setup().get();
+            AppRun.idle(300);
+            return a;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Intent started(Activity from, boolean peek) {
+        Activity top = AppManagerHolder.getAppManager().isActivity() ? AppManagerHolder.getAppManager().currentActivity() : null;
+        for (Object o : new Object[]{from, from.getApplication(), top}) {
+            if (o != null) {
+                org.robolectric.shadows.ShadowContextWrapper s = o instanceof Activity
+                        ? Shadows.shadowOf((Activity) o) : Shadows.shadowOf((android.app.Application) o);
+                Intent i = peek ? s.peekNextStartedActivity() : s.getNextStartedActivity();
+                if (i != null) {
+                    return i;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The text of the last toast the app showed (a plain one, or ToastUtils' custom view). */
+    static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t == null) {
+            return null;
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        if (text == null && t.getView() != null) {
+            java.util.List<String> texts = new java.util.ArrayList<>();
+            collect(t.getView(), texts);
+            text = texts.isEmpty() ? null : texts.get(0);
+        }
+        return text;
+    }
+
+    private static void collect(View v, java.util.List<String> out) {
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().length() > 0) {
+            out.add(((android.widget.TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    static void settle(long millis) {
+        for (long t = 0; t < millis; t += 100) {
+            until(() -> true);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** Idles the main looper while the app's requests run on their threads (10 s at most). */
+    static boolean until(BooleanSupplier done) {
+        for (int i = 0; i < 100; i++) {
+            AppRun.idle(50);
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return false;
+    }
+}
