@@ -17,7 +17,11 @@ import soldafen.nginx.annularlight.db.groupsdb.SoldafenScene
 import soldafen.nginx.annularlight.ui.adapter.SceneDeviceAdapter
 import soldafen.nginx.annularlight.ui.adapter.SceneGroupAdapter
 import soldafen.nginx.annularlight.viewmodel.SceneViewModel
+import soldafen.nginx.annularlight.db.DataSyncStatus
+import soldafen.nginx.annularlight.httpservice.DataSyncUtils
+import unnamed.ActionBottomSheet
 import unnamed.AddDeviceSheet
+import unnamed.RenameDialogFragment
 import unnamed.SoldafenDevice
 import unnamed.DataSyncUtils2
 import unnamed.DeviceMoreBottomSheet
@@ -69,6 +73,7 @@ class SceneFragment : BaseFragment<SceneFragmentBinding, SceneViewModel>() {
         }
         groupAdapter.setOnItemClickListener { position -> viewModel.jumpToGroupControl(viewModel.groupList[position]) }
         groupAdapter.setOnItemSwitchClickListener { position, isOn -> applyGroupLightSwitch(position, isOn) }
+        groupAdapter.setOnItemMoreClickListener { position -> showGroupMoreSheet(viewModel.groupList[position]) }
         groupAdapter.setDeviceClickListener { device -> viewModel.jumpToDeviceControl(device, ByteArray(0)) }
         groupAdapter.setDeviceFindLightListener { device -> viewModel.sendFindLightToDevice(device) }
         groupAdapter.setDeviceSwitchListener { device, isOn -> viewModel.changeDeviceLightSwitch(device, isOn, true) }
@@ -141,6 +146,36 @@ class SceneFragment : BaseFragment<SceneFragmentBinding, SceneViewModel>() {
         binding.startButton.isSelected = anyOn
         binding.startButton.text = getString(if (anyOn) R.string.close else R.string.open)
         refreshAiEntryForScene()
+    }
+
+    /**
+     * 群组"更多"：重命名或删除群组。
+     */
+    private fun showGroupMoreSheet(group: LightGroup) {
+        val sheet = ActionBottomSheet()
+        sheet.setOnRenameListener {
+            val rename = RenameDialogFragment()
+            rename.firstName = group.groupName
+            rename.limitNumber = 20
+            rename.setOnRenameListener {
+                val name = rename.finalName
+                if (name != rename.firstName && !name.isNullOrBlank()) {
+                    group.groupName = DataSyncUtils2.getGroupUsefulName(name.trim())
+                    if (group.realStatus != DataSyncStatus.ADD.code) group.realStatus = DataSyncStatus.EDIT.code
+                    group.update()
+                    DataSyncUtils.syncGroupSilentlyWithDevice()
+                }
+                rename.dismiss()
+                updateSceneInfo()
+            }
+            rename.show(childFragmentManager, RenameDialogFragment::class.java.simpleName)
+        }
+        sheet.setOnDeleteListener {
+            viewModel.deleteGroup(group)
+            DataSyncUtils.syncGroupSilentlyWithDevice()
+            updateSceneInfo()
+        }
+        sheet.show(childFragmentManager, ActionBottomSheet::class.java.simpleName)
     }
 
     fun getCurrentDevice(mac: String?): SoldafenDevice? = DataSyncUtils2.getDeviceByMac(mac)
