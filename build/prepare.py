@@ -182,18 +182,18 @@ def run_aapt(res_dirs, packages):
     # android:lStar (API 31) is not in aapt1's framework: put it back into ColorStateListItem
     for rfile in glob.glob(os.path.join(gen, '**', 'R.java'), recursive=True):
         text = open(rfile, encoding='utf-8').read()
-        m = re.search(r'public static final int\[\] ColorStateListItem=\{\s*([^}]*)\};', text)
+        m = re.search(r'public static final int\[\] ColorStateListItem\s*=\s*\{\s*([^}]*)\};', text)
         if not m or '0x0101064b' in m.group(1):
             continue
         ids = [x.strip() for x in m.group(1).split(',') if x.strip()]
-        names = re.findall(r'public static final int (ColorStateListItem_[A-Za-z_]+)=(\d+);', text)
+        names = re.findall(r'public static final int (ColorStateListItem_[A-Za-z_]+)\s*=\s*(\d+);', text)
         attrs = sorted(ids + ['0x0101064b'], key=lambda x: int(x, 16))
         text = text.replace(m.group(0), 'public static final int[] ColorStateListItem={\n      %s\n    };' % ', '.join(attrs))
         for n, idx in names:
             old = ids[int(idx)]
-            text = text.replace('%s=%s;' % (n, idx), '%s=%d;' % (n, attrs.index(old)))
-        text = text.replace('public static final int ColorStateListItem_android_alpha=',
-                            'public static final int ColorStateListItem_android_lStar=%d;\n    public static final int ColorStateListItem_android_alpha=' % attrs.index('0x0101064b'))
+            text = re.sub(r'\b%s\s*=\s*%s;' % (n, idx), '%s=%d;' % (n, attrs.index(old)), text)
+        text = re.sub(r'public static final int ColorStateListItem_android_alpha\s*=',
+                      'public static final int ColorStateListItem_android_lStar=%d;\n    public static final int ColorStateListItem_android_alpha=' % attrs.index('0x0101064b'), text)
         open(rfile, 'w', encoding='utf-8').write(text)
 
 

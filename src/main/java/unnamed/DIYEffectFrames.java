@@ -6,7 +6,7 @@ import java.util.List;
 import soldafen.nginx.annularlight.entity.datasync.DIYEffectJson;
 
 /**
- * The frames of a DIY effect: its JSON in numbered pieces (as the pixel effects), each in an 0xA9
+ * The frames of a DIY effect: its JSON in numbered pieces (as the pixel effects), each in an 0xC7
  * frame, straight to the light or with its MAC through the master.
  */
 public final class DIYEffectFrames {
@@ -32,7 +32,7 @@ public final class DIYEffectFrames {
         Object model = index < 0 ? json : json.getDiyModelArray()[index];
         List<Frame> out = new ArrayList<>();
         for (byte[] piece : BleDeviceControl.pieces(model)) {
-            out.add(new Frame(BleDeviceControl.getInstance().lightOrRelay(isMasterSlave ? mac : null, 0xA9, piece), PIECE_DELAY_MS));
+            out.add(new Frame(BleDeviceControl.getInstance().lightOrRelay(isMasterSlave ? mac : null, 0xC7, piece), PIECE_DELAY_MS));
         }
         return out;
     }

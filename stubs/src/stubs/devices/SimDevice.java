@@ -32,8 +32,8 @@ import java.util.function.Consumer;
  * 0xB1 tape HSI, 0xB2 tape effect, 0xB3 table run, 0xB4 table/tape switch, 0xB5 table nudge.
  * Flash answers (0x85) use the reply ids that ProjectorCommands recognises.
  * <p>Further light commands (BleDeviceControl; MAC-first forms come through the master): RGBCW
- * 0xA3, RGBW 0xA4, gel 0xA5, xy colour 0xA6, pixel effect pieces 0xA7/0xA8 (index, count, JSON
- * text), dimming curve 0xA9, fan mode 0xAA; temperature/fan query 0xAB gives 78 2B mac temp+50
+ * 0xA3, RGBW 0xA4, gel 0xA5, xy colour 0xA6, pixel effect pieces 0xA7/0xA8 and DIY effect pieces 0xC7 (index, count,
+ * JSON text), dimming curve 0xA9, fan mode 0xAA; temperature/fan query 0xAB gives 78 2B mac temp+50
  * speed warning; booster 0xB7 set / 0xB8 query give 78 38 mac state; double light 0xBA set / 0xB9
  * query give 78 39 mac state; DMX query 0xAE and switch 0xAF give 78 15 mode switch group chHi chLo
  * 0*5 master 0 0, 0xB6 sets group and channel; scheduled task 0xAC gives 78 1C mac 01, its query
@@ -799,13 +799,14 @@ public final class SimDevice {
                         (u(p, 3) | u(p, 4) << 8) / 10000f, brightness, brightnessTenth));
                 return true;
             case 0xA7:
-            case 0xA8: {
+            case 0xA8:
+            case 0xC7: {
                 if (u(p, 0) == 0) {
                     pieces.reset();
                 }
                 pieces.write(p, Math.min(2, p.length), Math.max(0, p.length - 2));
                 if (u(p, 0) + 1 == u(p, 1)) {
-                    mode = cmd == 0xA7 ? "pixel effect" : "12-pixel effect";
+                    mode = cmd == 0xA7 ? "pixel effect" : cmd == 0xA8 ? "12-pixel effect" : "DIY effect";
                     String json = new String(pieces.toByteArray(), StandardCharsets.UTF_8);
                     log(mode + " (" + u(p, 1) + " pieces): " + (json.length() > 120 ? json.substring(0, 120) + "..." : json));
                 }
@@ -896,6 +897,14 @@ public final class SimDevice {
                 m30.put(kind, params);
                 log("M30 parameters " + kind + " set: switch " + u(params, 0) + ", brightness " + u(params, 1)
                         + ", CCT " + u(params, 2) + ", mode " + u(params, 3) + " (" + hex(params) + ")");
+            }
+            return;
+        }
+        if (cmd == 0x94) {
+            // the configuration query: the unit answers with each of its settings in turn
+            log("configuration query");
+            for (int[] row : FLASH) {
+                out.add(frame(0x85, row[2], flash.get(row[2])));
             }
             return;
         }

@@ -38,7 +38,14 @@ public final class AppRun {
      * A fresh install: the app's preference stores, view-model factory, activity stack and user
      * are static and would outlive each test's application.
      */
-    private static void freshInstall() {
+    static void freshInstall() {
+        clearStores();
+        unnamed.AppManagerHolder.getActivityStack().clear();
+        soldafen.nginx.annularlight.entity.User.getInstance().clean();
+    }
+
+    /** The preference stores and the view-model factory, before the application reads them. */
+    static void clearStores() {
         try {
             for (Class<?> c : new Class<?>[]{unnamed.SpUtils.class, unnamed.SpUtils2.class}) {
                 for (java.lang.reflect.Field f : c.getDeclaredFields()) {
@@ -54,8 +61,6 @@ public final class AppRun {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        unnamed.AppManagerHolder.getActivityStack().clear();
-        soldafen.nginx.annularlight.entity.User.getInstance().clean();
     }
 
     /** Launches LaunchActivity, idles through the splash and returns the screen it routed to. */

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -94,6 +96,36 @@ public class Jobs19Test {
     // ---- helpers ----
 
     /** A new phone account signed in, on the Scene tab with the cloud service left off. */
+    /** Job 33: the score service asks for the rating prompt once; rating opens the store page. */
+    @Test
+    public void ratingPromptShowsOnceWhenTheServerAsks() {
+        // the other tests run with the prompt off (pom.xml)
+        System.setProperty("stubs.server.scoreShowFrame", "true");
+        FragmentActivity main = signedInMain("13800138033");
+        assertTrue(settle(() -> ratingPrompt(main) != null));
+        assertTrue(AppRun.clickText(ratingPrompt(main), main.getString(R.string.rate_app_confirm)));
+        android.content.Intent store = org.robolectric.Shadows.shadowOf(main.getApplication()).getNextStartedActivity();
+        assertTrue(store.getData().toString().endsWith("id=" + main.getPackageName()));
+        // the next start does not ask again
+        org.robolectric.shadows.ShadowDialog.reset();
+        Activity again = AppRun.launch();
+        AppRun.idle(2000);
+        assertNull(ratingPrompt(again));
+        System.setProperty("stubs.server.scoreShowFrame", "false");
+    }
+
+    private static View ratingPrompt(Activity activity) {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            View root = d.getWindow().getDecorView();
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            root.findViewsWithText(found, activity.getString(R.string.rate_app_title), View.FIND_VIEWS_WITH_TEXT);
+            if (d.isShowing() && !found.isEmpty()) {
+                return root;
+            }
+        }
+        return null;
+    }
+
     private static FragmentActivity signedInMain(String phone) {
         SignIn.byPhone(AppRun.launch(), phone);
         FragmentActivity main = (FragmentActivity) AppRun.launch();

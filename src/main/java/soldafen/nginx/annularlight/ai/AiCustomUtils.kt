@@ -1089,7 +1089,7 @@ class AiCustomUtils private constructor() {
                         } else {
                             val mCctData =
                                 if (dt.sceneType == 2) dt.cct2 else dt.cct1
-                            val cctDataBean = BeanJsonConverter.getCctDataJsonToBean(mCctData)
+                            val cctDataBean = BeanJsonConverter.getCctDataJsonToBean(mCctData) ?: CctDataBean()
                             cctDataBeanToAiCct(cctDataBean, dt)
                         }
                         mAiLight = AiLight(
@@ -1332,7 +1332,7 @@ class AiCustomUtils private constructor() {
                         } else {
                             val mCctData =
                                 if (dt.sceneType == 2) dt.cct2 else dt.cct1
-                            val cctDataBean = BeanJsonConverter.getCctDataJsonToBean(mCctData)
+                            val cctDataBean = BeanJsonConverter.getCctDataJsonToBean(mCctData) ?: CctDataBean()
                             cctDataBeanToAiCct(cctDataBean, dt)
                         }
                         mAiLight = AiLight(

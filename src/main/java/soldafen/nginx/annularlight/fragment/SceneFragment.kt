@@ -1,5 +1,8 @@
 package soldafen.nginx.annularlight.fragment
 
+import android.app.Dialog
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,12 +24,14 @@ import soldafen.nginx.annularlight.db.DataSyncStatus
 import soldafen.nginx.annularlight.httpservice.DataSyncUtils
 import unnamed.ActionBottomSheet
 import unnamed.AddDeviceSheet
+import unnamed.LightGroup
 import unnamed.RenameDialogFragment
 import unnamed.SoldafenDevice
 import unnamed.DataSyncUtils2
 import unnamed.DeviceMoreBottomSheet
 import unnamed.MessageBus
 import unnamed.SceneFragmentBinding
+import unnamed.DialogAppStartBinding
 import unnamed.SpUtils2
 import unnamed.Effect
 
@@ -113,8 +118,25 @@ class SceneFragment : BaseFragment<SceneFragmentBinding, SceneViewModel>() {
         viewModel.deviceDeleteReconnectLoadingEvent.observe(this) { show ->
             binding.labelTwo.visibility = if (show == true) View.VISIBLE else View.GONE
         }
+        // The score service asks for the rating prompt (showFrame).
+        viewModel.showDialogEvent.observe(this) { show -> if (show == true) showRatingDialog() }
         // The scene list publishes the picked scene under this token.
         MessageBus.getDefault().register(this, "messenger_switch_scene", SoldafenScene::class.java) { switchScene(it) }
+    }
+
+    /** The rating prompt: rating opens the app's store page. */
+    private fun showRatingDialog() {
+        val dialog = Dialog(requireContext())
+        val rating = DialogAppStartBinding.inflate(layoutInflater)
+        rating.titleText.setText(R.string.rate_app_title)
+        rating.messageText.setText(R.string.rate_app_message)
+        rating.confirmButton.setText(R.string.rate_app_confirm)
+        rating.confirmButton.setOnClickListener {
+            dialog.dismiss()
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + requireContext().packageName)))
+        }
+        dialog.setContentView(rating.root)
+        dialog.show()
     }
 
     override fun onDestroy() {

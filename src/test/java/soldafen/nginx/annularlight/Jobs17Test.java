@@ -1,0 +1,290 @@
+package soldafen.nginx.annularlight;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import me.goldze.mvvmhabit.base.BaseFragment;
+import soldafen.nginx.annularlight.activity.FusionMainActivity;
+import soldafen.nginx.annularlight.activity.LoginActivity;
+import soldafen.nginx.annularlight.activity.MainLoginActivity;
+import soldafen.nginx.annularlight.activity.PhoneVerifyActivity;
+import soldafen.nginx.annularlight.activity.RegisterActivity;
+import soldafen.nginx.annularlight.fragment.FusionMineFragment;
+import stubs.server.StubServer;
+import unnamed.ActivityFusionMainBinding;
+import unnamed.ActivityPhoneVerifyBinding;
+import unnamed.FragmentFusionMineBinding;
+import unnamed.LoginBindingBase;
+import unnamed.LoginBindingBase2;
+import unnamed.MineFragmentBinding;
+import unnamed.RegisterBindingBase;
+import unnamed.SpUtils2;
+
+/** Jobs 6-14: log in (one-click, email code, password), set the first password, guest mode. */
+@RunWith(RobolectricTestRunner.class)
+public class Jobs17Test {
+
+    @Before
+    public void freshInstall() throws ReflectiveOperationException {
+        AppRun.startStandIns();
+        // The preference stores, the view-model factories, the activity stack and the user are
+        // static and would outlive each test's application.
+        java.lang.reflect.Field stores = SpUtils2.class.getDeclaredField("instances");
+        stores.setAccessible(true);
+        ((java.util.Map<?, ?>) stores.get(null)).clear();
+        java.lang.reflect.Field factory = unnamed.AppViewModelFactory.class.getDeclaredField("INSTANCE");
+        factory.setAccessible(true);
+        factory.set(null, null);
+        java.lang.reflect.Field androidFactory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        androidFactory.setAccessible(true);
+        androidFactory.set(null, null);
+        unnamed.AppManagerHolder.getActivityStack().clear();
+        soldafen.nginx.annularlight.entity.User.getInstance().clean();
+    }
+
+    @Test
+    public void oneClickLoginSignsTheCarrierNumberIn() {
+        Activity entry = loginEntry();
+        LoginBindingBase2 login = AppRun.binding(entry);
+        // without the ticked agreement nothing happens but a hint
+        assertSame(entry, AppRun.tap(entry, login.bottomLoginGroup));
+        assertTrue(toast(), toast().contains(entry.getString(R.string.user_agreement)));
+
+        login.privacyRow.performClick();
+        System.setProperty("stubs.phoneLoginToken", "token-13800138006");
+        try {
+            login.bottomLoginGroup.performClick();
+            Activity next = next(entry);
+            // a number the server had not seen is a new account, which sets its password first
+            assertTrue(AppRun.describe(next), next instanceof RegisterActivity);
+        } finally {
+            System.clearProperty("stubs.phoneLoginToken");
+        }
+        SpUtils2 sp = SpUtils2.getInstance("annular");
+        assertTrue(sp.getBoolean("loginByPhone"));
+        assertEquals("13800138006", sp.getString("domesticPhone"));
+    }
+
+    @Test
+    public void emailCodeLoginNeedsAnEmailThenSignsItIn() {
+        Activity entry = loginEntry();
+        LoginBindingBase2 login = AppRun.binding(entry);
+        login.privacyRow.performClick();
+        Activity page = AppRun.tap(entry, login.loginFooter);
+        assertTrue(page instanceof PhoneVerifyActivity);
+        ActivityPhoneVerifyBinding verify = AppRun.binding(page);
+        verify.etPhone.setText("lamp8.example.com");
+        verify.getCodeLayout.performClick();
+        AppRun.idle(500);
+        assertNull(StubServer.lastCode("lamp8.example.com"));
+
+        Activity next = SignIn.byPhone(page, "lamp8@example.com");
+        assertTrue(AppRun.describe(next), next instanceof RegisterActivity);
+        SpUtils2 sp = SpUtils2.getInstance("annular");
+        assertEquals("email", sp.getString("domesticLoginType"));
+        assertEquals("lamp8@example.com", sp.getString("domesticEmail"));
+    }
+
+    @Test
+    public void passwordLoginSignsAnAccountWithAPasswordIn() {
+        Activity register = SignIn.byPhone(AppRun.launch(), "13800138011");
+        Activity main = setPassword(register, "lamp2024a");
+        assertTrue(AppRun.describe(main), main instanceof FusionMainActivity);
+        Activity entry = logOut(AppRun.launch());
+        assertTrue(AppRun.describe(entry), entry instanceof MainLoginActivity);
+
+        Activity phone = SignIn.toPhoneLogin(entry);
+        ViewGroup bar = ((ActivityPhoneVerifyBinding) AppRun.binding(phone)).topBar;
+        assertTrue(AppRun.clickText(bar, phone.getString(R.string.login_change_by_password)));
+        AppRun.idle(300);
+        Activity page = AppRun.follow(phone);
+        assertTrue(AppRun.describe(page), page instanceof LoginActivity);
+        LoginBindingBase login = AppRun.binding(page);
+        login.etAccount.setText("13800138011");
+        login.etPassword.setText("lamp2024b");
+        ShadowToast.reset();
+        login.tvLogin.performClick();
+        until(() -> toast() != null);
+        assertEquals(page.getString(R.string.name_pwd_wrong), toast());
+
+        login.etPassword.setText("lamp2024a");
+        login.tvLogin.performClick();
+        Activity home = next(page);
+        assertTrue(AppRun.describe(home), home instanceof FusionMainActivity);
+        assertEquals("password", SpUtils2.getInstance("annular").getString("domesticLoginType"));
+    }
+
+    @Test
+    public void firstCodeLoginSetsThePasswordThenGoesHome() {
+        Activity register = SignIn.byPhone(AppRun.launch(), "13800138013");
+        assertTrue(register instanceof RegisterActivity);
+        RegisterBindingBase form = AppRun.binding(register);
+        form.passwordEdit.setText("lamp2024a");
+        form.confirmPasswordEdit.setText("lamp2024x");
+        assertTrue(form.submitButton.isEnabled());
+        form.submitButton.performClick();
+        AppRun.idle(300);
+        assertEquals(register.getString(R.string.password_tips_password_not_equals), form.errorTipView.getText().toString());
+
+        Activity home = setPassword(register, "lamp2024a");
+        assertTrue(AppRun.describe(home), home instanceof FusionMainActivity);
+        assertEquals("lamp2024a", SpUtils2.getInstance("annular").getString("PWD"));
+    }
+
+    @Test
+    public void guestModeOpensTheAppWithoutAnAccount() {
+        Activity entry = loginEntry();
+        Activity main = AppRun.tap(entry, ((LoginBindingBase2) AppRun.binding(entry)).topBar);
+        assertTrue(AppRun.describe(main), main instanceof FusionMainActivity);
+        AppRun.idle(1000);
+        assertEquals(-1, App.getInstance().networkId);
+        assertNull(((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("CloudServiceTipDialog"));
+        assertNotNull(App.getInstance().currentScene);
+        // the cloud service asks a guest to log in first
+        mine(main).layoutFirst.performClick();
+        AppRun.idle(300);
+        assertNotNull(((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("LoginDialog"));
+        // the next start goes straight to the app
+        assertTrue(AppRun.launch() instanceof FusionMainActivity);
+    }
+
+    // ---- the ways there ----
+
+    /** A fresh install through the guide and the agreement to the login entry. */
+    private static Activity loginEntry() {
+        Activity screen = SignIn.pastGuide(AppRun.launch());
+        screen = AppRun.tap(screen, screen.findViewById(R.id.btn_agree));
+        assertTrue(AppRun.describe(screen), screen instanceof MainLoginActivity);
+        return screen;
+    }
+
+    /** Types the same password twice on the password page and submits it. */
+    private static Activity setPassword(Activity register, String password) {
+        RegisterBindingBase form = AppRun.binding(register);
+        form.passwordEdit.setText(password);
+        form.confirmPasswordEdit.setText(password);
+        form.submitButton.performClick();
+        return next(register);
+    }
+
+    private static FragmentFusionMineBinding mine(Activity main) {
+        ((ActivityFusionMainBinding) AppRun.binding(main)).navMine.performClick();
+        AppRun.idle(500);
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof FusionMineFragment) {
+                return ((FusionMineFragment) f).binding;
+            }
+        }
+        throw new IllegalStateException("no Mine tab: " + AppRun.describe(main));
+    }
+
+    /** Past the cloud-service tip, Mine → settings → log out without the cloud service. */
+    private static Activity logOut(Activity main) {
+        Fragment tip = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("CloudServiceTipDialog");
+        if (tip != null) {
+            AppRun.clickText(tip.getView(), main.getString(R.string.cancel));
+            AppRun.idle(1000);
+        }
+        Activity settings = AppRun.tap(main, mine(main).layoutFourth);
+        ((MineFragmentBinding) page(settings).binding).loginText.performClick();
+        AppRun.idle(300);
+        assertTrue(clickInDialog(settings, "LogoutDialog", settings.getString(R.string.quit)));
+        assertTrue(clickInDialog(settings, "LogoutWithoutCloudServiceDialog", settings.getString(R.string.logout)));
+        return next(settings);
+    }
+
+    private static BaseFragment<?, ?> page(Activity container) {
+        for (Fragment f : ((FragmentActivity) container).getSupportFragmentManager().getFragments()) {
+            if (f instanceof BaseFragment) {
+                return (BaseFragment<?, ?>) f;
+            }
+        }
+        throw new IllegalStateException("no page: " + AppRun.describe(container));
+    }
+
+    private static boolean clickInDialog(Activity screen, String tag, String text) {
+        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            Fragment d = f.getChildFragmentManager().findFragmentByTag(tag);
+            if (d == null) {
+                d = f.getParentFragmentManager().findFragmentByTag(tag);
+            }
+            if (d instanceof DialogFragment
+                    && AppRun.clickText(((DialogFragment) d).requireDialog().getWindow().getDecorView(), text)) {
+                AppRun.idle(500);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The text of the last toast (the app's toasts carry their own view). */
+    private static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : ((android.widget.TextView) t.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private static void assertSame(Activity expected, Activity actual) {
+        org.junit.Assert.assertSame(AppRun.describe(actual), expected, actual);
+    }
+
+    /** Waits for the app's requests, then starts the screen that was started last. */
+    private static Activity next(Activity from) {
+        until(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null
+                || Shadows.shadowOf(from.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = started(from);
+        assertNotNull("nothing started from " + AppRun.describe(from), intent);
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity a = Robolectric.buildActivity(c, intent).setup().get();
+            AppRun.idle(300);
+            return a;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Intent started(Activity from) {
+        Intent i = Shadows.shadowOf(from).getNextStartedActivity();
+        return i != null ? i : Shadows.shadowOf(from.getApplication()).getNextStartedActivity();
+    }
+
+    /** Idles the main looper while the app's requests run on their threads (5 s at most). */
+    private static boolean until(BooleanSupplier done) {
+        for (int i = 0; i < 100; i++) {
+            AppRun.idle(50);
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,300 @@
+package soldafen.nginx.annularlight;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import soldafen.nginx.annularlight.ai.AiAssistantBottomDialog;
+import soldafen.nginx.annularlight.ai.AiPictureAndVideoDisPlayFragment;
+import soldafen.nginx.annularlight.fragment.FastBleFragment;
+import soldafen.nginx.annularlight.fragment.RgbMainContrlFragment;
+import soldafen.nginx.annularlight.fragment.SceneFragment;
+import stubs.devices.SimRadio;
+import unnamed.AddDeviceSheet;
+
+/**
+ * Jobs 110-113: the AI assistant. Its chat is a web page (ai.example:8020, served by the server
+ * stand-in); Robolectric's WebView runs no script, so the tests play the page's part by calling
+ * the bridge the dialog hands to the page ("AndroidBridge"), as the page's script does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Jobs28Test {
+    private static int phone;
+
+    @Before
+    public void standIns() {
+        SimRadio.reset();
+        AppRun.startStandIns();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    @After
+    public void back() {
+        soldafen.clj.fastble.BleManager.getInstance().destroy();
+        AppRun.idle(500);
+        SimRadio.reset();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <F extends Fragment> F find(FragmentManager fm, Class<F> kind) {
+        for (Fragment f : fm.getFragments()) {
+            if (kind.isInstance(f)) {
+                return (F) f;
+            }
+            F inner = f.isAdded() ? find(f.getChildFragmentManager(), kind) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    static <F extends Fragment> F find(Activity a, Class<F> kind) {
+        return find(((FragmentActivity) a).getSupportFragmentManager(), kind);
+    }
+
+    static List<String> textsUnder(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.addAll(textsUnder(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    static boolean clickItem(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && textsUnder(holder.itemView).contains(text)) {
+                return holder.itemView.performClick();
+            }
+        }
+        return false;
+    }
+
+    static boolean logged(String part) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("SimDevice")) {
+            if (item.msg.contains(part)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Signs a fresh account in, adds these simulated lights through the scan page, back on the scene. */
+    static Activity sceneWith(String... names) {
+        SignIn.byPhone(AppRun.launch(), "1380028" + String.format("%04d", ++phone));
+        Activity main = AppRun.launch();
+        Fragment tip = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("CloudServiceTipDialog");
+        if (tip != null) {
+            AppRun.clickText(tip.getView(), main.getString(R.string.cancel));
+            AppRun.idle(1000);
+        }
+        SceneFragment scene = find(main, SceneFragment.class);
+        scene.binding.iconTwo.performClick();
+        AppRun.idle(300);
+        AddDeviceSheet sheet = find(main, AddDeviceSheet.class);
+        Activity scan = AppRun.tap(main, sheet.getView().findViewById(R.id.add_device_view));
+        FastBleFragment fastBle = find(scan, FastBleFragment.class);
+        AppRun.idle(3000);
+        for (String name : names) {
+            assertTrue(AppRun.describe(scan), clickItem(fastBle.binding.recyclerView, name));
+        }
+        fastBle.binding.tvTotalConnect.performClick();
+        AppRun.idle(5000);
+        scene.updateSceneInfo();
+        AppRun.idle(300);
+        return main;
+    }
+
+    /** Lets background work (the network check, the voice SDK's thread) post back, in real time. */
+    static void settle(long millis) {
+        for (long waited = 0; waited < millis; waited += 100) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            AppRun.idle(100);
+        }
+    }
+
+    /** Taps the scene's AI entry and returns the assistant dialog it shows. */
+    static AiAssistantBottomDialog openAssistant(Activity main) {
+        SceneFragment scene = find(main, SceneFragment.class);
+        scene.binding.iconFive.performClick();
+        AppRun.idle(1000);
+        AiAssistantBottomDialog dialog = find(main, AiAssistantBottomDialog.class);
+        assertNotNull(AppRun.describe(main), dialog);
+        return dialog;
+    }
+
+    static WebView web(AiAssistantBottomDialog dialog) {
+        return webIn(dialog.getView());
+    }
+
+    static WebView webIn(View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView w = webIn(((ViewGroup) v).getChildAt(i));
+            if (w != null) {
+                return w;
+            }
+        }
+        return null;
+    }
+
+    static AiAssistantBottomDialog.WebAppInterface bridge(AiAssistantBottomDialog dialog) {
+        return (AiAssistantBottomDialog.WebAppInterface) Shadows.shadowOf(web(dialog)).getJavascriptInterface("AndroidBridge");
+    }
+
+    @Test
+    public void job110ChatControlsTheLights() {
+        Activity main = sceneWith("SOLDAFEN-RGB176", "SOLDAFEN-GL1");
+        AiAssistantBottomDialog dialog = openAssistant(main);
+        assertTrue(Shadows.shadowOf(web(dialog)).getLastLoadedUrl().startsWith(AiAssistantBottomDialog.WEB_URL));
+        AiAssistantBottomDialog.WebAppInterface page = bridge(dialog);
+        String devices = page.get_online_device_list();
+        assertTrue(devices, devices.contains("A4:C1:38:00:00:01") && devices.contains("A4:C1:38:00:00:02"));
+
+        // the assistant answers "red at 40%" for the RGB light
+        page.submit_light_control_command("[{\"id\":\"A4:C1:38:00:00:01\",\"controlModel\":0,\"light_status\":"
+                + "{\"coloredLight\":{\"HSI\":{\"brightness\":40,\"hue\":0,\"saturation\":100}}}}]");
+        AppRun.idle(2000);
+        assertTrue(logged("HSI hue 0 sat 100 brightness 40"));
+        // a reply that is no command list changes nothing
+        int frames = ShadowLog.getLogsForTag("SimDevice").size();
+        page.submit_light_control_command("sorry, I did not get that");
+        AppRun.idle(1000);
+        assertEquals(frames, ShadowLog.getLogsForTag("SimDevice").size());
+        // the page turns the floating AI button off
+        page.set_assistant_floating_enabled("0");
+        AppRun.idle(200);
+        assertEquals("0", page.get_assistant_floating_enabled());
+    }
+
+    @Test
+    public void job111SpokenWordsGoIntoTheChat() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        System.setProperty("stubs.asrText", "warm light for an interview");
+        try {
+            AiAssistantBottomDialog dialog = openAssistant(sceneWith("SOLDAFEN-RGB176"));
+            AiAssistantBottomDialog.WebAppInterface page = bridge(dialog);
+            page.startSpeak();
+            settle(3000);
+            page.stopSpeak();
+            settle(1000);
+            String js = Shadows.shadowOf(web(dialog)).getLastEvaluatedJavascript();
+            assertTrue(js, js != null && js.contains("sendSTTData('warm light for an interview')"));
+        } finally {
+            System.clearProperty("stubs.asrText");
+        }
+    }
+
+    /** Opens the first light's control page from the scene and its floating AI button. */
+    static AiAssistantBottomDialog assistantOnLightPage(Activity main, String name) {
+        SceneFragment scene = find(main, SceneFragment.class);
+        RecyclerView list = scene.binding.listOne;
+        boolean tapped = false;
+        for (int i = 0; i < list.getAdapter().getItemCount() && !tapped; i++) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && textsUnder(holder.itemView).contains(name)) {
+                tapped = holder.itemView.findViewById(R.id.cl_container).performClick();
+            }
+        }
+        assertTrue(tapped);
+        AppRun.idle(1000);
+        Activity page = AppRun.follow(main);
+        RgbMainContrlFragment light = find(page, RgbMainContrlFragment.class);
+        assertNotNull(AppRun.describe(page), light);
+        AppRun.idle(1000);
+        light.binding.draggableImage.performClick();
+        settle(2000);
+        AiAssistantBottomDialog dialog = find(page, AiAssistantBottomDialog.class);
+        assertNotNull(AppRun.describe(page), dialog);
+        return dialog;
+    }
+
+    @Test
+    public void job112SavedAiLightingIsListedAndDeleted() {
+        AiAssistantBottomDialog dialog = assistantOnLightPage(sceneWith("SOLDAFEN-RGB176"), "SOLDAFEN-RGB176");
+        AiAssistantBottomDialog.WebAppInterface page = bridge(dialog);
+        String config = "{\"coloredLight\":{\"HSI\":{\"brightness\":60,\"hue\":200,\"saturation\":80}}}";
+        // an empty name saves nothing
+        page.onSaveConfiguration(config);
+        AppRun.idle(500);
+        android.app.Dialog name = ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.et_phone)).setText("");
+        name.findViewById(R.id.yes).performClick();
+        AppRun.idle(500);
+        page.onSaveConfiguration(config);
+        AppRun.idle(500);
+        name = ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.et_phone)).setText("Sea blue");
+        name.findViewById(R.id.yes).performClick();
+        AppRun.idle(500);
+        // the saved-effects list
+        dialog.getView().findViewById(R.id.iconMic).performClick();
+        AppRun.idle(500);
+        RecyclerView saved = dialog.getView().findViewById(R.id.messageList);
+        assertEquals(1, saved.getAdapter().getItemCount());
+        saved.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        saved.layout(0, 0, 1080, 2000);
+        assertTrue(textsUnder(saved).toString(), textsUnder(saved).contains("Sea blue"));
+    }
+
+    @Test
+    public void job113TappedPictureIsShownFromTheMediaPage() {
+        AiAssistantBottomDialog dialog = assistantOnLightPage(sceneWith("SOLDAFEN-RGB176"), "SOLDAFEN-RGB176");
+        bridge(dialog).pictureClickBack("http://media.example:8020/files/sunset.jpg");
+        AppRun.idle(1000);
+        Activity shown = AppRun.follow(dialog.requireActivity());
+        AiPictureAndVideoDisPlayFragment display = find(shown, AiPictureAndVideoDisPlayFragment.class);
+        assertNotNull(AppRun.describe(shown), display);
+        AppRun.idle(2000);
+        // the media page of the server stand-in shows the picture
+        assertEquals("http://media.example:8020/app/showmedia?url=http://media.example:8020/files/sunset.jpg",
+                Shadows.shadowOf(webIn(display.getView())).getLastLoadedUrl());
+    }
+}
