@@ -105,10 +105,22 @@ public class Jobs21Test {
     }
 
     /** Signs in, adds the simulated light to the scene through the scan page and opens its control page. */
+    private static int accounts;
+
     static Activity controlPage() {
         Activity main = AppRun.launch();
         if (!(main instanceof FusionMainActivity)) {
-            SignIn.byPhone(main, "13800138021");
+            // a new account for each test
+            SignIn.byPhone(main, "138001380" + (21 + accounts++));
+            // the session is stored when the login answer has been handled
+            for (int i = 0; i < 100 && !unnamed.SpUtils2.getInstance("annular").getBoolean("loginByPhone"); i++) {
+                AppRun.idle(100);
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
             main = AppRun.launch();
         }
         // the first start after a login asks about the cloud service, later ones remind: not now
