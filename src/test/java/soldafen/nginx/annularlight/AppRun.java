@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -163,5 +164,36 @@ public final class AppRun {
             sb.append("  | ").append(t.replace('\n', ' ')).append('\n');
         }
         return sb.toString();
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <F extends Fragment> F find(FragmentManager fm, Class<F> kind) {
+        for (Fragment f : fm.getFragments()) {
+            if (kind.isInstance(f)) {
+                return (F) f;
+            }
+            F inner = f.isAdded() ? find(f.getChildFragmentManager(), kind) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    public static <F extends Fragment> F find(Activity a, Class<F> kind) {
+        return find(((FragmentActivity) a).getSupportFragmentManager(), kind);
+    }
+
+    public static List<String> textsUnder(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.addAll(textsUnder(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out;
     }
 }

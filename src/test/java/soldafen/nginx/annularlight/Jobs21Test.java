@@ -1,5 +1,7 @@
 package soldafen.nginx.annularlight;
 
+import static soldafen.nginx.annularlight.AppRun.find;
+import static soldafen.nginx.annularlight.AppRun.textsUnder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,15 +9,12 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -52,37 +51,6 @@ public class Jobs21Test {
     public void disconnect() {
         BleManager.getInstance().destroy();
         AppRun.idle(500);
-    }
-
-    @SuppressWarnings("unchecked")
-    static <F extends Fragment> F find(FragmentManager fm, Class<F> kind) {
-        for (Fragment f : fm.getFragments()) {
-            if (kind.isInstance(f)) {
-                return (F) f;
-            }
-            F inner = f.isAdded() ? find(f.getChildFragmentManager(), kind) : null;
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
-
-    static <F extends Fragment> F find(Activity a, Class<F> kind) {
-        return find(((FragmentActivity) a).getSupportFragmentManager(), kind);
-    }
-
-    static List<String> textsUnder(View v) {
-        List<String> out = new ArrayList<>();
-        if (v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                out.addAll(textsUnder(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
     }
 
     /** Clicks the item of a list that shows this text somewhere in it. */

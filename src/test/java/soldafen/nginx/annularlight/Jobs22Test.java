@@ -1,5 +1,7 @@
 package soldafen.nginx.annularlight;
 
+import static soldafen.nginx.annularlight.AppRun.find;
+import static soldafen.nginx.annularlight.AppRun.textsUnder;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,12 +9,9 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -61,37 +60,6 @@ public class Jobs22Test {
         AppRun.idle(500);
         System.clearProperty(SimRadio.PROPERTY);
         SimRadio.reset();
-    }
-
-    @SuppressWarnings("unchecked")
-    static <F extends Fragment> F find(FragmentManager fm, Class<F> kind) {
-        for (Fragment f : fm.getFragments()) {
-            if (kind.isInstance(f)) {
-                return (F) f;
-            }
-            F inner = f.isAdded() ? find(f.getChildFragmentManager(), kind) : null;
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
-
-    static <F extends Fragment> F find(Activity a, Class<F> kind) {
-        return find(((FragmentActivity) a).getSupportFragmentManager(), kind);
-    }
-
-    static List<String> textsUnder(View v) {
-        List<String> out = new ArrayList<>();
-        if (v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                out.addAll(textsUnder(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
     }
 
     /** Clicks the view with this id (or the item itself) in the item of a list that shows this text. */

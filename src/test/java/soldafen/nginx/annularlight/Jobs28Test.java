@@ -1,5 +1,7 @@
 package soldafen.nginx.annularlight;
 
+import static soldafen.nginx.annularlight.AppRun.find;
+import static soldafen.nginx.annularlight.AppRun.textsUnder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,11 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -27,7 +27,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import soldafen.nginx.annularlight.ai.AiAssistantBottomDialog;
@@ -60,37 +59,6 @@ public class Jobs28Test {
         soldafen.clj.fastble.BleManager.getInstance().destroy();
         AppRun.idle(500);
         SimRadio.reset();
-    }
-
-    @SuppressWarnings("unchecked")
-    static <F extends Fragment> F find(FragmentManager fm, Class<F> kind) {
-        for (Fragment f : fm.getFragments()) {
-            if (kind.isInstance(f)) {
-                return (F) f;
-            }
-            F inner = f.isAdded() ? find(f.getChildFragmentManager(), kind) : null;
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
-
-    static <F extends Fragment> F find(Activity a, Class<F> kind) {
-        return find(((FragmentActivity) a).getSupportFragmentManager(), kind);
-    }
-
-    static List<String> textsUnder(View v) {
-        List<String> out = new ArrayList<>();
-        if (v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                out.addAll(textsUnder(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
     }
 
     static boolean clickItem(RecyclerView list, String text) {
