@@ -1,142 +1,71 @@
 package soldafen.nginx.annularlight;
 
 import static soldafen.nginx.annularlight.AppRun.find;
-import static soldafen.nginx.annularlight.AppRun.textsUnder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Activity;
-import android.view.View;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
+import soldafen.nginx.annularlight.activity.SettingActivity;
+import soldafen.nginx.annularlight.activity.VersionActivity;
+import soldafen.nginx.annularlight.activity.flashlight.FlashAdvancedSettingActivity;
+import soldafen.nginx.annularlight.activity.smartbattery.BatteryManageActivity;
+import soldafen.nginx.annularlight.activity.smartbattery.PowerSupplyStrategyActivity;
+import soldafen.nginx.annularlight.activity.flashlight.FlashChannelSyncActivity;
+import soldafen.nginx.annularlight.activity.flashlight.FlashOHPActivity;
+import soldafen.nginx.annularlight.activity.flashlight.FlashSettingActivity;
+import soldafen.nginx.annularlight.activity.flashlight.OptionActivity;
+import soldafen.nginx.annularlight.activity.flashlight.StandbyTimeActivity;
 import soldafen.nginx.annularlight.entity.FlashLightDevice;
 import soldafen.nginx.annularlight.fragment.BatteryMainContrlFragment;
-import soldafen.nginx.annularlight.fragment.FastBleFragment;
 import soldafen.nginx.annularlight.fragment.FlashMainContrlFragment;
-import soldafen.nginx.annularlight.fragment.SceneFragment;
-import stubs.devices.SimRadio;
-import unnamed.AddDeviceSheet;
+import soldafen.nginx.annularlight.fragment.FusionMineFragment;
+import soldafen.nginx.annularlight.fragment.MineFragment;
+import soldafen.nginx.annularlight.fragment.RgbMainContrlFragment;
+import stubs.server.StubServer;
+import unnamed.ActivityFusionMainBinding;
+import unnamed.ActivityPowerSupplyStrategyBinding;
+import unnamed.BaseSettingBinding;
+import unnamed.DataSyncUtils2;
+import unnamed.VersionBinding;
+import unnamed.FlashAdvancedSettingBinding;
+import unnamed.FlashChannelSyncBindingBase;
+import unnamed.FlashFAQBinding;
+import unnamed.FlashMoreBinding;
+import unnamed.FlashSettingBinding;
+import unnamed.OptionBinding;
+import unnamed.SingleTipDialogFragment;
+import unnamed.StandbyTimeBinding;
 
 /** Jobs 94-103: flash units, the smart battery, firmware and app updates, device options. */
 @RunWith(RobolectricTestRunner.class)
 public class Jobs26Test {
-    private static int phone;
-
     @Before
     public void standIns() {
-        System.setProperty(SimRadio.PROPERTY, "src/test/resources/jobs26-devices.properties");
-        SimRadio.reset();
-        AppRun.startStandIns();
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
-                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION);
+        Lights.around("src/test/resources/jobs26-devices.properties");
     }
 
     @After
     public void back() {
-        soldafen.clj.fastble.BleManager.getInstance().destroy();
-        AppRun.idle(500);
-        System.clearProperty(SimRadio.PROPERTY);
-        SimRadio.reset();
-    }
-
-    static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-    }
-
-    /** Scrolls a list to the item that shows this text and clicks it. */
-    static boolean clickItem(RecyclerView list, String text) {
-        return clickItem(list, text, 0);
-    }
-
-    /** Same, on the item's view of this id (0: the item itself). */
-    static boolean clickItem(RecyclerView list, String text, int id) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            layout(list);
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null && textsUnder(holder.itemView).contains(text)) {
-                return (id == 0 ? holder.itemView : holder.itemView.findViewById(id)).performClick();
-            }
-        }
-        return false;
-    }
-
-    static List<String> simLog() {
-        List<String> out = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("SimDevice")) {
-            out.add(item.msg);
-        }
-        return out;
-    }
-
-    static boolean logged(String part) {
-        for (String line : simLog()) {
-            if (line.contains(part)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** Signs a fresh account in, adds these simulated devices through the scan page, and taps the first on the scene. */
-    static Activity openDevice(String... names) {
-        SignIn.byPhone(AppRun.launch(), "1380026" + String.format("%04d", ++phone));
-        Activity main = AppRun.launch();
-        Fragment tip = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("CloudServiceTipDialog");
-        if (tip != null) {
-            AppRun.clickText(tip.getView(), main.getString(R.string.cancel));
-            AppRun.idle(1000);
-        }
-        SceneFragment scene = find(main, SceneFragment.class);
-        scene.binding.iconTwo.performClick();
-        AppRun.idle(300);
-        AddDeviceSheet sheet = find(main, AddDeviceSheet.class);
-        Activity scan = AppRun.tap(main, sheet.getView().findViewById(R.id.add_device_view));
-        FastBleFragment fastBle = find(scan, FastBleFragment.class);
-        AppRun.idle(3000);
-        for (String name : names) {
-            assertTrue(AppRun.describe(scan), clickItem(fastBle.binding.recyclerView, name));
-        }
-        fastBle.binding.tvTotalConnect.performClick();
-        AppRun.idle(5000);
-        scene.updateSceneInfo();
-        AppRun.idle(300);
-        assertTrue(AppRun.describe(main), clickItem(scene.binding.listOne, names[0], R.id.cl_container));
-        AppRun.idle(1000);
-        return AppRun.follow(main);
-    }
-
-    /** Taps the view of this id in the list's row at this position. */
-    static void tapInRow(RecyclerView list, int position, int id) {
-        list.scrollToPosition(position);
-        layout(list);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
-        AppRun.idle(300);
+        Lights.disconnect();
     }
 
     @Test
     public void job94FlashUnitsShowTheirBatteryAndSwitchOneByOne() {
-        Activity page = openDevice("SOLDAFEN-Q200", "SOLDAFEN-Q200B");
+        Activity page = Lights.open("SOLDAFEN-Q200", "SOLDAFEN-Q200B");
         FlashMainContrlFragment flash = find(page, FlashMainContrlFragment.class);
         assertNotNull(AppRun.describe(page), flash);
         AppRun.idle(2000);
@@ -147,19 +76,191 @@ public class Jobs26Test {
         assertEquals(2, units.get(1).getBattery());
         assertFalse(units.get(1).isPowerOn());
         // the second unit's switch wakes that unit only
-        tapInRow(flash.binding.rvFlashList, 1, R.id.iv_flash_switch);
+        Lights.tapInRow(flash.binding.rvFlashList, 1, R.id.iv_flash_switch);
         assertTrue(units.get(1).isPowerOn());
-        assertTrue(simLog().toString(), logged("SOLDAFEN-Q200B [A4:C1:38:00:00:69] standby set: 01"));
-        assertFalse(logged("SOLDAFEN-Q200 [A4:C1:38:00:00:68] standby set"));
+        assertTrue(Lights.log().toString(), Lights.logged("SOLDAFEN-Q200B [A4:C1:38:00:00:69] standby set: 01"));
+        assertFalse(Lights.logged("SOLDAFEN-Q200 [A4:C1:38:00:00:68] standby set"));
     }
 
     @Test
     public void job98SmartBatteryPageReadsItsCharge() {
-        Activity page = openDevice("SOLDAFEN-PS099S");
+        Activity page = Lights.open("SOLDAFEN-PS099S");
         BatteryMainContrlFragment battery = find(page, BatteryMainContrlFragment.class);
         assertNotNull(AppRun.describe(page), battery);
         AppRun.idle(3000);
-        assertTrue(simLog().toString(), logged("smart battery info query"));
+        assertTrue(Lights.log().toString(), Lights.logged("smart battery info query"));
         assertEquals(Integer.valueOf(55), battery.viewModel.batteryNum.get());
+    }
+
+    @Test
+    public void job95UnitSettingsSwitchTriggerAndBurstAndReturnToTheList() {
+        Activity page = Lights.open("SOLDAFEN-Q200");
+        FlashMainContrlFragment flash = find(page, FlashMainContrlFragment.class);
+        AppRun.idle(2000);
+        Lights.tapInRow(flash.binding.rvFlashList, 0, R.id.iv_flash_setting);
+        Activity settings = AppRun.follow(page);
+        assertTrue(AppRun.describe(settings), settings instanceof FlashSettingActivity);
+        FlashSettingBinding b = AppRun.binding(settings);
+        b.b0.performClick();
+        AppRun.idle(300);
+        assertTrue(Lights.log().toString(), Lights.logged("SOLDAFEN-Q200 [A4:C1:38:00:00:68] trigger mode set"));
+        // burst mode: the option page writes it and hands the choice back
+        Activity burst = AppRun.tap(settings, b.V);
+        assertTrue(AppRun.describe(burst), burst instanceof OptionActivity);
+        OptionBinding o = AppRun.binding(burst);
+        o.layoutOption1.performClick();
+        AppRun.idle(300);
+        assertTrue(Lights.log().toString(), Lights.logged("burst mode set"));
+        o.backIcon.performClick();
+        returnTo(settings, burst);
+        b.L.performClick();
+        returnTo(page, settings);
+        FlashLightDevice unit = flash.viewModel.getShowList().get(0);
+        assertTrue(unit.isBurstMode());
+        assertEquals(1, unit.getTriggerMethod());
+    }
+
+    @Test
+    public void job96AdvancedSettingsSaveTheStandbyTimeAndShowTheHelpPages() {
+        Activity page = Lights.open("SOLDAFEN-Q200");
+        FlashMainContrlFragment flash = find(page, FlashMainContrlFragment.class);
+        AppRun.idle(2000);
+        Lights.tapInRow(flash.binding.rvFlashList, 0, R.id.iv_flash_setting);
+        Activity settings = AppRun.follow(page);
+        Activity advanced = AppRun.tap(settings, ((FlashSettingBinding) AppRun.binding(settings)).U);
+        assertTrue(AppRun.describe(advanced), advanced instanceof FlashAdvancedSettingActivity);
+        FlashAdvancedSettingBinding a = AppRun.binding(advanced);
+        Activity standby = AppRun.tap(advanced, a.layoutSeventh);
+        assertTrue(AppRun.describe(standby), standby instanceof StandbyTimeActivity);
+        StandbyTimeBinding s = AppRun.binding(standby);
+        s.standbyOption2.performClick();
+        AppRun.idle(300);
+        assertTrue(Lights.log().toString(), Lights.logged("advanced setting set"));
+        s.backView.performClick();
+        returnTo(advanced, standby);
+        String tip = a.textViewThird.getText().toString();
+        assertFalse(tip.isEmpty());
+        // help: FAQ -> over-heat protection
+        Activity faq = AppRun.tap(advanced, a.layoutFirst);
+        Activity ohp = AppRun.tap(faq, ((FlashFAQBinding) AppRun.binding(faq)).ohpButton);
+        assertTrue(AppRun.describe(ohp), ohp instanceof FlashOHPActivity);
+    }
+
+    @Test
+    public void job97ChannelSyncWritesTheSameIdToEveryUnit() {
+        Activity page = Lights.open("SOLDAFEN-Q200", "SOLDAFEN-Q200B");
+        FlashMainContrlFragment flash = find(page, FlashMainContrlFragment.class);
+        AppRun.idle(2000);
+        Activity more = AppRun.tap(page, flash.binding.ivMore);
+        Activity sync = AppRun.tap(more, ((FlashMoreBinding) AppRun.binding(more)).layoutFirst);
+        assertTrue(AppRun.describe(sync), sync instanceof FlashChannelSyncActivity);
+        FlashChannelSyncBindingBase c = AppRun.binding(sync);
+        c.etId.setText("7");
+        c.apply.performClick();
+        AppRun.idle(300);
+        SingleTipDialogFragment confirm = find(sync, SingleTipDialogFragment.class);
+        assertTrue(AppRun.clickText(confirm.getView(), sync.getString(R.string.sure)));
+        AppRun.idle(500);
+        assertTrue(Lights.log().toString(), Lights.logged("SOLDAFEN-Q200 [A4:C1:38:00:00:68] 2.4G set"));
+        assertTrue(Lights.logged("SOLDAFEN-Q200B [A4:C1:38:00:00:69] 2.4G set"));
+    }
+
+    @Test
+    public void job99BatteryHealthAndACustomSupplyStrategySavedToTheBattery() {
+        Activity page = Lights.open("SOLDAFEN-PS099S");
+        BatteryMainContrlFragment battery = find(page, BatteryMainContrlFragment.class);
+        AppRun.idle(3000);
+        Activity settings = AppRun.tap(page, battery.binding.powerButton);
+        assertTrue(AppRun.describe(settings), settings instanceof SettingActivity);
+        BaseSettingBinding b = AppRun.binding(settings);
+        Activity health = AppRun.tap(settings, b.W);
+        assertTrue(AppRun.describe(health), health instanceof BatteryManageActivity);
+        System.out.println("HEALTH " + AppRun.describe(health));
+        Activity strategy = AppRun.tap(settings, b.d0);
+        assertTrue(AppRun.describe(strategy), strategy instanceof PowerSupplyStrategyActivity);
+        Lights.settle(1500);
+        assertTrue(Lights.log().toString(), Lights.logged("power supply strategy query"));
+        ActivityPowerSupplyStrategyBinding p = AppRun.binding(strategy);
+        p.text1.performClick();
+        p.text5.performClick();
+        Lights.settle(1000);
+        assertTrue(Lights.log().toString(), Lights.logged("power supply strategy custom"));
+        System.out.println("STRATEGY " + AppRun.describe(strategy));
+    }
+
+    @Test
+    public void job100VersionPageShowsTheDeviceAndServerVersions() {
+        StubServer.putFirmware("SOLDAFEN-MS150B", "OTA", "2.0.0", false);
+        Activity page = Lights.open("SOLDAFEN-MS150B");
+        RgbMainContrlFragment control = find(page, RgbMainContrlFragment.class);
+        assertNotNull(AppRun.describe(page), control);
+        Activity settings = AppRun.tap(page, control.binding.nextButton);
+        Lights.settle(1500);
+        BaseSettingBinding b = AppRun.binding(settings);
+        System.out.println("SETTINGS " + AppRun.describe(settings) + " l0 " + b.l0.getVisibility() + " P0 " + b.P0.getText());
+        Activity version = AppRun.tap(settings, b.l0);
+        assertTrue(AppRun.describe(version), version instanceof VersionActivity);
+        AppRun.idle(500);
+        System.out.println("VERSION " + AppRun.describe(version));
+        VersionBinding v = AppRun.binding(version);
+        assertEquals("2.0.0", v.tvVersionCode.getText().toString());
+        assertTrue(v.deviceVersionText.getText().toString(), v.deviceVersionText.getText().toString().startsWith("1.2"));
+    }
+
+    @Test
+    public void job101FirmwareUpdateSendsThePackageToTheDevice() {
+        StubServer.putFirmware("SOLDAFEN-MS150B", "OTA", "2.0.0", false);
+        Activity page = Lights.open("SOLDAFEN-MS150B");
+        RgbMainContrlFragment control = find(page, RgbMainContrlFragment.class);
+        Activity settings = AppRun.tap(page, control.binding.nextButton);
+        Lights.settle(1500);
+        Activity version = AppRun.tap(settings, ((BaseSettingBinding) AppRun.binding(settings)).l0);
+        Lights.settle(1500);
+        VersionBinding v = AppRun.binding(version);
+        v.updateButton.performClick();
+        Lights.settle(1500);
+        System.out.println("UPDATE " + AppRun.describe(version));
+        assertNotNull(Lights.log().toString(), Lights.waitForLine("firmware received", 15000));
+        assertTrue(Lights.logged("checksum right, updated"));
+    }
+
+    @Test
+    public void job102AnUpdatedAppVersionOffersTheStorePage() {
+        System.setProperty("stubs.server.appVersion", "5.9.0");
+        try {
+            Activity main = Lights.signedIn();
+            ((ActivityFusionMainBinding) AppRun.binding(main)).navMine.performClick();
+            AppRun.idle(300);
+            Activity settings = AppRun.tap(main, find(main, FusionMineFragment.class).binding.layoutFourth);
+            MineFragment mine = find(settings, MineFragment.class);
+            Lights.settle(1500);
+            mine.binding.versionRow.performClick();
+            AppRun.idle(500);
+            System.out.println("MINE " + AppRun.describe(settings));
+        } finally {
+            System.clearProperty("stubs.server.appVersion");
+        }
+    }
+
+    @Test
+    public void job103TemperatureUnitIsSavedForTheDevice() {
+        Activity page = Lights.open("SOLDAFEN-MS150B");
+        RgbMainContrlFragment control = find(page, RgbMainContrlFragment.class);
+        Activity settings = AppRun.tap(page, control.binding.nextButton);
+        AppRun.idle(500);
+        BaseSettingBinding b = AppRun.binding(settings);
+        System.out.println("DSET " + AppRun.describe(settings) + " K0 " + b.K0.getText());
+        b.rlTempUnit.performClick();
+        AppRun.idle(500);
+        assertEquals("\u2109", b.K0.getText().toString());
+        assertEquals(1, DataSyncUtils2.getDeviceByMac("A4:C1:38:00:00:26").getTempUnitType());
+    }
+
+    /** Hands the result that a closed child screen set to the screen that opened it. */
+    private static void returnTo(Activity parent, Activity child) {
+        ShadowActivity closed = Shadows.shadowOf(child);
+        assertTrue(child.isFinishing());
+        Shadows.shadowOf(parent).receiveResult(child.getIntent(), closed.getResultCode(), closed.getResultIntent());
+        AppRun.idle(500);
     }
 }

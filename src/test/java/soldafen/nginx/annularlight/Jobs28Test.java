@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +13,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -22,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -31,11 +28,8 @@ import java.util.List;
 
 import soldafen.nginx.annularlight.ai.AiAssistantBottomDialog;
 import soldafen.nginx.annularlight.ai.AiPictureAndVideoDisPlayFragment;
-import soldafen.nginx.annularlight.fragment.FastBleFragment;
 import soldafen.nginx.annularlight.fragment.RgbMainContrlFragment;
 import soldafen.nginx.annularlight.fragment.SceneFragment;
-import stubs.devices.SimRadio;
-import unnamed.AddDeviceSheet;
 
 /**
  * Jobs 110-113: the AI assistant. Its chat is a web page (ai.example:8020, served by the server
@@ -44,82 +38,14 @@ import unnamed.AddDeviceSheet;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Jobs28Test {
-    private static int phone;
-
     @Before
     public void standIns() {
-        SimRadio.reset();
-        AppRun.startStandIns();
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
-                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION);
+        Lights.around(null);
     }
 
     @After
     public void back() {
-        soldafen.clj.fastble.BleManager.getInstance().destroy();
-        AppRun.idle(500);
-        SimRadio.reset();
-    }
-
-    static boolean clickItem(RecyclerView list, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null && textsUnder(holder.itemView).contains(text)) {
-                return holder.itemView.performClick();
-            }
-        }
-        return false;
-    }
-
-    static boolean logged(String part) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("SimDevice")) {
-            if (item.msg.contains(part)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** Signs a fresh account in, adds these simulated lights through the scan page, back on the scene. */
-    static Activity sceneWith(String... names) {
-        SignIn.byPhone(AppRun.launch(), "1380028" + String.format("%04d", ++phone));
-        Activity main = AppRun.launch();
-        Fragment tip = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("CloudServiceTipDialog");
-        if (tip != null) {
-            AppRun.clickText(tip.getView(), main.getString(R.string.cancel));
-            AppRun.idle(1000);
-        }
-        SceneFragment scene = find(main, SceneFragment.class);
-        scene.binding.iconTwo.performClick();
-        AppRun.idle(300);
-        AddDeviceSheet sheet = find(main, AddDeviceSheet.class);
-        Activity scan = AppRun.tap(main, sheet.getView().findViewById(R.id.add_device_view));
-        FastBleFragment fastBle = find(scan, FastBleFragment.class);
-        AppRun.idle(3000);
-        for (String name : names) {
-            assertTrue(AppRun.describe(scan), clickItem(fastBle.binding.recyclerView, name));
-        }
-        fastBle.binding.tvTotalConnect.performClick();
-        AppRun.idle(5000);
-        scene.updateSceneInfo();
-        AppRun.idle(300);
-        return main;
-    }
-
-    /** Lets background work (the network check, the voice SDK's thread) post back, in real time. */
-    static void settle(long millis) {
-        for (long waited = 0; waited < millis; waited += 100) {
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            AppRun.idle(100);
-        }
+        Lights.disconnect();
     }
 
     /** Taps the scene's AI entry and returns the assistant dialog it shows. */
@@ -155,7 +81,7 @@ public class Jobs28Test {
 
     @Test
     public void job110ChatControlsTheLights() {
-        Activity main = sceneWith("SOLDAFEN-RGB176", "SOLDAFEN-GL1");
+        Activity main = Lights.sceneWith("SOLDAFEN-RGB176", "SOLDAFEN-GL1");
         AiAssistantBottomDialog dialog = openAssistant(main);
         assertTrue(Shadows.shadowOf(web(dialog)).getLastLoadedUrl().startsWith(AiAssistantBottomDialog.WEB_URL));
         AiAssistantBottomDialog.WebAppInterface page = bridge(dialog);
@@ -166,7 +92,7 @@ public class Jobs28Test {
         page.submit_light_control_command("[{\"id\":\"A4:C1:38:00:00:01\",\"controlModel\":0,\"light_status\":"
                 + "{\"coloredLight\":{\"HSI\":{\"brightness\":40,\"hue\":0,\"saturation\":100}}}}]");
         AppRun.idle(2000);
-        assertTrue(logged("HSI hue 0 sat 100 brightness 40"));
+        assertTrue(Lights.logged("HSI hue 0 sat 100 brightness 40"));
         // a reply that is no command list changes nothing
         int frames = ShadowLog.getLogsForTag("SimDevice").size();
         page.submit_light_control_command("sorry, I did not get that");
@@ -180,15 +106,14 @@ public class Jobs28Test {
 
     @Test
     public void job111SpokenWordsGoIntoTheChat() {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         System.setProperty("stubs.asrText", "warm light for an interview");
         try {
-            AiAssistantBottomDialog dialog = openAssistant(sceneWith("SOLDAFEN-RGB176"));
+            AiAssistantBottomDialog dialog = openAssistant(Lights.sceneWith("SOLDAFEN-RGB176"));
             AiAssistantBottomDialog.WebAppInterface page = bridge(dialog);
             page.startSpeak();
-            settle(3000);
+            Lights.settle(3000);
             page.stopSpeak();
-            settle(1000);
+            Lights.settle(1000);
             String js = Shadows.shadowOf(web(dialog)).getLastEvaluatedJavascript();
             assertTrue(js, js != null && js.contains("sendSTTData('warm light for an interview')"));
         } finally {
@@ -197,27 +122,13 @@ public class Jobs28Test {
     }
 
     /** Opens the first light's control page from the scene and its floating AI button. */
-    static AiAssistantBottomDialog assistantOnLightPage(Activity main, String name) {
-        SceneFragment scene = find(main, SceneFragment.class);
-        RecyclerView list = scene.binding.listOne;
-        boolean tapped = false;
-        for (int i = 0; i < list.getAdapter().getItemCount() && !tapped; i++) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null && textsUnder(holder.itemView).contains(name)) {
-                tapped = holder.itemView.findViewById(R.id.cl_container).performClick();
-            }
-        }
-        assertTrue(tapped);
-        AppRun.idle(1000);
-        Activity page = AppRun.follow(main);
+    static AiAssistantBottomDialog assistantOnLight(String name) {
+        Activity page = Lights.open(name);
         RgbMainContrlFragment light = find(page, RgbMainContrlFragment.class);
         assertNotNull(AppRun.describe(page), light);
         AppRun.idle(1000);
         light.binding.draggableImage.performClick();
-        settle(2000);
+        Lights.settle(2000);
         AiAssistantBottomDialog dialog = find(page, AiAssistantBottomDialog.class);
         assertNotNull(AppRun.describe(page), dialog);
         return dialog;
@@ -225,7 +136,7 @@ public class Jobs28Test {
 
     @Test
     public void job112SavedAiLightingIsListedAndDeleted() {
-        AiAssistantBottomDialog dialog = assistantOnLightPage(sceneWith("SOLDAFEN-RGB176"), "SOLDAFEN-RGB176");
+        AiAssistantBottomDialog dialog = assistantOnLight("SOLDAFEN-RGB176");
         AiAssistantBottomDialog.WebAppInterface page = bridge(dialog);
         String config = "{\"coloredLight\":{\"HSI\":{\"brightness\":60,\"hue\":200,\"saturation\":80}}}";
         // an empty name saves nothing
@@ -254,7 +165,7 @@ public class Jobs28Test {
 
     @Test
     public void job113TappedPictureIsShownFromTheMediaPage() {
-        AiAssistantBottomDialog dialog = assistantOnLightPage(sceneWith("SOLDAFEN-RGB176"), "SOLDAFEN-RGB176");
+        AiAssistantBottomDialog dialog = assistantOnLight("SOLDAFEN-RGB176");
         bridge(dialog).pictureClickBack("http://media.example:8020/files/sunset.jpg");
         AppRun.idle(1000);
         Activity shown = AppRun.follow(dialog.requireActivity());

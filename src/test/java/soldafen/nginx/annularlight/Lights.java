@@ -1,0 +1,189 @@
+package soldafen.nginx.annularlight;
+
+import static org.junit.Assert.assertTrue;
+import static soldafen.nginx.annularlight.AppRun.find;
+import static soldafen.nginx.annularlight.AppRun.textsUnder;
+
+import android.Manifest;
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import soldafen.nginx.annularlight.fragment.FastBleFragment;
+import soldafen.nginx.annularlight.fragment.RgbMainContrlFragment;
+import soldafen.nginx.annularlight.fragment.SceneFragment;
+import stubs.devices.SimRadio;
+import unnamed.AddDeviceSheet;
+import unnamed.FragmentRgbControlBinding;
+
+/** The simulated lights as a user reaches them: signed in, added through the scan page, opened from the scene. */
+public final class Lights {
+    private static int accounts;
+
+    private Lights() {
+    }
+
+    /** A fresh install with these simulated devices around (null: stubs/devices.properties) and the permissions granted. */
+    public static void around(String devicesFile) {
+        if (devicesFile != null) {
+            System.setProperty(SimRadio.PROPERTY, devicesFile);
+        }
+        SimRadio.reset();
+        AppRun.startStandIns();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+    }
+
+    public static void disconnect() {
+        soldafen.clj.fastble.BleManager.getInstance().destroy();
+        AppRun.idle(500);
+        System.clearProperty(SimRadio.PROPERTY);
+        SimRadio.reset();
+    }
+
+    /** Lays a list out on a tall screen so that its items bind. */
+    public static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+    }
+
+    /** Scrolls a list to the item that shows this text and clicks it. */
+    public static boolean clickItem(RecyclerView list, String text) {
+        return clickItem(list, text, View.NO_ID);
+    }
+
+    /** Same, on the item's view of this id (View.NO_ID: the item itself). */
+    public static boolean clickItem(RecyclerView list, String text, int id) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            layout(list);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && textsUnder(holder.itemView).contains(text)) {
+                return (id == View.NO_ID ? holder.itemView : holder.itemView.findViewById(id)).performClick();
+            }
+        }
+        return false;
+    }
+
+    /** Taps the view of this id in the list's row at this position. */
+    public static void tapInRow(RecyclerView list, int position, int id) {
+        list.scrollToPosition(position);
+        layout(list);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
+        AppRun.idle(300);
+    }
+
+    /** Signs a new account in and returns the main screen, past the cloud-service question (not now). */
+    public static Activity signedIn() {
+        SignIn.byPhone(AppRun.launch(), "1390000" + String.format("%04d", ++accounts));
+        Activity main = AppRun.launch();
+        for (String tag : new String[]{"CloudServiceTipDialog", "ConfirmDialog"}) {
+            Fragment tip = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag(tag);
+            if (tip != null) {
+                AppRun.clickText(tip.getView(), main.getString(R.string.cancel));
+                AppRun.idle(1000);
+            }
+        }
+        return main;
+    }
+
+    /** Signs a new account in and adds these simulated devices through the scan page; back on the scene. */
+    public static Activity sceneWith(String... names) {
+        Activity main = signedIn();
+        SceneFragment scene = find(main, SceneFragment.class);
+        scene.binding.iconTwo.performClick();
+        AppRun.idle(300);
+        AddDeviceSheet sheet = find(main, AddDeviceSheet.class);
+        Activity scan = AppRun.tap(main, sheet.getView().findViewById(R.id.add_device_view));
+        FastBleFragment fastBle = find(scan, FastBleFragment.class);
+        AppRun.idle(3000);
+        for (String name : names) {
+            assertTrue(AppRun.describe(scan), clickItem(fastBle.binding.recyclerView, name));
+        }
+        fastBle.binding.tvTotalConnect.performClick();
+        AppRun.idle(5000);
+        scene.updateSceneInfo();
+        AppRun.idle(300);
+        return main;
+    }
+
+    /** sceneWith these devices, then taps the first one's card; returns the page that opens. */
+    public static Activity open(String... names) {
+        Activity main = sceneWith(names);
+        assertTrue(AppRun.describe(main), clickItem(find(main, SceneFragment.class).binding.listOne, names[0], R.id.cl_container));
+        AppRun.idle(1000);
+        return AppRun.follow(main);
+    }
+
+    /** Selects the control page's tab with this title. */
+    public static void tab(RgbMainContrlFragment control, String title) {
+        FragmentRgbControlBinding b = control.binding;
+        List<String> tabs = new ArrayList<>();
+        for (int i = 0; i < b.tabBar.getTabCount(); i++) {
+            tabs.add(String.valueOf(b.tabBar.getTabAt(i).getText()));
+        }
+        assertTrue(tabs.toString(), tabs.contains(title));
+        b.tabBar.getTabAt(tabs.indexOf(title)).select();
+        AppRun.idle(500);
+    }
+
+    /** The simulated devices' decoded log lines since the test began. */
+    public static List<String> log() {
+        List<String> out = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("SimDevice")) {
+            out.add(item.msg);
+        }
+        return out;
+    }
+
+    public static boolean logged(String part) {
+        return lastLine(part) != null;
+    }
+
+    public static String lastLine(String containing) {
+        List<String> log = log();
+        for (int i = log.size() - 1; i >= 0; i--) {
+            if (log.get(i).contains(containing)) {
+                return log.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** Idles the main looper while the app's other threads write, until a device logs this. */
+    public static String waitForLine(String containing, long millis) {
+        for (long t = 0; t < millis; t += 100) {
+            AppRun.idle(50);
+            String line = lastLine(containing);
+            if (line != null) {
+                return line;
+            }
+            settle(50);
+        }
+        return null;
+    }
+
+    /** Lets background work post back, in real time. */
+    public static void settle(long millis) {
+        for (long waited = 0; waited < millis; waited += 50) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            AppRun.idle(50);
+        }
+    }
+}
