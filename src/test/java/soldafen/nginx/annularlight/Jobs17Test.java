@@ -25,6 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential;
+
 import me.goldze.mvvmhabit.base.BaseFragment;
 import soldafen.nginx.annularlight.activity.FusionMainActivity;
 import soldafen.nginx.annularlight.activity.LoginActivity;
@@ -170,9 +172,6 @@ public class Jobs17Test {
         assertTrue(AppRun.launch() instanceof FusionMainActivity);
     }
 
-    // ---- the ways there ----
-
-    /** A fresh install through the guide and the agreement to the login entry. */
     @Test
     public void weChatLoginBindsAPhoneForANewWeChatUser() throws ReflectiveOperationException {
         Activity entry = loginEntry();
@@ -227,6 +226,53 @@ public class Jobs17Test {
         Shadows.shadowOf(App.getInstance().getPackageManager()).installPackage(weChat);
     }
 
+    /**
+     * The phone's Google Play services, for the framework's Credential Manager: a Google ID token
+     * for the phone's first Google account (the account picker with one account), none without one.
+     */
+    @org.robolectric.annotation.Implements(value = android.credentials.CredentialManager.class, minSdk = 34)
+    public static class GoogleOnThePhone {
+        @org.robolectric.annotation.Implementation
+        protected void getCredential(android.content.Context context, android.credentials.GetCredentialRequest request,
+                android.os.CancellationSignal cancel, java.util.concurrent.Executor executor,
+                android.os.OutcomeReceiver<android.credentials.GetCredentialResponse, android.credentials.GetCredentialException> callback) {
+            android.accounts.Account[] accounts = android.accounts.AccountManager.get(context).getAccountsByType("com.google");
+            if (accounts.length == 0) {
+                executor.execute(() -> callback.onError(new android.credentials.GetCredentialException(
+                        android.credentials.GetCredentialException.TYPE_NO_CREDENTIAL, "no Google account")));
+                return;
+            }
+            String email = accounts[0].name;
+            GoogleIdTokenCredential google = new GoogleIdTokenCredential.Builder().setId(email)
+                    .setIdToken("id-token-of-" + email).build();
+            executor.execute(() -> callback.onResult(new android.credentials.GetCredentialResponse(
+                    new android.credentials.Credential(google.getType(), google.getData()))));
+        }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = GoogleOnThePhone.class)
+    public void googleLoginSignsTheGoogleAccountIn() {
+        Activity entry = loginEntry();
+        LoginBindingBase2 login = AppRun.binding(entry);
+        login.privacyRow.performClick();
+        // no Google account on the phone: the sign-in fails and says so
+        login.loginButton.performClick();
+        AppRun.idle(1000);
+        assertNotNull(toast());
+        assertNull(Shadows.shadowOf(entry.getApplication()).peekNextStartedActivity());
+
+        Shadows.shadowOf(android.accounts.AccountManager.get(entry)).addAccount(
+                new android.accounts.Account("lamp.user@gmail.example", "com.google"));
+        login.loginButton.performClick();
+        Activity main = next(entry);
+        assertTrue(AppRun.describe(main), main instanceof FusionMainActivity);
+        assertEquals("lamp.user@gmail.example", SpUtils2.getInstance("annular").getString("email"));
+    }
+
+    // ---- the ways there ----
+
+    /** A fresh install through the guide and the agreement to the login entry. */
     private static Activity loginEntry() {
         Activity screen = SignIn.pastGuide(AppRun.launch());
         screen = AppRun.tap(screen, screen.findViewById(R.id.btn_agree));
