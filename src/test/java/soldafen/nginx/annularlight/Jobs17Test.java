@@ -173,7 +173,7 @@ public class Jobs17Test {
     }
 
     @Test
-    public void weChatLoginBindsAPhoneForANewWeChatUser() throws ReflectiveOperationException {
+    public void weChatLoginBindsAPhoneForANewWeChatUser() {
         Activity entry = loginEntry();
         LoginBindingBase2 login = AppRun.binding(entry);
         login.privacyRow.performClick();
@@ -182,26 +182,14 @@ public class Jobs17Test {
         AppRun.idle(300);
         assertEquals(entry.getString(R.string.wechat_not_installed), toast());
 
-        installWeChat();
+        SignIn.installWeChat();
         login.loginTitleGroup.performClick();
         AppRun.idle(300);
         Intent toWeChat = Shadows.shadowOf(entry.getApplication()).getNextStartedActivity();
         assertNotNull(toWeChat);
         assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
 
-        // WeChat answers the app's WXEntryActivity with an authorization code
-        com.tencent.mm.opensdk.modelmsg.SendAuth.Resp resp = new com.tencent.mm.opensdk.modelmsg.SendAuth.Resp();
-        resp.errCode = 0;
-        resp.code = "wx-user-9";
-        resp.state = "example_wx_login";
-        com.tencent.mm.opensdk.channel.MMessageActV2.Args answer = new com.tencent.mm.opensdk.channel.MMessageActV2.Args();
-        answer.targetPkgName = entry.getPackageName();
-        answer.targetClassName = entry.getPackageName() + ".wxapi.WXEntryActivity";
-        answer.bundle = new android.os.Bundle();
-        resp.toBundle(answer.bundle);
-        answer.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        com.tencent.mm.opensdk.channel.MMessageActV2.send(entry.getApplication(), answer);
-        Activity callback = AppRun.follow(entry);
+        Activity callback = SignIn.weChatAuthorizes(entry, "wx-user-9");
         assertTrue(AppRun.describe(callback), callback instanceof soldafen.nginx.annularlight.wxapi.WXEntryActivity);
 
         // a WeChat user the server has not seen binds a phone number first
@@ -214,17 +202,6 @@ public class Jobs17Test {
         assertEquals("13800138009", sp.getString("domesticPhone"));
     }
 
-    /** Puts WeChat, signed as the WeChat SDK expects, on the simulated phone. */
-    private static void installWeChat() throws ReflectiveOperationException {
-        java.lang.reflect.Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        signature.setAccessible(true);
-        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        weChat.applicationInfo = new android.content.pm.ApplicationInfo();
-        weChat.applicationInfo.packageName = "com.tencent.mm";
-        weChat.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature((String) signature.get(null))};
-        Shadows.shadowOf(App.getInstance().getPackageManager()).installPackage(weChat);
-    }
 
     /**
      * The phone's Google Play services, for the framework's Credential Manager: a Google ID token

@@ -195,6 +195,78 @@ public class Jobs18Test {
         assertEquals(job, w.tvJob.getText().toString());
     }
 
+    /** Job 18: WeChat is bound by its authorization, then unbound after the confirmation. */
+    @Test
+    public void weChatIsBoundThenUnbound() {
+        Activity main = signedIn("13800138118");
+        Activity account = accountPage(main);
+        View weChat = ((unnamed.AccountSettingBinding) fragmentBinding(account)).rlContainer;
+        // without WeChat on the phone nothing is bound
+        weChat.performClick();
+        AppRun.idle(300);
+        assertEquals(account.getString(R.string.wechat_not_installed), toast());
+
+        SignIn.installWeChat();
+        weChat.performClick();
+        AppRun.idle(300);
+        assertEquals("com.tencent.mm", Shadows.shadowOf(account.getApplication()).getNextStartedActivity().getComponent().getPackageName());
+        SignIn.weChatAuthorizes(account, "wx-user-18");
+        assertTrue(until(() -> AppRun.texts(account).contains(account.getString(R.string.account_bound))));
+        // the page reloads the account from the server first
+        settle(1500);
+        weChat.performClick();
+        AppRun.idle(300);
+        assertTrue(clickInDialog(account, "WechatUnbindConfirmDialog", account.getString(R.string.confirm)));
+        assertTrue(until(() -> AppRun.texts(account).contains(account.getString(R.string.account_go_bind))));
+        assertEquals(account.getString(R.string.wechat_unbind_success), toast());
+    }
+
+    /** Job 23: a gallery picture becomes the avatar: uploaded, and the profile points at it. */
+    @Test
+    public void avatarIsTakenFromTheGallery() throws Exception {
+        java.io.File picture = java.io.File.createTempFile("portrait", ".png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff3366cc);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Activity main = signedIn("13800138123");
+        Activity info = AppRun.tap(main, mine(main).avatarView);
+        Activity pic = AppRun.tap(info, ((UserInfoBinding) fragmentBinding(info)).ivUserPhoto);
+        ((unnamed.PicFragmentBinding) fragmentBinding(pic)).previewImage.performClick();
+        AppRun.idle(300);
+        android.widget.PopupWindow sheet = Shadows.shadowOf(pic.getApplication()).getLatestPopupWindow();
+        sheet.getContentView().findViewById(R.id.tv_album).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult album = Shadows.shadowOf(pic).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, album.intent.getAction());
+        Shadows.shadowOf(pic).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        assertTrue(until(() -> String.valueOf(App.getInstance().user.getPhotoPath()).startsWith("https://community.example/storage/uploads/")));
+    }
+
+    /** Job 20: the account is logged off after a code to its phone, and the app goes to the login entry. */
+    @Test
+    public void accountIsLoggedOffByCode() {
+        Activity main = signedIn("13800138120");
+        Activity account = accountPage(main);
+        Activity prompt = AppRun.tap(account, row(account, "logoutLayout"));
+        Activity verify = AppRun.tap(prompt, ((unnamed.LogoutPromtBinding) fragmentBinding(prompt)).tvConfirm);
+        unnamed.ViewDataBindingBase4 v = fragmentBinding(verify);
+        v.startVerificationButton.performClick();
+        AppRun.idle(500);
+        v.getVerifyCodeButton.performClick();
+        until(() -> StubServer.lastCode("13800138120") != null);
+        v.editCode.setText(StubServer.lastCode("13800138120"));
+        settle(2000);
+        Activity confirm = next(verify);
+        ((unnamed.VerifyConfirmBinding) fragmentBinding(confirm)).confirmButton.performClick();
+        AppRun.idle(500);
+        assertTrue(clickInDialog(confirm, "AccountLogoffConfirmDialog", confirm.getString(R.string.confirm)));
+        settle(2000);
+        Activity entry = next(confirm);
+        assertTrue(AppRun.describe(entry), entry instanceof MainLoginActivity);
+        assertTrue(AppRun.launch() instanceof MainLoginActivity);
+    }
+
     // ---- the ways there ----
 
     /** Signs a new phone account in and returns the main screen past the cloud-service tip. */

@@ -117,4 +117,35 @@ public final class SignIn {
         return false;
     }
 
+    /** Puts WeChat, signed as the WeChat SDK expects, on the simulated phone. */
+    public static void installWeChat() {
+        try {
+            Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+            signature.setAccessible(true);
+            android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+            weChat.packageName = "com.tencent.mm";
+            weChat.applicationInfo = new android.content.pm.ApplicationInfo();
+            weChat.applicationInfo.packageName = "com.tencent.mm";
+            weChat.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature((String) signature.get(null))};
+            org.robolectric.Shadows.shadowOf(App.getInstance().getPackageManager()).installPackage(weChat);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** WeChat answers the app's WXEntryActivity with an authorization code, as when the user allows it; returns that activity. */
+    public static Activity weChatAuthorizes(Activity from, String code) {
+        com.tencent.mm.opensdk.modelmsg.SendAuth.Resp resp = new com.tencent.mm.opensdk.modelmsg.SendAuth.Resp();
+        resp.errCode = 0;
+        resp.code = code;
+        resp.state = "example_wx_login";
+        com.tencent.mm.opensdk.channel.MMessageActV2.Args answer = new com.tencent.mm.opensdk.channel.MMessageActV2.Args();
+        answer.targetPkgName = from.getPackageName();
+        answer.targetClassName = from.getPackageName() + ".wxapi.WXEntryActivity";
+        answer.bundle = new android.os.Bundle();
+        resp.toBundle(answer.bundle);
+        answer.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        com.tencent.mm.opensdk.channel.MMessageActV2.send(from.getApplication(), answer);
+        return AppRun.follow(from);
+    }
 }
