@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import soldafen.nginx.annularlight.BR;
 import soldafen.nginx.annularlight.R;
+import soldafen.nginx.annularlight.entity.BatteryHealthInfo;
 import soldafen.nginx.annularlight.viewmodel.BatteryManageViewModel;
 
 /**
@@ -88,11 +89,20 @@ public class ActivityBatteryManageBindingImpl extends ActivityBatteryManageBindi
     return false;
   }
 
-  // The layout binds no expression: a pass only clears the dirty flags.
+  // Shows the battery's health state, charge count and discharge count; "--" until the battery has reported them.
   @Override
   protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
+    if (viewModel == null) {
+      return;
+    }
+    BatteryHealthInfo info = viewModel.getMBatteryHealthInfo().get();
+    boolean known = info != null && info.getHealthScore() >= 0;
+    String none = viewModel.getNullStr().get();
+    text1.setText(known ? String.valueOf(info.getHealthScore()) : none);
+    text2.setText(known ? String.valueOf(info.getChargeTimes()) : none);
+    text3.setText(known ? String.valueOf(info.getDischargeTimes()) : none);
   }
 }

@@ -144,13 +144,13 @@ public abstract class BaseSettingBinding extends ViewDataBinding {
   public final Switch v0;
 
   @NonNull
-  public final TextView C0;
+  public final TextView tvBatchControl;
 
   @NonNull
-  public final TextView K0;
+  public final TextView tvBatchControlState;
 
   @NonNull
-  public final TextView P0;
+  public final TextView tvDefault;
 
   @NonNull
   public final TextView tvRotationDirection;
@@ -162,7 +162,7 @@ public abstract class BaseSettingBinding extends ViewDataBinding {
   public final TextView tvSettingBooster;
 
   @NonNull
-  public final TextView tvSettingDelete;
+  public final TextView C0;
 
   @NonNull
   public final TextView tvDeviceName;
@@ -186,7 +186,7 @@ public abstract class BaseSettingBinding extends ViewDataBinding {
   public final TextView tvSettingTitle;
 
   @NonNull
-  public final TextView tvSettingTmepUnit;
+  public final TextView K0;
 
   @NonNull
   public final TextView tvSettingVersion;
@@ -201,7 +201,7 @@ public abstract class BaseSettingBinding extends ViewDataBinding {
   public final ImageView tvSettingVersionInstructionsNext;
 
   @NonNull
-  public final TextView tvSettingVersionNum;
+  public final TextView P0;
 
   @NonNull
   public final TextView tvSettingVersionQa;
@@ -261,13 +261,13 @@ public abstract class BaseSettingBinding extends ViewDataBinding {
       RelativeLayout view7,
       Switch u0,
       Switch v0,
-      TextView C0,
-      TextView K0,
-      TextView P0,
+      TextView tvBatchControl,
+      TextView tvBatchControlState,
+      TextView tvDefault,
       TextView tvRotationDirection,
       TextView view14,
       TextView tvSettingBooster,
-      TextView tvSettingDelete,
+      TextView C0,
       TextView tvDeviceName,
       TextView tvSettingDmx,
       TextView tvSettingDoubleLight,
@@ -275,12 +275,12 @@ public abstract class BaseSettingBinding extends ViewDataBinding {
       TextView tvNodeStatus,
       TextView view11,
       TextView tvSettingTitle,
-      TextView tvSettingTmepUnit,
+      TextView K0,
       TextView tvSettingVersion,
       TextView tvSettingVersionFeedbook,
       TextView tvSettingVersionInstructions,
       ImageView tvSettingVersionInstructionsNext,
-      TextView tvSettingVersionNum,
+      TextView P0,
       TextView tvSettingVersionQa,
       TextView view9,
       TextView tvConnectedState,
@@ -328,13 +328,13 @@ public abstract class BaseSettingBinding extends ViewDataBinding {
     this.view7 = view7;
     this.u0 = u0;
     this.v0 = v0;
-    this.C0 = C0;
-    this.K0 = K0;
-    this.P0 = P0;
+    this.tvBatchControl = tvBatchControl;
+    this.tvBatchControlState = tvBatchControlState;
+    this.tvDefault = tvDefault;
     this.tvRotationDirection = tvRotationDirection;
     this.view14 = view14;
     this.tvSettingBooster = tvSettingBooster;
-    this.tvSettingDelete = tvSettingDelete;
+    this.C0 = C0;
     this.tvDeviceName = tvDeviceName;
     this.tvSettingDmx = tvSettingDmx;
     this.tvSettingDoubleLight = tvSettingDoubleLight;
@@ -342,12 +342,12 @@ public abstract class BaseSettingBinding extends ViewDataBinding {
     this.tvNodeStatus = tvNodeStatus;
     this.view11 = view11;
     this.tvSettingTitle = tvSettingTitle;
-    this.tvSettingTmepUnit = tvSettingTmepUnit;
+    this.K0 = K0;
     this.tvSettingVersion = tvSettingVersion;
     this.tvSettingVersionFeedbook = tvSettingVersionFeedbook;
     this.tvSettingVersionInstructions = tvSettingVersionInstructions;
     this.tvSettingVersionInstructionsNext = tvSettingVersionInstructionsNext;
-    this.tvSettingVersionNum = tvSettingVersionNum;
+    this.P0 = P0;
     this.tvSettingVersionQa = tvSettingVersionQa;
     this.view9 = view9;
     this.tvConnectedState = tvConnectedState;

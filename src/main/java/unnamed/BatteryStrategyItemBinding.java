@@ -99,7 +99,7 @@ public class BatteryStrategyItemBinding extends RecyclerItemStrategyDeviceBindin
 
             // With no strategy, the adapters get image resource 0 and a null name.
             if (strategy != null) {
-                portImgRes = strategy.getPortIndex();
+                portImgRes = strategy.getPortImg();
                 portName = strategy.getPortName();
             }
         }

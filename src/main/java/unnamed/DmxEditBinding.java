@@ -139,14 +139,16 @@ public class DmxEditBinding extends DmxEditFragmentBinding {
             effectsPageCommand = null;
         }
         if ((flags & 6) != 0) {
-            BindingAdapters.onClickCommand(this.ivStart, createPageCommand, false);
-            BindingAdapters.onClickCommand(this.ivBack, playCommand, false);
+            // The commands go to the tagged views (slots 1 to 9); back, add frame, reset and the
+            // frame list keep the fragment's own listeners.
+            BindingAdapters.onClickCommand(this.actionPanel, createPageCommand, false);
+            BindingAdapters.onClickCommand(this.ivStart, playCommand, false);
             BindingAdapters.onClickCommand(this.ivPrevious, previousFrameCommand, false);
-            BindingAdapters.onClickCommand(this.dmxBlockView, nextFrameCommand, false);
-            BindingAdapters.onClickCommand(this.blockBackground, pauseCommand, false);
-            BindingAdapters.onClickCommand(this.rvFrames, editCommand, false);
-            BindingAdapters.onClickCommand(this.ivAddFrame, addCommand, false);
-            BindingAdapters.onClickCommand(this.ivStop, effectsPageCommand, false);
+            BindingAdapters.onClickCommand(this.ivNext, nextFrameCommand, false);
+            BindingAdapters.onClickCommand(this.ivStop, pauseCommand, false);
+            BindingAdapters.onClickCommand(this.ivPanelAction, editCommand, false);
+            BindingAdapters.onClickCommand(this.view1, addCommand, false);
+            BindingAdapters.onClickCommand(this.view2, effectsPageCommand, false);
         }
         if (changedFlags != 0) {
             // This runs for any of the three bits, because both a new model and a new field value
@@ -205,17 +207,17 @@ public class DmxEditBinding extends DmxEditFragmentBinding {
     private DmxEditBinding(DataBindingComponent bindingComponent, View view2, Object[] objArr) {
         // The 1 is the number of tracked observable fields and matches registration slot 0. Slots
         // 0 to 9 come from tagged views.
-        super(bindingComponent, view2, 1, (ImageView) objArr[11], (ConstraintLayout) objArr[10], (DMXBlockView) objArr[16], (ImageView) objArr[3], (ImageView) objArr[7], (ImageView) objArr[6], (ImageView) objArr[9], (RecyclerView) objArr[19], (ImageView) objArr[17], (ImageView) objArr[8], (ImageView) objArr[18], (ImageView) objArr[4], (ImageView) objArr[5], (RelativeLayout) objArr[14], (ImageView) objArr[2], (ImageView) objArr[1], (DMXBlockView) objArr[13], (ScrollView) objArr[15], (TextView) objArr[12]);
+        super(bindingComponent, view2, 1, (ImageView) objArr[6], (ConstraintLayout) objArr[10], (DMXBlockView) objArr[16], (ImageView) objArr[11], (ImageView) objArr[7], (ImageView) objArr[3], (ImageView) objArr[9], (RecyclerView) objArr[19], (ImageView) objArr[17], (ImageView) objArr[8], (ImageView) objArr[18], (ImageView) objArr[4], (ImageView) objArr[5], (RelativeLayout) objArr[14], (ImageView) objArr[2], (ImageView) objArr[1], (DMXBlockView) objArr[13], (ScrollView) objArr[15], (TextView) objArr[12]);
         // Clears the binding tags that mapBindings used to locate these views.
-        this.ivStart.setTag(null);
-        this.ivBack.setTag(null);
-        this.ivPrevious.setTag(null);
-        this.dmxBlockView.setTag(null);
-        this.blockBackground.setTag(null);
-        this.ivDeleteFrame.setTag(null);
-        this.rvFrames.setTag(null);
-        this.ivAddFrame.setTag(null);
+        this.view1.setTag(null);
+        this.view2.setTag(null);
         this.ivStop.setTag(null);
+        this.actionPanel.setTag(null);
+        this.ivPanelAction.setTag(null);
+        this.ivStart.setTag(null);
+        this.ivPrevious.setTag(null);
+        this.ivNext.setTag(null);
+        this.ivDeleteFrame.setTag(null);
         LinearLayout linearLayout = (LinearLayout) objArr[0];
         this.rootLayout = linearLayout;
         linearLayout.setTag(null);

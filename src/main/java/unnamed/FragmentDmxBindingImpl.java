@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import soldafen.nginx.annularlight.BR;
 import soldafen.nginx.annularlight.R;
+import soldafen.nginx.annularlight.dmx.NWDMXViewModel;
 import soldafen.nginx.annularlight.dmx.view.DMXBlockView;
 
 /**
@@ -43,17 +44,37 @@ public class FragmentDmxBindingImpl extends FragmentDmxBinding {
     sViewsWithIds.put(R.id.tvOptionSecond, 15);
     sViewsWithIds.put(R.id.tvSpeed, 16);
     sViewsWithIds.put(R.id.viewStatusBar, 17);
+    sViewsWithIds.put(R.id.btnBack, 18);
+    sViewsWithIds.put(R.id.btnHelp, 19);
+    sViewsWithIds.put(R.id.layoutMaster, 20);
+    sViewsWithIds.put(R.id.btnEdit, 21);
   }
+
+  // The views bound to the view model's commands: back, help, the master light choice, edit.
+  @NonNull
+  private final View btnBack;
+  @NonNull
+  private final View btnHelp;
+  @NonNull
+  private final View layoutMaster;
+  @NonNull
+  private final View btnEdit;
+  @Nullable
+  private NWDMXViewModel mViewModel;
 
   // Bit 0x1 is the full rebind set by invalidateAll.
   private long mDirtyFlags = -1L;
 
   public FragmentDmxBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
   }
 
   private FragmentDmxBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (View) bindings[1], (View) bindings[2], (View) bindings[3], (View) bindings[4], (View) bindings[5], (DMXBlockView) bindings[6], (ImageView) bindings[7], (ImageView) bindings[8], (RecyclerView) bindings[9], (SeekBar) bindings[10], (View) bindings[11], (View) bindings[12], (TextView) bindings[13], (TextView) bindings[14], (TextView) bindings[15], (TextView) bindings[16], (View) bindings[17]);
+    this.btnBack = (View) bindings[18];
+    this.btnHelp = (View) bindings[19];
+    this.layoutMaster = (View) bindings[20];
+    this.btnEdit = (View) bindings[21];
     setRootTag(root);
     invalidateAll();
   }
@@ -73,9 +94,18 @@ public class FragmentDmxBindingImpl extends FragmentDmxBinding {
     }
   }
 
+  // Variable 23 is the view model.
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
+    if (23 != variableId) {
+      return false;
+    }
+    mViewModel = (NWDMXViewModel) variable;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
+    return true;
   }
 
   @Override
@@ -83,11 +113,15 @@ public class FragmentDmxBindingImpl extends FragmentDmxBinding {
     return false;
   }
 
-  // The layout binds no expression: a pass only clears the dirty flags.
   @Override
   protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
+    NWDMXViewModel vm = mViewModel;
+    BindingAdapters.onClickCommand(btnBack, vm == null ? null : vm.backCommand, false);
+    BindingAdapters.onClickCommand(btnHelp, vm == null ? null : vm.helpCommand, false);
+    BindingAdapters.onClickCommand(layoutMaster, vm == null ? null : vm.choiceMasterCommand, false);
+    BindingAdapters.onClickCommand(btnEdit, vm == null ? null : vm.editCommand, false);
   }
 }

@@ -34,12 +34,12 @@ public class LightCommandSender2 {
         send(device, 0xB2, effectType, position, brightness);
     }
 
-    /** Runs the table; a duration of -1 runs it until it is stopped. */
+    /** Runs the table (direction 1 clockwise, 0 anticlockwise, as the info answer gives it); a duration of -1 runs it until it is stopped. */
     public static void setTable(boolean clockwise, int speed, int duration, BleDevice device) {
-        send(device, 0xB3, clockwise ? 1 : 2, speed, duration, duration >> 8);
+        send(device, 0xB3, clockwise ? 1 : 0, speed, duration, duration >> 8);
     }
 
-    /** Part 1 is the table, 2 the light tape. */
+    /** Part 1 is the light tape, 2 the table. */
     public static void setPowerSwitch(int part, int on, BleDevice device) {
         send(device, 0xB4, part, on);
     }

@@ -168,6 +168,10 @@ public class RecyclerItemFlashLightDeviceBinding extends FlashLightDeviceItemBin
   @Override
   public void setDevice(@Nullable FlashLightDevice value) {
     this.mDevice = value;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    requestRebind();
   }
 
   @Override
@@ -175,11 +179,25 @@ public class RecyclerItemFlashLightDeviceBinding extends FlashLightDeviceItemBin
     return false;
   }
 
-  // The layout binds no expression: a pass only clears the dirty flags.
+  // Shows the bound unit: its name, battery level (0-4), power, and the tab and panel of its flash mode (0 M, 1 TTL, 2 Multi).
   @Override
   protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
+    }
+    FlashLightDevice device = mDevice;
+    if (device == null) {
+      return;
+    }
+    nameText.setText(device.getDeviceName());
+    firstLabel.setText(String.valueOf(device.getBattery()));
+    View root = getRoot();
+    root.findViewById(R.id.iv_flash_switch).setSelected(device.isPowerOn());
+    int[] tabs = {R.id.tv_m, R.id.tv_ttl, R.id.tv_mul};
+    int[] panels = {R.id.ll_m, R.id.ll_ttl, R.id.ll_multi};
+    for (int i = 0; i < tabs.length; i++) {
+      root.findViewById(tabs[i]).setSelected(device.getFlashMode() == i);
+      root.findViewById(panels[i]).setVisibility(device.getFlashMode() == i ? View.VISIBLE : View.GONE);
     }
   }
 }

@@ -267,16 +267,16 @@ public class RgbSceneControlBinding extends FragmentRgbsenceBinding  {
 
         // 0x18: only a new view model or a full invalidation rebinds the click commands.
         if ((dirtyFlags & 0x18L) != 0) {
-            BindingAdapters.onClickCommand(this.effectModeCButton, viewModelBnEffectPolice, false);
-            BindingAdapters.onClickCommand(this.effectTypeThreeButton, viewModelBnEffectParty, false);
-            BindingAdapters.onClickCommand(this.effectModeAButton, viewModelBnEffectlightning, false);
-            BindingAdapters.onClickCommand(this.effectModeBButton, viewModelBnEffectA, false);
-            BindingAdapters.onClickCommand(this.effectB, viewModelBnEffectB, false);
-            BindingAdapters.onClickCommand(this.effectTypeOneButton, viewModelBnEffectC, false);
+            BindingAdapters.onClickCommand(this.effectTypeOneButton, viewModelBnEffectPolice, false);
+            BindingAdapters.onClickCommand(this.effectTypeTwoButton, viewModelBnEffectParty, false);
+            BindingAdapters.onClickCommand(this.effectTypeThreeButton, viewModelBnEffectlightning, false);
+            BindingAdapters.onClickCommand(this.effectModeAButton, viewModelBnEffectA, false);
+            BindingAdapters.onClickCommand(this.effectModeBButton, viewModelBnEffectB, false);
+            BindingAdapters.onClickCommand(this.effectModeCButton, viewModelBnEffectC, false);
         }
         // Runs for mEffect_index (0x1), a new view model (0x8) or a full invalidation (0x10).
         if ((dirtyFlags & 0x19L) != 0) {
-            IconBindingAdapter.showEffectSrc(this.effectTypeTwoButton, androidxDatabindingViewDataBindingSafeUnboxViewModelMEffectIndexGet);
+            IconBindingAdapter.showEffectSrc(this.view8, androidxDatabindingViewDataBindingSafeUnboxViewModelMEffectIndexGet);
         }
         // 0x1c includes mLight (0x4).
         if ((dirtyFlags & 0x1cL) != 0) {

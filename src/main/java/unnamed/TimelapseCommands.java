@@ -274,8 +274,9 @@ public final class TimelapseCommands {
         return bean;
     }
 
+    /** This 21-byte frame comes in two notifications of at most 20; the first holds every field. */
     public static boolean isTimelapseParams(byte[] data) {
-        return is(data, 0x02, 17) && data[3] == MODE_TIMELAPSE;
+        return is(data, 0x02, 16) && data[3] == MODE_TIMELAPSE;
     }
 
     public static DL200TimeLapseBean parseTimeLapseParams(byte[] data) {

@@ -73,8 +73,8 @@ public class VersionInfoBinding extends VersionBinding {
         this.tvUpdateInstructions.setTag(null);
         this.llUpdateContent.setTag(null);
         this.rlPackageSize.setTag(null);
-        this.titleBar.setTag(null);
-        this.deviceVersionText.setTag(null);
+        this.view4.setTag(null);
+        this.view2.setTag(null);
         this.tvProjectName.setTag(null);
         this.tvUpdateStatus.setTag(null);
         this.tvPackageSize.setTag(null);
@@ -324,7 +324,7 @@ public class VersionInfoBinding extends VersionBinding {
             this.updateButton.setVisibility(updateVisibility);
             this.llUpdateContent.setVisibility(updateVisibility);
             this.rlPackageSize.setVisibility(updateVisibility);
-            this.titleBar.setVisibility(updateVisibility);
+            this.view4.setVisibility(updateVisibility);
             TextViewBindingAdapter.setText(this.tvUpdateStatus, updateStatus);
         }
         if ((dirtyFlags & 104) != 0) {
@@ -332,7 +332,7 @@ public class VersionInfoBinding extends VersionBinding {
             this.tvUpdateInstructions.setVisibility(instructionsVisibility);
         }
         if ((dirtyFlags & 112) != 0) {
-            TextViewBindingAdapter.setText(this.deviceVersionText, deviceDesc);
+            TextViewBindingAdapter.setText(this.view2, deviceDesc);
         }
         if ((dirtyFlags & 96) != 0) {
             TextViewBindingAdapter.setText(this.tvProjectName, projectName);

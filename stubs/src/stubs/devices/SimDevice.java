@@ -36,8 +36,11 @@ import java.util.function.Consumer;
  * JSON text), dimming curve 0xA9, fan mode 0xAA; temperature/fan query 0xAB gives 78 2B mac temp+50
  * speed warning; booster 0xB7 set / 0xB8 query give 78 38 mac state; double light 0xBA set / 0xB9
  * query give 78 39 mac state; DMX query 0xAE and switch 0xAF give 78 15 mode switch group chHi chLo
- * 0*5 master 0 0, 0xB6 sets group and channel; scheduled task 0xAC gives 78 1C mac 01, its query
- * 0xAD gives 78 2D mac status flags start(4) duration(4); wifi text 0x89 gives 78 29 02; streamer
+ * 0*5 master 0 0, 0xB6 sets group and channel; DMX animation (FrameCommandBuilder): 0xD0 gives
+ * 78 D0 04 stored playing speed power, 0xD1 starts an upload, 0xD2 carries blocks, 0xD3 stores it
+ * when every block came, 0xD4 plays it; scheduled task 0xAC gives 78 1C mac 01, its query
+ * 0xAD gives 78 2D mac status flags start(4) duration(4); wifi text 0x89 gives 78 29 02 (the state
+ * query 0x8A of a light on Wi-Fi adds it); LP40S sides 0xBC, their query 0xE0 gives 78 60 mac sides(8); streamer
  * query 0xBB gives 78 17 mac 01; ageing test 0xF1 gives 78 71 00; OTA type 0xF2 gives 78 72 00.
  * Smart battery: 0xC1 gives the 81-byte record (battery, cell, six ports, strategy), 0xC2 port
  * limit, 0xC3 port switch gives 78 43 port state, 0xC4 cuts all, 0xC5 strategy gives 78 45 custom
@@ -112,6 +115,13 @@ public final class SimDevice {
     private int dmxGroup;
     private int dmxChannel;
     private int dmxMaster;
+    // DMX animation (0xD0-0xD4): frames and blocks announced, blocks received, stored, playing, speed index
+    private int animFrames;
+    private int animBlocks;
+    private int animReceived;
+    private boolean animStored;
+    private boolean animPlaying;
+    private int animSpeed;
     private final Map<String, byte[]> schedules = new HashMap<>();
     private final ByteArrayOutputStream pieces = new ByteArrayOutputStream();
     private byte[] sides = new byte[8];
@@ -184,6 +194,12 @@ public final class SimDevice {
         dmxGroup = 0;
         dmxChannel = 1;
         dmxMaster = 0;
+        animFrames = 0;
+        animBlocks = 0;
+        animReceived = 0;
+        animStored = false;
+        animPlaying = false;
+        animSpeed = 3;
         schedules.clear();
         pieces.reset();
         sides = new byte[8];
@@ -377,8 +393,11 @@ public final class SimDevice {
                 out.add(frame(0x78, 0x02, new byte[]{(byte) (power ? 1 : 2)}));
                 break;
             case 0x8A:
-                log("state query: " + describe());
+                log("state query: " + describe() + (wifiJoined ? ", on Wi-Fi" : ""));
                 out.add(frame(0x78, 0x8A, statePayload()));
+                if (wifiJoined) {
+                    out.add(frame(0x78, 0x29, new byte[]{2}));
+                }
                 break;
             case 0x8C:
                 channel = u(p, 0);
@@ -487,13 +506,13 @@ public final class SimDevice {
                         + tableSpeed + (tableDuration == 0xFFFF ? " without end" : " for " + tableDuration + " s"));
                 break;
             case 0xB4:
-                if (u(p, 0) == 1) {
+                if (u(p, 0) == 2) {
                     tableOn = u(p, 1) == 1;
                 } else {
                     power = u(p, 1) == 1;
                 }
-                log("R360 " + (u(p, 0) == 1 ? "table " : "tape ") + (u(p, 1) == 1 ? "on" : "off"));
-                if (u(p, 0) == 1 && !tableOn) {
+                log("R360 " + (u(p, 0) == 2 ? "table " : "tape ") + (u(p, 1) == 1 ? "on" : "off"));
+                if (u(p, 0) == 2 && !tableOn) {
                     out.add(frame(0x78, 0x31, new byte[]{0, 0}));
                 }
                 break;
@@ -567,6 +586,10 @@ public final class SimDevice {
                 log("four sides (light, CCT): left " + u(p, 0) + "/" + u(p, 1) + ", right " + u(p, 2) + "/" + u(p, 3)
                         + ", top " + u(p, 4) + "/" + u(p, 5) + ", bottom " + u(p, 6) + "/" + u(p, 7));
                 break;
+            case 0xE0:
+                log("four sides query: " + hex(sides));
+                out.add(frame(0x78, 0x60, concat(macBytes(mac), sides)));
+                break;
             case 0xAE:
                 log("DMX query: " + (dmxOn ? "on" : "off") + ", group " + dmxGroup + ", channel " + dmxChannel);
                 out.add(frame(0x78, 0x15, new byte[]{(byte) u(p, 0), (byte) (dmxOn ? 1 : 0), (byte) dmxGroup,
@@ -577,6 +600,43 @@ public final class SimDevice {
                 log("DMX " + (dmxOn ? "on" : "off"));
                 out.add(frame(0x78, 0x15, new byte[]{0, (byte) (dmxOn ? 1 : 0), (byte) dmxGroup,
                         (byte) (dmxChannel >> 8), (byte) dmxChannel, 0, 0, 0, 0, 0, (byte) dmxMaster, 0, 0}));
+                break;
+            case 0xD0:
+                log("DMX animation query: " + (animStored ? animFrames + " frames" : "none")
+                        + (animPlaying ? ", playing" : "") + ", speed " + animSpeed);
+                out.add(frame(0x78, 0xD0, new byte[]{(byte) (animStored ? 1 : 0), (byte) (animPlaying ? 1 : 0),
+                        (byte) animSpeed, (byte) (power ? 1 : 0)}));
+                break;
+            case 0xD1:
+                animFrames = u(p, 0) << 8 | u(p, 1);
+                animBlocks = u(p, 2);
+                animReceived = 0;
+                animStored = false;
+                animPlaying = false;
+                log("DMX animation upload: " + animFrames + " frames of " + animBlocks + " blocks");
+                break;
+            case 0xD2: {
+                int count = u(p, 5);
+                animReceived += count;
+                StringBuilder b = new StringBuilder();
+                for (int i = 0; i < count; i++) {
+                    int at = 6 + i * 5;
+                    b.append(i == 0 ? "" : ", ").append(u(p, at) == 0 ? "CCT " : "HSI ").append(u(p, at + 2) << 8 | u(p, at + 3))
+                            .append('/').append(u(p, at + 4)).append(' ').append(u(p, at + 1)).append('%');
+                }
+                log("DMX animation frame " + (u(p, 0) << 8 | u(p, 1)) + " (" + (u(p, 2) << 8 | u(p, 3)) * 10
+                        + " ms) blocks " + u(p, 4) + "-" + (u(p, 4) + count - 1) + ": " + b);
+                break;
+            }
+            case 0xD3:
+                animStored = (u(p, 0) << 8 | u(p, 1)) == animFrames && animReceived == animFrames * animBlocks;
+                log(animStored ? "DMX animation stored: " + animFrames + " frames"
+                        : "DMX animation dropped: " + animReceived + " of " + animFrames * animBlocks + " blocks came");
+                break;
+            case 0xD4:
+                animPlaying = u(p, 0) == 1 && animStored;
+                animSpeed = u(p, 1);
+                log("DMX animation " + (animPlaying ? "plays" : "stopped") + ", speed " + animSpeed);
                 break;
             case 0xB6:
                 dmxGroup = u(p, 0);
@@ -939,6 +999,11 @@ public final class SimDevice {
         if (cmd == 0x00) {
             log("connect sync: battery " + battery + "%");
             out.add(frame(0x09, 0x04, new byte[]{0, (byte) battery}));
+            // then the manual parameters: speed, mode (FF slow), direction (FF right), running
+            int turn = motion.getOrDefault("manual.2", 0);
+            out.add(frame(0x09, 0x02, new byte[]{1, (byte) (int) motion.getOrDefault("manual.1", 3),
+                    (byte) ((motion.getOrDefault("manual.3", 0) & 0xFF) == 0xFF ? 0xFF : 0), (byte) (turn & 0xFF),
+                    (byte) (turn >> 8 == 0 ? 0 : 1)}));
         } else if (cmd == 0x02) {
             int value = p.length > 2 ? (u(p, 2) | (p.length > 3 ? u(p, 3) << 8 : 0)) : 0;
             motion.put(m + "." + u(p, 1), value);

@@ -97,7 +97,7 @@ final class SimMotion {
 
     boolean running() {
         return er1 ? rtRunning || tlRunning || remoteRunning || nudge != 0 || searching > 0
-                : manRunning || rState == 1 || tState == 1 || abState == 1;
+                : manRunning || rState == 1 || tState == 1 || abState == 1 || abGoal != 0;
     }
 
     void handle(int cmd, byte[] p, List<byte[]> out) {

@@ -131,7 +131,9 @@ final class Sites {
         d.addProperty("stsToken", sts);
         d.addProperty("accessKeyId", "STS." + a.id);
         d.addProperty("accessKeySecret", UUID.randomUUID().toString().replace("-", ""));
-        d.addProperty("endpoint", "https://" + OSS_HOST);
+        // http: the OSS SDK refuses an https endpoint whose host counts as numeric, and on the test JVM
+        // (names resolved from stubs/hosts) every host name does; the files' addresses stay https.
+        d.addProperty("endpoint", "http://" + OSS_HOST);
         d.addProperty("bucketName", OSS_BUCKET);
         d.addProperty("bucketDomain", OSS_HOST);
         d.addProperty("expirationTime", expires);

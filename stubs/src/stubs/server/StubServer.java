@@ -128,6 +128,17 @@ public final class StubServer {
         Sites.putFirmware(deviceModel, updateType, version, force);
     }
 
+    /** Adds an effect to the system DMX library that getSysDmx hands out: its name and file address. */
+    public static void putSystemDmx(String name, String fileUrl) {
+        JsonObject e = new JsonObject();
+        e.addProperty("effctlibName", name);
+        e.addProperty("effectType", 50);
+        e.addProperty("dmxType", 1);
+        e.addProperty("effectString", fileUrl);
+        e.addProperty("addtime", now());
+        CloudData.addSystemDmxEffect(e);
+    }
+
     /** The feedback forms the app sent (Feedback/SaveFeedback), oldest first. */
     public static java.util.List<java.util.Map<String, String>> feedback() {
         return Sites.feedback();

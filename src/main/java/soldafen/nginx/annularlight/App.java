@@ -23,6 +23,7 @@ import unnamed.DeviceConfigHelper;
 import unnamed.ApiClient2;
 import unnamed.BleConnectionManager;
 import unnamed.BleManager;
+import unnamed.ColorPaperRepository;
 import unnamed.GroupItem;
 import unnamed.LightGroup;
 import unnamed.RepositoryFactory;
@@ -123,6 +124,7 @@ public class App extends Application {
         mContext = application.getApplicationContext();
         FlowManager.init(mContext);
         DeviceConfigHelper.initDeviceConfigInfo();
+        ColorPaperRepository.INSTANCE.initColorPaperDB();
         HttpDataSourceImpl.getInstance().buildService(createHttpService());
         loadNetworkId();
         token = SpUtils2.getInstance(SP_ANNULAR).getString("token", null);

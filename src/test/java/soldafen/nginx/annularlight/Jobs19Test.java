@@ -14,16 +14,21 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import soldafen.nginx.annularlight.db.groupsdb.SoldafenScene;
+import soldafen.nginx.annularlight.fragment.CCTControlFragment;
 import soldafen.nginx.annularlight.fragment.FusionMineFragment;
 import soldafen.nginx.annularlight.fragment.MyCouldServiceFragment;
+import soldafen.nginx.annularlight.fragment.RgbMainContrlFragment;
+import soldafen.nginx.annularlight.fragment.SceneCollectionFragment;
 import soldafen.nginx.annularlight.fragment.SceneFragment;
 import soldafen.nginx.annularlight.fragment.SceneMainFragment;
 import unnamed.ActivityFusionMainBinding;
@@ -36,7 +41,12 @@ public class Jobs19Test {
 
     @Before
     public void standIns() {
-        AppRun.startStandIns();
+        Lights.around(null);
+    }
+
+    @After
+    public void back() {
+        Lights.disconnect();
     }
 
     @Test
@@ -93,6 +103,209 @@ public class Jobs19Test {
         assertEquals(App.getInstance().currentScene.getSceneName(), scene.binding.labelOne.getText().toString());
     }
 
+    /** Job 25: the lights added to the scene show as online cards; after a restart the scene reconnects them and shows them on; a new group gets a card. */
+    @Test
+    public void job25SceneShowsItsLightsOnlineAndItsGroups() {
+        Activity main = Lights.sceneWith("SOLDAFEN-RGB176", "SOLDAFEN-GL1");
+        SceneFragment scene = AppRun.find(main, SceneFragment.class);
+        assertEquals(2, scene.binding.listOne.getAdapter().getItemCount());
+        View card = card(scene.binding.listOne, 1);
+        assertEquals(View.INVISIBLE, card.findViewById(R.id.tv_offline).getVisibility());
+        assertEquals(View.VISIBLE, card.findViewById(R.id.iv_device_switch).getVisibility());
+        // lights that drop out are reconnected by the scene, which then reads their power
+        soldafen.clj.fastble.BleManager.getInstance().disconnectAllDevice();
+        assertTrue(settle(() -> card(scene.binding.listOne, 1).findViewById(R.id.iv_device_switch).isActivated()));
+        assertTrue(Lights.log().toString(), Lights.logged("SOLDAFEN-GL1 [A4:C1:38:00:00:02] connected"));
+        assertEquals(main.getString(R.string.close), scene.binding.startButton.getText().toString());
+        // the add sheet's group entry adds a group card
+        scene.binding.iconTwo.performClick();
+        AppRun.idle(300);
+        AppRun.find(main, unnamed.AddDeviceSheet.class).getView().findViewById(R.id.add_group_view).performClick();
+        AppRun.idle(300);
+        assertEquals(1, scene.binding.listTwo.getAdapter().getItemCount());
+        List<String> texts = AppRun.textsUnder(card(scene.binding.listTwo, 0));
+        assertTrue(texts.toString(), texts.contains(main.getString(R.string.group)));
+    }
+
+    /** Job 30: the master switch turns every light of the scene on, then off. */
+    @Test
+    public void job30MasterSwitchTurnsEveryLightOnThenOff() {
+        Activity main = Lights.sceneWith("SOLDAFEN-RGB176", "SOLDAFEN-GL1");
+        SceneFragment scene = AppRun.find(main, SceneFragment.class);
+        // the scene has not read the lights' power yet: all count as off
+        assertEquals(main.getString(R.string.open), scene.binding.startButton.getText().toString());
+        scene.binding.startButton.performClick();
+        assertNotNull(Lights.log().toString(), Lights.waitForLine("SOLDAFEN-GL1 [A4:C1:38:00:00:02] power on", 3000));
+        assertNotNull(Lights.waitForLine("SOLDAFEN-RGB176 [A4:C1:38:00:00:01] power on", 3000));
+        assertEquals(main.getString(R.string.close), scene.binding.startButton.getText().toString());
+        scene.binding.startButton.performClick();
+        assertNotNull(Lights.waitForLine("SOLDAFEN-GL1 [A4:C1:38:00:00:02] power off", 3000));
+        assertNotNull(Lights.waitForLine("SOLDAFEN-RGB176 [A4:C1:38:00:00:01] power off", 3000));
+        assertEquals(main.getString(R.string.open), scene.binding.startButton.getText().toString());
+    }
+
+    /** Job 28: a scene's more sheet renames it, then deletes it after the tip. */
+    @Test
+    public void job28SceneMoreSheetRenamesThenDeletesAScene() {
+        Activity main = Lights.signedIn();
+        FragmentActivity list = (FragmentActivity) AppRun.tap(main, AppRun.find(main, SceneFragment.class).binding.labelOne);
+        SceneMainFragment sceneMain = AppRun.find(list, SceneMainFragment.class);
+        RecyclerView rows = sceneMain.binding.recyclerView;
+        int count = rows.getAdapter().getItemCount();
+        row(rows, count - 1).performClick();
+        AppRun.idle(500);
+        SoldafenScene added = sceneMain.viewModel.getSceneList().get(sceneMain.viewModel.getSceneList().size() - 1);
+        assertTrue(Lights.clickItem(rows, added.getSceneName(), R.id.ivIcon));
+        AppRun.idle(300);
+        assertTrue(AppRun.clickText(AppRun.find(list, unnamed.SceneMoreBottomSheet.class).getView(), list.getString(R.string.rename)));
+        AppRun.idle(300);
+        View rename = AppRun.find(list, unnamed.RenameDialogFragment.class).getView();
+        ((android.widget.EditText) rename.findViewById(R.id.inputText)).setText("Studio");
+        rename.findViewById(R.id.textViewSecond).performClick();
+        AppRun.idle(300);
+        assertEquals("Studio", unnamed.DataSyncUtils2.getSceneBySceneId(added.getSceneId()).getSceneName());
+        assertTrue(Lights.clickItem(rows, "Studio", R.id.ivIcon));
+        AppRun.idle(300);
+        assertTrue(AppRun.clickText(AppRun.find(list, unnamed.SceneMoreBottomSheet.class).getView(), list.getString(R.string.delete)));
+        AppRun.idle(300);
+        assertTrue(AppRun.clickText(AppRun.find(list, unnamed.SingleTipDialogFragment.class).getView(), list.getString(R.string.sure)));
+        AppRun.idle(500);
+        assertEquals(count, rows.getAdapter().getItemCount());
+        assertFalse(AppRun.textsUnder(rows).contains("Studio"));
+    }
+
+    /** Job 29: opening the demo scene fills it with virtual lights; its more sheet hides it with a tip. */
+    @Test
+    public void job29DemoSceneHasVirtualLightsAndCanBeHidden() {
+        Activity main = Lights.signedIn();
+        SceneFragment scene = AppRun.find(main, SceneFragment.class);
+        FragmentActivity list = (FragmentActivity) AppRun.tap(main, scene.binding.labelOne);
+        SceneMainFragment sceneMain = AppRun.find(list, SceneMainFragment.class);
+        int demo = demoRow(sceneMain);
+        row(sceneMain.binding.recyclerView, demo).performClick();
+        AppRun.idle(1000);
+        assertTrue(App.getInstance().currentScene.isDemoScene());
+        assertEquals(3, scene.binding.listOne.getAdapter().getItemCount());
+        assertEquals(1, scene.binding.listTwo.getAdapter().getItemCount());
+        // the master switch works on the virtual lights without Bluetooth
+        String before = scene.binding.startButton.getText().toString();
+        scene.binding.startButton.performClick();
+        AppRun.idle(300);
+        assertNotEquals(before, scene.binding.startButton.getText().toString());
+
+        list = (FragmentActivity) AppRun.tap(main, scene.binding.labelOne);
+        sceneMain = AppRun.find(list, SceneMainFragment.class);
+        int rows = sceneMain.binding.recyclerView.getAdapter().getItemCount();
+        Lights.tapInRow(sceneMain.binding.recyclerView, demoRow(sceneMain), R.id.ivIcon);
+        assertTrue(AppRun.clickText(AppRun.find(list, unnamed.DemoSceneMoreBottomSheet.class).getView(),
+                list.getString(R.string.scene_hide_demo_scene)));
+        AppRun.idle(300);
+        unnamed.CommonDialog tip = AppRun.find(list, unnamed.CommonDialog.class);
+        assertTrue(AppRun.textsUnder(tip.getView()).contains(list.getString(R.string.scene_hide_demo_scene_tips)));
+        assertEquals(rows - 1, sceneMain.binding.recyclerView.getAdapter().getItemCount());
+        assertEquals(-1, demoRow(sceneMain));
+    }
+
+    /** Job 31: the collect icon saves the scene's lights as a collection and says so. */
+    @Test
+    public void job31CollectSavesTheSceneState() {
+        Activity main = Lights.sceneWith("SOLDAFEN-RGB176", "SOLDAFEN-GL1");
+        SceneFragment scene = AppRun.find(main, SceneFragment.class);
+        assertEquals(0, unnamed.DataSyncUtils2.getFavCountByScene(App.getInstance().currentScene));
+        scene.binding.iconThree.performClick();
+        assertTrue(settle(() -> AppRun.find(main, unnamed.MessageDialog.class) != null));
+        assertTrue(AppRun.textsUnder(AppRun.find(main, unnamed.MessageDialog.class).getView())
+                .contains(main.getString(R.string.menu_collect_success)));
+        assertEquals(1, unnamed.DataSyncUtils2.getFavCountByScene(App.getInstance().currentScene));
+    }
+
+    /** Job 32: the collection list (scene tab's collections icon) renames and deletes a collection. */
+    @Test
+    public void job32CollectionListRenamesAndDeletes() {
+        Activity main = Lights.sceneWith("SOLDAFEN-RGB176");
+        SceneFragment scene = AppRun.find(main, SceneFragment.class);
+        scene.binding.iconThree.performClick();
+        assertTrue(settle(() -> AppRun.find(main, unnamed.MessageDialog.class) != null));
+        FragmentActivity page = (FragmentActivity) AppRun.tap(main, scene.binding.iconFour);
+        SceneCollectionFragment collections = AppRun.find(page, SceneCollectionFragment.class);
+        assertNotNull(AppRun.describe(page), collections);
+        RecyclerView rows = page.findViewById(R.id.rv_scene_collection);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        Lights.tapInRow(rows, 0, R.id.iv_more);
+        assertTrue(AppRun.clickText(AppRun.find(page, unnamed.SceneCollectionMoreBottomSheet.class).getView(), page.getString(R.string.rename)));
+        AppRun.idle(300);
+        View rename = AppRun.find(page, unnamed.RenameDialogFragment.class).getView();
+        ((android.widget.EditText) rename.findViewById(R.id.inputText)).setText("Evening");
+        rename.findViewById(R.id.textViewSecond).performClick();
+        AppRun.idle(300);
+        Lights.layout(rows);
+        assertTrue(AppRun.textsUnder(rows).contains("Evening"));
+        Lights.tapInRow(rows, 0, R.id.iv_more);
+        assertTrue(AppRun.clickText(AppRun.find(page, unnamed.SceneCollectionMoreBottomSheet.class).getView(), page.getString(R.string.delete)));
+        AppRun.idle(300);
+        assertTrue(AppRun.clickText(page.getSupportFragmentManager().findFragmentByTag("FavoriteDeleteDialog").getView(), page.getString(R.string.delete)));
+        AppRun.idle(500);
+        assertEquals(0, unnamed.DataSyncUtils2.getFavCountByScene(App.getInstance().currentScene));
+        assertEquals(0, rows.getAdapter().getItemCount());
+    }
+
+    /** Job 32: tapping a collection sends every light of the scene the look it was saved with. */
+    @Test
+    public void job32CollectionSendsTheSavedLookToTheLights() {
+        Activity main = Lights.sceneWith("SOLDAFEN-RGB176", "SOLDAFEN-GL1");
+        SceneFragment scene = AppRun.find(main, SceneFragment.class);
+        cctStep(main, scene, true);
+        assertNotNull(Lights.log().toString(), Lights.waitForLine("CCT 56 ", 2000));
+        scene.binding.iconThree.performClick();
+        assertTrue(settle(() -> AppRun.find(main, unnamed.MessageDialog.class) != null));
+        int collected = Lights.log().size();
+        cctStep(main, scene, false);
+        assertFalse(Lights.log().toString(), Lights.lastLine("CCT ").contains("CCT 56 ") || Lights.log().size() == collected);
+        int before = Lights.log().size();
+        FragmentActivity page = (FragmentActivity) AppRun.tap(main, scene.binding.iconFour);
+        Lights.tapInRow(page.findViewById(R.id.rv_scene_collection), 0, R.id.cl_container);
+        assertNotNull(Lights.log().toString(), Lights.waitForLine("CCT 56 ", 3000));
+        List<String> sent = Lights.log().subList(before, Lights.log().size());
+        assertTrue(sent.toString(), sent.stream().anyMatch(l -> l.startsWith("SOLDAFEN-RGB176") && l.contains("CCT 56 GM 0 brightness 51")));
+    }
+
+    /** Opens the light's control page from its card, turns it on if off, steps its CCT up or down and goes back. */
+    private static void cctStep(Activity main, SceneFragment scene, boolean up) {
+        assertTrue(Lights.clickItem(scene.binding.listOne, "SOLDAFEN-RGB176", R.id.cl_container));
+        AppRun.idle(1000);
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        next = next != null ? next : org.robolectric.Shadows.shadowOf(main.getApplication()).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<? extends Activity> shown;
+        try {
+            shown = org.robolectric.Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        Activity page = shown.get();
+        AppRun.idle(300);
+        RgbMainContrlFragment control = AppRun.find(page, RgbMainContrlFragment.class);
+        if (!control.binding.iconView.isSelected()) {
+            control.binding.iconView.performClick();
+            AppRun.idle(500);
+        }
+        CCTControlFragment cct = AppRun.find(page, CCTControlFragment.class);
+        (up ? cct.binding.cctAddButton : cct.binding.cctSubButton).performClick();
+        AppRun.idle(500);
+        page.finish();
+        shown.pause().stop().destroy();
+        AppRun.idle(1000);
+    }
+
+    private static int demoRow(SceneMainFragment sceneMain) {
+        List<SoldafenScene> scenes = sceneMain.viewModel.getSceneList();
+        for (int i = 0; i < scenes.size(); i++) {
+            if (scenes.get(i).isDemoScene()) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     // ---- helpers ----
 
     /** A new phone account signed in, on the Scene tab with the cloud service left off. */
@@ -142,6 +355,19 @@ public class Jobs19Test {
             }
         }
         return null;
+    }
+
+    /** The card a list shows at a position, laid out on a tall screen. */
+    private static View card(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        Lights.layout(list);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            AppRun.idle(100);
+            Lights.layout(list);
+            holder = list.findViewHolderForAdapterPosition(position);
+        }
+        return holder.itemView;
     }
 
     /** The row view that the list shows at a position. */

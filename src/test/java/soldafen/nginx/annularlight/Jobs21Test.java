@@ -1,176 +1,304 @@
 package soldafen.nginx.annularlight;
 
 import static soldafen.nginx.annularlight.AppRun.find;
-import static soldafen.nginx.annularlight.AppRun.textsUnder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Activity;
+import android.graphics.SurfaceTexture;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowCamera;
 
-import soldafen.clj.fastble.BleManager;
-import soldafen.nginx.annularlight.activity.FusionMainActivity;
 import soldafen.nginx.annularlight.fragment.CCTControlFragment;
-import soldafen.nginx.annularlight.fragment.FastBleFragment;
+import soldafen.nginx.annularlight.fragment.CameraColorPickerFragment;
+import soldafen.nginx.annularlight.fragment.ColorCoordinateFragment;
+import soldafen.nginx.annularlight.fragment.ColorTemperatureFilmFragment;
+import soldafen.nginx.annularlight.fragment.GELSControlFragment;
+import soldafen.nginx.annularlight.fragment.HSIControlFragment;
+import soldafen.nginx.annularlight.fragment.LightSourceMatchFragment;
+import soldafen.nginx.annularlight.fragment.RGBCWControlFragment;
+import soldafen.nginx.annularlight.fragment.RGBFragment;
 import soldafen.nginx.annularlight.fragment.RgbMainContrlFragment;
-import soldafen.nginx.annularlight.fragment.SceneFragment;
-import unnamed.AddDeviceSheet;
+import soldafen.nginx.annularlight.fragment.Scene9ControlFragment;
+import soldafen.nginx.annularlight.ui.view.cameracolorpicker.CameraColorPickerPreview;
+import soldafen.nginx.annularlight.viewmodel.RgbMainContrlViewModel;
+import unnamed.ColorPaperSearchBinding;
 import unnamed.FragmentRgbControlBinding;
 
 /** Jobs 44-53: the light control pages (modes, CCT, HSI, RGB, gels, XY, camera colour, presets, scenes). */
 @RunWith(RobolectricTestRunner.class)
 public class Jobs21Test {
     private static final String LIGHT = "SOLDAFEN-RGB176";
+    /** Type 215: gels, x/y and RGBCW besides CCT and HSI. */
+    private static final String COLOUR_LIGHT = "SOLDAFEN-AF200C";
 
     @Before
     public void standIns() {
-        AppRun.startStandIns();
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
-                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
+        Lights.around("src/test/resources/jobs21-devices.properties");
+        // a fresh process: no gel was just picked (that makes the next power tap a no-op)
+        RgbMainContrlViewModel.isFromBack = false;
     }
 
     @After
     public void disconnect() {
-        BleManager.getInstance().destroy();
-        AppRun.idle(500);
+        Lights.disconnect();
     }
 
-    /** Clicks the item of a list that shows this text somewhere in it. */
-    static boolean clickItem(RecyclerView list, String text) {
-        return clickItem(list, text, View.NO_ID);
-    }
-
-    /** Clicks the view with this id (or the item itself) in the item of a list that shows this text. */
-    static boolean clickItem(RecyclerView list, String text, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View item = list.getChildAt(i);
-            if (textsUnder(item).contains(text)) {
-                return (id == View.NO_ID ? item : item.findViewById(id)).performClick();
-            }
+    private static RgbMainContrlFragment control(String name) {
+        Activity page = Lights.open(name);
+        RgbMainContrlFragment control = find(page, RgbMainContrlFragment.class);
+        assertNotNull(AppRun.describe(page), control);
+        // the page opens with the light shown off: the power button turns it on and unlocks the controls
+        if (!control.binding.iconView.isSelected()) {
+            control.binding.iconView.performClick();
+            assertNotNull(Lights.log().toString(), Lights.waitForLine("power on", 3000));
         }
-        return false;
+        return control;
     }
 
-    /** Signs in, adds the simulated light to the scene through the scan page and opens its control page. */
-    private static int accounts;
+    private static List<String> tabs(RgbMainContrlFragment control) {
+        FragmentRgbControlBinding b = control.binding;
+        List<String> tabs = new ArrayList<>();
+        for (int i = 0; i < b.tabBar.getTabCount(); i++) {
+            tabs.add(String.valueOf(b.tabBar.getTabAt(i).getText()));
+        }
+        return tabs;
+    }
 
-    static Activity controlPage() {
-        Activity main = AppRun.launch();
-        if (!(main instanceof FusionMainActivity)) {
-            // a new account for each test
-            SignIn.byPhone(main, "138001380" + (21 + accounts++));
-            // the session is stored when the login answer has been handled
-            for (int i = 0; i < 100 && !unnamed.SpUtils2.getInstance("annular").getBoolean("loginByPhone"); i++) {
-                AppRun.idle(100);
-                try {
-                    Thread.sleep(50);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
+    @Test
+    public void job44ControlPageShowsTheModesAndSwitchesBetweenThem() {
+        RgbMainContrlFragment control = control(LIGHT);
+        List<String> tabs = tabs(control);
+        assertTrue(tabs.toString(), tabs.containsAll(java.util.Arrays.asList("CCT", "HSI", "RGB", "Scenes")));
+        assertEquals(0, control.binding.viewPager.getCurrentItem());
+        Lights.tab(control, "HSI");
+        assertEquals(tabs.indexOf("HSI"), control.binding.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void job45CctPageStepsBrightnessAndColourTemperatureOnTheLight() {
+        RgbMainContrlFragment control = control(LIGHT);
+        CCTControlFragment cct = find(control.getActivity(), CCTControlFragment.class);
+        cct.binding.intAddButton.performClick();
+        AppRun.idle(1000);
+        cct.binding.cctAddButton.performClick();
+        AppRun.idle(1000);
+        String line = Lights.lastLine("CCT ");
+        assertNotNull(Lights.log().toString(), line);
+        assertTrue(line, line.contains("CCT 56") && line.contains("brightness 51"));
+    }
+
+    /** A finger put down at (x, y) of a view laid out at this size, moved by dy and lifted. */
+    private static void drag(View view, int width, int height, float x, float y, float dy) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 5, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + dy, 0));
+        AppRun.idle(300);
+    }
+
+    /** The first line with this part that a device logged after the first {@code from} lines. */
+    private static String lineAfter(int from, String part) {
+        for (int i = 0; i < 30; i++) {
+            List<String> log = Lights.log();
+            for (String line : log.subList(Math.min(from, log.size()), log.size())) {
+                if (line.contains(part)) {
+                    return line;
                 }
             }
-            main = AppRun.launch();
-        }
-        // the first start after a login asks about the cloud service, later ones remind: not now
-        for (String tag : new String[]{"CloudServiceTipDialog", "ConfirmDialog"}) {
-            Fragment tip = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag(tag);
-            if (tip != null) {
-                AppRun.clickText(tip.getView(), main.getString(R.string.cancel));
-                AppRun.idle(1000);
-            }
-        }
-        SceneFragment scene = find(main, SceneFragment.class);
-        for (int i = 0; i < 100 && scene == null; i++) {
-            AppRun.idle(100);
-            scene = find(main, SceneFragment.class);
-        }
-        assertNotNull(AppRun.describe(main), scene);
-        scene.updateSceneInfo();
-        if (!scene.viewModel.getDeviceList().toString().contains(LIGHT)) {
-            scene.binding.iconTwo.performClick();
-            AppRun.idle(300);
-            AddDeviceSheet sheet = find(main, AddDeviceSheet.class);
-            Activity scan = AppRun.tap(main, sheet.getView().findViewById(R.id.add_device_view));
-            FastBleFragment fastBle = find(scan, FastBleFragment.class);
-            AppRun.idle(3000);
-            assertTrue(AppRun.describe(scan), clickItem(fastBle.binding.recyclerView, LIGHT));
-            fastBle.binding.tvTotalConnect.performClick();
-            AppRun.idle(5000);
-            scene.updateSceneInfo();
-        }
-        AppRun.idle(300);
-        assertTrue(clickItem(scene.binding.listOne, LIGHT, R.id.cl_container));
-        AppRun.idle(3000);
-        Activity page = AppRun.follow(main);
-        assertNotNull(find(page, RgbMainContrlFragment.class));
-        return page;
-    }
-
-    /** The simulated light's decoded log lines since the test began. */
-    static List<String> deviceLog() {
-        List<String> out = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("SimDevice")) {
-            out.add(item.msg);
-        }
-        return out;
-    }
-
-    static String lastLine(String containing) {
-        List<String> log = deviceLog();
-        for (int i = log.size() - 1; i >= 0; i--) {
-            if (log.get(i).contains(containing)) {
-                return log.get(i);
-            }
+            Lights.settle(100);
         }
         return null;
     }
 
     @Test
-    public void job44ControlPageShowsTheModesAndSwitchesBetweenThem() {
-        Activity page = controlPage();
-        RgbMainContrlFragment main = find(page, RgbMainContrlFragment.class);
-        FragmentRgbControlBinding b = main.binding;
-        List<String> tabs = new ArrayList<>();
-        for (int i = 0; i < b.tabBar.getTabCount(); i++) {
-            tabs.add(String.valueOf(b.tabBar.getTabAt(i).getText()));
-        }
-        assertTrue(tabs.toString(), tabs.containsAll(java.util.Arrays.asList("CCT", "HSI", "RGB", "Scenes")));
-        assertEquals(0, b.viewPager.getCurrentItem());
-        b.tabBar.getTabAt(tabs.indexOf("HSI")).select();
-        AppRun.idle(500);
-        assertEquals(tabs.indexOf("HSI"), b.viewPager.getCurrentItem());
+    public void job46HsiHueStepReachesTheLight() {
+        RgbMainContrlFragment control = control(LIGHT);
+        Lights.tab(control, "HSI");
+        HSIControlFragment hsi = find(control.getActivity(), HSIControlFragment.class);
+        int from = Lights.log().size();
+        hsi.binding.hueAdd.performClick();
+        String line = lineAfter(from, "HSI hue");
+        assertNotNull(Lights.log().toString(), line);
+        assertTrue(line, line.contains("HSI hue " + hsi.getHUE_NUM() + " sat "));
     }
 
     @Test
-    public void job45CctPageStepsBrightnessAndColourTemperatureOnTheLight() {
-        Activity page = controlPage();
-        CCTControlFragment cct = find(page, CCTControlFragment.class);
-        cct.binding.intAddButton.performClick();
-        AppRun.idle(1000);
-        cct.binding.cctAddButton.performClick();
-        AppRun.idle(1000);
-        String line = lastLine("CCT ");
-        assertNotNull(deviceLog().toString(), line);
-        assertTrue(line, line.contains("CCT 56") && line.contains("brightness 51"));
+    public void job47RgbSliderAndRgbcwChannelReachTheLight() {
+        RgbMainContrlFragment control = control(COLOUR_LIGHT);
+        Lights.tab(control, "RGB");
+        RGBFragment rgb = find(control.getActivity(), RGBFragment.class);
+        int from = Lights.log().size();
+        // red to the end of its slider: 255/128/128 goes out as hue 0, saturation 49 %
+        drag(rgb.binding.redSeekBar, 1000, 100, 990, 50, 0);
+        assertEquals(255, rgb.binding.redSeekBar.getProgress());
+        String line = lineAfter(from, "HSI hue");
+        assertTrue(String.valueOf(line), line != null && line.contains("HSI hue 0 sat 49"));
+        Lights.tab(control, "RGBCW");
+        RGBCWControlFragment rgbcw = find(control.getActivity(), RGBCWControlFragment.class);
+        from = Lights.log().size();
+        rgbcw.binding.U.performClick();
+        line = lineAfter(from, "RGBCW");
+        assertTrue(String.valueOf(line), line != null && line.contains("RGBCW red " + rgbcw.viewModel.mRed.get() + " green"));
+    }
+
+    @Test
+    public void job48GelPickedFromTheSearchReachesTheLight() {
+        RgbMainContrlFragment control = control(COLOUR_LIGHT);
+        Lights.tab(control, "Gels");
+        GELSControlFragment gels = find(control.getActivity(), GELSControlFragment.class);
+        Activity search = AppRun.tap(control.getActivity(), gels.binding.doneButton);
+        ColorPaperSearchBinding b = AppRun.binding(search);
+        assertEquals("the LEE gels", 20, b.recyclerView.getAdapter().getItemCount());
+        b.closeImage.performClick();
+        b.searchEditText.setText("Scuba");
+        AppRun.idle(300);
+        assertEquals(1, b.recyclerView.getAdapter().getItemCount());
+        assertTrue(Lights.clickItem(b.recyclerView, "Scuba Blue"));
+        AppRun.idle(300);
+        int from = Lights.log().size();
+        Shadows.shadowOf(control.getActivity()).receiveResult(search.getIntent(),
+                Shadows.shadowOf(search).getResultCode(), Shadows.shadowOf(search).getResultIntent());
+        assertEquals("LEE 729\nScuba Blue", gels.viewModel.getColorPaperShowInfo().get());
+        String line = lineAfter(from, "gel ");
+        assertTrue(String.valueOf(line), line != null && line.contains("gel LEE #17 hue 180 sat 100"));
+    }
+
+    @Test
+    public void job49TouchOnTheChromaticityDiagramReachesTheLight() {
+        RgbMainContrlFragment control = control(COLOUR_LIGHT);
+        Lights.tab(control, "Color coordinates");
+        ColorCoordinateFragment xy = find(control.getActivity(), ColorCoordinateFragment.class);
+        int from = Lights.log().size();
+        drag(xy.binding.colorCoordinateView, 1000, 1000, 400, 500, 0);
+        String line = lineAfter(from, "colour x");
+        assertNotNull(Lights.log().toString(), line);
+        float[] picked = xy.binding.colorCoordinateView.getColorXY();
+        String[] words = line.substring(line.indexOf("colour x")).split(" ");
+        assertEquals(line, picked[0], Float.parseFloat(words[2]), 0.0002f);
+        assertEquals(line, picked[1], Float.parseFloat(words[4]), 0.0002f);
+    }
+
+    /** The phone's back camera, and the preview that a camera page adds to this frame once it opens. */
+    private static CameraColorPickerPreview camera(android.view.ViewGroup frame) {
+        Lights.settle(1500);
+        View preview = frame.getChildAt(0);
+        assertTrue(String.valueOf(preview), preview instanceof CameraColorPickerPreview);
+        ((CameraColorPickerPreview) preview).getSurfaceTextureListener()
+                .onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 480);
+        return (CameraColorPickerPreview) preview;
+    }
+
+    private static void backCamera() {
+        android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
+        back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
+        back.orientation = 90;
+        ShadowCamera.addCameraInfo(0, back);
+    }
+
+    /** A camera preview frame (NV21) of one colour, of the size the preview asked for. */
+    private static byte[] frame(CameraColorPickerPreview preview, int y, int v, int u) {
+        android.hardware.Camera.Size size;
+        try {
+            java.lang.reflect.Field f = CameraColorPickerPreview.class.getDeclaredField("previewSize");
+            f.setAccessible(true);
+            size = (android.hardware.Camera.Size) f.get(preview);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        int pixels = size.width * size.height;
+        byte[] frame = new byte[pixels * 3 / 2];
+        java.util.Arrays.fill(frame, 0, pixels, (byte) y);
+        for (int i = pixels; i + 1 < frame.length; i += 2) {
+            frame[i] = (byte) v;
+            frame[i + 1] = (byte) u;
+        }
+        return frame;
+    }
+
+    @Test
+    public void job50CameraSampleReachesTheLight() {
+        backCamera();
+        RgbMainContrlFragment control = control(COLOUR_LIGHT);
+        Lights.tab(control, "Color picker");
+        CameraColorPickerFragment picker = find(control.getActivity(), CameraColorPickerFragment.class);
+        CameraColorPickerPreview preview = camera(picker.binding.previewFrame);
+        // about RGB 71/86/245; the page reads the frames that come 0.5 to 1 s after its last reading
+        byte[] blue = frame(preview, 100, 110, 200);
+        preview.onPreviewFrame(blue, null);
+        Lights.settle(700);
+        preview.onPreviewFrame(blue, null);
+        AppRun.idle(300);
+        assertEquals("H:235\u00B0", picker.binding.applyButton.getText().toString());
+        int from = Lights.log().size();
+        picker.binding.hexLabel.performClick();
+        String line = lineAfter(from, "HSI hue");
+        assertTrue(String.valueOf(line), line != null && line.contains("HSI hue 235 sat 71"));
+    }
+
+    @Test
+    public void job51CtoFilmWheelSetsTheLightsCct() {
+        RgbMainContrlFragment control = control(COLOUR_LIGHT);
+        Lights.tab(control, "CCT gels");
+        ColorTemperatureFilmFragment film = find(control.getActivity(), ColorTemperatureFilmFragment.class);
+        int from = Lights.log().size();
+        film.binding.btnLampType2.performClick();
+        // the CTO wheel starts on "CTO 5600K"; turned to its last item, "CTO 5500K"
+        assertNotNull(Lights.log().toString(), lineAfter(from, "CCT 56 "));
+        from = Lights.log().size();
+        drag(film.binding.wLvCto, 600, 600, 300, 300, -200);
+        assertEquals(5, film.binding.wLvCto.getCurrentItemPosition());
+        assertNotNull(Lights.log().toString(), lineAfter(from, "CCT 55 "));
+    }
+
+    @Test
+    public void job52AmbientLightMeasuredByTheCameraIsMatched() {
+        backCamera();
+        RgbMainContrlFragment control = control(COLOUR_LIGHT);
+        Lights.tab(control, "Light source match");
+        LightSourceMatchFragment match = find(control.getActivity(), LightSourceMatchFragment.class);
+        CameraColorPickerPreview preview = camera(match.binding.frameContainer);
+        preview.onPreviewFrame(frame(preview, 180, 140, 115), null);
+        AppRun.idle(300);
+        // a warm white: the page shows the colour temperature it measured, and "match" sends it
+        String measured = match.binding.textButtonOne.getText().toString();
+        assertTrue(measured, measured.matches("\\d{4,5}K"));
+        int from = Lights.log().size();
+        match.binding.textLabelFour.performClick();
+        String line = lineAfter(from, "CCT ");
+        int kelvin = Integer.parseInt(measured.substring(0, measured.length() - 1));
+        assertTrue(String.valueOf(line), line != null && line.contains("CCT " + kelvin / 100 + " "));
+    }
+
+    @Test
+    public void job53PartyEffectRunsOnTheLight() {
+        RgbMainContrlFragment control = control(LIGHT);
+        Lights.tab(control, "Scenes");
+        Scene9ControlFragment scenes = find(control.getActivity(), Scene9ControlFragment.class);
+        int from = Lights.log().size();
+        // the party row, then its second effect: effect 1 * 3 + 2
+        scenes.binding.effectTypeTwoButton.performClick();
+        scenes.binding.effectModeBButton.performClick();
+        assertEquals("Party", scenes.viewModel.mName.get());
+        String line = lineAfter(from, "effect 5 ");
+        assertNotNull(Lights.log().toString(), line);
     }
 }

@@ -7,7 +7,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
+import soldafen.nginx.annularlight.activity.FusionMainActivity;
 import soldafen.nginx.annularlight.activity.SettingActivity;
 import soldafen.nginx.annularlight.activity.VersionActivity;
 import soldafen.nginx.annularlight.activity.flashlight.FlashAdvancedSettingActivity;
@@ -27,6 +29,7 @@ import soldafen.nginx.annularlight.activity.smartbattery.PowerSupplyStrategyActi
 import soldafen.nginx.annularlight.activity.flashlight.FlashChannelSyncActivity;
 import soldafen.nginx.annularlight.activity.flashlight.FlashOHPActivity;
 import soldafen.nginx.annularlight.activity.flashlight.FlashSettingActivity;
+import soldafen.nginx.annularlight.activity.flashlight.MaskCutShootActivity;
 import soldafen.nginx.annularlight.activity.flashlight.OptionActivity;
 import soldafen.nginx.annularlight.activity.flashlight.StandbyTimeActivity;
 import soldafen.nginx.annularlight.entity.FlashLightDevice;
@@ -36,16 +39,21 @@ import soldafen.nginx.annularlight.fragment.FusionMineFragment;
 import soldafen.nginx.annularlight.fragment.MineFragment;
 import soldafen.nginx.annularlight.fragment.RgbMainContrlFragment;
 import stubs.server.StubServer;
+import unnamed.ActivityBatteryManageBinding;
 import unnamed.ActivityFusionMainBinding;
+import unnamed.CommonDialog;
 import unnamed.ActivityPowerSupplyStrategyBinding;
 import unnamed.BaseSettingBinding;
+import unnamed.BatteryStrategySaveDialog;
 import unnamed.DataSyncUtils2;
+import unnamed.FirmwareUpdateDialog;
 import unnamed.VersionBinding;
 import unnamed.FlashAdvancedSettingBinding;
 import unnamed.FlashChannelSyncBindingBase;
 import unnamed.FlashFAQBinding;
 import unnamed.FlashMoreBinding;
 import unnamed.FlashSettingBinding;
+import unnamed.MaskCutShootActivityBinding;
 import unnamed.OptionBinding;
 import unnamed.SingleTipDialogFragment;
 import unnamed.StandbyTimeBinding;
@@ -116,6 +124,8 @@ public class Jobs26Test {
         b.L.performClick();
         returnTo(page, settings);
         FlashLightDevice unit = flash.viewModel.getShowList().get(0);
+        Lights.layout(flash.binding.rvFlashList);
+        assertTrue(AppRun.textsUnder(flash.binding.rvFlashList).contains("SOLDAFEN-Q200"));
         assertTrue(unit.isBurstMode());
         assertEquals(1, unit.getTriggerMethod());
     }
@@ -147,11 +157,20 @@ public class Jobs26Test {
     }
 
     @Test
-    public void job97ChannelSyncWritesTheSameIdToEveryUnit() {
+    public void job97MaskCutShootAndChannelSyncReachEveryUnit() {
         Activity page = Lights.open("SOLDAFEN-Q200", "SOLDAFEN-Q200B");
         FlashMainContrlFragment flash = find(page, FlashMainContrlFragment.class);
         AppRun.idle(2000);
         Activity more = AppRun.tap(page, flash.binding.ivMore);
+        // Mask-Cut-Shoot on: every unit is told, with its ALT group
+        Activity mcs = AppRun.tap(more, ((FlashMoreBinding) AppRun.binding(more)).layoutSecond);
+        assertTrue(AppRun.describe(mcs), mcs instanceof MaskCutShootActivity);
+        ((MaskCutShootActivityBinding) AppRun.binding(mcs)).switchMaskCutShoot.setChecked(true);
+        AppRun.idle(300);
+        for (String unit : new String[]{"SOLDAFEN-Q200 [A4:C1:38:00:00:68]", "SOLDAFEN-Q200B [A4:C1:38:00:00:69]"}) {
+            String line = Lights.lastLine(unit + " mask cut shoot set");
+            assertTrue(Lights.log().toString(), line != null && line.contains("set: 01"));
+        }
         Activity sync = AppRun.tap(more, ((FlashMoreBinding) AppRun.binding(more)).layoutFirst);
         assertTrue(AppRun.describe(sync), sync instanceof FlashChannelSyncActivity);
         FlashChannelSyncBindingBase c = AppRun.binding(sync);
@@ -173,10 +192,13 @@ public class Jobs26Test {
         Activity settings = AppRun.tap(page, battery.binding.powerButton);
         assertTrue(AppRun.describe(settings), settings instanceof SettingActivity);
         BaseSettingBinding b = AppRun.binding(settings);
-        Activity health = AppRun.tap(settings, b.W);
+        Activity health = AppRun.tap(settings, b.view16);
         assertTrue(AppRun.describe(health), health instanceof BatteryManageActivity);
-        System.out.println("HEALTH " + AppRun.describe(health));
-        Activity strategy = AppRun.tap(settings, b.d0);
+        ActivityBatteryManageBinding h = AppRun.binding(health);
+        // the battery reported health state 1 after 12 charges
+        assertEquals("1", h.text1.getText().toString());
+        assertEquals("12", h.text2.getText().toString());
+        Activity strategy = AppRun.tap(settings, b.view17);
         assertTrue(AppRun.describe(strategy), strategy instanceof PowerSupplyStrategyActivity);
         Lights.settle(1500);
         assertTrue(Lights.log().toString(), Lights.logged("power supply strategy query"));
@@ -185,7 +207,9 @@ public class Jobs26Test {
         p.text5.performClick();
         Lights.settle(1000);
         assertTrue(Lights.log().toString(), Lights.logged("power supply strategy custom"));
-        System.out.println("STRATEGY " + AppRun.describe(strategy));
+        BatteryStrategySaveDialog saved = find(strategy, BatteryStrategySaveDialog.class);
+        assertNotNull(AppRun.describe(strategy), saved);
+        assertTrue(AppRun.textsUnder(saved.getView()).contains(strategy.getString(R.string.battery_save_successful)));
     }
 
     @Test
@@ -197,14 +221,15 @@ public class Jobs26Test {
         Activity settings = AppRun.tap(page, control.binding.nextButton);
         Lights.settle(1500);
         BaseSettingBinding b = AppRun.binding(settings);
-        System.out.println("SETTINGS " + AppRun.describe(settings) + " l0 " + b.l0.getVisibility() + " P0 " + b.P0.getText());
+        assertEquals("1.2.0", b.P0.getText().toString());
+        assertEquals(android.view.View.VISIBLE, b.l0.getVisibility());
         Activity version = AppRun.tap(settings, b.l0);
         assertTrue(AppRun.describe(version), version instanceof VersionActivity);
         AppRun.idle(500);
-        System.out.println("VERSION " + AppRun.describe(version));
         VersionBinding v = AppRun.binding(version);
         assertEquals("2.0.0", v.tvVersionCode.getText().toString());
-        assertTrue(v.deviceVersionText.getText().toString(), v.deviceVersionText.getText().toString().startsWith("1.2"));
+        assertEquals("1.2.0", v.deviceVersionText.getText().toString());
+        assertEquals(version.getString(R.string.Updatable), v.tvUpdateStatus.getText().toString());
     }
 
     @Test
@@ -219,9 +244,15 @@ public class Jobs26Test {
         VersionBinding v = AppRun.binding(version);
         v.updateButton.performClick();
         Lights.settle(1500);
-        System.out.println("UPDATE " + AppRun.describe(version));
         assertNotNull(Lights.log().toString(), Lights.waitForLine("firmware received", 15000));
         assertTrue(Lights.logged("checksum right, updated"));
+        // the dialog then shows success, and its button leads back to the main screen
+        AppRun.idle(5500);
+        android.view.View dialog = find(version, FirmwareUpdateDialog.class).getView();
+        assertEquals(android.view.View.VISIBLE, dialog.findViewById(R.id.cl_success_layout).getVisibility());
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        AppRun.idle(300);
+        assertEquals(FusionMainActivity.class.getName(), Shadows.shadowOf(version).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -234,9 +265,17 @@ public class Jobs26Test {
             Activity settings = AppRun.tap(main, find(main, FusionMineFragment.class).binding.layoutFourth);
             MineFragment mine = find(settings, MineFragment.class);
             Lights.settle(1500);
-            mine.binding.versionRow.performClick();
+            // the version row (binding_6; the layout lists the id'd views first)
+            ((android.view.ViewGroup) mine.binding.getRoot()).getChildAt(3 + 6).performClick();
             AppRun.idle(500);
-            System.out.println("MINE " + AppRun.describe(settings));
+            CommonDialog offer = (CommonDialog) ((FragmentActivity) settings).getSupportFragmentManager().findFragmentByTag("CommonDialog");
+            assertNotNull(AppRun.describe(settings), offer);
+            // this build's package is the store's: the offer opens its store page
+            assertTrue(AppRun.clickText(offer.getView(), "Google Play"));
+            AppRun.idle(300);
+            android.content.Intent store = Shadows.shadowOf(settings).getNextStartedActivity();
+            assertEquals("com.android.vending", store.getPackage());
+            assertEquals("market://details?id=soldafen.nginx.annularlight", store.getDataString());
         } finally {
             System.clearProperty("stubs.server.appVersion");
         }
@@ -249,8 +288,8 @@ public class Jobs26Test {
         Activity settings = AppRun.tap(page, control.binding.nextButton);
         AppRun.idle(500);
         BaseSettingBinding b = AppRun.binding(settings);
-        System.out.println("DSET " + AppRun.describe(settings) + " K0 " + b.K0.getText());
-        b.rlTempUnit.performClick();
+        assertEquals(android.view.View.VISIBLE, b.view7.getVisibility());
+        b.view7.performClick();
         AppRun.idle(500);
         assertEquals("\u2109", b.K0.getText().toString());
         assertEquals(1, DataSyncUtils2.getDeviceByMac("A4:C1:38:00:00:26").getTempUnitType());

@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
 import me.goldze.mvvmhabit.base.BaseFragment
 import soldafen.nginx.annularlight.App
 import soldafen.nginx.annularlight.R
+import soldafen.nginx.annularlight.activity.EditGroupActivity
 import soldafen.nginx.annularlight.ai.AiAssistantBottomDialog
 import soldafen.nginx.annularlight.ai.AiCustomUtils
 import soldafen.nginx.annularlight.ai.AiDirectBack
@@ -29,6 +30,7 @@ import unnamed.RenameDialogFragment
 import unnamed.SoldafenDevice
 import unnamed.DataSyncUtils2
 import unnamed.DeviceMoreBottomSheet
+import unnamed.DeleteDeviceDialog
 import unnamed.MessageBus
 import unnamed.SceneFragmentBinding
 import unnamed.DialogAppStartBinding
@@ -62,6 +64,8 @@ class SceneFragment : BaseFragment<SceneFragmentBinding, SceneViewModel>() {
         binding.listTwo.adapter = groupAdapter
 
         deviceAdapter.setOnItemClickListener { position ->
+            // The version check and the connect events that follow read currentDevice.
+            viewModel.currentDevice = viewModel.deviceList[position]
             viewModel.jumpToDeviceControl(viewModel.deviceList[position], ByteArray(0))
         }
         deviceAdapter.setOnItemFindLightListener { position ->
@@ -71,6 +75,14 @@ class SceneFragment : BaseFragment<SceneFragmentBinding, SceneViewModel>() {
         deviceAdapter.setOnItemMoreClickListener { position ->
             val sheet = DeviceMoreBottomSheet()
             sheet.setOnFindLightListener { viewModel.sendFindLightToDevice(viewModel.deviceList[position]) }
+            // 删除：多选删除弹窗，当前设备预先勾选
+            sheet.setOnDeleteListener {
+                val dialog = DeleteDeviceDialog()
+                dialog.setDeviceList(viewModel.deviceList)
+                dialog.setEnterDevice(viewModel.deviceList[position])
+                dialog.setOnDialogDismissListener { updateSceneInfo() }
+                dialog.show(childFragmentManager, DeleteDeviceDialog::class.java.simpleName)
+            }
             sheet.show(childFragmentManager, DeviceMoreBottomSheet::class.java.simpleName)
         }
         deviceAdapter.setOnItemSwitchListener { position, isChecked ->
@@ -102,6 +114,10 @@ class SceneFragment : BaseFragment<SceneFragmentBinding, SceneViewModel>() {
         // 场景总开关
         binding.startButton.setOnClickListener { toggleSceneLightSwitch(lifecycleScope) }
         binding.iconFive.setOnClickListener { openAi() }
+        // DMX 控制台
+        binding.iconSix.setOnClickListener { viewModel.getGoDMXView().execute() }
+        // 消息中心
+        binding.iconSeven.setOnClickListener { viewModel.getGoToInformation().execute() }
 
         updateSceneInfo()
         viewModel.initSceneBleConnection()
@@ -146,8 +162,15 @@ class SceneFragment : BaseFragment<SceneFragmentBinding, SceneViewModel>() {
 
     override fun onResume() {
         super.onResume()
+        // The scan callbacks act only while the scene page shows.
+        viewModel.setFragmentGone(false)
         updateSceneInfo()
         viewModel.showStartDialog(App.getInstance().user.email ?: "", requireContext())
+    }
+
+    override fun onPause() {
+        super.onPause()
+        viewModel.setFragmentGone(true)
     }
 
     /**
@@ -171,7 +194,7 @@ class SceneFragment : BaseFragment<SceneFragmentBinding, SceneViewModel>() {
     }
 
     /**
-     * 群组"更多"：重命名或删除群组。
+     * 群组"更多"：重命名、编辑成员或删除群组。
      */
     private fun showGroupMoreSheet(group: LightGroup) {
         val sheet = ActionBottomSheet()
@@ -191,6 +214,9 @@ class SceneFragment : BaseFragment<SceneFragmentBinding, SceneViewModel>() {
                 updateSceneInfo()
             }
             rename.show(childFragmentManager, RenameDialogFragment::class.java.simpleName)
+        }
+        sheet.setOnEditGroupListener {
+            startActivity(Intent(requireContext(), EditGroupActivity::class.java).putExtra(EditGroupActivity.KEY_GROUP_ID, group.groupId))
         }
         sheet.setOnDeleteListener {
             viewModel.deleteGroup(group)

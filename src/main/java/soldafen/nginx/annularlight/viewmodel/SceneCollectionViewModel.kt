@@ -10,13 +10,22 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
+
 import me.goldze.mvvmhabit.base.BaseViewModel
 
+import soldafen.clj.fastble.data.BleDevice
+
 import soldafen.nginx.annularlight.App
+import soldafen.nginx.annularlight.ai.AiCustomUtils
+import soldafen.nginx.annularlight.entity.ColorCoordinateDataBean
 import soldafen.nginx.annularlight.entity.EffectType
 import soldafen.nginx.annularlight.entity.FusionFavDevItemJson
 import soldafen.nginx.annularlight.entity.FusionFavJson
 import soldafen.nginx.annularlight.entity.datasync.FavEffectStringUtil
+import soldafen.nginx.annularlight.entity.datasync.GELSJson
+import soldafen.nginx.annularlight.entity.datasync.PixelEffectJson
 import soldafen.nginx.annularlight.entity.datasync.SceneJson
 import soldafen.nginx.annularlight.entity.datasync.scene.Scene19EffectParam
 import soldafen.nginx.annularlight.event.FavEffectRefreshEvent
@@ -27,6 +36,10 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.AppRepository
+import unnamed.BeanJsonConverter
+import unnamed.BleCommander
+import unnamed.BleManager
+import unnamed.DeviceConfigHelper
 import unnamed.DataSyncUtils2
 import unnamed.UserLightFavorites
 import unnamed.SingleLiveEvent
@@ -43,6 +56,37 @@ class SceneCollectionViewModel(application: Application) : BaseViewModel<AppRepo
 
     fun invokingSceneCollection(invokeFav: UserLightFavorites) {
         viewModelScope.launch(Dispatchers.IO) {
+            // A collection of the scene carries its lights in favoriteString; an older favourite
+            // names its lights in devicesMac.
+            val favJson = if (invokeFav.devicesMac.isNullOrBlank()) GsonUtils.fromJson(invokeFav.favoriteString, FusionFavJson::class.java) else handleOldFavString(invokeFav)
+            favJson?.deviceItems?.forEach { item ->
+                val device = DataSyncUtils2.getDeviceByMac(item.devMac)
+                // Virtual lights and lights no longer stored are skipped; a light saved off is
+                // only switched off.
+                if (device == null || !isValidBluetoothMac(item.devMac)) return@forEach
+                val devices = mutableListOf(device)
+                AiCustomUtils.setPowerStatus(item.openStatus == 1, devices)
+                if (item.openStatus != 1) return@forEach
+                // One light's unreadable look skips that light only.
+                runCatching {
+                    val bleDevice = BleDevice(BleManager.getInstance().bluetoothAdapter.getRemoteDevice(device.deviceMac))
+                    when (item.modeType) {
+                        1, 15 -> AiCustomUtils.sendCctCommand(BeanJsonConverter.getCctDataJsonToBean(FavEffectStringUtil.convertToCctDataBeanString(item.modeDetail)), devices)
+                        2, 18 -> AiCustomUtils.sendHsiCommand(BeanJsonConverter.getHsvDataJsonToBean(FavEffectStringUtil.convertToHsvDataBeanString(item.modeDetail)), devices)
+                        4 -> AiCustomUtils.sendRgbcwCommand(BeanJsonConverter.getRGBCWDataJsonToBean(FavEffectStringUtil.convertToRGBCWDataBeanString(item.modeDetail)), devices)
+                        5 -> AiCustomUtils.sendGelCommand(GsonUtils.fromJson(item.modeDetail, GELSJson::class.java), devices)
+                        6 -> AiCustomUtils.sendPixelEffectCommand(GsonUtils.fromJson(item.modeDetail, PixelEffectJson::class.java), devices)
+                        30 -> AiCustomUtils.sendXYCommand(GsonUtils.fromJson(item.modeDetail, ColorCoordinateDataBean::class.java), devices)
+                        3 -> GsonUtils.fromJson(item.modeDetail, SceneJson::class.java).let { json ->
+                            // Old scenes go out as 0x88 (brightness, index), new ones as 0x8B.
+                            val data = if (json.sceneSpecialType == SceneJson.SCENE_SPECIAL_TYPE_OLD) getOldLightEffectData(json)
+                            else getNewLightEffectData(json, DeviceConfigHelper.getSceneClassify(device.deviceType))
+                            val cmd = if (json.sceneSpecialType == SceneJson.SCENE_SPECIAL_TYPE_OLD) 136 else 139
+                            BleCommander.getInstance().write(BleCommander.getInstance().setRGBLightValue(cmd, data.size, data), bleDevice)
+                        }
+                    }
+                }.onFailure { LogUtils.e("invokingSceneCollection", it) }
+            }
             // The hide event is fired on the main dispatcher.
             withContext(Dispatchers.Main) {
                 mHideInvokingEvent.call()

@@ -260,7 +260,10 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
 
         override fun onNotifyFailure(exception: BleException) {
             LogUtils.e("onNotifyFailure---------------")
-            readByER1(App.getInstance().mDevice)
+            // The retry is paced by ClickUtils.isFastClick, at most one a second.
+            if (!ClickUtils.isFastClick()) {
+                readByER1(App.getInstance().mDevice)
+            }
         }
 
         override fun onCharacteristicChanged(data: ByteArray) {
@@ -730,15 +733,13 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
 
     // 获取ER固件版本
     private fun readByER1(device: BleDevice) {
-        // ClickUtils.isFastClick drops a call that comes too soon after the previous one, so
-        // repeated taps subscribe once.
-        if (!ClickUtils.isFastClick()) {
-            BleManager.getInstance().notify(
-                device,
-                "69400001-B5A3-F393-E0A9-E50E24DCCA99",
-                "69400003-B5A3-F393-E0A9-E50E24DCCA99", mER1Callback
-            )
-        }
+        // The card's tap already passed ClickUtils.isFastClick; asking it again here, in the same
+        // tap, always found it fast and dropped the subscription.
+        BleManager.getInstance().notify(
+            device,
+            "69400001-B5A3-F393-E0A9-E50E24DCCA99",
+            "69400003-B5A3-F393-E0A9-E50E24DCCA99", mER1Callback
+        )
     }
 
     /******************************************  初始化子设备 */

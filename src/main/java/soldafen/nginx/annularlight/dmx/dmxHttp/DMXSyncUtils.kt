@@ -78,7 +78,7 @@ object DMXSyncUtils {
         {
             // Server-hosted effects already have URLs, so only files on device storage are
             // uploaded.
-            if (dmxEffect.effectString.startsWith("/storage/emulated/"))
+            if (dmxEffect.effectString.startsWith("/"))
             {
                 newDmxEffects.add(dmxEffect)
             }
@@ -145,10 +145,10 @@ object DMXSyncUtils {
         val iterator = requestDMXEffects.iterator()
         while (iterator.hasNext()) {
             val dmxEffet = iterator.next()
-            // A path under "/storage/emulated/" means the file has not reached OSS yet. Successful
+            // A local path (starting with "/") means the file has not reached OSS yet. Successful
             // uploads have already replaced it with an https URL, so only failed or never-uploaded
             // effects are dropped here and never sent to the server.
-            if (dmxEffet.effectString.startsWith("/storage/emulated/")) {
+            if (dmxEffet.effectString.startsWith("/")) {
                 iterator.remove()
             }
         }

@@ -1,0 +1,200 @@
+package soldafen.nginx.annularlight;
+
+import static soldafen.nginx.annularlight.AppRun.find;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import soldafen.nginx.annularlight.activity.DmxGroupActivity;
+import soldafen.nginx.annularlight.activity.FusionMainActivity;
+import soldafen.nginx.annularlight.activity.SettingActivity;
+import soldafen.nginx.annularlight.dmx.dmxfragment.NWDMXChoiceMasterFragment;
+import soldafen.nginx.annularlight.dmx.dmxfragment.NWDMXEditFragment;
+import soldafen.nginx.annularlight.dmx.dmxfragment.NWDMXEffectsFragment;
+import soldafen.nginx.annularlight.dmx.dmxfragment.NWDMXFragment;
+import soldafen.nginx.annularlight.dmx.dmxfragment.NWDMXMyEffectsFragment;
+import soldafen.nginx.annularlight.dmx.dmxfragment.NWDMXSystemEffectsFragment;
+import soldafen.nginx.annularlight.fragment.RgbMainContrlFragment;
+import soldafen.nginx.annularlight.fragment.SceneFragment;
+import stubs.server.StubServer;
+import unnamed.ActivityDmxGroupBinding;
+import unnamed.BaseSettingBinding;
+import unnamed.EditNameDialog;
+import unnamed.GoCloudDialog;
+import unnamed.IconMessageDialog;
+
+/** Jobs 74-81: DMX mode, the DMX animation editor and its upload, DMX effects in the cloud. */
+@RunWith(RobolectricTestRunner.class)
+public class Jobs24Test {
+    @Before
+    public void standIns() {
+        Lights.around("src/test/resources/jobs24-devices.properties");
+    }
+
+    @After
+    public void back() {
+        Lights.disconnect();
+    }
+
+    /** Taps the device's card on the main screen's scene; returns the page it opens. */
+    private static Activity openCard(Activity main, String name) {
+        SceneFragment scene = find(main, SceneFragment.class);
+        scene.updateSceneInfo();
+        AppRun.idle(300);
+        assertTrue(AppRun.describe(main), Lights.clickItem(scene.binding.listOne, name, R.id.cl_container));
+        AppRun.idle(1000);
+        return AppRun.follow(main);
+    }
+
+    @Test
+    public void job74DmxModeThenGroupAndChannel() {
+        Activity main = Lights.sceneWith("SOLDAFEN-TL98C");
+        Activity page = openCard(main, "SOLDAFEN-TL98C");
+        RgbMainContrlFragment control = find(page, RgbMainContrlFragment.class);
+        assertNotNull(AppRun.describe(page), control);
+        Activity settings = AppRun.tap(page, control.binding.nextButton);
+        assertTrue(AppRun.describe(settings), settings instanceof SettingActivity);
+        AppRun.idle(1000);
+        BaseSettingBinding sb = AppRun.binding(settings);
+        sb.v0.setChecked(true);
+        Lights.settle(1500);
+        // back to the main screen (brought to the front, CLEAR_TOP): the card now opens the DMX page
+        assertEquals(FusionMainActivity.class.getName(),
+                Shadows.shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        Activity dmx = openCard(main, "SOLDAFEN-TL98C");
+        assertTrue(AppRun.describe(dmx), dmx instanceof DmxGroupActivity);
+        ActivityDmxGroupBinding group = AppRun.binding(dmx);
+        group.groupC.performClick();
+        group.hundredsPicker.setSelectedItemPosition(1, true);
+        Lights.settle(300);
+        assertTrue(group.groupC.isSelected());
+        assertTrue(Lights.log().toString(), Lights.logged("DMX group 2, start channel 101"));
+        // a channel above 512 is refused: the wheel snaps back and nothing is sent
+        group.hundredsPicker.setSelectedItemPosition(5, true);
+        group.tensPicker.setSelectedItemPosition(9, true);
+        Lights.settle(300);
+        assertEquals(0, group.tensPicker.getSelectedItemPosition());
+        assertTrue(Lights.logged("DMX group 2, start channel 501"));
+        assertFalse(Lights.logged("start channel 591"));
+    }
+
+    /** The DMX console of the scene (its DMX button), with this light connected. */
+    private static NWDMXFragment console(String... lights) {
+        Activity main = Lights.sceneWith(lights);
+        Activity page = AppRun.tap(main, find(main, SceneFragment.class).binding.iconSix);
+        NWDMXFragment console = find(page, NWDMXFragment.class);
+        assertNotNull(AppRun.describe(page), console);
+        Lights.settle(800);
+        return console;
+    }
+
+    @Test
+    public void job77UploadTheAnimationThenChangeItsSpeed() {
+        NWDMXFragment console = console("SOLDAFEN-TL98C");
+        assertTrue(Lights.log().toString(), Lights.logged("DMX animation query: none"));
+        console.binding.btnUpload.performClick();
+        assertNotNull(Lights.log().toString(), Lights.waitForLine("DMX animation plays, speed 3", 5000));
+        assertTrue(Lights.logged("DMX animation upload: 2 frames of 4 blocks"));
+        assertTrue(Lights.logged("DMX animation stored: 2 frames"));
+        assertNotNull(find(console.getActivity(), IconMessageDialog.class));
+        console.binding.btnSpeedUp.performClick();
+        AppRun.idle(300);
+        assertEquals("Speed: 1.25", console.binding.tvSpeed.getText().toString());
+        assertTrue(Lights.logged("DMX animation plays, speed 4"));
+    }
+
+    @Test
+    public void job76EditTheAnimationAddsAFrame() {
+        NWDMXFragment console = console("SOLDAFEN-TL98C");
+        assertEquals(2, console.viewModel.frames.size());
+        NWDMXEditFragment edit = editor(console);
+        assertEquals(2, edit.binding.rvFrames.getAdapter().getItemCount());
+        edit.binding.ivAddFrame.performClick();
+        AppRun.idle(500);
+        assertEquals(3, edit.viewModel.frameList.size());
+        // back on the console: the animation has three frames and is kept in dmx.txt
+        edit.binding.ivBack.performClick();
+        Lights.settle(500);
+        assertEquals(3, console.viewModel.frames.size());
+        assertTrue(new java.io.File(console.viewModel.cacheDir, "dmx.txt").exists());
+    }
+
+    @Test
+    public void job75ChooseTheMasterLightSwitchesItsDmxOn() {
+        NWDMXFragment console = console("SOLDAFEN-TL98C", "SOLDAFEN-HS60C");
+        Activity page = AppRun.tap(console.getActivity(), console.binding.getRoot().findViewById(R.id.layoutMaster));
+        NWDMXChoiceMasterFragment choice = find(page, NWDMXChoiceMasterFragment.class);
+        assertNotNull(AppRun.describe(page), choice);
+        Lights.settle(2500);
+        assertTrue(Lights.log().toString(), Lights.logged("SOLDAFEN-HS60C [A4:C1:38:00:02:08] DMX query: off"));
+        assertTrue(Lights.clickItem(choice.binding.recyclerView, "SOLDAFEN-HS60C"));
+        choice.binding.confirmButton.performClick();
+        Lights.settle(500);
+        assertTrue(Lights.logged("SOLDAFEN-HS60C [A4:C1:38:00:02:08] DMX on"));
+        assertEquals("A4:C1:38:00:02:08", console.viewModel.bleDevice.getMac());
+        assertNotNull(Lights.waitForLine("SOLDAFEN-HS60C [A4:C1:38:00:02:08] DMX animation query", 2000));
+    }
+
+    /** The console's editor on the current animation. */
+    private static NWDMXEditFragment editor(NWDMXFragment console) {
+        Activity page = AppRun.tap(console.getActivity(), console.binding.getRoot().findViewById(R.id.btnEdit));
+        NWDMXEditFragment edit = find(page, NWDMXEditFragment.class);
+        assertNotNull(AppRun.describe(page), edit);
+        Lights.settle(1000);
+        return edit;
+    }
+
+    /** Collects the console's animation under this name in the editor, then opens My effects. */
+    private static NWDMXMyEffectsFragment collected(String effect) {
+        NWDMXEditFragment edit = editor(console("SOLDAFEN-TL98C"));
+        edit.binding.view1.performClick();
+        AppRun.idle(300);
+        EditNameDialog name = find(edit.getActivity(), EditNameDialog.class);
+        assertNotNull(AppRun.describe(edit.getActivity()), name);
+        ((android.widget.EditText) name.getView().findViewById(R.id.et_name)).setText(effect);
+        name.getView().findViewById(R.id.tv_sure).performClick();
+        Lights.settle(1500);
+        Activity page = AppRun.tap(edit.getActivity(), edit.binding.view2);
+        NWDMXMyEffectsFragment mine = find(page, NWDMXMyEffectsFragment.class);
+        assertNotNull(AppRun.describe(page), mine);
+        Lights.settle(500);
+        Lights.layout(mine.binding.recyclerView);
+        return mine;
+    }
+
+    @Test
+    public void job78CollectAnEffectIntoMyEffects() {
+        NWDMXMyEffectsFragment mine = collected("Warm to blue");
+        assertTrue(AppRun.textsUnder(mine.binding.recyclerView).toString(),
+                AppRun.textsUnder(mine.binding.recyclerView).contains("Warm to blue"));
+        // without the cloud service a refresh asks to open it
+        mine.viewModel.swipeRefresh();
+        Lights.settle(300);
+        assertNotNull(find(mine.getActivity(), GoCloudDialog.class));
+    }
+
+    @Test
+    public void job79BrowseTheSystemDmxEffects() {
+        StubServer.putSystemDmx("Sunrise", "https://oss.example/dmx/sunrise.zip");
+        NWDMXEditFragment edit = editor(console("SOLDAFEN-TL98C"));
+        Activity page = AppRun.tap(edit.getActivity(), edit.binding.view2);
+        NWDMXEffectsFragment effects = find(page, NWDMXEffectsFragment.class);
+        assertNotNull(AppRun.describe(page), effects);
+        effects.binding.tvEffectAction.performClick();
+        Lights.settle(1500);
+        NWDMXSystemEffectsFragment system = find(page, NWDMXSystemEffectsFragment.class);
+        Lights.layout(system.binding.recyclerView);
+        assertTrue(AppRun.textsUnder(system.binding.recyclerView).toString(),
+                AppRun.textsUnder(system.binding.recyclerView).contains("Sunrise"));
+    }
+}
