@@ -45,7 +45,7 @@ public final class AppRun {
         soldafen.nginx.annularlight.entity.User.getInstance().clean();
     }
 
-    /** The preference stores and the view-model factory, before the application reads them. */
+    /** The preference stores, the view-model factory and the static tap state, before the application reads them. */
     static void clearStores() {
         try {
             for (Class<?> c : new Class<?>[]{unnamed.SpUtils.class, unnamed.SpUtils2.class}) {
@@ -59,6 +59,11 @@ public final class AppRun {
             java.lang.reflect.Field factory = unnamed.AppViewModelFactory.class.getDeclaredField("INSTANCE");
             factory.setAccessible(true);
             factory.set(null, null);
+            // no earlier tap (the repeat-tap guard keeps wall-clock time) and no gel just picked
+            java.lang.reflect.Field lastClick = unnamed.ClickUtils.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, 0L);
+            soldafen.nginx.annularlight.viewmodel.RgbMainContrlViewModel.isFromBack = false;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

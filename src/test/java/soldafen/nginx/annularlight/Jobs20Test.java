@@ -3,9 +3,10 @@ package soldafen.nginx.annularlight;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -20,74 +21,58 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import soldafen.clj.fastble.BleManager;
+import soldafen.nginx.annularlight.activity.FusionMainActivity;
+import soldafen.nginx.annularlight.activity.SettingActivity;
 import soldafen.nginx.annularlight.activity.WebActivity;
 import soldafen.nginx.annularlight.fragment.FastBleFragment;
 import soldafen.nginx.annularlight.fragment.NoDeviceFoundExplainFragment;
+import soldafen.nginx.annularlight.fragment.NodeListFragment;
+import soldafen.nginx.annularlight.fragment.RgbMainContrlFragment;
 import soldafen.nginx.annularlight.fragment.SceneFragment;
+import stubs.devices.SimRadio;
+import unnamed.BaseSettingBinding;
 import unnamed.DataSyncUtils2;
+import unnamed.EditButtonDialog;
 import unnamed.SoldafenDevice;
 
 /** Jobs 34-43: finding, connecting and managing lights, against the simulated lights. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h3200dp") // the main and scene pages stack their placeholder views: a tall screen shows them all
 public class Jobs20Test {
-    private static int phone;
+    private static final String GL1 = "A4:C1:38:00:00:02";
+    private static final String RGB176 = "A4:C1:38:00:00:01";
+    private static final String ER1 = "A4:C1:38:00:00:23";
+    private static final String RGB1 = "A4:C1:38:00:00:03";
 
     @Before
     public void standIns() {
-        AppRun.startStandIns();
-        // the user allowed Bluetooth scanning earlier
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
-                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION);
+        Lights.around("src/test/resources/jobs20-devices.properties");
     }
 
     @After
     public void dropConnections() {
-        soldafen.clj.fastble.BleManager.getInstance().destroy();
-        AppRun.idle(500);
+        Lights.disconnect();
     }
 
     /** A fresh account signed in by phone, on the Scene tab. */
     private static FragmentActivity signedInScene() {
-        SignIn.byPhone(AppRun.launch(), "1390000" + String.format("%04d", ++phone));
-        return mainScreen();
-    }
-
-    /** The app started again: the main screen, past the cloud service tip. */
-    private static FragmentActivity mainScreen() {
-        FragmentActivity main = (FragmentActivity) AppRun.launch();
-        // the first start asks to turn on the cloud service, later starts remind of it: not now
-        for (String tag : new String[]{"CloudServiceTipDialog", "ConfirmDialog"}) {
-            Fragment tip = main.getSupportFragmentManager().findFragmentByTag(tag);
-            if (tip != null) {
-                AppRun.clickText(tip.getView(), main.getString(R.string.cancel));
-            }
-        }
-        AppRun.idle(1000);
-        return main;
-    }
-
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        return null;
+        return (FragmentActivity) Lights.signedIn();
     }
 
     /** Scene "+" -> "add device": the scan page. */
     private static FragmentActivity openScan(FragmentActivity main) {
-        SceneFragment scene = fragment(main, SceneFragment.class);
+        SceneFragment scene = AppRun.find(main, SceneFragment.class);
         scene.binding.iconTwo.performClick();
         AppRun.idle(300);
         Fragment sheet = scene.getChildFragmentManager().findFragmentByTag("AddDeviceSheet");
@@ -121,18 +106,10 @@ public class Jobs20Test {
         AppRun.idle(100);
     }
 
-    private static List<String> simLog() {
-        List<String> out = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("SimDevice")) {
-            out.add(item.msg);
-        }
-        return out;
-    }
-
     /** Scan, tick the named lights, connect: they are saved to the current scene. */
     private static FastBleFragment addLights(FragmentActivity main, String... names) {
         FragmentActivity page = openScan(main);
-        FastBleFragment scan = fragment(page, FastBleFragment.class);
+        FastBleFragment scan = AppRun.find(page, FastBleFragment.class);
         AppRun.idle(3000);
         for (String name : names) {
             tapRow(scan.binding.recyclerView, rowOf(scan, name));
@@ -149,7 +126,7 @@ public class Jobs20Test {
 
     /** Back on the Scene tab from the add page: it refreshes its lists as on resume. */
     private static SceneFragment sceneAgain(FragmentActivity main) {
-        SceneFragment scene = fragment(main, SceneFragment.class);
+        SceneFragment scene = AppRun.find(main, SceneFragment.class);
         scene.updateSceneInfo();
         AppRun.idle(300);
         return scene;
@@ -172,23 +149,18 @@ public class Jobs20Test {
         FragmentActivity main = signedInScene();
         FastBleFragment scan = addLights(main, "SOLDAFEN-ER1", "SOLDAFEN-Q200");
         assertEquals(2, scan.viewModel.getConnectSuccessNum());
-        List<String> macs = new ArrayList<>();
-        for (SoldafenDevice d : DataSyncUtils2.getDeviceByScene(App.getInstance().currentScene)) {
-            macs.add(d.getDeviceMac());
-        }
-        assertEquals(2, macs.size());
-        assertTrue(macs.contains("A4:C1:38:00:00:23") && macs.contains("A4:C1:38:00:00:68"));
+        assertEquals(Arrays.asList(ER1, "A4:C1:38:00:00:68"), sceneMacs());
         // the new lights answered the first state queries
-        assertTrue(simLog().contains("SOLDAFEN-Q200 [A4:C1:38:00:00:68] standby query: 00"));
+        assertTrue(Lights.log().contains("SOLDAFEN-Q200 [A4:C1:38:00:00:68] standby query: 00"));
         assertNotNull(card(sceneAgain(main), "SOLDAFEN-ER1"));
     }
 
     @Test
     public void job35_noLightFoundLeadsToTheBluetoothGuide() {
         FragmentActivity page = openScan(signedInScene());
-        FastBleFragment scan = fragment(page, FastBleFragment.class);
+        FastBleFragment scan = AppRun.find(page, FastBleFragment.class);
         FragmentActivity explain = (FragmentActivity) AppRun.tap(page, scan.binding.tvNoFindDevice);
-        NoDeviceFoundExplainFragment f = fragment(explain, NoDeviceFoundExplainFragment.class);
+        NoDeviceFoundExplainFragment f = AppRun.find(explain, NoDeviceFoundExplainFragment.class);
         assertNotNull(f);
         Spanned text = (Spanned) f.binding.explainText.getText();
         ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
@@ -201,9 +173,7 @@ public class Jobs20Test {
 
     @Test
     public void job38_findMakesTheLightBlink() {
-        FragmentActivity main = signedInScene();
-        addLights(main, "SOLDAFEN-RGB176");
-        SceneFragment scene = sceneAgain(main);
+        SceneFragment scene = AppRun.find(Lights.sceneWith("SOLDAFEN-RGB176"), SceneFragment.class);
         card(scene, "SOLDAFEN-RGB176").findViewById(R.id.ll_more).performClick();
         AppRun.idle(300);
         Fragment sheet = scene.getChildFragmentManager().findFragmentByTag("DeviceMoreBottomSheet");
@@ -211,27 +181,164 @@ public class Jobs20Test {
         ShadowLog.clear();
         AppRun.idle(6000);
         // the light blinks: on, off, on, off, on, a second apart
-        assertEquals(Arrays.asList("on", "off", "on", "off", "on"), powerLines(simLog(), "SOLDAFEN-RGB176"));
+        assertEquals(Arrays.asList("on", "off", "on", "off", "on"), powerLines(Lights.log(), "SOLDAFEN-RGB176"));
     }
 
     @Test
     public void job39_cardSwitchTurnsTheLightOnAndOff() {
-        FragmentActivity main = signedInScene();
-        addLights(main, "SOLDAFEN-GL1");
-        SceneFragment scene = sceneAgain(main);
+        SceneFragment scene = AppRun.find(Lights.sceneWith("SOLDAFEN-GL1"), SceneFragment.class);
         ShadowLog.clear();
         // the card shows the stored state (off until the scene reads it) and asks for the other
         View power = card(scene, "SOLDAFEN-GL1").findViewById(R.id.iv_device_switch);
         assertFalse(power.isActivated());
         power.performClick();
         AppRun.idle(500);
-        assertTrue(simLog().contains("SOLDAFEN-GL1 [A4:C1:38:00:00:02] power on"));
+        assertTrue(Lights.log().contains("SOLDAFEN-GL1 [A4:C1:38:00:00:02] power on"));
         assertTrue(DataSyncUtils2.getDeviceByMac("A4:C1:38:00:00:02").isSwitchPower());
         power = card(scene, "SOLDAFEN-GL1").findViewById(R.id.iv_device_switch);
         assertTrue(power.isActivated());
         power.performClick();
         AppRun.idle(500);
-        assertTrue(simLog().contains("SOLDAFEN-GL1 [A4:C1:38:00:00:02] power off"));
+        assertTrue(Lights.log().contains("SOLDAFEN-GL1 [A4:C1:38:00:00:02] power off"));
         assertFalse(DataSyncUtils2.getDeviceByMac("A4:C1:38:00:00:02").isSwitchPower());
+    }
+    @Test
+    public void job37_tappingACardConnectsTheLightAndOpensItsPage() {
+        Activity main = Lights.sceneWith("SOLDAFEN-GL1");
+        SceneFragment scene = AppRun.find(main, SceneFragment.class);
+        BleManager.getInstance().disconnect(GL1);
+        AppRun.idle(500);
+        // the light is switched off: the connect times out
+        System.setProperty(SimRadio.PROPERTY, "out-of-range");
+        SimRadio.reset();
+        assertTrue(Lights.clickItem(scene.binding.listOne, "SOLDAFEN-GL1", R.id.cl_container));
+        AppRun.idle(11000);
+        assertEquals(main.getString(R.string.connect_fail), toast());
+        assertSame(main, AppRun.follow(main));
+        // back in range: the tap connects it and opens its control page
+        System.clearProperty(SimRadio.PROPERTY);
+        SimRadio.reset();
+        Lights.settle(1000); // the card ignores a second tap within a second
+        assertTrue(Lights.clickItem(scene.binding.listOne, "SOLDAFEN-GL1", R.id.cl_container));
+        AppRun.idle(2000);
+        RgbMainContrlFragment control = AppRun.find(AppRun.follow(main), RgbMainContrlFragment.class);
+        assertNotNull(control);
+        assertEquals(GL1, control.deviceMac);
+        assertTrue(BleManager.getInstance().isConnected(GL1));
+    }
+
+    @Test
+    public void job40_renameFromTheDeviceSettings() {
+        Activity main = Lights.sceneWith("SOLDAFEN-GL1");
+        SceneFragment scene = AppRun.find(main, SceneFragment.class);
+        Activity settings = settingsOf(main, "SOLDAFEN-GL1");
+        BaseSettingBinding b = AppRun.binding(settings);
+        b.j0.performClick();
+        AppRun.idle(300);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(dialog), dialog instanceof EditButtonDialog);
+        android.widget.EditText name = dialog.findViewById(R.id.et_phone);
+        // a blank name is not taken
+        name.setText("  ");
+        dialog.findViewById(R.id.yes).performClick();
+        assertTrue(dialog.isShowing());
+        name.setText("Desk lamp");
+        dialog.findViewById(R.id.yes).performClick();
+        AppRun.idle(500);
+        assertFalse(dialog.isShowing());
+        assertEquals("Desk lamp", DataSyncUtils2.getDeviceByMac(GL1).getModifiedName());
+        // back on the scene, the card shows the new name
+        settings.finish();
+        scene.updateSceneInfo();
+        AppRun.idle(300);
+        Lights.layout(scene.binding.listOne);
+        assertTrue(AppRun.textsUnder(scene.binding.listOne).contains("Desk lamp"));
+    }
+
+    @Test
+    public void job41_deleteALightInItsSettingsAndTwoFromTheScene() {
+        Activity main = Lights.sceneWith("SOLDAFEN-GL1", "SOLDAFEN-RGB176", "SOLDAFEN-ER1");
+        SceneFragment scene = AppRun.find(main, SceneFragment.class);
+        FragmentActivity settings = (FragmentActivity) settingsOf(main, "SOLDAFEN-GL1");
+        ((BaseSettingBinding) AppRun.binding(settings)).C0.performClick();
+        AppRun.idle(300);
+        Fragment confirm = settings.getSupportFragmentManager().findFragmentByTag("ConfirmDialogFragment");
+        confirm.requireView().findViewById(R.id.textTwo).performClick();
+        AppRun.idle(3000);
+        // back to the main screen, the light gone and disconnected
+        Intent back = Shadows.shadowOf(settings).getNextStartedActivity();
+        assertEquals(FusionMainActivity.class.getName(), back.getComponent().getClassName());
+        assertTrue(settings.isFinishing());
+        assertEquals(Arrays.asList(RGB176, ER1), sceneMacs());
+        assertFalse(BleManager.getInstance().isConnected(GL1));
+        // the scene card's "more" -> delete: that light comes ticked, tick the other one too
+        scene.updateSceneInfo();
+        assertTrue(Lights.clickItem(scene.binding.listOne, "SOLDAFEN-RGB176", R.id.ll_more));
+        AppRun.idle(300);
+        Fragment sheet = scene.getChildFragmentManager().findFragmentByTag("DeviceMoreBottomSheet");
+        assertTrue(AppRun.clickText(sheet.requireView(), scene.getString(R.string.delete)));
+        AppRun.idle(300);
+        Fragment delete = scene.getChildFragmentManager().findFragmentByTag("DeleteDeviceDialog");
+        assertTrue(Lights.clickItem(delete.requireView().findViewById(R.id.deviceList), "SOLDAFEN-ER1"));
+        delete.requireView().findViewById(R.id.deviceIcon).performClick();
+        AppRun.idle(1000);
+        assertTrue(sceneMacs().isEmpty());
+        assertFalse(BleManager.getInstance().isConnected(ER1));
+        delete.requireView().findViewById(R.id.closeIcon).performClick();
+        AppRun.idle(300);
+        assertEquals(0, scene.binding.listOne.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void job42_infinityNodeListFollowsTheMaster() {
+        Activity main = Lights.sceneWith("SOLDAFEN-RGB1");
+        Activity settings = settingsOf(main, "SOLDAFEN-RGB1");
+        ((BaseSettingBinding) AppRun.binding(settings)).k0.performClick();
+        AppRun.idle(500);
+        NodeListFragment nodes = AppRun.find(AppRun.follow(settings), NodeListFragment.class);
+        assertEquals(1, nodes.viewModel.observableList.size());
+        assertEquals(RGB1, nodes.viewModel.observableList.get(0).entity.get().getDeviceMac());
+        // the master drops out of range: its row leaves the list
+        BleManager.getInstance().disconnect(RGB1);
+        AppRun.idle(1000);
+        assertTrue(nodes.viewModel.observableList.isEmpty());
+    }
+
+    /** Taps the light's card, then the control page's gear: the light's settings. */
+    private static Activity settingsOf(Activity main, String light) {
+        assertTrue(Lights.clickItem(AppRun.find(main, SceneFragment.class).binding.listOne, light, R.id.cl_container));
+        AppRun.idle(1000);
+        Activity page = AppRun.follow(main);
+        AppRun.find(page, RgbMainContrlFragment.class).binding.nextButton.performClick();
+        AppRun.idle(500);
+        Activity settings = AppRun.follow(page);
+        assertTrue(AppRun.describe(settings), settings instanceof SettingActivity);
+        return settings;
+    }
+
+    /** The MACs of the current scene's lights, sorted. */
+    private static List<String> sceneMacs() {
+        List<String> macs = new ArrayList<>();
+        for (SoldafenDevice d : DataSyncUtils2.getDeviceByScene(App.getInstance().currentScene)) {
+            macs.add(d.getDeviceMac());
+        }
+        java.util.Collections.sort(macs);
+        return macs;
+    }
+
+    /** The text of the last toast (ToastUtils shows its own view). */
+    private static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t == null) {
+            return null;
+        }
+        if (t.getView() != null) {
+            for (String text : AppRun.textsUnder(t.getView())) {
+                if (!text.isEmpty()) {
+                    return text;
+                }
+            }
+        }
+        return ShadowToast.getTextOfLatestToast();
     }
 }

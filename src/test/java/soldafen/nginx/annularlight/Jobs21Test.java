@@ -34,7 +34,6 @@ import soldafen.nginx.annularlight.fragment.RGBFragment;
 import soldafen.nginx.annularlight.fragment.RgbMainContrlFragment;
 import soldafen.nginx.annularlight.fragment.Scene9ControlFragment;
 import soldafen.nginx.annularlight.ui.view.cameracolorpicker.CameraColorPickerPreview;
-import soldafen.nginx.annularlight.viewmodel.RgbMainContrlViewModel;
 import unnamed.ColorPaperSearchBinding;
 import unnamed.FragmentRgbControlBinding;
 
@@ -48,8 +47,6 @@ public class Jobs21Test {
     @Before
     public void standIns() {
         Lights.around("src/test/resources/jobs21-devices.properties");
-        // a fresh process: no gel was just picked (that makes the next power tap a no-op)
-        RgbMainContrlViewModel.isFromBack = false;
     }
 
     @After

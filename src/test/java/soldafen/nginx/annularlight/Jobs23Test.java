@@ -1,79 +1,72 @@
 package soldafen.nginx.annularlight;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static soldafen.nginx.annularlight.AppRun.find;
+import static soldafen.nginx.annularlight.AppRun.textsUnder;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+
 import java.util.List;
 
-import soldafen.nginx.annularlight.activity.FusionMainActivity;
+import soldafen.nginx.annularlight.activity.EditGroupActivity;
+import soldafen.nginx.annularlight.fragment.CctFavoritesFragment;
+import soldafen.nginx.annularlight.fragment.FavoriteFragment;
+import soldafen.nginx.annularlight.fragment.RgbMainContrlFragment;
 import soldafen.nginx.annularlight.fragment.SceneFragment;
+import soldafen.nginx.annularlight.fragment.StreamerEffectsFragment;
+import soldafen.nginx.annularlight.ui.GroupModeDialog;
+import soldafen.nginx.annularlight.viewmodel.ScheduledTasksViewModel;
 import unnamed.ActionBottomSheet;
 import unnamed.AddDeviceSheet;
+import unnamed.BaseSettingBinding;
+import unnamed.ConfirmDialog;
 import unnamed.DataSyncUtils2;
+import unnamed.Effect;
 import unnamed.LightGroup;
 import unnamed.RenameDialogFragment;
+import unnamed.ScheduledTaskSettingBinding;
+import unnamed.SoldafenDevice;
+import unnamed.ScheduledTasksBinding2;
+import unnamed.UserLightFavorites;
 
-/** Jobs 69-72: groups on the Scene tab. */
+/** Jobs 63-73: favorites and saved effects, groups on the Scene tab, group modes, scheduled tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class Jobs23Test {
-    private static int phone;
-
     @Before
     public void standIns() {
-        AppRun.startStandIns();
+        Lights.around(null);
     }
 
-    @SuppressWarnings("unchecked")
-    static <F extends Fragment> F find(FragmentManager fm, Class<F> kind) {
-        for (Fragment f : fm.getFragments()) {
-            if (kind.isInstance(f)) {
-                return (F) f;
-            }
-            F inner = f.isAdded() ? find(f.getChildFragmentManager(), kind) : null;
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
-
-    static List<String> textsUnder(View v) {
-        List<String> out = new ArrayList<>();
-        if (v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                out.addAll(textsUnder(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
+    @After
+    public void back() {
+        Lights.disconnect();
     }
 
     /** The holder of the list row that shows this text. */
     static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
+            Lights.layout(list);
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
             if (holder != null && textsUnder(holder.itemView).contains(text)) {
                 return holder.itemView;
@@ -84,18 +77,7 @@ public class Jobs23Test {
 
     /** Signs in as a new user and returns the Scene tab. */
     static SceneFragment scene() {
-        Activity main = AppRun.launch();
-        if (!(main instanceof FusionMainActivity)) {
-            SignIn.byPhone(main, "1380023" + String.format("%04d", ++phone));
-            main = AppRun.launch();
-        }
-        FragmentManager fm = ((FragmentActivity) main).getSupportFragmentManager();
-        Fragment tip = fm.findFragmentByTag("CloudServiceTipDialog");
-        if (tip != null) {
-            AppRun.clickText(tip.getView(), main.getString(R.string.cancel));
-            AppRun.idle(1000);
-        }
-        return find(fm, SceneFragment.class);
+        return find(Lights.signedIn(), SceneFragment.class);
     }
 
     /** Taps "+" on the Scene tab and "add group" in the sheet; returns the new group's name. */
@@ -138,6 +120,22 @@ public class Jobs23Test {
     }
 
     @Test
+    public void job70AddALightToAGroup() {
+        Activity main = Lights.sceneWith("SOLDAFEN-RGB176");
+        SceneFragment scene = find(main, SceneFragment.class);
+        String group = addGroup(scene);
+        int groupId = DataSyncUtils2.getGroupByScene(App.getInstance().currentScene).get(0).getGroupId();
+        Activity edit = AppRun.tap(main, more(scene, group).getView().findViewById(R.id.actionText));
+        EditGroupActivity page = (EditGroupActivity) edit;
+        assertTrue(Lights.clickItem(page.binding.recyclerView, "SOLDAFEN-RGB176", R.id.rlItemRecycle));
+        page.binding.confirmButton.performClick();
+        AppRun.idle(500);
+        List<SoldafenDevice> members = DataSyncUtils2.getDevicesByGroupId2(groupId);
+        assertEquals(1, members.size());
+        assertEquals("A4:C1:38:00:00:01", members.get(0).getDeviceMac());
+    }
+
+    @Test
     public void job71RenameAndDeleteAGroup() {
         SceneFragment scene = scene();
         String group = addGroup(scene);
@@ -165,5 +163,134 @@ public class Jobs23Test {
         android.widget.Toast toast = ShadowToast.getLatestToast();
         assertEquals(scene.getString(R.string.no_device_in_group),
                 ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    /** Opens the RGB light's control page and taps its star (the CCT tab shows first). */
+    static RgbMainContrlFragment collect() {
+        RgbMainContrlFragment control = find(Lights.open("SOLDAFEN-RGB176"), RgbMainContrlFragment.class);
+        AppRun.idle(1000);
+        control.binding.indicatorImage.performClick();
+        return control;
+    }
+
+    /** From the control page, the saved effects of the current tab (FavoriteFragment, CCT tab). */
+    static CctFavoritesFragment effects(RgbMainContrlFragment control) {
+        control.binding.statusImage.performClick();
+        AppRun.idle(1000);
+        Activity favorites = AppRun.follow(control.requireActivity());
+        assertNotNull(AppRun.describe(favorites), find(favorites, FavoriteFragment.class));
+        return find(favorites, CctFavoritesFragment.class);
+    }
+
+    /** The dialog's confirm button (a bound view with no id). */
+    static View confirmButtonOf(GroupModeDialog dialog) {
+        try {
+            java.lang.reflect.Field field = GroupModeDialog.class.getDeclaredField("binding");
+            field.setAccessible(true);
+            return ((unnamed.GroupModeBinding) field.get(dialog)).confirmButton;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void job63SwitchAGroupToStreamerMode() {
+        Activity main = Lights.sceneWith("SOLDAFEN-RGB176", "SOLDAFEN-GL1");
+        SceneFragment scene = find(main, SceneFragment.class);
+        String group = addGroup(scene);
+        LightGroup lightGroup = DataSyncUtils2.getGroupByScene(App.getInstance().currentScene).get(0);
+        EditGroupActivity edit = (EditGroupActivity) AppRun.tap(main, more(scene, group).getView().findViewById(R.id.actionText));
+        assertTrue(Lights.clickItem(edit.binding.recyclerView, "SOLDAFEN-RGB176", R.id.rlItemRecycle));
+        assertTrue(Lights.clickItem(edit.binding.recyclerView, "SOLDAFEN-GL1", R.id.rlItemRecycle));
+        edit.binding.confirmButton.performClick();
+        AppRun.idle(500);
+        scene.updateSceneInfo();
+        AppRun.idle(300);
+        Activity page = AppRun.tap(main, row(scene.binding.listTwo, group).findViewById(R.id.cl_group_title));
+        RgbMainContrlFragment control = find(page, RgbMainContrlFragment.class);
+        assertNotNull(AppRun.describe(page), control);
+        control.binding.prevButton.performClick();
+        AppRun.idle(500);
+        GroupModeDialog dialog = find(page, GroupModeDialog.class);
+        AppRun.clickText(dialog.getView(), page.getString(R.string.group_mode_streamer));
+        confirmButtonOf(dialog).performClick();
+        AppRun.idle(500);
+        // these lights play no streamer effect of their own: the app asks before it switches
+        androidx.fragment.app.Fragment ask = dialog.getParentFragmentManager().findFragmentByTag("LogoutDialog");
+        assertTrue(AppRun.clickText(ask.getView(), page.getString(R.string.sure)));
+        AppRun.idle(500);
+        assertEquals(1, DataSyncUtils2.getGroupByGroupId(lightGroup.getGroupId()).getGroupType());
+    }
+
+    @Test
+    public void job65CollectTheCurrentSetting() {
+        RgbMainContrlFragment control = collect();
+        assertEquals(View.VISIBLE, control.binding.labelText.getVisibility());
+        AppRun.idle(1500);
+        control.binding.indicatorImage.performClick();
+        List<UserLightFavorites> saved = SQLite.select().from(UserLightFavorites.class).queryList();
+        assertEquals(2, saved.size());
+        // named after the page's title, the second one numbered so that names stay unique
+        assertEquals("SOLDAFEN-RGB176", saved.get(0).getCollectName());
+        assertEquals("SOLDAFEN-RGB17601", saved.get(1).getCollectName());
+        assertEquals("A4:C1:38:00:00:01", saved.get(0).getDevicesMac());
+        assertTrue(saved.get(0).getColorCct(), saved.get(0).getColorCct().contains("\"CCT_NUM\":55"));
+    }
+
+    @Test
+    public void job66And67SavedEffectIsListedAndAppliedToTheLight() {
+        RgbMainContrlFragment control = collect();
+        CctFavoritesFragment cct = effects(control);
+        assertEquals(1, cct.binding.recyclerView.getAdapter().getItemCount());
+        assertFalse(Lights.logged("CCT 55"));
+        assertTrue(Lights.clickItem(cct.binding.recyclerView, "CCT", R.id.rlItemRecycle));
+        assertNotNull(Lights.log().toString(), Lights.waitForLine("CCT 55 GM 0 brightness 50.0%", 2000));
+    }
+
+    @Test
+    public void job68RenameAndDeleteASavedEffect() {
+        CctFavoritesFragment cct = effects(collect());
+        RecyclerView list = cct.binding.recyclerView;
+        assertTrue(Lights.clickItem(list, "CCT", R.id.iv_rename));
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((TextView) rename.findViewById(R.id.et_phone)).setText("Key light");
+        rename.findViewById(R.id.yes).performClick();
+        AppRun.idle(500);
+        assertTrue(row(list, "Key light") != null);
+        assertEquals("Key light", SQLite.select().from(Effect.class).querySingle().getCollectName());
+
+        FavoriteFragment page = (FavoriteFragment) cct.getParentFragment();
+        page.binding.btnEdit.performClick();
+        page.binding.btnCheckAll.performClick();
+        AppRun.idle(300);
+        page.binding.btnDelete.performClick();
+        AppRun.idle(300);
+        AppRun.clickText(find(page.requireActivity(), ConfirmDialog.class).getView(), page.getString(R.string.delete));
+        AppRun.idle(500);
+        assertEquals(0, SQLite.select().from(Effect.class).queryList().size());
+    }
+
+    @Test
+    public void job73SetACountdownTimer() {
+        RgbMainContrlFragment control = find(Lights.open("SOLDAFEN-RGB176"), RgbMainContrlFragment.class);
+        AppRun.idle(1000);
+        Activity settings = AppRun.tap(control.requireActivity(), control.binding.nextButton);
+        AppRun.idle(1000);
+        Activity tasks = AppRun.tap(settings, ((BaseSettingBinding) AppRun.binding(settings)).h0);
+        Activity edit = AppRun.tap(tasks, ((ScheduledTasksBinding2) AppRun.binding(tasks)).bottomLayout);
+        ScheduledTaskSettingBinding form = AppRun.binding(edit);
+        form.rbTypeCountdown.performClick();
+        form.tv10Min.performClick();
+        form.tvSave.performClick();
+        assertNotNull(Lights.log().toString(), Lights.waitForLine("scheduled task of A4:C1:38:00:00:01: set, turns on, type 2, repeat 0", 3000));
+        assertTrue(Lights.lastLine("scheduled task of").endsWith("duration 600 s"));
+        Lights.settle(1500);
+        // the page closes with the saved task, and the list shows its countdown
+        assertTrue(edit.isFinishing());
+        ShadowActivity shadow = Shadows.shadowOf(edit);
+        Shadows.shadowOf(tasks).receiveResult(edit.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        ScheduledTasksViewModel tasksModel = ((ScheduledTasksBinding2) AppRun.binding(tasks)).getViewModel();
+        assertEquals(Boolean.TRUE, tasksModel.isHaveTask().get());
+        assertEquals("0 h 10 min 0 s", tasksModel.getSubtitleStr().get());
     }
 }

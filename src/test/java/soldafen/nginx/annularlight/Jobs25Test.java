@@ -1,0 +1,230 @@
+package soldafen.nginx.annularlight;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static soldafen.nginx.annularlight.AppRun.find;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+import soldafen.nginx.annularlight.activity.ERFavoritesActivity;
+import soldafen.nginx.annularlight.activity.SettingActivity;
+import soldafen.nginx.annularlight.fragment.DL200ABFragment;
+import soldafen.nginx.annularlight.fragment.DL200MainFragment;
+import soldafen.nginx.annularlight.fragment.DL200ManualFragment;
+import soldafen.nginx.annularlight.fragment.DL200RealtimeFragment;
+import soldafen.nginx.annularlight.fragment.ERMainFragment;
+import soldafen.nginx.annularlight.fragment.ERManualFragment;
+import soldafen.nginx.annularlight.fragment.ERRealtimeFavoritesFragment;
+import soldafen.nginx.annularlight.fragment.ERRealtimeFragment;
+import soldafen.nginx.annularlight.fragment.ERTimelapseFragment;
+import soldafen.nginx.annularlight.fragment.GMMainFragment;
+import soldafen.nginx.annularlight.fragment.GMManualFragment;
+import unnamed.Effect;
+import unnamed.SettingBinding;
+
+/** Jobs 82-93: the camera-motion accessories (ER1 slider, DL200, GM16 head), simulated. */
+@RunWith(RobolectricTestRunner.class)
+public class Jobs25Test {
+    @Before
+    public void standIns() {
+        Lights.around("src/test/resources/jobs25-devices.properties");
+    }
+
+    @After
+    public void back() {
+        Lights.disconnect();
+    }
+
+    /** Opens the ER1's page and waits for its connect sync. */
+    private static ERMainFragment er1() {
+        Activity page = Lights.open("SOLDAFEN-ER1");
+        AppRun.idle(2000);
+        ERMainFragment er = find(AppRun.follow(page), ERMainFragment.class);
+        assertNotNull(Lights.log().toString(), er);
+        AppRun.idle(2000);
+        return er;
+    }
+
+    @Test
+    public void job82Er1PageOpensWithItsBatteryAndLimits() {
+        // the card's tap reads the firmware version first (1.2: no forced update), then opens the page
+        ERMainFragment er = er1();
+        assertTrue(Lights.log().toString(), Lights.logged("device info query for A4:C1:38:00:00:23"));
+        assertTrue(Lights.logged("ER1 connect sync"));
+        assertEquals("60%", er.viewModel.getBatteryString().get());
+    }
+
+    @Test
+    public void job83Er1MovesWhileTheRemoteButtonIsOn() {
+        ERMainFragment er = er1();
+        er.binding.R_2.getTabAt(ERMainFragment.PAGE_ITEM_MANUAL).select();
+        AppRun.idle(500);
+        ERManualFragment manual = find(er.getChildFragmentManager(), ERManualFragment.class);
+        manual.binding.ivReduceSpeed.performClick();
+        manual.binding.ivRight.performClick();
+        AppRun.idle(300);
+        assertTrue(Lights.log().toString(), Lights.logged("remote speed 99%"));
+        assertTrue(Lights.logged("remote right pressed at 0 mm"));
+        Lights.settle(2200);
+        manual.binding.ivRight.performClick();
+        AppRun.idle(300);
+        String released = Lights.lastLine("remote right released");
+        assertTrue(Lights.log().toString(), released != null && !released.endsWith(" at 0 mm"));
+    }
+
+    @Test
+    public void job84Er1RealtimeMoveStartsAfterTheTipAndStops() {
+        ERMainFragment er = er1();
+        er.binding.R_2.getTabAt(ERMainFragment.PAGE_ITEM_REALTIME).select();
+        AppRun.idle(500);
+        ERRealtimeFragment realtime = find(er.getChildFragmentManager(), ERRealtimeFragment.class);
+        realtime.binding.tvStartStop.performClick();
+        Lights.settle(2800);
+        assertTrue(Lights.log().toString(), Lights.logged("realtime starts from 0 mm"));
+        assertEquals(er.getString(R.string.er1_stop), realtime.binding.tvStartStop.getText().toString());
+        Lights.settle(1200);
+        realtime.binding.tvStartStop.performClick();
+        AppRun.idle(300);
+        String stop = Lights.lastLine("realtime stops at");
+        assertTrue(Lights.log().toString(), stop != null && !stop.endsWith(" at 0 mm"));
+    }
+
+    @Test
+    public void job85Er1TimelapseShootsTheComputedShots() {
+        ERMainFragment er = er1();
+        er.binding.R_2.getTabAt(ERMainFragment.PAGE_ITEM_TIMELAPSE).select();
+        AppRun.idle(500);
+        ERTimelapseFragment timelapse = find(er.getChildFragmentManager(), ERTimelapseFragment.class);
+        String shots = timelapse.binding.f0.getText().toString();
+        timelapse.binding.Q.performClick();
+        Lights.settle(2800);
+        assertTrue(Lights.log().toString(), Lights.logged("timelapse starts: " + shots + " shots"));
+        Lights.settle(1200);
+        timelapse.binding.Q.performClick();
+        AppRun.idle(300);
+        assertTrue(Lights.log().toString(), Lights.logged("timelapse stops after"));
+    }
+
+    @Test
+    public void job86Er1SettingsFindTheTrackAgain() {
+        ERMainFragment er = er1();
+        Activity settings = AppRun.tap(er.requireActivity(), er.binding.P);
+        assertTrue(AppRun.describe(settings), settings instanceof SettingActivity);
+        SettingBinding b = AppRun.binding(settings);
+        b.view12.performClick();
+        AppRun.idle(300);
+        assertTrue(Lights.log().toString(), Lights.logged("finds the track ends again"));
+        Fragment tip = ((FragmentActivity) settings).getSupportFragmentManager().findFragmentByTag("ERSettingTipDialog");
+        assertTrue(tip != null && tip.isAdded());
+        assertNotNull(Lights.waitForLine("track found: 78 cm", 4000));
+        AppRun.idle(500);
+        assertFalse(tip.isAdded());
+    }
+
+    @Test
+    public void job87Er1RealtimePresetIsSavedListedAndApplied() {
+        ERMainFragment er = er1();
+        er.binding.R_2.getTabAt(ERMainFragment.PAGE_ITEM_REALTIME).select();
+        AppRun.idle(500);
+        er.binding.I.performClick();
+        AppRun.idle(500);
+        // the preset is stored as a realtime effect of the 80 cm track (type 8), to be synced
+        Effect preset = SQLite.select().from(Effect.class).querySingle();
+        assertEquals(8, preset.getType());
+        String name = preset.getCollectName();
+        Activity favorites = AppRun.tap(er.requireActivity(), er.binding.O);
+        assertTrue(AppRun.describe(favorites), favorites instanceof ERFavoritesActivity);
+        ERRealtimeFavoritesFragment list = find(favorites, ERRealtimeFavoritesFragment.class);
+        AppRun.idle(500);
+        assertTrue(AppRun.describe(favorites), Lights.clickItem(list.binding.rvFavorites, name, R.id.cl_background_layout));
+        AppRun.idle(1000);
+        assertTrue(favorites.isFinishing());
+        assertTrue(Lights.log().toString(), Lights.logged("realtime parameters: speed"));
+    }
+
+    /** Opens the DL200's page and waits for its connect sync. */
+    private static DL200MainFragment dl200() {
+        Activity page = Lights.open("SOLDAFEN-DL200");
+        AppRun.idle(2000);
+        DL200MainFragment dl = find(AppRun.follow(page), DL200MainFragment.class);
+        assertNotNull(Lights.log().toString(), dl);
+        AppRun.idle(1000);
+        return dl;
+    }
+
+    @Test
+    public void job88Dl200MovesByHandThenRunsBetweenItsABPoints() {
+        DL200MainFragment dl = dl200();
+        dl.binding.tabLayout.getTabAt(0).select();
+        AppRun.idle(500);
+        DL200ManualFragment manual = find(dl.getChildFragmentManager(), DL200ManualFragment.class);
+        manual.binding.ivNext.performClick();
+        AppRun.idle(300);
+        assertTrue(Lights.log().toString(), Lights.logged("manual: right moving"));
+        manual.binding.ivNext.performClick();
+        AppRun.idle(300);
+        assertTrue(Lights.logged("manual: right stopped"));
+
+        dl.binding.tabLayout.getTabAt(1).select();
+        AppRun.idle(1500);
+        DL200ABFragment ab = find(dl.getChildFragmentManager(), DL200ABFragment.class);
+        ab.binding.setPointA.performClick();
+        ab.binding.confirmPoint.performClick();
+        AppRun.idle(300);
+        ab.binding.setPointB.performClick();
+        ab.binding.adjustForward.performClick();
+        Lights.settle(2200);
+        ab.binding.adjustForward.performClick();
+        ab.binding.confirmPoint.performClick();
+        AppRun.idle(500);
+        assertTrue(Lights.log().toString(), Lights.logged("A/B: point B at") && Lights.lastLine("A/B: point B").endsWith("saved"));
+        assertTrue(ab.binding.startButton.isSelected());
+        ab.binding.startButton.performClick();
+        AppRun.idle(500);
+        assertTrue(Lights.log().toString(), Lights.logged("A/B: runs from"));
+    }
+
+    @Test
+    public void job89Dl200RealtimeRunCountsDownToItsEnd() {
+        DL200MainFragment dl = dl200();
+        dl.binding.tabLayout.getTabAt(2).select();
+        AppRun.idle(1500);
+        DL200RealtimeFragment realtime = find(dl.getChildFragmentManager(), DL200RealtimeFragment.class);
+        realtime.binding.N.performClick();
+        AppRun.idle(500);
+        assertTrue(Lights.log().toString(), Lights.logged("realtime: start, 10 s left"));
+        assertEquals(1, realtime.viewModel.dl200RealtimeBean.getRunState());
+        assertNotNull(Lights.waitForLine("realtime run done", 12000));
+        AppRun.idle(500);
+        assertEquals(0, realtime.viewModel.dl200RealtimeBean.getRunState());
+    }
+
+    @Test
+    public void job91Gm16PageOpensAndItsHeadTurnsByHand() {
+        Activity page = Lights.open("SOLDAFEN-GM16");
+        AppRun.idle(1000);
+        GMMainFragment gm = find(AppRun.follow(page), GMMainFragment.class);
+        assertNotNull(AppRun.describe(page) + Lights.log(), gm);
+        gm.binding.tabLayout.getTabAt(GMMainFragment.PAGE_MANUAL).select();
+        AppRun.idle(500);
+        GMManualFragment manual = find(gm.getChildFragmentManager(), GMManualFragment.class);
+        manual.binding.ivRight.performClick();
+        AppRun.idle(500);
+        assertTrue(Lights.log().toString(), Lights.logged("motion manual parameter 2 = 65535"));
+    }
+}
