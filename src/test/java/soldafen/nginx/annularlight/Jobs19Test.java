@@ -27,7 +27,6 @@ import soldafen.nginx.annularlight.db.groupsdb.SoldafenScene;
 import soldafen.nginx.annularlight.fragment.CCTControlFragment;
 import soldafen.nginx.annularlight.fragment.FusionMineFragment;
 import soldafen.nginx.annularlight.fragment.MyCouldServiceFragment;
-import soldafen.nginx.annularlight.fragment.RgbMainContrlFragment;
 import soldafen.nginx.annularlight.fragment.SceneCollectionFragment;
 import soldafen.nginx.annularlight.fragment.SceneFragment;
 import soldafen.nginx.annularlight.fragment.SceneMainFragment;
@@ -254,22 +253,27 @@ public class Jobs19Test {
     public void job32CollectionSendsTheSavedLookToTheLights() {
         Activity main = Lights.sceneWith("SOLDAFEN-RGB176", "SOLDAFEN-GL1");
         SceneFragment scene = AppRun.find(main, SceneFragment.class);
+        // the master switch turns both lights on, as the scene then records them
+        scene.binding.startButton.performClick();
+        assertNotNull(Lights.waitForLine("SOLDAFEN-GL1 [A4:C1:38:00:00:02] power on", 3000));
         cctStep(main, scene, true);
         assertNotNull(Lights.log().toString(), Lights.waitForLine("CCT 56 ", 2000));
         scene.binding.iconThree.performClick();
         assertTrue(settle(() -> AppRun.find(main, unnamed.MessageDialog.class) != null));
-        int collected = Lights.log().size();
         cctStep(main, scene, false);
-        assertFalse(Lights.log().toString(), Lights.lastLine("CCT ").contains("CCT 56 ") || Lights.log().size() == collected);
+        assertNotNull(Lights.log().toString(), Lights.waitForLine("CCT 55 ", 2000));
         int before = Lights.log().size();
         FragmentActivity page = (FragmentActivity) AppRun.tap(main, scene.binding.iconFour);
         Lights.tapInRow(page.findViewById(R.id.rv_scene_collection), 0, R.id.cl_container);
         assertNotNull(Lights.log().toString(), Lights.waitForLine("CCT 56 ", 3000));
         List<String> sent = Lights.log().subList(before, Lights.log().size());
-        assertTrue(sent.toString(), sent.stream().anyMatch(l -> l.startsWith("SOLDAFEN-RGB176") && l.contains("CCT 56 GM 0 brightness 51")));
+        // a light without GM gets the senders' neutral GM 50
+        assertTrue(sent.toString(), sent.contains("SOLDAFEN-RGB176 [A4:C1:38:00:00:01] CCT 56 GM 50 brightness 50.0% curve 0"));
+        // the other light had no look of its own: it gets the default one saved for it
+        assertNotNull(sent.toString(), Lights.waitForLine("SOLDAFEN-GL1 [A4:C1:38:00:00:02] brightness 50%", 2000));
     }
 
-    /** Opens the light's control page from its card, turns it on if off, steps its CCT up or down and goes back. */
+    /** Opens the light's control page from its card, steps its CCT up or down and goes back. */
     private static void cctStep(Activity main, SceneFragment scene, boolean up) {
         assertTrue(Lights.clickItem(scene.binding.listOne, "SOLDAFEN-RGB176", R.id.cl_container));
         AppRun.idle(1000);
@@ -283,17 +287,14 @@ public class Jobs19Test {
         }
         Activity page = shown.get();
         AppRun.idle(300);
-        RgbMainContrlFragment control = AppRun.find(page, RgbMainContrlFragment.class);
-        if (!control.binding.iconView.isSelected()) {
-            control.binding.iconView.performClick();
-            AppRun.idle(500);
-        }
         CCTControlFragment cct = AppRun.find(page, CCTControlFragment.class);
         (up ? cct.binding.cctAddButton : cct.binding.cctSubButton).performClick();
         AppRun.idle(500);
         page.finish();
         shown.pause().stop().destroy();
         AppRun.idle(1000);
+        // the scene tab reloads its lights as it shows again
+        scene.updateSceneInfo();
     }
 
     private static int demoRow(SceneMainFragment sceneMain) {

@@ -1,18 +1,27 @@
 package soldafen.nginx.annularlight;
 
 import static soldafen.nginx.annularlight.AppRun.find;
-import static soldafen.nginx.annularlight.AppRun.textsUnder;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Activity;
-import android.view.View;
+import android.app.Application;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.SurfaceTexture;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,162 +30,309 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
-import soldafen.clj.fastble.BleManager;
-import soldafen.nginx.annularlight.activity.FusionMainActivity;
+import soldafen.nginx.annularlight.entity.LightEffectBean;
+import soldafen.nginx.annularlight.entity.Lp40SInfoFav;
 import soldafen.nginx.annularlight.fragment.DIYEffectControlFragment;
-import soldafen.nginx.annularlight.fragment.FastBleFragment;
+import soldafen.nginx.annularlight.fragment.DeviceWifiStateFragment;
+import soldafen.nginx.annularlight.fragment.LP40SMainFragment;
+import soldafen.nginx.annularlight.fragment.LightEffectPickupFragment;
 import soldafen.nginx.annularlight.fragment.M30ControlFragment;
+import soldafen.nginx.annularlight.fragment.MusicFXControlFragment;
+import soldafen.nginx.annularlight.fragment.PixelEffectControlFragment;
+import soldafen.nginx.annularlight.fragment.R360ControlFragment;
 import soldafen.nginx.annularlight.fragment.RgbMainContrlFragment;
-import soldafen.nginx.annularlight.fragment.SceneFragment;
-import stubs.devices.SimRadio;
-import unnamed.AddDeviceSheet;
+import soldafen.nginx.annularlight.fragment.WifiConnectFragment;
+import soldafen.nginx.annularlight.ui.view.LightEffectPickupView;
+import soldafen.nginx.annularlight.ui.view.cameracolorpicker.CameraColorPickerPreview;
+import soldafen.nginx.annularlight.viewmodel.SettingViewModel;
+import unnamed.BaseSettingBinding;
+import unnamed.BeanJsonConverter;
 import unnamed.DiyLightingEffectBinding;
-import unnamed.FragmentRgbControlBinding;
+import unnamed.Effect;
+import unnamed.RenameDialogFragment2;
+import unnamed.RunWarningDialog;
 
 /** Jobs 54-62: pixel effects, DIY, music FX, effect pickup, LP40S, R360, M30, legacy families, Wi-Fi. */
 @RunWith(RobolectricTestRunner.class)
 public class Jobs22Test {
     private static final String RGB = "SOLDAFEN-RGB176";
-    private static int phone;
 
     @Before
     public void standIns() {
-        System.setProperty(SimRadio.PROPERTY, "src/test/resources/jobs22-devices.properties");
-        SimRadio.reset();
-        AppRun.startStandIns();
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
-                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        Lights.around("src/test/resources/jobs22-devices.properties");
     }
 
     @After
-    public void disconnect() {
-        BleManager.getInstance().destroy();
-        AppRun.idle(500);
-        System.clearProperty(SimRadio.PROPERTY);
-        SimRadio.reset();
-    }
-
-    /** Clicks the view with this id (or the item itself) in the item of a list that shows this text. */
-    static boolean clickItem(RecyclerView list, String text, int id) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null && textsUnder(holder.itemView).contains(text)) {
-                return (id == View.NO_ID ? holder.itemView : holder.itemView.findViewById(id)).performClick();
-            }
-        }
-        return false;
-    }
-
-    /** Signs in, adds the simulated device to the scene through the scan page and taps it; returns the page it opens. */
-    static Activity open(String device) {
-        Activity main = AppRun.launch();
-        if (!(main instanceof FusionMainActivity)) {
-            SignIn.byPhone(main, "1380022" + String.format("%04d", ++phone));
-            main = AppRun.launch();
-        }
-        Fragment tip = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("CloudServiceTipDialog");
-        if (tip != null) {
-            AppRun.clickText(tip.getView(), main.getString(R.string.cancel));
-            AppRun.idle(1000);
-        }
-        SceneFragment scene = find(main, SceneFragment.class);
-        scene.binding.iconTwo.performClick();
-        AppRun.idle(300);
-        AddDeviceSheet sheet = find(main, AddDeviceSheet.class);
-        Activity scan = AppRun.tap(main, sheet.getView().findViewById(R.id.add_device_view));
-        FastBleFragment fastBle = find(scan, FastBleFragment.class);
-        AppRun.idle(3000);
-        assertTrue(AppRun.describe(scan), clickItem(fastBle.binding.recyclerView, device, View.NO_ID));
-        fastBle.binding.tvTotalConnect.performClick();
-        AppRun.idle(5000);
-        scene.updateSceneInfo();
-        AppRun.idle(300);
-        assertTrue(AppRun.describe(main), clickItem(scene.binding.listOne, device, R.id.cl_container));
-        AppRun.idle(1000);
-        return AppRun.follow(main);
-    }
-
-    /** Selects the control page's tab with this title. */
-    static void tab(RgbMainContrlFragment control, String title) {
-        FragmentRgbControlBinding b = control.binding;
-        List<String> tabs = new ArrayList<>();
-        for (int i = 0; i < b.tabBar.getTabCount(); i++) {
-            tabs.add(String.valueOf(b.tabBar.getTabAt(i).getText()));
-        }
-        assertTrue(tabs.toString(), tabs.contains(title));
-        b.tabBar.getTabAt(tabs.indexOf(title)).select();
-        AppRun.idle(500);
-    }
-
-    static List<String> deviceLog() {
-        List<String> out = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("SimDevice")) {
-            out.add(item.msg);
-        }
-        return out;
-    }
-
-    static String lastLine(String containing) {
-        List<String> log = deviceLog();
-        for (int i = log.size() - 1; i >= 0; i--) {
-            if (log.get(i).contains(containing)) {
-                return log.get(i);
-            }
-        }
-        return null;
-    }
-
-    /** Idles the main looper while the app's coroutines write on their threads, until the light logs this. */
-    static String waitForLine(String containing, long millis) {
-        for (long t = 0; t < millis; t += 100) {
-            AppRun.idle(50);
-            String line = lastLine(containing);
-            if (line != null) {
-                return line;
-            }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        return null;
+    public void back() {
+        Lights.disconnect();
     }
 
     @Test
     public void job55DiyEffectPlaysOnTheLight() {
-        Activity page = open(RGB);
+        Activity page = Lights.open(RGB);
         RgbMainContrlFragment control = find(page, RgbMainContrlFragment.class);
-        tab(control, page.getString(R.string.diy_title_name));
+        Lights.tab(control, page.getString(R.string.diy_title_name));
         DiyLightingEffectBinding diy = find(page, DIYEffectControlFragment.class).binding;
         diy.leftImage.performClick();
-        String line = waitForLine("DIY effect (", 5000);
-        assertNotNull(deviceLog().toString(), line);
+        String line = Lights.waitForLine("DIY effect (", 5000);
+        assertNotNull(Lights.log().toString(), line);
         assertTrue(line, line.contains("diyModelArray"));
         // a DIY effect is no dimming curve: the light's curve is untouched
-        assertNull(lastLine("dimming curve"));
+        assertNull(Lights.lastLine("dimming curve"));
     }
 
     @Test
     public void job60M30WhitePresetAndColdCctReachTheM30() {
-        Activity page = open("SOLDAFEN-M30");
+        Activity page = Lights.open("SOLDAFEN-M30");
         M30ControlFragment m30 = find(page, M30ControlFragment.class);
         assertNotNull(AppRun.describe(page), m30);
         m30.binding.btnWhite50.performClick();
-        assertNotNull(deviceLog().toString(), waitForLine("brightness 2, CCT 1", 3000));
+        assertNotNull(Lights.log().toString(), Lights.waitForLine("brightness 2, CCT 1", 3000));
         m30.binding.llCctCold.performClick();
-        String line = waitForLine("CCT 3", 3000);
-        assertNotNull(deviceLog().toString(), line);
+        String line = Lights.waitForLine("CCT 3", 3000);
+        assertNotNull(Lights.log().toString(), line);
         assertTrue(line, line.contains("switch 1, brightness 2, CCT 3"));
+    }
+
+    @Test
+    public void job58Lp40sFavouriteDrivesTheFourSidesAndANewPresetIsSaved() {
+        Activity page = Lights.open("SOLDAFEN-LP40S");
+        LP40SMainFragment lp40s = find(page, LP40SMainFragment.class);
+        assertNotNull(AppRun.describe(page), lp40s);
+        Lights.settle(500);
+        // the light answered the four-sides query
+        assertTrue(Lights.log().toString(), Lights.logged("four sides query"));
+        assertNotNull(lp40s.viewModel.getBleLp40sConfig().getValue());
+        // the first default favourite (jewelry) sets left 100/25, right 20/25, top 25/25
+        RecyclerView favs = lp40s.binding.favRecyclerView;
+        Lights.tapInRow(favs, 0, R.id.item_lp40s_fav_tv);
+        String line = Lights.waitForLine("four sides (light, CCT)", 3000);
+        assertEquals("SOLDAFEN-LP40S [A4:C1:38:00:02:33] four sides (light, CCT): left 100/25, right 20/25, top 25/25, bottom 0/0", line);
+        // save the current sides as a preset; an empty name is refused first
+        lp40s.binding.favButton.performClick();
+        AppRun.idle(300);
+        RenameDialogFragment2 dialog = find(page, RenameDialogFragment2.class);
+        EditText name = dialog.getView().findViewById(R.id.nameInput);
+        name.setText("");
+        dialog.getView().findViewById(R.id.subtitleText).performClick();
+        assertEquals(5, favs.getAdapter().getItemCount());
+        name.setText("Desk");
+        dialog.getView().findViewById(R.id.subtitleText).performClick();
+        AppRun.idle(300);
+        assertEquals(6, favs.getAdapter().getItemCount());
+        List<Lp40SInfoFav> saved = lp40s.viewModel.loadConfig();
+        assertEquals("Desk_1", saved.get(5).getName());
+        assertEquals(100, saved.get(5).getLeftLight());
+    }
+
+    @Test
+    public void job62Gl1JoinsThePhonesWifiAndThenShowsItsState() {
+        // the phone: location on, on the Wi-Fi network "Studio"
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Shadows.shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        Shadows.shadowOf(wifi).setSSID("Studio");
+        Shadows.shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+
+        Activity page = Lights.open("SOLDAFEN-GL1");
+        RgbMainContrlFragment control = find(page, RgbMainContrlFragment.class);
+        assertNotNull(AppRun.describe(page), control);
+        Activity settings = AppRun.tap(page, control.binding.nextButton);
+        BaseSettingBinding sb = AppRun.binding(settings);
+        Activity join = AppRun.tap(settings, sb.p0);
+        WifiConnectFragment wifiPage = find(join, WifiConnectFragment.class);
+        assertNotNull(AppRun.describe(join), wifiPage);
+        assertEquals("Studio", wifiPage.viewModel.wifiName.get());
+        // no password: nothing is sent
+        wifiPage.binding.passwordEditText.setText("");
+        wifiPage.binding.textView.performClick();
+        Lights.settle(700);
+        assertFalse(Lights.logged("wifi credentials"));
+        wifiPage.binding.passwordEditText.setText("s3cret");
+        wifiPage.binding.textView.performClick();
+        assertEquals("SOLDAFEN-GL1 [A4:C1:38:00:00:02] wifi credentials \"Studio\",\"***\": joined",
+                Lights.waitForLine("wifi credentials", 3000));
+        Lights.settle(300);
+        assertTrue(join.isFinishing());
+        assertEquals(app.getString(R.string.activity_setting_wifi_connected), SettingViewModel.isConnectedString.get());
+        // the Wi-Fi row now opens the light's Wi-Fi state
+        Activity state = AppRun.tap(settings, sb.p0);
+        assertNotNull(AppRun.describe(state), find(state, DeviceWifiStateFragment.class));
+    }
+
+    @Test
+    public void job54PixelEffectPlaysOnThePixelLight() {
+        Activity page = Lights.open("SOLDAFEN-TL60");
+        RgbMainContrlFragment control = find(page, RgbMainContrlFragment.class);
+        Lights.tab(control, page.getString(R.string.title_pixel_effect));
+        PixelEffectControlFragment pixel = find(page, PixelEffectControlFragment.class);
+        assertNotNull(AppRun.describe(page), pixel);
+        // the page's own first send is held back; play, then a faster speed, reach the light
+        pixel.binding.btnPlay.performClick();
+        Lights.settle(300);
+        int speed = pixel.viewModel.getMSpeed().get();
+        pixel.binding.btnSpeedAdd.performClick();
+        assertEquals(speed + 1, (int) pixel.viewModel.getMSpeed().get());
+        String line = Lights.waitForLine("pixel effect (", 5000);
+        assertNotNull(Lights.log().toString(), line);
+        assertTrue(line, line.contains("\"speed\":" + (speed + 1) + ","));
+    }
+
+    @Test
+    public void job61Gl1OpensTheLightPageAndIsAskedForItsState() {
+        Activity page = Lights.open("SOLDAFEN-GL1");
+        RgbMainContrlFragment control = find(page, RgbMainContrlFragment.class);
+        assertNotNull(AppRun.describe(page), control);
+        assertNotNull(Lights.log().toString(), Lights.waitForLine("SOLDAFEN-GL1 [A4:C1:38:00:00:02] state query", 3000));
+    }
+
+    @Test
+    public void job57PickedEffectSlotPlaysBackBrighterOnTheLight() {
+        Activity page = Lights.open("SOLDAFEN-TL60");
+        RgbMainContrlFragment control = find(page, RgbMainContrlFragment.class);
+        Lights.tab(control, page.getString(R.string.light_control_tab_light_effect_picker));
+        LightEffectPickupFragment pickup = find(page, LightEffectPickupFragment.class);
+        assertNotNull(AppRun.describe(page), pickup);
+        pickup.binding.leftButton.performClick();
+        String line = Lights.waitForLine("effect pick: ", 3000);
+        // start (01) slot 1 at 51 %, speed 1, no mix, forwards, looping
+        assertEquals("SOLDAFEN-TL60 [A4:C1:38:00:00:32] effect pick: A4 C1 38 00 00 32 01 01 33 01 00 00 01", line);
+        assertEquals("51%", pickup.binding.labelText1.getText().toString());
+    }
+
+    @Test
+    public void job56MusicFxDimsTheLightToTheRoomsLevel() {
+        // the room: a 440 Hz tone at a tenth of full scale (67 dB of 16-bit samples), in real time
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            private int t;
+
+            @Override
+            public int readInShortArray(short[] audioData, int offset, int size, boolean isBlocking) {
+                for (int i = 0; i < size; i++, t++) {
+                    audioData[offset + i] = (short) (3000 * Math.sin(2 * Math.PI * 440 * t / 44100.0));
+                }
+                try {
+                    Thread.sleep(size * 1000L / 44100);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
+        Activity page = Lights.open(RGB);
+        Lights.tab(find(page, RgbMainContrlFragment.class), page.getString(R.string.title_fx_music));
+        MusicFXControlFragment music = find(page, MusicFXControlFragment.class);
+        music.binding.iconFifth.performClick();
+        assertNotNull(Lights.log().toString(), Lights.waitForLine("music fading of A4:C1:38:00:00:01 on", 2000));
+        // the tone's 430 Hz sets the hue, its 67 dB (between the limits 40 and 85) 60 % brightness
+        String line = Lights.waitForLine("brightness 60", 5000);
+        assertNotNull(Lights.log().toString(), line);
+        assertTrue(line, line.endsWith("HSI hue 29 sat 100 brightness 60.0%"));
+        music.binding.iconFifth.performClick();
+        Lights.settle(300);
+        assertTrue(Lights.lastLine("music fading of").endsWith("off"));
+    }
+
+    @Test
+    public void job59R360TableRunsAnticlockwiseForTenSecondsAfterTheWarning() {
+        Activity page = Lights.open("SOLDAFEN-R360");
+        AppRun.idle(3000);
+        page = AppRun.follow(page);
+        R360ControlFragment r360 = find(page, R360ControlFragment.class);
+        assertNotNull(AppRun.describe(page) + Lights.log(), r360);
+        r360.binding.tableLayout.counterclockwise.performClick();
+        r360.binding.tableLayout.duration10s.performClick();
+        String line = Lights.waitForLine("for 10 s", 3000);
+        assertEquals("SOLDAFEN-R360 [A4:C1:38:00:00:48] R360 table runs anticlockwise speed 1 for 10 s", line);
+        // the table starts only once the run warning is confirmed
+        r360.binding.tablePlayButton.performClick();
+        AppRun.idle(300);
+        assertFalse(Lights.logged("R360 table on"));
+        find(page, RunWarningDialog.class).getView().findViewById(R.id.tv_confirm).performClick();
+        assertNotNull(Lights.log().toString(), Lights.waitForLine("R360 table on", 3000));
+        assertTrue(r360.binding.tablePlayButton.isSelected());
+        r360.binding.tapeLayout.hsiTab.performClick();
+        assertNotNull(Lights.waitForLine("R360 tape HSI hue", 3000));
+    }
+
+    @Test
+    public void job57CameraRecordingIsSavedAndPlaysBackOnTheLight() {
+        android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
+        back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        Activity page = Lights.open("SOLDAFEN-TL60");
+        RgbMainContrlFragment control = find(page, RgbMainContrlFragment.class);
+        Lights.tab(control, page.getString(R.string.light_control_tab_light_effect_picker));
+        LightEffectPickupView pickup = find(page, LightEffectPickupFragment.class).binding.pickupView;
+        Lights.settle(2000);
+        android.view.ViewGroup frame = pickup.findViewById(R.id.cameraPreview);
+        assertTrue(AppRun.describe(page), frame.getChildAt(0) instanceof CameraColorPickerPreview);
+        CameraColorPickerPreview preview = (CameraColorPickerPreview) frame.getChildAt(0);
+        preview.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 480);
+        android.hardware.Camera camera = ReflectionHelpers.getField(preview, "camera");
+        // nothing recorded yet: nothing to save
+        control.binding.indicatorImage.performClick();
+        AppRun.idle(300);
+        assertEquals(0, SQLite.select().from(Effect.class).queryList().size());
+        // the camera sees red for three samples (one each 200 ms), then blue for two: one second
+        pickup.findViewById(R.id.ivStartRecord).performClick();
+        for (int i = 0; i < 5; i++) {
+            Shadows.shadowOf(camera).invokePreviewCallback(nv21(camera, i < 3 ? Color.RED : Color.BLUE));
+            Lights.settle(250);
+        }
+        pickup.findViewById(R.id.ivStopRecord).performClick();
+        AppRun.idle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        AppRun.idle(300);
+        assertEquals(1, pickup.getRecordTime());
+        // saved as an effect-pickup preset, colour by colour
+        control.binding.indicatorImage.performClick();
+        AppRun.idle(300);
+        Effect saved = SQLite.select().from(Effect.class).querySingle();
+        assertEquals(19, saved.getType());
+        List<LightEffectBean> colours = BeanJsonConverter.getConvertEffectPickerBeanToJson(saved.getEffectString()).getColorEffectPickDataList();
+        assertEquals(5, colours.size());
+        assertEquals(359, colours.get(2).getHue());
+        assertEquals(240, colours.get(3).getHue());
+        // played back, the light gets the recorded colours in turn, 200 ms apart
+        int from = Lights.log().size();
+        pickup.findViewById(R.id.ivPlay).performClick();
+        Lights.settle(1200);
+        List<String> played = new java.util.ArrayList<>();
+        for (String line : Lights.log().subList(from, Lights.log().size())) {
+            if (line.contains("HSI hue")) {
+                played.add(line.substring(line.indexOf("HSI hue")));
+            }
+        }
+        assertTrue(played.toString(), played.size() >= 5);
+        assertEquals(Arrays.asList("HSI hue 359 sat 99 brightness 100.0%", "HSI hue 359 sat 99 brightness 100.0%",
+                "HSI hue 359 sat 99 brightness 100.0%", "HSI hue 240 sat 100 brightness 99.0%",
+                "HSI hue 240 sat 100 brightness 99.0%"), played.subList(0, 5));
+    }
+
+    /** A preview frame (NV21, BT.601) of one colour, of the size the camera's preview runs at. */
+    private static byte[] nv21(android.hardware.Camera camera, int color) {
+        android.hardware.Camera.Size size = camera.getParameters().getPreviewSize();
+        int r = Color.red(color), g = Color.green(color), b = Color.blue(color);
+        int pixels = size.width * size.height;
+        byte[] frame = new byte[pixels * 3 / 2];
+        java.util.Arrays.fill(frame, 0, pixels, (byte) (16 + (66 * r + 129 * g + 25 * b) / 256));
+        for (int i = pixels; i + 1 < frame.length; i += 2) {
+            frame[i] = (byte) (128 + (112 * r - 94 * g - 18 * b) / 256);
+            frame[i + 1] = (byte) (128 + (-38 * r - 74 * g + 112 * b) / 256);
+        }
+        return frame;
     }
 }
