@@ -356,6 +356,7 @@ final class CloudData {
         JsonObject copy = effect.deepCopy();
         copy.addProperty("effctlibid", nextId++);
         copy.addProperty("fromUser", from.email != null ? from.email : from.key());
+        copy.addProperty("dmxType", 2); // the receiver's "shared with me" list (1: system, 0: own)
         copy.remove("localDataId");
         copy.addProperty("CreateDateTime", StubServer.now());
         store(to).list(Kind.EFFECT).add(copy);

@@ -140,9 +140,20 @@ final class Sites {
         return StubServer.ok(d);
     }
 
-    /** Objects by key; the bucket may come in the host (lightdmx.oss.example) or not (oss.example). */
+    /** Stores an object in the bucket under this key, as the operator's upload does. */
+    static synchronized void putObject(String key, byte[] data) {
+        OBJECTS.put(key, data);
+    }
+
+    /**
+     * Objects by key in the one bucket: addressed in the path (oss.example/lightdmx/key, the SDK), in the
+     * host (lightdmx.oss.example/key) or on the bucket's domain (oss.example/key, the files' addresses).
+     */
     static Resp handleObjectStore(Req r) {
         String key = r.path.substring(1);
+        if (key.startsWith(OSS_BUCKET + "/")) {
+            key = key.substring(OSS_BUCKET.length() + 1);
+        }
         synchronized (Sites.class) {
             if ("PUT".equals(r.method) || "POST".equals(r.method)) {
                 String sts = r.header("x-oss-security-token");

@@ -139,6 +139,12 @@ public final class StubServer {
         CloudData.addSystemDmxEffect(e);
     }
 
+    /** Same, with the effect's file stored in the object store under DMX/fileName (its https address). */
+    public static void putSystemDmx(String name, String fileName, byte[] file) {
+        Sites.putObject("DMX/" + fileName, file);
+        putSystemDmx(name, "https://oss.example/DMX/" + fileName);
+    }
+
     /** The feedback forms the app sent (Feedback/SaveFeedback), oldest first. */
     public static java.util.List<java.util.Map<String, String>> feedback() {
         return Sites.feedback();

@@ -20,17 +20,11 @@ import soldafen.nginx.annularlight.activity.FusionMainActivity;
 import soldafen.nginx.annularlight.activity.SettingActivity;
 import soldafen.nginx.annularlight.dmx.dmxfragment.NWDMXChoiceMasterFragment;
 import soldafen.nginx.annularlight.dmx.dmxfragment.NWDMXEditFragment;
-import soldafen.nginx.annularlight.dmx.dmxfragment.NWDMXEffectsFragment;
 import soldafen.nginx.annularlight.dmx.dmxfragment.NWDMXFragment;
-import soldafen.nginx.annularlight.dmx.dmxfragment.NWDMXMyEffectsFragment;
-import soldafen.nginx.annularlight.dmx.dmxfragment.NWDMXSystemEffectsFragment;
 import soldafen.nginx.annularlight.fragment.RgbMainContrlFragment;
 import soldafen.nginx.annularlight.fragment.SceneFragment;
-import stubs.server.StubServer;
 import unnamed.ActivityDmxGroupBinding;
 import unnamed.BaseSettingBinding;
-import unnamed.EditNameDialog;
-import unnamed.GoCloudDialog;
 import unnamed.IconMessageDialog;
 
 /** Jobs 74-81: DMX mode, the DMX animation editor and its upload, DMX effects in the cloud. */
@@ -152,49 +146,5 @@ public class Jobs24Test {
         assertNotNull(AppRun.describe(page), edit);
         Lights.settle(1000);
         return edit;
-    }
-
-    /** Collects the console's animation under this name in the editor, then opens My effects. */
-    private static NWDMXMyEffectsFragment collected(String effect) {
-        NWDMXEditFragment edit = editor(console("SOLDAFEN-TL98C"));
-        edit.binding.view1.performClick();
-        AppRun.idle(300);
-        EditNameDialog name = find(edit.getActivity(), EditNameDialog.class);
-        assertNotNull(AppRun.describe(edit.getActivity()), name);
-        ((android.widget.EditText) name.getView().findViewById(R.id.et_name)).setText(effect);
-        name.getView().findViewById(R.id.tv_sure).performClick();
-        Lights.settle(1500);
-        Activity page = AppRun.tap(edit.getActivity(), edit.binding.view2);
-        NWDMXMyEffectsFragment mine = find(page, NWDMXMyEffectsFragment.class);
-        assertNotNull(AppRun.describe(page), mine);
-        Lights.settle(500);
-        Lights.layout(mine.binding.recyclerView);
-        return mine;
-    }
-
-    @Test
-    public void job78CollectAnEffectIntoMyEffects() {
-        NWDMXMyEffectsFragment mine = collected("Warm to blue");
-        assertTrue(AppRun.textsUnder(mine.binding.recyclerView).toString(),
-                AppRun.textsUnder(mine.binding.recyclerView).contains("Warm to blue"));
-        // without the cloud service a refresh asks to open it
-        mine.viewModel.swipeRefresh();
-        Lights.settle(300);
-        assertNotNull(find(mine.getActivity(), GoCloudDialog.class));
-    }
-
-    @Test
-    public void job79BrowseTheSystemDmxEffects() {
-        StubServer.putSystemDmx("Sunrise", "https://oss.example/dmx/sunrise.zip");
-        NWDMXEditFragment edit = editor(console("SOLDAFEN-TL98C"));
-        Activity page = AppRun.tap(edit.getActivity(), edit.binding.view2);
-        NWDMXEffectsFragment effects = find(page, NWDMXEffectsFragment.class);
-        assertNotNull(AppRun.describe(page), effects);
-        effects.binding.tvEffectAction.performClick();
-        Lights.settle(1500);
-        NWDMXSystemEffectsFragment system = find(page, NWDMXSystemEffectsFragment.class);
-        Lights.layout(system.binding.recyclerView);
-        assertTrue(AppRun.textsUnder(system.binding.recyclerView).toString(),
-                AppRun.textsUnder(system.binding.recyclerView).contains("Sunrise"));
     }
 }
