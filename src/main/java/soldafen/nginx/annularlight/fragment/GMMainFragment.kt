@@ -122,6 +122,14 @@ class GMMainFragment : BaseFragment<FragmentGmMainBinding, GMMainViewModel>() {
             bundle.putParcelable("KEY_DEVICE_VERSION", viewModel.mDeviceVersion)
             bundle.putParcelable("KEY_SERVER_VERSION", viewModel.mServerVersion)
             bundle.putParcelable("KEY_SERVER_JSON", viewModel.mFirmwareJsonObject)
+            // the head's own rows: its turning direction and the GM16s it drives with it
+            bundle.putBoolean(SettingActivity.KEY_SUPPORT_DIRECTION, true)
+            bundle.putBoolean(SettingActivity.KEY_SUPPORT_BATCH_CONTROL, true)
+            viewModel.pageStatus?.let {
+                bundle.putBoolean(SettingActivity.KEY_FORWARD_DIRECTION, it.forwardDirection)
+                bundle.putBoolean(SettingActivity.KEY_OPEN_BATCH_CONTROL, it.openBatchControl)
+            }
+            bundle.putParcelableArrayList(SettingActivity.KEY_BATCH_CONTROL_LIST, viewModel.pageStatus?.deviceList ?: ArrayList())
             startActivity(SettingActivity::class.java, bundle)
         }
     }

@@ -1,0 +1,132 @@
+package soldafen.nginx.annularlight;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static soldafen.nginx.annularlight.AppRun.find;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.lang.reflect.Field;
+
+import soldafen.nginx.annularlight.activity.BatchControlActivity;
+import soldafen.nginx.annularlight.activity.GM16FavoritesActivity;
+import soldafen.nginx.annularlight.activity.SettingActivity;
+import soldafen.nginx.annularlight.fragment.GM16RealtimeFavoritesFragment;
+import soldafen.nginx.annularlight.fragment.GMMainFragment;
+import soldafen.nginx.annularlight.fragment.GMManualFragment;
+import unnamed.BatchControlBinding;
+import unnamed.DialogRenameBinding;
+import unnamed.Effect;
+import unnamed.SettingBinding;
+
+/** Jobs 92-93: two GM16 heads driven together, and the GM16's presets. */
+@RunWith(RobolectricTestRunner.class)
+public class Jobs25Gm16Test {
+    @Before
+    public void standIns() {
+        Lights.around("src/test/resources/jobs25gm-devices.properties");
+    }
+
+    @After
+    public void back() {
+        Lights.disconnect();
+    }
+
+    /** Adds both heads and opens the first one's page. */
+    private static GMMainFragment gm16() {
+        Activity page = Lights.open("SOLDAFEN-GM16", "SOLDAFEN-GM16B");
+        AppRun.idle(1000);
+        GMMainFragment gm = find(AppRun.follow(page), GMMainFragment.class);
+        assertNotNull(AppRun.describe(page) + Lights.log(), gm);
+        return gm;
+    }
+
+    @Test
+    public void job92BatchControlTurnsBothHeadsTheOtherWay() throws Exception {
+        GMMainFragment gm = gm16();
+        Activity settings = AppRun.tap(gm.requireActivity(), gm.binding.ivFourth);
+        assertTrue(AppRun.describe(settings), settings instanceof SettingActivity);
+        SettingBinding s = AppRun.binding(settings);
+        // the batch control row has no public field in the binding
+        Field row = SettingBinding.class.getDeclaredField("batchControlLayout");
+        row.setAccessible(true);
+        ((View) row.get(s)).performClick();
+        AppRun.idle(300);
+        Intent next = Shadows.shadowOf(settings).getNextStartedActivity();
+        assertEquals(AppRun.describe(settings), BatchControlActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<BatchControlActivity> batch = Robolectric.buildActivity(BatchControlActivity.class, next).setup();
+        BatchControlBinding b = AppRun.binding(batch.get());
+        b.switchView.performClick();
+        assertTrue(AppRun.describe(batch.get()), Lights.clickItem(b.recyclerView, "SOLDAFEN-GM16B"));
+        b.imageView.performClick();
+        // the choice is handed on as the page closes
+        batch.pause().stop().destroy();
+        AppRun.idle(500);
+        s.view13.performClick();
+        AppRun.idle(300);
+        settings.finish();
+        AppRun.idle(500);
+
+        gm.binding.tabLayout.getTabAt(GMMainFragment.PAGE_MANUAL).select();
+        AppRun.idle(500);
+        find(gm.getChildFragmentManager(), GMManualFragment.class).binding.ivRight.performClick();
+        AppRun.idle(500);
+        // reversed: "right" turns both heads left (side 00, pressed FF)
+        for (String mac : new String[]{"A4:C1:38:00:00:36", "A4:C1:38:00:01:36"}) {
+            assertTrue(Lights.log().toString(), Lights.logged("[" + mac + "] motion manual parameter 2 = 65280"));
+        }
+    }
+
+    @Test
+    public void job93Gm16RealtimePresetIsRenamedAndApplied() {
+        GMMainFragment gm = gm16();
+        gm.binding.tabLayout.getTabAt(GMMainFragment.PAGE_REALTIME).select();
+        AppRun.idle(500);
+        gm.binding.ivThird.performClick();
+        AppRun.idle(500);
+        Effect preset = SQLite.select().from(Effect.class).querySingle();
+        assertEquals(31, preset.getType());
+
+        Activity favorites = AppRun.tap(gm.requireActivity(), gm.binding.ivSecond);
+        assertTrue(AppRun.describe(favorites), favorites instanceof GM16FavoritesActivity);
+        GM16RealtimeFavoritesFragment list = find(favorites, GM16RealtimeFavoritesFragment.class);
+        AppRun.idle(500);
+        assertTrue(AppRun.describe(favorites), Lights.clickItem(list.binding.recyclerView, preset.getCollectName(), R.id.iv_more));
+        AppRun.idle(300);
+        Fragment more = list.getChildFragmentManager().findFragmentByTag("FavoritesDialog");
+        AppRun.clickText(more.getView(), favorites.getString(R.string.favorites_rename));
+        AppRun.idle(300);
+        Fragment rename = list.getChildFragmentManager().findFragmentByTag("RenameDialog");
+        DialogRenameBinding r = DataBindingUtil.getBinding(rename.getView());
+        r.inputText.setText("Sunset pan");
+        r.textViewSecond.performClick();
+        AppRun.idle(300);
+        assertEquals("Sunset pan", SQLite.select().from(Effect.class).querySingle().getCollectName());
+
+        assertTrue(Lights.clickItem(list.binding.recyclerView, "Sunset pan", R.id.cl_background_layout));
+        AppRun.idle(500);
+        assertTrue(favorites.isFinishing());
+        ShadowActivity closed = Shadows.shadowOf(favorites);
+        Shadows.shadowOf(gm.requireActivity()).receiveResult(favorites.getIntent(), closed.getResultCode(), closed.getResultIntent());
+        AppRun.idle(500);
+        assertTrue(Lights.log().toString(), Lights.logged("[A4:C1:38:00:00:36] motion realtime synced"));
+    }
+}
