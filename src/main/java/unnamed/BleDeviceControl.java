@@ -622,9 +622,9 @@ public class BleDeviceControl {
         return frame(0xBE, concat(getMacBytes(mac), new byte[]{(byte) on}));
     }
 
-    /** Music effect fading for a channel (0xBF: channel, on). */
+    /** Music effect fading for a channel (0xC8: channel, on; 0xBF is the streamer effect download). */
     public byte[] setMusicInfinityGradient(int channel, int on) {
-        return frame(0xBF, (byte) channel, (byte) on);
+        return frame(0xC8, (byte) channel, (byte) on);
     }
 
     /** Four-sided light LP40S (0xBC): light and temperature per side. */

@@ -21,7 +21,7 @@ import soldafen.nginx.annularlight.ui.view.LightEffectPickupView;
 import soldafen.nginx.annularlight.ui.view.SelectableTextView;
 
 /**
- * Binding for R.layout.fragment_light_effect_pickup. The views are found by the ids named after the fields of LightEffectPickupBinding.
+ * Binding for R.layout.fragment_light_effect_pickup. The clicked views carry the ids that LightEffectPickupFragment.onClick reads.
  */
 public class FragmentLightEffectPickupBinding extends LightEffectPickupBinding {
   @Nullable
@@ -39,27 +39,27 @@ public class FragmentLightEffectPickupBinding extends LightEffectPickupBinding {
     sViewsWithIds.put(R.id.linearLayout, 5);
     sViewsWithIds.put(R.id.linearLayout2, 6);
     sViewsWithIds.put(R.id.linearLayout3, 7);
-    sViewsWithIds.put(R.id.linearLayout4, 8);
+    sViewsWithIds.put(R.id.llEffectLib, 8);
     sViewsWithIds.put(R.id.linearLayout5, 9);
-    sViewsWithIds.put(R.id.linearLayout6, 10);
+    sViewsWithIds.put(R.id.llReset, 10);
     sViewsWithIds.put(R.id.linearLayout7, 11);
     sViewsWithIds.put(R.id.linearLayout8, 12);
-    sViewsWithIds.put(R.id.linearLayout9, 13);
-    sViewsWithIds.put(R.id.linearLayout10, 14);
+    sViewsWithIds.put(R.id.llStart, 13);
+    sViewsWithIds.put(R.id.llStop, 14);
     sViewsWithIds.put(R.id.imageView, 15);
     sViewsWithIds.put(R.id.imageView2, 16);
     sViewsWithIds.put(R.id.imageView3, 17);
     sViewsWithIds.put(R.id.recyclerView, 18);
     sViewsWithIds.put(R.id.seekBar, 19);
     sViewsWithIds.put(R.id.seekBar2, 20);
-    sViewsWithIds.put(R.id.selectableTextView, 21);
-    sViewsWithIds.put(R.id.selectableTextView2, 22);
-    sViewsWithIds.put(R.id.selectableTextView3, 23);
-    sViewsWithIds.put(R.id.selectableTextView4, 24);
-    sViewsWithIds.put(R.id.selectableTextView5, 25);
-    sViewsWithIds.put(R.id.selectableTextView6, 26);
-    sViewsWithIds.put(R.id.selectableTextView7, 27);
-    sViewsWithIds.put(R.id.selectableTextView8, 28);
+    sViewsWithIds.put(R.id.stvBrightness, 21);
+    sViewsWithIds.put(R.id.stvLeft, 22);
+    sViewsWithIds.put(R.id.stvMix, 23);
+    sViewsWithIds.put(R.id.stvPick, 24);
+    sViewsWithIds.put(R.id.stvRepeat, 25);
+    sViewsWithIds.put(R.id.stvRight, 26);
+    sViewsWithIds.put(R.id.stvSetting, 27);
+    sViewsWithIds.put(R.id.stvSpeed, 28);
     sViewsWithIds.put(R.id.textView, 29);
     sViewsWithIds.put(R.id.textView2, 30);
     sViewsWithIds.put(R.id.textView3, 31);

@@ -132,6 +132,11 @@ public class FragmentStreamerEffectsBinding extends StreamerEffectsBinding {
   @Override
   public void setViewModel(@Nullable StreamerEffectsViewModel value) {
     this.viewModel = value;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(BR.viewModel);
+    super.requestRebind();
   }
 
   @Override
@@ -139,11 +144,21 @@ public class FragmentStreamerEffectsBinding extends StreamerEffectsBinding {
     return false;
   }
 
-  // The layout binds no expression: a pass only clears the dirty flags.
+  // The layout binds the play, pause and stop buttons and the colour, background and device entries to the view model's commands.
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+      BindingAdapters.onClickCommand(this.playButton, viewModel.play, false);
+      BindingAdapters.onClickCommand(this.pauseButton, viewModel.pause, false);
+      BindingAdapters.onClickCommand(this.stopButton, viewModel.stop, false);
+      BindingAdapters.onClickCommand(getRoot().findViewById(R.id.colorSetButton), viewModel.goColorSet, false);
+      BindingAdapters.onClickCommand(getRoot().findViewById(R.id.bgSetButton), viewModel.goBgSet, false);
+      BindingAdapters.onClickCommand(getRoot().findViewById(R.id.deviceSetButton), viewModel.goDeviceSet, false);
     }
   }
 }

@@ -41,7 +41,7 @@ import java.util.function.Consumer;
  * when every block came, 0xD4 plays it; scheduled task 0xAC gives 78 1C mac 01, its query
  * 0xAD gives 78 2D mac status flags start(4) duration(4); wifi text 0x89 gives 78 29 02 (the state
  * query 0x8A of a light on Wi-Fi adds it); LP40S sides 0xBC, their query 0xE0 gives 78 60 mac sides(8); streamer
- * query 0xBB gives 78 17 mac 01; ageing test 0xF1 gives 78 71 00; OTA type 0xF2 gives 78 72 00.
+ * query 0xBB gives 78 17 mac 01, streamer effect download 0xBF (see streamerDownload), play 0xC0; ageing test 0xF1 gives 78 71 00; OTA type 0xF2 gives 78 72 00.
  * Smart battery: 0xC1 gives the 81-byte record (battery, cell, six ports, strategy), 0xC2 port
  * limit, 0xC3 port switch gives 78 43 port state, 0xC4 cuts all, 0xC5 strategy gives 78 45 custom
  * 00, 0xC6 gives 78 46 with the strategy. Firmware transfer: 0xF3 update info (version, length (4),
@@ -124,6 +124,12 @@ public final class SimDevice {
     private int animSpeed;
     private final Map<String, byte[]> schedules = new HashMap<>();
     private final ByteArrayOutputStream pieces = new ByteArrayOutputStream();
+    // picked-effect slots 1..10 (0 = filled, as the slot query reports them) and a download into one
+    private final byte[] slots = {1, 1, 1, 1, 1, 1, 1, 1, 1, 1};
+    private final ByteArrayOutputStream slotData = new ByteArrayOutputStream();
+    private int slotSeq;
+    private int slotLength;
+    private int slotCheck;
     private byte[] sides = new byte[8];
     private boolean wifiJoined;
     // smart battery: per port (1..6) connected and power limit, strategy (custom, five priorities)
@@ -335,6 +341,10 @@ public final class SimDevice {
             if (header == 0x78 && (buf[1] & 0xFF) == 0xF5) {
                 total = buf.length < 4 ? Integer.MAX_VALUE : ((buf[2] & 0xFF) << 8 | (buf[3] & 0xFF)) + 5;
             }
+            if (header == 0x78 && (buf[1] & 0xFF) == 0xBF) {
+                // a streamer effect download: two length bytes, low first, that count the body and the checksum
+                total = buf.length < 4 ? Integer.MAX_VALUE : ((buf[2] & 0xFF) | (buf[3] & 0xFF) << 8) + 4;
+            }
             if (buf.length < total) {
                 break;
             }
@@ -359,6 +369,8 @@ public final class SimDevice {
         if (header == 0x78 && (f[1] & 0xFF) == 0xF5) {
             log("OTA_PRO packet of " + (f.length - 5) + " bytes refused: this device takes plain OTA");
             out.add(frame(0x78, 0x06, new byte[]{4}));
+        } else if (header == 0x78 && (f[1] & 0xFF) == 0xBF) {
+            streamerDownload(Arrays.copyOfRange(f, 4, f.length - 1), out);
         } else if (header == 0x78) {
             handleLight(f[1] & 0xFF, p, out);
         } else if (header == 0x85) {
@@ -537,6 +549,7 @@ public final class SimDevice {
             case 0xA1:
             case 0xA2:
                 log((cmd == 0xA0 ? "effect query: " : cmd == 0xA1 ? "effect pick: " : "effect frame: ") + hex(p));
+                effectSlots(cmd, p, out);
                 break;
             case 0xF0:
                 log("test mode " + hex(p));
@@ -578,7 +591,7 @@ public final class SimDevice {
             case 0xBE:
                 log((cmd == 0xBD ? "DIY" : "music") + " fading of " + macOf(p, 0) + (u(p, 6) == 1 ? " on" : " off"));
                 break;
-            case 0xBF:
+            case 0xC8:
                 log("music fading of channel " + u(p, 0) + (u(p, 1) == 1 ? " on" : " off"));
                 break;
             case 0xBC:
@@ -684,9 +697,14 @@ public final class SimDevice {
                 }
                 break;
             }
-            case 0xC0:
-                log("streamer effect on channel " + u(p, 0) + ": " + hex(Arrays.copyOfRange(p, Math.min(1, p.length), p.length)));
+            case 0xC0: {
+                // channel, mode, brightness, [background brightness in mode 4], speed, direction, state
+                int at = u(p, 1) == 4 ? 4 : 3;
+                log("streamer effect on channel " + u(p, 0) + ": mode " + u(p, 1) + ", brightness " + u(p, 2) + "%"
+                        + (at == 4 ? ", background " + u(p, 3) + "%" : "") + ", speed " + u(p, at) + ", direction "
+                        + u(p, at + 1) + ", " + new String[]{"stopped", "playing", "paused"}[Math.min(u(p, at + 2), 2)]);
                 break;
+            }
             case 0xF1:
                 log("ageing test type " + u(p, 0) + ", " + (u(p, 1) << 8 | u(p, 2)) + " cycles, switch time " + u(p, 3)
                         + ", brightness " + u(p, 4) + "-" + u(p, 5) + "%: done");
@@ -764,6 +782,45 @@ public final class SimDevice {
                     log("unknown command 0x" + String.format("%02X", cmd) + " payload " + hex(p));
                 }
         }
+    }
+
+    /**
+     * A streamer effect for the master to hand on: light count, colour count (2), block count (2);
+     * per light its index, blocks, first block (2) and MAC; then the mode, the background colour in
+     * mode 4, and 3 bytes per colour (00 CCT gm+50; 10|hueHigh hueLow sat; 20 dark). Each light
+     * reports 78 16 07 index mac(6); the app reads the MAC as the report's last six bytes, so it
+     * carries no checksum.
+     */
+    private void streamerDownload(byte[] p, List<byte[]> out) {
+        int lights = u(p, 0);
+        int colours = u(p, 1) << 8 | u(p, 2);
+        StringBuilder b = new StringBuilder();
+        List<byte[]> reports = new ArrayList<>();
+        for (int i = 0; i < lights; i++) {
+            int at = 5 + i * 10;
+            int start = u(p, at + 2) << 8 | u(p, at + 3);
+            b.append(i == 0 ? "" : ", ").append(macOf(p, at + 4)).append(" blocks ").append(start).append('-')
+                    .append(start + u(p, at + 1) - 1);
+            byte[] report = new byte[10];
+            report[0] = 0x78;
+            report[1] = 0x16;
+            report[2] = 7;
+            System.arraycopy(p, at, report, 3, 1);
+            System.arraycopy(p, at + 4, report, 4, 6);
+            reports.add(report);
+        }
+        int at = 5 + lights * 10;
+        int number = u(p, at);
+        b.append("; colours");
+        for (int c = number == 4 ? -1 : 0, i = at + 1; i + 2 < p.length; c++, i += 3) {
+            int kind = u(p, i) & 0xF0;
+            b.append(c < 0 ? " background " : c == 0 ? " " : ", ").append(kind == 0 ? "CCT " + u(p, i + 1) + " GM " + (u(p, i + 2) - 50)
+                    : kind == 0x10 ? "HSI " + ((u(p, i) & 0x0F) << 8 | u(p, i + 1)) + "/" + u(p, i + 2) : "dark");
+            b.append(c < 0 ? ";" : "");
+        }
+        log("streamer effect " + number + " for " + lights + " lights, " + colours + " colours over "
+                + (u(p, 3) << 8 | u(p, 4)) + " blocks: " + b);
+        out.addAll(reports);
     }
 
     /** A light command that a master handed on over the mesh. */
@@ -888,6 +945,40 @@ public final class SimDevice {
     }
 
     /** The device a MAC-first frame names, or this one for a frame without a MAC. */
+    /**
+     * Picked-effect slots: the query 0xA0 (MAC) gives 78 09 mac(6) slots(10); a download is announced
+     * by 0xA1 (MAC, 02, slot, length (2), checksum) and its data follows in 0xA2 frames, each
+     * answered by 78 0A 01 {00 next | 03 stored | 04 checksum wrong}.
+     */
+    private void effectSlots(int cmd, byte[] p, List<byte[]> out) {
+        if (cmd == 0xA0) {
+            out.add(frame(0x78, 0x09, concat(macBytes(mac), slots)));
+        } else if (cmd == 0xA1 && u(p, 6) == 2) {
+            slotSeq = u(p, 7);
+            slotLength = u(p, 8) << 8 | u(p, 9);
+            slotCheck = u(p, 10);
+            slotData.reset();
+            out.add(frame(0x78, 0x0A, new byte[]{0}));
+        } else if (cmd == 0xA2 && slotSeq > 0) {
+            slotData.write(p, 0, p.length);
+            if (slotData.size() < slotLength) {
+                out.add(frame(0x78, 0x0A, new byte[]{0}));
+                return;
+            }
+            int sum = 0;
+            for (byte b : slotData.toByteArray()) {
+                sum += b & 0xFF;
+            }
+            boolean ok = (sum & 0xFF) == slotCheck && slotData.size() == slotLength && slotSeq <= slots.length;
+            if (ok) {
+                slots[slotSeq - 1] = 0;
+            }
+            log("effect slot " + slotSeq + (ok ? " stored: " + slotLength + " bytes" : " refused: checksum wrong"));
+            slotSeq = 0;
+            out.add(frame(0x78, 0x0A, new byte[]{(byte) (ok ? 3 : 4)}));
+        }
+    }
+
     private SimDevice target(byte[] p) {
         if (p.length < 6) {
             return this;

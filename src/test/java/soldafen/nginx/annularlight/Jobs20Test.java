@@ -54,6 +54,7 @@ public class Jobs20Test {
     private static final String RGB176 = "A4:C1:38:00:00:01";
     private static final String ER1 = "A4:C1:38:00:00:23";
     private static final String RGB1 = "A4:C1:38:00:00:03";
+    private static final String RGB1B = "A4:C1:38:00:00:04";
 
     @Before
     public void standIns() {
@@ -291,17 +292,24 @@ public class Jobs20Test {
 
     @Test
     public void job42_infinityNodeListFollowsTheMaster() {
-        Activity main = Lights.sceneWith("SOLDAFEN-RGB1");
+        System.setProperty(SimRadio.PROPERTY, "src/test/resources/jobs20n-devices.properties");
+        SimRadio.reset();
+        // both picked: the phone connects the first, which takes the second into its mesh; both are stored
+        Activity main = Lights.sceneWith("SOLDAFEN-RGB1", "SOLDAFEN-RGB1B");
+        assertEquals(Arrays.asList(RGB1, RGB1B), sceneMacs());
         Activity settings = settingsOf(main, "SOLDAFEN-RGB1");
         ((BaseSettingBinding) AppRun.binding(settings)).k0.performClick();
         AppRun.idle(500);
         NodeListFragment nodes = AppRun.find(AppRun.follow(settings), NodeListFragment.class);
-        assertEquals(1, nodes.viewModel.observableList.size());
+        assertEquals(2, nodes.viewModel.observableList.size());
         assertEquals(RGB1, nodes.viewModel.observableList.get(0).entity.get().getDeviceMac());
-        // the master drops out of range: its row leaves the list
+        assertEquals(RGB1B, nodes.viewModel.observableList.get(1).entity.get().getDeviceMac());
+        assertTrue(nodes.viewModel.observableList.get(0).isMaster.get());
+        // the master drops out of range: its row leaves the list, the node's stays
         BleManager.getInstance().disconnect(RGB1);
         AppRun.idle(1000);
-        assertTrue(nodes.viewModel.observableList.isEmpty());
+        assertEquals(1, nodes.viewModel.observableList.size());
+        assertEquals(RGB1B, nodes.viewModel.observableList.get(0).entity.get().getDeviceMac());
     }
 
     /** Taps the light's card, then the control page's gear: the light's settings. */

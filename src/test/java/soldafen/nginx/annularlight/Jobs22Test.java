@@ -322,6 +322,77 @@ public class Jobs22Test {
                 "HSI hue 240 sat 100 brightness 99.0%"), played.subList(0, 5));
     }
 
+    @Test
+    public void job57RecordedEffectIsDownloadedIntoTheLightsThirdSlot() {
+        android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
+        back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        Activity page = Lights.open("SOLDAFEN-TL60");
+        RgbMainContrlFragment control = find(page, RgbMainContrlFragment.class);
+        Lights.tab(control, page.getString(R.string.light_control_tab_light_effect_picker));
+        LightEffectPickupFragment fragment = find(page, LightEffectPickupFragment.class);
+        LightEffectPickupView pickup = fragment.binding.pickupView;
+        Lights.settle(2000);
+        CameraColorPickerPreview preview = (CameraColorPickerPreview) ((android.view.ViewGroup) pickup.findViewById(R.id.cameraPreview)).getChildAt(0);
+        preview.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 480);
+        android.hardware.Camera camera = ReflectionHelpers.getField(preview, "camera");
+        // record red then blue, and save it as a preset
+        pickup.findViewById(R.id.ivStartRecord).performClick();
+        for (int i = 0; i < 5; i++) {
+            Shadows.shadowOf(camera).invokePreviewCallback(nv21(camera, i < 3 ? Color.RED : Color.BLUE));
+            Lights.settle(250);
+        }
+        pickup.findViewById(R.id.ivStopRecord).performClick();
+        AppRun.idle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        AppRun.idle(300);
+        control.binding.indicatorImage.performClick();
+        AppRun.idle(300);
+        // the slot settings ask the light which of its 10 slots hold an effect: none yet
+        fragment.binding.presetText7.performClick();
+        assertNotNull(Lights.log().toString(), Lights.waitForLine("effect query: ", 3000));
+        Lights.settle(300);
+        RecyclerView slots = fragment.binding.effectList;
+        Lights.layout(slots);
+        slots.findViewHolderForAdapterPosition(2).itemView.performClick();
+        // the effect library, then the saved preset, in HSI
+        Activity library = AppRun.tap(page, fragment.binding.effectLayout4);
+        RecyclerView shown = null;
+        for (RecyclerView r : recyclers(library.getWindow().getDecorView())) {
+            if (r.getAdapter() != null && r.getAdapter().getItemCount() > 0) {
+                shown = r;
+            }
+        }
+        assertNotNull(AppRun.describe(library), shown);
+        Lights.tapInRow(shown, 0, R.id.rlItemRecycle);
+        AppRun.idle(300);
+        android.app.Dialog mode = ShadowDialog.getLatestDialog();
+        Lights.settle(1000);
+        mode.findViewById(R.id.llHSI).performClick();
+        Lights.settle(1000);
+        mode.findViewById(R.id.tvConfirm).performClick();
+        // announced as slot 3, 15 bytes (five colours of 3), then one frame, stored by the light
+        String stored = Lights.waitForLine("effect slot 3", 6000);
+        assertEquals(Lights.log().toString(), "SOLDAFEN-TL60 [A4:C1:38:00:00:32] effect slot 3 stored: 15 bytes", stored);
+        assertTrue(Lights.lastLine("effect pick: ").endsWith(" 02 03 00 0F 59"));
+        assertTrue(Lights.lastLine("effect frame: ").endsWith("11 67 63 11 67 63 11 67 63 10 F0 64 10 F0 64"));
+        Lights.settle(300);
+        Lights.layout(slots);
+        assertEquals("3", ((android.widget.TextView) slots.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_effect)).getText().toString());
+        assertEquals("", ((android.widget.TextView) slots.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_effect)).getText().toString());
+    }
+
+    private static List<RecyclerView> recyclers(android.view.View v) {
+        List<RecyclerView> out = new java.util.ArrayList<>();
+        if (v instanceof RecyclerView) {
+            out.add((RecyclerView) v);
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            out.addAll(recyclers(((android.view.ViewGroup) v).getChildAt(i)));
+        }
+        return out;
+    }
+
     /** A preview frame (NV21, BT.601) of one colour, of the size the camera's preview runs at. */
     private static byte[] nv21(android.hardware.Camera camera, int color) {
         android.hardware.Camera.Size size = camera.getParameters().getPreviewSize();

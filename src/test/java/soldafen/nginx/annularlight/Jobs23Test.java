@@ -30,9 +30,13 @@ import java.util.List;
 
 import soldafen.nginx.annularlight.activity.EditGroupActivity;
 import soldafen.nginx.annularlight.fragment.CctFavoritesFragment;
+import soldafen.nginx.annularlight.fragment.FastBleFragment;
 import soldafen.nginx.annularlight.fragment.FavoriteFragment;
 import soldafen.nginx.annularlight.fragment.RgbMainContrlFragment;
 import soldafen.nginx.annularlight.fragment.SceneFragment;
+import soldafen.nginx.annularlight.fragment.StreamColorSetFragment;
+import soldafen.nginx.annularlight.fragment.StreamerBgSetFragment;
+import soldafen.nginx.annularlight.fragment.StreamerEffectsEditFragment;
 import soldafen.nginx.annularlight.fragment.StreamerEffectsFragment;
 import soldafen.nginx.annularlight.ui.GroupModeDialog;
 import soldafen.nginx.annularlight.viewmodel.ScheduledTasksViewModel;
@@ -42,6 +46,7 @@ import unnamed.BaseSettingBinding;
 import unnamed.ConfirmDialog;
 import unnamed.DataSyncUtils2;
 import unnamed.Effect;
+import unnamed.FragmentStreamColorsetBinding;
 import unnamed.LightGroup;
 import unnamed.RenameDialogFragment;
 import unnamed.ScheduledTaskSettingBinding;
@@ -220,6 +225,152 @@ public class Jobs23Test {
         assertTrue(AppRun.clickText(ask.getView(), page.getString(R.string.sure)));
         AppRun.idle(500);
         assertEquals(1, DataSyncUtils2.getGroupByGroupId(lightGroup.getGroupId()).getGroupType());
+    }
+
+
+    @Test
+    public void job64PlayAStreamerEffectAcrossTubes() {
+        System.setProperty(stubs.devices.SimRadio.PROPERTY, "src/test/resources/jobs23s-devices.properties");
+        stubs.devices.SimRadio.reset();
+        Activity main = Lights.signedIn();
+        SceneFragment scene = find(main, SceneFragment.class);
+        scene.binding.iconTwo.performClick();
+        AppRun.idle(300);
+        Activity scan = AppRun.tap(main, find(main, AddDeviceSheet.class).getView().findViewById(R.id.add_device_view));
+        FastBleFragment fastBle = find(scan, FastBleFragment.class);
+        AppRun.idle(3000);
+        assertTrue(Lights.clickItem(fastBle.binding.recyclerView, "SOLDAFEN-TL60A"));
+        assertTrue(Lights.clickItem(fastBle.binding.recyclerView, "SOLDAFEN-TL60B"));
+        fastBle.binding.tvTotalConnect.performClick();
+        AppRun.idle(5000);
+        // the phone connects the first tube, which takes the second into its 2.4G mesh (0x9F); the page
+        // stores both
+        scene.updateSceneInfo();
+        AppRun.idle(300);
+        String group = addGroup(scene);
+        EditGroupActivity edit = (EditGroupActivity) AppRun.tap(main, more(scene, group).getView().findViewById(R.id.actionText));
+        assertTrue(Lights.clickItem(edit.binding.recyclerView, "SOLDAFEN-TL60A", R.id.rlItemRecycle));
+        assertTrue(Lights.clickItem(edit.binding.recyclerView, "SOLDAFEN-TL60B", R.id.rlItemRecycle));
+        edit.binding.confirmButton.performClick();
+        AppRun.idle(500);
+        scene.updateSceneInfo();
+        AppRun.idle(300);
+        // the lights' channel goes out through the master first, then the group page opens
+        row(scene.binding.listTwo, group).findViewById(R.id.cl_group_title).performClick();
+        AppRun.idle(1500);
+        Activity page = AppRun.follow(main);
+        RgbMainContrlFragment control = find(page, RgbMainContrlFragment.class);
+        control.binding.prevButton.performClick();
+        AppRun.idle(500);
+        GroupModeDialog dialog = find(page, GroupModeDialog.class);
+        AppRun.clickText(dialog.getView(), page.getString(R.string.group_mode_streamer));
+        confirmButtonOf(dialog).performClick();
+        AppRun.idle(1000);
+        Activity streamerPage = AppRun.follow(page);
+        StreamerEffectsFragment streamer = find(streamerPage, StreamerEffectsFragment.class);
+        assertNotNull(AppRun.describe(streamerPage), streamer);
+        Lights.settle(1500);
+        // play downloads the effect to the master: both tubes' blocks and the 16 colours of effect 1
+        streamer.binding.playButton.performClick();
+        String effect = Lights.waitForLine("streamer effect 1 for 2 lights", 3000);
+        assertNotNull(Lights.log().toString(), effect);
+        assertTrue(effect, effect.contains("16 colours over 16 blocks: A4:C1:38:00:00:59 blocks 0-7, A4:C1:38:00:01:15 blocks 8-15; colours HSI 15/100, HSI 30/100"));
+        streamer.binding.pauseButton.performClick();
+        String paused = Lights.waitForLine("streamer effect on channel", 2000);
+        assertTrue(paused, paused.endsWith(": mode 1, brightness 50%, speed 20, direction 0, paused"));
+        assertEquals(View.VISIBLE, streamer.binding.pausedView.getVisibility());
+    }
+
+    /** Two tubes in a group, switched to streamer mode: the streamer page. */
+    static StreamerEffectsFragment streamerPage() {
+        System.setProperty(stubs.devices.SimRadio.PROPERTY, "src/test/resources/jobs23s-devices.properties");
+        stubs.devices.SimRadio.reset();
+        Activity main = Lights.signedIn();
+        SceneFragment scene = find(main, SceneFragment.class);
+        scene.binding.iconTwo.performClick();
+        AppRun.idle(300);
+        FastBleFragment fastBle = find(AppRun.tap(main, find(main, AddDeviceSheet.class).getView().findViewById(R.id.add_device_view)), FastBleFragment.class);
+        AppRun.idle(3000);
+        assertTrue(Lights.clickItem(fastBle.binding.recyclerView, "SOLDAFEN-TL60A"));
+        assertTrue(Lights.clickItem(fastBle.binding.recyclerView, "SOLDAFEN-TL60B"));
+        fastBle.binding.tvTotalConnect.performClick();
+        AppRun.idle(5000);
+        scene.updateSceneInfo();
+        AppRun.idle(300);
+        String group = addGroup(scene);
+        EditGroupActivity edit = (EditGroupActivity) AppRun.tap(main, more(scene, group).getView().findViewById(R.id.actionText));
+        assertTrue(Lights.clickItem(edit.binding.recyclerView, "SOLDAFEN-TL60A", R.id.rlItemRecycle));
+        assertTrue(Lights.clickItem(edit.binding.recyclerView, "SOLDAFEN-TL60B", R.id.rlItemRecycle));
+        edit.binding.confirmButton.performClick();
+        AppRun.idle(500);
+        scene.updateSceneInfo();
+        AppRun.idle(300);
+        row(scene.binding.listTwo, group).findViewById(R.id.cl_group_title).performClick();
+        AppRun.idle(1500);
+        Activity page = AppRun.follow(main);
+        find(page, RgbMainContrlFragment.class).binding.prevButton.performClick();
+        AppRun.idle(500);
+        GroupModeDialog dialog = find(page, GroupModeDialog.class);
+        AppRun.clickText(dialog.getView(), page.getString(R.string.group_mode_streamer));
+        confirmButtonOf(dialog).performClick();
+        AppRun.idle(1000);
+        StreamerEffectsFragment streamer = find(AppRun.follow(page), StreamerEffectsFragment.class);
+        Lights.settle(1500);
+        return streamer;
+    }
+
+    @Test
+    public void job64EditTheStreamerColours() {
+        StreamerEffectsFragment streamer = streamerPage();
+        Activity colours = AppRun.tap(streamer.requireActivity(), streamer.getView().findViewById(R.id.colorSetButton));
+        assertNotNull(AppRun.describe(colours), find(colours, StreamColorSetFragment.class));
+        FragmentStreamColorsetBinding page = find(colours, StreamColorSetFragment.class).binding;
+        // all squares selected, the first one's hue one step up, then saved
+        page.selectAllButton.performClick();
+        page.huePlus.performClick();
+        page.countText.performClick();
+        AppRun.idle(500);
+        assertTrue(colours.isFinishing());
+        streamer.binding.playButton.performClick();
+        String effect = Lights.waitForLine("streamer effect 1 for 2 lights", 3000);
+        assertNotNull(Lights.log().toString(), effect);
+        assertTrue(effect, effect.contains("colours HSI 16/100, HSI 30/100"));
+    }
+
+    @Test
+    public void job64SetTheStreamerBackground() {
+        StreamerEffectsFragment streamer = streamerPage();
+        // mode 4 plays over a background colour
+        streamer.binding.modeTabLayout.getChildAt(3).performClick();
+        Activity background = AppRun.tap(streamer.requireActivity(), streamer.getView().findViewById(R.id.bgSetButton));
+        StreamerBgSetFragment bgPage = find(background, StreamerBgSetFragment.class);
+        assertNotNull(AppRun.describe(background), bgPage);
+        int hue = bgPage.binding.hueSeekbar.getProgress();
+        bgPage.binding.hueBtnAdd.performClick();
+        bgPage.binding.btnAdd4.performClick();
+        AppRun.idle(500);
+        assertTrue(background.isFinishing());
+        streamer.binding.playButton.performClick();
+        String effect = Lights.waitForLine("streamer effect 4 for 2 lights", 3000);
+        assertNotNull(Lights.log().toString(), effect);
+        assertTrue(effect, effect.contains("colours background HSI " + (hue + 1) + "/100; HSI 15/100"));
+    }
+
+    @Test
+    public void job64ReorderTheStreamerLights() {
+        StreamerEffectsFragment streamer = streamerPage();
+        Activity devices = AppRun.tap(streamer.requireActivity(), streamer.getView().findViewById(R.id.deviceSetButton));
+        StreamerEffectsEditFragment order = find(devices, StreamerEffectsEditFragment.class);
+        assertNotNull(AppRun.describe(devices), order);
+        // the drag moves the first light below the second (what the list's drag callback calls)
+        ((unnamed.DeviceListAdapter5) order.binding.E.getAdapter()).onItemMove(0, 1);
+        order.binding.I.performClick();
+        AppRun.idle(500);
+        assertTrue(devices.isFinishing());
+        streamer.binding.playButton.performClick();
+        String effect = Lights.waitForLine("streamer effect 1 for 2 lights", 3000);
+        assertNotNull(Lights.log().toString(), effect);
+        assertTrue(effect, effect.contains("A4:C1:38:00:01:15 blocks 0-7, A4:C1:38:00:00:59 blocks 8-15"));
     }
 
     @Test

@@ -760,6 +760,9 @@ public class DL200MainFragment extends PortraitBaseFragment<FragmentDl200MainBin
     @Override
     public void initViewObservable() {
         super.initViewObservable();
+        // The binding puts the back command on the favourites icon; run it now so that initView's
+        // listeners take the icons back.
+        binding.executePendingBindings();
         initView();
         viewModel.mCanUpdateEvent.observe(this, t -> {
             // A forced update opens the update dialog immediately. The settings badge follows

@@ -540,7 +540,11 @@ public class FastBleViewModel extends BaseViewModel implements BleDeviceControl.
     }
 
     private void saveDevices(BleDevice bleDevice) {
+        saveRecord(bleDevice);
+        sendAfterSave(bleDevice);
+    }
 
+    private void saveRecord(BleDevice bleDevice) {
         // A device already stored under this MAC is moved into the current scene instead of being
         // saved a second time.
         SoldafenDevice device = DataSyncUtils2.getDeviceByMac(bleDevice.getMac());
@@ -581,8 +585,9 @@ public class FastBleViewModel extends BaseViewModel implements BleDeviceControl.
             DataSyncUtils.INSTANCE.syncSceneSilently();
 
         }
+    }
 
-
+    private void sendAfterSave(BleDevice bleDevice) {
         // Stored Infinity devices and the current selection are merged without repeats. The result
         // is sent through the master at index 0 of mInfinityDeviceList after 2000 ms.
         if (isInfinity(bleDevice)) {
@@ -861,6 +866,20 @@ public class FastBleViewModel extends BaseViewModel implements BleDeviceControl.
     @Override
     public void onNotify(BleDevice device, byte[] data) {
         Log.e(TAG, "onNotify: " + ConvertUtils.bytes2HexString(data));
-
+        // 78 7F 08 mac(6) 9F 00: a selected light joined the master's mesh. It is stored in the
+        // current scene like the connected one, and listed after the master; the master's list is
+        // not sent again.
+        if (data.length >= 10 && data[1] == 0x7F && data[9] == (byte) 0x9F) {
+            String mac = BleDeviceControl.getInstance().getMacString(new byte[]{data[3], data[4], data[5], data[6], data[7], data[8]});
+            for (BleDevice selected : addInfinityList) {
+                if (selected.getMac().equals(mac)) {
+                    if (!App.getInstance().user.mInfinityDeviceList.contains(selected)) {
+                        App.getInstance().user.mInfinityDeviceList.add(selected);
+                    }
+                    saveRecord(selected);
+                    break;
+                }
+            }
+        }
     }
 }

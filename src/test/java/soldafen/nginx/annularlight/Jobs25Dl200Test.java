@@ -1,0 +1,151 @@
+package soldafen.nginx.annularlight;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static soldafen.nginx.annularlight.AppRun.find;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import soldafen.nginx.annularlight.activity.DL200FavoritesActivity;
+import soldafen.nginx.annularlight.activity.DL200ShootingHistoryActivity;
+import soldafen.nginx.annularlight.activity.SettingActivity;
+import soldafen.nginx.annularlight.activity.TimelapseRunOverActivity;
+import soldafen.nginx.annularlight.fragment.DL200MainFragment;
+import soldafen.nginx.annularlight.fragment.DL200TimelapseFavoritesFragment;
+import soldafen.nginx.annularlight.fragment.DL200TimelapseFragment;
+import unnamed.Effect;
+import unnamed.EffectCollectColumns;
+import unnamed.SettingBinding;
+import unnamed.ShootingHistoryDetailDialog;
+
+/** Jobs 88-93: the DL200 slider and the GM16 head, simulated. */
+@RunWith(RobolectricTestRunner.class)
+public class Jobs25Dl200Test {
+    @Before
+    public void standIns() {
+        Lights.around("src/test/resources/jobs25dl-devices.properties");
+    }
+
+    @After
+    public void back() {
+        Lights.disconnect();
+    }
+
+    /** Opens the DL200's page (past its first-use notice) and waits for the connect sync. */
+    private static DL200MainFragment dl200() {
+        Activity page = AppRun.follow(Lights.open("SOLDAFEN-DL200"));
+        AppRun.idle(2000);
+        DL200MainFragment dl = find(page, DL200MainFragment.class);
+        assertNotNull(AppRun.describe(page) + Lights.log(), dl);
+        assertTrue(Lights.log().toString(), Lights.logged("connect sync: battery and manual parameters"));
+        return dl;
+    }
+
+    /** Types a number into the dialog shown under this tag and confirms it. */
+    private static void enter(FragmentActivity screen, String tag, String number) {
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull(tag, dialog);
+        editText(dialog.getView()).setText(number);
+        assertTrue(AppRun.clickText(dialog.getView(), screen.getString(R.string.sure)));
+        AppRun.idle(300);
+    }
+
+    private static EditText editText(View v) {
+        if (v instanceof EditText) {
+            return (EditText) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText e = editText(((ViewGroup) v).getChildAt(i));
+                if (e != null) {
+                    return e;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void job89Dl200TimelapseEndsOnItsRunSummary() {
+        DL200MainFragment dl = dl200();
+        FragmentActivity screen = dl.requireActivity();
+        dl.binding.tabLayout.getTabAt(DL200MainFragment.PAGE_ITEM_TIMELAPSE).select();
+        AppRun.idle(1500);
+        DL200TimelapseFragment timelapse = find(dl.getChildFragmentManager(), DL200TimelapseFragment.class);
+        timelapse.binding.shootNumText.performClick();
+        AppRun.idle(300);
+        enter(screen, "shootnumdialog", "3");
+        assertTrue(Lights.log().toString(), Lights.logged("timelapse: 3 shots"));
+        assertEquals("00:00:11", timelapse.binding.shootingTimeText.getText().toString());
+        timelapse.binding.anticlockwiseButton.performClick();
+        AppRun.idle(300);
+        assertTrue(Lights.log().toString(), Lights.logged("timelapse: starts: 3 shots in 11 s"));
+        assertNotNull(Lights.waitForLine("timelapse done: 3 shots", 14000));
+        AppRun.idle(1000);
+        Activity summary = AppRun.follow(screen);
+        assertTrue(AppRun.describe(summary), summary instanceof TimelapseRunOverActivity);
+        assertNotNull(Lights.waitForLine("shooting data query: 3 moving shots", 3000));
+        AppRun.idle(500);
+        Effect history = SQLite.select().from(Effect.class).where(EffectCollectColumns.type.eq(23))
+                .and(EffectCollectColumns.email.eq(App.getInstance().user.getEmail())).querySingle();
+        assertTrue(history.getEffectString(), history.getEffectString().contains("\"totalNum\":3"));
+    }
+
+    @Test
+    public void job90Dl200TimelapsePresetAndShotHistory() {
+        DL200MainFragment dl = dl200();
+        FragmentActivity screen = dl.requireActivity();
+        dl.binding.tabLayout.getTabAt(DL200MainFragment.PAGE_ITEM_TIMELAPSE).select();
+        AppRun.idle(1500);
+        DL200TimelapseFragment timelapse = find(dl.getChildFragmentManager(), DL200TimelapseFragment.class);
+        timelapse.binding.shootNumText.performClick();
+        AppRun.idle(300);
+        enter(screen, "shootnumdialog", "1");
+        dl.binding.ivCollect.performClick();
+        AppRun.idle(1500);
+        Effect preset = SQLite.select().from(Effect.class).where(EffectCollectColumns.type.eq(22))
+                .and(EffectCollectColumns.email.eq(App.getInstance().user.getEmail())).querySingle();
+        assertTrue(preset.getEffectString(), preset.getEffectString().contains("\"photoNum\":1"));
+
+        Activity favorites = AppRun.tap(screen, dl.binding.ivFavorites);
+        assertTrue(AppRun.describe(favorites), favorites instanceof DL200FavoritesActivity);
+        DL200TimelapseFavoritesFragment list = find(favorites, DL200TimelapseFavoritesFragment.class);
+        AppRun.idle(500);
+        assertTrue(AppRun.describe(favorites), Lights.clickItem(list.binding.rvFavorites, preset.getCollectName(), R.id.cl_background_layout));
+        Lights.settle(1000);
+        assertTrue(favorites.isFinishing());
+        assertTrue(Lights.log().toString(), Lights.logged("timelapse: invoke stored effect " + preset.getId()));
+
+        timelapse.binding.anticlockwiseButton.performClick();
+        assertNotNull(Lights.log().toString(), Lights.waitForLine("timelapse done: 1 shots", 5000));
+        AppRun.idle(1500);
+        Activity summary = AppRun.follow(screen);
+        assertTrue(AppRun.describe(summary), summary instanceof TimelapseRunOverActivity);
+        AppRun.idle(500);
+        ((FragmentActivity) summary).getOnBackPressedDispatcher().onBackPressed();
+        AppRun.idle(500);
+
+        Activity settings = AppRun.tap(screen, dl.binding.ivSetting);
+        assertTrue(AppRun.describe(settings), settings instanceof SettingActivity);
+        Activity history = AppRun.tap(settings, ((SettingBinding) AppRun.binding(settings)).view15);
+        assertTrue(AppRun.describe(history), history instanceof DL200ShootingHistoryActivity);
+        RecyclerView shots = history.findViewById(R.id.recycle_history);
+        assertEquals(1, shots.getAdapter().getItemCount());
+        Lights.tapInRow(shots, 0, R.id.ll_item_recycle);
+        assertNotNull(AppRun.describe(history), find(history, ShootingHistoryDetailDialog.class));
+    }
+}
