@@ -19,6 +19,8 @@ import com.raizlabs.android.dbflow.sql.language.SQLite;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import soldafen.nginx.annularlight.activity.DL200FavoritesActivity;
 import soldafen.nginx.annularlight.activity.DL200ShootingHistoryActivity;
