@@ -134,6 +134,23 @@ public final class AppRun {
     }
 
     /** The texts of the visible text views under the activity's content. */
+    /** Idles the main looper while the app's requests run on their threads (10 s at most). */
+    public static boolean until(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 200; i++) {
+            idle(50);
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return false;
+    }
+
     public static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), out);

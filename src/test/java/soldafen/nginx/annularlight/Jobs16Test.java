@@ -23,7 +23,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import soldafen.nginx.annularlight.activity.FusionMainActivity;
 import soldafen.nginx.annularlight.activity.MainLoginActivity;
@@ -105,7 +104,7 @@ public class Jobs16Test {
         assertNotNull(dialog(main, "FusionDataSyncDialog2"));
 
         SceneFragment[] scene = new SceneFragment[1];
-        assertTrue(waitFor(() -> (scene[0] = find(main, SceneFragment.class)) != null
+        assertTrue(AppRun.until(() -> (scene[0] = find(main, SceneFragment.class)) != null
                 && dialog(main, "FusionDataSyncDialog2") == null));
         assertEquals("Studio", scene[0].binding.labelOne.getText().toString());
         assertEquals(2, unnamed.DataSyncUtils2.getNormalScene().size());
@@ -117,12 +116,12 @@ public class Jobs16Test {
         Activity main = AppRun.launch();
         assertTrue(main instanceof FusionMainActivity);
         // still valid: no offline dialog
-        assertFalse(waitFor(() -> dialog(main, "AccountOffline") != null));
+        assertFalse(AppRun.until(() -> dialog(main, "AccountOffline") != null));
 
         StubServer.expireTokens("13800138026");
         Activity next = AppRun.launch();
         assertTrue(next instanceof FusionMainActivity);
-        assertTrue(waitFor(() -> dialog(next, "AccountOffline") != null));
+        assertTrue(AppRun.until(() -> dialog(next, "AccountOffline") != null));
         DialogFragment offline = dialog(next, "AccountOffline");
         assertFalse(offline.isCancelable());
         AppRun.clickText(offline.getView(), next.getString(R.string.account_offline_login));
@@ -171,22 +170,5 @@ public class Jobs16Test {
             }
         }
         return null;
-    }
-
-    /** Idles the main looper while the app's requests run on their threads (5 s at most). */
-    private static boolean waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 100; i++) {
-            AppRun.idle(50);
-            if (done.getAsBoolean()) {
-                return true;
-            }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return false;
-            }
-        }
-        return false;
     }
 }

@@ -23,8 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential;
 
 import me.goldze.mvvmhabit.base.BaseFragment;
@@ -128,7 +126,7 @@ public class Jobs17Test {
         login.etPassword.setText("lamp2024b");
         ShadowToast.reset();
         login.tvLogin.performClick();
-        until(() -> toast() != null);
+        AppRun.until(() -> toast() != null);
         assertEquals(page.getString(R.string.name_pwd_wrong), toast());
 
         login.etPassword.setText("lamp2024a");
@@ -201,7 +199,6 @@ public class Jobs17Test {
         assertEquals("wechat", sp.getString("domesticLoginType"));
         assertEquals("13800138009", sp.getString("domesticPhone"));
     }
-
 
     /**
      * The phone's Google Play services, for the framework's Credential Manager: a Google ID token
@@ -328,7 +325,7 @@ public class Jobs17Test {
 
     /** Waits for the app's requests, then starts the screen that was started last. */
     private static Activity next(Activity from) {
-        until(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null
+        AppRun.until(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null
                 || Shadows.shadowOf(from.getApplication()).peekNextStartedActivity() != null);
         Intent intent = started(from);
         assertNotNull("nothing started from " + AppRun.describe(from), intent);
@@ -346,22 +343,5 @@ public class Jobs17Test {
     private static Intent started(Activity from) {
         Intent i = Shadows.shadowOf(from).getNextStartedActivity();
         return i != null ? i : Shadows.shadowOf(from.getApplication()).getNextStartedActivity();
-    }
-
-    /** Idles the main looper while the app's requests run on their threads (5 s at most). */
-    private static boolean until(BooleanSupplier done) {
-        for (int i = 0; i < 100; i++) {
-            AppRun.idle(50);
-            if (done.getAsBoolean()) {
-                return true;
-            }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return false;
-            }
-        }
-        return false;
     }
 }

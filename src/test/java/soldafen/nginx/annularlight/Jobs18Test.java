@@ -26,8 +26,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 import me.goldze.mvvmhabit.base.BaseFragment;
 import soldafen.nginx.annularlight.activity.ForgotPasswordActivity;
 import soldafen.nginx.annularlight.activity.FusionMainActivity;
@@ -72,7 +70,7 @@ public class Jobs18Test {
         // a number with no account gets no code
         f.accountInput.setText("13900139115");
         f.getCodeButton.performClick();
-        until(() -> toast() != null);
+        AppRun.until(() -> toast() != null);
         assertEquals(forgot.getString(R.string.forgot_password_account_not_registered), toast());
         assertNull(StubServer.lastCode("13900139115"));
 
@@ -102,9 +100,9 @@ public class Jobs18Test {
         Activity verify = AppRun.tap(account, row(account, "modifyPasswordLayout"));
         assertTrue(AppRun.describe(verify), verify instanceof SimpleVerifyActivity);
         ActivitySimpleVerifyBinding s = AppRun.binding(verify);
-        until(() -> s.btnGetCode.isEnabled());
+        AppRun.until(() -> s.btnGetCode.isEnabled());
         s.btnGetCode.performClick();
-        until(() -> StubServer.lastCode("13800138116") != null && s.layoutCodeInput.getVisibility() == View.VISIBLE);
+        AppRun.until(() -> StubServer.lastCode("13800138116") != null && s.layoutCodeInput.getVisibility() == View.VISIBLE);
         s.etVerifyCode.setText(StubServer.lastCode("13800138116"));
         Activity edit = next(verify);
         assertTrue(AppRun.describe(edit), edit instanceof PasswordEditActivity);
@@ -138,17 +136,17 @@ public class Jobs18Test {
         ActivityPhoneVerifyBinding v = AppRun.binding(bind);
         v.etPhone.setText("lamp@example.com");
         v.getCodeLayout.performClick();
-        until(() -> StubServer.lastCode("lamp@example.com") != null && v.etCode.isShown());
+        AppRun.until(() -> StubServer.lastCode("lamp@example.com") != null && v.etCode.isShown());
         // a wrong code binds nothing
         v.etCode.setText("000000".equals(StubServer.lastCode("lamp@example.com")) ? "111111" : "000000");
-        until(() -> toast() != null);
+        AppRun.until(() -> toast() != null);
         assertEquals(bind.getString(R.string.third_party_bind_invalid_code), toast());
 
         v.etCode.setText(StubServer.lastCode("lamp@example.com"));
-        until(() -> AppRun.texts(bind).contains(bind.getString(R.string.third_party_bind_success)));
+        AppRun.until(() -> AppRun.texts(bind).contains(bind.getString(R.string.third_party_bind_success)));
         // a new account page loads the contacts from the server
         Activity again = accountPage(main);
-        assertTrue(until(() -> AppRun.texts(again).contains("la****@example.com")));
+        assertTrue(AppRun.until(() -> AppRun.texts(again).contains("la****@example.com")));
     }
 
     /** Job 21: log out without the cloud service: the login entry opens and a new start stays there. */
@@ -190,7 +188,7 @@ public class Jobs18Test {
         // a new page loads the profile from the server
         Activity again = AppRun.tap(main, mine(main).avatarView);
         UserInfoBinding w = fragmentBinding(again);
-        until(() -> "Studio Lamp".contentEquals(w.tvNickname.getText()));
+        AppRun.until(() -> "Studio Lamp".contentEquals(w.tvNickname.getText()));
         assertEquals(again.getString(R.string.woman), w.tvGander.getText().toString());
         assertEquals(job, w.tvJob.getText().toString());
     }
@@ -211,13 +209,13 @@ public class Jobs18Test {
         AppRun.idle(300);
         assertEquals("com.tencent.mm", Shadows.shadowOf(account.getApplication()).getNextStartedActivity().getComponent().getPackageName());
         SignIn.weChatAuthorizes(account, "wx-user-18");
-        assertTrue(until(() -> AppRun.texts(account).contains(account.getString(R.string.account_bound))));
+        assertTrue(AppRun.until(() -> AppRun.texts(account).contains(account.getString(R.string.account_bound))));
         // the page reloads the account from the server first
         settle(1500);
         weChat.performClick();
         AppRun.idle(300);
         assertTrue(clickInDialog(account, "WechatUnbindConfirmDialog", account.getString(R.string.confirm)));
-        assertTrue(until(() -> AppRun.texts(account).contains(account.getString(R.string.account_go_bind))));
+        assertTrue(AppRun.until(() -> AppRun.texts(account).contains(account.getString(R.string.account_go_bind))));
         assertEquals(account.getString(R.string.wechat_unbind_success), toast());
     }
 
@@ -240,7 +238,7 @@ public class Jobs18Test {
         org.robolectric.shadows.ShadowActivity.IntentForResult album = Shadows.shadowOf(pic).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, album.intent.getAction());
         Shadows.shadowOf(pic).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
-        assertTrue(until(() -> String.valueOf(App.getInstance().user.getPhotoPath()).startsWith("https://community.example/storage/uploads/")));
+        assertTrue(AppRun.until(() -> String.valueOf(App.getInstance().user.getPhotoPath()).startsWith("https://community.example/storage/uploads/")));
     }
 
     /** Job 20: the account is logged off after a code to its phone, and the app goes to the login entry. */
@@ -254,7 +252,7 @@ public class Jobs18Test {
         v.startVerificationButton.performClick();
         AppRun.idle(500);
         v.getVerifyCodeButton.performClick();
-        until(() -> StubServer.lastCode("13800138120") != null);
+        AppRun.until(() -> StubServer.lastCode("13800138120") != null);
         v.editCode.setText(StubServer.lastCode("13800138120"));
         settle(2000);
         Activity confirm = next(verify);
@@ -298,7 +296,7 @@ public class Jobs18Test {
         Activity settings = AppRun.tap(main, mine(main).layoutFourth);
         Activity account = AppRun.tap(settings, ((MineFragmentBinding) fragmentBinding(settings)).phoneText);
         assertTrue(AppRun.describe(account), page(account) instanceof AccountSettingFragment);
-        until(() -> AppRun.texts(account).stream().anyMatch(t -> t.contains("****")));
+        AppRun.until(() -> AppRun.texts(account).stream().anyMatch(t -> t.contains("****")));
         settle(1000);
         return account;
     }
@@ -387,7 +385,7 @@ public class Jobs18Test {
 
     /** Waits for the app's requests, then starts the screen that any activity started last. */
     static Activity next(Activity from) {
-        until(() -> started(from, true) != null);
+        AppRun.until(() -> started(from, true) != null);
         Intent intent = started(from, false);
         assertNotNull("nothing started from " + AppRun.describe(from) + " toast: " + toast() + " token: " + App.getInstance().getToken(), intent);
         try {
@@ -444,29 +442,12 @@ public class Jobs18Test {
 
     static void settle(long millis) {
         for (long t = 0; t < millis; t += 100) {
-            until(() -> true);
+            AppRun.until(() -> true);
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
         }
-    }
-
-    /** Idles the main looper while the app's requests run on their threads (10 s at most). */
-    static boolean until(BooleanSupplier done) {
-        for (int i = 0; i < 100; i++) {
-            AppRun.idle(50);
-            if (done.getAsBoolean()) {
-                return true;
-            }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return false;
-            }
-        }
-        return false;
     }
 }

@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import me.goldze.mvvmhabit.base.BaseFragment;
 import soldafen.nginx.annularlight.activity.FusionMainActivity;
@@ -203,13 +202,13 @@ public class Jobs29Test {
         }
         assertEquals(3, binding.reportList.getAdapter().getItemCount());
         binding.emptyText.performClick();
-        assertTrue(waitFor(() -> !StubServer.feedback().isEmpty()));
+        assertTrue(AppRun.until(() -> !StubServer.feedback().isEmpty()));
         java.util.Map<String, String> sent = StubServer.feedback().get(0);
         assertEquals("The light flickers at 10%", sent.get("FeedbackContent"));
         assertEquals("me@example.com", sent.get("emailName"));
         assertTrue(sent.get("imageData").length() > 0);
         assertTrue(sent.get("imageDataSecond").length() > 0);
-        assertTrue(waitFor(report::isFinishing));
+        assertTrue(AppRun.until(report::isFinishing));
         // the toast shows its text in its own view
         assertTrue(shows(ShadowToast.getLatestToast().getView(), report.getString(R.string.submint)));
     }
@@ -285,22 +284,5 @@ public class Jobs29Test {
             }
         }
         return null;
-    }
-
-    /** Idles the main looper while the app's requests run on their threads (5 s at most). */
-    private static boolean waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 100; i++) {
-            AppRun.idle(50);
-            if (done.getAsBoolean()) {
-                return true;
-            }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return false;
-            }
-        }
-        return false;
     }
 }

@@ -8,7 +8,6 @@ import android.widget.EditText;
 import androidx.viewpager.widget.ViewPager;
 
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
 import soldafen.nginx.annularlight.activity.BannerActivity;
@@ -35,14 +34,14 @@ public final class SignIn {
         ActivityPhoneVerifyBinding verify = AppRun.binding(screen);
         verify.etPhone.setText(phone);
         verify.getCodeLayout.performClick();
-        String code = waitFor(() -> StubServer.lastCode(phone) != null) ? StubServer.lastCode(phone) : null;
+        String code = AppRun.until(() -> StubServer.lastCode(phone) != null) ? StubServer.lastCode(phone) : null;
         if (code == null) {
             throw new IllegalStateException("no code was sent to " + phone);
         }
-        waitFor(() -> verify.etCode.isShown());
+        AppRun.until(() -> verify.etCode.isShown());
         type(verify.etCode, code);
         Activity from = screen;
-        waitFor(() -> org.robolectric.Shadows.shadowOf(from.getApplication()).peekNextStartedActivity() != null
+        AppRun.until(() -> org.robolectric.Shadows.shadowOf(from.getApplication()).peekNextStartedActivity() != null
                 || org.robolectric.Shadows.shadowOf(from).peekNextStartedActivity() != null);
         return AppRun.follow(screen);
     }
@@ -94,27 +93,9 @@ public final class SignIn {
         return null;
     }
 
-
     private static void type(EditText field, String text) {
         field.setText(text);
         AppRun.idle(100);
-    }
-
-    /** Idles the main looper while the app's requests run on their threads (10 s at most). */
-    private static boolean waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 200; i++) {
-            AppRun.idle(50);
-            if (done.getAsBoolean()) {
-                return true;
-            }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return false;
-            }
-        }
-        return false;
     }
 
     /** Puts WeChat, signed as the WeChat SDK expects, on the simulated phone. */
