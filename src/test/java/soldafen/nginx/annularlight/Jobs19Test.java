@@ -265,12 +265,12 @@ public class Jobs19Test {
         int before = Lights.log().size();
         FragmentActivity page = (FragmentActivity) AppRun.tap(main, scene.binding.iconFour);
         Lights.tapInRow(page.findViewById(R.id.rv_scene_collection), 0, R.id.cl_container);
-        assertNotNull(Lights.log().toString(), Lights.waitForLine("CCT 56 ", 3000));
-        List<String> sent = Lights.log().subList(before, Lights.log().size());
         // a light without GM gets the senders' neutral GM 50
-        assertTrue(sent.toString(), sent.contains("SOLDAFEN-RGB176 [A4:C1:38:00:00:01] CCT 56 GM 50 brightness 50.0% curve 0"));
+        assertTrue(Lights.log().toString(), AppRun.until(() -> Lights.log().subList(before, Lights.log().size())
+                .contains("SOLDAFEN-RGB176 [A4:C1:38:00:00:01] CCT 56 GM 50 brightness 50.0% curve 0")));
         // the other light had no look of its own: it gets the default one saved for it
-        assertNotNull(sent.toString(), Lights.waitForLine("SOLDAFEN-GL1 [A4:C1:38:00:00:02] brightness 50%", 2000));
+        assertTrue(Lights.log().toString(), AppRun.until(() -> Lights.log().subList(before, Lights.log().size()).stream()
+                .anyMatch(line -> line.contains("SOLDAFEN-GL1 [A4:C1:38:00:00:02] brightness 50%"))));
     }
 
     /** Opens the light's control page from its card, steps its CCT up or down and goes back. */
