@@ -133,10 +133,9 @@ public final class AppRun {
         ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
     }
 
-    /** The texts of the visible text views under the activity's content. */
-    /** Idles the main looper while the app's requests run on their threads (10 s at most). */
+    /** Idles the main looper while the app's requests run on their threads (a minute at most). */
     public static boolean until(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 1200; i++) {
             idle(50);
             if (done.getAsBoolean()) {
                 return true;
@@ -151,6 +150,23 @@ public final class AppRun {
         return false;
     }
 
+    /** The text of the latest toast: its view's first text, else the text it was made with. */
+    public static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) {
+            return null;
+        }
+        if (t.getView() != null) {
+            for (String text : textsUnder(t.getView())) {
+                if (!text.isEmpty()) {
+                    return text;
+                }
+            }
+        }
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The texts of the visible text views under the activity's content. */
     public static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), out);

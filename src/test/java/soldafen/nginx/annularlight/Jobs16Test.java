@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -54,17 +53,17 @@ public class Jobs16Test {
         Activity main = AppRun.tap(screen, login.topBar);
         assertTrue(main instanceof FusionMainActivity);
         ActivityFusionMainBinding bar = AppRun.binding(main);
-        SceneFragment scene = find(main, SceneFragment.class);
+        SceneFragment scene = AppRun.find(main, SceneFragment.class);
         assertTrue(scene.isVisible());
 
         bar.navMine.performClick();
         AppRun.idle(300);
-        assertTrue(find(main, FusionMineFragment.class).isVisible());
+        assertTrue(AppRun.find(main, FusionMineFragment.class).isVisible());
         assertTrue(scene.isHidden());
         bar.navScene.performClick();
         AppRun.idle(300);
         assertTrue(scene.isVisible());
-        assertTrue(find(main, FusionMineFragment.class).isHidden());
+        assertTrue(AppRun.find(main, FusionMineFragment.class).isHidden());
         // the AI tab opens the assistant over the scene
         bar.navAi.performClick();
         AppRun.idle(300);
@@ -77,7 +76,7 @@ public class Jobs16Test {
         AppManagerHolder.getActivityStack().removeIf(a -> a != main);
         main.onBackPressed();
         AppRun.idle(300);
-        assertEquals(main.getString(R.string.exit_app), toast());
+        assertEquals(main.getString(R.string.exit_app), AppRun.toast());
         // a second press after the 2 s window (on the wall clock) only warns again
         AppRun.idle(2100);
         Thread.sleep(2100);
@@ -104,7 +103,7 @@ public class Jobs16Test {
         assertNotNull(dialog(main, "FusionDataSyncDialog2"));
 
         SceneFragment[] scene = new SceneFragment[1];
-        assertTrue(AppRun.until(() -> (scene[0] = find(main, SceneFragment.class)) != null
+        assertTrue(AppRun.until(() -> (scene[0] = AppRun.find(main, SceneFragment.class)) != null
                 && dialog(main, "FusionDataSyncDialog2") == null));
         assertEquals("Studio", scene[0].binding.labelOne.getText().toString());
         assertEquals(2, unnamed.DataSyncUtils2.getNormalScene().size());
@@ -153,22 +152,7 @@ public class Jobs16Test {
         c.disconnect();
     }
 
-    /** The text of the last toast (the app's toasts carry their own view). */
-    private static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((android.widget.TextView) t.getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
     private static DialogFragment dialog(Activity activity, String tag) {
         return (DialogFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(tag);
-    }
-
-    private static <T extends Fragment> T find(Activity activity, Class<T> type) {
-        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        return null;
     }
 }

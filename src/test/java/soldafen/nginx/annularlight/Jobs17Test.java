@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
@@ -31,11 +30,8 @@ import soldafen.nginx.annularlight.activity.LoginActivity;
 import soldafen.nginx.annularlight.activity.MainLoginActivity;
 import soldafen.nginx.annularlight.activity.PhoneVerifyActivity;
 import soldafen.nginx.annularlight.activity.RegisterActivity;
-import soldafen.nginx.annularlight.fragment.FusionMineFragment;
 import stubs.server.StubServer;
-import unnamed.ActivityFusionMainBinding;
 import unnamed.ActivityPhoneVerifyBinding;
-import unnamed.FragmentFusionMineBinding;
 import unnamed.LoginBindingBase;
 import unnamed.LoginBindingBase2;
 import unnamed.MineFragmentBinding;
@@ -70,7 +66,7 @@ public class Jobs17Test {
         LoginBindingBase2 login = AppRun.binding(entry);
         // without the ticked agreement nothing happens but a hint
         assertSame(entry, AppRun.tap(entry, login.bottomLoginGroup));
-        assertTrue(toast(), toast().contains(entry.getString(R.string.user_agreement)));
+        assertTrue(AppRun.toast(), AppRun.toast().contains(entry.getString(R.string.user_agreement)));
 
         login.privacyRow.performClick();
         System.setProperty("stubs.phoneLoginToken", "token-13800138006");
@@ -126,8 +122,8 @@ public class Jobs17Test {
         login.etPassword.setText("lamp2024b");
         ShadowToast.reset();
         login.tvLogin.performClick();
-        AppRun.until(() -> toast() != null);
-        assertEquals(page.getString(R.string.name_pwd_wrong), toast());
+        AppRun.until(() -> AppRun.toast() != null);
+        assertEquals(page.getString(R.string.name_pwd_wrong), AppRun.toast());
 
         login.etPassword.setText("lamp2024a");
         login.tvLogin.performClick();
@@ -163,7 +159,7 @@ public class Jobs17Test {
         assertNull(((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("CloudServiceTipDialog"));
         assertNotNull(App.getInstance().currentScene);
         // the cloud service asks a guest to log in first
-        mine(main).layoutFirst.performClick();
+        SignIn.mine(main).layoutFirst.performClick();
         AppRun.idle(300);
         assertNotNull(((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("LoginDialog"));
         // the next start goes straight to the app
@@ -178,7 +174,7 @@ public class Jobs17Test {
         // without WeChat on the phone the app says so
         login.loginTitleGroup.performClick();
         AppRun.idle(300);
-        assertEquals(entry.getString(R.string.wechat_not_installed), toast());
+        assertEquals(entry.getString(R.string.wechat_not_installed), AppRun.toast());
 
         SignIn.installWeChat();
         login.loginTitleGroup.performClick();
@@ -233,7 +229,7 @@ public class Jobs17Test {
         // no Google account on the phone: the sign-in fails and says so
         login.loginButton.performClick();
         AppRun.idle(1000);
-        assertNotNull(toast());
+        assertNotNull(AppRun.toast());
         assertNull(Shadows.shadowOf(entry.getApplication()).peekNextStartedActivity());
 
         Shadows.shadowOf(android.accounts.AccountManager.get(entry)).addAccount(
@@ -263,17 +259,6 @@ public class Jobs17Test {
         return next(register);
     }
 
-    private static FragmentFusionMineBinding mine(Activity main) {
-        ((ActivityFusionMainBinding) AppRun.binding(main)).navMine.performClick();
-        AppRun.idle(500);
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (f instanceof FusionMineFragment) {
-                return ((FusionMineFragment) f).binding;
-            }
-        }
-        throw new IllegalStateException("no Mine tab: " + AppRun.describe(main));
-    }
-
     /** Past the cloud-service tip, Mine → settings → log out without the cloud service. */
     private static Activity logOut(Activity main) {
         Fragment tip = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("CloudServiceTipDialog");
@@ -281,7 +266,7 @@ public class Jobs17Test {
             AppRun.clickText(tip.getView(), main.getString(R.string.cancel));
             AppRun.idle(1000);
         }
-        Activity settings = AppRun.tap(main, mine(main).layoutFourth);
+        Activity settings = AppRun.tap(main, SignIn.mine(main).layoutFourth);
         ((MineFragmentBinding) page(settings).binding).loginText.performClick();
         AppRun.idle(300);
         assertTrue(clickInDialog(settings, "LogoutDialog", settings.getString(R.string.quit)));
@@ -311,12 +296,6 @@ public class Jobs17Test {
             }
         }
         return false;
-    }
-
-    /** The text of the last toast (the app's toasts carry their own view). */
-    private static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((android.widget.TextView) t.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     private static void assertSame(Activity expected, Activity actual) {

@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import me.goldze.mvvmhabit.base.BaseFragment;
 import soldafen.nginx.annularlight.activity.ForgotPasswordActivity;
@@ -35,17 +34,14 @@ import soldafen.nginx.annularlight.activity.PasswordEditActivity;
 import soldafen.nginx.annularlight.activity.PhoneVerifyActivity;
 import soldafen.nginx.annularlight.activity.SimpleVerifyActivity;
 import soldafen.nginx.annularlight.fragment.AccountSettingFragment;
-import soldafen.nginx.annularlight.fragment.FusionMineFragment;
 import stubs.server.StubServer;
 import unnamed.ActivityChangePasswordBinding;
-import unnamed.ActivityFusionMainBinding;
 import unnamed.ActivityPhoneVerifyBinding;
 import unnamed.ActivitySimpleVerifyBinding;
 import unnamed.AppManagerHolder;
 import unnamed.ForgotPasswordActivityBinding;
 import unnamed.ForgotPasswordNewPasswordActivityBinding;
 import unnamed.ForgotPasswordVerifyActivityBinding;
-import unnamed.FragmentFusionMineBinding;
 import unnamed.LoginBindingBase;
 import unnamed.MineFragmentBinding;
 import unnamed.UserInfoBinding;
@@ -70,8 +66,8 @@ public class Jobs18Test {
         // a number with no account gets no code
         f.accountInput.setText("13900139115");
         f.getCodeButton.performClick();
-        AppRun.until(() -> toast() != null);
-        assertEquals(forgot.getString(R.string.forgot_password_account_not_registered), toast());
+        AppRun.until(() -> AppRun.toast() != null);
+        assertEquals(forgot.getString(R.string.forgot_password_account_not_registered), AppRun.toast());
         assertNull(StubServer.lastCode("13900139115"));
 
         f.accountInput.setText("13800138115");
@@ -139,8 +135,8 @@ public class Jobs18Test {
         AppRun.until(() -> StubServer.lastCode("lamp@example.com") != null && v.etCode.isShown());
         // a wrong code binds nothing
         v.etCode.setText("000000".equals(StubServer.lastCode("lamp@example.com")) ? "111111" : "000000");
-        AppRun.until(() -> toast() != null);
-        assertEquals(bind.getString(R.string.third_party_bind_invalid_code), toast());
+        AppRun.until(() -> AppRun.toast() != null);
+        assertEquals(bind.getString(R.string.third_party_bind_invalid_code), AppRun.toast());
 
         v.etCode.setText(StubServer.lastCode("lamp@example.com"));
         AppRun.until(() -> AppRun.texts(bind).contains(bind.getString(R.string.third_party_bind_success)));
@@ -162,7 +158,7 @@ public class Jobs18Test {
     @Test
     public void profileIsEditedAndKept() {
         Activity main = signedIn("13800138122");
-        Activity info = AppRun.tap(main, mine(main).avatarView);
+        Activity info = AppRun.tap(main, SignIn.mine(main).avatarView);
         UserInfoBinding u = fragmentBinding(info);
         Fragment page = page(info);
         u.llNickname.performClick();
@@ -181,12 +177,12 @@ public class Jobs18Test {
         pick(1);
         u.llJob.performClick();
         pick(2);
-        settle(1000);
+        Lights.settle(1000);
         String job = u.tvJob.getText().toString();
         assertEquals("Studio Lamp", u.tvNickname.getText().toString());
 
         // a new page loads the profile from the server
-        Activity again = AppRun.tap(main, mine(main).avatarView);
+        Activity again = AppRun.tap(main, SignIn.mine(main).avatarView);
         UserInfoBinding w = fragmentBinding(again);
         AppRun.until(() -> "Studio Lamp".contentEquals(w.tvNickname.getText()));
         assertEquals(again.getString(R.string.woman), w.tvGander.getText().toString());
@@ -202,7 +198,7 @@ public class Jobs18Test {
         // without WeChat on the phone nothing is bound
         weChat.performClick();
         AppRun.idle(300);
-        assertEquals(account.getString(R.string.wechat_not_installed), toast());
+        assertEquals(account.getString(R.string.wechat_not_installed), AppRun.toast());
 
         SignIn.installWeChat();
         weChat.performClick();
@@ -211,12 +207,12 @@ public class Jobs18Test {
         SignIn.weChatAuthorizes(account, "wx-user-18");
         assertTrue(AppRun.until(() -> AppRun.texts(account).contains(account.getString(R.string.account_bound))));
         // the page reloads the account from the server first
-        settle(1500);
+        Lights.settle(1500);
         weChat.performClick();
         AppRun.idle(300);
         assertTrue(clickInDialog(account, "WechatUnbindConfirmDialog", account.getString(R.string.confirm)));
         assertTrue(AppRun.until(() -> AppRun.texts(account).contains(account.getString(R.string.account_go_bind))));
-        assertEquals(account.getString(R.string.wechat_unbind_success), toast());
+        assertEquals(account.getString(R.string.wechat_unbind_success), AppRun.toast());
     }
 
     /** Job 23: a gallery picture becomes the avatar: uploaded, and the profile points at it. */
@@ -229,7 +225,7 @@ public class Jobs18Test {
             bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
         Activity main = signedIn("13800138123");
-        Activity info = AppRun.tap(main, mine(main).avatarView);
+        Activity info = AppRun.tap(main, SignIn.mine(main).avatarView);
         Activity pic = AppRun.tap(info, ((UserInfoBinding) fragmentBinding(info)).ivUserPhoto);
         ((unnamed.PicFragmentBinding) fragmentBinding(pic)).previewImage.performClick();
         AppRun.idle(300);
@@ -252,14 +248,15 @@ public class Jobs18Test {
         v.startVerificationButton.performClick();
         AppRun.idle(500);
         v.getVerifyCodeButton.performClick();
-        AppRun.until(() -> StubServer.lastCode("13800138120") != null);
+        // the code is typed once the page shows its code panel
+        AppRun.until(() -> StubServer.lastCode("13800138120") != null && v.editCode.isShown());
         v.editCode.setText(StubServer.lastCode("13800138120"));
-        settle(2000);
+        Lights.settle(2000);
         Activity confirm = next(verify);
         ((unnamed.VerifyConfirmBinding) fragmentBinding(confirm)).confirmButton.performClick();
         AppRun.idle(500);
         assertTrue(clickInDialog(confirm, "AccountLogoffConfirmDialog", confirm.getString(R.string.confirm)));
-        settle(2000);
+        Lights.settle(2000);
         Activity entry = next(confirm);
         assertTrue(AppRun.describe(entry), entry instanceof MainLoginActivity);
         assertTrue(AppRun.launch() instanceof MainLoginActivity);
@@ -280,30 +277,19 @@ public class Jobs18Test {
         return main;
     }
 
-    static FragmentFusionMineBinding mine(Activity main) {
-        ((ActivityFusionMainBinding) AppRun.binding(main)).navMine.performClick();
-        AppRun.idle(500);
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (f instanceof FusionMineFragment) {
-                return ((FusionMineFragment) f).binding;
-            }
-        }
-        throw new IllegalStateException("no Mine tab: " + AppRun.describe(main));
-    }
-
     /** Mine → settings → the account page, with the account loaded from the server. */
     static Activity accountPage(Activity main) {
-        Activity settings = AppRun.tap(main, mine(main).layoutFourth);
+        Activity settings = AppRun.tap(main, SignIn.mine(main).layoutFourth);
         Activity account = AppRun.tap(settings, ((MineFragmentBinding) fragmentBinding(settings)).phoneText);
         assertTrue(AppRun.describe(account), page(account) instanceof AccountSettingFragment);
         AppRun.until(() -> AppRun.texts(account).stream().anyMatch(t -> t.contains("****")));
-        settle(1000);
+        Lights.settle(1000);
         return account;
     }
 
     /** Mine → settings → log out, quit, and log out without turning the cloud service on. */
     static Activity logOut(Activity main) {
-        Activity settings = AppRun.tap(main, mine(main).layoutFourth);
+        Activity settings = AppRun.tap(main, SignIn.mine(main).layoutFourth);
         ((MineFragmentBinding) fragmentBinding(settings)).loginText.performClick();
         AppRun.idle(300);
         assertTrue(clickInDialog(settings, "LogoutDialog", settings.getString(R.string.quit)));
@@ -387,7 +373,7 @@ public class Jobs18Test {
     static Activity next(Activity from) {
         AppRun.until(() -> started(from, true) != null);
         Intent intent = started(from, false);
-        assertNotNull("nothing started from " + AppRun.describe(from) + " toast: " + toast() + " token: " + App.getInstance().getToken(), intent);
+        assertNotNull("nothing started from " + AppRun.describe(from) + " toast: " + AppRun.toast() + " token: " + App.getInstance().getToken(), intent);
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -412,42 +398,5 @@ public class Jobs18Test {
             }
         }
         return null;
-    }
-
-    /** The text of the last toast the app showed (a plain one, or ToastUtils' custom view). */
-    static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        if (t == null) {
-            return null;
-        }
-        String text = ShadowToast.getTextOfLatestToast();
-        if (text == null && t.getView() != null) {
-            java.util.List<String> texts = new java.util.ArrayList<>();
-            collect(t.getView(), texts);
-            text = texts.isEmpty() ? null : texts.get(0);
-        }
-        return text;
-    }
-
-    private static void collect(View v, java.util.List<String> out) {
-        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().length() > 0) {
-            out.add(((android.widget.TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-    }
-
-    static void settle(long millis) {
-        for (long t = 0; t < millis; t += 100) {
-            AppRun.until(() -> true);
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 }

@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import soldafen.nginx.annularlight.db.groupsdb.SoldafenScene;
 import soldafen.nginx.annularlight.fragment.CCTControlFragment;
@@ -69,13 +68,13 @@ public class Jobs19Test {
                 }, false);
         // the service is off: a manual sync only asks to turn it on
         page.findViewById(R.id.manualSyncRow).performClick();
-        assertTrue(settle(() -> shown.contains("ManualSyncCloudServiceDialog")));
+        assertTrue(AppRun.until(() -> shown.contains("ManualSyncCloudServiceDialog")));
         assertFalse(shown.contains("DataSyncingDialog"));
 
         cloud.binding.cloudServiceSwitch.performClick();
         assertTrue(App.getInstance().isOpenCloudService());
         page.findViewById(R.id.manualSyncRow).performClick();
-        assertTrue(settle(() -> shown.contains("DataSyncFinishDialog")));
+        assertTrue(AppRun.until(() -> shown.contains("DataSyncFinishDialog")));
         assertTrue(shown.contains("DataSyncingDialog"));
         // the scene now carries the id the server gave it
         SoldafenScene scene = DataSyncUtils2.getSceneBySceneId(App.getInstance().currentScene.getSceneId());
@@ -113,7 +112,7 @@ public class Jobs19Test {
         assertEquals(View.VISIBLE, card.findViewById(R.id.iv_device_switch).getVisibility());
         // lights that drop out are reconnected by the scene, which then reads their power
         soldafen.clj.fastble.BleManager.getInstance().disconnectAllDevice();
-        assertTrue(settle(() -> card(scene.binding.listOne, 1).findViewById(R.id.iv_device_switch).isActivated()));
+        assertTrue(AppRun.until(() -> card(scene.binding.listOne, 1).findViewById(R.id.iv_device_switch).isActivated()));
         assertTrue(Lights.log().toString(), Lights.logged("SOLDAFEN-GL1 [A4:C1:38:00:00:02] connected"));
         assertEquals(main.getString(R.string.close), scene.binding.startButton.getText().toString());
         // the add sheet's group entry adds a group card
@@ -212,7 +211,7 @@ public class Jobs19Test {
         SceneFragment scene = AppRun.find(main, SceneFragment.class);
         assertEquals(0, unnamed.DataSyncUtils2.getFavCountByScene(App.getInstance().currentScene));
         scene.binding.iconThree.performClick();
-        assertTrue(settle(() -> AppRun.find(main, unnamed.MessageDialog.class) != null));
+        assertTrue(AppRun.until(() -> AppRun.find(main, unnamed.MessageDialog.class) != null));
         assertTrue(AppRun.textsUnder(AppRun.find(main, unnamed.MessageDialog.class).getView())
                 .contains(main.getString(R.string.menu_collect_success)));
         assertEquals(1, unnamed.DataSyncUtils2.getFavCountByScene(App.getInstance().currentScene));
@@ -224,7 +223,7 @@ public class Jobs19Test {
         Activity main = Lights.sceneWith("SOLDAFEN-RGB176");
         SceneFragment scene = AppRun.find(main, SceneFragment.class);
         scene.binding.iconThree.performClick();
-        assertTrue(settle(() -> AppRun.find(main, unnamed.MessageDialog.class) != null));
+        assertTrue(AppRun.until(() -> AppRun.find(main, unnamed.MessageDialog.class) != null));
         FragmentActivity page = (FragmentActivity) AppRun.tap(main, scene.binding.iconFour);
         SceneCollectionFragment collections = AppRun.find(page, SceneCollectionFragment.class);
         assertNotNull(AppRun.describe(page), collections);
@@ -259,7 +258,7 @@ public class Jobs19Test {
         cctStep(main, scene, true);
         assertNotNull(Lights.log().toString(), Lights.waitForLine("CCT 56 ", 2000));
         scene.binding.iconThree.performClick();
-        assertTrue(settle(() -> AppRun.find(main, unnamed.MessageDialog.class) != null));
+        assertTrue(AppRun.until(() -> AppRun.find(main, unnamed.MessageDialog.class) != null));
         cctStep(main, scene, false);
         assertNotNull(Lights.log().toString(), Lights.waitForLine("CCT 55 ", 2000));
         int before = Lights.log().size();
@@ -316,7 +315,7 @@ public class Jobs19Test {
         // the other tests run with the prompt off (pom.xml)
         System.setProperty("stubs.server.scoreShowFrame", "true");
         FragmentActivity main = signedInMain("13800138033");
-        assertTrue(settle(() -> ratingPrompt(main) != null));
+        assertTrue(AppRun.until(() -> ratingPrompt(main) != null));
         assertTrue(AppRun.clickText(ratingPrompt(main), main.getString(R.string.rate_app_confirm)));
         android.content.Intent store = org.robolectric.Shadows.shadowOf(main.getApplication()).getNextStartedActivity();
         assertTrue(store.getData().toString().endsWith("id=" + main.getPackageName()));
@@ -382,22 +381,5 @@ public class Jobs19Test {
                     + ", attached " + list.isAttachedToWindow() + ")");
         }
         return holder.itemView;
-    }
-
-    /** Idles the main looper while the app's requests run on their threads (a minute at most). */
-    private static boolean settle(BooleanSupplier done) {
-        for (int i = 0; i < 600; i++) {
-            AppRun.idle(100);
-            if (done.getAsBoolean()) {
-                return true;
-            }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return false;
-            }
-        }
-        return false;
     }
 }

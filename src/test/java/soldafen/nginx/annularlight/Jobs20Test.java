@@ -25,7 +25,6 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -214,7 +213,7 @@ public class Jobs20Test {
         SimRadio.reset();
         assertTrue(Lights.clickItem(scene.binding.listOne, "SOLDAFEN-GL1", R.id.cl_container));
         AppRun.idle(11000);
-        assertEquals(main.getString(R.string.connect_fail), toast());
+        assertEquals(main.getString(R.string.connect_fail), AppRun.toast());
         assertSame(main, AppRun.follow(main));
         // back in range: the tap connects it and opens its control page
         System.clearProperty(SimRadio.PROPERTY);
@@ -332,21 +331,5 @@ public class Jobs20Test {
         }
         java.util.Collections.sort(macs);
         return macs;
-    }
-
-    /** The text of the last toast (ToastUtils shows its own view). */
-    private static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        if (t == null) {
-            return null;
-        }
-        if (t.getView() != null) {
-            for (String text : AppRun.textsUnder(t.getView())) {
-                if (!text.isEmpty()) {
-                    return text;
-                }
-            }
-        }
-        return ShadowToast.getTextOfLatestToast();
     }
 }

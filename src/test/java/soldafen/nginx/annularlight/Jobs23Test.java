@@ -230,46 +230,7 @@ public class Jobs23Test {
 
     @Test
     public void job64PlayAStreamerEffectAcrossTubes() {
-        System.setProperty(stubs.devices.SimRadio.PROPERTY, "src/test/resources/jobs23s-devices.properties");
-        stubs.devices.SimRadio.reset();
-        Activity main = Lights.signedIn();
-        SceneFragment scene = find(main, SceneFragment.class);
-        scene.binding.iconTwo.performClick();
-        AppRun.idle(300);
-        Activity scan = AppRun.tap(main, find(main, AddDeviceSheet.class).getView().findViewById(R.id.add_device_view));
-        FastBleFragment fastBle = find(scan, FastBleFragment.class);
-        AppRun.idle(3000);
-        assertTrue(Lights.clickItem(fastBle.binding.recyclerView, "SOLDAFEN-TL60A"));
-        assertTrue(Lights.clickItem(fastBle.binding.recyclerView, "SOLDAFEN-TL60B"));
-        fastBle.binding.tvTotalConnect.performClick();
-        AppRun.idle(5000);
-        // the phone connects the first tube, which takes the second into its 2.4G mesh (0x9F); the page
-        // stores both
-        scene.updateSceneInfo();
-        AppRun.idle(300);
-        String group = addGroup(scene);
-        EditGroupActivity edit = (EditGroupActivity) AppRun.tap(main, more(scene, group).getView().findViewById(R.id.actionText));
-        assertTrue(Lights.clickItem(edit.binding.recyclerView, "SOLDAFEN-TL60A", R.id.rlItemRecycle));
-        assertTrue(Lights.clickItem(edit.binding.recyclerView, "SOLDAFEN-TL60B", R.id.rlItemRecycle));
-        edit.binding.confirmButton.performClick();
-        AppRun.idle(500);
-        scene.updateSceneInfo();
-        AppRun.idle(300);
-        // the lights' channel goes out through the master first, then the group page opens
-        row(scene.binding.listTwo, group).findViewById(R.id.cl_group_title).performClick();
-        AppRun.idle(1500);
-        Activity page = AppRun.follow(main);
-        RgbMainContrlFragment control = find(page, RgbMainContrlFragment.class);
-        control.binding.prevButton.performClick();
-        AppRun.idle(500);
-        GroupModeDialog dialog = find(page, GroupModeDialog.class);
-        AppRun.clickText(dialog.getView(), page.getString(R.string.group_mode_streamer));
-        confirmButtonOf(dialog).performClick();
-        AppRun.idle(1000);
-        Activity streamerPage = AppRun.follow(page);
-        StreamerEffectsFragment streamer = find(streamerPage, StreamerEffectsFragment.class);
-        assertNotNull(AppRun.describe(streamerPage), streamer);
-        Lights.settle(1500);
+        StreamerEffectsFragment streamer = streamerPage();
         // play downloads the effect to the master: both tubes' blocks and the 16 colours of effect 1
         streamer.binding.playButton.performClick();
         String effect = Lights.waitForLine("streamer effect 1 for 2 lights", 3000);
@@ -295,6 +256,8 @@ public class Jobs23Test {
         assertTrue(Lights.clickItem(fastBle.binding.recyclerView, "SOLDAFEN-TL60B"));
         fastBle.binding.tvTotalConnect.performClick();
         AppRun.idle(5000);
+        // the phone connects the first tube, which takes the second into its 2.4G mesh (0x9F); the page
+        // stores both
         scene.updateSceneInfo();
         AppRun.idle(300);
         String group = addGroup(scene);
@@ -305,6 +268,7 @@ public class Jobs23Test {
         AppRun.idle(500);
         scene.updateSceneInfo();
         AppRun.idle(300);
+        // the lights' channel goes out through the master first, then the group page opens
         row(scene.binding.listTwo, group).findViewById(R.id.cl_group_title).performClick();
         AppRun.idle(1500);
         Activity page = AppRun.follow(main);
@@ -314,7 +278,9 @@ public class Jobs23Test {
         AppRun.clickText(dialog.getView(), page.getString(R.string.group_mode_streamer));
         confirmButtonOf(dialog).performClick();
         AppRun.idle(1000);
-        StreamerEffectsFragment streamer = find(AppRun.follow(page), StreamerEffectsFragment.class);
+        Activity streamerPage = AppRun.follow(page);
+        StreamerEffectsFragment streamer = find(streamerPage, StreamerEffectsFragment.class);
+        assertNotNull(AppRun.describe(streamerPage), streamer);
         Lights.settle(1500);
         return streamer;
     }

@@ -23,7 +23,6 @@ import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -65,19 +64,6 @@ public class Jobs27Test {
         Lights.disconnect();
     }
 
-    /** Idles the main looper in real time until done holds (the requests run on other threads). */
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            AppRun.idle(50);
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-        }
-    }
-
     @Test
     public void messageCentreListsAndReadsTheCommunityNotifications() {
         SignIn.byPhone(AppRun.launch(), PHONE);
@@ -96,16 +82,16 @@ public class Jobs27Test {
         }
         assertNotNull(scene);
         final Activity centre = AppRun.tap(main, scene.binding.iconSeven);
-        waitFor(() -> AppRun.texts(centre).contains("1"));
+        AppRun.until(() -> AppRun.texts(centre).contains("1"));
         // interactions are shown first; the system tab carries the unread badge
         assertTrue(AppRun.describe(centre), AppRun.texts(centre).contains("1"));
         centre.findViewById(R.id.iv_message_system).performClick();
-        waitFor(() -> AppRun.texts(centre).toString().contains("Your ticket was answered"));
+        AppRun.until(() -> AppRun.texts(centre).toString().contains("Your ticket was answered"));
         assertTrue(AppRun.describe(centre), AppRun.texts(centre).toString().contains("Your ticket was answered"));
         // read all clears the system badge once the server accepts it
         centre.findViewById(R.id.tv_all_read).performClick();
         View badge = centre.findViewById(R.id.tv_system_num);
-        waitFor(() -> badge.getVisibility() != View.VISIBLE);
+        AppRun.until(() -> badge.getVisibility() != View.VISIBLE);
         assertEquals(View.GONE, badge.getVisibility());
     }
 
@@ -126,10 +112,10 @@ public class Jobs27Test {
         Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
         StubServer.postNotification(App.getInstance().user.getEmail(), "system", "ServiceReply", "Your ticket was answered", null, null);
         Activity centre = AppRun.tap(main, AppRun.find(main, SceneFragment.class).binding.iconSeven);
-        waitFor(() -> AppRun.texts(centre).contains("1"));
+        AppRun.until(() -> AppRun.texts(centre).contains("1"));
         centre.findViewById(R.id.iv_message_system).performClick();
         RecyclerView list = centre.findViewById(R.id.rv_message_list);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        AppRun.until(() -> list.getAdapter().getItemCount() > 0);
         assertTrue(AppRun.describe(centre), Lights.clickItem(list, "Your ticket was answered", R.id.container));
         AppRun.idle(1000);
         assertTrue(centre.isFinishing());

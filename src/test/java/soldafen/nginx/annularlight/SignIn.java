@@ -14,8 +14,11 @@ import soldafen.nginx.annularlight.activity.BannerActivity;
 import soldafen.nginx.annularlight.activity.MainLoginActivity;
 import soldafen.nginx.annularlight.activity.PhoneVerifyActivity;
 import soldafen.nginx.annularlight.activity.StatementActivity;
+import soldafen.nginx.annularlight.fragment.FusionMineFragment;
 import stubs.server.StubServer;
+import unnamed.ActivityFusionMainBinding;
 import unnamed.ActivityPhoneVerifyBinding;
+import unnamed.FragmentFusionMineBinding;
 import unnamed.LoginBindingBase2;
 
 /**
@@ -128,5 +131,16 @@ public final class SignIn {
         answer.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
         com.tencent.mm.opensdk.channel.MMessageActV2.send(from.getApplication(), answer);
         return AppRun.follow(from);
+    }
+
+    /** The Mine tab of the main screen. */
+    static FragmentFusionMineBinding mine(Activity main) {
+        ((ActivityFusionMainBinding) AppRun.binding(main)).navMine.performClick();
+        AppRun.idle(500);
+        FusionMineFragment mine = AppRun.find(main, FusionMineFragment.class);
+        if (mine == null) {
+            throw new IllegalStateException("no Mine tab: " + AppRun.describe(main));
+        }
+        return mine.binding;
     }
 }
