@@ -520,16 +520,16 @@ public class LogoutVerifyBinding extends ViewDataBindingBase4 {
         }
         if ((dirtyFlags & 0xc000L) != 0) {
             BindingAdapters.onClickCommand(this.getVerifyCodeButton, viewModelGetVerifyCode, false);
-            BindingAdapters.onClickCommand(this.editCode, viewModelResendVerifyCode, false);
+            BindingAdapters.onClickCommand(this.resendButton, viewModelResendVerifyCode, false);
             BindingAdapters.onClickCommand(this.startVerificationButton, viewModelStartIdentityVerification, false);
             BindingAdapters.onClickCommand(this.codeInputContainer, viewModelFocusCodeInput, false);
             BindingAdapters.onClickCommand(this.backImage, viewModelOnBack, false);
         }
         if ((dirtyFlags & 0xc001L) != 0) {
-            this.editCode.setEnabled(viewModelResendEnabledGet);
+            this.resendButton.setEnabled(viewModelResendEnabledGet);
         }
         if ((dirtyFlags & 0xc080L) != 0) {
-            TextViewBindingAdapter.setText(this.editCode, viewModelResendButtonTextGet);
+            TextViewBindingAdapter.setText(this.resendButton, viewModelResendButtonTextGet);
         }
         if ((dirtyFlags & 0xc800L) != 0) {
             this.codeInputGroup.setVisibility(viewModelCodeInputVisibilityGet);
@@ -552,10 +552,10 @@ public class LogoutVerifyBinding extends ViewDataBindingBase4 {
         // countDownTextView takes its text from bit 8 and its visibility from bit 1, and the two
         // update independently.
         if ((dirtyFlags & 0xc100L) != 0) {
-            TextViewBindingAdapter.setText(this.codeSlot1, viewModelCountDownTextGet);
+            TextViewBindingAdapter.setText(this.countDownTextView, viewModelCountDownTextGet);
         }
         if ((dirtyFlags & 0xc002L) != 0) {
-            this.codeSlot1.setVisibility(viewModelCountdownVisibilityGet);
+            this.countDownTextView.setVisibility(viewModelCountdownVisibilityGet);
         }
         if ((dirtyFlags & 0xc020L) != 0) {
             TextViewBindingAdapter.setText(this.verificationTargetDisplayText, viewModelVerificationTargetDisplayGet);
@@ -672,7 +672,7 @@ public class LogoutVerifyBinding extends ViewDataBindingBase4 {
     // mapBindings located these views through their layout tags, which are cleared now that the
     // references are held.
     this.getVerifyCodeButton.setTag(null);
-    this.editCode.setTag(null);
+    this.resendButton.setTag(null);
     this.startVerificationButton.setTag(null);
     this.codeInputContainer.setTag(null);
     this.codeInputGroup.setTag(null);
@@ -687,7 +687,7 @@ public class LogoutVerifyBinding extends ViewDataBindingBase4 {
     this.codeSentLabelText.setTag(null);
     this.codeSentTargetText.setTag(null);
     this.codeValidTipText.setTag(null);
-    this.codeSlot1.setTag(null);
+    this.countDownTextView.setTag(null);
     this.verificationTargetDisplayText.setTag(null);
     this.verificationTargetTipText.setTag(null);
     this.notReceivedContentText.setTag(null);

@@ -19,28 +19,28 @@ import soldafen.nginx.annularlight.viewmodel.GetLogoutVerifyViewModel;
  */
 public abstract class ViewDataBindingBase4 extends ViewDataBinding {
   @NonNull
-  public final TextView identityIntroGroup;
+  public final TextView getVerifyCodeButton;
 
   @NonNull
-  public final TextView verificationTargetTipText;
+  public final TextView resendButton;
 
   @NonNull
-  public final FrameLayout view3;
+  public final FrameLayout startVerificationButton;
 
   @NonNull
-  public final FrameLayout view12;
+  public final FrameLayout codeInputContainer;
 
   @NonNull
   public final EditText editCode;
 
   @NonNull
+  public final Group codeInputGroup;
+
+  @NonNull
+  public final Group identityIntroGroup;
+
+  @NonNull
   public final Group identityTargetGroup;
-
-  @NonNull
-  public final Group getVerifyCodeButton;
-
-  @NonNull
-  public final Group startVerificationButton;
 
   @NonNull
   public final LinearLayout codeSlotsLayout;
@@ -82,16 +82,16 @@ public abstract class ViewDataBindingBase4 extends ViewDataBinding {
   public final TextView codeValidTipText;
 
   @NonNull
-  public final TextView verificationTargetDisplayText;
+  public final TextView countDownTextView;
 
   @NonNull
   public final TextView tvIdentityPrompt;
 
   @NonNull
-  public final TextView codeInputContainer;
+  public final TextView verificationTargetDisplayText;
 
   @NonNull
-  public final TextView codeInputGroup;
+  public final TextView verificationTargetTipText;
 
   @NonNull
   public final TextView tvIdentityTitle;
@@ -103,14 +103,14 @@ public abstract class ViewDataBindingBase4 extends ViewDataBinding {
   protected GetLogoutVerifyViewModel mViewModel;
 
   protected ViewDataBindingBase4(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView identityIntroGroup,
-      TextView verificationTargetTipText,
-      FrameLayout view3,
-      FrameLayout view12,
+      TextView getVerifyCodeButton,
+      TextView resendButton,
+      FrameLayout startVerificationButton,
+      FrameLayout codeInputContainer,
       EditText editCode,
+      Group codeInputGroup,
+      Group identityIntroGroup,
       Group identityTargetGroup,
-      Group getVerifyCodeButton,
-      Group startVerificationButton,
       LinearLayout codeSlotsLayout,
       Guideline topBar,
       RelativeLayout relativeLayout,
@@ -124,21 +124,21 @@ public abstract class ViewDataBindingBase4 extends ViewDataBinding {
       TextView codeSentTargetText,
       TextView tvCodeTitle,
       TextView codeValidTipText,
-      TextView verificationTargetDisplayText,
+      TextView countDownTextView,
       TextView tvIdentityPrompt,
-      TextView codeInputContainer,
-      TextView codeInputGroup,
+      TextView verificationTargetDisplayText,
+      TextView verificationTargetTipText,
       TextView tvIdentityTitle,
       TextView notReceivedContentText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.identityIntroGroup = identityIntroGroup;
-    this.verificationTargetTipText = verificationTargetTipText;
-    this.view3 = view3;
-    this.view12 = view12;
-    this.editCode = editCode;
-    this.identityTargetGroup = identityTargetGroup;
     this.getVerifyCodeButton = getVerifyCodeButton;
+    this.resendButton = resendButton;
     this.startVerificationButton = startVerificationButton;
+    this.codeInputContainer = codeInputContainer;
+    this.editCode = editCode;
+    this.codeInputGroup = codeInputGroup;
+    this.identityIntroGroup = identityIntroGroup;
+    this.identityTargetGroup = identityTargetGroup;
     this.codeSlotsLayout = codeSlotsLayout;
     this.topBar = topBar;
     this.relativeLayout = relativeLayout;
@@ -152,10 +152,10 @@ public abstract class ViewDataBindingBase4 extends ViewDataBinding {
     this.codeSentTargetText = codeSentTargetText;
     this.tvCodeTitle = tvCodeTitle;
     this.codeValidTipText = codeValidTipText;
-    this.verificationTargetDisplayText = verificationTargetDisplayText;
+    this.countDownTextView = countDownTextView;
     this.tvIdentityPrompt = tvIdentityPrompt;
-    this.codeInputContainer = codeInputContainer;
-    this.codeInputGroup = codeInputGroup;
+    this.verificationTargetDisplayText = verificationTargetDisplayText;
+    this.verificationTargetTipText = verificationTargetTipText;
     this.tvIdentityTitle = tvIdentityTitle;
     this.notReceivedContentText = notReceivedContentText;
   }

@@ -249,7 +249,7 @@ public class Jobs18Test {
         AppRun.idle(500);
         v.getVerifyCodeButton.performClick();
         // the code is typed once the page shows its code panel
-        AppRun.until(() -> StubServer.lastCode("13800138120") != null && v.editCode.isShown());
+        AppRun.until(() -> StubServer.lastCode("13800138120") != null && v.codeInputGroup.getVisibility() == View.VISIBLE);
         v.editCode.setText(StubServer.lastCode("13800138120"));
         Lights.settle(2000);
         Activity confirm = next(verify);
