@@ -57,6 +57,17 @@ public class Jobs25Dl200Test {
         return dl;
     }
 
+    /** The time-lapse tab, with this many shots typed into its shot-count dialog. */
+    private static DL200TimelapseFragment timelapse(DL200MainFragment dl, String shots) {
+        dl.binding.tabLayout.getTabAt(DL200MainFragment.PAGE_ITEM_TIMELAPSE).select();
+        AppRun.idle(1500);
+        DL200TimelapseFragment timelapse = find(dl.getChildFragmentManager(), DL200TimelapseFragment.class);
+        timelapse.binding.shootNumText.performClick();
+        AppRun.idle(300);
+        enter(dl.requireActivity(), "shootnumdialog", shots);
+        return timelapse;
+    }
+
     /** Types a number into the dialog shown under this tag and confirms it. */
     private static void enter(FragmentActivity screen, String tag, String number) {
         DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
@@ -85,12 +96,7 @@ public class Jobs25Dl200Test {
     public void job89Dl200TimelapseEndsOnItsRunSummary() {
         DL200MainFragment dl = dl200();
         FragmentActivity screen = dl.requireActivity();
-        dl.binding.tabLayout.getTabAt(DL200MainFragment.PAGE_ITEM_TIMELAPSE).select();
-        AppRun.idle(1500);
-        DL200TimelapseFragment timelapse = find(dl.getChildFragmentManager(), DL200TimelapseFragment.class);
-        timelapse.binding.shootNumText.performClick();
-        AppRun.idle(300);
-        enter(screen, "shootnumdialog", "3");
+        DL200TimelapseFragment timelapse = timelapse(dl, "3");
         assertTrue(Lights.log().toString(), Lights.logged("timelapse: 3 shots"));
         assertEquals("00:00:11", timelapse.binding.shootingTimeText.getText().toString());
         timelapse.binding.anticlockwiseButton.performClick();
@@ -111,12 +117,7 @@ public class Jobs25Dl200Test {
     public void job90Dl200TimelapsePresetAndShotHistory() {
         DL200MainFragment dl = dl200();
         FragmentActivity screen = dl.requireActivity();
-        dl.binding.tabLayout.getTabAt(DL200MainFragment.PAGE_ITEM_TIMELAPSE).select();
-        AppRun.idle(1500);
-        DL200TimelapseFragment timelapse = find(dl.getChildFragmentManager(), DL200TimelapseFragment.class);
-        timelapse.binding.shootNumText.performClick();
-        AppRun.idle(300);
-        enter(screen, "shootnumdialog", "1");
+        DL200TimelapseFragment timelapse = timelapse(dl, "1");
         dl.binding.ivCollect.performClick();
         AppRun.idle(1500);
         Effect preset = SQLite.select().from(Effect.class).where(EffectCollectColumns.type.eq(22))
