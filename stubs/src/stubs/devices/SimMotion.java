@@ -348,6 +348,7 @@ final class SimMotion {
             rtAutoReturn = u(p, 6) == 1;
             rtAuto = u(p, 7) == 1;
             keepCustom(2, u16(p, 8), u16(p, 10));
+            rtTime = rtTime > 0 ? rtTime : pass(span(2), rtSpeed);
             device.log("realtime parameters: speed " + rtSpeed + "%, " + rtTime + " s, " + (rtBtoA ? "B to A" : "A to B")
                     + (rtAuto ? ", whole track" : ", custom " + text(custom[2])));
             out.add(status16(2, 3, pass(span(2), rtSpeed)));
