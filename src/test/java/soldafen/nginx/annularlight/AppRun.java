@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -13,10 +14,12 @@ import androidx.fragment.app.FragmentManager;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import soldafen.nginx.annularlight.activity.LaunchActivity;
 import stubs.server.StubServer;
@@ -134,7 +137,7 @@ public final class AppRun {
     }
 
     /** Idles the main looper while the app's requests run on their threads (a minute at most). */
-    public static boolean until(java.util.function.BooleanSupplier done) {
+    public static boolean until(BooleanSupplier done) {
         for (int i = 0; i < 1200; i++) {
             idle(50);
             if (done.getAsBoolean()) {
@@ -152,7 +155,7 @@ public final class AppRun {
 
     /** The text of the latest toast: its view's first text, else the text it was made with. */
     public static String toast() {
-        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        Toast t = ShadowToast.getLatestToast();
         if (t == null) {
             return null;
         }
@@ -163,7 +166,7 @@ public final class AppRun {
                 }
             }
         }
-        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** The texts of the visible text views under the activity's content. */
