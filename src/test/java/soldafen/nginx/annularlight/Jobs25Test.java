@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static soldafen.nginx.annularlight.AppRun.find;
 
 import android.app.Activity;
+import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -93,10 +94,25 @@ public class Jobs25Test {
         er.binding.R_2.getTabAt(ERMainFragment.PAGE_ITEM_REALTIME).select();
         AppRun.idle(500);
         ERRealtimeFragment realtime = find(er.getChildFragmentManager(), ERRealtimeFragment.class);
+        // B to A: the carriage runs from the B end back towards 0 mm
+        realtime.binding.rbBToA.performClick();
+        assertEquals(R.id.rb_b_to_a, realtime.binding.rgDirection.getCheckedRadioButtonId());
         realtime.binding.tvStartStop.performClick();
         Lights.settle(2800);
-        assertTrue(Lights.log().toString(), Lights.logged("realtime starts from 0 mm"));
+        assertTrue(Lights.log().toString(), Lights.lastLine("realtime direction").endsWith("B to A"));
+        String start = Lights.lastLine("realtime starts from");
+        assertTrue(Lights.log().toString(), start != null && !start.contains("from 0 mm"));
         assertEquals(er.getString(R.string.er1_stop), realtime.binding.tvStartStop.getText().toString());
+        Lights.settle(1200);
+        realtime.binding.tvStartStop.performClick();
+        AppRun.idle(300);
+        assertTrue(Lights.log().toString(), Lights.logged("realtime stops at"));
+        // A to B starts from the A end
+        realtime.binding.rbAToB.performClick();
+        realtime.binding.tvStartStop.performClick();
+        Lights.settle(2800);
+        assertTrue(Lights.log().toString(), Lights.lastLine("realtime direction").endsWith("A to B"));
+        assertTrue(Lights.lastLine("realtime starts from").contains("from 0 mm"));
         Lights.settle(1200);
         realtime.binding.tvStartStop.performClick();
         AppRun.idle(300);
@@ -110,9 +126,18 @@ public class Jobs25Test {
         er.binding.R_2.getTabAt(ERMainFragment.PAGE_ITEM_TIMELAPSE).select();
         AppRun.idle(500);
         ERTimelapseFragment timelapse = find(er.getChildFragmentManager(), ERTimelapseFragment.class);
+        // the direction (B to A) and each frame rate are choices of their own
+        timelapse.binding.Z.performClick();
+        for (RadioButton fps : new RadioButton[]{timelapse.binding.U, timelapse.binding.V, timelapse.binding.W}) {
+            fps.performClick();
+            AppRun.idle(300);
+            assertTrue(Lights.log().toString(), Lights.lastLine(" fps").endsWith("timelapse " + fps.getText()));
+        }
+        assertEquals(R.id.rb_b_to_a, timelapse.binding.b0.getCheckedRadioButtonId());
         String shots = timelapse.binding.f0.getText().toString();
         timelapse.binding.Q.performClick();
         Lights.settle(2800);
+        assertTrue(Lights.log().toString(), Lights.lastLine("timelapse direction").contains("B to A"));
         assertTrue(Lights.log().toString(), Lights.logged("timelapse starts: " + shots + " shots"));
         Lights.settle(1200);
         timelapse.binding.Q.performClick();
