@@ -8,10 +8,12 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import soldafen.nginx.annularlight.R;
+import soldafen.nginx.annularlight.viewmodel.GMTimelapseViewModel;
 import ss.anoop.awesomeswitch.AwesomeSwitch;
 
 /**
@@ -108,6 +110,9 @@ public abstract class FragmentGmTimelapseBinding extends ViewDataBinding {
   @NonNull
   public final TextView totalTimeText;
 
+  @Bindable
+  protected GMTimelapseViewModel mViewModel;
+
   protected FragmentGmTimelapseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView angleText,
       View controlButton,
@@ -171,6 +176,8 @@ public abstract class FragmentGmTimelapseBinding extends ViewDataBinding {
     this.stopButton = stopButton;
     this.totalTimeText = totalTimeText;
   }
+
+  public abstract void setViewModel(@Nullable GMTimelapseViewModel viewModel);
 
   @NonNull
   public static FragmentGmTimelapseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

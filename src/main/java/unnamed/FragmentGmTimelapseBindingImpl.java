@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import soldafen.nginx.annularlight.BR;
 import soldafen.nginx.annularlight.R;
+import soldafen.nginx.annularlight.viewmodel.GMTimelapseViewModel;
 import ss.anoop.awesomeswitch.AwesomeSwitch;
 
 /**
@@ -56,7 +56,7 @@ public class FragmentGmTimelapseBindingImpl extends FragmentGmTimelapseBinding {
     sViewsWithIds.put(R.id.totalTimeText, 30);
   }
 
-  // Bit 0x1 is the full rebind set by invalidateAll.
+  // Bit 0x1 is the view model replaced, 0x2 the full rebind set by invalidateAll.
   private long mDirtyFlags = -1L;
 
   public FragmentGmTimelapseBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -72,7 +72,7 @@ public class FragmentGmTimelapseBindingImpl extends FragmentGmTimelapseBinding {
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -86,7 +86,22 @@ public class FragmentGmTimelapseBindingImpl extends FragmentGmTimelapseBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
+    // 23 is the viewModel variable id.
+    if (23 == variableId) {
+      setViewModel((GMTimelapseViewModel) variable);
+      return true;
+    }
     return false;
+  }
+
+  @Override
+  public void setViewModel(@Nullable GMTimelapseViewModel viewModel) {
+    this.mViewModel = viewModel;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(23);
+    super.requestRebind();
   }
 
   @Override
@@ -94,11 +109,28 @@ public class FragmentGmTimelapseBindingImpl extends FragmentGmTimelapseBinding {
     return false;
   }
 
-  // The layout binds no expression: a pass only clears the dirty flags.
+  // Start, pause (continue while paused) and stop are the view model's commands; a null view
+  // model leaves the buttons without one.
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    GMTimelapseViewModel viewModel = mViewModel;
+    BindingCommand<Void> viewModelOnRunning = null;
+    BindingCommand<Void> viewModelOnPause = null;
+    BindingCommand<Void> viewModelOnStop = null;
+    if ((dirtyFlags & 3) != 0) {
+      if (viewModel != null) {
+        viewModelOnRunning = viewModel.getOnRunning();
+        viewModelOnPause = viewModel.getOnPause();
+        viewModelOnStop = viewModel.getOnStop();
+      }
+      BindingAdapters.onClickCommand(this.startLayout, viewModelOnRunning, false);
+      BindingAdapters.onClickCommand(this.pauseButton, viewModelOnPause, false);
+      BindingAdapters.onClickCommand(this.stopButton, viewModelOnStop, false);
     }
   }
 }

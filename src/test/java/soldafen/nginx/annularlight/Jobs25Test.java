@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static soldafen.nginx.annularlight.AppRun.find;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
@@ -35,6 +36,8 @@ import soldafen.nginx.annularlight.fragment.ERRealtimeFragment;
 import soldafen.nginx.annularlight.fragment.ERTimelapseFragment;
 import soldafen.nginx.annularlight.fragment.GMMainFragment;
 import soldafen.nginx.annularlight.fragment.GMManualFragment;
+import soldafen.nginx.annularlight.fragment.GMRealtimeFragment;
+import soldafen.nginx.annularlight.fragment.GMTimelapseFragment;
 import unnamed.Effect;
 import unnamed.SettingBinding;
 
@@ -251,5 +254,37 @@ public class Jobs25Test {
         manual.binding.ivRight.performClick();
         AppRun.idle(500);
         assertTrue(Lights.log().toString(), Lights.logged("motion manual parameter 2 = 65535"));
+        manual.binding.ivRight.performClick();
+        AppRun.idle(500);
+
+        // the realtime page, once chosen, sends its start and stop (parameter 5: run FF, 6: stop)
+        gm.binding.tabLayout.getTabAt(GMMainFragment.PAGE_REALTIME).select();
+        AppRun.idle(500);
+        GMRealtimeFragment realtime = find(gm.getChildFragmentManager(), GMRealtimeFragment.class);
+        realtime.binding.runningLayout.performClick();
+        AppRun.idle(500);
+        assertTrue(Lights.log().toString(), Lights.logged("motion realtime parameter 5 = 255"));
+        assertEquals(View.VISIBLE, realtime.binding.stopButton.getVisibility());
+        realtime.binding.stopText.performClick();
+        AppRun.idle(500);
+        assertTrue(Lights.log().toString(), Lights.logged("motion realtime parameter 6 = 0"));
+
+        // the time-lapse: start (parameter 0 FF), pause (7 = 0), stop (0 = 0)
+        gm.binding.tabLayout.getTabAt(GMMainFragment.PAGE_TIMELAPSE).select();
+        AppRun.idle(500);
+        GMTimelapseFragment timelapse = find(gm.getChildFragmentManager(), GMTimelapseFragment.class);
+        timelapse.binding.startLayout.performClick();
+        AppRun.idle(500);
+        assertTrue(Lights.log().toString(), Lights.logged("motion timelapse parameter 0 = 255"));
+        assertEquals(View.VISIBLE, timelapse.binding.runningLayout.getVisibility());
+        assertEquals(gm.getString(R.string.pause), timelapse.binding.pauseButton.getText().toString());
+        timelapse.binding.pauseButton.performClick();
+        AppRun.idle(500);
+        assertTrue(Lights.log().toString(), Lights.logged("motion timelapse parameter 7 = 0"));
+        assertEquals(gm.getString(R.string.favorites_action_continue), timelapse.binding.pauseButton.getText().toString());
+        timelapse.binding.stopButton.performClick();
+        AppRun.idle(500);
+        assertTrue(Lights.log().toString(), Lights.logged("motion timelapse parameter 0 = 0"));
+        assertEquals(View.VISIBLE, timelapse.binding.settingLayout.getVisibility());
     }
 }

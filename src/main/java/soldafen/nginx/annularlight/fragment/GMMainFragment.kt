@@ -96,8 +96,23 @@ class GMMainFragment : BaseFragment<FragmentGmMainBinding, GMMainViewModel>() {
                 // Only the realtime and time-lapse pages have presets.
                 binding.ivSecond.visibility = if (position == PAGE_MANUAL) View.GONE else View.VISIBLE
                 binding.ivThird.visibility = if (position == PAGE_MANUAL) View.GONE else View.VISIBLE
+                // Once the head is connected, the page the user turns to takes its state too and
+                // sends its settings from then on.
+                if (viewModel.pageStatus != null) {
+                    syncPage(position)
+                }
             }
         })
+    }
+
+    /** Shows the head's last report of this page on it. */
+    private fun syncPage(page: Int) {
+        val status = viewModel.deviceStatus
+        when (page) {
+            PAGE_MANUAL -> manualFragment.syncFromDevice(status.manualBean)
+            PAGE_REALTIME -> realtimeFragment.syncFromDevice(status.realtimeBean)
+            PAGE_TIMELAPSE -> timelapseFragment.syncFromDevice(status.timelapseBean)
+        }
     }
 
     private fun initButtons() {
@@ -139,12 +154,7 @@ class GMMainFragment : BaseFragment<FragmentGmMainBinding, GMMainViewModel>() {
         // The device reports the mode it runs in: show that page with the device's values.
         viewModel.mPageChangeEvent.observe(this) { page ->
             binding.viewPager.setCurrentItem(page, false)
-            val status = viewModel.deviceStatus
-            when (page) {
-                PAGE_MANUAL -> manualFragment.syncFromDevice(status.manualBean)
-                PAGE_REALTIME -> realtimeFragment.syncFromDevice(status.realtimeBean)
-                PAGE_TIMELAPSE -> timelapseFragment.syncFromDevice(status.timelapseBean)
-            }
+            syncPage(page)
         }
         // The device corrected a value the app had sent.
         viewModel.mCorrectParamEvent.observe(this) { page ->
