@@ -182,7 +182,8 @@ public final class SimDevice {
         }
         flash.put(0x23, new byte[]{(byte) battery});
         flash.put(0x09, new byte[]{(byte) fwMajor, (byte) fwMinor, 0});
-        flash.put(0x25, new byte[]{100});
+        // the high-voltage capacitor is charged: 1 is ready to fire
+        flash.put(0x25, new byte[]{1});
         m30.clear();
         m30.put(1, new byte[]{0, (byte) (type >> 8), (byte) type, 0, 0});
         m30.put(2, new byte[]{1, 50, 56, 0});

@@ -88,6 +88,12 @@ public class Jobs26Test {
         assertTrue(units.get(1).isPowerOn());
         assertTrue(Lights.log().toString(), Lights.logged("SOLDAFEN-Q200B [A4:C1:38:00:00:69] standby set: 01"));
         assertFalse(Lights.logged("SOLDAFEN-Q200 [A4:C1:38:00:00:68] standby set"));
+        // the first unit's capacitor is charged: its test-fire button fires that unit
+        flash.binding.rvFlashList.scrollToPosition(0);
+        Lights.layout(flash.binding.rvFlashList);
+        assertTrue(flash.binding.rvFlashList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_flash).isEnabled());
+        Lights.tapInRow(flash.binding.rvFlashList, 0, R.id.iv_flash);
+        assertTrue(Lights.log().toString(), Lights.logged("SOLDAFEN-Q200 [A4:C1:38:00:00:68] flash fires"));
     }
 
     @Test
