@@ -60,7 +60,7 @@ public abstract class BindingBase extends ViewDataBinding {
   public final ImageView ivMinTriangleUp;
 
   @NonNull
-  public final ImageView pauseLoading;
+  public final ImageView ivRunningModeArrow;
 
   @NonNull
   public final ImageView ivSecondTriangleDown;
@@ -69,25 +69,25 @@ public abstract class BindingBase extends ViewDataBinding {
   public final ImageView ivSecondTriangleUp;
 
   @NonNull
-  public final LinearLayout directionLayout;
+  public final LinearLayout pauseButton;
 
   @NonNull
-  public final LinearLayout stopLoading;
+  public final LinearLayout stopButton;
 
   @NonNull
-  public final ProgressBar pauseButton;
+  public final ProgressBar pauseLoading;
 
   @NonNull
-  public final ProgressBar stopButton;
+  public final ProgressBar stopLoading;
 
   @NonNull
-  public final TextView pauseText;
+  public final TextView tvAnticlockwise;
 
   @NonNull
   public final TextView tvClockwise;
 
   @NonNull
-  public final TextView tvCountDownTitle;
+  public final TextView runningLayout;
 
   @NonNull
   public final TextView tvHourTitle;
@@ -96,10 +96,10 @@ public abstract class BindingBase extends ViewDataBinding {
   public final TextView tvLeftColon;
 
   @NonNull
-  public final TextView loopTimesText;
+  public final TextView tvLoopTimesTitle;
 
   @NonNull
-  public final TextView tvLoopTimesValue;
+  public final TextView loopTimesText;
 
   @NonNull
   public final TextView tvMinTitle;
@@ -108,19 +108,19 @@ public abstract class BindingBase extends ViewDataBinding {
   public final TextView angleText;
 
   @NonNull
-  public final TextView modeText;
+  public final TextView tvPause;
 
   @NonNull
   public final TextView tvRightColon;
 
   @NonNull
-  public final TextView runningLayout;
+  public final TextView tvRunning;
 
   @NonNull
   public final TextView tvRunningModeTitle;
 
   @NonNull
-  public final TextView ivRunningModeArrow;
+  public final TextView tvRunningModeValue;
 
   @NonNull
   public final TextView tvRunningTimeTitle;
@@ -129,7 +129,7 @@ public abstract class BindingBase extends ViewDataBinding {
   public final TextView tvSecondTitle;
 
   @NonNull
-  public final TextView stopText;
+  public final TextView tvStop;
 
   @NonNull
   public final View viewAnticlockwiseLine;
@@ -145,6 +145,9 @@ public abstract class BindingBase extends ViewDataBinding {
 
   @NonNull
   public final WheelPicker secondPicker;
+
+  @NonNull
+  public final LinearLayout directionLayout;
 
   @Bindable
   protected GMRealtimeViewModel mViewModel;
@@ -163,30 +166,30 @@ public abstract class BindingBase extends ViewDataBinding {
       ImageView loopTimesButton,
       ImageView ivMinTriangleDown,
       ImageView ivMinTriangleUp,
-      ImageView pauseLoading,
+      ImageView ivRunningModeArrow,
       ImageView ivSecondTriangleDown,
       ImageView ivSecondTriangleUp,
-      LinearLayout directionLayout,
-      LinearLayout stopLoading,
-      ProgressBar pauseButton,
-      ProgressBar stopButton,
-      TextView pauseText,
+      LinearLayout pauseButton,
+      LinearLayout stopButton,
+      ProgressBar pauseLoading,
+      ProgressBar stopLoading,
+      TextView tvAnticlockwise,
       TextView tvClockwise,
-      TextView tvCountDownTitle,
+      TextView runningLayout,
       TextView tvHourTitle,
       TextView tvLeftColon,
+      TextView tvLoopTimesTitle,
       TextView loopTimesText,
-      TextView tvLoopTimesValue,
       TextView tvMinTitle,
       TextView angleText,
-      TextView modeText,
+      TextView tvPause,
       TextView tvRightColon,
-      TextView runningLayout,
+      TextView tvRunning,
       TextView tvRunningModeTitle,
-      TextView ivRunningModeArrow,
+      TextView tvRunningModeValue,
       TextView tvRunningTimeTitle,
       TextView tvSecondTitle,
-      TextView stopText,
+      TextView tvStop,
       View viewAnticlockwiseLine,
       View viewClockwiseLine,
       WheelPicker hourPicker,
@@ -206,35 +209,37 @@ public abstract class BindingBase extends ViewDataBinding {
     this.loopTimesButton = loopTimesButton;
     this.ivMinTriangleDown = ivMinTriangleDown;
     this.ivMinTriangleUp = ivMinTriangleUp;
-    this.pauseLoading = pauseLoading;
+    this.ivRunningModeArrow = ivRunningModeArrow;
     this.ivSecondTriangleDown = ivSecondTriangleDown;
     this.ivSecondTriangleUp = ivSecondTriangleUp;
-    this.directionLayout = directionLayout;
-    this.stopLoading = stopLoading;
     this.pauseButton = pauseButton;
     this.stopButton = stopButton;
-    this.pauseText = pauseText;
+    this.pauseLoading = pauseLoading;
+    this.stopLoading = stopLoading;
+    this.tvAnticlockwise = tvAnticlockwise;
     this.tvClockwise = tvClockwise;
-    this.tvCountDownTitle = tvCountDownTitle;
+    this.runningLayout = runningLayout;
     this.tvHourTitle = tvHourTitle;
     this.tvLeftColon = tvLeftColon;
+    this.tvLoopTimesTitle = tvLoopTimesTitle;
     this.loopTimesText = loopTimesText;
-    this.tvLoopTimesValue = tvLoopTimesValue;
     this.tvMinTitle = tvMinTitle;
     this.angleText = angleText;
-    this.modeText = modeText;
+    this.tvPause = tvPause;
     this.tvRightColon = tvRightColon;
-    this.runningLayout = runningLayout;
+    this.tvRunning = tvRunning;
     this.tvRunningModeTitle = tvRunningModeTitle;
-    this.ivRunningModeArrow = ivRunningModeArrow;
+    this.tvRunningModeValue = tvRunningModeValue;
     this.tvRunningTimeTitle = tvRunningTimeTitle;
     this.tvSecondTitle = tvSecondTitle;
-    this.stopText = stopText;
+    this.tvStop = tvStop;
     this.viewAnticlockwiseLine = viewAnticlockwiseLine;
     this.viewClockwiseLine = viewClockwiseLine;
     this.hourPicker = hourPicker;
     this.minutePicker = minutePicker;
     this.secondPicker = secondPicker;
+    // the direction choices stand in a container that no expression binds
+    this.directionLayout = _root.findViewById(soldafen.nginx.annularlight.R.id.ll_direction);
   }
 
   public abstract void setViewModel(@Nullable GMRealtimeViewModel value);

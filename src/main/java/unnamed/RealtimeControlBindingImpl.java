@@ -95,10 +95,10 @@ public class RealtimeControlBindingImpl extends BindingBase {
         this.ivRunningModeArrow.setTag(null);
         this.constraintRoot = (ConstraintLayout) bindings[0];
         this.constraintRoot.setTag(null);
-        this.pauseLoading.setTag(null);
-        this.runningLayout.setTag(null);
-        this.modeText.setTag(null);
-        this.stopText.setTag(null);
+        this.tvPause.setTag(null);
+        this.tvRunning.setTag(null);
+        this.tvRunningModeValue.setTag(null);
+        this.tvStop.setTag(null);
         setRootTag(root);
         // Replaces the all-ones flags with 0x4, which every mask below covers, so the first pass
         // binds everything.
@@ -233,19 +233,19 @@ public class RealtimeControlBindingImpl extends BindingBase {
 
 
                 // read safeUnbox(viewModel.isConstantMode().get()) ? @string/er1_constant : @string/er1_slow
-                textCode = androidxDatabindingViewDataBindingSafeUnboxViewModelIsConstantModeGet ? modeText.getResources().getString(R.string.er1_constant) : modeText.getResources().getString(R.string.er1_slow);
+                textCode = androidxDatabindingViewDataBindingSafeUnboxViewModelIsConstantModeGet ? tvRunningModeValue.getResources().getString(R.string.er1_constant) : tvRunningModeValue.getResources().getString(R.string.er1_slow);
         }
         // Uses the same mask 6 as the reads above. On a bare 0x1 pass the command locals are still
         // null and must not be applied.
         if ((dirtyFlags & 6) != 0) {
             BindingAdapters.onClickCommand(this.ivRunningModeArrow, viewModelOnChangeRunMode, false);
-            BindingAdapters.onClickCommand(this.pauseLoading, viewModelOnPause, false);
-            BindingAdapters.onClickCommand(this.runningLayout, viewModelOnRunning, false);
-            BindingAdapters.onClickCommand(this.modeText, viewModelOnChangeRunMode, false);
-            BindingAdapters.onClickCommand(this.stopText, viewModelOnStop, false);
+            BindingAdapters.onClickCommand(this.tvPause, viewModelOnPause, false);
+            BindingAdapters.onClickCommand(this.tvRunning, viewModelOnRunning, false);
+            BindingAdapters.onClickCommand(this.tvRunningModeValue, viewModelOnChangeRunMode, false);
+            BindingAdapters.onClickCommand(this.tvStop, viewModelOnStop, false);
         }
         if ((dirtyFlags & 7) != 0) {
-            TextViewBindingAdapter.setText(this.modeText, textCode);
+            TextViewBindingAdapter.setText(this.tvRunningModeValue, textCode);
         }
     }
 }

@@ -261,13 +261,16 @@ public class Jobs25Test {
         gm.binding.tabLayout.getTabAt(GMMainFragment.PAGE_REALTIME).select();
         AppRun.idle(500);
         GMRealtimeFragment realtime = find(gm.getChildFragmentManager(), GMRealtimeFragment.class);
-        realtime.binding.runningLayout.performClick();
+        assertTrue(realtime.binding.tvRunning.isShown());
+        realtime.binding.tvRunning.performClick();
         AppRun.idle(500);
         assertTrue(Lights.log().toString(), Lights.logged("motion realtime parameter 5 = 255"));
-        assertEquals(View.VISIBLE, realtime.binding.stopButton.getVisibility());
-        realtime.binding.stopText.performClick();
+        assertTrue(realtime.binding.tvStop.isShown());
+        assertFalse(realtime.binding.tvRunning.isShown());
+        realtime.binding.tvStop.performClick();
         AppRun.idle(500);
         assertTrue(Lights.log().toString(), Lights.logged("motion realtime parameter 6 = 0"));
+        assertTrue(realtime.binding.tvRunning.isShown());
 
         // the time-lapse: start (parameter 0 FF), pause (7 = 0), stop (0 = 0)
         gm.binding.tabLayout.getTabAt(GMMainFragment.PAGE_TIMELAPSE).select();

@@ -131,12 +131,12 @@ class GMRealtimeFragment : PortraitBaseFragment<BindingBase, GMRealtimeViewModel
         viewModel.mPauseEvent.observe(this) {
             // Shows loading and disables the button until changeUIByRunningStatus restores it for
             // the next state.
-            binding.pauseText.setVisibility(View.GONE)
+            binding.tvPause.setVisibility(View.GONE)
             binding.pauseLoading.setVisibility(View.VISIBLE)
             binding.pauseButton.setEnabled(false)
         }
         viewModel.mStopEvent.observe(this) {
-            binding.stopText.setVisibility(View.GONE)
+            binding.tvStop.setVisibility(View.GONE)
             binding.stopLoading.setVisibility(View.VISIBLE)
             binding.stopButton.setEnabled(false)
         }
@@ -178,10 +178,10 @@ class GMRealtimeFragment : PortraitBaseFragment<BindingBase, GMRealtimeViewModel
         // Stop and pause stay enabled only while more than 3 seconds remain.
         if (d > 3) {
             binding.stopButton.setEnabled(true)
-            binding.pauseText.setEnabled(true)
+            binding.tvPause.setEnabled(true)
         } else {
             binding.stopButton.setEnabled(false)
-            binding.pauseText.setEnabled(false)
+            binding.tvPause.setEnabled(false)
         }
         LogUtils.e("倒计时 $countDown")
         // whole days are cut off, only the rest of the seconds is shown
@@ -245,12 +245,12 @@ class GMRealtimeFragment : PortraitBaseFragment<BindingBase, GMRealtimeViewModel
         binding.angleText.setText(bean.angle.toString())
         binding.loopTimesText.setText(bean.loopTimes.toString())
         if (bean.mode == 0) {
-            binding.modeText.setText(R.string.er1_constant)
+            binding.tvRunningModeValue.setText(R.string.er1_constant)
             if (viewModel != null) {
                 viewModel.isConstantMode.set(true)
             }
         } else {
-            binding.modeText.setText(R.string.er1_slow)
+            binding.tvRunningModeValue.setText(R.string.er1_slow)
             if (viewModel != null) {
                 viewModel.isConstantMode.set(false)
             }
@@ -295,12 +295,12 @@ class GMRealtimeFragment : PortraitBaseFragment<BindingBase, GMRealtimeViewModel
             binding.stopButton.setVisibility(View.VISIBLE)
             binding.pauseButton.setVisibility(View.VISIBLE)
             if (runState == RunningStatus.PAUSE.status) {
-                binding.pauseText.setText(R.string.favorites_action_continue)
+                binding.tvPause.setText(R.string.favorites_action_continue)
             } else {
-                binding.pauseText.setText(R.string.pause)
+                binding.tvPause.setText(R.string.pause)
             }
             // Restores the pause button that the pause event put into its loading state.
-            binding.pauseText.setVisibility(View.VISIBLE)
+            binding.tvPause.setVisibility(View.VISIBLE)
             binding.pauseLoading.setVisibility(View.GONE)
             binding.pauseButton.setEnabled(true)
         } else if (runState == RunningStatus.STOP.status) {
@@ -317,7 +317,7 @@ class GMRealtimeFragment : PortraitBaseFragment<BindingBase, GMRealtimeViewModel
             binding.stopButton.setVisibility(View.GONE)
             binding.pauseButton.setVisibility(View.GONE)
             // Restores the stop button that the stop event put into its loading state.
-            binding.stopText.setVisibility(View.VISIBLE)
+            binding.tvStop.setVisibility(View.VISIBLE)
             binding.stopLoading.setVisibility(View.GONE)
             binding.stopButton.setEnabled(true)
         }
