@@ -17,6 +17,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.function.Consumer;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Frames are header, command id, payload length, payload, checksum (the low byte of the sum of
@@ -39,7 +41,7 @@ import java.util.function.Consumer;
  * 0*5 master 0 0, 0xB6 sets group and channel; DMX animation (FrameCommandBuilder): 0xD0 gives
  * 78 D0 04 stored playing speed power, 0xD1 starts an upload, 0xD2 carries blocks, 0xD3 stores it
  * when every block came, 0xD4 plays it; scheduled task 0xAC gives 78 1C mac 01, its query
- * 0xAD gives 78 2D mac status flags start(4) duration(4); wifi text 0x89 gives 78 29 02 (the state
+ * 0xAD gives 78 2D mac status flags start(4) duration(4); wifi text 0x89 gives 78 29 02 joined, 03 failed (no such network in range) or 00 left (no network named) (the state
  * query 0x8A of a light on Wi-Fi adds it); LP40S sides 0xBC, their query 0xE0 gives 78 60 mac sides(8); streamer
  * query 0xBB gives 78 17 mac 01, streamer effect download 0xBF (see streamerDownload), play 0xC0; ageing test 0xF1 gives 78 71 00; OTA type 0xF2 gives 78 72 00.
  * Smart battery: 0xC1 gives the 81-byte record (battery, cell, six ports, strategy), 0xC2 port
@@ -683,12 +685,17 @@ public final class SimDevice {
                 }
                 break;
             }
-            case 0x89:
-                wifiJoined = p.length > 0;
-                log("wifi credentials " + new String(p, StandardCharsets.UTF_8).replaceAll(",\".*\"$", ",\"***\"")
-                        + ": joined");
-                out.add(frame(0x78, 0x29, new byte[]{2}));
+            case 0x89: {
+                // "network","password" joins a network in range (state 2) or fails (3); anything else,
+                // the app's "++++", leaves the network (0)
+                String text = new String(p, StandardCharsets.UTF_8);
+                Matcher credentials = Pattern.compile("\"(.*)\",\".*\"").matcher(text);
+                int state = !credentials.matches() ? 0 : SimRadio.wifiNetworks().contains(credentials.group(1)) ? 2 : 3;
+                wifiJoined = state == 2;
+                log("wifi credentials " + text.replaceAll(",\".*\"$", ",\"***\"") + (state == 2 ? ": joined" : state == 3 ? ": failed" : ": left"));
+                out.add(frame(0x78, 0x29, new byte[]{(byte) state}));
                 break;
+            }
             case 0xBB: {
                 SimDevice t = target(p);
                 if (t != null) {

@@ -1,6 +1,7 @@
 // Stand-in for the Bluetooth LE devices around the phone (the lights and accessories can't be had).
 // Which devices exist is a setting: the system property stubs.devices names a properties file
-// (default stubs/devices.properties); each device.N.* group there is one advertising device.
+// (default stubs/devices.properties); each device.N.* group there is one advertising device, and
+// wifi.networks names the Wi-Fi networks the lights can reach.
 package stubs.devices;
 
 import java.io.File;
@@ -8,21 +9,25 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Properties;
+import java.util.Set;
 import java.util.TreeSet;
 
 /**
  * The simulated devices in range. Keys per device N: device.N.name (BLE name), device.N.mac,
  * device.N.type (the app's light type), and optionally device.N.rssi, device.N.networkId,
- * device.N.version (firmware, major.minor), device.N.battery (percent), device.N.channel.
+ * device.N.version (firmware, major.minor), device.N.battery (percent), device.N.channel; wifi.networks
+ * lists, comma-separated, the Wi-Fi networks in the lights' range (none without it).
  */
 public final class SimRadio {
     public static final String PROPERTY = "stubs.devices";
     public static final String DEFAULT_FILE = "stubs/devices.properties";
 
     private static List<SimDevice> devices;
+    private static Set<String> wifiNetworks = Collections.emptySet();
 
     private SimRadio() {
     }
@@ -37,6 +42,13 @@ public final class SimRadio {
     /** Forgets the devices and their state; the next use reads the setting again. */
     public static synchronized void reset() {
         devices = null;
+        wifiNetworks = Collections.emptySet();
+    }
+
+    /** The Wi-Fi networks that the lights can join. */
+    public static synchronized Set<String> wifiNetworks() {
+        devices();
+        return wifiNetworks;
     }
 
     public static SimDevice find(String mac) {
@@ -72,6 +84,8 @@ public final class SimRadio {
             SimDevice.logLine("cannot read " + path + ": " + e);
             return list;
         }
+        wifiNetworks = new TreeSet<>(Arrays.asList(p.getProperty("wifi.networks", "").trim().split("\\s*,\\s*")));
+        wifiNetworks.remove("");
         TreeSet<Integer> ids = new TreeSet<>();
         for (String key : p.stringPropertyNames()) {
             String[] parts = key.split("\\.");

@@ -169,7 +169,19 @@ public class Jobs22Test {
         assertEquals(app.getString(R.string.activity_setting_wifi_connected), SettingViewModel.isConnectedString.get());
         // the Wi-Fi row now opens the light's Wi-Fi state
         Activity state = AppRun.tap(settings, sb.p0);
-        assertNotNull(AppRun.describe(state), find(state, DeviceWifiStateFragment.class));
+        DeviceWifiStateFragment wifiState = find(state, DeviceWifiStateFragment.class);
+        assertNotNull(AppRun.describe(state), wifiState);
+        // it names the network; its button has the light leave it and waits for the light's answer
+        assertTrue(AppRun.describe(state), AppRun.texts(state).contains("Studio"));
+        assertTrue(AppRun.clickText(wifiState.binding.contentLayout, app.getString(R.string.disconnect_wifi)));
+        AppRun.idle(100);
+        assertEquals(android.view.View.VISIBLE, wifiState.binding.contentLayout.getChildAt(2).getVisibility());
+        // a light of this kind is sent to a network that isn't there
+        assertEquals("SOLDAFEN-GL1 [A4:C1:38:00:00:02] wifi credentials \"12345678\",\"***\": failed",
+                Lights.waitForLine("\"12345678\"", 3000));
+        Lights.settle(300);
+        assertTrue(state.isFinishing());
+        assertEquals(app.getString(R.string.activity_setting_wifi_disconnected), SettingViewModel.isConnectedString.get());
     }
 
     @Test
