@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -89,7 +90,7 @@ public abstract class FragmentRgbcwBinding extends ViewDataBinding {
   public final SeekBar f0;
 
   @NonNull
-  public final View j0;
+  public final TextView j0;
 
   @NonNull
   public final View m0;
@@ -122,7 +123,7 @@ public abstract class FragmentRgbcwBinding extends ViewDataBinding {
       SeekBar d0,
       SeekBar e0,
       SeekBar f0,
-      View j0,
+      TextView j0,
       View m0,
       View o0) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -3,15 +3,21 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.SeekBar;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import soldafen.nginx.annularlight.BR;
 import soldafen.nginx.annularlight.R;
+import soldafen.nginx.annularlight.viewmodel.RGBCWViewModel;
 
 /**
- * Binding for R.layout.fragment_rgbcw. The views are found by the ids named after the fields of FragmentRgbcwBinding.
+ * Binding for R.layout.fragment_rgbcw. The views are found by the ids named after the fields of FragmentRgbcwBinding; the
+ * channel bars and value texts follow RGBCWViewModel.
  */
 public class FragmentRgbcwBindingImpl extends FragmentRgbcwBinding {
   @Nullable
@@ -51,15 +57,51 @@ public class FragmentRgbcwBindingImpl extends FragmentRgbcwBinding {
     sViewsWithIds.put(R.id.o0, 27);
   }
 
-  // Bit 0x1 is the full rebind set by invalidateAll.
+  // Local field ids of the observed view-model fields; bit (1 << id) marks one changed.
+  private static final int BRIGHTNESS = 0, DECIMAL_BRIGHTNESS = 1, RED = 2, GREEN = 3, BLUE = 4, COLD = 5, WARM = 6,
+      BRIGHTNESS_STRING = 7, RED_STRING = 8, GREEN_STRING = 9, BLUE_STRING = 10, COLD_STRING = 11, WARM_STRING = 12,
+      TEMPERATURE = 13;
+  // 0x4000 view model replaced, 0x8000 full rebind: every view is bound again.
+  private static final long REBIND = 0xc000L;
+
   private long mDirtyFlags = -1L;
 
+  @Nullable
+  private RGBCWViewModel mViewModel;
+
+  // Bound by expression only: the brightness, red, green, blue and warm value texts and the light's
+  // temperature (the cold value is j0, hidden with the cold channel).
+  @NonNull
+  private final TextView mboundView28;
+  @NonNull
+  private final TextView mboundView29;
+  @NonNull
+  private final TextView mboundView30;
+  @NonNull
+  private final TextView mboundView31;
+  @NonNull
+  private final TextView mboundView32;
+  @NonNull
+  private final TextView mboundView33;
+
   public FragmentRgbcwBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
   }
 
   private FragmentRgbcwBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (View) bindings[1], (View) bindings[2], (View) bindings[3], (View) bindings[4], (View) bindings[5], (View) bindings[6], (View) bindings[7], (View) bindings[8], (View) bindings[9], (View) bindings[10], (View) bindings[11], (View) bindings[12], (View) bindings[13], (View) bindings[14], (View) bindings[15], (View) bindings[16], (View) bindings[17], (SeekBar) bindings[18], (SeekBar) bindings[19], (SeekBar) bindings[20], (SeekBar) bindings[21], (SeekBar) bindings[22], (SeekBar) bindings[23], (SeekBar) bindings[24], (View) bindings[25], (View) bindings[26], (View) bindings[27]);
+    super(bindingComponent, root, 14, (View) bindings[1], (View) bindings[2], (View) bindings[3], (View) bindings[4], (View) bindings[5], (View) bindings[6], (View) bindings[7], (View) bindings[8], (View) bindings[9], (View) bindings[10], (View) bindings[11], (View) bindings[12], (View) bindings[13], (View) bindings[14], (View) bindings[15], (View) bindings[16], (View) bindings[17], (SeekBar) bindings[18], (SeekBar) bindings[19], (SeekBar) bindings[20], (SeekBar) bindings[21], (SeekBar) bindings[22], (SeekBar) bindings[23], (SeekBar) bindings[24], (TextView) bindings[25], (View) bindings[26], (View) bindings[27]);
+    this.mboundView28 = (TextView) bindings[28];
+    this.mboundView28.setTag(null);
+    this.mboundView29 = (TextView) bindings[29];
+    this.mboundView29.setTag(null);
+    this.mboundView30 = (TextView) bindings[30];
+    this.mboundView30.setTag(null);
+    this.mboundView31 = (TextView) bindings[31];
+    this.mboundView31.setTag(null);
+    this.mboundView32 = (TextView) bindings[32];
+    this.mboundView32.setTag(null);
+    this.mboundView33 = (TextView) bindings[33];
+    this.mboundView33.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -67,7 +109,7 @@ public class FragmentRgbcwBindingImpl extends FragmentRgbcwBinding {
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x8000L;
     }
     requestRebind();
   }
@@ -81,19 +123,94 @@ public class FragmentRgbcwBindingImpl extends FragmentRgbcwBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel((RGBCWViewModel) variable);
+      return true;
+    }
     return false;
   }
 
+  public void setViewModel(@Nullable RGBCWViewModel viewModel) {
+    this.mViewModel = viewModel;
+    synchronized (this) {
+      mDirtyFlags |= 0x4000L;
+    }
+    notifyPropertyChanged(BR.viewModel);
+    super.requestRebind();
+  }
+
+  // A whole-value change of a registered field marks its slot.
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
+    if (fieldId != BR._all) {
+      return false;
+    }
+    synchronized (this) {
+      mDirtyFlags |= 1L << localFieldId;
+    }
+    return true;
   }
 
-  // The layout binds no expression: a pass only clears the dirty flags.
+  // Registers the field in its slot and reads it; a null view model or field reads null.
+  private <T> T read(int slot, @Nullable ObservableField<T> field) {
+    updateRegistration(slot, field);
+    return field != null ? field.get() : null;
+  }
+
+  private static boolean dirty(long dirtyFlags, int slot) {
+    return (dirtyFlags & (REBIND | 1L << slot)) != 0;
+  }
+
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    RGBCWViewModel vm = mViewModel;
+    if (dirty(dirtyFlags, BRIGHTNESS) || dirty(dirtyFlags, DECIMAL_BRIGHTNESS)) {
+      int brightness = safeUnbox(read(BRIGHTNESS, vm != null ? vm.mBrightness : null));
+      int decimal = safeUnbox(read(DECIMAL_BRIGHTNESS, vm != null ? vm.mDecimalBrightness : null));
+      SeekBarBindingAdapter.setProgress(a0, brightness);
+      // the fine bar counts tenths: 45 and 7 read 457
+      SeekBarBindingAdapter.setProgress(b0, brightness * 10 + decimal);
+    }
+    if (dirty(dirtyFlags, RED)) {
+      SeekBarBindingAdapter.setProgress(e0, safeUnbox(read(RED, vm != null ? vm.mRed : null)));
+    }
+    if (dirty(dirtyFlags, GREEN)) {
+      SeekBarBindingAdapter.setProgress(d0, safeUnbox(read(GREEN, vm != null ? vm.mGreen : null)));
+    }
+    if (dirty(dirtyFlags, BLUE)) {
+      SeekBarBindingAdapter.setProgress(Z, safeUnbox(read(BLUE, vm != null ? vm.mBlue : null)));
+    }
+    if (dirty(dirtyFlags, COLD)) {
+      SeekBarBindingAdapter.setProgress(c0, safeUnbox(read(COLD, vm != null ? vm.mCold : null)));
+    }
+    if (dirty(dirtyFlags, WARM)) {
+      SeekBarBindingAdapter.setProgress(f0, safeUnbox(read(WARM, vm != null ? vm.mWarm : null)));
+    }
+    if (dirty(dirtyFlags, BRIGHTNESS_STRING)) {
+      TextViewBindingAdapter.setText(mboundView28, read(BRIGHTNESS_STRING, vm != null ? vm.mBrightnessString : null));
+    }
+    if (dirty(dirtyFlags, RED_STRING)) {
+      TextViewBindingAdapter.setText(mboundView29, read(RED_STRING, vm != null ? vm.mRedString : null));
+    }
+    if (dirty(dirtyFlags, GREEN_STRING)) {
+      TextViewBindingAdapter.setText(mboundView30, read(GREEN_STRING, vm != null ? vm.mGreenString : null));
+    }
+    if (dirty(dirtyFlags, BLUE_STRING)) {
+      TextViewBindingAdapter.setText(mboundView31, read(BLUE_STRING, vm != null ? vm.mBlueString : null));
+    }
+    if (dirty(dirtyFlags, COLD_STRING)) {
+      TextViewBindingAdapter.setText(j0, read(COLD_STRING, vm != null ? vm.mColdString : null));
+    }
+    if (dirty(dirtyFlags, WARM_STRING)) {
+      TextViewBindingAdapter.setText(mboundView32, read(WARM_STRING, vm != null ? vm.mWarmString : null));
+    }
+    if (dirty(dirtyFlags, TEMPERATURE)) {
+      TextViewBindingAdapter.setText(mboundView33, read(TEMPERATURE, vm != null ? vm.mTemperature : null));
     }
   }
 }

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.SurfaceTexture;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -98,20 +96,6 @@ public class Jobs21Test {
         assertTrue(line, line.contains("CCT 56") && line.contains("brightness 51"));
     }
 
-    /** A finger put down at (x, y) of a view laid out at this size, moved by dy and lifted. */
-    private static void drag(View view, int width, int height, float x, float y, float dy) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, width, height);
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 5; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 5, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + dy, 0));
-        AppRun.idle(300);
-    }
-
     /** The first line with this part that a device logged after the first {@code from} lines. */
     private static String lineAfter(int from, String part) {
         for (int i = 0; i < 30; i++) {
@@ -145,7 +129,7 @@ public class Jobs21Test {
         RGBFragment rgb = find(control.getActivity(), RGBFragment.class);
         int from = Lights.log().size();
         // red to the end of its slider: 255/128/128 goes out as hue 0, saturation 49 %
-        drag(rgb.binding.redSeekBar, 1000, 100, 990, 50, 0);
+        Lights.drag(rgb.binding.redSeekBar, 1000, 100, 990, 50, 0);
         assertEquals(255, rgb.binding.redSeekBar.getProgress());
         String line = lineAfter(from, "HSI hue");
         assertTrue(String.valueOf(line), line != null && line.contains("HSI hue 0 sat 49"));
@@ -154,7 +138,13 @@ public class Jobs21Test {
         from = Lights.log().size();
         rgbcw.binding.U.performClick();
         line = lineAfter(from, "RGBCW");
-        assertTrue(String.valueOf(line), line != null && line.contains("RGBCW red " + rgbcw.viewModel.mRed.get() + " green"));
+        // the channel bars (0-255) and their texts show what the light got
+        int red = rgbcw.binding.e0.getProgress();
+        assertTrue(String.valueOf(line), line != null && line.contains("RGBCW red " + red + " green " + rgbcw.binding.d0.getProgress()
+                + " blue " + rgbcw.binding.Z.getProgress() + " cold"));
+        assertEquals(255, rgbcw.binding.Z.getMax());
+        assertTrue(AppRun.textsUnder(rgbcw.getView()).toString(),
+                AppRun.textsUnder(rgbcw.getView()).contains(rgbcw.getString(R.string.red_format, String.valueOf(red))));
     }
 
     @Test
@@ -185,7 +175,7 @@ public class Jobs21Test {
         Lights.tab(control, "Color coordinates");
         ColorCoordinateFragment xy = find(control.getActivity(), ColorCoordinateFragment.class);
         int from = Lights.log().size();
-        drag(xy.binding.colorCoordinateView, 1000, 1000, 400, 500, 0);
+        Lights.drag(xy.binding.colorCoordinateView, 1000, 1000, 400, 500, 0);
         String line = lineAfter(from, "colour x");
         assertNotNull(Lights.log().toString(), line);
         float[] picked = xy.binding.colorCoordinateView.getColorXY();
@@ -261,7 +251,7 @@ public class Jobs21Test {
         // the CTO wheel starts on "CTO 5600K"; turned to its last item, "CTO 5500K"
         assertNotNull(Lights.log().toString(), lineAfter(from, "CCT 56 "));
         from = Lights.log().size();
-        drag(film.binding.wLvCto, 600, 600, 300, 300, -200);
+        Lights.drag(film.binding.wLvCto, 600, 600, 300, 300, -200);
         assertEquals(5, film.binding.wLvCto.getCurrentItemPosition());
         assertNotNull(Lights.log().toString(), lineAfter(from, "CCT 55 "));
     }

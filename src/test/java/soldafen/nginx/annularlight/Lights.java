@@ -6,6 +6,8 @@ import static soldafen.nginx.annularlight.AppRun.textsUnder;
 
 import android.Manifest;
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -125,6 +127,20 @@ public final class Lights {
         assertTrue(AppRun.describe(main), clickItem(find(main, SceneFragment.class).binding.listOne, names[0], R.id.cl_container));
         AppRun.idle(1000);
         return AppRun.follow(main);
+    }
+
+    /** A finger put down at (x, y) of a view laid out at this size, moved by dy and lifted. */
+    public static void drag(View view, int width, int height, float x, float y, float dy) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 5, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + dy, 0));
+        AppRun.idle(300);
     }
 
     /** Selects the control page's tab with this title. */
