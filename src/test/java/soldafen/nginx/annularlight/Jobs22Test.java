@@ -200,6 +200,19 @@ public class Jobs22Test {
         String line = Lights.waitForLine("pixel effect (", 5000);
         assertNotNull(Lights.log().toString(), line);
         assertTrue(line, line.contains("\"speed\":" + (speed + 1) + ","));
+        // the speed bar and its text show it
+        assertEquals(speed + 1, pixel.binding.seekBarSpeed.getProgress());
+        assertTrue(AppRun.textsUnder(pixel.binding.layoutSpeed).contains(page.getString(R.string.control_movement_speed, String.valueOf(speed + 1))));
+        // the direction pair shows the choice (left or right), and the other button turns it on the light
+        boolean left = pixel.viewModel.isLeft().get();
+        assertEquals(left, pixel.binding.btnDirectionOn.isChecked());
+        assertEquals(!left, pixel.binding.btnDirectionOff.isChecked());
+        int direction = Integer.parseInt(line.replaceAll(".*\"direction\":(\\d).*", "$1"));
+        (left ? pixel.binding.btnDirectionOff : pixel.binding.btnDirectionOn).performClick();
+        assertNotNull(Lights.log().toString(), Lights.waitForLine("\"direction\":" + (1 - direction), 5000));
+        assertEquals(!left, pixel.binding.btnDirectionOn.isChecked());
+        assertEquals(left, pixel.binding.btnDirectionOff.isChecked());
+        assertTrue(AppRun.textsUnder(pixel.binding.layoutDirection).contains(page.getString(left ? R.string.pixel_effect_right : R.string.pixel_effect_left)));
     }
 
     @Test
