@@ -754,8 +754,9 @@ public final class SimDevice {
                 out.add(frame(0x78, 0xC1, batteryRecord()));
                 break;
             case 0xC2:
-                portLimit[Math.min(u(p, 0), 6)] = u(p, 1);
-                log("port " + u(p, 0) + " power limit " + u(p, 1) + " W");
+                // the limit command counts the ports from 2 (C1 = 2, C2 = 3, A = 4)
+                portLimit[Math.max(1, Math.min(u(p, 0) - 1, 6))] = u(p, 1);
+                log("port " + (u(p, 0) - 1) + " power limit " + u(p, 1) + " W");
                 break;
             case 0xC3:
                 portOn[Math.min(u(p, 0), 6)] = u(p, 1);
@@ -997,11 +998,16 @@ public final class SimDevice {
         return t;
     }
 
-    /** Battery (01), cell (02), six ports (03..08: state, charging, mV, mA, limit, cause, notify), strategy (09). */
+    /** Battery (01), cell (02), six ports (03..08: state 1 on or 2 cut off, charging, mV, mA, limit, cause, notify), strategy (09). */
     private byte[] batteryRecord() {
         ByteArrayOutputStream r = new ByteArrayOutputStream();
         int mv = 16800;
-        int ma = charging ? 2000 : 0;
+        // charging takes 2 A; discharging, the pack gives what the ports draw (12 V, 1 A each)
+        int portsOn = 0;
+        for (int port = 1; port <= 6; port++) {
+            portsOn += portOn[port] == 1 ? 1 : 0;
+        }
+        int ma = charging ? 2000 : 12000 * portsOn * 1000 / mv;
         r.write(1);
         r.write(battery);
         r.write(mv >> 8);
@@ -1014,14 +1020,14 @@ public final class SimDevice {
         for (int port = 1; port <= 6; port++) {
             int out = portOn[port] == 1 ? 1000 : 0;
             r.write(port + 2);
-            r.write(portOn[port]);
+            r.write(portOn[port] == 1 ? 1 : 2);
             r.write(2);
             r.write(12000 >> 8);
             r.write(12000 & 0xFF);
             r.write(out >> 8);
             r.write(out & 0xFF);
             r.write(portLimit[port]);
-            r.write(portOn[port] == 1 ? 0 : 1);
+            r.write(0);
             r.write(0);
         }
         r.write(9);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.Arrays;
 import java.util.List;
 
 import soldafen.nginx.annularlight.activity.FusionMainActivity;
@@ -91,13 +93,30 @@ public class Jobs26Test {
     }
 
     @Test
-    public void job98SmartBatteryPageReadsItsCharge() {
+    public void job98SmartBatteryPageShowsItsChargeAndSwitchesAndLimitsAPort() {
         Activity page = Lights.open("SOLDAFEN-PS099S");
         BatteryMainContrlFragment battery = find(page, BatteryMainContrlFragment.class);
         assertNotNull(AppRun.describe(page), battery);
         AppRun.idle(3000);
         assertTrue(Lights.log().toString(), Lights.logged("smart battery info query"));
-        assertEquals(Integer.valueOf(55), battery.viewModel.batteryNum.get());
+        assertEquals("55", battery.binding.blinkStatusText.getText().toString());
+        assertEquals("25℃/77℉", battery.binding.labelHue.getText().toString());
+        // six ports at 12 W draw 4.28 A from the pack: 55 % of 6.8 Ah lasts 52 minutes
+        assertEquals("72W (16.8V/4.28A)", battery.binding.valueLum.getText().toString());
+        assertEquals("~0h52min", battery.binding.valueSat.getText().toString());
+        // each port shows its switch and readings; USB-C1 is on at 12 V, 1 A, limited to 100 W
+        ViewGroup c1 = (ViewGroup) battery.binding.valueMode.getParent();
+        assertEquals(Arrays.asList(page.getString(R.string.battery_usb_c1_port), "On", "12.0V/1.0A", "12W"), AppRun.textsUnder(c1));
+        assertEquals(4, battery.binding.brightnessSeekBar.getProgress());
+        assertTrue(AppRun.clickText(c1, "On"));
+        Lights.settle(1500);
+        assertTrue(Lights.log().toString(), Lights.logged("port 1 cut off"));
+        assertEquals(Arrays.asList(page.getString(R.string.battery_usb_c1_port), "Off", "0V/0A", "0W"), AppRun.textsUnder(c1));
+        // its limit bar steps through the five limits: the lowest is 30 W
+        Lights.drag(battery.binding.brightnessSeekBar, 1000, 100, 0, 50, 0);
+        Lights.settle(1500);
+        assertTrue(Lights.log().toString(), Lights.logged("port 1 power limit 30 W"));
+        assertEquals(0, battery.binding.brightnessSeekBar.getProgress());
     }
 
     @Test
