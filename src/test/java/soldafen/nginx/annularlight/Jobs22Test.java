@@ -169,7 +169,19 @@ public class Jobs22Test {
         assertEquals(app.getString(R.string.activity_setting_wifi_connected), SettingViewModel.isConnectedString.get());
         // the Wi-Fi row now opens the light's Wi-Fi state
         Activity state = AppRun.tap(settings, sb.p0);
-        assertNotNull(AppRun.describe(state), find(state, DeviceWifiStateFragment.class));
+        DeviceWifiStateFragment wifiState = find(state, DeviceWifiStateFragment.class);
+        assertNotNull(AppRun.describe(state), wifiState);
+        // it names the network; its button has the light leave it and waits for the light's answer
+        assertTrue(AppRun.describe(state), AppRun.texts(state).contains("Studio"));
+        assertTrue(AppRun.clickText(wifiState.binding.contentLayout, app.getString(R.string.disconnect_wifi)));
+        AppRun.idle(100);
+        assertEquals(android.view.View.VISIBLE, wifiState.binding.contentLayout.getChildAt(2).getVisibility());
+        // a light of this kind is sent to a network that isn't there
+        assertEquals("SOLDAFEN-GL1 [A4:C1:38:00:00:02] wifi credentials \"12345678\",\"***\": failed",
+                Lights.waitForLine("\"12345678\"", 3000));
+        Lights.settle(300);
+        assertTrue(state.isFinishing());
+        assertEquals(app.getString(R.string.activity_setting_wifi_disconnected), SettingViewModel.isConnectedString.get());
     }
 
     @Test
@@ -188,6 +200,19 @@ public class Jobs22Test {
         String line = Lights.waitForLine("pixel effect (", 5000);
         assertNotNull(Lights.log().toString(), line);
         assertTrue(line, line.contains("\"speed\":" + (speed + 1) + ","));
+        // the speed bar and its text show it
+        assertEquals(speed + 1, pixel.binding.seekBarSpeed.getProgress());
+        assertTrue(AppRun.textsUnder(pixel.binding.layoutSpeed).contains(page.getString(R.string.control_movement_speed, String.valueOf(speed + 1))));
+        // the direction pair shows the choice (left or right), and the other button turns it on the light
+        boolean left = pixel.viewModel.isLeft().get();
+        assertEquals(left, pixel.binding.btnDirectionOn.isChecked());
+        assertEquals(!left, pixel.binding.btnDirectionOff.isChecked());
+        int direction = Integer.parseInt(line.replaceAll(".*\"direction\":(\\d).*", "$1"));
+        (left ? pixel.binding.btnDirectionOff : pixel.binding.btnDirectionOn).performClick();
+        assertNotNull(Lights.log().toString(), Lights.waitForLine("\"direction\":" + (1 - direction), 5000));
+        assertEquals(!left, pixel.binding.btnDirectionOn.isChecked());
+        assertEquals(left, pixel.binding.btnDirectionOff.isChecked());
+        assertTrue(AppRun.textsUnder(pixel.binding.layoutDirection).contains(page.getString(left ? R.string.pixel_effect_right : R.string.pixel_effect_left)));
     }
 
     @Test
