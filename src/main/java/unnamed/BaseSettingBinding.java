@@ -18,6 +18,9 @@ import soldafen.nginx.annularlight.viewmodel.SettingViewModel;
  */
 public abstract class BaseSettingBinding extends ViewDataBinding {
   @NonNull
+  public final ImageView ivBatchControl;
+
+  @NonNull
   public final ImageView D;
 
   @NonNull
@@ -27,10 +30,7 @@ public abstract class BaseSettingBinding extends ViewDataBinding {
   public final ImageView I;
 
   @NonNull
-  public final ImageView ivDoubleLightRight;
-
-  @NonNull
-  public final ImageView rlRotationDirection;
+  public final ImageView ivRotationDirection;
 
   @NonNull
   public final ImageView L;
@@ -42,7 +42,7 @@ public abstract class BaseSettingBinding extends ViewDataBinding {
   public final ImageView ivSettingNodeStatusNext;
 
   @NonNull
-  public final ImageView rlTempUnit;
+  public final ImageView ivSettingTempNext;
 
   @NonNull
   public final ImageView ivSettingVersionFeedbookNext;
@@ -57,31 +57,31 @@ public abstract class BaseSettingBinding extends ViewDataBinding {
   public final ImageView ivSettingWifiStateNext;
 
   @NonNull
-  public final ImageView rlSliderAdjust;
+  public final ImageView ivSliderAdjust;
 
   @NonNull
-  public final ImageView view2;
+  public final ImageView ivCanUpdate;
 
   @NonNull
-  public final LinearLayout view18;
+  public final LinearLayout llBatchControl;
 
   @NonNull
   public final LinearLayout W;
 
   @NonNull
-  public final LinearLayout view4;
+  public final LinearLayout llCb200b;
 
   @NonNull
-  public final LinearLayout view21;
+  public final LinearLayout llHaveDmx;
 
   @NonNull
-  public final LinearLayout view6;
+  public final LinearLayout llDoubleLight;
 
   @NonNull
   public final LoadingView a0;
 
   @NonNull
-  public final RelativeLayout view16;
+  public final RelativeLayout rlBatteryManage;
 
   @NonNull
   public final RelativeLayout c0;
@@ -93,31 +93,31 @@ public abstract class BaseSettingBinding extends ViewDataBinding {
   public final RelativeLayout e0;
 
   @NonNull
-  public final RelativeLayout view17;
+  public final RelativeLayout rlPowerSupplyStrategy;
 
   @NonNull
-  public final RelativeLayout view13;
-
-  @NonNull
-  public final RelativeLayout h0;
-
-  @NonNull
-  public final RelativeLayout llCb200b;
-
-  @NonNull
-  public final RelativeLayout j0;
-
-  @NonNull
-  public final RelativeLayout k0;
-
-  @NonNull
-  public final RelativeLayout l0;
+  public final RelativeLayout rlRotationDirection;
 
   @NonNull
   public final RelativeLayout rlScheduledTask;
 
   @NonNull
-  public final RelativeLayout view3;
+  public final RelativeLayout rlSettingBlueTest;
+
+  @NonNull
+  public final RelativeLayout j0;
+
+  @NonNull
+  public final RelativeLayout rlSetNode;
+
+  @NonNull
+  public final RelativeLayout l0;
+
+  @NonNull
+  public final RelativeLayout rlSettingVersionFeedbook;
+
+  @NonNull
+  public final RelativeLayout rlInstructions;
 
   @NonNull
   public final RelativeLayout rlSettingVersionQa;
@@ -126,22 +126,22 @@ public abstract class BaseSettingBinding extends ViewDataBinding {
   public final RelativeLayout p0;
 
   @NonNull
-  public final RelativeLayout view15;
+  public final RelativeLayout rlShootHistory;
 
   @NonNull
-  public final RelativeLayout view12;
+  public final RelativeLayout rlSliderAdjust;
 
   @NonNull
   public final RelativeLayout s0;
 
   @NonNull
-  public final RelativeLayout view7;
+  public final RelativeLayout rlTempUnit;
 
   @NonNull
-  public final Switch u0;
+  public final Switch swBooster;
 
   @NonNull
-  public final Switch v0;
+  public final Switch swDmx;
 
   @NonNull
   public final TextView tvBatchControl;
@@ -153,10 +153,10 @@ public abstract class BaseSettingBinding extends ViewDataBinding {
   public final TextView tvDefault;
 
   @NonNull
-  public final TextView tvRotationDirection;
+  public final TextView tvRotationDirectionTitle;
 
   @NonNull
-  public final TextView view14;
+  public final TextView tvRotationDirection;
 
   @NonNull
   public final TextView tvSettingBooster;
@@ -165,7 +165,7 @@ public abstract class BaseSettingBinding extends ViewDataBinding {
   public final TextView C0;
 
   @NonNull
-  public final TextView tvDeviceName;
+  public final TextView tvSettingDeviceName;
 
   @NonNull
   public final TextView tvSettingDmx;
@@ -174,13 +174,13 @@ public abstract class BaseSettingBinding extends ViewDataBinding {
   public final TextView tvSettingDoubleLight;
 
   @NonNull
-  public final TextView view1;
+  public final TextView tvDeviceName;
+
+  @NonNull
+  public final TextView tvSettingNodeStatus;
 
   @NonNull
   public final TextView tvNodeStatus;
-
-  @NonNull
-  public final TextView view11;
 
   @NonNull
   public final TextView tvSettingTitle;
@@ -207,10 +207,10 @@ public abstract class BaseSettingBinding extends ViewDataBinding {
   public final TextView tvSettingVersionQa;
 
   @NonNull
-  public final TextView view9;
+  public final TextView tvConnectedState;
 
   @NonNull
-  public final TextView tvConnectedState;
+  public final TextView tvSettingWifiState;
 
   @NonNull
   public final TextView tvSliderAdjust;
@@ -219,61 +219,61 @@ public abstract class BaseSettingBinding extends ViewDataBinding {
   protected SettingViewModel mViewModel;
 
   protected BaseSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivBatchControl,
       ImageView D,
       ImageView E,
       ImageView I,
-      ImageView ivDoubleLightRight,
-      ImageView rlRotationDirection,
+      ImageView ivRotationDirection,
       ImageView L,
       ImageView ivSettingNameNext,
       ImageView ivSettingNodeStatusNext,
-      ImageView rlTempUnit,
+      ImageView ivSettingTempNext,
       ImageView ivSettingVersionFeedbookNext,
       ImageView ivSettingVersionNext,
       ImageView ivSettingVersionQaNext,
       ImageView ivSettingWifiStateNext,
-      ImageView rlSliderAdjust,
-      ImageView view2,
-      LinearLayout view18,
+      ImageView ivSliderAdjust,
+      ImageView ivCanUpdate,
+      LinearLayout llBatchControl,
       LinearLayout W,
-      LinearLayout view4,
-      LinearLayout view21,
-      LinearLayout view6,
+      LinearLayout llCb200b,
+      LinearLayout llHaveDmx,
+      LinearLayout llDoubleLight,
       LoadingView a0,
-      RelativeLayout view16,
+      RelativeLayout rlBatteryManage,
       RelativeLayout c0,
       RelativeLayout d0,
       RelativeLayout e0,
-      RelativeLayout view17,
-      RelativeLayout view13,
-      RelativeLayout h0,
-      RelativeLayout llCb200b,
-      RelativeLayout j0,
-      RelativeLayout k0,
-      RelativeLayout l0,
+      RelativeLayout rlPowerSupplyStrategy,
+      RelativeLayout rlRotationDirection,
       RelativeLayout rlScheduledTask,
-      RelativeLayout view3,
+      RelativeLayout rlSettingBlueTest,
+      RelativeLayout j0,
+      RelativeLayout rlSetNode,
+      RelativeLayout l0,
+      RelativeLayout rlSettingVersionFeedbook,
+      RelativeLayout rlInstructions,
       RelativeLayout rlSettingVersionQa,
       RelativeLayout p0,
-      RelativeLayout view15,
-      RelativeLayout view12,
+      RelativeLayout rlShootHistory,
+      RelativeLayout rlSliderAdjust,
       RelativeLayout s0,
-      RelativeLayout view7,
-      Switch u0,
-      Switch v0,
+      RelativeLayout rlTempUnit,
+      Switch swBooster,
+      Switch swDmx,
       TextView tvBatchControl,
       TextView tvBatchControlState,
       TextView tvDefault,
+      TextView tvRotationDirectionTitle,
       TextView tvRotationDirection,
-      TextView view14,
       TextView tvSettingBooster,
       TextView C0,
-      TextView tvDeviceName,
+      TextView tvSettingDeviceName,
       TextView tvSettingDmx,
       TextView tvSettingDoubleLight,
-      TextView view1,
+      TextView tvDeviceName,
+      TextView tvSettingNodeStatus,
       TextView tvNodeStatus,
-      TextView view11,
       TextView tvSettingTitle,
       TextView K0,
       TextView tvSettingVersion,
@@ -282,65 +282,65 @@ public abstract class BaseSettingBinding extends ViewDataBinding {
       ImageView tvSettingVersionInstructionsNext,
       TextView P0,
       TextView tvSettingVersionQa,
-      TextView view9,
       TextView tvConnectedState,
+      TextView tvSettingWifiState,
       TextView tvSliderAdjust) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivBatchControl = ivBatchControl;
     this.D = D;
     this.E = E;
     this.I = I;
-    this.ivDoubleLightRight = ivDoubleLightRight;
-    this.rlRotationDirection = rlRotationDirection;
+    this.ivRotationDirection = ivRotationDirection;
     this.L = L;
     this.ivSettingNameNext = ivSettingNameNext;
     this.ivSettingNodeStatusNext = ivSettingNodeStatusNext;
-    this.rlTempUnit = rlTempUnit;
+    this.ivSettingTempNext = ivSettingTempNext;
     this.ivSettingVersionFeedbookNext = ivSettingVersionFeedbookNext;
     this.ivSettingVersionNext = ivSettingVersionNext;
     this.ivSettingVersionQaNext = ivSettingVersionQaNext;
     this.ivSettingWifiStateNext = ivSettingWifiStateNext;
-    this.rlSliderAdjust = rlSliderAdjust;
-    this.view2 = view2;
-    this.view18 = view18;
+    this.ivSliderAdjust = ivSliderAdjust;
+    this.ivCanUpdate = ivCanUpdate;
+    this.llBatchControl = llBatchControl;
     this.W = W;
-    this.view4 = view4;
-    this.view21 = view21;
-    this.view6 = view6;
+    this.llCb200b = llCb200b;
+    this.llHaveDmx = llHaveDmx;
+    this.llDoubleLight = llDoubleLight;
     this.a0 = a0;
-    this.view16 = view16;
+    this.rlBatteryManage = rlBatteryManage;
     this.c0 = c0;
     this.d0 = d0;
     this.e0 = e0;
-    this.view17 = view17;
-    this.view13 = view13;
-    this.h0 = h0;
-    this.llCb200b = llCb200b;
-    this.j0 = j0;
-    this.k0 = k0;
-    this.l0 = l0;
+    this.rlPowerSupplyStrategy = rlPowerSupplyStrategy;
+    this.rlRotationDirection = rlRotationDirection;
     this.rlScheduledTask = rlScheduledTask;
-    this.view3 = view3;
+    this.rlSettingBlueTest = rlSettingBlueTest;
+    this.j0 = j0;
+    this.rlSetNode = rlSetNode;
+    this.l0 = l0;
+    this.rlSettingVersionFeedbook = rlSettingVersionFeedbook;
+    this.rlInstructions = rlInstructions;
     this.rlSettingVersionQa = rlSettingVersionQa;
     this.p0 = p0;
-    this.view15 = view15;
-    this.view12 = view12;
+    this.rlShootHistory = rlShootHistory;
+    this.rlSliderAdjust = rlSliderAdjust;
     this.s0 = s0;
-    this.view7 = view7;
-    this.u0 = u0;
-    this.v0 = v0;
+    this.rlTempUnit = rlTempUnit;
+    this.swBooster = swBooster;
+    this.swDmx = swDmx;
     this.tvBatchControl = tvBatchControl;
     this.tvBatchControlState = tvBatchControlState;
     this.tvDefault = tvDefault;
+    this.tvRotationDirectionTitle = tvRotationDirectionTitle;
     this.tvRotationDirection = tvRotationDirection;
-    this.view14 = view14;
     this.tvSettingBooster = tvSettingBooster;
     this.C0 = C0;
-    this.tvDeviceName = tvDeviceName;
+    this.tvSettingDeviceName = tvSettingDeviceName;
     this.tvSettingDmx = tvSettingDmx;
     this.tvSettingDoubleLight = tvSettingDoubleLight;
-    this.view1 = view1;
+    this.tvDeviceName = tvDeviceName;
+    this.tvSettingNodeStatus = tvSettingNodeStatus;
     this.tvNodeStatus = tvNodeStatus;
-    this.view11 = view11;
     this.tvSettingTitle = tvSettingTitle;
     this.K0 = K0;
     this.tvSettingVersion = tvSettingVersion;
@@ -349,8 +349,8 @@ public abstract class BaseSettingBinding extends ViewDataBinding {
     this.tvSettingVersionInstructionsNext = tvSettingVersionInstructionsNext;
     this.P0 = P0;
     this.tvSettingVersionQa = tvSettingVersionQa;
-    this.view9 = view9;
     this.tvConnectedState = tvConnectedState;
+    this.tvSettingWifiState = tvSettingWifiState;
     this.tvSliderAdjust = tvSliderAdjust;
   }
 

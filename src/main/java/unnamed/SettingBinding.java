@@ -168,33 +168,33 @@ public class SettingBinding extends BaseSettingBinding  {
             );
         // Clears the tags on the views that carry binding expressions now that they have been
         // mapped to fields.
-        this.view2.setTag(null);
-        this.view18.setTag(null);
-        this.view4.setTag(null);
-        this.view21.setTag(null);
-        this.view6.setTag(null);
+        this.ivCanUpdate.setTag(null);
+        this.llBatchControl.setTag(null);
+        this.llCb200b.setTag(null);
+        this.llHaveDmx.setTag(null);
+        this.llDoubleLight.setTag(null);
         // The root and the batch control row are held here and not in the base class, so they are
         // read from slots 0 and 19 directly.
         this.settingRoot = (android.widget.RelativeLayout) bindings[0];
         this.settingRoot.setTag(null);
         this.batchControlLayout = (android.widget.RelativeLayout) bindings[19];
         this.batchControlLayout.setTag(null);
-        this.view16.setTag(null);
-        this.view17.setTag(null);
-        this.view13.setTag(null);
-        this.h0.setTag(null);
-        this.k0.setTag(null);
-        this.view3.setTag(null);
-        this.view15.setTag(null);
-        this.view12.setTag(null);
-        this.view7.setTag(null);
-        this.u0.setTag(null);
-        this.v0.setTag(null);
+        this.rlBatteryManage.setTag(null);
+        this.rlPowerSupplyStrategy.setTag(null);
+        this.rlRotationDirection.setTag(null);
+        this.rlScheduledTask.setTag(null);
+        this.rlSetNode.setTag(null);
+        this.rlInstructions.setTag(null);
+        this.rlShootHistory.setTag(null);
+        this.rlSliderAdjust.setTag(null);
+        this.rlTempUnit.setTag(null);
+        this.swBooster.setTag(null);
+        this.swDmx.setTag(null);
         this.tvBatchControlState.setTag(null);
-        this.view14.setTag(null);
-        this.view1.setTag(null);
-        this.view11.setTag(null);
-        this.view9.setTag(null);
+        this.tvRotationDirection.setTag(null);
+        this.tvDeviceName.setTag(null);
+        this.tvNodeStatus.setTag(null);
+        this.tvConnectedState.setTag(null);
         // Tags the root with this binding so it can be looked up from the view.
         setRootTag(root);
         // Marks everything dirty so the first pass reads every field and sets every click command.
@@ -943,84 +943,84 @@ public class SettingBinding extends BaseSettingBinding  {
         // values did not change are left untouched.
         if ((dirtyFlags & 0x300010L) != 0) {
 
-            this.view2.setVisibility(viewModelCanUpdateViewVISIBLEViewGONE);
+            this.ivCanUpdate.setVisibility(viewModelCanUpdateViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x300001L) != 0) {
 
-            this.view18.setVisibility(viewModelSupportBatchControlViewVISIBLEViewGONE);
+            this.llBatchControl.setVisibility(viewModelSupportBatchControlViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x308000L) != 0) {
 
-            this.view4.setVisibility(viewModelIsCB200BViewVISIBLEViewGONE);
+            this.llCb200b.setVisibility(viewModelIsCB200BViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x300400L) != 0) {
 
-            this.view21.setVisibility(viewModelIsHaveDmxViewVISIBLEViewGONE);
+            this.llHaveDmx.setVisibility(viewModelIsHaveDmxViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x300002L) != 0) {
 
-            this.view6.setVisibility(viewModelIsDoubleLightViewVISIBLEViewGONE);
+            this.llDoubleLight.setVisibility(viewModelIsDoubleLightViewVISIBLEViewGONE);
         }
         // The same 0x300000 mask as the command reads, so every view here is rebound together with
         // the values read above.
         if ((dirtyFlags & 0x300000L) != 0) {
 
             BindingAdapters.onClickCommand(this.batchControlLayout, viewModelOnBatchControl, false);
-            BindingAdapters.onClickCommand(this.view16, viewModelBatteryManage, false);
-            BindingAdapters.onClickCommand(this.view17, viewModelPowerSupplyStrategy, false);
-            BindingAdapters.onClickCommand(this.view13, viewModelOnChangeDirection, false);
-            BindingAdapters.onClickCommand(this.k0, viewModelBn_setNode, false);
-            BindingAdapters.onClickCommand(this.view3, viewModelOnShowInstructions, false);
-            BindingAdapters.onClickCommand(this.view15, viewModelShoothistory, false);
-            BindingAdapters.onClickCommand(this.view12, viewModelAdjustshow, false);
-            BindingAdapters.onClickCommand(this.view7, viewModelCommandModifyTempUnit, false);
+            BindingAdapters.onClickCommand(this.rlBatteryManage, viewModelBatteryManage, false);
+            BindingAdapters.onClickCommand(this.rlPowerSupplyStrategy, viewModelPowerSupplyStrategy, false);
+            BindingAdapters.onClickCommand(this.rlRotationDirection, viewModelOnChangeDirection, false);
+            BindingAdapters.onClickCommand(this.rlSetNode, viewModelBn_setNode, false);
+            BindingAdapters.onClickCommand(this.rlInstructions, viewModelOnShowInstructions, false);
+            BindingAdapters.onClickCommand(this.rlShootHistory, viewModelShoothistory, false);
+            BindingAdapters.onClickCommand(this.rlSliderAdjust, viewModelAdjustshow, false);
+            BindingAdapters.onClickCommand(this.rlTempUnit, viewModelCommandModifyTempUnit, false);
         }
         // Battery management and power supply strategy both follow isSmartBattery and are always
         // shown or hidden together.
         if ((dirtyFlags & 0x300040L) != 0) {
 
-            this.view16.setVisibility(viewModelIsSmartBatteryViewVISIBLEViewGONE);
-            this.view17.setVisibility(viewModelIsSmartBatteryViewVISIBLEViewGONE);
+            this.rlBatteryManage.setVisibility(viewModelIsSmartBatteryViewVISIBLEViewGONE);
+            this.rlPowerSupplyStrategy.setVisibility(viewModelIsSmartBatteryViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x300020L) != 0) {
 
-            this.view13.setVisibility(viewModelSupportDirectionViewVISIBLEViewGONE);
+            this.rlRotationDirection.setVisibility(viewModelSupportDirectionViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x300100L) != 0) {
 
-            this.h0.setVisibility(viewModelIsSupportScheduledTaskViewVISIBLEViewGONE);
+            this.rlScheduledTask.setVisibility(viewModelIsSupportScheduledTaskViewVISIBLEViewGONE);
         }
         // The set node row is driven by isRGB1Device, and the slider row below by isER1Device, not
         // by fields of matching names.
         if ((dirtyFlags & 0x300008L) != 0) {
 
-            this.k0.setVisibility(viewModelIsRGB1DeviceViewVISIBLEViewGONE);
+            this.rlSetNode.setVisibility(viewModelIsRGB1DeviceViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x380000L) != 0) {
 
-            this.view3.setVisibility(viewModelShowInstructionsViewVISIBLEViewGONE);
+            this.rlInstructions.setVisibility(viewModelShowInstructionsViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x300200L) != 0) {
 
-            this.view15.setVisibility(viewModelSupportShootHistoryViewVISIBLEViewGONE);
+            this.rlShootHistory.setVisibility(viewModelSupportShootHistoryViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x300800L) != 0) {
 
-            this.view12.setVisibility(viewModelIsER1DeviceViewVISIBLEViewGONE);
+            this.rlSliderAdjust.setVisibility(viewModelIsER1DeviceViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x300080L) != 0) {
 
-            this.view7.setVisibility(viewModelIsSupportFanModeViewVISIBLEViewGONE);
+            this.rlTempUnit.setVisibility(viewModelIsSupportFanModeViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x300004L) != 0) {
 
             // swBooster and swDmx are written only when their own bits are set, so an unrelated
             // rebind does not reset a switch.
-            CompoundButtonBindingAdapter.setChecked(this.u0, viewModelIsBoosterGet1);
+            CompoundButtonBindingAdapter.setChecked(this.swBooster, viewModelIsBoosterGet1);
         }
         if ((dirtyFlags & 0x310000L) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.v0, viewModelIsDmxGet);
+            CompoundButtonBindingAdapter.setChecked(this.swDmx, viewModelIsDmxGet);
         }
         if ((dirtyFlags & 0x301000L) != 0) {
 
@@ -1028,21 +1028,21 @@ public class SettingBinding extends BaseSettingBinding  {
         }
         if ((dirtyFlags & 0x340000L) != 0) {
 
-            TextViewBindingAdapter.setText(this.view14, viewModelForwardDirectionViewReverseDirectionViewForwardDirection);
+            TextViewBindingAdapter.setText(this.tvRotationDirection, viewModelForwardDirectionViewReverseDirectionViewForwardDirection);
         }
         if ((dirtyFlags & 0x302000L) != 0) {
 
-            TextViewBindingAdapter.setText(this.view1, viewModelDeviceNameGet);
+            TextViewBindingAdapter.setText(this.tvDeviceName, viewModelDeviceNameGet);
         }
         if ((dirtyFlags & 0x304000L) != 0) {
 
-            TextViewBindingAdapter.setText(this.view11, viewModelNodeStatusGet);
+            TextViewBindingAdapter.setText(this.tvNodeStatus, viewModelNodeStatusGet);
         }
         // Uses the same 0x220000 mask as the read, so replacing the view model does not rewrite
         // the connected text.
         if ((dirtyFlags & 0x220000L) != 0) {
 
-            TextViewBindingAdapter.setText(this.view9, viewModelIsConnectedStringGet1);
+            TextViewBindingAdapter.setText(this.tvConnectedState, viewModelIsConnectedStringGet1);
         }
     }
 

@@ -338,7 +338,7 @@ public final class SimDevice {
                 break;
             }
             int total = (buf[2] & 0xFF) + 4;
-            if (header == 0x78 && (buf[1] & 0xFF) == 0xF5) {
+            if (header == 0x78 && (buf[1] & 0xFF) == 0xF5 && !isRestore(buf)) {
                 total = buf.length < 4 ? Integer.MAX_VALUE : ((buf[2] & 0xFF) << 8 | (buf[3] & 0xFF)) + 5;
             }
             if (header == 0x78 && (buf[1] & 0xFF) == 0xBF) {
@@ -355,6 +355,11 @@ public final class SimDevice {
         return out;
     }
 
+    /** 0xF5 with the one-byte length 01 and CC, checksum right: the restore command, not an OTA_PRO packet. */
+    private static boolean isRestore(byte[] b) {
+        return b.length >= 5 && b[2] == 1 && (b[3] & 0xFF) == 0xCC && b[4] == (byte) (b[0] + b[1] + b[2] + b[3]);
+    }
+
     private void handle(byte[] f, List<byte[]> out) {
         int sum = 0;
         for (int i = 0; i < f.length - 1; i++) {
@@ -366,7 +371,7 @@ public final class SimDevice {
         }
         byte[] p = Arrays.copyOfRange(f, 3, f.length - 1);
         int header = f[0] & 0xFF;
-        if (header == 0x78 && (f[1] & 0xFF) == 0xF5) {
+        if (header == 0x78 && (f[1] & 0xFF) == 0xF5 && !isRestore(f)) {
             log("OTA_PRO packet of " + (f.length - 5) + " bytes refused: this device takes plain OTA");
             out.add(frame(0x78, 0x06, new byte[]{4}));
         } else if (header == 0x78 && (f[1] & 0xFF) == 0xBF) {

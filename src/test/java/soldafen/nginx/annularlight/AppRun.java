@@ -114,8 +114,12 @@ public final class AppRun {
         return (B) ((me.goldze.mvvmhabit.base.BaseActivity<?, ?>) activity).binding;
     }
 
-    /** Clicks the first visible view under root that shows exactly this text. */
+    /** Clicks the first visible view under root that shows exactly this text; else the first row that holds it as a plain label. */
     public static boolean clickText(View root, String text) {
+        return clickText(root, text, false) || clickText(root, text, true);
+    }
+
+    private static boolean clickText(View root, String text, boolean rows) {
         if (root == null || root.getVisibility() != View.VISIBLE) {
             return false;
         }
@@ -124,7 +128,12 @@ public final class AppRun {
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (clickText(((ViewGroup) root).getChildAt(i), text)) {
+                View child = ((ViewGroup) root).getChildAt(i);
+                if (rows && root.isClickable() && child.getVisibility() == View.VISIBLE && child instanceof TextView
+                        && text.contentEquals(((TextView) child).getText())) {
+                    return root.performClick();
+                }
+                if (clickText(child, text, rows)) {
                     return true;
                 }
             }

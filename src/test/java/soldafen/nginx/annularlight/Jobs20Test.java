@@ -297,7 +297,7 @@ public class Jobs20Test {
         Activity main = Lights.sceneWith("SOLDAFEN-RGB1", "SOLDAFEN-RGB1B");
         assertEquals(Arrays.asList(RGB1, RGB1B), sceneMacs());
         Activity settings = settingsOf(main, "SOLDAFEN-RGB1");
-        ((BaseSettingBinding) AppRun.binding(settings)).k0.performClick();
+        ((BaseSettingBinding) AppRun.binding(settings)).rlSetNode.performClick();
         AppRun.idle(500);
         NodeListFragment nodes = AppRun.find(AppRun.follow(settings), NodeListFragment.class);
         assertEquals(2, nodes.viewModel.observableList.size());

@@ -393,7 +393,7 @@ public class Jobs23Test {
         AppRun.idle(1000);
         Activity settings = AppRun.tap(control.requireActivity(), control.binding.nextButton);
         AppRun.idle(1000);
-        Activity tasks = AppRun.tap(settings, ((BaseSettingBinding) AppRun.binding(settings)).h0);
+        Activity tasks = AppRun.tap(settings, ((BaseSettingBinding) AppRun.binding(settings)).rlScheduledTask);
         Activity edit = AppRun.tap(tasks, ((ScheduledTasksBinding2) AppRun.binding(tasks)).bottomLayout);
         ScheduledTaskSettingBinding form = AppRun.binding(edit);
         form.rbTypeCountdown.performClick();

@@ -60,7 +60,7 @@ public class Jobs24Test {
         assertTrue(AppRun.describe(settings), settings instanceof SettingActivity);
         AppRun.idle(1000);
         BaseSettingBinding sb = AppRun.binding(settings);
-        sb.v0.setChecked(true);
+        sb.swDmx.setChecked(true);
         Lights.settle(1500);
         // back to the main screen (brought to the front, CLEAR_TOP): the card now opens the DMX page
         assertEquals(FusionMainActivity.class.getName(),

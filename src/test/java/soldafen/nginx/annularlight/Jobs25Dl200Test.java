@@ -144,7 +144,7 @@ public class Jobs25Dl200Test {
 
         Activity settings = AppRun.tap(screen, dl.binding.ivSetting);
         assertTrue(AppRun.describe(settings), settings instanceof SettingActivity);
-        Activity history = AppRun.tap(settings, ((SettingBinding) AppRun.binding(settings)).view15);
+        Activity history = AppRun.tap(settings, ((SettingBinding) AppRun.binding(settings)).rlShootHistory);
         assertTrue(AppRun.describe(history), history instanceof DL200ShootingHistoryActivity);
         RecyclerView shots = history.findViewById(R.id.recycle_history);
         assertEquals(1, shots.getAdapter().getItemCount());

@@ -80,7 +80,7 @@ public class Jobs25Gm16Test {
         // the choice is handed on as the page closes
         batch.pause().stop().destroy();
         AppRun.idle(500);
-        s.view13.performClick();
+        s.rlRotationDirection.performClick();
         AppRun.idle(300);
         settings.finish();
         AppRun.idle(500);

@@ -126,7 +126,7 @@ public class Jobs25Test {
         Activity settings = AppRun.tap(er.requireActivity(), er.binding.P);
         assertTrue(AppRun.describe(settings), settings instanceof SettingActivity);
         SettingBinding b = AppRun.binding(settings);
-        b.view12.performClick();
+        b.rlSliderAdjust.performClick();
         AppRun.idle(300);
         assertTrue(Lights.log().toString(), Lights.logged("finds the track ends again"));
         Fragment tip = ((FragmentActivity) settings).getSupportFragmentManager().findFragmentByTag("ERSettingTipDialog");

@@ -17,10 +17,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
+import soldafen.clj.fastble.BleManager;
+import soldafen.nginx.annularlight.activity.FactoryBlueTestActivity;
 import soldafen.nginx.annularlight.activity.FusionMainActivity;
+import soldafen.nginx.annularlight.activity.PinTestReportActivity;
 import soldafen.nginx.annularlight.activity.SettingActivity;
 import soldafen.nginx.annularlight.activity.VersionActivity;
 import soldafen.nginx.annularlight.activity.flashlight.FlashAdvancedSettingActivity;
@@ -34,6 +38,7 @@ import soldafen.nginx.annularlight.activity.flashlight.OptionActivity;
 import soldafen.nginx.annularlight.activity.flashlight.StandbyTimeActivity;
 import soldafen.nginx.annularlight.entity.FlashLightDevice;
 import soldafen.nginx.annularlight.fragment.BatteryMainContrlFragment;
+import soldafen.nginx.annularlight.fragment.CCTControlFragment;
 import soldafen.nginx.annularlight.fragment.FlashMainContrlFragment;
 import soldafen.nginx.annularlight.fragment.FusionMineFragment;
 import soldafen.nginx.annularlight.fragment.MineFragment;
@@ -58,7 +63,7 @@ import unnamed.OptionBinding;
 import unnamed.SingleTipDialogFragment;
 import unnamed.StandbyTimeBinding;
 
-/** Jobs 94-103: flash units, the smart battery, firmware and app updates, device options. */
+/** Jobs 94-103: flash units, the smart battery, firmware and app updates, device options; the Bluetooth command test (119). */
 @RunWith(RobolectricTestRunner.class)
 public class Jobs26Test {
     @Before
@@ -192,13 +197,13 @@ public class Jobs26Test {
         Activity settings = AppRun.tap(page, battery.binding.powerButton);
         assertTrue(AppRun.describe(settings), settings instanceof SettingActivity);
         BaseSettingBinding b = AppRun.binding(settings);
-        Activity health = AppRun.tap(settings, b.view16);
+        Activity health = AppRun.tap(settings, b.rlBatteryManage);
         assertTrue(AppRun.describe(health), health instanceof BatteryManageActivity);
         ActivityBatteryManageBinding h = AppRun.binding(health);
         // the battery reported health state 1 after 12 charges
         assertEquals("1", h.text1.getText().toString());
         assertEquals("12", h.text2.getText().toString());
-        Activity strategy = AppRun.tap(settings, b.view17);
+        Activity strategy = AppRun.tap(settings, b.rlPowerSupplyStrategy);
         assertTrue(AppRun.describe(strategy), strategy instanceof PowerSupplyStrategyActivity);
         Lights.settle(1500);
         assertTrue(Lights.log().toString(), Lights.logged("power supply strategy query"));
@@ -288,11 +293,69 @@ public class Jobs26Test {
         Activity settings = AppRun.tap(page, control.binding.nextButton);
         AppRun.idle(500);
         BaseSettingBinding b = AppRun.binding(settings);
-        assertEquals(android.view.View.VISIBLE, b.view7.getVisibility());
-        b.view7.performClick();
+        assertEquals(android.view.View.VISIBLE, b.rlTempUnit.getVisibility());
+        b.rlTempUnit.performClick();
         AppRun.idle(500);
-        assertEquals("\u2109", b.K0.getText().toString());
+        assertEquals("℉", b.K0.getText().toString());
         assertEquals(1, DataSyncUtils2.getDeviceByMac("A4:C1:38:00:00:26").getTempUnitType());
+    }
+
+    @Test
+    public void job103RestoreDefaultsPutsTheLightBack() {
+        Activity page = Lights.open("SOLDAFEN-MS150B");
+        RgbMainContrlFragment control = find(page, RgbMainContrlFragment.class);
+        if (!control.binding.iconView.isSelected()) {
+            control.binding.iconView.performClick();
+            assertNotNull(Lights.log().toString(), Lights.waitForLine("power on", 3000));
+        }
+        find(page, CCTControlFragment.class).binding.intAddButton.performClick();
+        AppRun.idle(1000);
+        assertNotNull(Lights.log().toString(), Lights.waitForLine("brightness 51", 3000));
+        Activity settings = AppRun.tap(page, control.binding.nextButton);
+        AppRun.idle(500);
+        android.view.View root = settings.getWindow().getDecorView();
+        String restore = settings.getString(R.string.setting_restore_defaults);
+        assertTrue(AppRun.describe(settings), AppRun.clickText(root, restore));
+        String line = Lights.waitForLine("restores defaults", 3000);
+        assertNotNull(Lights.log().toString(), line);
+        assertTrue(line, line.contains("restores defaults: on, CCT, brightness 50.0%, CCT 56"));
+        // with the light gone, the row asks for it instead
+        BleManager.getInstance().disconnect("A4:C1:38:00:00:26");
+        AppRun.idle(500);
+        assertTrue(AppRun.clickText(root, restore));
+        assertEquals("请先连接设备 或 将设备切换为主设备", AppRun.toast());
+    }
+
+    @Test
+    public void job119BluetoothCommandTestRunsFiftyQueriesAndReportsThem() {
+        Activity page = Lights.open("SOLDAFEN-MS150B");
+        Activity settings = AppRun.tap(page, find(page, RgbMainContrlFragment.class).binding.nextButton);
+        AppRun.idle(500);
+        assertTrue(AppRun.clickText(settings.getWindow().getDecorView(), settings.getString(R.string.setting_bluetooth_command_test)));
+        AppRun.idle(300);
+        Activity test = AppRun.follow(settings);
+        assertTrue(AppRun.describe(test), test instanceof FactoryBlueTestActivity);
+        android.view.View root = test.getWindow().getDecorView();
+        assertTrue(AppRun.clickText(root, "50"));
+        ((android.widget.EditText) test.findViewById(R.id.et_interval)).setText("200");
+        ShadowLog.clear();
+        assertTrue(AppRun.clickText(root, "开始"));
+        assertTrue(AppRun.until(() -> AppRun.texts(test).contains("成功次数: 50")
+                || AppRun.texts(test).contains("开始")));
+        assertTrue(AppRun.describe(test), AppRun.texts(test).contains("成功次数: 50"));
+        int queries = 0;
+        for (String logged : Lights.log()) {
+            queries += logged.contains("SOLDAFEN-MS150B [A4:C1:38:00:00:26] power query") ? 1 : 0;
+        }
+        assertEquals(50, queries);
+        // the finished run is listed in the report
+        Activity report = AppRun.tap(test, test.findViewById(R.id.iv_record));
+        assertTrue(AppRun.describe(report), report instanceof PinTestReportActivity);
+        androidx.recyclerview.widget.RecyclerView list = report.findViewById(R.id.rvPinTestReportList);
+        Lights.layout(list);
+        List<String> row = AppRun.textsUnder(list);
+        assertTrue(row.toString(), row.contains("测试次数：50") && row.contains("成功次数：50")
+                && row.contains("间隔时长：200ms"));
     }
 
     /** Hands the result that a closed child screen set to the screen that opened it. */

@@ -258,7 +258,7 @@ public class SettingActivity extends BaseActivity<BaseSettingBinding, SettingVie
             bundle.putInt("KEY_BATTERY", ((SettingViewModel) viewModel).currentBattery);
             startActivity(VersionActivity.class, bundle);
         });
-        binding.k0.setOnClickListener(v -> {
+        binding.rlSetNode.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
             bundle.putString("device_mac", ((SettingViewModel) viewModel).currentMac);
             bundle.putString("device_name", ((SettingViewModel) viewModel).deviceName.get());
@@ -292,7 +292,7 @@ public class SettingActivity extends BaseActivity<BaseSettingBinding, SettingVie
         });
         // Sets isDmx at once, sends SET_DMX_SWITCH after 50 ms and arms TIME_OUT at 1500 ms. A
         // reply through mSwicthEvent removes TIME_OUT; without a reply TIME_OUT hides a0.
-        binding.v0.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.swDmx.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 Log.e("TAG_SettingActivity", "switchSettingDmx-------->" + isChecked);
@@ -304,7 +304,7 @@ public class SettingActivity extends BaseActivity<BaseSettingBinding, SettingVie
                 mUiHandler.sendEmptyMessageDelayed(TIME_OUT, 1500);
             }
         });
-        binding.h0.setOnClickListener(v -> {
+        binding.rlScheduledTask.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
             bundle.putString("current_mac", ((SettingViewModel) viewModel).currentMac);
             // 1 (24-hour) is the default when nothing is stored.
@@ -328,7 +328,8 @@ public class SettingActivity extends BaseActivity<BaseSettingBinding, SettingVie
             startActivityForResult(new Intent(this, ScheduledTasksActivity.class).putExtras(bundle),
                     REQUEST_CODE_SCHEDULED_TASK);
         });
-
+        binding.tvDefault.setOnClickListener(this::sendRestoreDefaultCommand);
+        binding.rlSettingBlueTest.setOnClickListener(this::openFactoryBlueTest);
     }
 
     /**
@@ -792,15 +793,15 @@ public class SettingActivity extends BaseActivity<BaseSettingBinding, SettingVie
             } else {
                 ((SettingViewModel) viewModel).isSupportFanMode.set(false);
             }
-            // FROM_GL decides which of k0 and p0 is shown.
+            // FROM_GL decides which of rlSetNode and p0 is shown.
             isFromGl = extras.getBoolean("FROM_GL", false);
             isWifiConnected = extras.getBoolean("WIFI_SATE", false);
             Log.e(TAG, "initData: deviceMac = " + ((SettingViewModel) viewModel).currentMac + ",deviceName=" + ((SettingViewModel) viewModel).deviceName.get());
             if (isFromGl) {
-                binding.k0.setVisibility(View.GONE);
+                binding.rlSetNode.setVisibility(View.GONE);
                 binding.p0.setVisibility(View.VISIBLE);
             } else {
-                binding.k0.setVisibility(View.VISIBLE);
+                binding.rlSetNode.setVisibility(View.VISIBLE);
                 binding.p0.setVisibility(View.GONE);
             }
             if (isWifiConnected) {
@@ -825,8 +826,8 @@ public class SettingActivity extends BaseActivity<BaseSettingBinding, SettingVie
         }
         // The checked state is set before the listener is attached, so restoring it from
         // RgbMainContrlFragment.isBooster sends no booster command.
-        binding.u0.setChecked(RgbMainContrlFragment.isBooster);
-        binding.u0.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        binding.swBooster.setChecked(RgbMainContrlFragment.isBooster);
+        binding.swBooster.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // Nothing is sent when mInfinityDeviceList is empty. The command goes through its
             // first entry.
             if (App.getInstance().user.mInfinityDeviceList.size()>0){
@@ -898,9 +899,9 @@ public class SettingActivity extends BaseActivity<BaseSettingBinding, SettingVie
             // A reply cancels the pending 1500 ms timeout before it can fire.
             mUiHandler.removeMessages(TIME_OUT);
             binding.a0.setVisibility(View.GONE);
-            // setChecked calls the v0 listener only when the checked state actually changes, so a
+            // setChecked calls the swDmx listener only when the checked state actually changes, so a
             // reply matching the current state sends no new switch command.
-            binding.v0.setChecked(aBoolean);
+            binding.swDmx.setChecked(aBoolean);
         });
         ((SettingViewModel) viewModel).isDmxStatus.observe(this, aBoolean -> {
             mUiHandler.sendEmptyMessage(UPDATE_UI_DELETE_DEVICE);
