@@ -63,15 +63,19 @@ public class Jobs17Test {
     @Test
     public void oneClickLoginSignsTheCarrierNumberIn() {
         Activity entry = loginEntry();
-        LoginBindingBase2 login = AppRun.binding(entry);
+        android.view.View screen = entry.getWindow().getDecorView();
+        String oneClick = entry.getString(R.string.one_click_phone_login);
         // without the ticked agreement nothing happens but a hint
-        assertSame(entry, AppRun.tap(entry, login.bottomLoginGroup));
+        assertTrue(AppRun.clickText(screen, oneClick));
+        AppRun.idle(300);
+        assertSame(entry, AppRun.follow(entry));
         assertTrue(AppRun.toast(), AppRun.toast().contains(entry.getString(R.string.user_agreement)));
 
-        login.privacyRow.performClick();
+        assertTrue(AppRun.clickText(screen, entry.getString(R.string.login_activity_read_over,
+                entry.getString(R.string.user_agreement), entry.getString(R.string.user_privarte))));
         System.setProperty("stubs.phoneLoginToken", "token-13800138006");
         try {
-            login.bottomLoginGroup.performClick();
+            assertTrue(AppRun.clickText(screen, oneClick));
             Activity next = next(entry);
             // a number the server had not seen is a new account, which sets its password first
             assertTrue(AppRun.describe(next), next instanceof RegisterActivity);

@@ -230,7 +230,7 @@ public class Jobs18Test {
         ((unnamed.PicFragmentBinding) fragmentBinding(pic)).previewImage.performClick();
         AppRun.idle(300);
         android.widget.PopupWindow sheet = Shadows.shadowOf(pic.getApplication()).getLatestPopupWindow();
-        sheet.getContentView().findViewById(R.id.tv_album).performClick();
+        assertTrue(AppRun.clickText(sheet.getContentView(), pic.getString(R.string.scene_select_photo)));
         org.robolectric.shadows.ShadowActivity.IntentForResult album = Shadows.shadowOf(pic).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, album.intent.getAction());
         Shadows.shadowOf(pic).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));

@@ -156,9 +156,20 @@ public class Jobs20Test {
     }
 
     @Test
-    public void job35_noLightFoundLeadsToTheBluetoothGuide() {
+    public void job35_aCompanionAppLightOrNoLightFoundLeadsToHelp() {
         FragmentActivity page = openScan(signedInScene());
         FastBleFragment scan = AppRun.find(page, FastBleFragment.class);
+        AppRun.idle(3000);
+        // a light of the companion app: the dialog says so and leads to that app's store page
+        assertTrue(Lights.clickItem(scan.binding.recyclerView, "Smart Home Lights"));
+        AppRun.idle(300);
+        View jump = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(AppRun.textsUnder(jump).contains(page.getString(R.string.nh_jump_message)));
+        assertTrue(AppRun.clickText(jump, page.getString(R.string.go_to)));
+        Intent store = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals("com.android.vending", store.getPackage());
+        assertTrue(store.getDataString(), store.getDataString().startsWith("market://details?id="));
+        // no light found: the guide page
         FragmentActivity explain = (FragmentActivity) AppRun.tap(page, scan.binding.tvNoFindDevice);
         NoDeviceFoundExplainFragment f = AppRun.find(explain, NoDeviceFoundExplainFragment.class);
         assertNotNull(f);
@@ -260,10 +271,11 @@ public class Jobs20Test {
         Activity main = Lights.sceneWith("SOLDAFEN-GL1", "SOLDAFEN-RGB176", "SOLDAFEN-ER1");
         SceneFragment scene = AppRun.find(main, SceneFragment.class);
         FragmentActivity settings = (FragmentActivity) settingsOf(main, "SOLDAFEN-GL1");
-        ((BaseSettingBinding) AppRun.binding(settings)).C0.performClick();
+        assertTrue(AppRun.clickText(settings.getWindow().getDecorView(), settings.getString(R.string.delete)));
         AppRun.idle(300);
         Fragment confirm = settings.getSupportFragmentManager().findFragmentByTag("ConfirmDialogFragment");
-        confirm.requireView().findViewById(R.id.textTwo).performClick();
+        assertTrue(AppRun.textsUnder(confirm.requireView()).contains(settings.getString(R.string.delete_confirm)));
+        assertTrue(AppRun.clickText(confirm.requireView(), settings.getString(R.string.delete)));
         AppRun.idle(3000);
         // back to the main screen, the light gone and disconnected
         Intent back = Shadows.shadowOf(settings).getNextStartedActivity();

@@ -83,6 +83,11 @@ public class Jobs21Test {
         assertEquals(0, control.binding.viewPager.getCurrentItem());
         Lights.tab(control, "HSI");
         assertEquals(tabs.indexOf("HSI"), control.binding.viewPager.getCurrentItem());
+        // the A/B slots
+        assertTrue(AppRun.clickText(control.requireView(), "B"));
+        assertTrue(control.binding.summaryText.isSelected());
+        assertTrue(AppRun.clickText(control.requireView(), "A"));
+        assertTrue(control.binding.detailText.isSelected() && !control.binding.summaryText.isSelected());
     }
 
     @Test

@@ -342,7 +342,7 @@ public class Jobs23Test {
     @Test
     public void job65CollectTheCurrentSetting() {
         RgbMainContrlFragment control = collect();
-        assertEquals(View.VISIBLE, control.binding.labelText.getVisibility());
+        assertTrue(AppRun.describe(control.requireActivity()), AppRun.texts(control.requireActivity()).contains("+1"));
         AppRun.idle(1500);
         control.binding.indicatorImage.performClick();
         List<UserLightFavorites> saved = SQLite.select().from(UserLightFavorites.class).queryList();

@@ -59,7 +59,6 @@ import unnamed.FlashFAQBinding;
 import unnamed.FlashMoreBinding;
 import unnamed.FlashSettingBinding;
 import unnamed.MaskCutShootActivityBinding;
-import unnamed.OptionBinding;
 import unnamed.SingleTipDialogFragment;
 import unnamed.StandbyTimeBinding;
 
@@ -114,17 +113,20 @@ public class Jobs26Test {
         Activity settings = AppRun.follow(page);
         assertTrue(AppRun.describe(settings), settings instanceof FlashSettingActivity);
         FlashSettingBinding b = AppRun.binding(settings);
-        b.b0.performClick();
+        android.view.View rows = settings.getWindow().getDecorView();
+        assertTrue(AppRun.clickText(rows, "S1"));
         AppRun.idle(300);
         assertTrue(Lights.log().toString(), Lights.logged("SOLDAFEN-Q200 [A4:C1:38:00:00:68] trigger mode set"));
         // burst mode: the option page writes it and hands the choice back
-        Activity burst = AppRun.tap(settings, b.V);
+        assertTrue(AppRun.clickText(rows, settings.getString(R.string.flash_burst_mode)));
+        AppRun.idle(300);
+        Activity burst = AppRun.follow(settings);
         assertTrue(AppRun.describe(burst), burst instanceof OptionActivity);
-        OptionBinding o = AppRun.binding(burst);
-        o.layoutOption1.performClick();
+        android.view.View options = burst.getWindow().getDecorView();
+        assertTrue(AppRun.clickText(options, burst.getString(R.string.enable)));
         AppRun.idle(300);
         assertTrue(Lights.log().toString(), Lights.logged("burst mode set"));
-        o.backIcon.performClick();
+        assertTrue(AppRun.clickText(options, "<"));
         returnTo(settings, burst);
         b.L.performClick();
         returnTo(page, settings);
@@ -133,6 +135,16 @@ public class Jobs26Test {
         assertTrue(AppRun.textsUnder(flash.binding.rvFlashList).contains("SOLDAFEN-Q200"));
         assertTrue(unit.isBurstMode());
         assertEquals(1, unit.getTriggerMethod());
+        // removing the unit asks first
+        Lights.tapInRow(flash.binding.rvFlashList, 0, R.id.iv_flash_setting);
+        settings = AppRun.follow(page);
+        assertTrue(AppRun.clickText(settings.getWindow().getDecorView(), settings.getString(R.string.delete)));
+        AppRun.idle(300);
+        android.view.View confirm = ((FragmentActivity) settings).getSupportFragmentManager().findFragmentByTag("ConfirmDialogFragment").requireView();
+        assertTrue(AppRun.textsUnder(confirm).contains(settings.getString(R.string.delete_confirm)));
+        assertTrue(AppRun.clickText(confirm, settings.getString(R.string.delete)));
+        AppRun.idle(1000);
+        assertTrue(DataSyncUtils2.getDeviceByScene(App.getInstance().currentScene).isEmpty());
     }
 
     @Test
@@ -142,7 +154,9 @@ public class Jobs26Test {
         AppRun.idle(2000);
         Lights.tapInRow(flash.binding.rvFlashList, 0, R.id.iv_flash_setting);
         Activity settings = AppRun.follow(page);
-        Activity advanced = AppRun.tap(settings, ((FlashSettingBinding) AppRun.binding(settings)).U);
+        assertTrue(AppRun.clickText(settings.getWindow().getDecorView(), settings.getString(R.string.flash_advanced_settings)));
+        AppRun.idle(300);
+        Activity advanced = AppRun.follow(settings);
         assertTrue(AppRun.describe(advanced), advanced instanceof FlashAdvancedSettingActivity);
         FlashAdvancedSettingBinding a = AppRun.binding(advanced);
         Activity standby = AppRun.tap(advanced, a.layoutSeventh);
@@ -293,8 +307,7 @@ public class Jobs26Test {
         Activity settings = AppRun.tap(page, control.binding.nextButton);
         AppRun.idle(500);
         BaseSettingBinding b = AppRun.binding(settings);
-        assertEquals(android.view.View.VISIBLE, b.rlTempUnit.getVisibility());
-        b.rlTempUnit.performClick();
+        assertTrue(AppRun.clickText(settings.getWindow().getDecorView(), settings.getString(R.string.setting_temperature_unit)));
         AppRun.idle(500);
         assertEquals("℉", b.K0.getText().toString());
         assertEquals(1, DataSyncUtils2.getDeviceByMac("A4:C1:38:00:00:26").getTempUnitType());
