@@ -342,7 +342,7 @@ public class Jobs23Test {
     @Test
     public void job65CollectTheCurrentSetting() {
         RgbMainContrlFragment control = collect();
-        assertEquals(View.VISIBLE, control.binding.labelText.getVisibility());
+        assertTrue(AppRun.describe(control.requireActivity()), AppRun.texts(control.requireActivity()).contains("+1"));
         AppRun.idle(1500);
         control.binding.indicatorImage.performClick();
         List<UserLightFavorites> saved = SQLite.select().from(UserLightFavorites.class).queryList();
@@ -393,7 +393,7 @@ public class Jobs23Test {
         AppRun.idle(1000);
         Activity settings = AppRun.tap(control.requireActivity(), control.binding.nextButton);
         AppRun.idle(1000);
-        Activity tasks = AppRun.tap(settings, ((BaseSettingBinding) AppRun.binding(settings)).h0);
+        Activity tasks = AppRun.tap(settings, ((BaseSettingBinding) AppRun.binding(settings)).rlScheduledTask);
         Activity edit = AppRun.tap(tasks, ((ScheduledTasksBinding2) AppRun.binding(tasks)).bottomLayout);
         ScheduledTaskSettingBinding form = AppRun.binding(edit);
         form.rbTypeCountdown.performClick();
