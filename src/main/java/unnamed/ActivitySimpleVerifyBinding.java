@@ -19,10 +19,10 @@ import soldafen.nginx.annularlight.viewmodel.SimpleVerifyViewModel;
  */
 public abstract class ActivitySimpleVerifyBinding extends ViewDataBinding {
   @NonNull
-  public final TextView tvResend;
+  public final TextView btnGetCode;
 
   @NonNull
-  public final TextView tvTimer;
+  public final TextView tvResend;
 
   @NonNull
   public final Guideline codeActionTop;
@@ -43,7 +43,7 @@ public abstract class ActivitySimpleVerifyBinding extends ViewDataBinding {
   public final Guideline initialActionTop;
 
   @NonNull
-  public final ImageView tvGetCode;
+  public final ImageView backView;
 
   @NonNull
   public final LinearLayout layoutCodeSlots;
@@ -70,7 +70,7 @@ public abstract class ActivitySimpleVerifyBinding extends ViewDataBinding {
   public final TextView tvCode6;
 
   @NonNull
-  public final TextView btnGetCode;
+  public final TextView tvCodeIdentityTitle;
 
   @NonNull
   public final TextView tvCodeSentTip;
@@ -79,7 +79,7 @@ public abstract class ActivitySimpleVerifyBinding extends ViewDataBinding {
   public final TextView tvValidTip;
 
   @NonNull
-  public final TextView backView;
+  public final TextView tvTimer;
 
   @NonNull
   public final TextView tvInitialIdentityTitle;
@@ -100,15 +100,15 @@ public abstract class ActivitySimpleVerifyBinding extends ViewDataBinding {
   protected SimpleVerifyViewModel mViewModel;
 
   protected ActivitySimpleVerifyBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView btnGetCode,
       TextView tvResend,
-      TextView tvTimer,
       Guideline codeActionTop,
       FrameLayout codeInputArea,
       ConstraintLayout layoutCodeInput,
       EditText etVerifyCode,
       ConstraintLayout layoutIdentity,
       Guideline initialActionTop,
-      ImageView tvGetCode,
+      ImageView backView,
       LinearLayout layoutCodeSlots,
       ConstraintLayout toolbar,
       TextView tvCode1,
@@ -117,25 +117,25 @@ public abstract class ActivitySimpleVerifyBinding extends ViewDataBinding {
       TextView tvCode4,
       TextView tvCode5,
       TextView tvCode6,
-      TextView btnGetCode,
+      TextView tvCodeIdentityTitle,
       TextView tvCodeSentTip,
       TextView tvValidTip,
-      TextView backView,
+      TextView tvTimer,
       TextView tvInitialIdentityTitle,
       TextView tvVerifyTarget,
       TextView tvVerifyTip,
       TextView tvNotReceivedContent,
       TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnGetCode = btnGetCode;
     this.tvResend = tvResend;
-    this.tvTimer = tvTimer;
     this.codeActionTop = codeActionTop;
     this.codeInputArea = codeInputArea;
     this.layoutCodeInput = layoutCodeInput;
     this.etVerifyCode = etVerifyCode;
     this.layoutIdentity = layoutIdentity;
     this.initialActionTop = initialActionTop;
-    this.tvGetCode = tvGetCode;
+    this.backView = backView;
     this.layoutCodeSlots = layoutCodeSlots;
     this.toolbar = toolbar;
     this.tvCode1 = tvCode1;
@@ -144,10 +144,10 @@ public abstract class ActivitySimpleVerifyBinding extends ViewDataBinding {
     this.tvCode4 = tvCode4;
     this.tvCode5 = tvCode5;
     this.tvCode6 = tvCode6;
-    this.btnGetCode = btnGetCode;
+    this.tvCodeIdentityTitle = tvCodeIdentityTitle;
     this.tvCodeSentTip = tvCodeSentTip;
     this.tvValidTip = tvValidTip;
-    this.backView = backView;
+    this.tvTimer = tvTimer;
     this.tvInitialIdentityTitle = tvInitialIdentityTitle;
     this.tvVerifyTarget = tvVerifyTarget;
     this.tvVerifyTip = tvVerifyTip;

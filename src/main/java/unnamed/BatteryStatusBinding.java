@@ -66,12 +66,12 @@ public class BatteryStatusBinding extends FragmentErMainBinding {
         this.mDirtyFlags = -1;
         // Clearing the binding tags after lookup frees the views' tags for other use.
         this.ivBattery.setTag(null);
-        this.U.setTag(null);
+        this.ivDisconnect.setTag(null);
         this.N.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.V.setTag(null);
-        this.tvDisconnect.setTag(null);
+        this.tvBattery.setTag(null);
+        this.U.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -274,9 +274,9 @@ public class BatteryStatusBinding extends FragmentErMainBinding {
         // show.
         if ((52 & dirtyFlags) != 0) {
             this.ivBattery.setVisibility(connectVisible);
+            this.ivDisconnect.setVisibility(connectInvisible);
+            this.tvBattery.setVisibility(connectVisible);
             this.U.setVisibility(connectInvisible);
-            this.V.setVisibility(connectVisible);
-            this.tvDisconnect.setVisibility(connectInvisible);
         }
         if ((dirtyFlags & 49) != 0) {
             IconBindingAdapter.setBatteryIcon(this.ivBattery, batteryId);
@@ -285,7 +285,7 @@ public class BatteryStatusBinding extends FragmentErMainBinding {
             this.N.setVisibility(connectionInvisible);
         }
         if ((dirtyFlags & 50) != 0) {
-            TextViewBindingAdapter.setText(this.V, getBatteryString);
+            TextViewBindingAdapter.setText(this.tvBattery, getBatteryString);
         }
     }
 }

@@ -8,10 +8,12 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import soldafen.nginx.annularlight.R;
+import soldafen.nginx.annularlight.dmx.NWDMXColorEditViewModel;
 import soldafen.nginx.annularlight.dmx.view.DMXBlockView;
 import soldafen.nginx.annularlight.ui.CustomTabLayout;
 import soldafen.nginx.annularlight.ui.view.round.RoundTextView;
@@ -131,6 +133,9 @@ public abstract class FragmentDmxEditColorBinding extends ViewDataBinding {
   @NonNull
   public final View titleLayout;
 
+  @Bindable
+  protected NWDMXColorEditViewModel mViewModel;
+
   protected FragmentDmxEditColorBinding(Object _bindingComponent, View _root, int _localFieldCount,
       DMXBlockView blockView,
       View blockViewBackground,
@@ -222,4 +227,6 @@ public abstract class FragmentDmxEditColorBinding extends ViewDataBinding {
   public static FragmentDmxEditColorBinding bind(@NonNull View view) {
     return (FragmentDmxEditColorBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_dmx_edit_color);
   }
+
+  public abstract void setViewModel(@Nullable NWDMXColorEditViewModel value);
 }

@@ -42,7 +42,7 @@ public class FragmentDmxEffectsBindingImpl extends FragmentDmxEffectsBinding {
     sViewsWithIds.put(R.id.viewPager, 9);
   }
 
-  // Bit 0x1 is the full rebind set by invalidateAll.
+  // Bit 0x1 is the full rebind set by invalidateAll, 0x2 a new view model.
   private long mDirtyFlags = -1L;
 
   public FragmentDmxEffectsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -82,6 +82,11 @@ public class FragmentDmxEffectsBindingImpl extends FragmentDmxEffectsBinding {
   @Override
   public void setViewModel(@Nullable DMXEffectsViewModel value) {
     this.viewModel = value;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(BR.viewModel);
+    super.requestRebind();
   }
 
   @Override
@@ -89,11 +94,24 @@ public class FragmentDmxEffectsBindingImpl extends FragmentDmxEffectsBinding {
     return false;
   }
 
-  // The layout binds no expression: a pass only clears the dirty flags.
+  // Bit 0x2 is a new view model: back and help take its commands.
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    DMXEffectsViewModel viewModel = this.viewModel;
+    BindingCommand backClick = null;
+    BindingCommand helpClick = null;
+    if ((dirtyFlags & 0x3L) != 0) {
+      if (viewModel != null) {
+        backClick = viewModel.backClick;
+        helpClick = viewModel.helpClick;
+      }
+      BindingAdapters.onClickCommand(this.ivLeft, backClick, false);
+      BindingAdapters.onClickCommand(this.ivRight, helpClick, false);
     }
   }
 }

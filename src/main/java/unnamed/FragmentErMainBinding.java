@@ -36,10 +36,10 @@ public abstract class FragmentErMainBinding extends ViewDataBinding {
   public final ImageView K;
 
   @NonNull
-  public final ImageView view4;
+  public final ImageView ivBattery;
 
   @NonNull
-  public final ImageView ivBattery;
+  public final ImageView ivDisconnect;
 
   @NonNull
   public final ImageView N;
@@ -60,7 +60,7 @@ public abstract class FragmentErMainBinding extends ViewDataBinding {
   public final ConstraintLayout S;
 
   @NonNull
-  public final TextView tvDisconnect;
+  public final TextView tvBattery;
 
   @NonNull
   public final TextView U;
@@ -80,15 +80,15 @@ public abstract class FragmentErMainBinding extends ViewDataBinding {
       Guideline guideLineCollection,
       ImageCompoundButton I,
       ImageView K,
-      ImageView view4,
       ImageView ivBattery,
+      ImageView ivDisconnect,
       ImageView N,
       AppCompatImageView O,
       ImageView P,
       MaskLayer Q,
       TabLayout R_2,
       ConstraintLayout S,
-      TextView tvDisconnect,
+      TextView tvBattery,
       TextView U,
       TextView V,
       ViewPager2 W) {
@@ -98,15 +98,15 @@ public abstract class FragmentErMainBinding extends ViewDataBinding {
     this.guideLineCollection = guideLineCollection;
     this.I = I;
     this.K = K;
-    this.view4 = view4;
     this.ivBattery = ivBattery;
+    this.ivDisconnect = ivDisconnect;
     this.N = N;
     this.O = O;
     this.P = P;
     this.Q = Q;
     this.R_2 = R_2;
     this.S = S;
-    this.tvDisconnect = tvDisconnect;
+    this.tvBattery = tvBattery;
     this.U = U;
     this.V = V;
     this.W = W;

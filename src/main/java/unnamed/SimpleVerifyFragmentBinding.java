@@ -95,7 +95,7 @@ public class SimpleVerifyFragmentBinding extends ActivitySimpleVerifyBinding {
             , (android.widget.TextView) bindings[7]
             );
         // Clears the tags the mapper used to locate these views.
-        this.tvGetCode.setTag(null);
+        this.btnGetCode.setTag(null);
         this.tvResend.setTag(null);
         this.etVerifyCode.setTag(null);
         this.backView.setTag(null);
@@ -291,14 +291,14 @@ public class SimpleVerifyFragmentBinding extends ActivitySimpleVerifyBinding {
 
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            this.tvGetCode.setEnabled(viewModelIsEnableGet);
+            this.btnGetCode.setEnabled(viewModelIsEnableGet);
             this.tvResend.setEnabled(viewModelIsEnableGet);
             this.tvTimer.setVisibility(viewModelIsEnableViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
             // Get-code and resend share one command.
-            BindingAdapters.onClickCommand(this.tvGetCode, viewModelCommandGetCode, false);
+            BindingAdapters.onClickCommand(this.btnGetCode, viewModelCommandGetCode, false);
             BindingAdapters.onClickCommand(this.tvResend, viewModelCommandGetCode, false);
             BindingAdapters.onClickCommand(this.backView, viewModelOnBack, false);
         }

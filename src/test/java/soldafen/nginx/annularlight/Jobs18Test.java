@@ -1,6 +1,7 @@
 package soldafen.nginx.annularlight;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -97,8 +98,12 @@ public class Jobs18Test {
         assertTrue(AppRun.describe(verify), verify instanceof SimpleVerifyActivity);
         ActivitySimpleVerifyBinding s = AppRun.binding(verify);
         AppRun.until(() -> s.btnGetCode.isEnabled());
-        s.btnGetCode.performClick();
-        AppRun.until(() -> StubServer.lastCode("13800138116") != null && s.layoutCodeInput.getVisibility() == View.VISIBLE);
+        // the page's "Get code" sends a code and shows the code panel with its countdown
+        assertTrue(AppRun.clickText(s.layoutIdentity, verify.getString(R.string.phone_verify_get_code)));
+        assertTrue(AppRun.until(() -> s.layoutCodeInput.isShown()));
+        assertFalse(s.layoutIdentity.isShown());
+        assertTrue(s.tvTimer.getText().toString(), s.tvTimer.getText().toString().matches("Resend in \\d+ s"));
+        assertFalse(s.tvResend.isEnabled());
         s.etVerifyCode.setText(StubServer.lastCode("13800138116"));
         Activity edit = next(verify);
         assertTrue(AppRun.describe(edit), edit instanceof PasswordEditActivity);

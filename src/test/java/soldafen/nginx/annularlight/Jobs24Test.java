@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.MotionEvent;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,9 +20,14 @@ import org.robolectric.Shadows;
 import soldafen.nginx.annularlight.activity.DmxGroupActivity;
 import soldafen.nginx.annularlight.activity.FusionMainActivity;
 import soldafen.nginx.annularlight.activity.SettingActivity;
+import soldafen.nginx.annularlight.dmx.NWDMXColorBlockModel;
 import soldafen.nginx.annularlight.dmx.dmxfragment.NWDMXChoiceMasterFragment;
+import soldafen.nginx.annularlight.dmx.dmxfragment.NWDMXEditColorFragment;
 import soldafen.nginx.annularlight.dmx.dmxfragment.NWDMXEditFragment;
+import soldafen.nginx.annularlight.dmx.dmxfragment.NWDMXEffectsFragment;
+import soldafen.nginx.annularlight.dmx.dmxfragment.NWDMXEffectsHelpFragment;
 import soldafen.nginx.annularlight.dmx.dmxfragment.NWDMXFragment;
+import soldafen.nginx.annularlight.dmx.view.DMXBlockView;
 import soldafen.nginx.annularlight.fragment.RgbMainContrlFragment;
 import soldafen.nginx.annularlight.fragment.SceneFragment;
 import unnamed.ActivityDmxGroupBinding;
@@ -116,6 +123,23 @@ public class Jobs24Test {
         edit.binding.ivAddFrame.performClick();
         AppRun.idle(500);
         assertEquals(3, edit.viewModel.frameList.size());
+        // a block opens the colour editor: select all, one step warmer, confirm
+        NWDMXEditColorFragment color = colorEditor(edit, 0);
+        View titleBar = color.binding.titleLayout;
+        assertTrue(AppRun.clickText(titleBar, color.getString(R.string.scene_all_select)));
+        AppRun.idle(300);
+        int cct = color.viewModel.blockList.get(0).getCct();
+        color.binding.cctPlus.performClick();
+        AppRun.idle(300);
+        assertEquals(color.getString(R.string.control_cct_ct_three, (cct + 1) * 100 + ""), color.binding.cctText.getText().toString());
+        assertTrue(color.binding.cctSeekBar.isShown());
+        assertFalse(color.binding.hueSeekBar.isShown());
+        assertTrue(AppRun.clickText(titleBar, color.getString(R.string.confirm)));
+        AppRun.idle(500);
+        assertTrue(color.getActivity().isFinishing());
+        for (NWDMXColorBlockModel block : edit.viewModel.frameList.get(edit.viewModel.frameIndex).getColorList()) {
+            assertEquals(cct + 1, block.getCct());
+        }
         // back on the console: the animation has three frames and is kept in dmx.txt
         edit.binding.ivBack.performClick();
         Lights.settle(500);
@@ -137,6 +161,36 @@ public class Jobs24Test {
         assertTrue(Lights.logged("SOLDAFEN-HS60C [A4:C1:38:00:02:08] DMX on"));
         assertEquals("A4:C1:38:00:02:08", console.viewModel.bleDevice.getMac());
         assertNotNull(Lights.waitForLine("SOLDAFEN-HS60C [A4:C1:38:00:02:08] DMX animation query", 2000));
+    }
+
+    @Test
+    public void job81EffectsPageShowsItsTabsAndOpensItsHelp() {
+        NWDMXEditFragment edit = editor(console("SOLDAFEN-TL98C"));
+        Activity page = AppRun.tap(edit.getActivity(), edit.binding.view2);
+        NWDMXEffectsFragment effects = find(page, NWDMXEffectsFragment.class);
+        assertNotNull(AppRun.describe(page), effects);
+        java.util.List<String> texts = AppRun.texts(page);
+        for (int label : new int[]{R.string.dmx_effct, R.string.dmx_effect_mine, R.string.dmx_effect_system, R.string.dmx_effect_shared}) {
+            assertTrue(texts.toString(), texts.contains(page.getString(label)));
+        }
+        Activity help = AppRun.tap(page, effects.binding.ivRight);
+        assertNotNull(AppRun.describe(help), find(help, NWDMXEffectsHelpFragment.class));
+        assertTrue(AppRun.describe(help), AppRun.texts(help).contains(help.getString(R.string.dmx_effct_help)));
+        effects.binding.ivLeft.performClick();
+        AppRun.idle(300);
+        assertTrue(page.isFinishing());
+    }
+
+    /** Taps this block of the editor's current frame; returns the colour editor it opens. */
+    private static NWDMXEditColorFragment colorEditor(NWDMXEditFragment edit, int block) {
+        DMXBlockView blocks = edit.binding.dmxBlockView;
+        float x = 50 + 110 * block;
+        blocks.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 50, 0));
+        blocks.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 50, 0));
+        Activity page = AppRun.follow(edit.getActivity());
+        NWDMXEditColorFragment color = find(page, NWDMXEditColorFragment.class);
+        assertNotNull(AppRun.describe(page), color);
+        return color;
     }
 
     /** The console's editor on the current animation. */

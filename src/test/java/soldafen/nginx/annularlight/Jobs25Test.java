@@ -67,6 +67,12 @@ public class Jobs25Test {
         assertTrue(Lights.log().toString(), Lights.logged("device info query for A4:C1:38:00:00:23"));
         assertTrue(Lights.logged("ER1 connect sync"));
         assertEquals("60%", er.viewModel.getBatteryString().get());
+        // the title shows the device's name, the status row its battery
+        assertEquals("SOLDAFEN-ER1", er.binding.V.getText().toString());
+        assertEquals("60%", er.binding.tvBattery.getText().toString());
+        assertTrue(er.binding.tvBattery.isShown());
+        Activity settings = AppRun.tap(er.requireActivity(), er.binding.P);
+        assertTrue(AppRun.describe(settings), AppRun.texts(settings).contains("SOLDAFEN-ER1"));
     }
 
     @Test

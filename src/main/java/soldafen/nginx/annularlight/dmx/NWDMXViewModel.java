@@ -37,6 +37,7 @@ import soldafen.nginx.annularlight.dmx.dmxfragment.NWDMXChoiceMasterFragment;
 import soldafen.nginx.annularlight.dmx.dmxfragment.NWDMXEditFragment;
 import soldafen.nginx.annularlight.event.DMXEditFinishEvent;
 import soldafen.nginx.annularlight.event.DMXMasterEvent;
+import soldafen.nginx.annularlight.utils.SharedPreferencesUtils;
 
 import unnamed.BindingCommand;
 import unnamed.BleManager;
@@ -166,10 +167,19 @@ public class NWDMXViewModel extends BaseViewModel {
         return index;
     }
 
+    /** First visit: normal speed, and six empty preset slots of each colour type for the colour editor. */
     public void setDefValue() {
         speed = 1.0f;
         selectedIndex.set(0);
         speedValue.setValue(speed);
+        ArrayList<NWDMXColorBlockModel> presets = new ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            NWDMXColorBlockModel preset = new NWDMXColorBlockModel();
+            preset.setNil(true);
+            presets.add(preset);
+        }
+        SharedPreferencesUtils.setDataList("dmx_def_cct", presets);
+        SharedPreferencesUtils.setDataList("dmx_def_hsi", presets);
     }
 
     /** Each block takes four DMX channels from 1: CH.001, CH.005, CH.009 and so on. */

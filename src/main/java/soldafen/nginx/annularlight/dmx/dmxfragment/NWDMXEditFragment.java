@@ -26,7 +26,9 @@ import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import soldafen.nginx.annularlight.App;
 import soldafen.nginx.annularlight.R;
@@ -148,9 +150,13 @@ public class NWDMXEditFragment extends PortraitBaseFragment<DmxEditFragmentBindi
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("frameData", frameModel);
                 bundle.putInt("position", position);
-                // The same bundle is both stored under this preference key and passed to the edit
+                // The bundle's two values are stored under this preference key (Gson would write the
+                // bundle's own fields, its class loader among them) and the bundle goes to the edit
                 // screen.
-                SharedPreferencesUtils.setData("dmx_edit_data_one", bundle);
+                Map<String, Object> data = new HashMap<>();
+                data.put("frameData", frameModel);
+                data.put("position", position);
+                SharedPreferencesUtils.setData("dmx_edit_data_one", data);
                 startContainerActivity(NWDMXEditColorFragment.class.getCanonicalName(), bundle);
             }
 
