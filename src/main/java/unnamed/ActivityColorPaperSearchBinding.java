@@ -44,7 +44,7 @@ public class ActivityColorPaperSearchBinding extends ColorPaperSearchBinding {
     sViewsWithIds.put(R.id.titleText, 9);
   }
 
-  // Bit 0x1 is the full rebind set by invalidateAll.
+  // Bit 0x1 is the full rebind set by invalidateAll, 0x2 a new view model.
   private long mDirtyFlags = -1L;
 
   public ActivityColorPaperSearchBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -84,6 +84,11 @@ public class ActivityColorPaperSearchBinding extends ColorPaperSearchBinding {
   @Override
   public void setViewModel(@Nullable ColorPaperSearchViewModel value) {
     this.viewModel = value;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(BR.viewModel);
+    super.requestRebind();
   }
 
   @Override
@@ -91,11 +96,17 @@ public class ActivityColorPaperSearchBinding extends ColorPaperSearchBinding {
     return false;
   }
 
-  // The layout binds no expression: a pass only clears the dirty flags.
+  // The title bar's first image, which the screen itself leaves alone, is its back button.
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    ColorPaperSearchViewModel viewModel = this.viewModel;
+    if ((dirtyFlags & 0x3L) != 0) {
+      BindingAdapters.onClickCommand(this.clearButton, viewModel != null ? viewModel.getClickBack() : null, false);
     }
   }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -9,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import soldafen.nginx.annularlight.BR;
 import soldafen.nginx.annularlight.R;
+import soldafen.nginx.annularlight.viewmodel.NoDeviceFoundExplainViewModel;
 
 /**
  * Binding for R.layout.fragment_no_device_found_explain. The views are found by the ids named after the fields of NoDeviceFoundExplainBinding.
@@ -26,15 +28,20 @@ public class FragmentNoDeviceFoundExplainBinding extends NoDeviceFoundExplainBin
     sViewsWithIds.put(R.id.titleBar, 2);
   }
 
-  // Bit 0x1 is the full rebind set by invalidateAll.
+  // Bit 0x1 is the full rebind set by invalidateAll, 0x2 a new view model.
   private long mDirtyFlags = -1L;
 
+  @NonNull
+  private final ImageView mboundView3;
+
   public FragmentNoDeviceFoundExplainBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private FragmentNoDeviceFoundExplainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (TextView) bindings[1], (View) bindings[2]);
+    this.mboundView3 = (ImageView) bindings[3];
+    this.mboundView3.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -56,7 +63,21 @@ public class FragmentNoDeviceFoundExplainBinding extends NoDeviceFoundExplainBin
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel((NoDeviceFoundExplainViewModel) variable);
+      return true;
+    }
     return false;
+  }
+
+  @Override
+  public void setViewModel(@Nullable NoDeviceFoundExplainViewModel value) {
+    this.mViewModel = value;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(BR.viewModel);
+    super.requestRebind();
   }
 
   @Override
@@ -64,11 +85,17 @@ public class FragmentNoDeviceFoundExplainBinding extends NoDeviceFoundExplainBin
     return false;
   }
 
-  // The layout binds no expression: a pass only clears the dirty flags.
+  // The title bar's back image takes the view model's onBack.
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    NoDeviceFoundExplainViewModel viewModel = this.mViewModel;
+    if ((dirtyFlags & 0x3L) != 0) {
+      BindingAdapters.onClickCommand(this.mboundView3, viewModel != null ? viewModel.onBack : null, false);
     }
   }
 }

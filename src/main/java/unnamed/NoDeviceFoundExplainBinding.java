@@ -7,10 +7,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import soldafen.nginx.annularlight.R;
+import soldafen.nginx.annularlight.viewmodel.NoDeviceFoundExplainViewModel;
 
 /**
  * Binding of R.layout.fragment_no_device_found_explain: the views its screens use, set once in the constructor.
@@ -21,6 +23,9 @@ public abstract class NoDeviceFoundExplainBinding extends ViewDataBinding {
 
   @NonNull
   public final View titleBar;
+
+  @Bindable
+  protected NoDeviceFoundExplainViewModel mViewModel;
 
   protected NoDeviceFoundExplainBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView explainText,
@@ -43,4 +48,6 @@ public abstract class NoDeviceFoundExplainBinding extends ViewDataBinding {
   public static NoDeviceFoundExplainBinding bind(@NonNull View view) {
     return (NoDeviceFoundExplainBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_no_device_found_explain);
   }
+
+  public abstract void setViewModel(@Nullable NoDeviceFoundExplainViewModel value);
 }

@@ -169,6 +169,10 @@ public class Jobs20Test {
         Intent web = Shadows.shadowOf(explain).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("KEY_URL").startsWith("https://guide.example/appserver/bluetoothGuild/bluetoothGuide.HTML?lang="));
+        // the title bar's back leaves the page
+        ((android.view.ViewGroup) f.binding.titleBar).getChildAt(0).performClick();
+        AppRun.idle(300);
+        assertTrue(explain.isFinishing());
     }
 
     @Test

@@ -165,6 +165,8 @@ public class Jobs21Test {
         Activity search = AppRun.tap(control.getActivity(), gels.binding.doneButton);
         ColorPaperSearchBinding b = AppRun.binding(search);
         assertEquals("the LEE gels", 20, b.recyclerView.getAdapter().getItemCount());
+        assertTrue(b.firstRadio.isChecked());
+        assertEquals("LEE", b.firstRadio.getText().toString());
         b.closeImage.performClick();
         b.searchEditText.setText("Scuba");
         AppRun.idle(300);
@@ -177,6 +179,11 @@ public class Jobs21Test {
         assertEquals("LEE 729\nScuba Blue", gels.viewModel.getColorPaperShowInfo().get());
         String line = lineAfter(from, "gel ");
         assertTrue(String.valueOf(line), line != null && line.contains("gel LEE #17 hue 180 sat 100"));
+        // the search page's back leaves it with nothing picked
+        Activity again = AppRun.tap(control.getActivity(), gels.binding.doneButton);
+        ((ColorPaperSearchBinding) AppRun.binding(again)).clearButton.performClick();
+        AppRun.idle(300);
+        assertTrue(again.isFinishing());
     }
 
     @Test
