@@ -38,6 +38,7 @@ import soldafen.nginx.annularlight.fragment.SceneFragment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Jobs28Test {
+import soldafen.nginx.annularlight.fragment.HSIControlFragment;
     @Before
     public void standIns() {
         Lights.around(null);
@@ -138,7 +139,7 @@ public class Jobs28Test {
     public void job112SavedAiLightingIsListedAndDeleted() {
         AiAssistantBottomDialog dialog = assistantOnLight("SOLDAFEN-RGB176");
         AiAssistantBottomDialog.WebAppInterface page = bridge(dialog);
-        String config = "{\"coloredLight\":{\"HSI\":{\"brightness\":60,\"hue\":200,\"saturation\":80}}}";
+        String config = "{\"coloredLight\":{\"HSI\":{\"brightness\":60,\"hue\":300,\"saturation\":80}}}";
         // an empty name saves nothing
         page.onSaveConfiguration(config);
         AppRun.idle(500);
@@ -171,6 +172,14 @@ public class Jobs28Test {
         Activity shown = AppRun.follow(dialog.requireActivity());
         AiPictureAndVideoDisPlayFragment display = find(shown, AiPictureAndVideoDisPlayFragment.class);
         assertNotNull(AppRun.describe(shown), display);
+        // tapped, it goes to the light through the HSI page, which keeps the hue
+        assertTrue(Lights.clickItem(saved, "Sea blue", R.id.rl_item));
+        Lights.settle(1500);
+        assertTrue(Lights.log().toString(), Lights.logged("HSI hue 300 sat 80 brightness 60"));
+        HSIControlFragment hsi = find(dialog.requireActivity(), HSIControlFragment.class);
+        assertEquals(300, hsi.binding.hueSeekBar.getProgress());
+        hsi.binding.hueAdd.performClick();
+        assertNotNull(Lights.log().toString(), Lights.waitForLine("HSI hue 301 sat 80", 3000));
         AppRun.idle(2000);
         // the media page of the server stand-in shows the picture
         assertEquals("http://media.example:8020/app/showmedia?url=http://media.example:8020/files/sunset.jpg",
