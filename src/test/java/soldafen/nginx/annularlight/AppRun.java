@@ -62,7 +62,9 @@ public final class AppRun {
             java.lang.reflect.Field factory = unnamed.AppViewModelFactory.class.getDeclaredField("INSTANCE");
             factory.setAccessible(true);
             factory.set(null, null);
-            // no earlier tap (the repeat-tap guard keeps wall-clock time) and no gel just picked
+            // no earlier tap (the repeat-tap guard keeps wall-clock time, its timer re-arms the
+            // send gate) and no gel just picked
+            unnamed.ClickUtils.cancelTimer();
             java.lang.reflect.Field lastClick = unnamed.ClickUtils.class.getDeclaredField("lastClickTime");
             lastClick.setAccessible(true);
             lastClick.setLong(null, 0L);

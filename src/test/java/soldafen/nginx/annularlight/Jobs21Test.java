@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.SurfaceTexture;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -100,9 +102,7 @@ public class Jobs21Test {
 
     /** A finger put down at (x, y) of a view laid out at this size, moved by dy and lifted. */
     private static void drag(View view, int width, int height, float x, float y, float dy) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, width, height);
+        layOut(view, width, height);
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 5; i++) {
@@ -110,6 +110,12 @@ public class Jobs21Test {
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + dy, 0));
         AppRun.idle(300);
+    }
+
+    private static void layOut(View view, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
     }
 
     /** The first line with this part that a device logged after the first {@code from} lines. */
@@ -184,14 +190,27 @@ public class Jobs21Test {
         RgbMainContrlFragment control = control(COLOUR_LIGHT);
         Lights.tab(control, "Color coordinates");
         ColorCoordinateFragment xy = find(control.getActivity(), ColorCoordinateFragment.class);
+        // typed coordinates go to the light as soon as they are complete
+        // (the diagram, laid out and drawn, holds its gamut triangle, which corrects a typed value)
+        layOut(xy.binding.colorCoordinateView, 1000, 1000);
+        xy.binding.colorCoordinateView.draw(new Canvas(Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888)));
         int from = Lights.log().size();
+        xy.binding.tvCoordinateX.setText("0.3000");
+        assertXY(lineAfter(from, "colour x"), 0.3f, Float.parseFloat(xy.binding.tvCoordinateY.getText().toString()));
+        from = Lights.log().size();
+        xy.binding.tvCoordinateY.setText("0.3500");
+        assertXY(lineAfter(from, "colour x"), 0.3f, 0.35f);
+        from = Lights.log().size();
         drag(xy.binding.colorCoordinateView, 1000, 1000, 400, 500, 0);
-        String line = lineAfter(from, "colour x");
-        assertNotNull(Lights.log().toString(), line);
         float[] picked = xy.binding.colorCoordinateView.getColorXY();
+        assertXY(lineAfter(from, "colour x"), picked[0], picked[1]);
+    }
+
+    private static void assertXY(String line, float x, float y) {
+        assertNotNull(Lights.log().toString(), line);
         String[] words = line.substring(line.indexOf("colour x")).split(" ");
-        assertEquals(line, picked[0], Float.parseFloat(words[2]), 0.0002f);
-        assertEquals(line, picked[1], Float.parseFloat(words[4]), 0.0002f);
+        assertEquals(line, x, Float.parseFloat(words[2]), 0.0002f);
+        assertEquals(line, y, Float.parseFloat(words[4]), 0.0002f);
     }
 
     /** The phone's back camera, and the preview that a camera page adds to this frame once it opens. */

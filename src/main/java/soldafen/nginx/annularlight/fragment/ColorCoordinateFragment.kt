@@ -322,6 +322,7 @@ class ColorCoordinateFragment :
             for (i in 0..<6 - tempY.length) tempY = "${tempY}0"
             setText(binding.tvCoordinateY, value2TextWatcher, "$tempY")
             isNeedUpXYPoint = true
+            ClickUtils.canClick = true
             mUiHandler.sendEmptyMessage(UPDATE_UI)
         } else {
             if (isCheckX) {
