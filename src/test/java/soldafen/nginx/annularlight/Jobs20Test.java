@@ -147,6 +147,22 @@ public class Jobs20Test {
     @Test
     public void job34_scanListsLightsAndConnectingAddsThemToTheScene() {
         FragmentActivity main = signedInScene();
+        // the product-type filter lists the lights of the chosen type only
+        FragmentActivity page = openScan(main);
+        FastBleFragment filtered = AppRun.find(page, FastBleFragment.class);
+        AppRun.idle(3000);
+        filtered.binding.btnChoiceDevice.performClick();
+        AppRun.idle(300);
+        android.app.Dialog types = ShadowDialog.getLatestDialog();
+        assertTrue(Lights.clickItem(types.findViewById(R.id.lv_device_list), "ER1", R.id.ck_device));
+        types.findViewById(R.id.btn_sure).performClick();
+        AppRun.idle(3000);
+        RecyclerView list = filtered.binding.recyclerView;
+        Lights.layout(list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(AppRun.textsUnder(list).toString(), AppRun.textsUnder(list).contains("SOLDAFEN-ER1"));
+        filtered.binding.ivBack.performClick();
+        AppRun.idle(300);
         FastBleFragment scan = addLights(main, "SOLDAFEN-ER1", "SOLDAFEN-Q200");
         assertEquals(2, scan.viewModel.getConnectSuccessNum());
         assertEquals(Arrays.asList(ER1, "A4:C1:38:00:00:68"), sceneMacs());

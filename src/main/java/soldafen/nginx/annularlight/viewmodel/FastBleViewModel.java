@@ -486,6 +486,10 @@ public class FastBleViewModel extends BaseViewModel implements BleDeviceControl.
                                 LogUtils.w(TAG, "Ignoring a scanned device without a Bluetooth name: " + bleDevice.getMac());
                                 return;
                             }
+                            // With product types chosen in the filter, only those types are listed.
+                            if (!choiceList.isEmpty() && !choiceDevice(bleDevice)) {
+                                return;
+                            }
                             LogUtils.e("onScanning: 搜索到的设备Name = " + name + "-----" + bleDevice.getMac());
                             LogUtils.e(bleDevice.getLightType(), DeviceVisibilityUtils.isShow(bleDevice.getLightType(), false));
                             if (isInfinity(bleDevice) && DeviceVisibilityUtils.isShow(bleDevice.getLightType(), false)
