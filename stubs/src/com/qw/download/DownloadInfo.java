@@ -54,6 +54,14 @@ public class DownloadInfo {
         this.currentLength = currentLength;
     }
 
+    /** This download as it stands now: observers hear each change as it was when it happened. */
+    public DownloadInfo snapshot() {
+        DownloadInfo now = new DownloadInfo(id, url, path, range);
+        now.setLengths(contentLength, currentLength);
+        now.setState(state);
+        return now;
+    }
+
     public boolean isIdle() {
         return state == State.IDLE;
     }

@@ -2,11 +2,14 @@ package soldafen.nginx.annularlight;
 
 import static soldafen.nginx.annularlight.AppRun.find;
 import static soldafen.nginx.annularlight.AppRun.textsUnder;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.database.Cursor;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -24,10 +27,18 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 
 import soldafen.nginx.annularlight.ai.AiAssistantBottomDialog;
 import soldafen.nginx.annularlight.ai.AiPictureAndVideoDisPlayFragment;
+import soldafen.nginx.annularlight.fragment.HSIControlFragment;
 import soldafen.nginx.annularlight.fragment.RgbMainContrlFragment;
 import soldafen.nginx.annularlight.fragment.SceneFragment;
 
@@ -38,7 +49,6 @@ import soldafen.nginx.annularlight.fragment.SceneFragment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Jobs28Test {
-import soldafen.nginx.annularlight.fragment.HSIControlFragment;
     @Before
     public void standIns() {
         Lights.around(null);
@@ -162,16 +172,6 @@ import soldafen.nginx.annularlight.fragment.HSIControlFragment;
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         saved.layout(0, 0, 1080, 2000);
         assertTrue(textsUnder(saved).toString(), textsUnder(saved).contains("Sea blue"));
-    }
-
-    @Test
-    public void job113TappedPictureIsShownFromTheMediaPage() {
-        AiAssistantBottomDialog dialog = assistantOnLight("SOLDAFEN-RGB176");
-        bridge(dialog).pictureClickBack("http://media.example:8020/files/sunset.jpg");
-        AppRun.idle(1000);
-        Activity shown = AppRun.follow(dialog.requireActivity());
-        AiPictureAndVideoDisPlayFragment display = find(shown, AiPictureAndVideoDisPlayFragment.class);
-        assertNotNull(AppRun.describe(shown), display);
         // tapped, it goes to the light through the HSI page, which keeps the hue
         assertTrue(Lights.clickItem(saved, "Sea blue", R.id.rl_item));
         Lights.settle(1500);
@@ -180,9 +180,43 @@ import soldafen.nginx.annularlight.fragment.HSIControlFragment;
         assertEquals(300, hsi.binding.hueSeekBar.getProgress());
         hsi.binding.hueAdd.performClick();
         assertNotNull(Lights.log().toString(), Lights.waitForLine("HSI hue 301 sat 80", 3000));
-        AppRun.idle(2000);
-        // the media page of the server stand-in shows the picture
-        assertEquals("http://media.example:8020/app/showmedia?url=http://media.example:8020/files/sunset.jpg",
-                Shadows.shadowOf(webIn(display.getView())).getLastLoadedUrl());
+    }
+
+    @Test
+    public void job113TappedPictureIsShownFromTheMediaPageAndSavedToTheAlbum() throws IOException {
+        // the picture the assistant made, on its media host
+        byte[] picture = "a picture".getBytes(StandardCharsets.UTF_8);
+        HttpServer host = HttpServer.create(new InetSocketAddress(0), 0);
+        host.createContext("/files/sunset.jpg", x -> {
+            x.sendResponseHeaders(200, picture.length);
+            x.getResponseBody().write(picture);
+            x.close();
+        });
+        host.start();
+        try {
+            String url = "http://media.example:" + host.getAddress().getPort() + "/files/sunset.jpg";
+            AiAssistantBottomDialog dialog = assistantOnLight("SOLDAFEN-RGB176");
+            bridge(dialog).pictureClickBack(url);
+            AppRun.idle(1000);
+            Activity shown = AppRun.follow(dialog.requireActivity());
+            AiPictureAndVideoDisPlayFragment display = find(shown, AiPictureAndVideoDisPlayFragment.class);
+            assertNotNull(AppRun.describe(shown), display);
+            AppRun.idle(2000);
+            // the media page of the server stand-in shows the picture
+            assertEquals("http://media.example:8020/app/showmedia?url=" + url, Shadows.shadowOf(webIn(display.getView())).getLastLoadedUrl());
+            // the download button saves it to the album
+            display.binding.closeImage.performClick();
+            String done = shown.getString(R.string.ai_download_suc);
+            assertTrue(String.valueOf(AppRun.toast()), AppRun.until(() -> done.equals(AppRun.toast())));
+            // one picture in the album, with the downloaded bytes
+            try (Cursor album = shown.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                    new String[]{MediaStore.Images.Media.DATA}, MediaStore.Images.Media.DISPLAY_NAME + "=?", new String[]{"sunset.jpg"}, null)) {
+                assertEquals(1, album.getCount());
+                album.moveToFirst();
+                assertArrayEquals(picture, Files.readAllBytes(Paths.get(album.getString(0))));
+            }
+        } finally {
+            host.stop(0);
+        }
     }
 }

@@ -117,9 +117,10 @@ public final class b {
     }
 
     private static void notifyChanged(DownloadInfo info) {
+        DownloadInfo now = info.snapshot();
         MAIN.post(() -> {
             for (DownloadObserver observer : OBSERVERS) {
-                observer.dispatch(info);
+                observer.dispatch(now);
             }
         });
     }
