@@ -4,9 +4,14 @@ import static soldafen.nginx.annularlight.AppRun.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,10 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import me.goldze.mvvmhabit.base.ContainerActivity;
 import soldafen.nginx.annularlight.activity.DmxGroupActivity;
 import soldafen.nginx.annularlight.activity.FusionMainActivity;
 import soldafen.nginx.annularlight.activity.SettingActivity;
 import soldafen.nginx.annularlight.dmx.dmxfragment.NWDMXChoiceMasterFragment;
+import soldafen.nginx.annularlight.dmx.dmxfragment.NWDMXEditColorFragment;
 import soldafen.nginx.annularlight.dmx.dmxfragment.NWDMXEditFragment;
 import soldafen.nginx.annularlight.dmx.dmxfragment.NWDMXFragment;
 import soldafen.nginx.annularlight.fragment.RgbMainContrlFragment;
@@ -113,6 +120,16 @@ public class Jobs24Test {
         assertEquals(2, console.viewModel.frames.size());
         NWDMXEditFragment edit = editor(console);
         assertEquals(2, edit.binding.rvFrames.getAdapter().getItemCount());
+        // a tap on the first block asks for its colour editor, with the frame and the block
+        long t = SystemClock.uptimeMillis();
+        edit.binding.dmxBlockView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        edit.binding.dmxBlockView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        AppRun.idle(300);
+        Intent colour = Shadows.shadowOf(edit.getActivity()).getNextStartedActivity();
+        assertEquals(NWDMXEditColorFragment.class.getCanonicalName(), colour.getStringExtra(ContainerActivity.FRAGMENT));
+        Bundle block = colour.getBundleExtra(ContainerActivity.BUNDLE);
+        assertEquals(0, block.getInt("position"));
+        assertSame(edit.viewModel.frameList.get(edit.viewModel.frameIndex), block.getSerializable("frameData"));
         edit.binding.ivAddFrame.performClick();
         AppRun.idle(500);
         assertEquals(3, edit.viewModel.frameList.size());

@@ -3,8 +3,12 @@ package soldafen.nginx.annularlight.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializer;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -203,7 +207,15 @@ public class SharedPreferencesUtils {
         throwInit();
         SharedPreferences st = appContext.getSharedPreferences("config", Activity.MODE_PRIVATE);
         SharedPreferences.Editor editor = st.edit();
-        Gson gson = new Gson();
+        // A Bundle is written as its entries. Read field by field, as on a phone, it would take
+        // Gson into its parcel and class loader, whose fields a JVM host keeps from reflection.
+        Gson gson = new GsonBuilder().registerTypeAdapter(Bundle.class, (JsonSerializer<Bundle>) (bundle, bundleType, context) -> {
+            JsonObject entries = new JsonObject();
+            for (String key : bundle.keySet()) {
+                entries.add(key, context.serialize(bundle.get(key)));
+            }
+            return entries;
+        }).create();
         Type type = new TypeToken<T>() {
         }.getType();
         String strJson = gson.toJson(data, type);
