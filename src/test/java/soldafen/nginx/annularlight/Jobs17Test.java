@@ -22,8 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential;
-
 import me.goldze.mvvmhabit.base.BaseFragment;
 import soldafen.nginx.annularlight.activity.FusionMainActivity;
 import soldafen.nginx.annularlight.activity.LoginActivity;
@@ -196,32 +194,7 @@ public class Jobs17Test {
         assertEquals("13800138009", sp.getString("domesticPhone"));
     }
 
-    /**
-     * The phone's Google Play services, for the framework's Credential Manager: a Google ID token
-     * for the phone's first Google account (the account picker with one account), none without one.
-     */
-    @org.robolectric.annotation.Implements(value = android.credentials.CredentialManager.class, minSdk = 34)
-    public static class GoogleOnThePhone {
-        @org.robolectric.annotation.Implementation
-        protected void getCredential(android.content.Context context, android.credentials.GetCredentialRequest request,
-                android.os.CancellationSignal cancel, java.util.concurrent.Executor executor,
-                android.os.OutcomeReceiver<android.credentials.GetCredentialResponse, android.credentials.GetCredentialException> callback) {
-            android.accounts.Account[] accounts = android.accounts.AccountManager.get(context).getAccountsByType("com.google");
-            if (accounts.length == 0) {
-                executor.execute(() -> callback.onError(new android.credentials.GetCredentialException(
-                        android.credentials.GetCredentialException.TYPE_NO_CREDENTIAL, "no Google account")));
-                return;
-            }
-            String email = accounts[0].name;
-            GoogleIdTokenCredential google = new GoogleIdTokenCredential.Builder().setId(email)
-                    .setIdToken("id-token-of-" + email).build();
-            executor.execute(() -> callback.onResult(new android.credentials.GetCredentialResponse(
-                    new android.credentials.Credential(google.getType(), google.getData()))));
-        }
-    }
-
     @Test
-    @org.robolectric.annotation.Config(shadows = GoogleOnThePhone.class)
     public void googleLoginSignsTheGoogleAccountIn() {
         Activity entry = loginEntry();
         LoginBindingBase2 login = AppRun.binding(entry);
