@@ -260,9 +260,10 @@ public class RgbMainContrlViewModel extends BaseViewModel {
 
     /**
      * dt must be the bean type that type selects. A mismatch throws ClassCastException. An
-     * unlisted type leaves colorname null and adds no color data.
+     * unlisted type leaves colorname null and adds no color data. Static: the scene tab, which
+     * has no light page, saves the assistant's configurations with it too.
      */
-    public <T> Effect generateEffect(T dt, Context context, int type) {
+    public static <T> Effect generateEffect(T dt, Context context, int type) {
         Effect effect = new Effect();
         effect.setAi(true);
         effect.setUserEmail(App.getInstance().user.getEmail());
