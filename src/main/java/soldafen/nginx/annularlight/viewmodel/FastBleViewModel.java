@@ -611,7 +611,9 @@ public class FastBleViewModel extends BaseViewModel implements BleDeviceControl.
         } else {
 
 
-            BleDeviceControl deviceControl = new BleDeviceControl(bleDevice, null);
+            // The answers go to the scene's device listener, which stores power, DMX and battery
+            // for the scene's cards.
+            BleDeviceControl deviceControl = new BleDeviceControl(bleDevice, new SceneViewModelListenerToDevice2(bleDevice, null));
 
             // Queries to a new direct device are staggered at 500, 650 and 700 ms so each write
             // goes out on its own. Classify 6 gets the projector standby query, 7 gets the battery
@@ -879,6 +881,15 @@ public class FastBleViewModel extends BaseViewModel implements BleDeviceControl.
                     saveRecord(selected);
                     break;
                 }
+            }
+        } else if (BleDeviceControl.getInstance().isDevicePowerStatusCommand(data)) {
+            // 78 04 08 mac(6) 00 state: the power the master reports for the light just added; the
+            // scene shows it on the light's card.
+            SoldafenDevice added = DataSyncUtils2.getDeviceByMac(BleDeviceControl.getInstance().getMacString(
+                    new byte[]{data[3], data[4], data[5], data[6], data[7], data[8]}));
+            if (added != null) {
+                added.setSwitchPower(BleDeviceControl.getInstance().parseDevicePowerStatus(data));
+                added.update();
             }
         }
     }

@@ -1511,6 +1511,14 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
                                 )
                             }, 500)
                         }
+                        // As for the other lights below, its power and battery are asked after the
+                        // list, by MAC as getInfinityPowerStatus asks them; the listener stores them.
+                        mHandler.postDelayed(Runnable {
+                            BleCommander.getInstance().write(BleCommander.getInstance().getInfinityPowerStatus(device.mac), device)
+                        }, 700)
+                        mHandler.postDelayed(Runnable {
+                            BleCommander.getInstance().write(BleCommander.getInstance().getBatteryByMac(device.mac), device)
+                        }, 750)
                     } else {
                         // These device types are marked collected and on without a state query.
                         if ((infinityType == 23) ||

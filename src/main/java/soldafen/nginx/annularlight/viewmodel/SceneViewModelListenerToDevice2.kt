@@ -20,11 +20,12 @@ import unnamed.RxBus
  * - Battery command responses
  *
  * Power updates and battery updates of known devices emit [SceneViewModel.refreshEvent]
- * so the UI redraws.
+ * so the UI redraws. Without a view model (the answers to the queries the scan page sends a
+ * light it has just added) only the stored device changes; the scene reads it as it shows again.
  */
 internal class SceneViewModelListenerToDevice2(
     private val device: BleDevice,
-    private val viewModel: SceneViewModel
+    private val viewModel: SceneViewModel?
 ) : BleCommander.Callback {
 
     /** No action needed. */
@@ -57,7 +58,7 @@ internal class SceneViewModelListenerToDevice2(
                     }
                 }
                 // Runs even when no device matches the MAC, so the UI refreshes either way.
-                viewModel.refreshEvent.call()
+                viewModel?.refreshEvent?.call()
             }
             // These checks are independent ifs, not else-if, so one packet can trigger more than
             // one update.
@@ -80,7 +81,7 @@ internal class SceneViewModelListenerToDevice2(
                     LogUtils.e("isDeviceBatteryCommand: 接收蓝牙返回->NUM---Scence---ble" + ByteUtils.bytes2HexString(data))
                     deviceByMac.deviceBattery = battery
                     deviceByMac.update()
-                    viewModel.refreshEvent.call()
+                    viewModel?.refreshEvent?.call()
                 }
             }
         }
