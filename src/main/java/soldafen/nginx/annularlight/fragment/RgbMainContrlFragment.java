@@ -4868,6 +4868,10 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
      * it is on.
      */
     private void reconnectDevice() {
+        // The demo scene's lights are virtual: nothing is connected, as elsewhere in the demo.
+        if (App.getInstance().currentScene.isDemoScene()) {
+            return;
+        }
         if (BleManager.getInstance().getBluetoothAdapter() == null) {
             ToastUtils.showShort(R.string.ble_dissupported);
             return;

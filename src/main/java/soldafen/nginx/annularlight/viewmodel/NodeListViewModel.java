@@ -199,9 +199,10 @@ public class NodeListViewModel extends BaseViewModel {
                         });
                         Log.e(TAG, "registerRxBus: 连接成功的通知***=" + next.getValue().getMac());
                         //断开旧Master，并把新Master移到列表首位
-                        if (!App.getInstance().user.mInfinityDeviceList.isEmpty()) {
-                            // Index 0 is disconnected before the reorder below. Afterwards index 0
-                            // would be the new master.
+                        // Index 0 is disconnected before the reorder below, unless it is already the
+                        // new master: the connect callback puts a newly connected light first.
+                        if (!App.getInstance().user.mInfinityDeviceList.isEmpty()
+                                && !App.getInstance().user.mInfinityDeviceList.get(0).getMac().equals(next.getValue().getMac())) {
                             dq.getInstance().disconnect(App.getInstance().user.mInfinityDeviceList.get(0));
                         }
                         Log.e(TAG, "删除更新设备列表1" + App.getInstance().user.mInfinityDeviceList.toString());
