@@ -48,7 +48,7 @@ public final class AppRun {
         soldafen.nginx.annularlight.entity.User.getInstance().clean();
     }
 
-    /** The preference stores, the view-model factory and the static tap state, before the application reads them. */
+    /** The preference stores, the view-model factory, the static tap state and the event bus, before the application reads them. */
     static void clearStores() {
         try {
             for (Class<?> c : new Class<?>[]{unnamed.SpUtils.class, unnamed.SpUtils2.class}) {
@@ -67,6 +67,10 @@ public final class AppRun {
             lastClick.setAccessible(true);
             lastClick.setLong(null, 0L);
             soldafen.nginx.annularlight.viewmodel.RgbMainContrlViewModel.isFromBack = false;
+            // a new event bus: the earlier tests' screens, never destroyed, would hear this one's lights
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

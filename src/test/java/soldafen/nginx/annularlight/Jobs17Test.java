@@ -163,7 +163,13 @@ public class Jobs17Test {
         AppRun.idle(300);
         assertNotNull(((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("LoginDialog"));
         // the next start goes straight to the app
-        assertTrue(AppRun.launch() instanceof FusionMainActivity);
+        Activity again = AppRun.launch();
+        assertTrue(again instanceof FusionMainActivity);
+        // the Scene tab's assistant sends a guest to log in
+        Jobs28Test.bridge(Jobs28Test.openAssistant(again)).appNeedLogin();
+        AppRun.idle(300);
+        Activity login = AppRun.follow(again);
+        assertTrue(AppRun.describe(login), login instanceof MainLoginActivity);
     }
 
     @Test

@@ -101,45 +101,81 @@ public class Jobs19Test {
         assertEquals(App.getInstance().currentScene.getSceneName(), scene.binding.labelOne.getText().toString());
     }
 
-    /** Job 25: the lights added to the scene show as online cards; after a restart the scene reconnects them and shows them on; a new group gets a card. */
+    /**
+     * Job 25: the lights added to the scene show as online cards with the power and battery they
+     * report; after a restart the scene shows its reconnect progress and reads them again; a new
+     * group gets a card.
+     */
     @Test
-    public void job25SceneShowsItsLightsOnlineAndItsGroups() {
-        Activity main = Lights.sceneWith("SOLDAFEN-RGB176", "SOLDAFEN-GL1");
+    public void job25SceneShowsItsLightsLiveStateAndItsGroups() {
+        System.setProperty(stubs.devices.SimRadio.PROPERTY, "src/test/resources/jobs19-devices.properties");
+        stubs.devices.SimRadio.reset();
+        Activity main = Lights.sceneWith("SOLDAFEN-RGB176", "SOLDAFEN-GL1", "SOLDAFEN-BH30S");
         SceneFragment scene = AppRun.find(main, SceneFragment.class);
-        assertEquals(2, scene.binding.listOne.getAdapter().getItemCount());
-        View card = card(scene.binding.listOne, 1);
-        assertEquals(View.INVISIBLE, card.findViewById(R.id.tv_offline).getVisibility());
-        assertEquals(View.VISIBLE, card.findViewById(R.id.iv_device_switch).getVisibility());
-        // lights that drop out are reconnected by the scene, which then reads their power
-        soldafen.clj.fastble.BleManager.getInstance().disconnectAllDevice();
-        assertTrue(AppRun.until(() -> card(scene.binding.listOne, 1).findViewById(R.id.iv_device_switch).isActivated()));
-        assertTrue(Lights.log().toString(), Lights.logged("SOLDAFEN-GL1 [A4:C1:38:00:00:02] connected"));
+        assertEquals(3, scene.binding.listOne.getAdapter().getItemCount());
+        // the lights answered "on" to the queries sent as they were added
+        for (String light : LIGHTS) {
+            View card = card(scene.binding.listOne, light);
+            assertEquals(View.INVISIBLE, card.findViewById(R.id.tv_offline).getVisibility());
+            assertTrue(light, card.findViewById(R.id.iv_device_switch).isActivated());
+        }
         assertEquals(main.getString(R.string.close), scene.binding.startButton.getText().toString());
+
+        // a restart: the open screens go to the background, the phone drops the lights (out of its
+        // reach until their scans are over) and the app starts again
+        for (Activity open : unnamed.AppManagerHolder.getActivityStack()) {
+            SceneFragment earlier = open instanceof FragmentActivity ? AppRun.find(open, SceneFragment.class) : null;
+            if (earlier != null) {
+                earlier.onPause();
+            }
+        }
+        System.setProperty(stubs.devices.SimRadio.PROPERTY, "out-of-range");
+        stubs.devices.SimRadio.reset();
+        soldafen.clj.fastble.BleManager.getInstance().disconnectAllDevice();
+        Lights.settle(15000);
+        System.setProperty(stubs.devices.SimRadio.PROPERTY, "src/test/resources/jobs19-devices.properties");
+        stubs.devices.SimRadio.reset();
+        Activity again = Lights.pastCloudQuestion(AppRun.launch());
+        SceneFragment restarted = AppRun.find(again, SceneFragment.class);
+        unnamed.ReconnectDialog progress = AppRun.find(again, unnamed.ReconnectDialog.class);
+        assertNotNull(AppRun.describe(again), progress);
+        assertTrue(AppRun.until(() -> AppRun.textsUnder(progress.getView()).contains("100%")));
+        // the cards show the lights on again, and the Infinity light's battery as it reports it (28%)
+        assertTrue(Lights.log().toString(), AppRun.until(() -> card(restarted.binding.listOne, "SOLDAFEN-BH30S")
+                .findViewById(R.id.iv_device_switch).isActivated()));
+        for (String light : LIGHTS) {
+            assertTrue(light, AppRun.until(() -> card(restarted.binding.listOne, light).findViewById(R.id.iv_device_switch).isActivated()));
+        }
+        View battery = card(restarted.binding.listOne, "SOLDAFEN-BH30S").findViewById(R.id.ll_battery);
+        assertEquals(View.VISIBLE, battery.getVisibility());
+        assertEquals(R.mipmap.app_device_battery_four_2, org.robolectric.Shadows.shadowOf(battery.getBackground()).getCreatedFromResId());
         // the add sheet's group entry adds a group card
-        scene.binding.iconTwo.performClick();
+        restarted.binding.iconTwo.performClick();
         AppRun.idle(300);
-        AppRun.find(main, unnamed.AddDeviceSheet.class).getView().findViewById(R.id.add_group_view).performClick();
+        AppRun.find(again, unnamed.AddDeviceSheet.class).getView().findViewById(R.id.add_group_view).performClick();
         AppRun.idle(300);
-        assertEquals(1, scene.binding.listTwo.getAdapter().getItemCount());
-        List<String> texts = AppRun.textsUnder(card(scene.binding.listTwo, 0));
+        assertEquals(1, restarted.binding.listTwo.getAdapter().getItemCount());
+        List<String> texts = AppRun.textsUnder(card(restarted.binding.listTwo, 0));
         assertTrue(texts.toString(), texts.contains(main.getString(R.string.group)));
     }
 
-    /** Job 30: the master switch turns every light of the scene on, then off. */
+    private static final String[] LIGHTS = {"SOLDAFEN-RGB176", "SOLDAFEN-GL1", "SOLDAFEN-BH30S"};
+
+    /** Job 30: the master switch turns every light of the scene off, then on. */
     @Test
-    public void job30MasterSwitchTurnsEveryLightOnThenOff() {
+    public void job30MasterSwitchTurnsEveryLightOffThenOn() {
         Activity main = Lights.sceneWith("SOLDAFEN-RGB176", "SOLDAFEN-GL1");
         SceneFragment scene = AppRun.find(main, SceneFragment.class);
-        // the scene has not read the lights' power yet: all count as off
-        assertEquals(main.getString(R.string.open), scene.binding.startButton.getText().toString());
-        scene.binding.startButton.performClick();
-        assertNotNull(Lights.log().toString(), Lights.waitForLine("SOLDAFEN-GL1 [A4:C1:38:00:00:02] power on", 3000));
-        assertNotNull(Lights.waitForLine("SOLDAFEN-RGB176 [A4:C1:38:00:00:01] power on", 3000));
+        // the lights reported themselves on as they were added: the switch turns them off, then on
         assertEquals(main.getString(R.string.close), scene.binding.startButton.getText().toString());
         scene.binding.startButton.performClick();
-        assertNotNull(Lights.waitForLine("SOLDAFEN-GL1 [A4:C1:38:00:00:02] power off", 3000));
+        assertNotNull(Lights.log().toString(), Lights.waitForLine("SOLDAFEN-GL1 [A4:C1:38:00:00:02] power off", 3000));
         assertNotNull(Lights.waitForLine("SOLDAFEN-RGB176 [A4:C1:38:00:00:01] power off", 3000));
         assertEquals(main.getString(R.string.open), scene.binding.startButton.getText().toString());
+        scene.binding.startButton.performClick();
+        assertNotNull(Lights.waitForLine("SOLDAFEN-GL1 [A4:C1:38:00:00:02] power on", 3000));
+        assertNotNull(Lights.waitForLine("SOLDAFEN-RGB176 [A4:C1:38:00:00:01] power on", 3000));
+        assertEquals(main.getString(R.string.close), scene.binding.startButton.getText().toString());
     }
 
     /** Job 28: a scene's more sheet renames it, then deletes it after the tip. */
@@ -185,6 +221,13 @@ public class Jobs19Test {
         assertTrue(App.getInstance().currentScene.isDemoScene());
         assertEquals(3, scene.binding.listOne.getAdapter().getItemCount());
         assertEquals(1, scene.binding.listTwo.getAdapter().getItemCount());
+        // a virtual light's card opens its page, with nothing to connect
+        assertTrue(Lights.clickItem(scene.binding.listOne, "RGB1", R.id.cl_container));
+        AppRun.idle(1000);
+        Activity page = AppRun.follow(main);
+        soldafen.nginx.annularlight.fragment.RgbMainContrlFragment light = AppRun.find(page, soldafen.nginx.annularlight.fragment.RgbMainContrlFragment.class);
+        assertNotNull(AppRun.describe(page), light);
+        assertEquals("RGB1", light.binding.titleText.getText().toString());
         // the master switch works on the virtual lights without Bluetooth
         String before = scene.binding.startButton.getText().toString();
         scene.binding.startButton.performClick();
@@ -252,9 +295,8 @@ public class Jobs19Test {
     public void job32CollectionSendsTheSavedLookToTheLights() {
         Activity main = Lights.sceneWith("SOLDAFEN-RGB176", "SOLDAFEN-GL1");
         SceneFragment scene = AppRun.find(main, SceneFragment.class);
-        // the master switch turns both lights on, as the scene then records them
-        scene.binding.startButton.performClick();
-        assertNotNull(Lights.waitForLine("SOLDAFEN-GL1 [A4:C1:38:00:00:02] power on", 3000));
+        // both lights are on, as they reported when added
+        assertEquals(main.getString(R.string.close), scene.binding.startButton.getText().toString());
         cctStep(main, scene, true);
         assertNotNull(Lights.log().toString(), Lights.waitForLine("CCT 56 ", 2000));
         scene.binding.iconThree.performClick();
@@ -368,6 +410,17 @@ public class Jobs19Test {
             holder = list.findViewHolderForAdapterPosition(position);
         }
         return holder.itemView;
+    }
+
+    /** The card that shows this light's name. */
+    private static View card(RecyclerView list, String name) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View card = card(list, i);
+            if (AppRun.textsUnder(card).contains(name)) {
+                return card;
+            }
+        }
+        throw new AssertionError(name + " has no card");
     }
 
     /** The row view that the list shows at a position. */

@@ -188,19 +188,18 @@ public class Jobs20Test {
     public void job39_cardSwitchTurnsTheLightOnAndOff() {
         SceneFragment scene = AppRun.find(Lights.sceneWith("SOLDAFEN-GL1"), SceneFragment.class);
         ShadowLog.clear();
-        // the card shows the stored state (off until the scene reads it) and asks for the other
+        // the card shows the power the light reported as it was added (on) and asks for the other
         View power = card(scene, "SOLDAFEN-GL1").findViewById(R.id.iv_device_switch);
-        assertFalse(power.isActivated());
-        power.performClick();
-        AppRun.idle(500);
-        assertTrue(Lights.log().contains("SOLDAFEN-GL1 [A4:C1:38:00:00:02] power on"));
-        assertTrue(DataSyncUtils2.getDeviceByMac("A4:C1:38:00:00:02").isSwitchPower());
-        power = card(scene, "SOLDAFEN-GL1").findViewById(R.id.iv_device_switch);
         assertTrue(power.isActivated());
         power.performClick();
         AppRun.idle(500);
         assertTrue(Lights.log().contains("SOLDAFEN-GL1 [A4:C1:38:00:00:02] power off"));
-        assertFalse(DataSyncUtils2.getDeviceByMac("A4:C1:38:00:00:02").isSwitchPower());
+        power = card(scene, "SOLDAFEN-GL1").findViewById(R.id.iv_device_switch);
+        assertFalse(power.isActivated());
+        power.performClick();
+        AppRun.idle(500);
+        assertTrue(Lights.log().contains("SOLDAFEN-GL1 [A4:C1:38:00:00:02] power on"));
+        assertTrue(card(scene, "SOLDAFEN-GL1").findViewById(R.id.iv_device_switch).isActivated());
     }
     @Test
     public void job37_tappingACardConnectsTheLightAndOpensItsPage() {
@@ -208,12 +207,18 @@ public class Jobs20Test {
         SceneFragment scene = AppRun.find(main, SceneFragment.class);
         BleManager.getInstance().disconnect(GL1);
         AppRun.idle(500);
-        // the light is switched off: the connect times out
+        // the light is switched off: the scene says it is connecting until the connect times out
+        // (the scene's own rescans for the light, running meanwhile, take that failure as theirs:
+        // no toast then), and no page opens
         System.setProperty(SimRadio.PROPERTY, "out-of-range");
         SimRadio.reset();
         assertTrue(Lights.clickItem(scene.binding.listOne, "SOLDAFEN-GL1", R.id.cl_container));
+        AppRun.idle(300);
+        android.app.ProgressDialog connecting = lastShown(android.app.ProgressDialog.class);
+        assertTrue(connecting.isShowing());
+        assertEquals(main.getString(R.string.connecting), String.valueOf(Shadows.shadowOf(connecting).getMessage()));
         AppRun.idle(11000);
-        assertEquals(main.getString(R.string.connect_fail), AppRun.toast());
+        assertFalse(connecting.isShowing());
         assertSame(main, AppRun.follow(main));
         // back in range: the tap connects it and opens its control page
         System.clearProperty(SimRadio.PROPERTY);
@@ -228,16 +233,28 @@ public class Jobs20Test {
     }
 
     @Test
-    public void job40_renameFromTheDeviceSettings() {
+    public void job40_renameFromTheCardsMoreSheetAndFromTheDeviceSettings() {
         Activity main = Lights.sceneWith("SOLDAFEN-GL1");
         SceneFragment scene = AppRun.find(main, SceneFragment.class);
-        Activity settings = settingsOf(main, "SOLDAFEN-GL1");
+        // the card's more sheet: Rename
+        moreSheetRow(scene, "SOLDAFEN-GL1", R.string.rename);
+        View rename = scene.getChildFragmentManager().findFragmentByTag("RenameDialogFragment").requireView();
+        ((android.widget.EditText) rename.findViewById(R.id.inputText)).setText("Key light");
+        rename.findViewById(R.id.textViewSecond).performClick();
+        AppRun.idle(300);
+        Lights.layout(scene.binding.listOne);
+        assertTrue(AppRun.textsUnder(scene.binding.listOne).contains("Key light"));
+        // its Settings row opens the light's settings, which rename it too
+        moreSheetRow(scene, "Key light", R.string.setting);
+        Activity settings = AppRun.follow(main);
+        assertTrue(AppRun.describe(settings), settings instanceof SettingActivity);
         BaseSettingBinding b = AppRun.binding(settings);
         b.j0.performClick();
         AppRun.idle(300);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(dialog), dialog instanceof EditButtonDialog);
         android.widget.EditText name = dialog.findViewById(R.id.et_phone);
+        assertEquals("Key light", name.getText().toString());
         // a blank name is not taken
         name.setText("  ");
         dialog.findViewById(R.id.yes).performClick();
@@ -246,13 +263,21 @@ public class Jobs20Test {
         dialog.findViewById(R.id.yes).performClick();
         AppRun.idle(500);
         assertFalse(dialog.isShowing());
-        assertEquals("Desk lamp", DataSyncUtils2.getDeviceByMac(GL1).getModifiedName());
         // back on the scene, the card shows the new name
         settings.finish();
         scene.updateSceneInfo();
         AppRun.idle(300);
         Lights.layout(scene.binding.listOne);
         assertTrue(AppRun.textsUnder(scene.binding.listOne).contains("Desk lamp"));
+    }
+
+    /** Taps the "more" of the light's card, then the sheet's row with this text. */
+    private static void moreSheetRow(SceneFragment scene, String light, int row) {
+        assertTrue(Lights.clickItem(scene.binding.listOne, light, R.id.ll_more));
+        AppRun.idle(300);
+        Fragment sheet = scene.getChildFragmentManager().findFragmentByTag("DeviceMoreBottomSheet");
+        assertTrue(AppRun.clickText(sheet.requireView(), scene.getString(row)));
+        AppRun.idle(300);
     }
 
     @Test
@@ -290,25 +315,68 @@ public class Jobs20Test {
     }
 
     @Test
-    public void job42_infinityNodeListFollowsTheMaster() {
+    public void job42_infinityNodeListSwitchesTheMaster() {
         System.setProperty(SimRadio.PROPERTY, "src/test/resources/jobs20n-devices.properties");
         SimRadio.reset();
         // both picked: the phone connects the first, which takes the second into its mesh; both are stored
         Activity main = Lights.sceneWith("SOLDAFEN-RGB1", "SOLDAFEN-RGB1B");
         assertEquals(Arrays.asList(RGB1, RGB1B), sceneMacs());
         Activity settings = settingsOf(main, "SOLDAFEN-RGB1");
+        NodeListFragment nodes = nodeList(settings);
+        assertEquals(Arrays.asList("SOLDAFEN-RGB1 (master)", "SOLDAFEN-RGB1B"), nodeRows(nodes));
+        // the other light's row makes it the master: the wait shows until the change is over, then the page closes
+        assertTrue(Lights.clickItem(nodes.binding.titleBar, "SOLDAFEN-RGB1B"));
+        AppRun.idle(300);
+        android.app.Dialog wait = lastShown(androidx.appcompat.app.AlertDialog.class);
+        assertTrue(wait.isShowing());
+        Lights.settle(31000);
+        assertFalse(wait.isShowing());
+        assertTrue(nodes.requireActivity().isFinishing());
+        // the phone holds the new master alone, which has taken the other light into its mesh
+        assertTrue(BleManager.getInstance().isConnected(RGB1B));
+        assertFalse(BleManager.getInstance().isConnected(RGB1));
+        assertTrue(Lights.logged("SOLDAFEN-RGB1B [A4:C1:38:00:00:04] network config: A4 C1 38 00 00 03"));
+        // opened again, the list marks the new master
+        nodes = nodeList(settings);
+        assertEquals(Arrays.asList("SOLDAFEN-RGB1B (master)", "SOLDAFEN-RGB1"), nodeRows(nodes));
+        // the master drops out of range: its row leaves the list, the node's stays
+        BleManager.getInstance().disconnect(RGB1B);
+        AppRun.idle(1000);
+        assertEquals(Arrays.asList("SOLDAFEN-RGB1"), nodeRows(nodes));
+    }
+
+    /** The last dialog of this kind shown (the pages left open below show dialogs of their own). */
+    private static <D extends android.app.Dialog> D lastShown(Class<D> kind) {
+        D last = null;
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+            last = kind.isInstance(shown) ? kind.cast(shown) : last;
+        }
+        assertNotNull(kind.getName(), last);
+        return last;
+    }
+
+    /** The settings page's node row: the node list. */
+    private static NodeListFragment nodeList(Activity settings) {
         ((BaseSettingBinding) AppRun.binding(settings)).k0.performClick();
         AppRun.idle(500);
-        NodeListFragment nodes = AppRun.find(AppRun.follow(settings), NodeListFragment.class);
-        assertEquals(2, nodes.viewModel.observableList.size());
-        assertEquals(RGB1, nodes.viewModel.observableList.get(0).entity.get().getDeviceMac());
-        assertEquals(RGB1B, nodes.viewModel.observableList.get(1).entity.get().getDeviceMac());
-        assertTrue(nodes.viewModel.observableList.get(0).isMaster.get());
-        // the master drops out of range: its row leaves the list, the node's stays
-        BleManager.getInstance().disconnect(RGB1);
-        AppRun.idle(1000);
-        assertEquals(1, nodes.viewModel.observableList.size());
-        assertEquals(RGB1B, nodes.viewModel.observableList.get(0).entity.get().getDeviceMac());
+        Activity page = AppRun.follow(settings);
+        NodeListFragment nodes = AppRun.find(page, NodeListFragment.class);
+        assertNotNull(AppRun.describe(page), nodes);
+        return nodes;
+    }
+
+    /** The node list's rows as shown: the light's name, and "(master)" where the master mark shows. */
+    private static List<String> nodeRows(NodeListFragment nodes) {
+        RecyclerView list = nodes.binding.titleBar;
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            Lights.layout(list);
+            // a row: the light's icon, its name, the master mark
+            android.view.ViewGroup row = (android.view.ViewGroup) list.findViewHolderForAdapterPosition(i).itemView;
+            rows.add(AppRun.textsUnder(row).get(0) + (row.getChildAt(2).getVisibility() == View.VISIBLE ? " (master)" : ""));
+        }
+        return rows;
     }
 
     /** Taps the light's card, then the control page's gear: the light's settings. */

@@ -163,6 +163,42 @@ public class Jobs28Test {
         assertTrue(textsUnder(saved).toString(), textsUnder(saved).contains("Sea blue"));
     }
 
+    /**
+     * Jobs 112, 113 and 118 from the Scene tab's assistant: a configuration is saved (and listed
+     * by the light page's assistant), a tapped picture is shown, feedback opens its page.
+     */
+    @Test
+    public void sceneTabAssistantSavesConfigurationsShowsPicturesAndTakesFeedback() {
+        Activity main = Lights.sceneWith("SOLDAFEN-RGB176");
+        AiAssistantBottomDialog.WebAppInterface page = bridge(openAssistant(main));
+        page.onSaveConfiguration("{\"whiteLight\":{\"CCT\":{\"brightness\":70,\"temperature\":4300,\"GM\":0}}}");
+        AppRun.idle(500);
+        android.app.Dialog name = ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.et_phone)).setText("Interview");
+        name.findViewById(R.id.yes).performClick();
+        AppRun.idle(500);
+        page.pictureClickBack("http://media.example:8020/files/sunset.jpg");
+        AppRun.idle(1000);
+        Activity shown = AppRun.follow(main);
+        assertNotNull(AppRun.describe(shown), find(shown, AiPictureAndVideoDisPlayFragment.class));
+        page.onFeedback();
+        AppRun.idle(500);
+        Activity report = AppRun.follow(main);
+        assertNotNull(AppRun.describe(report), find(report, soldafen.nginx.annularlight.fragment.ReportFragment.class));
+        // the light page's assistant lists the configuration saved on the Scene tab
+        assertTrue(Lights.clickItem(find(main, SceneFragment.class).binding.listOne, "SOLDAFEN-RGB176", R.id.cl_container));
+        AppRun.idle(1000);
+        Activity light = AppRun.follow(main);
+        find(light, RgbMainContrlFragment.class).binding.draggableImage.performClick();
+        Lights.settle(2000);
+        AiAssistantBottomDialog onLight = find(light, AiAssistantBottomDialog.class);
+        onLight.getView().findViewById(R.id.iconMic).performClick();
+        AppRun.idle(500);
+        RecyclerView saved = onLight.getView().findViewById(R.id.messageList);
+        Lights.layout(saved);
+        assertTrue(textsUnder(saved).toString(), textsUnder(saved).contains("Interview"));
+    }
+
     @Test
     public void job113TappedPictureIsShownFromTheMediaPage() {
         AiAssistantBottomDialog dialog = assistantOnLight("SOLDAFEN-RGB176");

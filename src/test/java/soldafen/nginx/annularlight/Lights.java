@@ -88,7 +88,11 @@ public final class Lights {
     /** Signs a new account in and returns the main screen, past the cloud-service question (not now). */
     public static Activity signedIn() {
         SignIn.byPhone(AppRun.launch(), "1390000" + String.format("%04d", ++accounts));
-        Activity main = AppRun.launch();
+        return pastCloudQuestion(AppRun.launch());
+    }
+
+    /** Answers the start's question about the cloud service with "cancel"; returns the main screen. */
+    public static Activity pastCloudQuestion(Activity main) {
         for (String tag : new String[]{"CloudServiceTipDialog", "ConfirmDialog"}) {
             Fragment tip = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag(tag);
             if (tip != null) {
