@@ -109,7 +109,7 @@ public class Jobs23Test {
         AppRun.idle(300);
         RenameDialogFragment rename = find(scene.getChildFragmentManager(), RenameDialogFragment.class);
         ((TextView) rename.getView().findViewById(R.id.inputText)).setText(name);
-        rename.getView().findViewById(R.id.textViewSecond).performClick();
+        assertTrue(AppRun.clickText(rename.getView(), scene.getString(R.string.confirm)));
         AppRun.idle(300);
     }
 
