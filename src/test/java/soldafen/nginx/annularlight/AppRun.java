@@ -73,6 +73,13 @@ public final class AppRun {
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            // nor the earlier tests' download observers (their media pages were never destroyed)
+            for (String store : new String[]{"OBSERVERS", "DOWNLOADS"}) {
+                java.lang.reflect.Field f = com.qw.download.manager.b.class.getDeclaredField(store);
+                f.setAccessible(true);
+                Object held = f.get(null);
+                if (held instanceof java.util.Map) ((java.util.Map<?, ?>) held).clear(); else ((java.util.List<?>) held).clear();
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

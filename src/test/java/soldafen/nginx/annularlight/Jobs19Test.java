@@ -317,9 +317,14 @@ public class Jobs19Test {
     /** Opens the light's control page from its card, steps its CCT up or down and goes back. */
     private static void cctStep(Activity main, SceneFragment scene, boolean up) {
         assertTrue(Lights.clickItem(scene.binding.listOne, "SOLDAFEN-RGB176", R.id.cl_container));
-        AppRun.idle(1000);
-        android.content.Intent next = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
-        next = next != null ? next : org.robolectric.Shadows.shadowOf(main.getApplication()).getNextStartedActivity();
+        android.content.Intent[] started = new android.content.Intent[1];
+        AppRun.until(() -> {
+            android.content.Intent next = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+            started[0] = next != null ? next : org.robolectric.Shadows.shadowOf(main.getApplication()).getNextStartedActivity();
+            return started[0] != null;
+        });
+        android.content.Intent next = started[0];
+        assertNotNull(AppRun.describe(main), next);
         org.robolectric.android.controller.ActivityController<? extends Activity> shown;
         try {
             shown = org.robolectric.Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();

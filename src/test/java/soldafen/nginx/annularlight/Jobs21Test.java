@@ -84,9 +84,9 @@ public class Jobs21Test {
         Lights.tab(control, "HSI");
         assertEquals(tabs.indexOf("HSI"), control.binding.viewPager.getCurrentItem());
         // the A/B slots
-        assertTrue(AppRun.clickText(control.requireView(), "B"));
+        assertTrue(AppRun.clickText(control.binding.summaryText, "B"));
         assertTrue(control.binding.summaryText.isSelected());
-        assertTrue(AppRun.clickText(control.requireView(), "A"));
+        assertTrue(AppRun.clickText(control.binding.detailText, "A"));
         assertTrue(control.binding.detailText.isSelected() && !control.binding.summaryText.isSelected());
     }
 
