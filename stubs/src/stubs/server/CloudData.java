@@ -77,6 +77,17 @@ final class CloudData {
         SYSTEM_DMX.add(e);
     }
 
+    /** What the server holds for an account: its scenes, groups, devices, favorites and effects, each kind a list. */
+    static synchronized JsonObject snapshot(Account a) {
+        Store s = store(a);
+        JsonObject o = new JsonObject();
+        o.add("scenes", owned(s.scenes, a.key()));
+        for (Kind kind : Kind.values()) {
+            o.add(kind.name().toLowerCase() + "s", owned(s.list(kind), a.key()));
+        }
+        return o;
+    }
+
     private static Store store(Account a) {
         return STORES.computeIfAbsent(a.id, k -> new Store());
     }
@@ -160,6 +171,8 @@ final class CloudData {
                 for (JsonElement e : array(b, "scenes")) {
                     JsonObject item = e.getAsJsonObject();
                     JsonObject scene = findScene(s, str(item, "sceneId"));
+                    // a scene the app sends as new under a name the account holds is that scene (the app matches scenes by name)
+                    scene = scene != null ? scene : find(s.scenes, "sceneName", str(item, "sceneName"));
                     if (scene == null) {
                         scene = newScene(s, str(item, "sceneName"), item.get("localDataId"));
                     } else {
@@ -268,10 +281,18 @@ final class CloudData {
             case "add":
                 for (JsonElement e : array(b, kind.requestKey)) {
                     JsonObject item = e.getAsJsonObject().deepCopy();
-                    item.addProperty(kind.idKey, nextId++);
-                    item.addProperty("isValid", 1);
-                    item.addProperty("CreateDateTime", StubServer.now());
-                    list.add(item);
+                    // a light is one row per account (the app matches devices by MAC): adding its MAC again updates that row
+                    JsonObject held = kind == Kind.DEVICE ? find(list, "deviceCode", str(item, "deviceCode")) : null;
+                    if (held != null) {
+                        item.entrySet().forEach(f -> held.add(f.getKey(), f.getValue()));
+                        item = held;
+                    } else {
+                        item.addProperty(kind.idKey, nextId++);
+                        item.addProperty("isValid", 1);
+                        item.addProperty("CreateDateTime", StubServer.now());
+                        list.add(item);
+                    }
+                    noGroupDefaults(kind, item);
                     result.add(item);
                 }
                 break;
@@ -283,28 +304,48 @@ final class CloudData {
                         for (Map.Entry<String, JsonElement> f : changes.entrySet()) {
                             item.add(f.getKey(), f.getValue());
                         }
+                        noGroupDefaults(kind, item);
                         result.add(item);
                     }
                 }
                 break;
-            case "delete":
+            case "delete": {
+                // the app reads a delete's result items as strings: the ids deleted
+                JsonArray deleted = new JsonArray();
                 for (JsonElement e : array(b, kind.requestKey)) {
                     JsonObject item = find(list, kind, str(e.getAsJsonObject(), kind.idKey));
                     if (item != null) {
                         list.remove(item);
-                        result.add(item);
+                        deleted.add(str(item, kind.idKey));
                     }
                 }
-                break;
+                return resultData("200", "0", deleted);
+            }
             default:
                 return null;
         }
         return resultData("200", "0", owned(result, owner));
     }
 
+    /** A device in no group is held with group 0 and an empty group list (the app uploads none or null), as the app reads them back. */
+    private static void noGroupDefaults(Kind kind, JsonObject item) {
+        if (kind == Kind.DEVICE) {
+            if (!item.has("group") || item.get("group").isJsonNull()) {
+                item.addProperty("group", 0);
+            }
+            if (!item.has("groupList") || item.get("groupList").isJsonNull()) {
+                item.addProperty("groupList", "");
+            }
+        }
+    }
+
     private static JsonObject find(List<JsonObject> list, Kind kind, String id) {
+        return find(list, kind.idKey, id);
+    }
+
+    private static JsonObject find(List<JsonObject> list, String key, String value) {
         for (JsonObject item : list) {
-            if (id != null && id.equals(str(item, kind.idKey))) {
+            if (value != null && value.equals(str(item, key))) {
                 return item;
             }
         }

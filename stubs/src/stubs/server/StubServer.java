@@ -46,6 +46,7 @@ import javax.net.ssl.SSLContext;
  */
 public final class StubServer {
 
+    private static volatile long lastRequest;
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     private static HttpsServer httpsServer;
@@ -150,6 +151,17 @@ public final class StubServer {
         return Sites.feedback();
     }
 
+    /** True when no request has come in for this long (the app's syncs have ended). */
+    public static boolean quietFor(long millis) {
+        return System.currentTimeMillis() - lastRequest >= millis;
+    }
+
+    /** The synced data the server holds for an account (id, email or phone), or null: see CloudData.snapshot. */
+    public static JsonObject cloudData(String account) {
+        Accounts.Account a = Accounts.find(account);
+        return a == null ? null : CloudData.snapshot(a);
+    }
+
     /**
      * Files a community notification for an account (id, email or phone), as the community does when
      * someone follows, comments or the service replies; group is "interaction" or "system". Returns
@@ -163,6 +175,7 @@ public final class StubServer {
     // ---- dispatch ----
 
     private static void handle(HttpExchange ex) {
+        lastRequest = System.currentTimeMillis();
         Resp resp;
         Req req = null;
         try {
