@@ -508,7 +508,7 @@ object DataSyncUtils {
                 // The lookup below keys on group.emailName as it stands after prepare, not on
                 // session.owner.
                 SyncOwnershipRecovery.prepare(session, group, wrapper)
-                // A group matches on owner and groupId when its sceneId equals the cloud scene id,
+                // A group matches on owner and server id when its sceneId equals the cloud scene id,
                 // or is 0 or null. A group saved before it was linked to a scene is still found.
                 var soldafenGroup: LightGroup? =
                     SQLite.select().from(LightGroup::class.java)
@@ -521,7 +521,7 @@ object DataSyncUtils {
                                     DeviceGroupColumns.sceneId.isNull
                                 )
                         )
-                        .and(DeviceGroupColumns.groupId.eq(group.groupId))
+                        .and(DeviceGroupColumns.serverId.eq(group.groupId))
                         .querySingle(wrapper)
 
                 if (soldafenGroup != null) {

@@ -124,15 +124,16 @@ class DeviceItemObject {
         LogUtils.e("toSoldafenDevice", "toSoldafenDevice--->2222", device.toString())
         //同步group
         val database = FlowManager.getWritableDatabase(DatabaseMigrations2::class.java)
-        // A server group id is kept only if a LightGroup with that id exists for the same account.
-        // For example, server ids 3 and 7 with only group 7 stored locally keep just 7.
+        // A server group id is kept, as the local group's id, only if a LightGroup with that server
+        // id exists for the same account. For example, server ids 3 and 7 with only group 7 stored
+        // locally keep just the local id of 7.
         val groupIds = DataSyncUtils2.getIntListGroupByStr(groupIdList)
         val validGroupIds = ArrayList<Int>()
-        for (groupId in groupIds) {
+        for (groupId in groupIds.filter { it != 0 }) { // 0 stands for no group, not a group not synced yet
             val lightGroup = SQLite.select()
                     .from(LightGroup::class.java)
                     .where(DeviceGroupColumns.emailName.eq(emailName))
-                    .and(DeviceGroupColumns.groupId.eq(groupId))
+                    .and(DeviceGroupColumns.serverId.eq(groupId))
                     .querySingle(database)
             lightGroup?.let {
                 validGroupIds.add(lightGroup.groupId)
