@@ -122,6 +122,7 @@ class SceneFragment : BaseFragment<SceneFragmentBinding, SceneViewModel>() {
         updateSceneInfo()
         viewModel.initSceneBleConnection()
         viewModel.startCheckScanDevices()
+        viewModel.showStartDialog(App.getInstance().user.email ?: "", requireContext())
     }
 
     override fun initViewObservable() {
@@ -165,7 +166,6 @@ class SceneFragment : BaseFragment<SceneFragmentBinding, SceneViewModel>() {
         // The scan callbacks act only while the scene page shows.
         viewModel.setFragmentGone(false)
         updateSceneInfo()
-        viewModel.showStartDialog(App.getInstance().user.email ?: "", requireContext())
     }
 
     override fun onPause() {
@@ -177,7 +177,12 @@ class SceneFragment : BaseFragment<SceneFragmentBinding, SceneViewModel>() {
      * 重新读取当前场景的设备与群组并刷新列表。
      */
     fun updateSceneInfo() {
-        if (viewModel.scene.value == null) return
+        val scene = viewModel.scene.value ?: return
+        // the row as a sync may have left it (server id, status): the counts saved below write the whole scene back
+        DataSyncUtils2.getSceneBySceneId(scene.sceneId)?.let {
+            viewModel.scene.value = it
+            App.getInstance().currentScene = it
+        }
         viewModel.loadDevice()
         viewModel.loadGroup()
         viewModel.loadIsDemoScene()
@@ -196,9 +201,12 @@ class SceneFragment : BaseFragment<SceneFragmentBinding, SceneViewModel>() {
     /**
      * 群组"更多"：重命名、编辑成员或删除群组。
      */
-    private fun showGroupMoreSheet(group: LightGroup) {
+    private fun showGroupMoreSheet(shown: LightGroup) {
+        // each action writes the group's row as a sync may have left it (server id, status)
+        val latest = { DataSyncUtils2.getGroupByGroupId(shown.groupId) ?: shown }
         val sheet = ActionBottomSheet()
         sheet.setOnRenameListener {
+            val group = latest()
             val rename = RenameDialogFragment()
             rename.firstName = group.groupName
             rename.limitNumber = 20
@@ -216,10 +224,10 @@ class SceneFragment : BaseFragment<SceneFragmentBinding, SceneViewModel>() {
             rename.show(childFragmentManager, RenameDialogFragment::class.java.simpleName)
         }
         sheet.setOnEditGroupListener {
-            startActivity(Intent(requireContext(), EditGroupActivity::class.java).putExtra(EditGroupActivity.KEY_GROUP_ID, group.groupId))
+            startActivity(Intent(requireContext(), EditGroupActivity::class.java).putExtra(EditGroupActivity.KEY_GROUP_ID, shown.groupId))
         }
         sheet.setOnDeleteListener {
-            viewModel.deleteGroup(group)
+            viewModel.deleteGroup(latest())
             DataSyncUtils.syncGroupSilentlyWithDevice()
             updateSceneInfo()
         }
