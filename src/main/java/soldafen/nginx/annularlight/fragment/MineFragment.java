@@ -377,6 +377,7 @@ public class MineFragment extends PortraitBaseFragment<MineFragmentBinding, Mine
             if (!viewModel.isCloudServiceSupported())
                 return;
             viewModel.openCloudService();
+            viewModel.executeDataSyncFromOutside();
         });
         dialog.show(getParentFragmentManager(), "ManualSyncCloudServiceDialog");
     }

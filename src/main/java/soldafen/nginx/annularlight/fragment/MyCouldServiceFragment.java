@@ -217,6 +217,7 @@ public class MyCouldServiceFragment extends LazyLoadingFragment<MyCouldServiceBi
             }
             binding.cloudServiceSwitch.setChecked(true);
             viewModel.openCloudService();
+            viewModel.executeDataSyncFromOutside();
         });
 
         commonDialog.show(getParentFragmentManager(), "ManualSyncCloudServiceDialog");
