@@ -48,17 +48,27 @@ public final class AppRun {
         soldafen.nginx.annularlight.entity.User.getInstance().clean();
     }
 
+    /** A second install of the app: its database and preferences gone, it starts anew (the stand-ins keep their state). */
+    public static void reinstall() {
+        App app = App.getInstance();
+        app.setToken(null);
+        app.currentScene = null;
+        com.raizlabs.android.dbflow.config.FlowManager.destroy();
+        app.deleteDatabase("AppDatabase.db");
+        for (java.util.Map<?, ?> stores : preferenceStores()) {
+            for (Object name : stores.keySet()) {
+                app.getSharedPreferences((String) name, 0).edit().clear().commit();
+            }
+        }
+        app.onCreate();
+    }
+
     /** The preference stores, the view-model factory and the static tap state, before the application reads them. */
     static void clearStores() {
+        for (java.util.Map<?, ?> stores : preferenceStores()) {
+            stores.clear();
+        }
         try {
-            for (Class<?> c : new Class<?>[]{unnamed.SpUtils.class, unnamed.SpUtils2.class}) {
-                for (java.lang.reflect.Field f : c.getDeclaredFields()) {
-                    if (java.util.Map.class.isAssignableFrom(f.getType())) {
-                        f.setAccessible(true);
-                        ((java.util.Map<?, ?>) f.get(null)).clear();
-                    }
-                }
-            }
             java.lang.reflect.Field factory = unnamed.AppViewModelFactory.class.getDeclaredField("INSTANCE");
             factory.setAccessible(true);
             factory.set(null, null);
@@ -70,6 +80,24 @@ public final class AppRun {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The app's preference stores by file name (SpUtils, SpUtils2). */
+    private static List<java.util.Map<?, ?>> preferenceStores() {
+        List<java.util.Map<?, ?>> out = new ArrayList<>();
+        try {
+            for (Class<?> c : new Class<?>[]{unnamed.SpUtils.class, unnamed.SpUtils2.class}) {
+                for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                    if (java.util.Map.class.isAssignableFrom(f.getType())) {
+                        f.setAccessible(true);
+                        out.add((java.util.Map<?, ?>) f.get(null));
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return out;
     }
 
     /** Launches LaunchActivity, idles through the splash and returns the screen it routed to. */

@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+
 import soldafen.nginx.annularlight.db.groupsdb.SoldafenScene;
 import soldafen.nginx.annularlight.fragment.CCTControlFragment;
 import soldafen.nginx.annularlight.fragment.FusionMineFragment;
@@ -66,19 +68,22 @@ public class Jobs19Test {
                         shown.add(f.getTag());
                     }
                 }, false);
-        // the service is off: a manual sync only asks to turn it on
+        // the service is off: a manual sync first asks to turn it on
         page.findViewById(R.id.manualSyncRow).performClick();
         assertTrue(AppRun.until(() -> shown.contains("ManualSyncCloudServiceDialog")));
         assertFalse(shown.contains("DataSyncingDialog"));
 
-        cloud.binding.cloudServiceSwitch.performClick();
+        // "OK" turns it on and syncs, as asked
+        Fragment ask = page.getSupportFragmentManager().findFragmentByTag("ManualSyncCloudServiceDialog");
+        assertTrue(AppRun.clickText(((androidx.fragment.app.DialogFragment) ask).requireDialog().getWindow().getDecorView(), page.getString(R.string.sure)));
         assertTrue(App.getInstance().isOpenCloudService());
-        page.findViewById(R.id.manualSyncRow).performClick();
         assertTrue(AppRun.until(() -> shown.contains("DataSyncFinishDialog")));
         assertTrue(shown.contains("DataSyncingDialog"));
-        // the scene now carries the id the server gave it
+        // the scene now carries the id the server gave it, and the server holds it once
         SoldafenScene scene = DataSyncUtils2.getSceneBySceneId(App.getInstance().currentScene.getSceneId());
         assertNotEquals(0, scene.getServerId());
+        assertEquals(java.util.Collections.singletonList(scene.getSceneName()),
+                Lights.cloud("13800138024", "scenes", "sceneName"));
     }
 
     @Test
@@ -207,7 +212,7 @@ public class Jobs19Test {
     /** Job 31: the collect icon saves the scene's lights as a collection and says so. */
     @Test
     public void job31CollectSavesTheSceneState() {
-        Activity main = Lights.sceneWith("SOLDAFEN-RGB176", "SOLDAFEN-GL1");
+        Activity main = Lights.sceneWith(true, "SOLDAFEN-RGB176", "SOLDAFEN-GL1");
         SceneFragment scene = AppRun.find(main, SceneFragment.class);
         assertEquals(0, unnamed.DataSyncUtils2.getFavCountByScene(App.getInstance().currentScene));
         scene.binding.iconThree.performClick();
@@ -215,15 +220,21 @@ public class Jobs19Test {
         assertTrue(AppRun.textsUnder(AppRun.find(main, unnamed.MessageDialog.class).getView())
                 .contains(main.getString(R.string.menu_collect_success)));
         assertEquals(1, unnamed.DataSyncUtils2.getFavCountByScene(App.getInstance().currentScene));
+        // the cloud holds the collection once, in the scene's server copy
+        String name = SQLite.select().from(unnamed.UserLightFavorites.class).querySingle().getCollectName();
+        assertTrue(AppRun.until(() -> Lights.cloud("favorites", "favoritesName").equals(java.util.Collections.singletonList(name))
+                && Lights.cloud("devices", "deviceCode").size() == 2));
+        assertEquals(Lights.cloud("scenes", "sceneId"), Lights.cloud("favorites", "sceneId"));
     }
 
     /** Job 32: the collection list (scene tab's collections icon) renames and deletes a collection. */
     @Test
     public void job32CollectionListRenamesAndDeletes() {
-        Activity main = Lights.sceneWith("SOLDAFEN-RGB176");
+        Activity main = Lights.sceneWith(true, "SOLDAFEN-RGB176");
         SceneFragment scene = AppRun.find(main, SceneFragment.class);
         scene.binding.iconThree.performClick();
         assertTrue(AppRun.until(() -> AppRun.find(main, unnamed.MessageDialog.class) != null));
+        Lights.syncsEnded();
         FragmentActivity page = (FragmentActivity) AppRun.tap(main, scene.binding.iconFour);
         SceneCollectionFragment collections = AppRun.find(page, SceneCollectionFragment.class);
         assertNotNull(AppRun.describe(page), collections);
@@ -238,6 +249,8 @@ public class Jobs19Test {
         AppRun.idle(300);
         Lights.layout(rows);
         assertTrue(AppRun.textsUnder(rows).contains("Evening"));
+        assertTrue(AppRun.until(() -> Lights.cloud("favorites", "favoritesName").equals(java.util.Collections.singletonList("Evening"))));
+        Lights.syncsEnded();
         Lights.tapInRow(rows, 0, R.id.iv_more);
         assertTrue(AppRun.clickText(AppRun.find(page, unnamed.SceneCollectionMoreBottomSheet.class).getView(), page.getString(R.string.delete)));
         AppRun.idle(300);
@@ -245,6 +258,9 @@ public class Jobs19Test {
         AppRun.idle(500);
         assertEquals(0, unnamed.DataSyncUtils2.getFavCountByScene(App.getInstance().currentScene));
         assertEquals(0, rows.getAdapter().getItemCount());
+        // the next sync deletes it in the cloud too
+        Lights.syncNow(main);
+        assertEquals(java.util.Collections.emptyList(), Lights.cloud("favorites", "favoritesName"));
     }
 
     /** Job 32: tapping a collection sends every light of the scene the look it was saved with. */

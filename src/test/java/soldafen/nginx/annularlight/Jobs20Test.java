@@ -229,7 +229,7 @@ public class Jobs20Test {
 
     @Test
     public void job40_renameFromTheDeviceSettings() {
-        Activity main = Lights.sceneWith("SOLDAFEN-GL1");
+        Activity main = Lights.sceneWith(true, "SOLDAFEN-GL1");
         SceneFragment scene = AppRun.find(main, SceneFragment.class);
         Activity settings = settingsOf(main, "SOLDAFEN-GL1");
         BaseSettingBinding b = AppRun.binding(settings);
@@ -253,24 +253,23 @@ public class Jobs20Test {
         AppRun.idle(300);
         Lights.layout(scene.binding.listOne);
         assertTrue(AppRun.textsUnder(scene.binding.listOne).contains("Desk lamp"));
+        // the cloud's copy of the light takes the name
+        assertTrue(AppRun.until(() -> Lights.cloud("devices", "deviceNickName").equals(Arrays.asList("Desk lamp"))));
     }
 
     @Test
     public void job41_deleteALightInItsSettingsAndTwoFromTheScene() {
-        Activity main = Lights.sceneWith("SOLDAFEN-GL1", "SOLDAFEN-RGB176", "SOLDAFEN-ER1");
+        Activity main = Lights.sceneWith(true, "SOLDAFEN-GL1", "SOLDAFEN-RGB176", "SOLDAFEN-ER1");
         SceneFragment scene = AppRun.find(main, SceneFragment.class);
-        FragmentActivity settings = (FragmentActivity) settingsOf(main, "SOLDAFEN-GL1");
-        ((BaseSettingBinding) AppRun.binding(settings)).C0.performClick();
-        AppRun.idle(300);
-        Fragment confirm = settings.getSupportFragmentManager().findFragmentByTag("ConfirmDialogFragment");
-        confirm.requireView().findViewById(R.id.textTwo).performClick();
-        AppRun.idle(3000);
-        // back to the main screen, the light gone and disconnected
+        FragmentActivity settings = deleteInSettings(main, "SOLDAFEN-GL1");
+        // back to the main screen, the light gone and disconnected, here and in the cloud
         Intent back = Shadows.shadowOf(settings).getNextStartedActivity();
         assertEquals(FusionMainActivity.class.getName(), back.getComponent().getClassName());
         assertTrue(settings.isFinishing());
         assertEquals(Arrays.asList(RGB176, ER1), sceneMacs());
         assertFalse(BleManager.getInstance().isConnected(GL1));
+        assertTrue(AppRun.until(() -> sorted(Lights.cloud("devices", "deviceCode")).equals(Arrays.asList(RGB176, ER1))));
+        Lights.syncsEnded();
         // the scene card's "more" -> delete: that light comes ticked, tick the other one too
         scene.updateSceneInfo();
         assertTrue(Lights.clickItem(scene.binding.listOne, "SOLDAFEN-RGB176", R.id.ll_more));
@@ -287,6 +286,69 @@ public class Jobs20Test {
         delete.requireView().findViewById(R.id.closeIcon).performClick();
         AppRun.idle(300);
         assertEquals(0, scene.binding.listOne.getAdapter().getItemCount());
+        assertTrue(AppRun.until(() -> Lights.cloud("devices", "deviceCode").isEmpty()));
+    }
+
+    /**
+     * Jobs 24, 31, 40, 41 with the cloud on: a collection, a renamed light and a deleted one reach the
+     * server once through two manual syncs, and a second install signed into the account gets them.
+     */
+    @Test
+    public void cloudSyncKeepsOneCopyThatASecondInstallGets() {
+        Activity main = Lights.sceneWith(true, "SOLDAFEN-GL1", "SOLDAFEN-RGB176");
+        SceneFragment scene = AppRun.find(main, SceneFragment.class);
+        deleteInSettings(main, "SOLDAFEN-RGB176");
+        Lights.syncsEnded();
+        scene.updateSceneInfo();
+        Activity settings = settingsOf(main, "SOLDAFEN-GL1");
+        ((BaseSettingBinding) AppRun.binding(settings)).j0.performClick();
+        AppRun.idle(300);
+        android.app.Dialog rename = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) rename.findViewById(R.id.et_phone)).setText("Desk lamp");
+        rename.findViewById(R.id.yes).performClick();
+        settings.finish();
+        scene.updateSceneInfo();
+        scene.binding.iconThree.performClick();
+        assertTrue(AppRun.until(() -> AppRun.find(main, unnamed.MessageDialog.class) != null));
+        String sceneName = App.getInstance().currentScene.getSceneName();
+        for (int sync = 0; sync < 2; sync++) {
+            Lights.syncNow(main);
+            assertEquals(Arrays.asList(sceneName), Lights.cloud("scenes", "sceneName"));
+            assertEquals(Arrays.asList("Desk lamp"), Lights.cloud("devices", "deviceNickName"));
+            assertEquals(Arrays.asList(GL1), Lights.cloud("devices", "deviceCode"));
+            assertEquals(1, Lights.cloud("favorites", "favoritesName").size());
+            assertEquals(Arrays.asList(), Lights.cloud("groups", "groupName"));
+        }
+
+        AppRun.reinstall();
+        Activity again = Lights.signIn(Lights.phone(), true);
+        SceneFragment synced = AppRun.find(again, SceneFragment.class);
+        Lights.layout(synced.binding.listOne);
+        List<String> cards = AppRun.textsUnder(synced.binding.listOne);
+        assertTrue(cards.toString(), cards.contains("Desk lamp") && !cards.contains("SOLDAFEN-RGB176"));
+        assertEquals(1, synced.binding.listOne.getAdapter().getItemCount());
+        FragmentActivity collections = (FragmentActivity) AppRun.tap(again, synced.binding.iconFour);
+        assertEquals(1, ((RecyclerView) collections.findViewById(R.id.rv_scene_collection)).getAdapter().getItemCount());
+        // the server still holds one copy of each
+        assertEquals(Arrays.asList(sceneName), Lights.cloud("scenes", "sceneName"));
+        assertEquals(Arrays.asList(GL1), Lights.cloud("devices", "deviceCode"));
+        assertEquals(1, Lights.cloud("favorites", "favoritesName").size());
+    }
+
+    /** The light's settings page -> delete -> confirm; returns that page. */
+    private static FragmentActivity deleteInSettings(Activity main, String light) {
+        FragmentActivity settings = (FragmentActivity) settingsOf(main, light);
+        ((BaseSettingBinding) AppRun.binding(settings)).C0.performClick();
+        AppRun.idle(300);
+        Fragment confirm = settings.getSupportFragmentManager().findFragmentByTag("ConfirmDialogFragment");
+        confirm.requireView().findViewById(R.id.textTwo).performClick();
+        AppRun.idle(3000);
+        return settings;
+    }
+
+    private static List<String> sorted(List<String> list) {
+        java.util.Collections.sort(list);
+        return list;
     }
 
     @Test

@@ -126,7 +126,7 @@ public class Jobs23Test {
 
     @Test
     public void job70AddALightToAGroup() {
-        Activity main = Lights.sceneWith("SOLDAFEN-RGB176");
+        Activity main = Lights.sceneWith(true, "SOLDAFEN-RGB176");
         SceneFragment scene = find(main, SceneFragment.class);
         String group = addGroup(scene);
         int groupId = DataSyncUtils2.getGroupByScene(App.getInstance().currentScene).get(0).getGroupId();
@@ -138,11 +138,16 @@ public class Jobs23Test {
         List<SoldafenDevice> members = DataSyncUtils2.getDevicesByGroupId2(groupId);
         assertEquals(1, members.size());
         assertEquals("A4:C1:38:00:00:01", members.get(0).getDeviceMac());
+        // the cloud holds the group once, and the light lists it
+        assertTrue(AppRun.until(() -> Lights.cloud("groups", "groupName").equals(java.util.Arrays.asList(group))
+                && Lights.cloud("devices", "groupList").size() == 1
+                && java.util.Arrays.asList(Lights.cloud("devices", "groupList").get(0).split(",")).contains(Lights.cloud("groups", "groupid").get(0))));
+        assertEquals(1, Lights.cloud("devices", "deviceCode").size());
     }
 
     @Test
     public void job71RenameAndDeleteAGroup() {
-        SceneFragment scene = scene();
+        SceneFragment scene = find(Lights.signedIn(true), SceneFragment.class);
         String group = addGroup(scene);
         String other = addGroup(scene);
         rename(scene, group, "   ");
@@ -151,12 +156,16 @@ public class Jobs23Test {
         rename(scene, group, "Key lights");
         assertTrue(row(scene.binding.listTwo, "Key lights") != null);
         assertEquals(null, row(scene.binding.listTwo, group));
+        // the rename's sync uploads both groups, the renamed one under its new name
+        assertTrue(AppRun.until(() -> Lights.cloud("groups", "groupName").equals(java.util.Arrays.asList("Key lights", other))));
+        Lights.syncsEnded();
 
         AppRun.clickText(more(scene, "Key lights").getView(), scene.getString(R.string.delete));
         AppRun.idle(300);
         assertEquals(null, row(scene.binding.listTwo, "Key lights"));
         assertTrue(row(scene.binding.listTwo, other) != null);
         assertEquals(1, DataSyncUtils2.getGroupByScene(App.getInstance().currentScene).size());
+        assertTrue(AppRun.until(() -> Lights.cloud("groups", "groupName").equals(java.util.Arrays.asList(other))));
     }
 
     @Test

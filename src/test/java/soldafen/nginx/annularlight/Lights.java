@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -22,6 +23,7 @@ import java.util.List;
 import soldafen.nginx.annularlight.fragment.FastBleFragment;
 import soldafen.nginx.annularlight.fragment.RgbMainContrlFragment;
 import soldafen.nginx.annularlight.fragment.SceneFragment;
+import soldafen.nginx.annularlight.httpservice.DataSyncUtils;
 import stubs.devices.SimRadio;
 import unnamed.AddDeviceSheet;
 import unnamed.FragmentRgbControlBinding;
@@ -87,21 +89,71 @@ public final class Lights {
 
     /** Signs a new account in and returns the main screen, past the cloud-service question (not now). */
     public static Activity signedIn() {
-        SignIn.byPhone(AppRun.launch(), "1390000" + String.format("%04d", ++accounts));
+        return signedIn(false);
+    }
+
+    /** Same; with cloud, the question is answered "open now" (the account's number: {@link #phone()}). */
+    public static Activity signedIn(boolean cloud) {
+        return signIn("1390000" + String.format("%04d", ++accounts), cloud);
+    }
+
+    /** Signs this phone number in from a fresh start and answers the cloud-service question; the main screen. */
+    public static Activity signIn(String phone, boolean cloud) {
+        SignIn.byPhone(AppRun.launch(), phone);
         Activity main = AppRun.launch();
         for (String tag : new String[]{"CloudServiceTipDialog", "ConfirmDialog"}) {
             Fragment tip = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag(tag);
             if (tip != null) {
-                AppRun.clickText(tip.getView(), main.getString(R.string.cancel));
+                int answer = !cloud ? R.string.cancel : tag.equals("ConfirmDialog") ? R.string.agree : R.string.open_immediately;
+                AppRun.clickText(tip.getView(), main.getString(answer));
                 AppRun.idle(1000);
             }
+        }
+        // with the cloud on, the scene shows once the first sync ends; the syncs it starts end too
+        assertTrue(AppRun.describe(main), !cloud || AppRun.until(() -> find(main, SceneFragment.class) != null));
+        if (cloud) {
+            syncsEnded();
         }
         return main;
     }
 
+    /** Lets the app's syncs end, as a user waits for them: no full sync under way, no step running, the server quiet. */
+    public static void syncsEnded() {
+        DataSyncUtils sync = DataSyncUtils.INSTANCE;
+        AppRun.until(() -> stubs.server.StubServer.quietFor(1000) && !sync.getNeedSyncFully()
+                && java.util.stream.Stream.of(sync.getSceneStatus(), sync.getGroupStatus(), sync.getDeviceStatus(),
+                        sync.getFavoritesStatus(), sync.getEffectStatus())
+                .noneMatch(s -> s == DataSyncUtils.ThreadSyncStatus.PULL || s == DataSyncUtils.ThreadSyncStatus.PUSH));
+    }
+
+    /** The phone number that signedIn signed in last. */
+    public static String phone() {
+        return "1390000" + String.format("%04d", accounts);
+    }
+
+    /** One field of each item of a kind ("scenes", "groups", "devices", "favorites") that the server holds for that account. */
+    public static List<String> cloud(String kind, String field) {
+        return cloud(phone(), kind, field);
+    }
+
+    /** Same, for this phone number's account. */
+    public static List<String> cloud(String phone, String kind, String field) {
+        List<String> out = new ArrayList<>();
+        for (com.google.gson.JsonElement item : stubs.server.StubServer.cloudData(phone).getAsJsonArray(kind)) {
+            com.google.gson.JsonElement value = item.getAsJsonObject().get(field);
+            out.add(value == null || value.isJsonNull() ? null : value.getAsString());
+        }
+        return out;
+    }
+
     /** Signs a new account in and adds these simulated devices through the scan page; back on the scene. */
     public static Activity sceneWith(String... names) {
-        Activity main = signedIn();
+        return sceneWith(false, names);
+    }
+
+    /** Same, with the cloud service on or off. */
+    public static Activity sceneWith(boolean cloud, String... names) {
+        Activity main = signedIn(cloud);
         SceneFragment scene = find(main, SceneFragment.class);
         scene.binding.iconTwo.performClick();
         AppRun.idle(300);
@@ -114,6 +166,9 @@ public final class Lights {
         }
         fastBle.binding.tvTotalConnect.performClick();
         AppRun.idle(5000);
+        if (cloud) {
+            syncsEnded();
+        }
         scene.updateSceneInfo();
         AppRun.idle(300);
         return main;
@@ -125,6 +180,22 @@ public final class Lights {
         assertTrue(AppRun.describe(main), clickItem(find(main, SceneFragment.class).binding.listOne, names[0], R.id.cl_container));
         AppRun.idle(1000);
         return AppRun.follow(main);
+    }
+
+    /** From the main screen, Mine -> cloud service -> sync now, until the app says it has synced. */
+    public static void syncNow(Activity main) {
+        FragmentActivity cloud = (FragmentActivity) AppRun.tap(main, SignIn.mine(main).layoutFirst);
+        List<String> shown = new ArrayList<>();
+        cloud.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentStarted(FragmentManager fm, Fragment f) {
+                shown.add(f.getTag());
+            }
+        }, false);
+        cloud.findViewById(R.id.manualSyncRow).performClick();
+        assertTrue(shown.toString(), AppRun.until(() -> shown.contains("DataSyncFinishDialog")));
+        cloud.finish();
+        AppRun.idle(300);
     }
 
     /** Selects the control page's tab with this title. */

@@ -36,8 +36,10 @@ public final class SignIn {
         }
         ActivityPhoneVerifyBinding verify = AppRun.binding(screen);
         verify.etPhone.setText(phone);
+        String earlier = StubServer.lastCode(phone); // a number signed in before got a code then
         verify.getCodeLayout.performClick();
-        String code = AppRun.until(() -> StubServer.lastCode(phone) != null) ? StubServer.lastCode(phone) : null;
+        String code = AppRun.until(() -> StubServer.lastCode(phone) != null && !StubServer.lastCode(phone).equals(earlier))
+                ? StubServer.lastCode(phone) : null;
         if (code == null) {
             throw new IllegalStateException("no code was sent to " + phone);
         }
