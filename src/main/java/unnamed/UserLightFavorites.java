@@ -9,7 +9,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import soldafen.nginx.annularlight.App;
 import soldafen.nginx.annularlight.db.DataSyncStatus;
+import soldafen.nginx.annularlight.db.groupsdb.SoldafenScene;
 
 /**
  * Stored favorite light setting. serverId and realStatus track syncing with the cloud copy.
@@ -284,6 +286,20 @@ public class UserLightFavorites extends BaseModel {
 
     public void setUserEmail(String userEmail) {
         this.userEmail = userEmail;
+    }
+
+    /**
+     * A favourite saved with no scene belongs to the current one, as the scene's collection list,
+     * the sync (which uploads it with the scene's server id) and the clean-up of scene-less rows read it.
+     */
+    @Override
+    public boolean save() {
+        SoldafenScene scene = App.getInstance().currentScene;
+        if (sceneId == 0 && scene != null) {
+            sceneId = scene.getSceneId();
+            serverSceneId = scene.getServerId();
+        }
+        return super.save();
     }
 
     @NonNull

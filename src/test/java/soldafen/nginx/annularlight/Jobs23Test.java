@@ -350,7 +350,12 @@ public class Jobs23Test {
 
     @Test
     public void job65CollectTheCurrentSetting() {
-        RgbMainContrlFragment control = collect();
+        Activity main = Lights.sceneWith(true, "SOLDAFEN-RGB176");
+        assertTrue(Lights.clickItem(find(main, SceneFragment.class).binding.listOne, "SOLDAFEN-RGB176", R.id.cl_container));
+        AppRun.idle(1000);
+        RgbMainContrlFragment control = find(AppRun.follow(main), RgbMainContrlFragment.class);
+        AppRun.idle(1000);
+        control.binding.indicatorImage.performClick();
         assertTrue(AppRun.describe(control.requireActivity()), AppRun.texts(control.requireActivity()).contains("+1"));
         AppRun.idle(1500);
         control.binding.indicatorImage.performClick();
@@ -361,6 +366,11 @@ public class Jobs23Test {
         assertEquals("SOLDAFEN-RGB17601", saved.get(1).getCollectName());
         assertEquals("A4:C1:38:00:00:01", saved.get(0).getDevicesMac());
         assertTrue(saved.get(0).getColorCct(), saved.get(0).getColorCct().contains("\"CCT_NUM\":55"));
+        // a sync puts both in the cloud, in the scene's server copy
+        control.requireActivity().finish();
+        Lights.syncNow(main);
+        assertEquals(java.util.Arrays.asList("SOLDAFEN-RGB176", "SOLDAFEN-RGB17601"), Lights.cloud("favorites", "favoritesName"));
+        assertEquals(Lights.cloud("scenes", "sceneId"), Lights.cloud("favorites", "sceneId").subList(0, 1));
     }
 
     @Test
