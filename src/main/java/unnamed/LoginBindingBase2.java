@@ -34,10 +34,10 @@ public abstract class LoginBindingBase2 extends ViewDataBinding {
   public final FrameLayout loginTitleGroup;
 
   @NonNull
-  public final StretchableLoginBackgroundView privacyCheckBox;
+  public final StretchableLoginBackgroundView ivBackground;
 
   @NonNull
-  public final AppCompatImageView ivReadOver;
+  public final AppCompatImageView privacyCheckBox;
 
   @NonNull
   public final LinearLayout hiddenLoginGroup;
@@ -69,8 +69,8 @@ public abstract class LoginBindingBase2 extends ViewDataBinding {
       ImageView loginOptionsGroup,
       FrameLayout primaryGuide,
       FrameLayout loginTitleGroup,
-      StretchableLoginBackgroundView privacyCheckBox,
-      AppCompatImageView ivReadOver,
+      StretchableLoginBackgroundView ivBackground,
+      AppCompatImageView privacyCheckBox,
       LinearLayout hiddenLoginGroup,
       LinearLayout privacyRow,
       LinearLayout thirdPartyLoginGroup,
@@ -84,8 +84,8 @@ public abstract class LoginBindingBase2 extends ViewDataBinding {
     this.loginOptionsGroup = loginOptionsGroup;
     this.primaryGuide = primaryGuide;
     this.loginTitleGroup = loginTitleGroup;
+    this.ivBackground = ivBackground;
     this.privacyCheckBox = privacyCheckBox;
-    this.ivReadOver = ivReadOver;
     this.hiddenLoginGroup = hiddenLoginGroup;
     this.privacyRow = privacyRow;
     this.thirdPartyLoginGroup = thirdPartyLoginGroup;

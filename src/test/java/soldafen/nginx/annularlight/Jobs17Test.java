@@ -2,6 +2,7 @@ package soldafen.nginx.annularlight;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -69,8 +70,14 @@ public class Jobs17Test {
         assertSame(entry, AppRun.follow(entry));
         assertTrue(AppRun.toast(), AppRun.toast().contains(entry.getString(R.string.user_agreement)));
 
+        // the agreement's tick shows unticked, then ticked
+        android.widget.ImageView tick = entry.findViewById(R.id.iv_read_over);
+        assertFalse(tick.isSelected());
+        int unticked = ((android.graphics.drawable.GradientDrawable) tick.getDrawable().getCurrent()).getColor().getDefaultColor();
         assertTrue(AppRun.clickText(screen, entry.getString(R.string.login_activity_read_over,
                 entry.getString(R.string.user_agreement), entry.getString(R.string.user_privarte))));
+        assertTrue(tick.isSelected());
+        assertNotEquals(unticked, ((android.graphics.drawable.GradientDrawable) tick.getDrawable().getCurrent()).getColor().getDefaultColor());
         System.setProperty("stubs.phoneLoginToken", "token-13800138006");
         try {
             assertTrue(AppRun.clickText(screen, oneClick));

@@ -215,7 +215,7 @@ public class Jobs19Test {
 
     /** Job 29: opening the demo scene fills it with virtual lights; its more sheet hides it with a tip. */
     @Test
-    public void job29DemoSceneHasVirtualLightsAndCanBeHidden() {
+    public void job29DemoSceneHasVirtualLightsAndCanBeHidden() throws InterruptedException {
         Activity main = Lights.signedIn();
         SceneFragment scene = AppRun.find(main, SceneFragment.class);
         FragmentActivity list = (FragmentActivity) AppRun.tap(main, scene.binding.labelOne);
@@ -233,6 +233,17 @@ public class Jobs19Test {
         soldafen.nginx.annularlight.fragment.RgbMainContrlFragment light = AppRun.find(page, soldafen.nginx.annularlight.fragment.RgbMainContrlFragment.class);
         assertNotNull(AppRun.describe(page), light);
         assertEquals("RGB1", light.binding.titleText.getText().toString());
+        for (String name : new String[] {"RGB C80", "GL1 Pro"}) {
+            page.finish();
+            AppRun.idle(300);
+            Thread.sleep(1100);
+            assertTrue(Lights.clickItem(scene.binding.listOne, name, R.id.cl_container));
+            AppRun.idle(1000);
+            page = AppRun.follow(main);
+            light = AppRun.find(page, soldafen.nginx.annularlight.fragment.RgbMainContrlFragment.class);
+            assertNotNull(AppRun.describe(page), light);
+            assertEquals(name, light.binding.titleText.getText().toString());
+        }
         // the master switch works on the virtual lights without Bluetooth
         String before = scene.binding.startButton.getText().toString();
         scene.binding.startButton.performClick();

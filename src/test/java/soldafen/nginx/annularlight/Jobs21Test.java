@@ -204,6 +204,14 @@ public class Jobs21Test {
         from = Lights.log().size();
         xy.binding.tvCoordinateY.setText("0.3500");
         assertXY(lineAfter(from, "colour x"), 0.3f, 0.35f);
+        // typed as the keyboard types, into the field's text: a second point or a letter is refused
+        from = Lights.log().size();
+        xy.binding.tvCoordinateX.getText().replace(0, 6, "0.31");
+        xy.binding.tvCoordinateX.getText().append(".");
+        xy.binding.tvCoordinateX.getText().append("a");
+        assertEquals("0.31", xy.binding.tvCoordinateX.getText().toString());
+        xy.binding.tvCoordinateX.getText().append("25");
+        assertXY(lineAfter(from, "colour x"), 0.3125f, 0.35f);
         from = Lights.log().size();
         Lights.drag(xy.binding.colorCoordinateView, 1000, 1000, 400, 500, 0);
         float[] picked = xy.binding.colorCoordinateView.getColorXY();

@@ -77,7 +77,7 @@ class SceneFragment : BaseFragment<SceneFragmentBinding, SceneViewModel>() {
         deviceAdapter.setOnItemClickListener { position ->
             // The version check and the connect events that follow read currentDevice.
             viewModel.currentDevice = viewModel.deviceList[position]
-            viewModel.jumpToDeviceControl(viewModel.deviceList[position], ByteArray(0))
+            openLight(viewModel.deviceList[position])
         }
         deviceAdapter.setOnItemFindLightListener { position ->
             viewModel.sendFindLightToDevice(viewModel.deviceList[position])
@@ -104,7 +104,7 @@ class SceneFragment : BaseFragment<SceneFragmentBinding, SceneViewModel>() {
         groupAdapter.setOnItemClickListener { position -> viewModel.jumpToGroupControl(viewModel.groupList[position]) }
         groupAdapter.setOnItemSwitchClickListener { position, isOn -> applyGroupLightSwitch(position, isOn) }
         groupAdapter.setOnItemMoreClickListener { position -> showGroupMoreSheet(viewModel.groupList[position]) }
-        groupAdapter.setDeviceClickListener { device -> viewModel.jumpToDeviceControl(device, ByteArray(0)) }
+        groupAdapter.setDeviceClickListener { device -> openLight(device) }
         groupAdapter.setDeviceFindLightListener { device -> viewModel.sendFindLightToDevice(device) }
         groupAdapter.setDeviceSwitchListener { device, isOn -> viewModel.changeDeviceLightSwitch(device, isOn, true) }
 
@@ -292,6 +292,21 @@ class SceneFragment : BaseFragment<SceneFragmentBinding, SceneViewModel>() {
             updateSceneInfo()
         }
         rename.show(childFragmentManager, RenameDialogFragment::class.java.simpleName)
+    }
+
+    /**
+     * 打开灯光页。A demo light is never connected, so no connect sets App.mDevice to it; the page
+     * reads the tapped light from there, built from its record as the page builds demo lights.
+     */
+    private fun openLight(device: SoldafenDevice) {
+        if (App.getInstance().currentScene.isDemoScene()) {
+            App.getInstance().mDevice = BleDevice(device.deviceNickName, device.deviceMac).apply {
+                deviceType = device.deviceType
+                isCollect = device.isCollect
+                isLight = device.isSwitchPower
+            }
+        }
+        viewModel.jumpToDeviceControl(device, ByteArray(0))
     }
 
     /**
