@@ -18,6 +18,7 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -191,15 +192,18 @@ public class Jobs22Test {
         Lights.tab(control, page.getString(R.string.title_pixel_effect));
         PixelEffectControlFragment pixel = find(page, PixelEffectControlFragment.class);
         assertNotNull(AppRun.describe(page), pixel);
-        // the page's own first send is held back; play, then a faster speed, reach the light
-        pixel.binding.btnPlay.performClick();
+        // the page's own first send is held back; stop and start, tapped by their labels, then a faster speed, reach the light
+        assertTrue(pixel.binding.tvViewAll.isShown() && AppRun.textsUnder(pixel.binding.tvViewAll).contains(page.getString(R.string.title_all)));
+        assertTrue(pixel.binding.btnViewAll.isShown() && ((ImageView) pixel.binding.btnViewAll).getDrawable() != null);
+        assertTrue(AppRun.clickText(pixel.requireView(), page.getString(R.string.light_control_stop)));
+        assertTrue(AppRun.clickText(pixel.requireView(), page.getString(R.string.light_control_start)));
         Lights.settle(300);
         int speed = pixel.viewModel.getMSpeed().get();
         pixel.binding.btnSpeedAdd.performClick();
         assertEquals(speed + 1, (int) pixel.viewModel.getMSpeed().get());
-        String line = Lights.waitForLine("pixel effect (", 5000);
+        String line = Lights.waitForLine("\"speed\":" + (speed + 1) + ",", 5000);
         assertNotNull(Lights.log().toString(), line);
-        assertTrue(line, line.contains("\"speed\":" + (speed + 1) + ","));
+        assertTrue(line, line.contains("pixel effect ("));
         // the speed bar and its text show it
         assertEquals(speed + 1, pixel.binding.seekBarSpeed.getProgress());
         assertTrue(AppRun.textsUnder(pixel.binding.layoutSpeed).contains(page.getString(R.string.control_movement_speed, String.valueOf(speed + 1))));

@@ -106,24 +106,26 @@ public class Jobs25Test {
         // B to A: the carriage runs from the B end back towards 0 mm
         realtime.binding.rbBToA.performClick();
         assertEquals(R.id.rb_b_to_a, realtime.binding.rgDirection.getCheckedRadioButtonId());
-        realtime.binding.tvStartStop.performClick();
+        // the start control shows its label before the first run, and turns into stop
+        View root = realtime.requireView();
+        assertTrue(AppRun.clickText(root, er.getString(R.string.er1_start)));
         Lights.settle(2800);
         assertTrue(Lights.log().toString(), Lights.lastLine("realtime direction").endsWith("B to A"));
         String start = Lights.lastLine("realtime starts from");
         assertTrue(Lights.log().toString(), start != null && !start.contains("from 0 mm"));
         assertEquals(er.getString(R.string.er1_stop), realtime.binding.tvStartStop.getText().toString());
         Lights.settle(1200);
-        realtime.binding.tvStartStop.performClick();
+        assertTrue(AppRun.clickText(root, er.getString(R.string.er1_stop)));
         AppRun.idle(300);
         assertTrue(Lights.log().toString(), Lights.logged("realtime stops at"));
         // A to B starts from the A end
         realtime.binding.rbAToB.performClick();
-        realtime.binding.tvStartStop.performClick();
+        assertTrue(AppRun.clickText(root, er.getString(R.string.er1_start)));
         Lights.settle(2800);
         assertTrue(Lights.log().toString(), Lights.lastLine("realtime direction").endsWith("A to B"));
         assertTrue(Lights.lastLine("realtime starts from").contains("from 0 mm"));
         Lights.settle(1200);
-        realtime.binding.tvStartStop.performClick();
+        assertTrue(AppRun.clickText(root, er.getString(R.string.er1_stop)));
         AppRun.idle(300);
         String stop = Lights.lastLine("realtime stops at");
         assertTrue(Lights.log().toString(), stop != null && !stop.endsWith(" at 0 mm"));
@@ -144,6 +146,8 @@ public class Jobs25Test {
         }
         assertEquals(R.id.rb_b_to_a, timelapse.binding.b0.getCheckedRadioButtonId());
         String shots = timelapse.binding.f0.getText().toString();
+        // the shoot control shows its image before the first run
+        assertTrue(timelapse.binding.Q.isShown() && timelapse.binding.Q.getDrawable() != null);
         timelapse.binding.Q.performClick();
         Lights.settle(2800);
         assertTrue(Lights.log().toString(), Lights.lastLine("timelapse direction").contains("B to A"));
