@@ -17,7 +17,7 @@ import soldafen.nginx.annularlight.viewmodel.TimeLapseViewModel;
  */
 public abstract class BaseBinding extends ViewDataBinding {
   @NonNull
-  public final EditText view2;
+  public final EditText delayInput;
 
   @NonNull
   public final ImageView backView;
@@ -38,7 +38,7 @@ public abstract class BaseBinding extends ViewDataBinding {
   public final TextView tvDescription;
 
   @NonNull
-  public final TextView delayInput;
+  public final TextView tvFlashDelay;
 
   @NonNull
   public final TextView tvSecDescription;
@@ -56,27 +56,27 @@ public abstract class BaseBinding extends ViewDataBinding {
   protected TimeLapseViewModel mViewModel;
 
   protected BaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText view2,
+      EditText delayInput,
       ImageView backView,
       RelativeLayout rlFlashDelay,
       RelativeLayout rlSwitchTl,
       RelativeLayout rlTitle,
       Switch timeLapseSwitch,
       TextView tvDescription,
-      TextView delayInput,
+      TextView tvFlashDelay,
       TextView tvSecDescription,
       TextView tvSettingDelete,
       TextView tvSettingTitle,
       TextView tvSwitchTl) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.view2 = view2;
+    this.delayInput = delayInput;
     this.backView = backView;
     this.rlFlashDelay = rlFlashDelay;
     this.rlSwitchTl = rlSwitchTl;
     this.rlTitle = rlTitle;
     this.timeLapseSwitch = timeLapseSwitch;
     this.tvDescription = tvDescription;
-    this.delayInput = delayInput;
+    this.tvFlashDelay = tvFlashDelay;
     this.tvSecDescription = tvSecDescription;
     this.tvSettingDelete = tvSettingDelete;
     this.tvSettingTitle = tvSettingTitle;

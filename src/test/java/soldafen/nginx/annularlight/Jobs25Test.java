@@ -8,6 +8,7 @@ import static soldafen.nginx.annularlight.AppRun.find;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
@@ -39,6 +40,7 @@ import soldafen.nginx.annularlight.fragment.GMManualFragment;
 import soldafen.nginx.annularlight.fragment.GMRealtimeFragment;
 import soldafen.nginx.annularlight.fragment.GMTimelapseFragment;
 import unnamed.Effect;
+import unnamed.LoopTimesDialog;
 import unnamed.SettingBinding;
 
 /** Jobs 82-93: the camera-motion accessories (ER1 slider, DL200, GM16 head), simulated. */
@@ -278,22 +280,36 @@ public class Jobs25Test {
         assertTrue(Lights.log().toString(), Lights.logged("motion realtime parameter 6 = 0"));
         assertTrue(realtime.binding.tvRunning.isShown());
 
-        // the time-lapse: start (parameter 0 FF), pause (7 = 0), stop (0 = 0)
+        // loop times: the dialog, labelled, sends what is typed (parameter 7) on its OK
+        realtime.binding.loopTimesText.performClick();
+        AppRun.idle(500);
+        View loop = find(gm.getChildFragmentManager(), LoopTimesDialog.class).requireView();
+        assertTrue(AppRun.textsUnder(loop).contains(gm.getString(R.string.loop_times)));
+        ((EditText) loop.findViewById(R.id.et_loop_times)).setText("3");
+        assertTrue(AppRun.clickText(loop, gm.getString(R.string.sure)));
+        AppRun.idle(500);
+        assertTrue(Lights.log().toString(), Lights.logged("motion realtime parameter 7 = 3"));
+
+        // the time-lapse: Start shows while stopped, Pause and Stop while running; start (parameter
+        // 0 FF), pause (7 = 0), stop (0 = 0)
         gm.binding.tabLayout.getTabAt(GMMainFragment.PAGE_TIMELAPSE).select();
         AppRun.idle(500);
         GMTimelapseFragment timelapse = find(gm.getChildFragmentManager(), GMTimelapseFragment.class);
-        timelapse.binding.startLayout.performClick();
+        View screen = timelapse.requireView();
+        assertFalse(timelapse.binding.pauseButton.isShown());
+        assertTrue(AppRun.clickText(screen, gm.getString(R.string.er1_start)));
         AppRun.idle(500);
         assertTrue(Lights.log().toString(), Lights.logged("motion timelapse parameter 0 = 255"));
-        assertEquals(View.VISIBLE, timelapse.binding.runningLayout.getVisibility());
-        assertEquals(gm.getString(R.string.pause), timelapse.binding.pauseButton.getText().toString());
-        timelapse.binding.pauseButton.performClick();
+        assertFalse(timelapse.binding.startLayout.isShown());
+        assertTrue(timelapse.binding.stopButton.isShown());
+        assertTrue(AppRun.clickText(screen, gm.getString(R.string.pause)));
         AppRun.idle(500);
         assertTrue(Lights.log().toString(), Lights.logged("motion timelapse parameter 7 = 0"));
         assertEquals(gm.getString(R.string.favorites_action_continue), timelapse.binding.pauseButton.getText().toString());
-        timelapse.binding.stopButton.performClick();
+        assertTrue(AppRun.clickText(screen, gm.getString(R.string.er1_stop)));
         AppRun.idle(500);
         assertTrue(Lights.log().toString(), Lights.logged("motion timelapse parameter 0 = 0"));
-        assertEquals(View.VISIBLE, timelapse.binding.settingLayout.getVisibility());
+        assertTrue(timelapse.binding.startLayout.isShown());
+        assertFalse(timelapse.binding.stopButton.isShown());
     }
 }
