@@ -142,7 +142,9 @@ public class Jobs17Test {
         form.passwordEdit.setText("lamp2024a");
         form.confirmPasswordEdit.setText("lamp2024x");
         assertTrue(form.submitButton.isEnabled());
-        form.submitButton.performClick();
+        // the page shows its title and skip; submit is tapped by its label
+        assertTrue(AppRun.texts(register).containsAll(java.util.List.of(register.getString(R.string.user_set_password), register.getString(R.string.user_ignore))));
+        assertTrue(AppRun.clickText(register.getWindow().getDecorView(), register.getString(R.string.confirm)));
         AppRun.idle(300);
         assertEquals(register.getString(R.string.password_tips_password_not_equals), form.errorTipView.getText().toString());
 
@@ -238,7 +240,7 @@ public class Jobs17Test {
         RegisterBindingBase form = AppRun.binding(register);
         form.passwordEdit.setText(password);
         form.confirmPasswordEdit.setText(password);
-        form.submitButton.performClick();
+        assertTrue(AppRun.clickText(register.getWindow().getDecorView(), register.getString(R.string.confirm)));
         return next(register);
     }
 

@@ -232,7 +232,12 @@ public class Jobs18Test {
         Activity main = signedIn("13800138123");
         Activity info = AppRun.tap(main, SignIn.mine(main).avatarView);
         Activity pic = AppRun.tap(info, ((UserInfoBinding) fragmentBinding(info)).ivUserPhoto);
-        ((unnamed.PicFragmentBinding) fragmentBinding(pic)).previewImage.performClick();
+        unnamed.PicFragmentBinding page = fragmentBinding(pic);
+        // the page shows its title, back and the button that offers the photo sources
+        assertTrue(AppRun.texts(pic).contains(pic.getString(R.string.menu_update_pic)));
+        assertNotNull(page.backgroundImage.getDrawable());
+        assertNotNull(page.previewImage.getDrawable());
+        page.previewImage.performClick();
         AppRun.idle(300);
         android.widget.PopupWindow sheet = Shadows.shadowOf(pic.getApplication()).getLatestPopupWindow();
         assertTrue(AppRun.clickText(sheet.getContentView(), pic.getString(R.string.scene_select_photo)));

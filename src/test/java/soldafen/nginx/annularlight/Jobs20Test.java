@@ -286,12 +286,14 @@ public class Jobs20Test {
         assertTrue(String.valueOf(dialog), dialog instanceof EditButtonDialog);
         android.widget.EditText name = dialog.findViewById(R.id.et_phone);
         assertEquals("Key light", name.getText().toString());
-        // a blank name is not taken
+        // OK and Cancel show; a blank name is not taken
+        View buttons = dialog.getWindow().getDecorView();
+        assertTrue(AppRun.textsUnder(buttons).contains(settings.getString(R.string.cancel)));
         name.setText("  ");
-        dialog.findViewById(R.id.yes).performClick();
+        assertTrue(AppRun.clickText(buttons, settings.getString(R.string.sure)));
         assertTrue(dialog.isShowing());
         name.setText("Desk lamp");
-        dialog.findViewById(R.id.yes).performClick();
+        assertTrue(AppRun.clickText(buttons, settings.getString(R.string.sure)));
         AppRun.idle(500);
         assertFalse(dialog.isShowing());
         // back on the scene, the card shows the new name

@@ -155,13 +155,13 @@ public class Jobs28Test {
         AppRun.idle(500);
         android.app.Dialog name = ShadowDialog.getLatestDialog();
         ((EditText) name.findViewById(R.id.et_phone)).setText("");
-        name.findViewById(R.id.yes).performClick();
+        assertTrue(AppRun.clickText(name.getWindow().getDecorView(), name.getContext().getString(R.string.sure)));
         AppRun.idle(500);
         page.onSaveConfiguration(config);
         AppRun.idle(500);
         name = ShadowDialog.getLatestDialog();
         ((EditText) name.findViewById(R.id.et_phone)).setText("Sea blue");
-        name.findViewById(R.id.yes).performClick();
+        assertTrue(AppRun.clickText(name.getWindow().getDecorView(), name.getContext().getString(R.string.sure)));
         AppRun.idle(500);
         // the saved-effects list
         dialog.getView().findViewById(R.id.iconMic).performClick();
@@ -194,7 +194,7 @@ public class Jobs28Test {
         AppRun.idle(500);
         android.app.Dialog name = ShadowDialog.getLatestDialog();
         ((EditText) name.findViewById(R.id.et_phone)).setText("Interview");
-        name.findViewById(R.id.yes).performClick();
+        assertTrue(AppRun.clickText(name.getWindow().getDecorView(), name.getContext().getString(R.string.sure)));
         AppRun.idle(500);
         page.pictureClickBack("http://media.example:8020/files/sunset.jpg");
         AppRun.idle(1000);
@@ -240,7 +240,9 @@ public class Jobs28Test {
             AppRun.idle(2000);
             // the media page of the server stand-in shows the picture
             assertEquals("http://media.example:8020/app/showmedia?url=" + url, Shadows.shadowOf(webIn(display.getView())).getLastLoadedUrl());
-            // the download button saves it to the album
+            // back and download show; the download button saves it to the album
+            assertNotNull(display.binding.backImage.getDrawable());
+            assertNotNull(display.binding.closeImage.getDrawable());
             display.binding.closeImage.performClick();
             String done = shown.getString(R.string.ai_download_suc);
             assertTrue(String.valueOf(AppRun.toast()), AppRun.until(() -> done.equals(AppRun.toast())));

@@ -190,8 +190,10 @@ public class Jobs29Test {
         Activity report = AppRun.tap(settings, row(fragment(settings, MineFragment.class).binding, 9));
         ReportFragment form = fragment(report, ReportFragment.class);
         ReportFragmentBinding binding = form.binding;
-        // nothing written: a notice, no request
-        binding.emptyText.performClick();
+        // the page shows its title; submit is tapped by its label; nothing written: a notice, no request
+        assertTrue(AppRun.texts(report).contains(report.getString(R.string.set_problem_feedback)));
+        String submit = report.getString(R.string.confirm);
+        assertTrue(AppRun.clickText(form.getView(), submit));
         AppRun.idle(300);
         assertTrue(StubServer.feedback().isEmpty());
 
@@ -201,7 +203,7 @@ public class Jobs29Test {
             pickScreenshot(report, binding.reportList, "shot" + i + ".png");
         }
         assertEquals(3, binding.reportList.getAdapter().getItemCount());
-        binding.emptyText.performClick();
+        assertTrue(AppRun.clickText(form.getView(), submit));
         assertTrue(AppRun.until(() -> !StubServer.feedback().isEmpty()));
         java.util.Map<String, String> sent = StubServer.feedback().get(0);
         assertEquals("The light flickers at 10%", sent.get("FeedbackContent"));
