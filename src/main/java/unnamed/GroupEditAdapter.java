@@ -274,7 +274,7 @@ public class GroupEditAdapter extends RecyclerView.Adapter<GroupEditAdapter.Grou
                 // group.
                 if (d.getGroupId() == groupId) {
                     d.removeGroupId(groupId);
-                    d.removeServerGroupId(groupId);
+                    d.removeServerGroupId(DataSyncUtils2.getGroupByGroupId(groupId).getServerId());
                     d.setGroupId(defaultGroup.getGroupId());
                     d.addGroupId(defaultGroup.getGroupId());
                     d.setServerGroupId(defaultGroup.getServerId());

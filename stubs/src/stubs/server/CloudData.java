@@ -66,6 +66,11 @@ final class CloudData {
         nextId = 1;
     }
 
+    /** The next items get ids past these, as on a server where other accounts synced before. */
+    static synchronized void skipIds(int count) {
+        nextId += count;
+    }
+
     static synchronized void deleteAccount(Account a) {
         STORES.remove(a.id);
     }

@@ -109,6 +109,11 @@ public final class StubServer {
         Sites.reset();
     }
 
+    /** Lets the ids of synced items run on by count, so that an account's ids differ from a phone's own. */
+    public static void skipIds(int count) {
+        CloudData.skipIds(count);
+    }
+
     /** The last verification code sent to a phone number or email address, or null. */
     public static String lastCode(String target) {
         return Accounts.lastCode(target);

@@ -315,6 +315,7 @@ public class Jobs20Test {
 
     @Test
     public void job41_deleteALightInItsSettingsAndTwoFromTheScene() {
+        stubs.server.StubServer.skipIds(100); // the account's ids in the cloud are not the phone's
         Activity main = Lights.sceneWith(true, "SOLDAFEN-GL1", "SOLDAFEN-RGB176", "SOLDAFEN-ER1");
         SceneFragment scene = AppRun.find(main, SceneFragment.class);
         FragmentActivity settings = deleteInSettings(main, "SOLDAFEN-GL1");
@@ -326,6 +327,14 @@ public class Jobs20Test {
         assertFalse(BleManager.getInstance().isConnected(GL1));
         assertTrue(AppRun.until(() -> sorted(Lights.cloud("devices", "deviceCode")).equals(Arrays.asList(RGB176, ER1))));
         Lights.syncsEnded();
+        // it stays deleted through three syncs, here and in the cloud
+        for (int sync = 0; sync < 3; sync++) {
+            Lights.syncNow(main);
+            assertEquals(Arrays.asList(RGB176, ER1), sceneMacs());
+            assertEquals(Arrays.asList(RGB176, ER1), sorted(Lights.cloud("devices", "deviceCode")));
+        }
+        ((unnamed.ActivityFusionMainBinding) AppRun.binding(main)).navScene.performClick();
+        AppRun.idle(500);
         // the scene card's "more" -> delete: that light comes ticked, tick the other one too
         scene.updateSceneInfo();
         assertTrue(Lights.clickItem(scene.binding.listOne, "SOLDAFEN-RGB176", R.id.ll_more));
@@ -351,11 +360,13 @@ public class Jobs20Test {
      */
     @Test
     public void cloudSyncKeepsOneCopyThatASecondInstallGets() {
+        stubs.server.StubServer.skipIds(100); // the account's ids in the cloud are not the phone's
         Activity main = Lights.sceneWith(true, "SOLDAFEN-GL1", "SOLDAFEN-RGB176");
         SceneFragment scene = AppRun.find(main, SceneFragment.class);
         deleteInSettings(main, "SOLDAFEN-RGB176");
         Lights.syncsEnded();
         scene.updateSceneInfo();
+        String group = Jobs23Test.addGroup(scene);
         Activity settings = settingsOf(main, "SOLDAFEN-GL1");
         ((BaseSettingBinding) AppRun.binding(settings)).j0.performClick();
         AppRun.idle(300);
@@ -373,8 +384,10 @@ public class Jobs20Test {
             assertEquals(Arrays.asList("Desk lamp"), Lights.cloud("devices", "deviceNickName"));
             assertEquals(Arrays.asList(GL1), Lights.cloud("devices", "deviceCode"));
             assertEquals(1, Lights.cloud("favorites", "favoritesName").size());
-            assertEquals(Arrays.asList(), Lights.cloud("groups", "groupName"));
+            assertEquals(Arrays.asList(group), Lights.cloud("groups", "groupName"));
+            assertEquals(Arrays.asList(group), Jobs23Test.groupCards(scene));
         }
+        AppRun.idle(300); // the scene redraws before the phone is wiped
 
         AppRun.reinstall();
         Activity again = Lights.signIn(Lights.phone(), true);
@@ -383,12 +396,14 @@ public class Jobs20Test {
         List<String> cards = AppRun.textsUnder(synced.binding.listOne);
         assertTrue(cards.toString(), cards.contains("Desk lamp") && !cards.contains("SOLDAFEN-RGB176"));
         assertEquals(1, synced.binding.listOne.getAdapter().getItemCount());
+        assertEquals(Arrays.asList(group), Jobs23Test.groupCards(synced));
         FragmentActivity collections = (FragmentActivity) AppRun.tap(again, synced.binding.iconFour);
         assertEquals(1, ((RecyclerView) collections.findViewById(R.id.rv_scene_collection)).getAdapter().getItemCount());
         // the server still holds one copy of each
         assertEquals(Arrays.asList(sceneName), Lights.cloud("scenes", "sceneName"));
         assertEquals(Arrays.asList(GL1), Lights.cloud("devices", "deviceCode"));
         assertEquals(1, Lights.cloud("favorites", "favoritesName").size());
+        assertEquals(Arrays.asList(group), Lights.cloud("groups", "groupName"));
     }
 
     /** The light's settings page -> delete -> confirm; returns that page. */

@@ -126,28 +126,63 @@ public class Jobs23Test {
 
     @Test
     public void job70AddALightToAGroup() {
+        stubs.server.StubServer.skipIds(100); // the account's ids in the cloud are not the phone's
         Activity main = Lights.sceneWith(true, "SOLDAFEN-RGB176");
         SceneFragment scene = find(main, SceneFragment.class);
         String group = addGroup(scene);
         int groupId = DataSyncUtils2.getGroupByScene(App.getInstance().currentScene).get(0).getGroupId();
-        Activity edit = AppRun.tap(main, more(scene, group).getView().findViewById(R.id.actionText));
-        EditGroupActivity page = (EditGroupActivity) edit;
-        assertTrue(Lights.clickItem(page.binding.recyclerView, "SOLDAFEN-RGB176", R.id.rlItemRecycle));
-        page.binding.confirmButton.performClick();
-        AppRun.idle(500);
+        tickInGroup(main, scene, group);
         List<SoldafenDevice> members = DataSyncUtils2.getDevicesByGroupId2(groupId);
         assertEquals(1, members.size());
         assertEquals("A4:C1:38:00:00:01", members.get(0).getDeviceMac());
         // the cloud holds the group once, and the light lists it
         assertTrue(AppRun.until(() -> Lights.cloud("groups", "groupName").equals(java.util.Arrays.asList(group))
-                && Lights.cloud("devices", "groupList").size() == 1
-                && java.util.Arrays.asList(Lights.cloud("devices", "groupList").get(0).split(",")).contains(Lights.cloud("groups", "groupid").get(0))));
+                && Lights.cloud("devices", "groupList").size() == 1 && inCloudGroup()));
         assertEquals(1, Lights.cloud("devices", "deviceCode").size());
+        Lights.syncsEnded();
+        // unticked, the light leaves the group here and in the cloud, and a sync keeps it out
+        tickInGroup(main, scene, group);
+        assertTrue(DataSyncUtils2.getDevicesByGroupId2(groupId).isEmpty());
+        assertTrue(AppRun.until(() -> !inCloudGroup()));
+        Lights.syncsEnded();
+        Lights.syncNow(main);
+        assertEquals(java.util.Arrays.asList(group), groupCards(scene));
+        assertTrue(DataSyncUtils2.getDevicesByGroupId2(groupId).isEmpty());
+        assertFalse(inCloudGroup());
+        assertEquals(java.util.Arrays.asList(group), Lights.cloud("groups", "groupName"));
+    }
+
+    /** The group's "more" -> edit: ticks or unticks the light, then confirms. */
+    private static void tickInGroup(Activity main, SceneFragment scene, String group) {
+        EditGroupActivity page = (EditGroupActivity) AppRun.tap(main, more(scene, group).getView().findViewById(R.id.actionText));
+        assertTrue(Lights.clickItem(page.binding.recyclerView, "SOLDAFEN-RGB176", R.id.rlItemRecycle));
+        page.binding.confirmButton.performClick();
+        AppRun.idle(500);
+    }
+
+    /** Whether the cloud's light lists the cloud's group. */
+    private static boolean inCloudGroup() {
+        return java.util.Arrays.asList(Lights.cloud("devices", "groupList").get(0).split(",")).contains(Lights.cloud("groups", "groupid").get(0));
+    }
+
+    /** The names on the Scene tab's group cards, once the tab reloads. */
+    static List<String> groupCards(SceneFragment scene) {
+        scene.updateSceneInfo();
+        List<String> names = new java.util.ArrayList<>();
+        RecyclerView list = scene.binding.listTwo;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            Lights.layout(list);
+            names.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_group_name)).getText().toString());
+        }
+        return names;
     }
 
     @Test
     public void job71RenameAndDeleteAGroup() {
-        SceneFragment scene = find(Lights.signedIn(true), SceneFragment.class);
+        stubs.server.StubServer.skipIds(100); // the account's ids in the cloud are not the phone's
+        Activity main = Lights.signedIn(true);
+        SceneFragment scene = find(main, SceneFragment.class);
         String group = addGroup(scene);
         String other = addGroup(scene);
         rename(scene, group, "   ");
@@ -156,9 +191,10 @@ public class Jobs23Test {
         rename(scene, group, "Key lights");
         assertTrue(row(scene.binding.listTwo, "Key lights") != null);
         assertEquals(null, row(scene.binding.listTwo, group));
-        // the rename's sync uploads both groups, the renamed one under its new name
+        // the rename's sync uploads both groups, the renamed one under its new name; the phone keeps one card each
         assertTrue(AppRun.until(() -> Lights.cloud("groups", "groupName").equals(java.util.Arrays.asList("Key lights", other))));
         Lights.syncsEnded();
+        assertEquals(java.util.Arrays.asList("Key lights", other), groupCards(scene));
 
         AppRun.clickText(more(scene, "Key lights").getView(), scene.getString(R.string.delete));
         AppRun.idle(300);
@@ -166,6 +202,10 @@ public class Jobs23Test {
         assertTrue(row(scene.binding.listTwo, other) != null);
         assertEquals(1, DataSyncUtils2.getGroupByScene(App.getInstance().currentScene).size());
         assertTrue(AppRun.until(() -> Lights.cloud("groups", "groupName").equals(java.util.Arrays.asList(other))));
+        Lights.syncsEnded();
+        Lights.syncNow(main);
+        assertEquals(java.util.Arrays.asList(other), groupCards(scene));
+        assertEquals(java.util.Arrays.asList(other), Lights.cloud("groups", "groupName"));
     }
 
     @Test

@@ -164,8 +164,16 @@ public final class Lights {
         SceneFragment scene = find(main, SceneFragment.class);
         scene.binding.iconTwo.performClick();
         AppRun.idle(300);
-        AddDeviceSheet sheet = find(main, AddDeviceSheet.class);
-        Activity scan = AppRun.tap(main, sheet.getView().findViewById(R.id.add_device_view));
+        find(main, AddDeviceSheet.class).getView().findViewById(R.id.add_device_view).performClick();
+        AppRun.idle(300);
+        android.content.Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<? extends Activity> page;
+        try {
+            page = org.robolectric.Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        Activity scan = page.get();
         FastBleFragment fastBle = find(scan, FastBleFragment.class);
         AppRun.idle(3000);
         for (String name : names) {
@@ -173,6 +181,11 @@ public final class Lights {
         }
         fastBle.binding.tvTotalConnect.performClick();
         AppRun.idle(5000);
+        // the user closes the page's "added" prompt: the page finishes and Android ends it (Robolectric would keep it listening)
+        find(scan, unnamed.LoadingDialog3.class).getView().findViewById(R.id.secondaryText).performClick();
+        AppRun.idle(300);
+        assertTrue(scan.isFinishing());
+        page.pause().stop().destroy();
         if (cloud) {
             syncsEnded();
         }

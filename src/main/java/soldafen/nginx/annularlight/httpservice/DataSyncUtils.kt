@@ -508,15 +508,16 @@ object DataSyncUtils {
                 // The lookup below keys on group.emailName as it stands after prepare, not on
                 // session.owner.
                 SyncOwnershipRecovery.prepare(session, group, wrapper)
-                // A group matches on owner and server id when its sceneId equals the cloud scene id,
-                // or is 0 or null. A group saved before it was linked to a scene is still found.
+                // A group matches on owner and server id when its serverSceneId equals the cloud
+                // scene id, or its sceneId is 0 or null. A group saved before it was linked to a
+                // scene is still found.
                 var soldafenGroup: LightGroup? =
                     SQLite.select().from(LightGroup::class.java)
                         .where(DeviceGroupColumns.emailName.eq(group.emailName))
                         .and(
                             OperatorGroup.clause()
                                 .orAll(
-                                    DeviceGroupColumns.sceneId.eq(group.sceneId),
+                                    DeviceGroupColumns.serverSceneId.eq(group.sceneId),
                                     DeviceGroupColumns.sceneId.eq(0),
                                     DeviceGroupColumns.sceneId.isNull
                                 )
