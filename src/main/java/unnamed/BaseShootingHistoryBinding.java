@@ -24,7 +24,7 @@ public abstract class BaseShootingHistoryBinding extends ViewDataBinding {
   public final ImageView backButton;
 
   @NonNull
-  public final LoadingView deleteButton;
+  public final LoadingView loadingView;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -33,23 +33,23 @@ public abstract class BaseShootingHistoryBinding extends ViewDataBinding {
   public final RelativeLayout titleLayout;
 
   @NonNull
-  public final TextView tvShootingHistoryClear;
+  public final TextView deleteButton;
 
   @Bindable
   protected DL200ShootingHistoryViewModel mViewModel;
 
   protected BaseShootingHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView backButton,
-      LoadingView deleteButton,
+      LoadingView loadingView,
       RecyclerView recyclerView,
       RelativeLayout titleLayout,
-      TextView tvShootingHistoryClear) {
+      TextView deleteButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
-    this.deleteButton = deleteButton;
+    this.loadingView = loadingView;
     this.recyclerView = recyclerView;
     this.titleLayout = titleLayout;
-    this.tvShootingHistoryClear = tvShootingHistoryClear;
+    this.deleteButton = deleteButton;
   }
 
   public abstract void setViewModel(@Nullable DL200ShootingHistoryViewModel value);

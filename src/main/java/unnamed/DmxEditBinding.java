@@ -207,7 +207,7 @@ public class DmxEditBinding extends DmxEditFragmentBinding {
     private DmxEditBinding(DataBindingComponent bindingComponent, View view2, Object[] objArr) {
         // The 1 is the number of tracked observable fields and matches registration slot 0. Slots
         // 0 to 9 come from tagged views.
-        super(bindingComponent, view2, 1, (ImageView) objArr[6], (ConstraintLayout) objArr[10], (DMXBlockView) objArr[16], (ImageView) objArr[11], (ImageView) objArr[7], (ImageView) objArr[3], (ImageView) objArr[9], (RecyclerView) objArr[19], (ImageView) objArr[17], (ImageView) objArr[8], (ImageView) objArr[18], (ImageView) objArr[4], (ImageView) objArr[5], (RelativeLayout) objArr[14], (ImageView) objArr[2], (ImageView) objArr[1], (DMXBlockView) objArr[13], (ScrollView) objArr[15], (TextView) objArr[12]);
+        super(bindingComponent, view2, 1, (ImageView) objArr[11], (ConstraintLayout) objArr[10], (DMXBlockView) objArr[16], (ImageView) objArr[3], (ImageView) objArr[7], (ImageView) objArr[6], (ImageView) objArr[9], (RecyclerView) objArr[19], (ImageView) objArr[17], (ImageView) objArr[8], (ImageView) objArr[18], (ImageView) objArr[4], (ImageView) objArr[5], (RelativeLayout) objArr[14], (ImageView) objArr[2], (ImageView) objArr[1], (DMXBlockView) objArr[13], (ScrollView) objArr[15], (TextView) objArr[12]);
         // Clears the binding tags that mapBindings used to locate these views.
         this.view1.setTag(null);
         this.view2.setTag(null);

@@ -19,22 +19,22 @@ import soldafen.nginx.annularlight.dmx.view.DMXBlockView;
  */
 public abstract class DmxEditFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView ivStart;
+  public final ImageView ivBack;
 
   @NonNull
-  public final ConstraintLayout ivBack;
+  public final ConstraintLayout blockBackground;
 
   @NonNull
   public final DMXBlockView dmxBlockView;
 
   @NonNull
-  public final ImageView blockBackground;
+  public final ImageView ivStop;
 
   @NonNull
   public final ImageView ivPrevious;
 
   @NonNull
-  public final ImageView ivStop;
+  public final ImageView ivStart;
 
   @NonNull
   public final ImageView ivDeleteFrame;
@@ -79,12 +79,12 @@ public abstract class DmxEditFragmentBinding extends ViewDataBinding {
   protected NWDMXEditViewModel viewModel;
 
   protected DmxEditFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivStart,
-      ConstraintLayout ivBack,
+      ImageView ivBack,
+      ConstraintLayout blockBackground,
       DMXBlockView dmxBlockView,
-      ImageView blockBackground,
-      ImageView ivPrevious,
       ImageView ivStop,
+      ImageView ivPrevious,
+      ImageView ivStart,
       ImageView ivDeleteFrame,
       RecyclerView rvFrames,
       ImageView ivReset,
@@ -99,12 +99,12 @@ public abstract class DmxEditFragmentBinding extends ViewDataBinding {
       ScrollView scrollview,
       TextView titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.ivStart = ivStart;
     this.ivBack = ivBack;
-    this.dmxBlockView = dmxBlockView;
     this.blockBackground = blockBackground;
-    this.ivPrevious = ivPrevious;
+    this.dmxBlockView = dmxBlockView;
     this.ivStop = ivStop;
+    this.ivPrevious = ivPrevious;
+    this.ivStart = ivStart;
     this.ivDeleteFrame = ivDeleteFrame;
     this.rvFrames = rvFrames;
     this.ivReset = ivReset;

@@ -23,7 +23,7 @@ public abstract class FragmentFavoritesBinding extends ViewDataBinding {
   public final ConstraintLayout choiceActionBar;
 
   @NonNull
-  public final Guideline btnEdit;
+  public final Guideline guideLineCenter;
 
   @NonNull
   public final ImageButton btnDelete;
@@ -53,7 +53,7 @@ public abstract class FragmentFavoritesBinding extends ViewDataBinding {
   public final TextView btnCancel;
 
   @NonNull
-  public final TextView tvMore;
+  public final TextView btnEdit;
 
   @NonNull
   public final TextView btnUncheckAll;
@@ -66,7 +66,7 @@ public abstract class FragmentFavoritesBinding extends ViewDataBinding {
 
   protected FragmentFavoritesBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout choiceActionBar,
-      Guideline btnEdit,
+      Guideline guideLineCenter,
       ImageButton btnDelete,
       ImageButton btnTop,
       ImageView btnBack,
@@ -76,12 +76,12 @@ public abstract class FragmentFavoritesBinding extends ViewDataBinding {
       TextView tvCloudServiceTip,
       TextView tvTitle,
       TextView btnCancel,
-      TextView tvMore,
+      TextView btnEdit,
       TextView btnUncheckAll,
       CustomScrollViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.choiceActionBar = choiceActionBar;
-    this.btnEdit = btnEdit;
+    this.guideLineCenter = guideLineCenter;
     this.btnDelete = btnDelete;
     this.btnTop = btnTop;
     this.btnBack = btnBack;
@@ -91,7 +91,7 @@ public abstract class FragmentFavoritesBinding extends ViewDataBinding {
     this.tvCloudServiceTip = tvCloudServiceTip;
     this.tvTitle = tvTitle;
     this.btnCancel = btnCancel;
-    this.tvMore = tvMore;
+    this.btnEdit = btnEdit;
     this.btnUncheckAll = btnUncheckAll;
     this.viewPager = viewPager;
   }

@@ -28,7 +28,7 @@ public abstract class LoginBindingBase2 extends ViewDataBinding {
   public final ImageView loginOptionsGroup;
 
   @NonNull
-  public final FrameLayout primaryGuide;
+  public final FrameLayout primaryLoginEntry;
 
   @NonNull
   public final FrameLayout loginTitleGroup;
@@ -49,7 +49,7 @@ public abstract class LoginBindingBase2 extends ViewDataBinding {
   public final LinearLayout thirdPartyLoginGroup;
 
   @NonNull
-  public final Guideline primaryLoginEntry;
+  public final Guideline primaryGuide;
 
   @NonNull
   public final TextView loginButton;
@@ -67,14 +67,14 @@ public abstract class LoginBindingBase2 extends ViewDataBinding {
       TextView bottomLoginGroup,
       TextView topBar,
       ImageView loginOptionsGroup,
-      FrameLayout primaryGuide,
+      FrameLayout primaryLoginEntry,
       FrameLayout loginTitleGroup,
       StretchableLoginBackgroundView ivBackground,
       AppCompatImageView privacyCheckBox,
       LinearLayout hiddenLoginGroup,
       LinearLayout privacyRow,
       LinearLayout thirdPartyLoginGroup,
-      Guideline primaryLoginEntry,
+      Guideline primaryGuide,
       TextView loginButton,
       TextView loginFooter,
       TextView agreementText) {
@@ -82,14 +82,14 @@ public abstract class LoginBindingBase2 extends ViewDataBinding {
     this.bottomLoginGroup = bottomLoginGroup;
     this.topBar = topBar;
     this.loginOptionsGroup = loginOptionsGroup;
-    this.primaryGuide = primaryGuide;
+    this.primaryLoginEntry = primaryLoginEntry;
     this.loginTitleGroup = loginTitleGroup;
     this.ivBackground = ivBackground;
     this.privacyCheckBox = privacyCheckBox;
     this.hiddenLoginGroup = hiddenLoginGroup;
     this.privacyRow = privacyRow;
     this.thirdPartyLoginGroup = thirdPartyLoginGroup;
-    this.primaryLoginEntry = primaryLoginEntry;
+    this.primaryGuide = primaryGuide;
     this.loginButton = loginButton;
     this.loginFooter = loginFooter;
     this.agreementText = agreementText;

@@ -172,7 +172,7 @@ public class LoginScreenBinding extends LoginBindingBase2 implements PositionCli
         // initialize components
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.primaryGuide.setTag(null);
+        this.primaryLoginEntry.setTag(null);
         this.loginOptionsGroup.setTag(null);
 
         setRootTag(root);
@@ -267,7 +267,7 @@ public class LoginScreenBinding extends LoginBindingBase2 implements PositionCli
         }
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapters.onClickCommand(this.bottomLoginGroup, viewModelOneClickLoginClick, false);
-            BindingAdapters.onClickCommand(this.primaryGuide, viewModelCannotUseOneClickClick, false);
+            BindingAdapters.onClickCommand(this.primaryLoginEntry, viewModelCannotUseOneClickClick, false);
             BindingAdapters.onClickCommand(this.loginOptionsGroup, viewModelPhoneLoginClick, false);
         }
         // These listeners are final and read mViewModel only at click time, so they are attached

@@ -19,16 +19,16 @@ import soldafen.nginx.annularlight.R;
  */
 public abstract class ReconnectDialogBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout layoutFail;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final ConstraintLayout clViewBackground;
 
   @NonNull
-  public final View buttonConfirm;
+  public final View layoutFail;
 
   @NonNull
-  public final Guideline buttonCancel;
+  public final Guideline guideLineBottom;
 
   @NonNull
   public final Guideline guideLineLeft;
@@ -40,46 +40,46 @@ public abstract class ReconnectDialogBinding extends ViewDataBinding {
   public final Guideline guideLineTop;
 
   @NonNull
-  public final ImageView ivClose;
+  public final ImageView buttonCancel;
 
   @NonNull
   public final SeekBar progressBar;
 
   @NonNull
-  public final TextView textPercent;
-
-  @NonNull
   public final TextView textTip;
 
   @NonNull
-  public final TextView tvProgress;
+  public final TextView buttonConfirm;
+
+  @NonNull
+  public final TextView textPercent;
 
   protected ReconnectDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout layoutFail,
+      ConstraintLayout rootLayout,
       ConstraintLayout clViewBackground,
-      View buttonConfirm,
-      Guideline buttonCancel,
+      View layoutFail,
+      Guideline guideLineBottom,
       Guideline guideLineLeft,
       Guideline guideLineRight,
       Guideline guideLineTop,
-      ImageView ivClose,
+      ImageView buttonCancel,
       SeekBar progressBar,
-      TextView textPercent,
       TextView textTip,
-      TextView tvProgress) {
+      TextView buttonConfirm,
+      TextView textPercent) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.layoutFail = layoutFail;
+    this.rootLayout = rootLayout;
     this.clViewBackground = clViewBackground;
-    this.buttonConfirm = buttonConfirm;
-    this.buttonCancel = buttonCancel;
+    this.layoutFail = layoutFail;
+    this.guideLineBottom = guideLineBottom;
     this.guideLineLeft = guideLineLeft;
     this.guideLineRight = guideLineRight;
     this.guideLineTop = guideLineTop;
-    this.ivClose = ivClose;
+    this.buttonCancel = buttonCancel;
     this.progressBar = progressBar;
-    this.textPercent = textPercent;
     this.textTip = textTip;
-    this.tvProgress = tvProgress;
+    this.buttonConfirm = buttonConfirm;
+    this.textPercent = textPercent;
   }
 
   @NonNull

@@ -85,7 +85,7 @@ public class ReconnectDialogBindingImpl extends ReconnectDialogBinding {
         super(dataBindingComponent, view, 0, (ConstraintLayout) objArr[0], (ConstraintLayout) objArr[5], (View) objArr[9], (Guideline) objArr[4], (Guideline) objArr[1], (Guideline) objArr[2], (Guideline) objArr[3], (ImageView) objArr[11], (SeekBar) objArr[6], (TextView) objArr[8], (TextView) objArr[10], (TextView) objArr[7]);
         this.dirtyFlags = -1;
         // This rootLayout is the superclass field filled from objArr[0].
-        this.layoutFail.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(view);
         // dirtyFlags is nonzero from here, so hasPendingBindings reports true until
         // executeBindings runs.

@@ -46,10 +46,10 @@ public abstract class ViewDataBindingBase4 extends ViewDataBinding {
   public final LinearLayout codeSlotsLayout;
 
   @NonNull
-  public final Guideline topBar;
+  public final Guideline primaryActionTop;
 
   @NonNull
-  public final RelativeLayout relativeLayout;
+  public final RelativeLayout topBar;
 
   @NonNull
   public final TextView codeSlot1;
@@ -112,8 +112,8 @@ public abstract class ViewDataBindingBase4 extends ViewDataBinding {
       Group identityIntroGroup,
       Group identityTargetGroup,
       LinearLayout codeSlotsLayout,
-      Guideline topBar,
-      RelativeLayout relativeLayout,
+      Guideline primaryActionTop,
+      RelativeLayout topBar,
       TextView codeSlot1,
       TextView codeSlot2,
       TextView codeSlot3,
@@ -140,8 +140,8 @@ public abstract class ViewDataBindingBase4 extends ViewDataBinding {
     this.identityIntroGroup = identityIntroGroup;
     this.identityTargetGroup = identityTargetGroup;
     this.codeSlotsLayout = codeSlotsLayout;
+    this.primaryActionTop = primaryActionTop;
     this.topBar = topBar;
-    this.relativeLayout = relativeLayout;
     this.codeSlot1 = codeSlot1;
     this.codeSlot2 = codeSlot2;
     this.codeSlot3 = codeSlot3;

@@ -436,8 +436,8 @@ public class Jobs23Test {
         assertEquals("Key light", SQLite.select().from(Effect.class).querySingle().getCollectName());
 
         FavoriteFragment page = (FavoriteFragment) cct.getParentFragment();
-        page.binding.btnEdit.performClick();
-        page.binding.btnCheckAll.performClick();
+        assertTrue(AppRun.clickText(page.getView(), page.getString(R.string.edit)));
+        assertTrue(AppRun.clickText(page.getView(), page.getString(R.string.scene_all_select)));
         AppRun.idle(300);
         page.binding.btnDelete.performClick();
         AppRun.idle(300);

@@ -31,6 +31,7 @@ import soldafen.nginx.annularlight.fragment.DL200TimelapseFavoritesFragment;
 import soldafen.nginx.annularlight.fragment.DL200TimelapseFragment;
 import unnamed.Effect;
 import unnamed.EffectCollectColumns;
+import unnamed.MaskDialogFragment2;
 import unnamed.SettingBinding;
 import unnamed.ShootingHistoryDetailDialog;
 
@@ -150,5 +151,8 @@ public class Jobs25Dl200Test {
         assertEquals(1, shots.getAdapter().getItemCount());
         Lights.tapInRow(shots, 0, R.id.ll_item_recycle);
         assertNotNull(AppRun.describe(history), find(history, ShootingHistoryDetailDialog.class));
+        assertTrue(AppRun.clickText(history.findViewById(android.R.id.content), history.getString(R.string.delete)));
+        AppRun.idle(300);
+        assertNotNull(AppRun.describe(history), find(history, MaskDialogFragment2.class));
     }
 }
