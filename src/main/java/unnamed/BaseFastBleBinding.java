@@ -19,37 +19,49 @@ import soldafen.nginx.annularlight.viewmodel.FastBleViewModel;
  */
 public abstract class BaseFastBleBinding extends ViewDataBinding {
   @NonNull
+  public final TextView tvFindDevice;
+
+  /** The screen's name for tvFindDevice. */
+  @NonNull
   public final TextView initiallyHiddenView;
 
+  @NonNull
+  public final TextView tvAddAll;
+
+  /** The screen's name for tvAddAll. */
   @NonNull
   public final TextView secondInitiallyHiddenView;
 
   @NonNull
-  public final Button ivRefresh;
+  public final Button btnNewChoiceDevice;
 
   @NonNull
-  public final Button ivBack;
+  public final Button btnChoiceDevice;
 
   @NonNull
-  public final ImageView tvNoFindDevice;
+  public final ImageView ivBack;
 
   @NonNull
-  public final ImageView statusBarView;
+  public final ImageView ivRefresh;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final ProgressBar btnNewChoiceDevice;
+  public final ProgressBar progressBar;
 
   @NonNull
   public final ConstraintLayout toolbar;
+
+  /** The screen's name for the toolbar, which it moves below the status bar. */
+  @NonNull
+  public final ConstraintLayout statusBarView;
 
   @NonNull
   public final TextView tvTotalConnect;
 
   @NonNull
-  public final TextView btnChoiceDevice;
+  public final TextView tvNoFindDevice;
 
   @NonNull
   public final TextView tvTitle;
@@ -61,30 +73,33 @@ public abstract class BaseFastBleBinding extends ViewDataBinding {
   protected FastBleViewModel viewModel;
 
   protected BaseFastBleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView initiallyHiddenView,
-      TextView secondInitiallyHiddenView,
-      Button ivRefresh,
-      Button ivBack,
-      ImageView tvNoFindDevice,
-      ImageView statusBarView,
+      TextView tvFindDevice,
+      TextView tvAddAll,
+      Button btnNewChoiceDevice,
+      Button btnChoiceDevice,
+      ImageView ivBack,
+      ImageView ivRefresh,
       RecyclerView recyclerView,
-      ProgressBar btnNewChoiceDevice,
+      ProgressBar progressBar,
       ConstraintLayout toolbar,
       TextView tvTotalConnect,
-      TextView btnChoiceDevice,
+      TextView tvNoFindDevice,
       TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.initiallyHiddenView = initiallyHiddenView;
-    this.secondInitiallyHiddenView = secondInitiallyHiddenView;
-    this.ivRefresh = ivRefresh;
-    this.ivBack = ivBack;
-    this.tvNoFindDevice = tvNoFindDevice;
-    this.statusBarView = statusBarView;
-    this.recyclerView = recyclerView;
+    this.tvFindDevice = tvFindDevice;
+    this.initiallyHiddenView = tvFindDevice;
+    this.tvAddAll = tvAddAll;
+    this.secondInitiallyHiddenView = tvAddAll;
     this.btnNewChoiceDevice = btnNewChoiceDevice;
-    this.toolbar = toolbar;
-    this.tvTotalConnect = tvTotalConnect;
     this.btnChoiceDevice = btnChoiceDevice;
+    this.ivBack = ivBack;
+    this.ivRefresh = ivRefresh;
+    this.recyclerView = recyclerView;
+    this.progressBar = progressBar;
+    this.toolbar = toolbar;
+    this.statusBarView = toolbar;
+    this.tvTotalConnect = tvTotalConnect;
+    this.tvNoFindDevice = tvNoFindDevice;
     this.tvTitle = tvTitle;
   }
 

@@ -68,9 +68,9 @@ public class FastBleBinding extends BaseFastBleBinding  {
         // Slot 0 is the root view and stays private to this class.
         this.layoutRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.layoutRoot.setTag(null);
-        this.statusBarView.setTag(null);
-        this.secondInitiallyHiddenView.setTag(null);
-        this.initiallyHiddenView.setTag(null);
+        this.progressBar.setTag(null);
+        this.tvAddAll.setTag(null);
+        this.tvFindDevice.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -296,7 +296,7 @@ public class FastBleBinding extends BaseFastBleBinding  {
 
 
                 // find_device label followed by the list size in parentheses
-                viewModelObservableListInt0SizeFindDeviceViewModelObservableList1 = this.initiallyHiddenView.getResources().getString(R.string.find_device) + "(" + sizeTemp + ")";
+                viewModelObservableListInt0SizeFindDeviceViewModelObservableList1 = this.tvFindDevice.getResources().getString(R.string.find_device) + "(" + sizeTemp + ")";
             }
         }
         if ((dirtyFlags & 0x60L) != 0) {
@@ -307,7 +307,7 @@ public class FastBleBinding extends BaseFastBleBinding  {
             BindingAdapters.onClickCommand(this.btnNewChoiceDevice, viewModelNewChoiceDevice, false);
             BindingAdapters.onClickCommand(this.ivBack, viewModelOnBack, false);
             BindingAdapters.onClickCommand(this.ivRefresh, viewModelOnRefresh, false);
-            BindingAdapters.onClickCommand(this.secondInitiallyHiddenView, viewModelAddAll, false);
+            BindingAdapters.onClickCommand(this.tvAddAll, viewModelAddAll, false);
         }
         if ((dirtyFlags & 0x65L) != 0) {
 
@@ -324,11 +324,11 @@ public class FastBleBinding extends BaseFastBleBinding  {
         if ((dirtyFlags & 0x68L) != 0) {
 
             BindingCollectionAdapters.setAdapter(this.recyclerView, viewModelObservableListItemBinding, viewModelObservableList, null, null, null, null);
-            TextViewBindingAdapter.setText(this.initiallyHiddenView, viewModelObservableListInt0SizeFindDeviceViewModelObservableList1);
+            TextViewBindingAdapter.setText(this.tvFindDevice, viewModelObservableListInt0SizeFindDeviceViewModelObservableList1);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            this.statusBarView.setVisibility(viewModelIsProgressVisibleViewVISIBLEViewGONE);
+            this.progressBar.setVisibility(viewModelIsProgressVisibleViewVISIBLEViewGONE);
         }
     }
 

@@ -186,7 +186,9 @@ public class Jobs20Test {
         assertEquals("com.android.vending", store.getPackage());
         assertTrue(store.getDataString(), store.getDataString().startsWith("market://details?id="));
         // no light found: the guide page
-        FragmentActivity explain = (FragmentActivity) AppRun.tap(page, scan.binding.tvNoFindDevice);
+        assertTrue(AppRun.clickText(scan.getView(), page.getString(R.string.help)));
+        AppRun.idle(300);
+        FragmentActivity explain = (FragmentActivity) AppRun.follow(page);
         NoDeviceFoundExplainFragment f = AppRun.find(explain, NoDeviceFoundExplainFragment.class);
         assertNotNull(f);
         Spanned text = (Spanned) f.binding.explainText.getText();
