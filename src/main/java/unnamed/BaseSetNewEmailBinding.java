@@ -19,7 +19,7 @@ import soldafen.nginx.annularlight.viewmodel.SetNewEmailViewModel;
  */
 public abstract class BaseSetNewEmailBinding extends ViewDataBinding {
   @NonNull
-  public final TextView btnConfirm;
+  public final TextView tvGetCode;
 
   @NonNull
   public final EditText etEmail;
@@ -28,7 +28,7 @@ public abstract class BaseSetNewEmailBinding extends ViewDataBinding {
   public final EditText etVerifyCode;
 
   @NonNull
-  public final ImageView view1;
+  public final ImageView ivBack;
 
   @NonNull
   public final LinearLayout otherInputLayout;
@@ -40,7 +40,7 @@ public abstract class BaseSetNewEmailBinding extends ViewDataBinding {
   public final LinearLayout llEmailShow;
 
   @NonNull
-  public final RelativeLayout tvVerifyCodeTips;
+  public final RelativeLayout rlVerifyCode;
 
   @NonNull
   public final ConstraintLayout toolbar;
@@ -60,8 +60,12 @@ public abstract class BaseSetNewEmailBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvNext;
 
+  /** The screen's name for tvNext, the confirm button. */
   @NonNull
-  public final TextView tvVerificationTips;
+  public final TextView btnConfirm;
+
+  @NonNull
+  public final TextView tvVerifyCodeTips;
 
   @Bindable
   protected User user;
@@ -70,37 +74,38 @@ public abstract class BaseSetNewEmailBinding extends ViewDataBinding {
   protected SetNewEmailViewModel viewModel;
 
   protected BaseSetNewEmailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView btnConfirm,
+      TextView tvGetCode,
       EditText etEmail,
       EditText etVerifyCode,
-      ImageView view1,
+      ImageView ivBack,
       LinearLayout otherInputLayout,
       LinearLayout emailInputLayout,
       LinearLayout llEmailShow,
-      RelativeLayout tvVerifyCodeTips,
+      RelativeLayout rlVerifyCode,
       ConstraintLayout toolbar,
       TextView tvEmail,
       TextView tvEmailError,
       TextView tvNotReceived,
       TextView tvTitle,
       TextView tvNext,
-      TextView tvVerificationTips) {
+      TextView tvVerifyCodeTips) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnConfirm = btnConfirm;
+    this.tvGetCode = tvGetCode;
     this.etEmail = etEmail;
     this.etVerifyCode = etVerifyCode;
-    this.view1 = view1;
+    this.ivBack = ivBack;
     this.otherInputLayout = otherInputLayout;
     this.emailInputLayout = emailInputLayout;
     this.llEmailShow = llEmailShow;
-    this.tvVerifyCodeTips = tvVerifyCodeTips;
+    this.rlVerifyCode = rlVerifyCode;
     this.toolbar = toolbar;
     this.tvEmail = tvEmail;
     this.tvEmailError = tvEmailError;
     this.tvNotReceived = tvNotReceived;
     this.tvTitle = tvTitle;
     this.tvNext = tvNext;
-    this.tvVerificationTips = tvVerificationTips;
+    this.btnConfirm = tvNext;
+    this.tvVerifyCodeTips = tvVerifyCodeTips;
   }
 
   public abstract void setUser(@Nullable User value);

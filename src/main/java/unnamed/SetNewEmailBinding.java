@@ -233,14 +233,14 @@ public class SetNewEmailBinding extends BaseSetNewEmailBinding {
             commandGetCode = null;
         }
         if ((currentDirtyFlags & 104) != 0) {
-            this.tvEmail.setEnabled(isEnable);
+            this.tvGetCode.setEnabled(isEnable);
         }
         if ((currentDirtyFlags & 112) != 0) {
-            TextViewBindingAdapter.setText(this.tvEmail, timer);
+            TextViewBindingAdapter.setText(this.tvGetCode, timer);
         }
         if ((currentDirtyFlags & 96) != 0) {
-            BindingAdapters.onClickCommand(this.tvEmail, commandGetCode, false);
-            BindingAdapters.onClickCommand(this.btnConfirm, onBack, false);
+            BindingAdapters.onClickCommand(this.tvGetCode, commandGetCode, false);
+            BindingAdapters.onClickCommand(this.ivBack, onBack, false);
             BindingAdapters.onClickCommand(this.tvNext, commandNext, false);
             BindingAdapters.onClickCommand(this.tvNotReceived, commandNotReceived, false);
         }
@@ -326,10 +326,10 @@ public class SetNewEmailBinding extends BaseSetNewEmailBinding {
         // -1 marks every bit dirty, but invalidateAll below replaces it with 64.
         this.dirtyFlags = -1;
         // Tags are cleared after mapBindings has read them from the tree.
-        this.tvEmail.setTag(null);
+        this.tvGetCode.setTag(null);
         this.etEmail.setTag(null);
         this.etVerifyCode.setTag(null);
-        this.btnConfirm.setTag(null);
+        this.ivBack.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tvNext.setTag(null);
