@@ -22,16 +22,16 @@ import soldafen.nginx.annularlight.viewmodel.StreamerBgSetViewModel;
  */
 public abstract class BaseStreamerBinding extends ViewDataBinding {
   @NonNull
-  public final ImageButton cctBtnAdd;
-
-  @NonNull
-  public final ImageButton cctBtnMinus;
-
-  @NonNull
   public final ImageButton gmBtnAdd;
 
   @NonNull
   public final ImageButton gmBtnMinus;
+
+  @NonNull
+  public final ImageButton cctBtnAdd;
+
+  @NonNull
+  public final ImageButton cctBtnMinus;
 
   @NonNull
   public final ImageButton hueBtnAdd;
@@ -46,13 +46,16 @@ public abstract class BaseStreamerBinding extends ViewDataBinding {
   public final ImageButton stationBtnMinus;
 
   @NonNull
-  public final TextView btnAdd1;
+  public final TextView btnBack;
 
   @NonNull
-  public final ConstraintLayout clControl;
+  public final ConstraintLayout lStreamerBgSetTitle;
 
   @NonNull
-  public final FrameLayout rootLayout;
+  public final FrameLayout flContent;
+
+  @NonNull
+  public final RoundTextView rvItemColor0;
 
   @NonNull
   public final RoundTextView rvItemColor1;
@@ -70,9 +73,6 @@ public abstract class BaseStreamerBinding extends ViewDataBinding {
   public final RoundTextView rvItemColor5;
 
   @NonNull
-  public final RoundTextView rvItemColor0;
-
-  @NonNull
   public final LinearLayout llControl;
 
   @NonNull
@@ -85,7 +85,10 @@ public abstract class BaseStreamerBinding extends ViewDataBinding {
   public final LinearLayout llRgbControlSaturation;
 
   @NonNull
-  public final RelativeLayout rvBgColorSet;
+  public final RelativeLayout btnAdd0;
+
+  @NonNull
+  public final RelativeLayout btnAdd1;
 
   @NonNull
   public final RelativeLayout btnAdd2;
@@ -94,16 +97,13 @@ public abstract class BaseStreamerBinding extends ViewDataBinding {
   public final RelativeLayout btnAdd3;
 
   @NonNull
-  public final RelativeLayout rvColorEditDrag;
+  public final RelativeLayout btnAdd4;
 
   @NonNull
   public final RelativeLayout btnAdd5;
 
   @NonNull
-  public final RelativeLayout rlColor6;
-
-  @NonNull
-  public final TextView btnAdd4;
+  public final TextView btnSave;
 
   @NonNull
   public final AppCompatSeekBar cctSeekbar;
@@ -118,10 +118,10 @@ public abstract class BaseStreamerBinding extends ViewDataBinding {
   public final SeekBar saturationSeekbar;
 
   @NonNull
-  public final LinearLayout btnAdd0;
+  public final LinearLayout rootLayout;
 
   @NonNull
-  public final View lStreamerBgSetTitle;
+  public final View rvBgColorSet;
 
   @NonNull
   public final CustomTabLayout tvPixelListSet;
@@ -141,44 +141,48 @@ public abstract class BaseStreamerBinding extends ViewDataBinding {
   @NonNull
   public final TextView textStaturation;
 
+  /** The screen's name for rootLayout, where a colour dragged off the slots is dropped. */
+  @NonNull
+  public final LinearLayout rvColorEditDrag;
+
   @Bindable
   protected StreamerBgSetViewModel mViewModel;
 
   protected BaseStreamerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageButton cctBtnAdd,
-      ImageButton cctBtnMinus,
       ImageButton gmBtnAdd,
       ImageButton gmBtnMinus,
+      ImageButton cctBtnAdd,
+      ImageButton cctBtnMinus,
       ImageButton hueBtnAdd,
       ImageButton hueBtnMinus,
       ImageButton stationBtnAdd,
       ImageButton stationBtnMinus,
-      TextView btnAdd1,
-      ConstraintLayout clControl,
-      FrameLayout rootLayout,
+      TextView btnBack,
+      ConstraintLayout lStreamerBgSetTitle,
+      FrameLayout flContent,
+      RoundTextView rvItemColor0,
       RoundTextView rvItemColor1,
       RoundTextView rvItemColor2,
       RoundTextView rvItemColor3,
       RoundTextView rvItemColor4,
       RoundTextView rvItemColor5,
-      RoundTextView rvItemColor0,
       LinearLayout llControl,
       LinearLayout llControl1,
       LinearLayout llRgbControlHue,
       LinearLayout llRgbControlSaturation,
-      RelativeLayout rvBgColorSet,
+      RelativeLayout btnAdd0,
+      RelativeLayout btnAdd1,
       RelativeLayout btnAdd2,
       RelativeLayout btnAdd3,
-      RelativeLayout rvColorEditDrag,
+      RelativeLayout btnAdd4,
       RelativeLayout btnAdd5,
-      RelativeLayout rlColor6,
-      TextView btnAdd4,
+      TextView btnSave,
       AppCompatSeekBar cctSeekbar,
       SeekBar gmSeekbar,
       SeekBar hueSeekbar,
       SeekBar saturationSeekbar,
-      LinearLayout btnAdd0,
-      View lStreamerBgSetTitle,
+      LinearLayout rootLayout,
+      View rvBgColorSet,
       CustomTabLayout tvPixelListSet,
       TextView title,
       TextView textCct,
@@ -186,46 +190,47 @@ public abstract class BaseStreamerBinding extends ViewDataBinding {
       TextView textHue,
       TextView textStaturation) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cctBtnAdd = cctBtnAdd;
-    this.cctBtnMinus = cctBtnMinus;
     this.gmBtnAdd = gmBtnAdd;
     this.gmBtnMinus = gmBtnMinus;
+    this.cctBtnAdd = cctBtnAdd;
+    this.cctBtnMinus = cctBtnMinus;
     this.hueBtnAdd = hueBtnAdd;
     this.hueBtnMinus = hueBtnMinus;
     this.stationBtnAdd = stationBtnAdd;
     this.stationBtnMinus = stationBtnMinus;
-    this.btnAdd1 = btnAdd1;
-    this.clControl = clControl;
-    this.rootLayout = rootLayout;
+    this.btnBack = btnBack;
+    this.lStreamerBgSetTitle = lStreamerBgSetTitle;
+    this.flContent = flContent;
+    this.rvItemColor0 = rvItemColor0;
     this.rvItemColor1 = rvItemColor1;
     this.rvItemColor2 = rvItemColor2;
     this.rvItemColor3 = rvItemColor3;
     this.rvItemColor4 = rvItemColor4;
     this.rvItemColor5 = rvItemColor5;
-    this.rvItemColor0 = rvItemColor0;
     this.llControl = llControl;
     this.llControl1 = llControl1;
     this.llRgbControlHue = llRgbControlHue;
     this.llRgbControlSaturation = llRgbControlSaturation;
-    this.rvBgColorSet = rvBgColorSet;
+    this.btnAdd0 = btnAdd0;
+    this.btnAdd1 = btnAdd1;
     this.btnAdd2 = btnAdd2;
     this.btnAdd3 = btnAdd3;
-    this.rvColorEditDrag = rvColorEditDrag;
-    this.btnAdd5 = btnAdd5;
-    this.rlColor6 = rlColor6;
     this.btnAdd4 = btnAdd4;
+    this.btnAdd5 = btnAdd5;
+    this.btnSave = btnSave;
     this.cctSeekbar = cctSeekbar;
     this.gmSeekbar = gmSeekbar;
     this.hueSeekbar = hueSeekbar;
     this.saturationSeekbar = saturationSeekbar;
-    this.btnAdd0 = btnAdd0;
-    this.lStreamerBgSetTitle = lStreamerBgSetTitle;
+    this.rootLayout = rootLayout;
+    this.rvBgColorSet = rvBgColorSet;
     this.tvPixelListSet = tvPixelListSet;
     this.title = title;
     this.textCct = textCct;
     this.textGm = textGm;
     this.textHue = textHue;
     this.textStaturation = textStaturation;
+    this.rvColorEditDrag = rootLayout;
   }
 
   public abstract void setViewModel(@Nullable StreamerBgSetViewModel value);

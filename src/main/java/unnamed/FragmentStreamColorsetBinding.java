@@ -30,16 +30,16 @@ public abstract class FragmentStreamColorsetBinding extends ViewDataBinding {
   public final ImageButton gmMinus;
 
   @NonNull
-  public final ImageButton cctPlus;
-
-  @NonNull
-  public final ImageButton cctMinus;
-
-  @NonNull
   public final ImageButton addButton;
 
   @NonNull
   public final ImageButton removeButton;
+
+  @NonNull
+  public final ImageButton cctPlus;
+
+  @NonNull
+  public final ImageButton cctMinus;
 
   @NonNull
   public final ImageButton huePlus;
@@ -54,7 +54,7 @@ public abstract class FragmentStreamColorsetBinding extends ViewDataBinding {
   public final ImageButton satMinus;
 
   @NonNull
-  public final TextView scrollView;
+  public final TextView tvComeBack;
 
   @NonNull
   public final ConstraintLayout statusBar;
@@ -66,10 +66,10 @@ public abstract class FragmentStreamColorsetBinding extends ViewDataBinding {
   public final ImageView selectAllButton;
 
   @NonNull
-  public final ScrollView dropTarget;
+  public final ScrollView scrollView;
 
   @NonNull
-  public final FrameLayout llRoot;
+  public final FrameLayout flControl;
 
   @NonNull
   public final RoundTextView colorItem1;
@@ -93,7 +93,7 @@ public abstract class FragmentStreamColorsetBinding extends ViewDataBinding {
   public final LinearLayout llControl;
 
   @NonNull
-  public final LinearLayout addIcon1;
+  public final LinearLayout llControl1;
 
   @NonNull
   public final LinearLayout llRgbControlHue;
@@ -102,7 +102,7 @@ public abstract class FragmentStreamColorsetBinding extends ViewDataBinding {
   public final LinearLayout llRgbControlSaturation;
 
   @NonNull
-  public final RelativeLayout rlColor1;
+  public final RelativeLayout addIcon1;
 
   @NonNull
   public final RelativeLayout addIcon2;
@@ -120,7 +120,7 @@ public abstract class FragmentStreamColorsetBinding extends ViewDataBinding {
   public final RelativeLayout addIcon6;
 
   @NonNull
-  public final TextView countText;
+  public final TextView tvSave;
 
   @NonNull
   public final AppCompatSeekBar cctSeekBar;
@@ -129,16 +129,16 @@ public abstract class FragmentStreamColorsetBinding extends ViewDataBinding {
   public final AppCompatSeekBar gmSeekBar;
 
   @NonNull
-  public final AppCompatSeekBar countSeekBar;
+  public final AppCompatSeekBar seekbarProgress;
 
   @NonNull
-  public final AppCompatSeekBar hueSeekBar;
+  public final AppCompatSeekBar seekbarHue;
 
   @NonNull
   public final AppCompatSeekBar satSeekBar;
 
   @NonNull
-  public final LinearLayout tvComeBack;
+  public final LinearLayout llRoot;
 
   @NonNull
   public final CustomTabLayout colorModeTab;
@@ -150,10 +150,10 @@ public abstract class FragmentStreamColorsetBinding extends ViewDataBinding {
   public final TextView gmText;
 
   @NonNull
-  public final TextView cctText;
+  public final TextView countText;
 
   @NonNull
-  public final TextView tvGamutControlInt;
+  public final TextView cctText;
 
   @NonNull
   public final TextView hueText;
@@ -161,26 +161,38 @@ public abstract class FragmentStreamColorsetBinding extends ViewDataBinding {
   @NonNull
   public final TextView satText;
 
+  /** The screen's name for scrollView when colours are dragged onto it. */
+  @NonNull
+  public final ScrollView dropTarget;
+
+  /** The screen's name for seekbarProgress, the colour count. */
+  @NonNull
+  public final AppCompatSeekBar countSeekBar;
+
+  /** The screen's name for seekbarHue. */
+  @NonNull
+  public final AppCompatSeekBar hueSeekBar;
+
   @Bindable
   protected StreamColorSetViewModel mViewModel;
 
   protected FragmentStreamColorsetBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageButton gmPlus,
       ImageButton gmMinus,
-      ImageButton cctPlus,
-      ImageButton cctMinus,
       ImageButton addButton,
       ImageButton removeButton,
+      ImageButton cctPlus,
+      ImageButton cctMinus,
       ImageButton huePlus,
       ImageButton hueMinus,
       ImageButton satPlus,
       ImageButton satMinus,
-      TextView scrollView,
+      TextView tvComeBack,
       ConstraintLayout statusBar,
       ColorBlockView colorBlock,
       ImageView selectAllButton,
-      ScrollView dropTarget,
-      FrameLayout llRoot,
+      ScrollView scrollView,
+      FrameLayout flControl,
       RoundTextView colorItem1,
       RoundTextView colorItem2,
       RoundTextView colorItem3,
@@ -188,46 +200,46 @@ public abstract class FragmentStreamColorsetBinding extends ViewDataBinding {
       RoundTextView colorItem5,
       RoundTextView colorItem6,
       LinearLayout llControl,
-      LinearLayout addIcon1,
+      LinearLayout llControl1,
       LinearLayout llRgbControlHue,
       LinearLayout llRgbControlSaturation,
-      RelativeLayout rlColor1,
+      RelativeLayout addIcon1,
       RelativeLayout addIcon2,
       RelativeLayout addIcon3,
       RelativeLayout addIcon4,
       RelativeLayout addIcon5,
       RelativeLayout addIcon6,
-      TextView countText,
+      TextView tvSave,
       AppCompatSeekBar cctSeekBar,
       AppCompatSeekBar gmSeekBar,
-      AppCompatSeekBar countSeekBar,
-      AppCompatSeekBar hueSeekBar,
+      AppCompatSeekBar seekbarProgress,
+      AppCompatSeekBar seekbarHue,
       AppCompatSeekBar satSeekBar,
-      LinearLayout tvComeBack,
+      LinearLayout llRoot,
       CustomTabLayout colorModeTab,
       TextView title,
       TextView gmText,
+      TextView countText,
       TextView cctText,
-      TextView tvGamutControlInt,
       TextView hueText,
       TextView satText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.gmPlus = gmPlus;
     this.gmMinus = gmMinus;
-    this.cctPlus = cctPlus;
-    this.cctMinus = cctMinus;
     this.addButton = addButton;
     this.removeButton = removeButton;
+    this.cctPlus = cctPlus;
+    this.cctMinus = cctMinus;
     this.huePlus = huePlus;
     this.hueMinus = hueMinus;
     this.satPlus = satPlus;
     this.satMinus = satMinus;
-    this.scrollView = scrollView;
+    this.tvComeBack = tvComeBack;
     this.statusBar = statusBar;
     this.colorBlock = colorBlock;
     this.selectAllButton = selectAllButton;
-    this.dropTarget = dropTarget;
-    this.llRoot = llRoot;
+    this.scrollView = scrollView;
+    this.flControl = flControl;
     this.colorItem1 = colorItem1;
     this.colorItem2 = colorItem2;
     this.colorItem3 = colorItem3;
@@ -235,29 +247,32 @@ public abstract class FragmentStreamColorsetBinding extends ViewDataBinding {
     this.colorItem5 = colorItem5;
     this.colorItem6 = colorItem6;
     this.llControl = llControl;
-    this.addIcon1 = addIcon1;
+    this.llControl1 = llControl1;
     this.llRgbControlHue = llRgbControlHue;
     this.llRgbControlSaturation = llRgbControlSaturation;
-    this.rlColor1 = rlColor1;
+    this.addIcon1 = addIcon1;
     this.addIcon2 = addIcon2;
     this.addIcon3 = addIcon3;
     this.addIcon4 = addIcon4;
     this.addIcon5 = addIcon5;
     this.addIcon6 = addIcon6;
-    this.countText = countText;
+    this.tvSave = tvSave;
     this.cctSeekBar = cctSeekBar;
     this.gmSeekBar = gmSeekBar;
-    this.countSeekBar = countSeekBar;
-    this.hueSeekBar = hueSeekBar;
+    this.seekbarProgress = seekbarProgress;
+    this.seekbarHue = seekbarHue;
     this.satSeekBar = satSeekBar;
-    this.tvComeBack = tvComeBack;
+    this.llRoot = llRoot;
     this.colorModeTab = colorModeTab;
     this.title = title;
     this.gmText = gmText;
+    this.countText = countText;
     this.cctText = cctText;
-    this.tvGamutControlInt = tvGamutControlInt;
     this.hueText = hueText;
     this.satText = satText;
+    this.dropTarget = scrollView;
+    this.countSeekBar = seekbarProgress;
+    this.hueSeekBar = seekbarHue;
   }
 
   public abstract void setViewModel(@Nullable StreamColorSetViewModel value);

@@ -154,16 +154,16 @@ public class StreamColorSetBinding extends FragmentStreamColorsetBinding {
                 (TextView) bindings[32]);
         // Clears the layout tags mapBindings used to find these views.
         this.tvComeBack.setTag(null);
-        this.scrollView.setTag(null);
+        this.flControl.setTag(null);
         this.mBoundView1 = (LinearLayout) bindings[4];
         this.mBoundView1.setTag(null);
         this.mBoundView2 = (LinearLayout) bindings[5];
         this.mBoundView2.setTag(null);
         this.mBoundView3 = (TextView) bindings[7];
         this.mBoundView3.setTag(null);
-        this.countText.setTag(null);
-        this.countSeekBar.setTag(null);
-        this.hueSeekBar.setTag(null);
+        this.tvSave.setTag(null);
+        this.seekbarProgress.setTag(null);
+        this.seekbarHue.setTag(null);
         this.llRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -320,7 +320,7 @@ public class StreamColorSetBinding extends FragmentStreamColorsetBinding {
                     dirtyFlags |= isMode1 ? 0x40L : 0x20L;
                 }
                 // Mode 0 shows mBoundView1, 1 shows mBoundView2, 2 shows mBoundView3 and hides
-                // scrollView. Any other value, such as 3, hides all three and leaves flControl
+                // flControl. Any other value, such as 3, hides all three and leaves flControl
                 // visible.
                 notMode2Visibility = isNotMode2 ? View.VISIBLE : View.GONE;
                 mode2Visibility = isMode2 ? View.VISIBLE : View.GONE;
@@ -336,10 +336,10 @@ public class StreamColorSetBinding extends FragmentStreamColorsetBinding {
         }
         if ((dirtyFlags & 0x18L) != 0) {
             BindingAdapters.onClickCommand(this.tvComeBack, ViewModelComeBack, false);
-            BindingAdapters.onClickCommand(this.countText, ViewModelSave, false);
+            BindingAdapters.onClickCommand(this.tvSave, ViewModelSave, false);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            this.scrollView.setVisibility(notMode2Visibility);
+            this.flControl.setVisibility(notMode2Visibility);
             this.mBoundView1.setVisibility(mode0Visibility);
             this.mBoundView2.setVisibility(mode1Visibility);
             this.mBoundView3.setVisibility(mode2Visibility);
@@ -347,10 +347,10 @@ public class StreamColorSetBinding extends FragmentStreamColorsetBinding {
         if ((dirtyFlags & 0x1aL) != 0) {
             // Example: seekBarProgress set to 40 raises 0x2; 0x1a matches, so only seekbarProgress
             // is moved to 40.
-            SeekBarBindingAdapter.setProgress(this.countSeekBar, ViewModelSeekBarProgressGetInteger);
+            SeekBarBindingAdapter.setProgress(this.seekbarProgress, ViewModelSeekBarProgressGetInteger);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            SeekBarBindingAdapter.setProgress(this.hueSeekBar, ViewModelHUENUMGetInteger);
+            SeekBarBindingAdapter.setProgress(this.seekbarHue, ViewModelHUENUMGetInteger);
         }
     }
 

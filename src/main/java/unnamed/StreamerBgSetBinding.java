@@ -79,15 +79,15 @@ public class StreamerBgSetBinding extends BaseStreamerBinding {
         super(bindingComponent, root, 1, (android.widget.ImageButton) bindings[19], (android.widget.ImageButton) bindings[17], (android.widget.ImageButton) bindings[14], (android.widget.ImageButton) bindings[12], (android.widget.ImageButton) bindings[24], (android.widget.ImageButton) bindings[22], (android.widget.ImageButton) bindings[30], (android.widget.ImageButton) bindings[28], (android.widget.TextView) bindings[1], (androidx.constraintlayout.widget.ConstraintLayout) bindings[7], (android.widget.FrameLayout) bindings[6], (soldafen.nginx.annularlight.ui.view.round.RoundTextView) bindings[32], (soldafen.nginx.annularlight.ui.view.round.RoundTextView) bindings[34], (soldafen.nginx.annularlight.ui.view.round.RoundTextView) bindings[36], (soldafen.nginx.annularlight.ui.view.round.RoundTextView) bindings[38], (soldafen.nginx.annularlight.ui.view.round.RoundTextView) bindings[40], (soldafen.nginx.annularlight.ui.view.round.RoundTextView) bindings[42], (android.widget.LinearLayout) bindings[16], (android.widget.LinearLayout) bindings[27], (android.widget.LinearLayout) bindings[20], (android.widget.LinearLayout) bindings[25], (android.widget.RelativeLayout) bindings[31], (android.widget.RelativeLayout) bindings[33], (android.widget.RelativeLayout) bindings[35], (android.widget.RelativeLayout) bindings[37], (android.widget.RelativeLayout) bindings[39], (android.widget.RelativeLayout) bindings[41], (android.widget.TextView) bindings[2], (androidx.appcompat.widget.AppCompatSeekBar) bindings[13], (android.widget.SeekBar) bindings[18], (android.widget.SeekBar) bindings[23], (android.widget.SeekBar) bindings[29], (android.widget.LinearLayout) bindings[0], (android.view.View) bindings[9], (soldafen.nginx.annularlight.ui.CustomTabLayout) bindings[10], (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[15], (android.widget.TextView) bindings[11], (android.widget.TextView) bindings[21], (android.widget.TextView) bindings[26]
         );
         // Binding tags are cleared once the views are found, so they do not remain on the views.
-        this.btnAdd0.setTag(null);
-        this.btnAdd1.setTag(null);
+        this.btnBack.setTag(null);
+        this.flContent.setTag(null);
         this.streamerDirectionLayout = (android.widget.LinearLayout) bindings[3];
         this.streamerDirectionLayout.setTag(null);
         this.controlLayout = (android.widget.LinearLayout) bindings[4];
         this.controlLayout.setTag(null);
         this.titleView = (android.widget.TextView) bindings[5];
         this.titleView.setTag(null);
-        this.btnAdd4.setTag(null);
+        this.btnSave.setTag(null);
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -195,14 +195,14 @@ public class StreamerBgSetBinding extends BaseStreamerBinding {
         // batch finished
         if ((dirtyFlags & 0x6L) != 0) {
 
-            BindingAdapters.onClickCommand(this.btnAdd0, viewModelComeBack, false);
-            BindingAdapters.onClickCommand(this.btnAdd4, viewModelSave, false);
+            BindingAdapters.onClickCommand(this.btnBack, viewModelComeBack, false);
+            BindingAdapters.onClickCommand(this.btnSave, viewModelSave, false);
         }
         // The visibilities are applied even when the view model is null, using the values for mode
         // 0.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.btnAdd1.setVisibility(colorModeNotTwoVisibility);
+            this.flContent.setVisibility(colorModeNotTwoVisibility);
             this.streamerDirectionLayout.setVisibility(colorModeZeroVisibility);
             this.controlLayout.setVisibility(colorModeOneVisibility);
             this.titleView.setVisibility(colorModeTwoVisibility);

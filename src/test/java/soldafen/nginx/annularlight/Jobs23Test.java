@@ -343,7 +343,8 @@ public class Jobs23Test {
         // all squares selected, the first one's hue one step up, then saved
         page.selectAllButton.performClick();
         page.huePlus.performClick();
-        page.countText.performClick();
+        assertTrue(page.tvComeBack.isShown());
+        assertTrue(AppRun.clickText(page.getRoot(), colours.getString(R.string.nw_dmx_save)));
         AppRun.idle(500);
         assertTrue(colours.isFinishing());
         streamer.binding.playButton.performClick();
@@ -362,7 +363,8 @@ public class Jobs23Test {
         assertNotNull(AppRun.describe(background), bgPage);
         int hue = bgPage.binding.hueSeekbar.getProgress();
         bgPage.binding.hueBtnAdd.performClick();
-        bgPage.binding.btnAdd4.performClick();
+        assertTrue(bgPage.binding.btnBack.isShown());
+        assertTrue(AppRun.clickText(bgPage.getView(), background.getString(R.string.nw_dmx_save)));
         AppRun.idle(500);
         assertTrue(background.isFinishing());
         streamer.binding.playButton.performClick();
