@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -118,6 +119,18 @@ public class Jobs28Test {
     @Test
     public void job111SpokenWordsGoIntoTheChat() {
         System.setProperty("stubs.asrText", "warm light for an interview");
+        // a quiet room, read in real time as a microphone gives it (16 kHz, 16-bit mono)
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
+                try {
+                    Thread.sleep(sizeInBytes * 1000L / 32000);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return sizeInBytes;
+            }
+        });
         try {
             AiAssistantBottomDialog dialog = openAssistant(Lights.sceneWith("SOLDAFEN-RGB176"));
             AiAssistantBottomDialog.WebAppInterface page = bridge(dialog);
