@@ -129,6 +129,7 @@ public class Jobs21Test {
         Lights.tab(control, "HSI");
         HSIControlFragment hsi = find(control.getActivity(), HSIControlFragment.class);
         int from = Lights.log().size();
+        assertNotNull(((android.widget.ImageView) hsi.binding.hueAdd).getDrawable());
         hsi.binding.hueAdd.performClick();
         String line = lineAfter(from, "HSI hue");
         assertNotNull(Lights.log().toString(), line);

@@ -114,6 +114,7 @@ public class Jobs22Test {
         // the light answered the four-sides query
         assertTrue(Lights.log().toString(), Lights.logged("four sides query"));
         assertNotNull(lp40s.viewModel.getBleLp40sConfig().getValue());
+        assertNotNull(((ImageView) lp40s.binding.seekBar.findViewById(R.id.btn_cct_control_int_add)).getDrawable());
         // the first default favourite (jewelry) sets left 100/25, right 20/25, top 25/25
         RecyclerView favs = lp40s.binding.favRecyclerView;
         Lights.tapInRow(favs, 0, R.id.item_lp40s_fav_tv);

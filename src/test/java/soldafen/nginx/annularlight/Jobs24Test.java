@@ -75,7 +75,7 @@ public class Jobs24Test {
         Activity dmx = openCard(main, "SOLDAFEN-TL98C");
         assertTrue(AppRun.describe(dmx), dmx instanceof DmxGroupActivity);
         ActivityDmxGroupBinding group = AppRun.binding(dmx);
-        group.groupC.performClick();
+        assertTrue(AppRun.clickText(group.getRoot(), "C"));
         group.hundredsPicker.setSelectedItemPosition(1, true);
         Lights.settle(300);
         assertTrue(group.groupC.isSelected());
