@@ -244,7 +244,8 @@ public class Jobs19Test {
             assertNotNull(AppRun.describe(page), light);
             assertEquals(name, light.binding.titleText.getText().toString());
         }
-        // the master switch works on the virtual lights without Bluetooth
+        // the master switch works on the virtual lights without Bluetooth; no other button shows beside it
+        assertFalse(scene.binding.stopButton.isShown());
         String before = scene.binding.startButton.getText().toString();
         scene.binding.startButton.performClick();
         AppRun.idle(300);
@@ -253,7 +254,11 @@ public class Jobs19Test {
         list = (FragmentActivity) AppRun.tap(main, scene.binding.labelOne);
         sceneMain = AppRun.find(list, SceneMainFragment.class);
         int rows = sceneMain.binding.recyclerView.getAdapter().getItemCount();
-        Lights.tapInRow(sceneMain.binding.recyclerView, demoRow(sceneMain), R.id.ivIcon);
+        // the row's more image opens the demo scene's sheet
+        android.widget.ImageView more = row(sceneMain.binding.recyclerView, demoRow(sceneMain)).findViewById(R.id.ivIcon);
+        assertTrue(more.isShown() && more.getDrawable() != null);
+        more.performClick();
+        AppRun.idle(300);
         assertTrue(AppRun.clickText(AppRun.find(list, unnamed.DemoSceneMoreBottomSheet.class).getView(),
                 list.getString(R.string.scene_hide_demo_scene)));
         AppRun.idle(300);

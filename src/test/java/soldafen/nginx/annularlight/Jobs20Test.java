@@ -118,7 +118,7 @@ public class Jobs20Test {
         AppRun.idle(3000);
         // the connect progress dialog's close button stops the scan and leaves the page
         Fragment progress = page.getSupportFragmentManager().findFragmentByTag("LoadingDialog3");
-        progress.requireView().findViewById(R.id.secondaryText).performClick();
+        assertTrue(AppRun.clickText(progress.requireView(), page.getString(R.string.close)));
         AppRun.idle(300);
         assertTrue(page.isFinishing());
         return scan;
@@ -154,8 +154,10 @@ public class Jobs20Test {
         filtered.binding.btnChoiceDevice.performClick();
         AppRun.idle(300);
         android.app.Dialog types = ShadowDialog.getLatestDialog();
+        View typesShown = types.getWindow().getDecorView();
+        assertTrue(AppRun.textsUnder(typesShown).containsAll(Arrays.asList(page.getString(R.string.fast_ble_device_filter), page.getString(R.string.cancel))));
         assertTrue(Lights.clickItem(types.findViewById(R.id.lv_device_list), "ER1", R.id.ck_device));
-        types.findViewById(R.id.btn_sure).performClick();
+        assertTrue(AppRun.clickText(typesShown, page.getString(R.string.sure)));
         AppRun.idle(3000);
         RecyclerView list = filtered.binding.recyclerView;
         Lights.layout(list);

@@ -441,6 +441,13 @@ public class Jobs23Test {
         assertTrue(AppRun.clickText(page.getView(), page.getString(R.string.edit)));
         assertTrue(AppRun.clickText(page.getView(), page.getString(R.string.scene_all_select)));
         AppRun.idle(300);
+        // the pin image shows, and deselect-all unticks what select-all ticked
+        assertTrue(page.binding.btnTop.isShown() && page.binding.btnTop.getDrawable() != null && page.binding.btnTop.isEnabled());
+        assertTrue(AppRun.clickText(page.getView(), page.getString(R.string.scene_all_unselect)));
+        AppRun.idle(300);
+        assertFalse(page.binding.btnTop.isEnabled());
+        assertTrue(AppRun.clickText(page.getView(), page.getString(R.string.scene_all_select)));
+        AppRun.idle(300);
         page.binding.btnDelete.performClick();
         AppRun.idle(300);
         AppRun.clickText(find(page.requireActivity(), ConfirmDialog.class).getView(), page.getString(R.string.delete));
