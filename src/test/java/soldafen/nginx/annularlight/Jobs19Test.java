@@ -299,6 +299,17 @@ public class Jobs19Test {
         assertNotNull(AppRun.describe(page), collections);
         RecyclerView rows = page.findViewById(R.id.rv_scene_collection);
         assertEquals(1, rows.getAdapter().getItemCount());
+        // choice mode: select all shows the pin image; deselect all by its label; finish closes it
+        View content = page.findViewById(android.R.id.content);
+        android.widget.ImageView pin = page.findViewById(R.id.iv_top);
+        assertFalse(pin.isShown() || page.findViewById(R.id.tv_all).isShown());
+        assertTrue(AppRun.clickText(content, page.getString(R.string.edit)));
+        assertTrue(AppRun.clickText(content, page.getString(R.string.scene_all_select)));
+        assertTrue(pin.isShown() && pin.isEnabled() && pin.getDrawable() != null);
+        assertTrue(AppRun.clickText(content, page.getString(R.string.scene_all_unselect)));
+        assertFalse(pin.isEnabled());
+        assertTrue(AppRun.clickText(content, page.getString(R.string.favorites_finish)));
+        assertFalse(pin.isShown());
         Lights.tapInRow(rows, 0, R.id.iv_more);
         assertTrue(AppRun.clickText(AppRun.find(page, unnamed.SceneCollectionMoreBottomSheet.class).getView(), page.getString(R.string.rename)));
         AppRun.idle(300);
