@@ -21,11 +21,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 
 import soldafen.nginx.annularlight.activity.ERFavoritesActivity;
 import soldafen.nginx.annularlight.activity.SettingActivity;
+import soldafen.nginx.annularlight.activity.TimelapseRunOverActivity;
 import soldafen.nginx.annularlight.fragment.DL200ABFragment;
 import soldafen.nginx.annularlight.fragment.DL200MainFragment;
 import soldafen.nginx.annularlight.fragment.DL200ManualFragment;
@@ -315,5 +319,22 @@ public class Jobs25Test {
         assertTrue(Lights.log().toString(), Lights.logged("motion timelapse parameter 0 = 0"));
         assertTrue(timelapse.binding.startLayout.isShown());
         assertFalse(timelapse.binding.stopButton.isShown());
+
+        // the stop opens the run summary; back from it (the page paused meanwhile), a second run's
+        // stop opens it again
+        FragmentActivity host = gm.requireActivity();
+        Activity summary = AppRun.follow(host);
+        assertTrue(AppRun.describe(summary), summary instanceof TimelapseRunOverActivity);
+        ActivityController<?> pageLife = ReflectionHelpers.getField(Shadows.shadowOf(host), "controller");
+        pageLife.pause().stop();
+        ((FragmentActivity) summary).getOnBackPressedDispatcher().onBackPressed();
+        pageLife.restart().resume();
+        AppRun.idle(1000);
+        assertTrue(AppRun.clickText(screen, gm.getString(R.string.er1_start)));
+        AppRun.idle(500);
+        assertTrue(AppRun.clickText(screen, gm.getString(R.string.er1_stop)));
+        AppRun.idle(500);
+        Activity second = AppRun.follow(host);
+        assertTrue(AppRun.describe(second), second instanceof TimelapseRunOverActivity && second != summary);
     }
 }

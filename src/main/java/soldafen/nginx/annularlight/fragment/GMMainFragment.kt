@@ -149,6 +149,12 @@ class GMMainFragment : BaseFragment<FragmentGmMainBinding, GMMainViewModel>() {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        // Back from the run summary, the time-lapse page may open it again for its next run.
+        timelapseFragment.updateStartActivityState()
+    }
+
     override fun initViewObservable() {
         super.initViewObservable()
         // The device reports the mode it runs in: show that page with the device's values.
