@@ -105,11 +105,11 @@ public class Jobs25Test {
         er.binding.R_2.getTabAt(ERMainFragment.PAGE_ITEM_REALTIME).select();
         AppRun.idle(500);
         ERRealtimeFragment realtime = find(er.getChildFragmentManager(), ERRealtimeFragment.class);
-        // B to A: the carriage runs from the B end back towards 0 mm
-        realtime.binding.rbBToA.performClick();
+        // B to A, tapped by its label: the carriage runs from the B end back towards 0 mm
+        View root = realtime.requireView();
+        AppRun.clickText(root, er.getString(R.string.er1_b_to_a));
         assertEquals(R.id.rb_b_to_a, realtime.binding.rgDirection.getCheckedRadioButtonId());
         // the start control shows its label before the first run, and turns into stop
-        View root = realtime.requireView();
         assertTrue(AppRun.clickText(root, er.getString(R.string.er1_start)));
         Lights.settle(2800);
         assertTrue(Lights.log().toString(), Lights.lastLine("realtime direction").endsWith("B to A"));
@@ -121,7 +121,8 @@ public class Jobs25Test {
         AppRun.idle(300);
         assertTrue(Lights.log().toString(), Lights.logged("realtime stops at"));
         // A to B starts from the A end
-        realtime.binding.rbAToB.performClick();
+        AppRun.clickText(root, er.getString(R.string.er1_a_to_b));
+        assertEquals(R.id.rb_a_to_b, realtime.binding.rgDirection.getCheckedRadioButtonId());
         assertTrue(AppRun.clickText(root, er.getString(R.string.er1_start)));
         Lights.settle(2800);
         assertTrue(Lights.log().toString(), Lights.lastLine("realtime direction").endsWith("A to B"));
@@ -139,8 +140,8 @@ public class Jobs25Test {
         er.binding.R_2.getTabAt(ERMainFragment.PAGE_ITEM_TIMELAPSE).select();
         AppRun.idle(500);
         ERTimelapseFragment timelapse = find(er.getChildFragmentManager(), ERTimelapseFragment.class);
-        // the direction (B to A) and each frame rate are choices of their own
-        timelapse.binding.Z.performClick();
+        // the direction (B to A, tapped by its label) and each frame rate are choices of their own
+        AppRun.clickText(timelapse.requireView(), er.getString(R.string.er1_b_to_a));
         for (RadioButton fps : new RadioButton[]{timelapse.binding.U, timelapse.binding.V, timelapse.binding.W}) {
             fps.performClick();
             AppRun.idle(300);

@@ -205,6 +205,8 @@ public class Jobs26Test {
         Activity advanced = AppRun.follow(settings);
         assertTrue(AppRun.describe(advanced), advanced instanceof FlashAdvancedSettingActivity);
         FlashAdvancedSettingBinding a = AppRun.binding(advanced);
+        assertEquals(advanced.getString(R.string.flash_callback_prompt), a.switchFirst.getText().toString());
+        assertEquals(advanced.getString(R.string.flash_x_system), a.switchSecond.getText().toString());
         Activity standby = AppRun.tap(advanced, a.layoutSeventh);
         assertTrue(AppRun.describe(standby), standby instanceof StandbyTimeActivity);
         StandbyTimeBinding s = AppRun.binding(standby);
@@ -230,7 +232,9 @@ public class Jobs26Test {
         // Mask-Cut-Shoot on: every unit is told, with its ALT group
         Activity mcs = AppRun.tap(more, ((FlashMoreBinding) AppRun.binding(more)).layoutSecond);
         assertTrue(AppRun.describe(mcs), mcs instanceof MaskCutShootActivity);
-        ((MaskCutShootActivityBinding) AppRun.binding(mcs)).switchMaskCutShoot.setChecked(true);
+        android.widget.CompoundButton mcsSwitch = ((MaskCutShootActivityBinding) AppRun.binding(mcs)).switchMaskCutShoot;
+        assertEquals(mcs.getString(R.string.flash_masking_cutout_photography), mcsSwitch.getText().toString());
+        mcsSwitch.setChecked(true);
         AppRun.idle(300);
         for (String unit : new String[]{"SOLDAFEN-Q200 [A4:C1:38:00:00:68]", "SOLDAFEN-Q200B [A4:C1:38:00:00:69]"}) {
             String line = Lights.lastLine(unit + " mask cut shoot set");
