@@ -79,6 +79,8 @@ public final class AppRun {
             lastClick.setAccessible(true);
             lastClick.setLong(null, 0L);
             soldafen.nginx.annularlight.viewmodel.RgbMainContrlViewModel.isFromBack = false;
+            // a fresh install's first control page reconnects its lights
+            soldafen.nginx.annularlight.fragment.RgbMainContrlFragment.isActive = false;
             // a new event bus: the earlier tests' screens, never destroyed, would hear this one's lights
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);

@@ -285,14 +285,29 @@ public class Jobs23Test {
         String effect = Lights.waitForLine("streamer effect 1 for 2 lights", 3000);
         assertNotNull(Lights.log().toString(), effect);
         assertTrue(effect, effect.contains("16 colours over 16 blocks: A4:C1:38:00:00:59 blocks 0-7, A4:C1:38:00:01:15 blocks 8-15; colours HSI 15/100, HSI 30/100"));
+        // the master's answer ends the download: the lights play
+        assertNotNull(Lights.log().toString(), Lights.waitForLine("mode 1, brightness 50%, speed 20, direction 0, playing", 3000));
         streamer.binding.pauseButton.performClick();
         String paused = Lights.waitForLine("streamer effect on channel", 2000);
         assertTrue(paused, paused.endsWith(": mode 1, brightness 50%, speed 20, direction 0, paused"));
         assertEquals(View.VISIBLE, streamer.binding.pausedView.getVisibility());
     }
 
-    /** Two tubes in a group, switched to streamer mode: the streamer page. */
+    @Test
+    public void job64PlayAcrossThreeTubes() {
+        // TL60B, picked first, is the master; the group page links no other tube
+        StreamerEffectsFragment streamer = streamerPage(null, "SOLDAFEN-TL60B", "SOLDAFEN-TL60A", "SOLDAFEN-TL60C");
+        streamer.binding.playButton.performClick();
+        assertNotNull(Lights.log().toString(), Lights.waitForLine("streamer effect 1 for 3 lights", 3000));
+        assertNotNull(Lights.log().toString(), Lights.waitForLine("playing", 3000));
+    }
+
     static StreamerEffectsFragment streamerPage() {
+        return streamerPage(null, "SOLDAFEN-TL60A", "SOLDAFEN-TL60B");
+    }
+
+    /** These tubes in a group, after this tube's card (null: none), switched to streamer mode: the streamer page. */
+    static StreamerEffectsFragment streamerPage(String card, String... tubes) {
         System.setProperty(stubs.devices.SimRadio.PROPERTY, "src/test/resources/jobs23s-devices.properties");
         stubs.devices.SimRadio.reset();
         Activity main = Lights.signedIn();
@@ -301,18 +316,27 @@ public class Jobs23Test {
         AppRun.idle(300);
         FastBleFragment fastBle = find(AppRun.tap(main, find(main, AddDeviceSheet.class).getView().findViewById(R.id.add_device_view)), FastBleFragment.class);
         AppRun.idle(3000);
-        assertTrue(Lights.clickItem(fastBle.binding.recyclerView, "SOLDAFEN-TL60A"));
-        assertTrue(Lights.clickItem(fastBle.binding.recyclerView, "SOLDAFEN-TL60B"));
+        for (String tube : tubes) {
+            assertTrue(Lights.clickItem(fastBle.binding.recyclerView, tube));
+        }
         fastBle.binding.tvTotalConnect.performClick();
         AppRun.idle(5000);
-        // the phone connects the first tube, which takes the second into its 2.4G mesh (0x9F); the page
-        // stores both
+        // the phone connects the first tube, which takes the others into its 2.4G mesh (0x9F); the page
+        // stores them all
         scene.updateSceneInfo();
         AppRun.idle(300);
+        if (card != null) {
+            Lights.settle(1100);
+            assertTrue(Lights.clickItem(scene.binding.listOne, card, R.id.cl_container));
+            AppRun.idle(1000);
+            assertNotNull(find(AppRun.follow(main), RgbMainContrlFragment.class));
+            Lights.settle(1100);
+        }
         String group = addGroup(scene);
         EditGroupActivity edit = (EditGroupActivity) AppRun.tap(main, more(scene, group).getView().findViewById(R.id.actionText));
-        assertTrue(Lights.clickItem(edit.binding.recyclerView, "SOLDAFEN-TL60A", R.id.rlItemRecycle));
-        assertTrue(Lights.clickItem(edit.binding.recyclerView, "SOLDAFEN-TL60B", R.id.rlItemRecycle));
+        for (String tube : tubes) {
+            assertTrue(Lights.clickItem(edit.binding.recyclerView, tube, R.id.rlItemRecycle));
+        }
         edit.binding.confirmButton.performClick();
         AppRun.idle(500);
         scene.updateSceneInfo();
@@ -336,7 +360,8 @@ public class Jobs23Test {
 
     @Test
     public void job64EditTheStreamerColours() {
-        StreamerEffectsFragment streamer = streamerPage();
+        // the master's card is the first control page opened
+        StreamerEffectsFragment streamer = streamerPage("SOLDAFEN-TL60A", "SOLDAFEN-TL60A", "SOLDAFEN-TL60B");
         Activity colours = AppRun.tap(streamer.requireActivity(), streamer.getView().findViewById(R.id.colorSetButton));
         assertNotNull(AppRun.describe(colours), find(colours, StreamColorSetFragment.class));
         FragmentStreamColorsetBinding page = find(colours, StreamColorSetFragment.class).binding;
@@ -351,6 +376,7 @@ public class Jobs23Test {
         String effect = Lights.waitForLine("streamer effect 1 for 2 lights", 3000);
         assertNotNull(Lights.log().toString(), effect);
         assertTrue(effect, effect.contains("colours HSI 16/100, HSI 30/100"));
+        assertNotNull(Lights.log().toString(), Lights.waitForLine("playing", 3000));
     }
 
     @Test

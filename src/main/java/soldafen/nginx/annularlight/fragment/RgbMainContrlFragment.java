@@ -4863,7 +4863,7 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
     }
 
     /**
-     * Reconnects every selected device that is not connected. Without an adapter a toast is
+     * Reconnects the selected devices that are not connected. Without an adapter a toast is
      * shown; with Bluetooth off the user is asked to turn it on, and the receiver reconnects once
      * it is on.
      */
@@ -4881,8 +4881,14 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
             return;
         }
         boolean connecting = false;
+        // As the scan's reconnect sweep: with a linked master, connection-type-1 lights are
+        // reached through it and never linked, so the master stays App.mDevice; without one,
+        // only the first is linked.
+        boolean masterLinked = App.getInstance().user.getMasterDevice() != null;
         for (BleDevice device : viewModel.mCurrentSelcetDevices) {
-            if (!BleManager.getInstance().isConnected(device.getMac())) {
+            boolean infinity = DeviceConfigHelper.getConnectionType(device.getDeviceType()) == 1;
+            if (!(infinity && masterLinked) && !BleManager.getInstance().isConnected(device.getMac())) {
+                masterLinked |= infinity;
                 App.getInstance().mBleGattCallback.setAuto(false);
                 App.getInstance().mBleGattCallback.setClickMacToConnect(device.getMac());
                 BleManager.getInstance().connect(device.getMac(), App.getInstance().mBleGattCallback);
