@@ -360,8 +360,8 @@ public class Jobs23Test {
 
     @Test
     public void job64EditTheStreamerColours() {
-        // the master's card is the first control page opened
-        StreamerEffectsFragment streamer = streamerPage("SOLDAFEN-TL60A", "SOLDAFEN-TL60A", "SOLDAFEN-TL60B");
+        // a tube reached through the master: its card is the first control page opened
+        StreamerEffectsFragment streamer = streamerPage("SOLDAFEN-TL60B", "SOLDAFEN-TL60A", "SOLDAFEN-TL60B");
         Activity colours = AppRun.tap(streamer.requireActivity(), streamer.getView().findViewById(R.id.colorSetButton));
         assertNotNull(AppRun.describe(colours), find(colours, StreamColorSetFragment.class));
         FragmentStreamColorsetBinding page = find(colours, StreamColorSetFragment.class).binding;

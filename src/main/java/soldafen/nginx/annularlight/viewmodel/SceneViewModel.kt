@@ -180,7 +180,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
         override fun onNotifyFailure(exception: BleException) {
             // When subscribing fails, it is retried. The retry passes through the fast-click guard
             // in readByInfinitySlaveDevice.
-            readByInfinitySlaveDevice()
+            readByInfinitySlaveDevice(true)
         }
 
         override fun onCharacteristicChanged(data: ByteArray) {
@@ -743,10 +743,10 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
     }
 
     /******************************************  初始化子设备 */
-    private fun readByInfinitySlaveDevice() {
+    private fun readByInfinitySlaveDevice(retry: Boolean = false) {
         // The node's replies come through the master, so the notify is set up on the master
-        // device.
-        if (!ClickUtils.isFastClick()) {
+        // device. The card's tap already passed ClickUtils.isFastClick; only a retry is paced by it.
+        if (!retry || !ClickUtils.isFastClick()) {
             BleManager.getInstance().notify(
                 App.getInstance().user.masterDevice,
                 "69400001-B5A3-F393-E0A9-E50E24DCCA99",
