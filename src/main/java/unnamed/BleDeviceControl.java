@@ -19,7 +19,7 @@ import soldafen.nginx.annularlight.entity.FirmwareVersion;
  * Builds the light frames and writes them. A frame is header 0x78, command id, payload length, the
  * payload and a checksum, the low byte of the sum of every byte before it (as ProtocolHelper).
  * Commands for one node of the mesh go to the master with the node's MAC first (0x8F HSI, 0x90
- * CCT, 0x91 effect or switch), commands for a channel with the channel first (0x92, 0x93, 0x94);
+ * CCT, 0x91 effect or switch, 0x8C channel), commands for a channel with the channel first (0x92, 0x93, 0x94);
  * either way the light command id follows, then its values.
  * <p>Answers: 0x02 power (01 on, 02 off), 0x04 power of a node (MAC, 00, state), 0x7F a node that
  * joined or left (MAC, 9F or 9B, 00), 0x80 version (hardware major and minor, firmware major and
@@ -280,7 +280,7 @@ public class BleDeviceControl {
         write(frame(0x99, getMacBytes(mac)), master());
     }
 
-    /** Sets the channel of each device, each through itself. */
+    /** Sets the channel of each device, with its MAC first, through this control's device (the master). */
     public void sendCHData(List<BleDevice> devices, int channel) {
         sendCHData(devices, new byte[]{(byte) channel});
     }
@@ -291,12 +291,8 @@ public class BleDeviceControl {
     }
 
     private void sendCHData(List<BleDevice> devices, byte[] payload) {
-        List<byte[]> frames = new ArrayList<>();
-        for (int i = 0; i < devices.size(); i++) {
-            frames.add(frame(0x8C, payload));
-        }
-        for (int i = 0; i < devices.size(); i++) {
-            write(frames.get(i), devices.get(i));
+        for (BleDevice d : devices) {
+            write(frame(0x8C, concat(getMacBytes(d.getMac()), payload)), device);
         }
         if (bleCallback != null) {
             bleCallback.callback(devices.size());

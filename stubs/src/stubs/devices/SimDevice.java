@@ -25,7 +25,7 @@ import java.util.regex.Pattern;
  * all bytes before it). Three header families: 0x78 lights and batteries, 0x85 flashes and M30,
  * 0x90 the GM16 head (which answers with header 0x09).
  * <p>Light answers (0x78): power query 0x85 gives 78 02 01 {01 on | 02 off}; device info 0x80
- * gives 78 80 04 hwMajor hwMinor fwMajor fwMinor; channel query 0x84 gives 78 84 01 ch; state
+ * gives 78 80 04 hwMajor hwMinor fwMajor fwMinor; channel query 0x84 gives 78 84 01 ch, 0x8C sets it (with a MAC first, that node's); state
  * query 0x8A gives 78 8A 08 power brightness tenth cct gm hueLo hueHi sat; power by MAC 0x8E gives
  * 78 04 08 mac(6) 00 {01|02}; battery 0x95 gives 78 95 02 percent charging; online 0x9D gives
  * 78 9D 07 mac(6) 01; hardware 0x9E gives 78 9E 02 hwMajor hwMinor. Device info and battery asked
@@ -419,10 +419,16 @@ public final class SimDevice {
                     out.add(frame(0x78, 0x29, new byte[]{2}));
                 }
                 break;
-            case 0x8C:
-                channel = u(p, 0);
-                log("channel set to " + channel);
+            case 0x8C: {
+                SimDevice target = p.length >= 7 ? SimRadio.find(macOf(p, 0)) : this;
+                if (target == null) {
+                    log("channel set for absent device " + macOf(p, 0));
+                    break;
+                }
+                target.channel = u(p, p.length >= 7 ? 6 : 0);
+                target.log("channel set to " + target.channel);
                 break;
+            }
             case 0x8E: {
                 SimDevice target = p.length >= 6 ? SimRadio.find(macOf(p, 0)) : this;
                 if (target == null) {

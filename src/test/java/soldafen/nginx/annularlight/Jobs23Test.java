@@ -29,6 +29,7 @@ import com.raizlabs.android.dbflow.sql.language.SQLite;
 import java.util.List;
 
 import soldafen.nginx.annularlight.activity.EditGroupActivity;
+import soldafen.nginx.annularlight.fragment.CCTControlFragment;
 import soldafen.nginx.annularlight.fragment.CctFavoritesFragment;
 import soldafen.nginx.annularlight.fragment.FastBleFragment;
 import soldafen.nginx.annularlight.fragment.FavoriteFragment;
@@ -296,7 +297,14 @@ public class Jobs23Test {
     @Test
     public void job64PlayAcrossThreeTubes() {
         // TL60B, picked first, is the master; the group page links no other tube
-        StreamerEffectsFragment streamer = streamerPage(null, "SOLDAFEN-TL60B", "SOLDAFEN-TL60A", "SOLDAFEN-TL60C");
+        Activity page = groupPage(null, "SOLDAFEN-TL60B", "SOLDAFEN-TL60A", "SOLDAFEN-TL60C");
+        // the group's brightness goes out on the group's channel, which the master gave every tube
+        find(page, CCTControlFragment.class).binding.intAddButton.performClick();
+        AppRun.idle(1000);
+        for (String tube : new String[]{"SOLDAFEN-TL60A [", "SOLDAFEN-TL60C ["}) {
+            assertTrue(Lights.log().toString(), String.valueOf(Lights.lastLine(tube)).contains("brightness 51"));
+        }
+        StreamerEffectsFragment streamer = streamerOf(page);
         streamer.binding.playButton.performClick();
         assertNotNull(Lights.log().toString(), Lights.waitForLine("streamer effect 1 for 3 lights", 3000));
         assertNotNull(Lights.log().toString(), Lights.waitForLine("playing", 3000));
@@ -308,6 +316,11 @@ public class Jobs23Test {
 
     /** These tubes in a group, after this tube's card (null: none), switched to streamer mode: the streamer page. */
     static StreamerEffectsFragment streamerPage(String card, String... tubes) {
+        return streamerOf(groupPage(card, tubes));
+    }
+
+    /** These tubes in a group, after this tube's card (null: none): the group's page. */
+    static Activity groupPage(String card, String... tubes) {
         System.setProperty(stubs.devices.SimRadio.PROPERTY, "src/test/resources/jobs23s-devices.properties");
         stubs.devices.SimRadio.reset();
         Activity main = Lights.signedIn();
@@ -344,7 +357,11 @@ public class Jobs23Test {
         // the lights' channel goes out through the master first, then the group page opens
         row(scene.binding.listTwo, group).findViewById(R.id.cl_group_title).performClick();
         AppRun.idle(1500);
-        Activity page = AppRun.follow(main);
+        return AppRun.follow(main);
+    }
+
+    /** The group's page switched to streamer mode: the streamer page. */
+    static StreamerEffectsFragment streamerOf(Activity page) {
         find(page, RgbMainContrlFragment.class).binding.prevButton.performClick();
         AppRun.idle(500);
         GroupModeDialog dialog = find(page, GroupModeDialog.class);
