@@ -56,16 +56,17 @@ public class Jobs16Test {
         SceneFragment scene = AppRun.find(main, SceneFragment.class);
         assertTrue(scene.isVisible());
 
-        bar.navMine.performClick();
+        // the bar shows its three items by their words
+        assertTrue(AppRun.clickText(bar.layoutContainer, main.getString(R.string.fusion_nav_mine)));
         AppRun.idle(300);
         assertTrue(AppRun.find(main, FusionMineFragment.class).isVisible());
         assertTrue(scene.isHidden());
-        bar.navScene.performClick();
+        assertTrue(AppRun.clickText(bar.layoutContainer, main.getString(R.string.title_scene)));
         AppRun.idle(300);
         assertTrue(scene.isVisible());
         assertTrue(AppRun.find(main, FusionMineFragment.class).isHidden());
         // the AI tab opens the assistant over the scene
-        bar.navAi.performClick();
+        assertTrue(AppRun.clickText(bar.layoutContainer, main.getString(R.string.fusion_nav_ai)));
         AppRun.idle(300);
         DialogFragment ai = (DialogFragment) scene.getChildFragmentManager().findFragmentByTag("AiAssistantBottomDialog");
         assertTrue(ai.isAdded() && scene.isVisible());
