@@ -99,7 +99,8 @@ public class Jobs19Test {
         row(rows, before - 1).performClick();
         AppRun.idle(500);
         assertEquals(before + 1, rows.getAdapter().getItemCount());
-        row(rows, before - 1).performClick();
+        // the new scene's card opens by a tap on its name
+        assertTrue(AppRun.clickText(row(rows, before - 1), sceneMain.viewModel.getSceneList().get(before - 1).getSceneName()));
         AppRun.idle(500);
         assertTrue(list.isFinishing());
         assertNotEquals(first, scene.binding.labelOne.getText().toString());
@@ -122,7 +123,8 @@ public class Jobs19Test {
         for (String light : LIGHTS) {
             View card = card(scene.binding.listOne, light);
             assertEquals(View.INVISIBLE, card.findViewById(R.id.tv_offline).getVisibility());
-            assertTrue(light, card.findViewById(R.id.iv_device_switch).isActivated());
+            android.widget.ImageView power = card.findViewById(R.id.iv_device_switch);
+            assertTrue(light, power.isActivated() && power.isShown() && power.getDrawable() != null);
         }
         assertEquals(main.getString(R.string.close), scene.binding.startButton.getText().toString());
 
@@ -221,13 +223,14 @@ public class Jobs19Test {
         FragmentActivity list = (FragmentActivity) AppRun.tap(main, scene.binding.labelOne);
         SceneMainFragment sceneMain = AppRun.find(list, SceneMainFragment.class);
         int demo = demoRow(sceneMain);
-        row(sceneMain.binding.recyclerView, demo).performClick();
+        assertTrue(AppRun.clickText(row(sceneMain.binding.recyclerView, demo), sceneMain.viewModel.getSceneList().get(demo).getSceneName()));
         AppRun.idle(1000);
         assertTrue(App.getInstance().currentScene.isDemoScene());
         assertEquals(3, scene.binding.listOne.getAdapter().getItemCount());
         assertEquals(1, scene.binding.listTwo.getAdapter().getItemCount());
         // a virtual light's card opens its page, with nothing to connect
-        assertTrue(Lights.clickItem(scene.binding.listOne, "RGB1", R.id.cl_container));
+        // a card opens by a tap on its name
+        assertTrue(AppRun.clickText(card(scene.binding.listOne, "RGB1"), "RGB1"));
         AppRun.idle(1000);
         Activity page = AppRun.follow(main);
         soldafen.nginx.annularlight.fragment.RgbMainContrlFragment light = AppRun.find(page, soldafen.nginx.annularlight.fragment.RgbMainContrlFragment.class);
@@ -237,7 +240,7 @@ public class Jobs19Test {
             page.finish();
             AppRun.idle(300);
             Thread.sleep(1100);
-            assertTrue(Lights.clickItem(scene.binding.listOne, name, R.id.cl_container));
+            assertTrue(AppRun.clickText(card(scene.binding.listOne, name), name));
             AppRun.idle(1000);
             page = AppRun.follow(main);
             light = AppRun.find(page, soldafen.nginx.annularlight.fragment.RgbMainContrlFragment.class);

@@ -209,7 +209,10 @@ public class Jobs20Test {
     @Test
     public void job38_findMakesTheLightBlink() {
         SceneFragment scene = AppRun.find(Lights.sceneWith("SOLDAFEN-RGB176"), SceneFragment.class);
-        card(scene, "SOLDAFEN-RGB176").findViewById(R.id.ll_more).performClick();
+        // the card's more shows its image
+        View more = card(scene, "SOLDAFEN-RGB176").findViewById(R.id.ll_more);
+        assertTrue(more.isShown() && ((android.widget.ImageView) more.findViewById(R.id.iv_device_more)).getDrawable() != null);
+        more.performClick();
         AppRun.idle(300);
         Fragment sheet = scene.getChildFragmentManager().findFragmentByTag("DeviceMoreBottomSheet");
         AppRun.clickText(sheet.requireView(), scene.getString(R.string.identify_device));
@@ -224,8 +227,8 @@ public class Jobs20Test {
         SceneFragment scene = AppRun.find(Lights.sceneWith("SOLDAFEN-GL1"), SceneFragment.class);
         ShadowLog.clear();
         // the card shows the power the light reported as it was added (on) and asks for the other
-        View power = card(scene, "SOLDAFEN-GL1").findViewById(R.id.iv_device_switch);
-        assertTrue(power.isActivated());
+        android.widget.ImageView power = card(scene, "SOLDAFEN-GL1").findViewById(R.id.iv_device_switch);
+        assertTrue(power.isActivated() && power.isShown() && power.getDrawable() != null);
         power.performClick();
         AppRun.idle(500);
         assertTrue(Lights.log().contains("SOLDAFEN-GL1 [A4:C1:38:00:00:02] power off"));
@@ -247,7 +250,7 @@ public class Jobs20Test {
         // no toast then), and no page opens
         System.setProperty(SimRadio.PROPERTY, "out-of-range");
         SimRadio.reset();
-        assertTrue(Lights.clickItem(scene.binding.listOne, "SOLDAFEN-GL1", R.id.cl_container));
+        assertTrue(AppRun.clickText(card(scene, "SOLDAFEN-GL1"), "SOLDAFEN-GL1"));
         AppRun.idle(300);
         android.app.ProgressDialog connecting = lastShown(android.app.ProgressDialog.class);
         assertTrue(connecting.isShowing());
@@ -259,7 +262,7 @@ public class Jobs20Test {
         System.clearProperty(SimRadio.PROPERTY);
         SimRadio.reset();
         Lights.settle(1000); // the card ignores a second tap within a second
-        assertTrue(Lights.clickItem(scene.binding.listOne, "SOLDAFEN-GL1", R.id.cl_container));
+        assertTrue(AppRun.clickText(card(scene, "SOLDAFEN-GL1"), "SOLDAFEN-GL1"));
         AppRun.idle(2000);
         RgbMainContrlFragment control = AppRun.find(AppRun.follow(main), RgbMainContrlFragment.class);
         assertNotNull(control);
@@ -496,7 +499,7 @@ public class Jobs20Test {
 
     /** Taps the light's card, then the control page's gear: the light's settings. */
     private static Activity settingsOf(Activity main, String light) {
-        assertTrue(Lights.clickItem(AppRun.find(main, SceneFragment.class).binding.listOne, light, R.id.cl_container));
+        assertTrue(AppRun.clickText(card(AppRun.find(main, SceneFragment.class), light), light));
         AppRun.idle(1000);
         Activity page = AppRun.follow(main);
         AppRun.find(page, RgbMainContrlFragment.class).binding.nextButton.performClick();

@@ -99,7 +99,9 @@ public class Jobs23Test {
 
     /** Opens the group's "more" sheet. */
     static ActionBottomSheet more(SceneFragment scene, String group) {
-        row(scene.binding.listTwo, group).findViewById(R.id.iv_group_more).performClick();
+        android.widget.ImageView more = row(scene.binding.listTwo, group).findViewById(R.id.iv_group_more);
+        assertTrue(more.isShown() && more.getDrawable() != null);
+        more.performClick();
         AppRun.idle(300);
         return find(scene.getChildFragmentManager(), ActionBottomSheet.class);
     }
@@ -155,7 +157,11 @@ public class Jobs23Test {
     /** The group's "more" -> edit: ticks or unticks the light, then confirms. */
     private static void tickInGroup(Activity main, SceneFragment scene, String group) {
         EditGroupActivity page = (EditGroupActivity) AppRun.tap(main, more(scene, group).getView().findViewById(R.id.actionText));
-        assertTrue(Lights.clickItem(page.binding.recyclerView, "SOLDAFEN-RGB176", R.id.rlItemRecycle));
+        // the row ticks by a tap on its name, and its tick shows
+        View light = row(page.binding.recyclerView, "SOLDAFEN-RGB176");
+        boolean ticked = light.findViewById(R.id.ivItemRecycle).isSelected();
+        assertTrue(AppRun.clickText(light, "SOLDAFEN-RGB176"));
+        assertTrue(light.findViewById(R.id.ivItemRecycle).isShown() && light.findViewById(R.id.ivItemRecycle).isSelected() != ticked);
         page.binding.confirmButton.performClick();
         AppRun.idle(500);
     }
@@ -212,7 +218,10 @@ public class Jobs23Test {
     public void job72EmptyGroupOpensNoControlPage() {
         SceneFragment scene = scene();
         String group = addGroup(scene);
-        row(scene.binding.listTwo, group).findViewById(R.id.cl_group_title).performClick();
+        // the group's card opens by a tap on its name; its switch shows
+        View card = row(scene.binding.listTwo, group);
+        assertTrue(card.findViewById(R.id.iv_group_switch).isShown() && ((android.widget.ImageView) card.findViewById(R.id.iv_group_switch)).getDrawable() != null);
+        assertTrue(AppRun.clickText(card, group));
         AppRun.idle(300);
         android.widget.Toast toast = ShadowToast.getLatestToast();
         assertEquals(scene.getString(R.string.no_device_in_group),
