@@ -88,6 +88,8 @@ public class Jobs22Test {
         String line = Lights.waitForLine("DIY effect (", 5000);
         assertNotNull(Lights.log().toString(), line);
         assertTrue(line, line.contains("diyModelArray"));
+        // playing, the page shows stop in place of play
+        assertTrue(diy.rightImage.isShown() && !diy.leftImage.isShown());
         // a DIY effect is no dimming curve: the light's curve is untouched
         assertNull(Lights.lastLine("dimming curve"));
     }
@@ -316,12 +318,15 @@ public class Jobs22Test {
         control.binding.indicatorImage.performClick();
         AppRun.idle(300);
         assertEquals(0, SQLite.select().from(Effect.class).queryList().size());
-        // the camera sees red for three samples (one each 200 ms), then blue for two: one second
+        // the camera sees red for three samples (one each 200 ms), then blue for two: one second;
+        // the stop image shows only while recording
+        assertFalse(pickup.findViewById(R.id.ivStopRecord).isShown());
         pickup.findViewById(R.id.ivStartRecord).performClick();
         for (int i = 0; i < 5; i++) {
             Shadows.shadowOf(camera).invokePreviewCallback(nv21(camera, i < 3 ? Color.RED : Color.BLUE));
             Lights.settle(250);
         }
+        assertTrue(pickup.findViewById(R.id.ivStopRecord).isShown());
         pickup.findViewById(R.id.ivStopRecord).performClick();
         AppRun.idle(300);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
@@ -379,14 +384,17 @@ public class Jobs22Test {
         control.binding.indicatorImage.performClick();
         AppRun.idle(300);
         // the slot settings ask the light which of its 10 slots hold an effect: none yet
-        fragment.binding.presetText7.performClick();
+        assertFalse(fragment.binding.effectList.isShown());
+        assertTrue(AppRun.clickText(fragment.getView(), page.getString(R.string.setting)));
         assertNotNull(Lights.log().toString(), Lights.waitForLine("effect query: ", 3000));
         Lights.settle(300);
         RecyclerView slots = fragment.binding.effectList;
         Lights.layout(slots);
         slots.findViewHolderForAdapterPosition(2).itemView.performClick();
         // the effect library, then the saved preset, in HSI
-        Activity library = AppRun.tap(page, fragment.binding.effectLayout4);
+        assertTrue(AppRun.clickText(fragment.getView(), page.getString(R.string.favorites)));
+        AppRun.idle(300);
+        Activity library = AppRun.follow(page);
         RecyclerView shown = null;
         for (RecyclerView r : recyclers(library.getWindow().getDecorView())) {
             if (r.getAdapter() != null && r.getAdapter().getItemCount() > 0) {
