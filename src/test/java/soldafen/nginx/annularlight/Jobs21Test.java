@@ -1,6 +1,7 @@
 package soldafen.nginx.annularlight;
 
 import static soldafen.nginx.annularlight.AppRun.find;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -94,6 +95,9 @@ public class Jobs21Test {
     public void job45CctPageStepsBrightnessAndColourTemperatureOnTheLight() {
         RgbMainContrlFragment control = control(LIGHT);
         CCTControlFragment cct = find(control.getActivity(), CCTControlFragment.class);
+        // one brightness row, and no ring-light presets or dimming curves on this light
+        assertTrue(cct.binding.intAddButton.isShown() && !cct.binding.intFineLayout.isShown());
+        assertFalse(cct.binding.ringLightPresetGroup.isShown() || cct.binding.dimmingCurveLayout.isShown());
         cct.binding.intAddButton.performClick();
         AppRun.idle(1000);
         cct.binding.cctAddButton.performClick();

@@ -359,6 +359,7 @@ public class CCTControlFragment extends LazyLoadingFragment<AbstractCctControlBi
             }
             if (DeviceConfigHelper.haveRingLightByGroup(viewModel.mainFragment.groupId)) {
                 binding.ringLightPresetLayout.setVisibility(View.VISIBLE);
+                binding.ringLightPresetGroup.setVisibility(View.VISIBLE);
                 binding.cct3200Button.setOnCheckedChangeListener(mLineCheckedChangeListener);
                 binding.cct4300Button.setOnCheckedChangeListener(mLineCheckedChangeListener);
                 binding.cct5500Button.setOnCheckedChangeListener(mLineCheckedChangeListener);
@@ -395,6 +396,7 @@ public class CCTControlFragment extends LazyLoadingFragment<AbstractCctControlBi
             }
             if (DeviceConfigHelper.isRealRingLight(viewModel.mainFragment.deviceMac)) {
                 binding.ringLightPresetLayout.setVisibility(View.VISIBLE);
+                binding.ringLightPresetGroup.setVisibility(View.VISIBLE);
                 binding.cct3200Button.setOnCheckedChangeListener(mLineCheckedChangeListener);
                 binding.cct4300Button.setOnCheckedChangeListener(mLineCheckedChangeListener);
                 binding.cct5500Button.setOnCheckedChangeListener(mLineCheckedChangeListener);
