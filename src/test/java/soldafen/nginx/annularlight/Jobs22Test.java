@@ -293,7 +293,7 @@ public class Jobs22Test {
         find(page, RunWarningDialog.class).getView().findViewById(R.id.tv_confirm).performClick();
         assertNotNull(Lights.log().toString(), Lights.waitForLine("R360 table on", 3000));
         assertTrue(r360.binding.tablePlayButton.isSelected());
-        r360.binding.tapeLayout.hsiTab.performClick();
+        assertTrue(AppRun.clickText(r360.binding.tapeLayout.getRoot(), r360.getString(R.string.title_hsi)));
         assertNotNull(Lights.waitForLine("R360 tape HSI hue", 3000));
     }
 
