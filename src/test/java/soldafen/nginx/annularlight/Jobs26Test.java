@@ -102,6 +102,16 @@ public class Jobs26Test {
         assertTrue(flash.binding.rvFlashList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_flash).isEnabled());
         Lights.tapInRow(flash.binding.rvFlashList, 0, R.id.iv_flash);
         assertTrue(Lights.log().toString(), Lights.logged("SOLDAFEN-Q200 [A4:C1:38:00:00:68] flash fires"));
+        // a row shows its mode's panel alone and no warning; its Multi tab switches the panel
+        android.view.View row = flash.binding.rvFlashList.findViewHolderForAdapterPosition(0).itemView;
+        int[] panels = {R.id.ll_m, R.id.ll_ttl, R.id.ll_multi, R.id.ll_flash_dialog, R.id.ll_disconnect_dialog, R.id.ll_high_temp_dialog};
+        assertEquals(Arrays.asList(true, false, false, false, false, false), shown(row, panels));
+        assertTrue(AppRun.clickText(row, "Multi"));
+        AppRun.idle(300);
+        Lights.layout(flash.binding.rvFlashList);
+        row = flash.binding.rvFlashList.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(Arrays.asList(false, false, true, false, false, false), shown(row, panels));
+        assertTrue(Lights.log().toString(), Lights.logged("SOLDAFEN-Q200 [A4:C1:38:00:00:68] flash mode parameters set: 02"));
     }
 
     @Test
@@ -313,12 +323,14 @@ public class Jobs26Test {
         VersionBinding v = AppRun.binding(version);
         v.updateButton.performClick();
         Lights.settle(1500);
+        // while it installs, the dialog shows that state alone
+        android.view.View dialog = find(version, FirmwareUpdateDialog.class).getView();
+        assertEquals(Arrays.asList(true, false, false), shown(dialog, R.id.cl_installing_layout, R.id.cl_success_layout, R.id.cl_fail_layout));
         assertNotNull(Lights.log().toString(), Lights.waitForLine("firmware received", 15000));
         assertTrue(Lights.logged("checksum right, updated"));
         // the dialog then shows success, and its button leads back to the main screen
         AppRun.idle(5500);
-        android.view.View dialog = find(version, FirmwareUpdateDialog.class).getView();
-        assertEquals(android.view.View.VISIBLE, dialog.findViewById(R.id.cl_success_layout).getVisibility());
+        assertEquals(Arrays.asList(false, true, false), shown(dialog, R.id.cl_installing_layout, R.id.cl_success_layout, R.id.cl_fail_layout));
         dialog.findViewById(R.id.btn_confirm).performClick();
         AppRun.idle(300);
         assertEquals(FusionMainActivity.class.getName(), Shadows.shadowOf(version).getNextStartedActivity().getComponent().getClassName());
@@ -403,9 +415,10 @@ public class Jobs26Test {
         ((android.widget.EditText) test.findViewById(R.id.et_interval)).setText("200");
         ShadowLog.clear();
         assertTrue(AppRun.clickText(root, "开始"));
-        assertTrue(AppRun.until(() -> AppRun.texts(test).contains("成功次数: 50")
-                || AppRun.texts(test).contains("开始")));
-        assertTrue(AppRun.describe(test), AppRun.texts(test).contains("成功次数: 50"));
+        // while it runs, its counts show in place of the options; when it is over, the options again
+        assertEquals(Arrays.asList(false, true), shown(root, R.id.ll_initial_page, R.id.ll_running_page));
+        assertTrue(AppRun.until(() -> AppRun.texts(test).contains("开始")));
+        assertEquals(Arrays.asList(true, false), shown(root, R.id.ll_initial_page, R.id.ll_running_page));
         int queries = 0;
         for (String logged : Lights.log()) {
             queries += logged.contains("SOLDAFEN-MS150B [A4:C1:38:00:00:26] power query") ? 1 : 0;
@@ -419,6 +432,15 @@ public class Jobs26Test {
         List<String> row = AppRun.textsUnder(list);
         assertTrue(row.toString(), row.contains("测试次数：50") && row.contains("成功次数：50")
                 && row.contains("间隔时长：200ms"));
+    }
+
+    /** Which of the views under root show on the screen, in the order asked. */
+    private static List<Boolean> shown(android.view.View root, int... ids) {
+        List<Boolean> out = new java.util.ArrayList<>();
+        for (int id : ids) {
+            out.add(root.findViewById(id).isShown());
+        }
+        return out;
     }
 
     /** Hands the result that a closed child screen set to the screen that opened it. */
