@@ -102,6 +102,8 @@ public class DmxEffectAdapter extends RecyclerView.Adapter<DmxEffectAdapter.Item
             super(itemView);
             itemLayout = itemView.findViewById(R.id.rlItemRecycle);
             downloadImage = itemView.findViewById(R.id.ivItemRecycle);
+            // The row layout is the favourites row; here its image is the download button.
+            downloadImage.setImageResource(R.drawable.ic_dmx_download);
             nameText = itemView.findViewById(R.id.tvItemRecycle);
             renameIcon = itemView.findViewById(R.id.iv_rename);
             checkBox = itemView.findViewById(R.id.cb_checked);
