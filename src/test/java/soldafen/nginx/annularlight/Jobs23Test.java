@@ -488,7 +488,8 @@ public class Jobs23Test {
         Activity settings = AppRun.tap(control.requireActivity(), control.binding.nextButton);
         AppRun.idle(1000);
         Activity tasks = AppRun.tap(settings, ((BaseSettingBinding) AppRun.binding(settings)).rlScheduledTask);
-        Activity edit = AppRun.tap(tasks, ((ScheduledTasksBinding2) AppRun.binding(tasks)).bottomLayout);
+        // with no task yet, the add image opens the form
+        Activity edit = AppRun.tap(tasks, ((ScheduledTasksBinding2) AppRun.binding(tasks)).backImage);
         ScheduledTaskSettingBinding form = AppRun.binding(edit);
         form.rbTypeCountdown.performClick();
         form.tv10Min.performClick();
