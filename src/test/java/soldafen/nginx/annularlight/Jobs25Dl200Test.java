@@ -1,6 +1,7 @@
 package soldafen.nginx.annularlight;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static soldafen.nginx.annularlight.AppRun.find;
@@ -63,7 +64,7 @@ public class Jobs25Dl200Test {
         dl.binding.tabLayout.getTabAt(DL200MainFragment.PAGE_ITEM_TIMELAPSE).select();
         AppRun.idle(1500);
         DL200TimelapseFragment timelapse = find(dl.getChildFragmentManager(), DL200TimelapseFragment.class);
-        timelapse.binding.shootNumText.performClick();
+        assertTrue(AppRun.clickText(timelapse.requireView(), dl.getString(R.string.er1_number_of_shots)));
         AppRun.idle(300);
         enter(dl.requireActivity(), "shootnumdialog", shots);
         return timelapse;
@@ -100,8 +101,11 @@ public class Jobs25Dl200Test {
         DL200TimelapseFragment timelapse = timelapse(dl, "3");
         assertTrue(Lights.log().toString(), Lights.logged("timelapse: 3 shots"));
         assertEquals("00:00:11", timelapse.binding.shootingTimeText.getText().toString());
-        timelapse.binding.anticlockwiseButton.performClick();
+        assertFalse(timelapse.binding.runningLayout.isShown());
+        assertTrue(AppRun.clickText(timelapse.requireView(), screen.getString(R.string.er1_start)));
         AppRun.idle(300);
+        assertTrue(timelapse.binding.runningLayout.isShown());
+        assertFalse(timelapse.binding.settingLayout.isShown());
         assertTrue(Lights.log().toString(), Lights.logged("timelapse: starts: 3 shots in 11 s"));
         assertNotNull(Lights.waitForLine("timelapse done: 3 shots", 14000));
         AppRun.idle(1000);
@@ -134,7 +138,7 @@ public class Jobs25Dl200Test {
         assertTrue(favorites.isFinishing());
         assertTrue(Lights.log().toString(), Lights.logged("timelapse: invoke stored effect " + preset.getId()));
 
-        timelapse.binding.anticlockwiseButton.performClick();
+        assertTrue(AppRun.clickText(timelapse.requireView(), screen.getString(R.string.er1_start)));
         assertNotNull(Lights.log().toString(), Lights.waitForLine("timelapse done: 1 shots", 5000));
         AppRun.idle(1500);
         Activity summary = AppRun.follow(screen);

@@ -228,7 +228,9 @@ public class Jobs25Test {
         dl.binding.tabLayout.getTabAt(1).select();
         AppRun.idle(1500);
         DL200ABFragment ab = find(dl.getChildFragmentManager(), DL200ABFragment.class);
+        assertFalse(ab.binding.pointAdjustLayout.isShown());
         ab.binding.setPointA.performClick();
+        assertTrue(ab.binding.pointAdjustLayout.isShown() && ab.binding.setPointA.getDrawable() != null);
         ab.binding.confirmPoint.performClick();
         AppRun.idle(300);
         ab.binding.setPointB.performClick();
@@ -242,6 +244,8 @@ public class Jobs25Test {
         ab.binding.startButton.performClick();
         AppRun.idle(500);
         assertTrue(Lights.log().toString(), Lights.logged("A/B: runs from"));
+        assertTrue(ab.binding.runningLayout.isShown());
+        assertFalse(ab.binding.pointSetLayout.isShown() || ab.binding.pointAdjustLayout.isShown());
     }
 
     @Test
@@ -254,9 +258,12 @@ public class Jobs25Test {
         AppRun.idle(500);
         assertTrue(Lights.log().toString(), Lights.logged("realtime: start, 10 s left"));
         assertEquals(1, realtime.viewModel.dl200RealtimeBean.getRunState());
+        assertTrue(realtime.binding.P.isShown());
+        assertFalse(realtime.binding.O.isShown());
         assertNotNull(Lights.waitForLine("realtime run done", 12000));
         AppRun.idle(500);
         assertEquals(0, realtime.viewModel.dl200RealtimeBean.getRunState());
+        assertTrue(realtime.binding.O.isShown());
     }
 
     @Test
@@ -283,7 +290,7 @@ public class Jobs25Test {
         AppRun.idle(500);
         assertTrue(Lights.log().toString(), Lights.logged("motion realtime parameter 5 = 255"));
         assertTrue(realtime.binding.tvStop.isShown());
-        assertFalse(realtime.binding.tvRunning.isShown());
+        assertFalse(realtime.binding.tvRunning.isShown() || realtime.binding.angleLayout.isShown() || realtime.binding.loopTimesLayout.isShown());
         realtime.binding.tvStop.performClick();
         AppRun.idle(500);
         assertTrue(Lights.log().toString(), Lights.logged("motion realtime parameter 6 = 0"));
