@@ -121,6 +121,7 @@ public class Jobs25Test {
         assertTrue(Lights.log().toString(), start != null && !start.contains("from 0 mm"));
         assertEquals(er.getString(R.string.er1_stop), realtime.binding.tvStartStop.getText().toString());
         Lights.settle(1200);
+        assertFalse(realtime.binding.rgDirection.isShown() || realtime.binding.layoutRunningTime.isShown());
         assertTrue(AppRun.clickText(root, er.getString(R.string.er1_stop)));
         AppRun.idle(300);
         assertTrue(Lights.log().toString(), Lights.logged("realtime stops at"));
