@@ -121,6 +121,7 @@ public class Jobs25Test {
         assertTrue(Lights.log().toString(), start != null && !start.contains("from 0 mm"));
         assertEquals(er.getString(R.string.er1_stop), realtime.binding.tvStartStop.getText().toString());
         Lights.settle(1200);
+        assertFalse(realtime.binding.rgDirection.isShown() || realtime.binding.layoutRunningTime.isShown());
         assertTrue(AppRun.clickText(root, er.getString(R.string.er1_stop)));
         AppRun.idle(300);
         assertTrue(Lights.log().toString(), Lights.logged("realtime stops at"));
@@ -228,7 +229,9 @@ public class Jobs25Test {
         dl.binding.tabLayout.getTabAt(1).select();
         AppRun.idle(1500);
         DL200ABFragment ab = find(dl.getChildFragmentManager(), DL200ABFragment.class);
+        assertFalse(ab.binding.pointAdjustLayout.isShown());
         ab.binding.setPointA.performClick();
+        assertTrue(ab.binding.pointAdjustLayout.isShown() && ab.binding.setPointA.getDrawable() != null);
         ab.binding.confirmPoint.performClick();
         AppRun.idle(300);
         ab.binding.setPointB.performClick();
@@ -242,6 +245,8 @@ public class Jobs25Test {
         ab.binding.startButton.performClick();
         AppRun.idle(500);
         assertTrue(Lights.log().toString(), Lights.logged("A/B: runs from"));
+        assertTrue(ab.binding.runningLayout.isShown());
+        assertFalse(ab.binding.pointSetLayout.isShown() || ab.binding.pointAdjustLayout.isShown());
     }
 
     @Test
@@ -254,9 +259,12 @@ public class Jobs25Test {
         AppRun.idle(500);
         assertTrue(Lights.log().toString(), Lights.logged("realtime: start, 10 s left"));
         assertEquals(1, realtime.viewModel.dl200RealtimeBean.getRunState());
+        assertTrue(realtime.binding.P.isShown());
+        assertFalse(realtime.binding.O.isShown());
         assertNotNull(Lights.waitForLine("realtime run done", 12000));
         AppRun.idle(500);
         assertEquals(0, realtime.viewModel.dl200RealtimeBean.getRunState());
+        assertTrue(realtime.binding.O.isShown());
     }
 
     @Test
@@ -283,7 +291,7 @@ public class Jobs25Test {
         AppRun.idle(500);
         assertTrue(Lights.log().toString(), Lights.logged("motion realtime parameter 5 = 255"));
         assertTrue(realtime.binding.tvStop.isShown());
-        assertFalse(realtime.binding.tvRunning.isShown());
+        assertFalse(realtime.binding.tvRunning.isShown() || realtime.binding.angleLayout.isShown() || realtime.binding.loopTimesLayout.isShown());
         realtime.binding.tvStop.performClick();
         AppRun.idle(500);
         assertTrue(Lights.log().toString(), Lights.logged("motion realtime parameter 6 = 0"));
