@@ -11,7 +11,7 @@ import soldafen.nginx.annularlight.entity.User;
 import soldafen.nginx.annularlight.viewmodel.UserInfoViewModel;
 
 /**
- * Binds the user's photo path into ivBack. Rebinds when the user is replaced, when it reports any
+ * Binds the user's photo path into ivUserPhoto. Rebinds when the user is replaced, when it reports any
  * change, or when its photo path changes.
  */
 public class UserInfoBindingImpl extends UserInfoBinding  {
@@ -184,7 +184,7 @@ public class UserInfoBindingImpl extends UserInfoBinding  {
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            IconBindingAdapter.setImageUri(this.ivBack, androidDataBindingRecyclerViewDataAdapterUserPhotoPath, 0);
+            IconBindingAdapter.setImageUri(this.ivUserPhoto, androidDataBindingRecyclerViewDataAdapterUserPhotoPath, 0);
         }
     }
     // dirty flag
