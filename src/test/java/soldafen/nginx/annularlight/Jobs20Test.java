@@ -303,6 +303,12 @@ public class Jobs20Test {
         assertTrue(AppRun.clickText(buttons, settings.getString(R.string.sure)));
         AppRun.idle(500);
         assertFalse(dialog.isShowing());
+        // the loading cover starts gone, so a finger on "Bluetooth command test" opens that page
+        assertEquals(View.GONE, b.a0.getVisibility());
+        assertTrue(AppRun.clickText(settings.getWindow().getDecorView(), settings.getString(R.string.setting_bluetooth_command_test)));
+        AppRun.idle(300);
+        Activity test = AppRun.follow(settings);
+        assertTrue(AppRun.describe(test), test instanceof soldafen.nginx.annularlight.activity.FactoryBlueTestActivity);
         // back on the scene, the card shows the new name
         settings.finish();
         scene.updateSceneInfo();

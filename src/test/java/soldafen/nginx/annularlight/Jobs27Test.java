@@ -2,6 +2,7 @@ package soldafen.nginx.annularlight;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -83,8 +84,9 @@ public class Jobs27Test {
         assertNotNull(scene);
         final Activity centre = AppRun.tap(main, scene.binding.iconSeven);
         AppRun.until(() -> AppRun.texts(centre).contains("1"));
-        // interactions are shown first; the system tab carries the unread badge
+        // interactions are shown first; the system tab carries the unread badge; the tabs show their words
         assertTrue(AppRun.describe(centre), AppRun.texts(centre).contains("1"));
+        assertTrue(AppRun.texts(centre).contains(centre.getString(R.string.message_center_system)));
         centre.findViewById(R.id.iv_message_system).performClick();
         AppRun.until(() -> AppRun.texts(centre).toString().contains("Your ticket was answered"));
         assertTrue(AppRun.describe(centre), AppRun.texts(centre).toString().contains("Your ticket was answered"));
@@ -128,6 +130,8 @@ public class Jobs27Test {
         assertTrue(boot.data, boot.data.contains(App.getInstance().getToken()) && boot.data.contains("replace(" + JSONObject.quote(HOME) + ")"));
         Shadows.shadowOf(web).getWebViewClient().onPageFinished(web, HOME);
         AppRun.idle(300);
+        // online, the loaded page shows no "Retry"
+        assertFalse(AppRun.texts(main).contains(main.getString(R.string.retry)));
         return community;
     }
 

@@ -40,6 +40,7 @@ import soldafen.nginx.annularlight.activity.PermissonSettingActivity;
 import soldafen.nginx.annularlight.activity.SetLanguageActivity;
 import soldafen.nginx.annularlight.activity.WebActivity;
 import soldafen.nginx.annularlight.fragment.AboutUsFragment;
+import soldafen.nginx.annularlight.fragment.AccountSettingFragment;
 import soldafen.nginx.annularlight.fragment.ReportFragment;
 import stubs.server.StubServer;
 import unnamed.AppConstants;
@@ -89,6 +90,24 @@ public class Jobs29Test {
     @After
     public void restoreLocale() {
         Locale.setDefault(locale);
+    }
+
+    @Test
+    public void theSettingsRowsShowTheirWordsAndOpenTheirPages() {
+        Activity settings = openSettings(signedInMain());
+        View page = fragment(settings, MineFragment.class).getView();
+        int[] words = {R.string.mine_account, R.string.mine_permissions, R.string.set_problem_feedback, R.string.mine_about};
+        Class<?>[] pages = {AccountSettingFragment.class, PermissonSettingActivity.class, ReportFragment.class, AboutUsFragment.class};
+        for (int i = 0; i < words.length; i++) {
+            assertTrue(AppRun.clickText(page, settings.getString(words[i])));
+            AppRun.idle(300);
+            Activity opened = AppRun.follow(settings);
+            boolean shown = pages[i].isInstance(opened);
+            for (Fragment f : ((FragmentActivity) opened).getSupportFragmentManager().getFragments()) {
+                shown |= pages[i].isInstance(f);
+            }
+            assertTrue(AppRun.describe(opened), shown);
+        }
     }
 
     @Test
@@ -274,9 +293,9 @@ public class Jobs29Test {
         return settings;
     }
 
-    /** The settings page's view tagged binding_n (its layout lists the id'd views first). */
+    /** The settings page's view tagged binding_n: 3 permissions, 4 language, 8 about, 9 feedback. */
     private static View row(MineFragmentBinding mine, int n) {
-        return ((ViewGroup) mine.getRoot()).getChildAt(3 + n);
+        return n == 4 ? (View) mine.tvLanguage.getParent() : n == 3 ? mine.registerText : n == 8 ? mine.orderText : mine.addressText;
     }
 
     private static <T extends Fragment> T fragment(Activity activity, Class<T> type) {
