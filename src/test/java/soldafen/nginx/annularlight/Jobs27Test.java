@@ -229,7 +229,7 @@ public class Jobs27Test {
         CommunityDeviceListFragment list = AppRun.find(devices, CommunityDeviceListFragment.class);
         assertNotNull(AppRun.describe(devices), list);
         RecyclerView rows = devices.findViewById(R.id.rvDeviceList);
-        Lights.layout(rows);
+        AppRun.idle(100);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         AppRun.idle(1000);
         Activity effects = AppRun.follow(devices);
