@@ -15,7 +15,7 @@ import soldafen.nginx.annularlight.viewmodel.VerifyNotReceivedViewModel;
  */
 public abstract class FragmentVerifyNotReceivedBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView topView;
+  public final ImageView imageView;
 
   @NonNull
   public final TextView textView17;
@@ -35,11 +35,15 @@ public abstract class FragmentVerifyNotReceivedBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout toolbar;
 
+  /** The page's top bar (the toolbar), which the fragment moves below the status bar. */
+  @NonNull
+  public final ConstraintLayout topView;
+
   @Bindable
   protected VerifyNotReceivedViewModel mViewModel;
 
   protected FragmentVerifyNotReceivedBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView topView,
+      ImageView imageView,
       TextView textView17,
       TextView textView18,
       TextView textView19,
@@ -47,13 +51,14 @@ public abstract class FragmentVerifyNotReceivedBinding extends ViewDataBinding {
       TextView textView21,
       ConstraintLayout toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.topView = topView;
+    this.imageView = imageView;
     this.textView17 = textView17;
     this.textView18 = textView18;
     this.textView19 = textView19;
     this.textView20 = textView20;
     this.textView21 = textView21;
     this.toolbar = toolbar;
+    this.topView = toolbar;
   }
 
   public abstract void setViewModel(@Nullable VerifyNotReceivedViewModel value);

@@ -19,6 +19,13 @@ import soldafen.nginx.annularlight.viewmodel.VerifyViewModel;
  */
 public abstract class VerifyBinding extends ViewDataBinding {
   @NonNull
+  public final TextView ivBack;
+
+  /**
+   * The login button that VerifyActivity enables once the email and code are valid: the same view
+   * as tvNext, which the binding wires to the view model's login command. ivBack goes back.
+   */
+  @NonNull
   public final TextView loginButton;
 
   @NonNull
@@ -76,7 +83,7 @@ public abstract class VerifyBinding extends ViewDataBinding {
   protected VerifyViewModel mViewModel;
 
   protected VerifyBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView loginButton,
+      TextView ivBack,
       EditText emailEdit,
       EditText codeEdit,
       ImageView agreementCheck,
@@ -95,7 +102,7 @@ public abstract class VerifyBinding extends ViewDataBinding {
       TextView tvChangeClick,
       TextView tvVerificationTips) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.loginButton = loginButton;
+    this.ivBack = ivBack;
     this.emailEdit = emailEdit;
     this.codeEdit = codeEdit;
     this.agreementCheck = agreementCheck;
@@ -109,6 +116,7 @@ public abstract class VerifyBinding extends ViewDataBinding {
     this.emailErrorText = emailErrorText;
     this.agreementText = agreementText;
     this.tvNext = tvNext;
+    this.loginButton = tvNext;
     this.tvReadOver = tvReadOver;
     this.tvGetCode = tvGetCode;
     this.tvChangeClick = tvChangeClick;

@@ -115,7 +115,7 @@ public class VerifyBindingImpl extends VerifyBinding {
         this.tvGetCode.setTag(null);
         this.emailEdit.setTag(null);
         this.codeEdit.setTag(null);
-        this.loginButton.setTag(null);
+        this.ivBack.setTag(null);
         this.mRootView = (ConstraintLayout) bindings[0];
         this.mRootView.setTag(null);
         this.tvChangeClick.setTag(null);
@@ -284,7 +284,7 @@ public class VerifyBindingImpl extends VerifyBinding {
         if ((dirtyFlags & 0x30L) != 0) {
 
             BindingAdapters.onClickCommand(this.tvGetCode, viewModelBnGetCode, false);
-            BindingAdapters.onClickCommand(this.loginButton, viewModelOnBack, false);
+            BindingAdapters.onClickCommand(this.ivBack, viewModelOnBack, false);
             BindingAdapters.onClickCommand(this.tvChangeClick, viewModelChangeClick, false);
             BindingAdapters.onClickCommand(this.tvNext, viewModelBnNext, false);
             BindingAdapters.onClickCommand(this.agreementText, viewModelOnClickTip, false);

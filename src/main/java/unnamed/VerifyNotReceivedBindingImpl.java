@@ -59,7 +59,7 @@ public class VerifyNotReceivedBindingImpl extends FragmentVerifyNotReceivedBindi
         , (androidx.constraintlayout.widget.ConstraintLayout) objects[2]
         );
     // Clears the tags the layout used to mark bound views once they have been mapped.
-    this.topView.setTag(null);
+    this.imageView.setTag(null);
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) objects[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -136,7 +136,7 @@ public class VerifyNotReceivedBindingImpl extends FragmentVerifyNotReceivedBindi
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      BindingAdapters.onClickCommand(this.topView, modelOnBack, false);
+      BindingAdapters.onClickCommand(this.imageView, modelOnBack, false);
     }
   }
 }

@@ -14,6 +14,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import java.util.Collections;
+import java.util.List;
+
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -64,6 +67,10 @@ public class Jobs18Test {
         Activity forgot = AppRun.tap(login, ((LoginBindingBase) AppRun.binding(login)).tvForgotPassword);
         assertTrue(AppRun.describe(forgot), forgot instanceof ForgotPasswordActivity);
         ForgotPasswordActivityBinding f = AppRun.binding(forgot);
+        // the page is titled, and "Get code" shows once: on its button
+        List<String> words = AppRun.texts(forgot);
+        assertTrue(words.toString(), words.contains(forgot.getString(R.string.forgot_password_title)));
+        assertEquals(words.toString(), 1, Collections.frequency(words, forgot.getString(R.string.forgot_password_get_code)));
         // a number with no account gets no code
         f.accountInput.setText("13900139115");
         f.getCodeButton.performClick();
@@ -253,6 +260,8 @@ public class Jobs18Test {
         Activity main = signedIn("13800138120");
         Activity account = accountPage(main);
         Activity prompt = AppRun.tap(account, row(account, "logoutLayout"));
+        // the log-off page is titled
+        assertTrue(AppRun.describe(prompt), AppRun.texts(prompt).contains(prompt.getString(R.string.logout_account)));
         Activity verify = AppRun.tap(prompt, ((unnamed.LogoutPromtBinding) fragmentBinding(prompt)).tvConfirm);
         unnamed.ViewDataBindingBase4 v = fragmentBinding(verify);
         v.startVerificationButton.performClick();

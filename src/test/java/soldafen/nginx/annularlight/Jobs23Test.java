@@ -514,6 +514,7 @@ public class Jobs23Test {
         Activity settings = AppRun.tap(control.requireActivity(), control.binding.nextButton);
         AppRun.idle(1000);
         Activity tasks = AppRun.tap(settings, ((BaseSettingBinding) AppRun.binding(settings)).rlScheduledTask);
+        assertTrue(AppRun.describe(tasks), AppRun.texts(tasks).contains(tasks.getString(R.string.setting_scheduled_task)));
         // with no task yet, the add image opens the form
         Activity edit = AppRun.tap(tasks, ((ScheduledTasksBinding2) AppRun.binding(tasks)).backImage);
         ScheduledTaskSettingBinding form = AppRun.binding(edit);
