@@ -132,7 +132,19 @@ public class Jobs21Test {
         RgbMainContrlFragment control = control(LIGHT);
         Lights.tab(control, "HSI");
         HSIControlFragment hsi = find(control.getActivity(), HSIControlFragment.class);
+        // the picker mode alone, and one brightness row
+        assertTrue(hsi.binding.colorPickerLayout.isShown() && !hsi.binding.slSliders.isShown() && !hsi.binding.rgbSliders.isShown());
+        assertTrue(hsi.binding.intUnit100Layout.isShown() != hsi.binding.intUnit1000Layout.isShown());
+        // a finger on the third swatch picks the third colour (yellow), not the last swatch's
+        float dp = hsi.getResources().getDisplayMetrics().density;
         int from = Lights.log().size();
+        Lights.drag(hsi.binding.colorBlockContainer, Math.round(320 * dp), Math.round(40 * dp), 110 * dp, 20 * dp, 0);
+        String picked = lineAfter(from, "HSI hue");
+        assertTrue(String.valueOf(picked), picked != null && picked.contains("HSI hue 60 sat 100"));
+        hsi.binding.btnSliderMode.performClick();
+        AppRun.idle(300);
+        assertTrue(hsi.binding.slSliders.isShown() && !hsi.binding.colorPickerLayout.isShown());
+        from = Lights.log().size();
         assertNotNull(((android.widget.ImageView) hsi.binding.hueAdd).getDrawable());
         hsi.binding.hueAdd.performClick();
         String line = lineAfter(from, "HSI hue");
@@ -145,6 +157,10 @@ public class Jobs21Test {
         RgbMainContrlFragment control = control(COLOUR_LIGHT);
         Lights.tab(control, "RGB");
         RGBFragment rgb = find(control.getActivity(), RGBFragment.class);
+        // each channel row shows its title
+        assertTrue(rgb.binding.textViewF.isShown() && rgb.binding.textViewG.isShown() && rgb.binding.textViewH.isShown());
+        assertEquals(rgb.getString(R.string.control_color_red) + rgb.getString(R.string.control_color_green) + rgb.getString(R.string.control_color_blue),
+                "" + rgb.binding.textViewF.getText() + rgb.binding.textViewG.getText() + rgb.binding.textViewH.getText());
         int from = Lights.log().size();
         // red to the end of its slider: 255/128/128 goes out as hue 0, saturation 49 %
         Lights.drag(rgb.binding.redSeekBar, 1000, 100, 990, 50, 0);
@@ -200,10 +216,20 @@ public class Jobs21Test {
         Lights.tab(control, "Color coordinates");
         ColorCoordinateFragment xy = find(control.getActivity(), ColorCoordinateFragment.class);
         // typed coordinates go to the light as soon as they are complete
-        // (the diagram, laid out and drawn, holds its gamut triangle, which corrects a typed value)
+        // (the diagram, laid out and drawn, holds its gamut triangle, which corrects a typed value;
+        // it sizes itself, and at that size a point inside the triangle goes out as typed)
+        View diagram = xy.binding.colorCoordinateView;
+        assertTrue(diagram.getHeight() + "px", diagram.getHeight() > 200 * diagram.getResources().getDisplayMetrics().density);
+        diagram.draw(new Canvas(Bitmap.createBitmap(diagram.getWidth(), diagram.getHeight(), Bitmap.Config.ARGB_8888)));
+        int from = Lights.log().size();
+        xy.binding.tvCoordinateX.setText("0.2900");
+        assertXY(lineAfter(from, "colour x"), 0.29f, Float.parseFloat(xy.binding.tvCoordinateY.getText().toString()));
+        from = Lights.log().size();
+        xy.binding.tvCoordinateY.setText("0.3300");
+        assertXY(lineAfter(from, "colour x"), 0.29f, 0.33f);
         layOut(xy.binding.colorCoordinateView, 1000, 1000);
         xy.binding.colorCoordinateView.draw(new Canvas(Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888)));
-        int from = Lights.log().size();
+        from = Lights.log().size();
         xy.binding.tvCoordinateX.setText("0.3000");
         assertXY(lineAfter(from, "colour x"), 0.3f, Float.parseFloat(xy.binding.tvCoordinateY.getText().toString()));
         from = Lights.log().size();
@@ -285,6 +311,11 @@ public class Jobs21Test {
         picker.binding.hexLabel.performClick();
         String line = lineAfter(from, "HSI hue");
         assertTrue(String.valueOf(line), line != null && line.contains("HSI hue 235 sat 71"));
+        // the hand-set rows now shown read their titles before their values
+        AppRun.idle(300);
+        List<String> words = AppRun.textsUnder(picker.binding.bottomPanel);
+        assertTrue(words.toString(), picker.binding.bottomPanel.isShown() && java.util.Collections.indexOfSubList(words,
+                java.util.Arrays.asList(picker.getString(R.string.hue), picker.binding.alphaLabel.getText().toString())) >= 0);
     }
 
     @Test
@@ -292,6 +323,8 @@ public class Jobs21Test {
         RgbMainContrlFragment control = control(COLOUR_LIGHT);
         Lights.tab(control, "CCT gels");
         ColorTemperatureFilmFragment film = find(control.getActivity(), ColorTemperatureFilmFragment.class);
+        // one brightness bar
+        assertTrue(film.binding.layoutInt100.isShown() != film.binding.layoutInt1000.isShown());
         int from = Lights.log().size();
         film.binding.btnLampType2.performClick();
         // the CTO wheel starts on "CTO 5600K"; turned to its last item, "CTO 5500K"

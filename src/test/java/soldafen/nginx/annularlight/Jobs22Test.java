@@ -99,6 +99,9 @@ public class Jobs22Test {
         Activity page = Lights.open("SOLDAFEN-M30");
         M30ControlFragment m30 = find(page, M30ControlFragment.class);
         assertNotNull(AppRun.describe(page), m30);
+        // the brightness and colour-temperature sections show their titles
+        assertEquals(m30.getString(R.string.lightness), m30.binding.tvBrightness.getText().toString());
+        assertTrue(m30.binding.tvCct.isShown() && m30.binding.tvCct.getText().length() > 0);
         m30.binding.btnWhite50.performClick();
         assertNotNull(Lights.log().toString(), Lights.waitForLine("brightness 2, CCT 1", 3000));
         m30.binding.llCctCold.performClick();
