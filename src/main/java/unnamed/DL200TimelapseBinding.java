@@ -21,13 +21,13 @@ public abstract class DL200TimelapseBinding extends ViewDataBinding {
   public final ImageView clockwiseButton;
 
   @NonNull
-  public final ImageView positionBar;
+  public final ImageView anticlockwiseButton;
 
   @NonNull
   public final ImageView pauseButton;
 
   @NonNull
-  public final ImageView view2;
+  public final ImageView positionBar;
 
   @NonNull
   public final ImageView view4;
@@ -39,7 +39,7 @@ public abstract class DL200TimelapseBinding extends ViewDataBinding {
   public final LinearLayout settingLayout;
 
   @NonNull
-  public final LinearLayout anticlockwiseButton;
+  public final LinearLayout llRunLength;
 
   @NonNull
   public final TextView nextShootTimeText;
@@ -48,7 +48,7 @@ public abstract class DL200TimelapseBinding extends ViewDataBinding {
   public final TextView nextPhotoCountdownValue;
 
   @NonNull
-  public final ProgressBar view11;
+  public final ProgressBar runningProgressBar;
 
   @NonNull
   public final ProgressBar progressbarPoint;
@@ -81,7 +81,7 @@ public abstract class DL200TimelapseBinding extends ViewDataBinding {
   public final Switch runningPointTakenSwitch;
 
   @NonNull
-  public final TextView view12;
+  public final TextView abortButton;
 
   @NonNull
   public final TextView tvCompleteAndTotalNum;
@@ -96,10 +96,10 @@ public abstract class DL200TimelapseBinding extends ViewDataBinding {
   public final TextView tvExposureCountdownValue;
 
   @NonNull
-  public final TextView pauseText;
+  public final TextView idleText;
 
   @NonNull
-  public final TextView shootNumText;
+  public final TextView numberOfShotsText;
 
   @NonNull
   public final TextView tvHadTokenNumValue;
@@ -141,26 +141,33 @@ public abstract class DL200TimelapseBinding extends ViewDataBinding {
   public final TextView shootingTimeText;
 
   @NonNull
-  public final TextView view7;
+  public final TextView runButton;
 
   @NonNull
-  public final View view8;
+  public final View placeHolderView;
+
+  /** The fragment's names for the pause word and the shot count: the same views as idleText and numberOfShotsText. */
+  @NonNull
+  public final TextView pauseText;
+
+  @NonNull
+  public final TextView shootNumText;
 
   @Bindable
   protected DL200TimelapseViewModel viewModel;
 
   protected DL200TimelapseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView clockwiseButton,
-      ImageView positionBar,
+      ImageView anticlockwiseButton,
       ImageView pauseButton,
-      ImageView view2,
+      ImageView positionBar,
       ImageView view4,
       LinearLayout llBottomBtns,
       LinearLayout settingLayout,
-      LinearLayout anticlockwiseButton,
+      LinearLayout llRunLength,
       TextView nextShootTimeText,
       TextView nextPhotoCountdownValue,
-      ProgressBar view11,
+      ProgressBar runningProgressBar,
       ProgressBar progressbarPoint,
       RelativeLayout rlEstablishingShot,
       RelativeLayout numberOfShotsIcon,
@@ -171,13 +178,13 @@ public abstract class DL200TimelapseBinding extends ViewDataBinding {
       RelativeLayout runModeHint,
       Switch pointTakenSwitch,
       Switch runningPointTakenSwitch,
-      TextView view12,
+      TextView abortButton,
       TextView tvCompleteAndTotalNum,
       TextView pointCountDownText,
       TextView tvExposureCountdown,
       TextView tvExposureCountdownValue,
-      TextView pauseText,
-      TextView shootNumText,
+      TextView idleText,
+      TextView numberOfShotsText,
       TextView tvHadTokenNumValue,
       TextView shutterSpeedText,
       TextView view5,
@@ -191,20 +198,20 @@ public abstract class DL200TimelapseBinding extends ViewDataBinding {
       TextView view3,
       TextView runTimeText,
       TextView shootingTimeText,
-      TextView view7,
-      View view8) {
+      TextView runButton,
+      View placeHolderView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clockwiseButton = clockwiseButton;
-    this.positionBar = positionBar;
+    this.anticlockwiseButton = anticlockwiseButton;
     this.pauseButton = pauseButton;
-    this.view2 = view2;
+    this.positionBar = positionBar;
     this.view4 = view4;
     this.llBottomBtns = llBottomBtns;
     this.settingLayout = settingLayout;
-    this.anticlockwiseButton = anticlockwiseButton;
+    this.llRunLength = llRunLength;
     this.nextShootTimeText = nextShootTimeText;
     this.nextPhotoCountdownValue = nextPhotoCountdownValue;
-    this.view11 = view11;
+    this.runningProgressBar = runningProgressBar;
     this.progressbarPoint = progressbarPoint;
     this.rlEstablishingShot = rlEstablishingShot;
     this.numberOfShotsIcon = numberOfShotsIcon;
@@ -215,13 +222,13 @@ public abstract class DL200TimelapseBinding extends ViewDataBinding {
     this.runModeHint = runModeHint;
     this.pointTakenSwitch = pointTakenSwitch;
     this.runningPointTakenSwitch = runningPointTakenSwitch;
-    this.view12 = view12;
+    this.abortButton = abortButton;
     this.tvCompleteAndTotalNum = tvCompleteAndTotalNum;
     this.pointCountDownText = pointCountDownText;
     this.tvExposureCountdown = tvExposureCountdown;
     this.tvExposureCountdownValue = tvExposureCountdownValue;
-    this.pauseText = pauseText;
-    this.shootNumText = shootNumText;
+    this.idleText = idleText;
+    this.numberOfShotsText = numberOfShotsText;
     this.tvHadTokenNumValue = tvHadTokenNumValue;
     this.shutterSpeedText = shutterSpeedText;
     this.view5 = view5;
@@ -235,8 +242,10 @@ public abstract class DL200TimelapseBinding extends ViewDataBinding {
     this.view3 = view3;
     this.runTimeText = runTimeText;
     this.shootingTimeText = shootingTimeText;
-    this.view7 = view7;
-    this.view8 = view8;
+    this.runButton = runButton;
+    this.placeHolderView = placeHolderView;
+    this.pauseText = idleText;
+    this.shootNumText = numberOfShotsText;
   }
 
   public abstract void setViewModel(@Nullable DL200TimelapseViewModel value);

@@ -146,14 +146,14 @@ public class DL200TimelapseBinding2 extends DL200TimelapseBinding {
         RelativeLayout relativeLayout = (RelativeLayout) objArr[9];
         this.bottomRoot = relativeLayout;
         relativeLayout.setTag(null);
-        this.progressText.setTag(null);
-        this.clockwiseButton.setTag(null);
-        this.shootNumText.setTag(null);
-        this.pauseText.setTag(null);
+        this.runningProgressBar.setTag(null);
+        this.abortButton.setTag(null);
+        this.numberOfShotsText.setTag(null);
+        this.idleText.setTag(null);
         this.shutterSpeedText.setTag(null);
         this.singleFrameTimeText.setTag(null);
-        this.anticlockwiseButton.setTag(null);
-        this.positionBar.setTag(null);
+        this.runButton.setTag(null);
+        this.placeHolderView.setTag(null);
         setRootTag(view);
         // Replaces the initial -1 with 4, so the first executeBindings reads everything.
         invalidateAll();
@@ -275,17 +275,17 @@ public class DL200TimelapseBinding2 extends DL200TimelapseBinding {
             BindingAdapters.onClickCommand(this.shutterSpeedIcon, bindingCommand5, false);
             BindingAdapters.onClickCommand(this.singleFrameTimeIcon, bindingCommand4, false);
             BindingAdapters.onClickCommand(this.bottomRoot, bindingCommand3, false);
-            BindingAdapters.onClickCommand(this.clockwiseButton, bindingCommand6, false);
-            BindingAdapters.onClickCommand(this.shootNumText, bindingCommand, false);
+            BindingAdapters.onClickCommand(this.abortButton, bindingCommand6, false);
+            BindingAdapters.onClickCommand(this.numberOfShotsText, bindingCommand, false);
             BindingAdapters.onClickCommand(this.shutterSpeedText, bindingCommand5, false);
             BindingAdapters.onClickCommand(this.singleFrameTimeText, bindingCommand4, false);
-            BindingAdapters.onClickCommand(this.anticlockwiseButton, bindingCommand2, false);
-            BindingAdapters.onClickCommand(this.positionBar, bindingCommand7, false);
+            BindingAdapters.onClickCommand(this.runButton, bindingCommand2, false);
+            BindingAdapters.onClickCommand(this.placeHolderView, bindingCommand7, false);
         }
         // Visibility is refreshed on any of bits 1, 2 or 4.
         if ((j2 & 7) != 0) {
-            this.progressText.setVisibility(i2);
-            this.pauseText.setVisibility(i);
+            this.runningProgressBar.setVisibility(i2);
+            this.idleText.setVisibility(i);
         }
     }
 

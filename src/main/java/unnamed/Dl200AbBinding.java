@@ -92,7 +92,7 @@ public class Dl200AbBinding extends FragmentDl200abBinding
         this.cycleLayout.setTag((Object)null);
         this.directionAToB.setTag((Object)null);
         this.directionBToA.setTag((Object)null);
-        this.stopButton.setTag((Object)null);
+        this.ivDirectionLeft.setTag((Object)null);
         // Links the root view back to this binding.
         this.setRootTag(view);
         // Schedules the first pass, with every binding applied.
@@ -175,7 +175,7 @@ public class Dl200AbBinding extends FragmentDl200abBinding
             BindingAdapters.onClickCommand(this.runningLayout, onChangeRunMode, false);
             BindingAdapters.onClickCommand(this.directionAToB, onChangeCycle, false);
             BindingAdapters.onClickCommand(this.directionBToA, onChangeRunMode, false);
-            BindingAdapters.onClickCommand(this.stopButton, onPlaceHolder, false);
+            BindingAdapters.onClickCommand(this.ivDirectionLeft, onPlaceHolder, false);
         }
         // Visibility and background follow isShowCycleTime on any pending bit, including a field
         // change alone.

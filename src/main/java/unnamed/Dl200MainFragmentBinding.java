@@ -77,10 +77,10 @@ public class Dl200MainFragmentBinding extends FragmentDl200MainBinding {
             batteryId = 0;
         }
         if ((dirtyFlags & 6) != 0) {
-            BindingAdapters.onClickCommand(this.ivFavorites, backCommand, false);
+            BindingAdapters.onClickCommand(this.backIcon, backCommand, false);
         }
         if (batteryFlags != 0) {
-            IconBindingAdapter.setBatteryIcon(this.ivSetting, batteryId);
+            IconBindingAdapter.setBatteryIcon(this.batteryIcon, batteryId);
         }
     }
 
@@ -151,8 +151,8 @@ public class Dl200MainFragmentBinding extends FragmentDl200MainBinding {
         // All bits start set. invalidateAll then replaces them with 4, which still matches both
         // masks.
         this.mDirtyFlags = -1L;
-        this.ivFavorites.setTag(null);
-        this.ivSetting.setTag(null);
+        this.backIcon.setTag(null);
+        this.batteryIcon.setTag(null);
         RelativeLayout relativeLayout = (RelativeLayout) objArr[0];
         this.rootLayout = relativeLayout;
         relativeLayout.setTag(null);

@@ -12,6 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.viewmodel.DL200MainViewModel;
 
 /**
@@ -22,10 +23,18 @@ public abstract class FragmentDl200MainBinding extends ViewDataBinding {
   public final ImageView ivCollect;
 
   @NonNull
-  public final ImageView ivBack;
+  public final ImageView backIcon;
 
   @NonNull
-  public final ImageView viewStatusBar;
+  public final ImageView batteryIcon;
+
+  /** The fragment's name for the back image (backIcon). */
+  @NonNull
+  public final ImageView ivBack;
+
+  /** The strip under the status bar that the fragment gives the bar's height. */
+  @NonNull
+  public final View viewStatusBar;
 
   @NonNull
   public final AppCompatImageView ivFavorites;
@@ -56,8 +65,8 @@ public abstract class FragmentDl200MainBinding extends ViewDataBinding {
 
   protected FragmentDl200MainBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivCollect,
-      ImageView ivBack,
-      ImageView viewStatusBar,
+      ImageView backIcon,
+      ImageView batteryIcon,
       AppCompatImageView ivFavorites,
       ImageView ivSetting,
       LinearLayout llCollect,
@@ -68,8 +77,10 @@ public abstract class FragmentDl200MainBinding extends ViewDataBinding {
       ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivCollect = ivCollect;
-    this.ivBack = ivBack;
-    this.viewStatusBar = viewStatusBar;
+    this.backIcon = backIcon;
+    this.batteryIcon = batteryIcon;
+    this.ivBack = backIcon;
+    this.viewStatusBar = _root.findViewById(R.id.view_status_bar);
     this.ivFavorites = ivFavorites;
     this.ivSetting = ivSetting;
     this.llCollect = llCollect;

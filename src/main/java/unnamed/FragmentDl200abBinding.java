@@ -36,7 +36,7 @@ public abstract class FragmentDl200abBinding extends ViewDataBinding {
   public final ImageView runningOverlay;
 
   @NonNull
-  public final ImageView stopButton;
+  public final ImageView ivDirectionLeft;
 
   @NonNull
   public final ImageView adjustForward;
@@ -96,10 +96,10 @@ public abstract class FragmentDl200abBinding extends ViewDataBinding {
   public final SeekBar speedSeekBar;
 
   @NonNull
-  public final TextView runLoopText;
+  public final TextView stopButton;
 
   @NonNull
-  public final TextView view5;
+  public final TextView runLoopText;
 
   @NonNull
   public final TextView view1;
@@ -128,7 +128,7 @@ public abstract class FragmentDl200abBinding extends ViewDataBinding {
       ImageView directionAToB,
       ImageView directionBToA,
       ImageView runningOverlay,
-      ImageView stopButton,
+      ImageView ivDirectionLeft,
       ImageView adjustForward,
       ImageView adjustBackward,
       ImageView setPointA,
@@ -148,8 +148,8 @@ public abstract class FragmentDl200abBinding extends ViewDataBinding {
       RelativeLayout rlRunEnd,
       ScrollView scrollView,
       SeekBar speedSeekBar,
+      TextView stopButton,
       TextView runLoopText,
-      TextView view5,
       TextView view1,
       TextView confirmPoint,
       TextView resetButton,
@@ -162,7 +162,7 @@ public abstract class FragmentDl200abBinding extends ViewDataBinding {
     this.directionAToB = directionAToB;
     this.directionBToA = directionBToA;
     this.runningOverlay = runningOverlay;
-    this.stopButton = stopButton;
+    this.ivDirectionLeft = ivDirectionLeft;
     this.adjustForward = adjustForward;
     this.adjustBackward = adjustBackward;
     this.setPointA = setPointA;
@@ -182,8 +182,8 @@ public abstract class FragmentDl200abBinding extends ViewDataBinding {
     this.rlRunEnd = rlRunEnd;
     this.scrollView = scrollView;
     this.speedSeekBar = speedSeekBar;
+    this.stopButton = stopButton;
     this.runLoopText = runLoopText;
-    this.view5 = view5;
     this.view1 = view1;
     this.confirmPoint = confirmPoint;
     this.resetButton = resetButton;

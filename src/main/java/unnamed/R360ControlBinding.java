@@ -37,7 +37,7 @@ public abstract class R360ControlBinding extends ViewDataBinding {
   public final ConstraintLayout turntableEntry;
 
   @NonNull
-  public final FrameLayout collapseButton;
+  public final FrameLayout flControlContainer;
 
   @NonNull
   public final ImageView tapeSwitchIcon;
@@ -55,7 +55,7 @@ public abstract class R360ControlBinding extends ViewDataBinding {
   public final ImageView relationLightControl;
 
   @NonNull
-  public final ImageView relationLightChange;
+  public final ImageView relationLightRemove;
 
   @NonNull
   public final ImageView relationLightImage;
@@ -64,13 +64,13 @@ public abstract class R360ControlBinding extends ViewDataBinding {
   public final ImageView relationLightPower;
 
   @NonNull
-  public final ImageView tapeSwitchButton;
+  public final ImageView relationLightChange;
 
   @NonNull
   public final ImageWithTapeGlowView deviceImage;
 
   @NonNull
-  public final ImageView relationLightRemove;
+  public final ImageView collapseButton;
 
   @NonNull
   public final ImageButton settingButton;
@@ -89,6 +89,10 @@ public abstract class R360ControlBinding extends ViewDataBinding {
 
   @NonNull
   public final ImageView ivTapeLightsPowerAlt;
+
+  /** The fragment's name for the adjust panel's tape power image (ivTapeLightsPowerAlt). */
+  @NonNull
+  public final ImageView tapeSwitchButton;
 
   @NonNull
   public final R360ControlTableBinding tableLayout;
@@ -153,18 +157,18 @@ public abstract class R360ControlBinding extends ViewDataBinding {
       CircleProgressAndImageView tableSpeedImage,
       ConstraintLayout tapeLightsEntry,
       ConstraintLayout turntableEntry,
-      FrameLayout collapseButton,
+      FrameLayout flControlContainer,
       ImageView tapeSwitchIcon,
       ImageView tapeOffMask,
       ImageView ivTapeLightsPower,
       ImageView tableDirectionImage,
       ImageView relationLightControl,
-      ImageView relationLightChange,
+      ImageView relationLightRemove,
       ImageView relationLightImage,
       ImageView relationLightPower,
-      ImageView tapeSwitchButton,
+      ImageView relationLightChange,
       ImageWithTapeGlowView deviceImage,
-      ImageView relationLightRemove,
+      ImageView collapseButton,
       ImageButton settingButton,
       ImageWithGlowEffectView tableGlowImage,
       ImageView tablePlayButton,
@@ -195,24 +199,25 @@ public abstract class R360ControlBinding extends ViewDataBinding {
     this.tableSpeedImage = tableSpeedImage;
     this.tapeLightsEntry = tapeLightsEntry;
     this.turntableEntry = turntableEntry;
-    this.collapseButton = collapseButton;
+    this.flControlContainer = flControlContainer;
     this.tapeSwitchIcon = tapeSwitchIcon;
     this.tapeOffMask = tapeOffMask;
     this.ivTapeLightsPower = ivTapeLightsPower;
     this.tableDirectionImage = tableDirectionImage;
     this.relationLightControl = relationLightControl;
-    this.relationLightChange = relationLightChange;
+    this.relationLightRemove = relationLightRemove;
     this.relationLightImage = relationLightImage;
     this.relationLightPower = relationLightPower;
-    this.tapeSwitchButton = tapeSwitchButton;
+    this.relationLightChange = relationLightChange;
     this.deviceImage = deviceImage;
-    this.relationLightRemove = relationLightRemove;
+    this.collapseButton = collapseButton;
     this.settingButton = settingButton;
     this.tableGlowImage = tableGlowImage;
     this.tablePlayButton = tablePlayButton;
     this.tapeGlowImage = tapeGlowImage;
     this.ivBack = ivBack;
     this.ivTapeLightsPowerAlt = ivTapeLightsPowerAlt;
+    this.tapeSwitchButton = ivTapeLightsPowerAlt;
     this.tableLayout = tableLayout;
     this.tapeLayout = tapeLayout;
     this.relationLightLayout = relationLightLayout;

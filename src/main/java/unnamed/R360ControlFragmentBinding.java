@@ -266,7 +266,7 @@ public class R360ControlFragmentBinding extends R360ControlBinding {
             (TextView)bindings[30], 
             (TextView)bindings[21], 
             (View)bindings[39]);
-    collapseButton.setTag(null);
+    flControlContainer.setTag(null);
     ivBack.setTag(null);
     ivTapeLightsPower.setTag(null);
     ivTapeLightsPowerAlt.setTag(null);

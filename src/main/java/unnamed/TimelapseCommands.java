@@ -171,9 +171,9 @@ public final class TimelapseCommands {
         set(device, MODE_TIMELAPSE, 7, ff(start), 0, 0);
     }
 
-    /** false pauses, true resumes. */
-    public static void timeLapsePauseAndResume(boolean resume, BleDevice device) {
-        set(device, MODE_TIMELAPSE, 8, ff(!resume), 0, 0);
+    /** true pauses, false resumes. */
+    public static void timeLapsePauseAndResume(boolean pause, BleDevice device) {
+        set(device, MODE_TIMELAPSE, 8, ff(pause), 0, 0);
     }
 
     public static void timelapseInvoking(int effectId, BleDevice device) {

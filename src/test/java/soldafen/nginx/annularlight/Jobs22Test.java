@@ -297,6 +297,16 @@ public class Jobs22Test {
         assertTrue(r360.binding.tablePlayButton.isSelected());
         assertTrue(AppRun.clickText(r360.binding.tapeLayout.getRoot(), r360.getString(R.string.title_hsi)));
         assertNotNull(Lights.waitForLine("R360 tape HSI hue", 3000));
+
+        // the turntable card opens the adjust panel; its close image closes it and the linked light stays linked
+        r360.viewModel.r360Bean.setRelationLightMac("A4:C1:38:00:00:01");
+        r360.binding.turntableEntry.performClick();
+        AppRun.idle(3000);
+        assertTrue(r360.binding.adjustLayout.isShown());
+        r360.binding.collapseButton.performClick();
+        AppRun.idle(3000);
+        assertFalse(r360.binding.adjustLayout.isShown());
+        assertEquals("A4:C1:38:00:00:01", r360.viewModel.r360Bean.getRelationLightMac());
     }
 
     @Test

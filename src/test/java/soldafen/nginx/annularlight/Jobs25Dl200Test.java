@@ -22,6 +22,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import soldafen.nginx.annularlight.activity.DL200FavoritesActivity;
 import soldafen.nginx.annularlight.activity.DL200ShootingHistoryActivity;
@@ -102,11 +105,28 @@ public class Jobs25Dl200Test {
         assertTrue(Lights.log().toString(), Lights.logged("timelapse: 3 shots"));
         assertEquals("00:00:11", timelapse.binding.shootingTimeText.getText().toString());
         assertFalse(timelapse.binding.runningLayout.isShown());
+        // the direction buttons toggle and reach the device
+        timelapse.binding.anticlockwiseButton.performClick();
+        AppRun.idle(300);
+        assertTrue(Lights.log().toString(), Lights.logged("timelapse: reverse"));
+        assertTrue(timelapse.binding.anticlockwiseButton.isActivated() && !timelapse.binding.clockwiseButton.isActivated());
+        timelapse.binding.clockwiseButton.performClick();
+        AppRun.idle(300);
+        assertTrue(Lights.logged("timelapse: forward") && timelapse.binding.clockwiseButton.isActivated());
         assertTrue(AppRun.clickText(timelapse.requireView(), screen.getString(R.string.er1_start)));
         AppRun.idle(300);
         assertTrue(timelapse.binding.runningLayout.isShown());
         assertFalse(timelapse.binding.settingLayout.isShown());
         assertTrue(Lights.log().toString(), Lights.logged("timelapse: starts: 3 shots in 11 s"));
+        // "Pause" pauses, "Continue" resumes; a Stop shows while running
+        assertTrue(timelapse.binding.abortButton.isShown());
+        assertTrue(AppRun.clickText(timelapse.requireView(), screen.getString(R.string.pause)));
+        AppRun.idle(1100);
+        assertTrue(Lights.log().toString(), Lights.logged("timelapse: paused") && !Lights.logged("timelapse: resumed"));
+        assertTrue(AppRun.clickText(timelapse.requireView(), screen.getString(R.string.favorites_action_continue)));
+        AppRun.idle(1100);
+        assertTrue(Lights.log().toString(), Lights.logged("timelapse: resumed"));
+        assertEquals(screen.getString(R.string.pause), timelapse.binding.pauseText.getText().toString());
         assertNotNull(Lights.waitForLine("timelapse done: 3 shots", 14000));
         AppRun.idle(1000);
         Activity summary = AppRun.follow(screen);
@@ -116,6 +136,21 @@ public class Jobs25Dl200Test {
         Effect history = SQLite.select().from(Effect.class).where(EffectCollectColumns.type.eq(23))
                 .and(EffectCollectColumns.email.eq(App.getInstance().user.getEmail())).querySingle();
         assertTrue(history.getEffectString(), history.getEffectString().contains("\"totalNum\":3"));
+
+        // a second run's Stop ends it and opens its summary
+        ActivityController<?> pageLife = ReflectionHelpers.getField(Shadows.shadowOf(screen), "controller");
+        pageLife.pause().stop();
+        ((FragmentActivity) summary).getOnBackPressedDispatcher().onBackPressed();
+        pageLife.restart().resume();
+        AppRun.idle(1000);
+        assertTrue(AppRun.clickText(timelapse.requireView(), screen.getString(R.string.er1_start)));
+        AppRun.idle(300);
+        assertTrue(AppRun.clickText(timelapse.requireView(), screen.getString(R.string.er1_stop)));
+        AppRun.idle(500);
+        assertTrue(Lights.log().toString(), Lights.lastLine("timelapse: st").contains("stops after"));
+        assertTrue(timelapse.binding.settingLayout.isShown());
+        Activity second = AppRun.follow(screen);
+        assertTrue(AppRun.describe(second), second instanceof TimelapseRunOverActivity && second != summary);
     }
 
     @Test

@@ -232,6 +232,12 @@ public class Jobs25Test {
         assertFalse(ab.binding.pointAdjustLayout.isShown());
         ab.binding.setPointA.performClick();
         assertTrue(ab.binding.pointAdjustLayout.isShown() && ab.binding.setPointA.getDrawable() != null);
+        // the panel's left nudge moves back (it neither stops nor clears the points)
+        assertTrue(ab.binding.adjustBackward.isShown());
+        ab.binding.adjustBackward.performClick();
+        ab.binding.adjustBackward.performClick();
+        AppRun.idle(300);
+        assertTrue(Lights.log().toString(), Lights.logged("A/B: nudge back moving") && Lights.logged("A/B: nudge back stopped"));
         ab.binding.confirmPoint.performClick();
         AppRun.idle(300);
         ab.binding.setPointB.performClick();
@@ -247,6 +253,17 @@ public class Jobs25Test {
         assertTrue(Lights.log().toString(), Lights.logged("A/B: runs from"));
         assertTrue(ab.binding.runningLayout.isShown());
         assertFalse(ab.binding.pointSetLayout.isShown() || ab.binding.pointAdjustLayout.isShown());
+        // while running: the moving arrow and Stop show; Stop stops the run
+        assertTrue(ab.binding.arrowGif.isShown());
+        assertTrue(AppRun.clickText(ab.binding.runningLayout, dl.getString(R.string.er1_stop)));
+        AppRun.idle(300);
+        assertTrue(Lights.log().toString(), Lights.lastLine("A/B: ").contains("stops at"));
+        assertTrue(ab.binding.pointSetLayout.isShown());
+
+        // the page header: the battery shows the charge, the back image closes the page
+        assertNotNull(dl.binding.batteryIcon.getDrawable());
+        dl.binding.backIcon.performClick();
+        assertTrue(dl.requireActivity().isFinishing());
     }
 
     @Test

@@ -60,8 +60,8 @@ public class DL200ABFragment extends PortraitBaseFragment<FragmentDl200abBinding
     @Override
     public void initData() {
         super.initData();
-        // The binding puts the run-mode and loop commands on the direction arrows and a no-op on
-        // Stop; run it now so that the listeners below take those views back.
+        // The binding puts the run-mode and loop commands on the direction arrows; run it now so
+        // that the listeners below take those views back.
         binding.executePendingBindings();
         binding.speedSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override

@@ -760,8 +760,7 @@ public class DL200MainFragment extends PortraitBaseFragment<FragmentDl200MainBin
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        // The binding puts the back command on the favourites icon; run it now so that initView's
-        // listeners take the icons back.
+        // The binding's first pass (back command, battery) runs before initView's listeners.
         binding.executePendingBindings();
         initView();
         viewModel.mCanUpdateEvent.observe(this, t -> {
