@@ -83,8 +83,8 @@ public class Dl200AbBinding extends FragmentDl200abBinding
         // Every bit starts dirty until invalidateAll below narrows the flags to bit 2.
         this.dirtyFlags = -1L;
         // Once a bound view has been captured, its layout-time binding tag is cleared.
-        this.etPauseTime.setTag((Object)null);
-        this.runningLayout.setTag((Object)null);
+        this.editTimeValue.setTag((Object)null);
+        this.inputLayout.setTag((Object)null);
         this.rootRelativeLayout = (RelativeLayout)array[0];
         this.rootRelativeLayout.setTag((Object)null);
         this.containerLayout = (ConstraintLayout)array[7];
@@ -171,8 +171,8 @@ public class Dl200AbBinding extends FragmentDl200abBinding
         }
         // With no view model, the adapters receive null commands.
         if ((0x6L & dirtyFlags) != 0x0L) {
-            BindingAdapters.onClickCommand(this.etPauseTime, onChangeCycle, false);
-            BindingAdapters.onClickCommand(this.runningLayout, onChangeRunMode, false);
+            BindingAdapters.onClickCommand(this.editTimeValue, onChangeCycle, false);
+            BindingAdapters.onClickCommand(this.inputLayout, onChangeRunMode, false);
             BindingAdapters.onClickCommand(this.directionAToB, onChangeCycle, false);
             BindingAdapters.onClickCommand(this.directionBToA, onChangeRunMode, false);
             BindingAdapters.onClickCommand(this.ivDirectionLeft, onPlaceHolder, false);

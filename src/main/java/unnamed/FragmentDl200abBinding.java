@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
+import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.viewmodel.DL200ABViewModel;
 
 /**
@@ -21,10 +22,10 @@ import soldafen.nginx.annularlight.viewmodel.DL200ABViewModel;
  */
 public abstract class FragmentDl200abBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatEditText etPauseTime;
+  public final AppCompatEditText editTimeValue;
 
   @NonNull
-  public final LinearLayout runningLayout;
+  public final LinearLayout inputLayout;
 
   @NonNull
   public final ImageView directionAToB;
@@ -87,7 +88,7 @@ public abstract class FragmentDl200abBinding extends ViewDataBinding {
   public final RelativeLayout rlMovementMode;
 
   @NonNull
-  public final RelativeLayout rlRunEnd;
+  public final RelativeLayout runningLayout;
 
   @NonNull
   public final ScrollView scrollView;
@@ -99,7 +100,7 @@ public abstract class FragmentDl200abBinding extends ViewDataBinding {
   public final TextView stopButton;
 
   @NonNull
-  public final TextView runLoopText;
+  public final TextView view5;
 
   @NonNull
   public final TextView view1;
@@ -119,12 +120,20 @@ public abstract class FragmentDl200abBinding extends ViewDataBinding {
   @NonNull
   public final View view3;
 
+  /** The pause time typed for the ends of a looping run (shown while looping). */
+  @NonNull
+  public final AppCompatEditText etPauseTime;
+
+  /** The fragment's name for the loop value (editTimeValue), which a tap toggles. */
+  @NonNull
+  public final TextView runLoopText;
+
   @Bindable
   protected DL200ABViewModel viewModel;
 
   protected FragmentDl200abBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatEditText etPauseTime,
-      LinearLayout runningLayout,
+      AppCompatEditText editTimeValue,
+      LinearLayout inputLayout,
       ImageView directionAToB,
       ImageView directionBToA,
       ImageView runningOverlay,
@@ -145,11 +154,11 @@ public abstract class FragmentDl200abBinding extends ViewDataBinding {
       RelativeLayout pointAdjustLayout,
       RelativeLayout view4,
       RelativeLayout rlMovementMode,
-      RelativeLayout rlRunEnd,
+      RelativeLayout runningLayout,
       ScrollView scrollView,
       SeekBar speedSeekBar,
       TextView stopButton,
-      TextView runLoopText,
+      TextView view5,
       TextView view1,
       TextView confirmPoint,
       TextView resetButton,
@@ -157,8 +166,8 @@ public abstract class FragmentDl200abBinding extends ViewDataBinding {
       TextView tvSpeed,
       View view3) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.etPauseTime = etPauseTime;
-    this.runningLayout = runningLayout;
+    this.editTimeValue = editTimeValue;
+    this.inputLayout = inputLayout;
     this.directionAToB = directionAToB;
     this.directionBToA = directionBToA;
     this.runningOverlay = runningOverlay;
@@ -179,17 +188,19 @@ public abstract class FragmentDl200abBinding extends ViewDataBinding {
     this.pointAdjustLayout = pointAdjustLayout;
     this.view4 = view4;
     this.rlMovementMode = rlMovementMode;
-    this.rlRunEnd = rlRunEnd;
+    this.runningLayout = runningLayout;
     this.scrollView = scrollView;
     this.speedSeekBar = speedSeekBar;
     this.stopButton = stopButton;
-    this.runLoopText = runLoopText;
+    this.view5 = view5;
     this.view1 = view1;
     this.confirmPoint = confirmPoint;
     this.resetButton = resetButton;
     this.runModeText = runModeText;
     this.tvSpeed = tvSpeed;
     this.view3 = view3;
+    this.etPauseTime = _root.findViewById(R.id.et_pause_time);
+    this.runLoopText = editTimeValue;
   }
 
   public abstract void setViewModel(@Nullable DL200ABViewModel value);

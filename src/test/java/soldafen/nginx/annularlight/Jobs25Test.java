@@ -248,6 +248,15 @@ public class Jobs25Test {
         AppRun.idle(500);
         assertTrue(Lights.log().toString(), Lights.logged("A/B: point B at") && Lights.lastLine("A/B: point B").endsWith("saved"));
         assertTrue(ab.binding.startButton.isSelected());
+        // the loop value and the movement-mode row each reach the device; looping shows the pause field
+        assertTrue(AppRun.clickText(ab.binding.cycleLayout, dl.getString(R.string.close)));
+        AppRun.idle(300);
+        assertTrue(Lights.log().toString(), Lights.logged("A/B: loops"));
+        assertTrue(ab.binding.etPauseTime.isShown());
+        assertEquals(dl.getString(R.string.open), ab.binding.runLoopText.getText().toString());
+        assertTrue(AppRun.clickText(ab.binding.rlMovementMode, dl.getString(R.string.er1_movement_mode)));
+        AppRun.idle(300);
+        assertTrue(Lights.log().toString(), Lights.logged("A/B: slow start and stop") || Lights.logged("A/B: constant speed"));
         ab.binding.startButton.performClick();
         AppRun.idle(500);
         assertTrue(Lights.log().toString(), Lights.logged("A/B: runs from"));
