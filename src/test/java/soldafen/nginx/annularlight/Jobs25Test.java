@@ -232,6 +232,12 @@ public class Jobs25Test {
         assertFalse(ab.binding.pointAdjustLayout.isShown());
         ab.binding.setPointA.performClick();
         assertTrue(ab.binding.pointAdjustLayout.isShown() && ab.binding.setPointA.getDrawable() != null);
+        // the panel's left nudge moves back (it neither stops nor clears the points)
+        assertTrue(ab.binding.adjustBackward.isShown());
+        ab.binding.adjustBackward.performClick();
+        ab.binding.adjustBackward.performClick();
+        AppRun.idle(300);
+        assertTrue(Lights.log().toString(), Lights.logged("A/B: nudge back moving") && Lights.logged("A/B: nudge back stopped"));
         ab.binding.confirmPoint.performClick();
         AppRun.idle(300);
         ab.binding.setPointB.performClick();
@@ -242,11 +248,31 @@ public class Jobs25Test {
         AppRun.idle(500);
         assertTrue(Lights.log().toString(), Lights.logged("A/B: point B at") && Lights.lastLine("A/B: point B").endsWith("saved"));
         assertTrue(ab.binding.startButton.isSelected());
+        // the loop value and the movement-mode row each reach the device; looping shows the pause field
+        assertTrue(AppRun.clickText(ab.binding.cycleLayout, dl.getString(R.string.close)));
+        AppRun.idle(300);
+        assertTrue(Lights.log().toString(), Lights.logged("A/B: loops"));
+        assertTrue(ab.binding.etPauseTime.isShown());
+        assertEquals(dl.getString(R.string.open), ab.binding.runLoopText.getText().toString());
+        assertTrue(AppRun.clickText(ab.binding.rlMovementMode, dl.getString(R.string.er1_movement_mode)));
+        AppRun.idle(300);
+        assertTrue(Lights.log().toString(), Lights.logged("A/B: slow start and stop") || Lights.logged("A/B: constant speed"));
         ab.binding.startButton.performClick();
         AppRun.idle(500);
         assertTrue(Lights.log().toString(), Lights.logged("A/B: runs from"));
         assertTrue(ab.binding.runningLayout.isShown());
         assertFalse(ab.binding.pointSetLayout.isShown() || ab.binding.pointAdjustLayout.isShown());
+        // while running: the moving arrow and Stop show; Stop stops the run
+        assertTrue(ab.binding.arrowGif.isShown());
+        assertTrue(AppRun.clickText(ab.binding.runningLayout, dl.getString(R.string.er1_stop)));
+        AppRun.idle(300);
+        assertTrue(Lights.log().toString(), Lights.lastLine("A/B: ").contains("stops at"));
+        assertTrue(ab.binding.pointSetLayout.isShown());
+
+        // the page header: the battery shows the charge, the back image closes the page
+        assertNotNull(dl.binding.batteryIcon.getDrawable());
+        dl.binding.backIcon.performClick();
+        assertTrue(dl.requireActivity().isFinishing());
     }
 
     @Test
