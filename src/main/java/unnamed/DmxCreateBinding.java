@@ -19,6 +19,11 @@ import soldafen.nginx.annularlight.dmx.view.DMXBlockView;
  * Binding of R.layout.fragment_dmx_create_view: its views in the order the binding constructor takes them.
  */
 public abstract class DmxCreateBinding extends ViewDataBinding {
+  /** Back (binding_1); the first commit's DmxCreateBinding2 binds the view model's backClick to it. */
+  @NonNull
+  public final TextView backText;
+
+  /** The block count line ("Blocks: 7"), ll_dmx_create_tv, which the fragment writes. */
   @NonNull
   public final TextView numText;
 
@@ -62,7 +67,7 @@ public abstract class DmxCreateBinding extends ViewDataBinding {
   protected NWDMXCreateViewModel mViewModel;
 
   protected DmxCreateBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView numText,
+      TextView backText,
       ConstraintLayout blockContainer,
       DMXBlockView blockView,
       ImageButton plusButton,
@@ -76,7 +81,8 @@ public abstract class DmxCreateBinding extends ViewDataBinding {
       ScrollView scrollview,
       TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.numText = numText;
+    this.backText = backText;
+    this.numText = llDmxCreateTv;
     this.blockContainer = blockContainer;
     this.blockView = blockView;
     this.plusButton = plusButton;

@@ -24,7 +24,7 @@ public class DmxCreateBinding2 extends DmxCreateBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
-   * Index 0 is the root and index 1 is numText, so neither is listed here. Both carry binding
+   * Index 0 is the root and index 1 is backText, so neither is listed here. Both carry binding
    * tags, which mapBindings uses to place them, and setTag(null) clears those tags afterwards.
    */
   @Nullable
@@ -61,7 +61,7 @@ public class DmxCreateBinding2 extends DmxCreateBinding {
 
   private DmxCreateBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (TextView) bindings[1], (ConstraintLayout) bindings[2], (DMXBlockView) bindings[7], (ImageButton) bindings[13], (ImageButton) bindings[11], (AppCompatSeekBar) bindings[12], (RelativeLayout) bindings[5], (LinearLayout) bindings[8], (LinearLayout) bindings[10], (TextView) bindings[9], (TextView) bindings[4], (ScrollView) bindings[6], (TextView) bindings[3]);
-    this.numText.setTag(null);
+    this.backText.setTag(null);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -139,7 +139,7 @@ public class DmxCreateBinding2 extends DmxCreateBinding {
         }
     }
     if ((dirtyFlags & 3L) != 0) {
-      BindingAdapters.onClickCommand(this.numText, backClick, false);
+      BindingAdapters.onClickCommand(this.backText, backClick, false);
     }
   }
 }

@@ -25,7 +25,7 @@ public abstract class DmxMyEffectsBinding extends ViewDataBinding {
   public final ConstraintLayout toolbar;
 
   @NonNull
-  public final TextView view2;
+  public final TextView emptyText;
 
   @Bindable
   protected NWDMXMyEffectsViewModel viewModel;
@@ -34,12 +34,12 @@ public abstract class DmxMyEffectsBinding extends ViewDataBinding {
       RecyclerView recyclerView,
       SwipeRefreshLayout refreshLayout,
       ConstraintLayout toolbar,
-      TextView view2) {
+      TextView emptyText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
     this.toolbar = toolbar;
-    this.view2 = view2;
+    this.emptyText = emptyText;
   }
 
   public abstract void setViewModel(@Nullable NWDMXMyEffectsViewModel value);

@@ -51,7 +51,7 @@ public class MyEffectsBinding extends DmxMyEffectsBinding
         this.rootLayout = (RelativeLayout)array[0];
         this.rootLayout.setTag((Object)null);
         this.recyclerView.setTag((Object)null);
-        this.refreshLayout.setTag((Object)null);
+        this.emptyText.setTag((Object)null);
         this.setRootTag(view);
         this.invalidateAll();
     }
@@ -112,7 +112,7 @@ public class MyEffectsBinding extends DmxMyEffectsBinding
         // Any pending bit reapplies both visibilities, so they never drift apart.
         if ((dirtyFlags & 0x7L) != 0x0L) {
             this.recyclerView.setVisibility(n2);
-            this.refreshLayout.setVisibility(n3);
+            this.emptyText.setVisibility(n3);
         }
     }
     

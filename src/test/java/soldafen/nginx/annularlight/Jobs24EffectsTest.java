@@ -6,9 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static soldafen.nginx.annularlight.AppRun.find;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.raizlabs.android.dbflow.sql.language.SQLite;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -93,6 +98,19 @@ public class Jobs24EffectsTest {
         return mine;
     }
 
+    /** Pulls this list's refresh layout down with a finger, far enough to refresh. */
+    private static void pull(SwipeRefreshLayout refresh) {
+        refresh.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        refresh.layout(0, 0, 1080, 1600);
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 540, 100, 0));
+        for (int y = 120; y <= 900; y += 20) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 540, y, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 540, 900, 0));
+    }
+
     private static Effect stored(String name) {
         return SQLite.select().from(Effect.class).where(EffectCollectColumns.collectName.eq(name)).querySingle();
     }
@@ -147,7 +165,11 @@ public class Jobs24EffectsTest {
         NWDMXEffectsFragment effects = find(page, NWDMXEffectsFragment.class);
         assertNotNull(AppRun.describe(page), effects);
         // without the cloud service, refreshing My effects asks to open it
-        find(page, NWDMXMyEffectsFragment.class).viewModel.swipeRefresh();
+        // a finger pulling the list down starts its refresh (the spinner; Robolectric ends no spinner animation, whose end calls the listener)
+        NWDMXMyEffectsFragment mine = find(page, NWDMXMyEffectsFragment.class);
+        pull(mine.binding.refreshLayout);
+        assertTrue(mine.binding.refreshLayout.isRefreshing());
+        mine.viewModel.swipeRefresh();
         AppRun.idle(300);
         assertNotNull(find(page, GoCloudDialog.class));
         effects.binding.tvEffectAction.performClick();
@@ -194,6 +216,8 @@ public class Jobs24EffectsTest {
         effects.binding.tvEffectDesc.performClick();
         AppRun.idle(300);
         NWDMXSharedEffectsFragment shared = find(mine.getActivity(), NWDMXSharedEffectsFragment.class);
+        pull(shared.binding.swipeRefreshLayout);
+        assertTrue(shared.binding.swipeRefreshLayout.isRefreshing());
         shared.viewModel.swipeRefresh();
         Lights.settle(2500);
         Lights.layout(shared.binding.rvSharedEffects);

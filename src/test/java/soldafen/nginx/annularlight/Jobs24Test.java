@@ -16,12 +16,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import soldafen.nginx.annularlight.activity.DmxGroupActivity;
 import soldafen.nginx.annularlight.activity.FusionMainActivity;
 import soldafen.nginx.annularlight.activity.SettingActivity;
 import soldafen.nginx.annularlight.dmx.NWDMXColorBlockModel;
 import soldafen.nginx.annularlight.dmx.dmxfragment.NWDMXChoiceMasterFragment;
+import soldafen.nginx.annularlight.dmx.dmxfragment.NWDMXCreateFragment;
 import soldafen.nginx.annularlight.dmx.dmxfragment.NWDMXEditColorFragment;
 import soldafen.nginx.annularlight.dmx.dmxfragment.NWDMXEditFragment;
 import soldafen.nginx.annularlight.dmx.dmxfragment.NWDMXEffectsFragment;
@@ -140,6 +142,20 @@ public class Jobs24Test {
         for (NWDMXColorBlockModel block : edit.viewModel.frameList.get(edit.viewModel.frameIndex).getColorList()) {
             assertEquals(cct + 1, block.getCct());
         }
+        // the block-count page: its line counts the blocks and is no Back; "Save" (then OK) resizes every frame
+        int blocks = edit.viewModel.frameList.get(0).getColorList().size();
+        Activity count = AppRun.tap(edit.getActivity(), edit.binding.actionPanel);
+        NWDMXCreateFragment create = find(count, NWDMXCreateFragment.class);
+        assertNotNull(AppRun.describe(count), create);
+        assertEquals(create.getString(R.string.nw_dmx_create_num, blocks + ""), create.binding.numText.getText().toString());
+        assertFalse(create.binding.numText.performClick());
+        create.binding.plusButton.performClick();
+        assertTrue(AppRun.clickText(create.binding.getRoot(), create.getString(R.string.nw_dmx_save)));
+        AppRun.idle(300);
+        assertTrue(AppRun.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), create.getString(R.string.favorites_action_ok)));
+        AppRun.idle(500);
+        assertTrue(count.isFinishing());
+        assertEquals(blocks + 1, edit.viewModel.frameList.get(0).getColorList().size());
         // back on the console: the animation has three frames and is kept in dmx.txt
         edit.binding.ivBack.performClick();
         Lights.settle(500);
@@ -155,6 +171,9 @@ public class Jobs24Test {
         assertNotNull(AppRun.describe(page), choice);
         Lights.settle(2500);
         assertTrue(Lights.log().toString(), Lights.logged("SOLDAFEN-HS60C [A4:C1:38:00:02:08] DMX query: off"));
+        // the loading cover is gone and Confirm sits below the list, so each row takes its tap
+        assertFalse(choice.binding.loadingView.isShown());
+        assertTrue(choice.binding.recyclerView.getBottom() <= choice.binding.confirmButton.getTop());
         assertTrue(Lights.clickItem(choice.binding.recyclerView, "SOLDAFEN-HS60C"));
         choice.binding.confirmButton.performClick();
         Lights.settle(500);
