@@ -307,6 +307,17 @@ public class Jobs19Test {
         android.widget.ImageView pin = page.findViewById(R.id.iv_top);
         assertFalse(pin.isShown() || page.findViewById(R.id.tv_all).isShown());
         assertTrue(AppRun.clickText(content, page.getString(R.string.edit)));
+        // a finger on a row's tick ticks it (the row's tap target lies beside it)
+        Lights.layout(rows);
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        View tick = row.findViewById(R.id.iv_checked);
+        float x = tick.getLeft() + tick.getWidth() / 2f, y = tick.getTop() + tick.getHeight() / 2f;
+        for (boolean ticked : new boolean[]{true, false}) {
+            row.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            row.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
+            AppRun.idle(300);
+            assertEquals(ticked, tick.isActivated() && pin.isEnabled());
+        }
         assertTrue(AppRun.clickText(content, page.getString(R.string.scene_all_select)));
         assertTrue(pin.isShown() && pin.isEnabled() && pin.getDrawable() != null);
         assertTrue(AppRun.clickText(content, page.getString(R.string.scene_all_unselect)));

@@ -402,6 +402,8 @@ public class Jobs22Test {
             }
         }
         assertNotNull(AppRun.describe(library), shown);
+        // the favourites' list area holds more than one row
+        assertTrue(AppRun.describe(library), shown.getHeight() > 2 * shown.getChildAt(0).getHeight());
         Lights.tapInRow(shown, 0, R.id.rlItemRecycle);
         AppRun.idle(300);
         android.app.Dialog mode = ShadowDialog.getLatestDialog();

@@ -326,11 +326,13 @@ public class Jobs26Test {
         // while it installs, the dialog shows that state alone
         android.view.View dialog = find(version, FirmwareUpdateDialog.class).getView();
         assertEquals(Arrays.asList(true, false, false), shown(dialog, R.id.cl_installing_layout, R.id.cl_success_layout, R.id.cl_fail_layout));
+        assertEquals(version.getString(R.string.firmware_update_installing), ((android.widget.TextView) dialog.findViewById(R.id.tv_in_the_installation)).getText().toString());
         assertNotNull(Lights.log().toString(), Lights.waitForLine("firmware received", 15000));
         assertTrue(Lights.logged("checksum right, updated"));
         // the dialog then shows success, and its button leads back to the main screen
         AppRun.idle(5500);
         assertEquals(Arrays.asList(false, true, false), shown(dialog, R.id.cl_installing_layout, R.id.cl_success_layout, R.id.cl_fail_layout));
+        assertEquals(version.getString(R.string.firmware_update_succeeded), ((android.widget.TextView) dialog.findViewById(R.id.tv_update_success)).getText().toString());
         dialog.findViewById(R.id.btn_confirm).performClick();
         AppRun.idle(300);
         assertEquals(FusionMainActivity.class.getName(), Shadows.shadowOf(version).getNextStartedActivity().getComponent().getClassName());
