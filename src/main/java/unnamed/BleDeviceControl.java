@@ -228,7 +228,7 @@ public class BleDeviceControl {
         write(frame(0x8D, (byte) 2), devices);
     }
 
-    /** Switches a group: over the 2.4G channel through the first device, else each one itself. */
+    /** Switches a group: over the 2.4G channel through the master (else the first device), else each one itself. */
     public void powerGroupOn(boolean has24G, int channel, List<BleDevice> devices) {
         powerGroup(has24G, channel, devices, 1);
     }
@@ -239,7 +239,7 @@ public class BleDeviceControl {
 
     private void powerGroup(boolean has24G, int channel, List<BleDevice> devices, int state) {
         if (has24G && devices != null && !devices.isEmpty()) {
-            write(frame(0x94, (byte) channel, (byte) 0x8D, (byte) state), devices.get(0));
+            write(frame(0x94, (byte) channel, (byte) 0x8D, (byte) state), master() != null ? master() : devices.get(0));
         } else {
             write(frame(0x8D, (byte) state), devices);
         }

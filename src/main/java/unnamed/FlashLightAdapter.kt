@@ -343,6 +343,8 @@ class FlashLightAdapter : RecyclerView.Adapter<FlashLightAdapter.FlashLightViewH
             }
         }
 
+        // The wheel has the unit's power steps, as the texts below count them.
+        holder.lsvPowerRange.setMaxValue(DeviceTypeHelper.changeDeviceType8Or9(devices[position].type))
         holder.lsvPowerRange.post {
             holder.lsvPowerRange.setPowerDisplayMode(devices[position].powerDisplayMode)
 

@@ -11,6 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import soldafen.nginx.annularlight.BR;
 import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.entity.FlashUnitsInfo;
@@ -71,6 +72,11 @@ public class RecyclerItemFlashUnitsBindingImpl extends RecyclerItemFlashUnitsBin
   @Override
   public void setFlashUnitsInfo(@Nullable FlashUnitsInfo value) {
     this.mFlashUnitsInfo = value;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(BR.flashUnitsInfo);
+    super.requestRebind();
   }
 
   @Override
@@ -78,11 +84,26 @@ public class RecyclerItemFlashUnitsBindingImpl extends RecyclerItemFlashUnitsBin
     return false;
   }
 
-  // The layout binds no expression: a pass only clears the dirty flags.
+  // The label is the row's group (altNumber, "ALT1"); the value names the units chosen for it.
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    FlashUnitsInfo info = mFlashUnitsInfo;
+    if ((dirtyFlags & 0x3L) != 0) {
+      StringBuilder names = new StringBuilder();
+      if (info != null) {
+        for (int index : info.getCurrentSelectedIndex()) {
+          if (index < info.getAllDevicesName().size()) {
+            names.append(names.length() > 0 ? ", " : "").append(info.getAllDevicesName().get(index));
+          }
+        }
+      }
+      TextViewBindingAdapter.setText(unitsLabel, info != null ? info.getAltNumber() : null);
+      TextViewBindingAdapter.setText(unitsValue, names.toString());
     }
   }
 }

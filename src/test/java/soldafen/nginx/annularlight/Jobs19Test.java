@@ -168,6 +168,23 @@ public class Jobs19Test {
 
     private static final String[] LIGHTS = {"SOLDAFEN-RGB176", "SOLDAFEN-GL1", "SOLDAFEN-BH30S"};
 
+    /** Job 25: a group's switch on the Scene tab reaches every tube of the group, when its first light is not the master. */
+    @Test
+    public void job25GroupSwitchReachesEveryTubeOfTheGroup() {
+        // TL60C, picked first, is the master (the scene stores it first); the group leaves it out
+        Activity page = Jobs23Test.groupPage(null, new String[]{"SOLDAFEN-TL60C", "SOLDAFEN-TL60A", "SOLDAFEN-TL60B"}, "SOLDAFEN-TL60A", "SOLDAFEN-TL60B");
+        page.finish();
+        AppRun.idle(300);
+        SceneFragment scene = null;
+        for (Activity open : unnamed.AppManagerHolder.getActivityStack()) {
+            scene = scene == null && open instanceof FragmentActivity ? AppRun.find(open, SceneFragment.class) : scene;
+        }
+        int before = Lights.log().size();
+        card(scene.binding.listTwo, 0).findViewById(R.id.iv_group_switch).performClick();
+        Lights.settle(1000);
+        Jobs23Test.assertPowered(before, "SOLDAFEN-TL60A [", "SOLDAFEN-TL60B [");
+    }
+
     /** Job 30: the master switch turns every light of the scene off, then on. */
     @Test
     public void job30MasterSwitchTurnsEveryLightOffThenOn() {

@@ -319,6 +319,30 @@ public class Jobs23Test {
         assertNotNull(Lights.log().toString(), Lights.waitForLine("playing", 3000));
     }
 
+    @Test
+    public void job64GroupPowerReachesTubesBesideTheMaster() {
+        // TL60B, picked first, is the master; the group leaves it out: the group's power image
+        // still reaches both tubes, on the group's channel through the master
+        Activity page = groupPage(null, new String[]{"SOLDAFEN-TL60B", "SOLDAFEN-TL60A", "SOLDAFEN-TL60C"}, "SOLDAFEN-TL60A", "SOLDAFEN-TL60C");
+        int before = Lights.log().size();
+        find(page, RgbMainContrlFragment.class).binding.iconView.performClick();
+        Lights.settle(1000);
+        assertPowered(before, "SOLDAFEN-TL60A [", "SOLDAFEN-TL60C [");
+    }
+
+    /** Each of these tubes logged a power line after the first lines of the log. */
+    static void assertPowered(int before, String... tubes) {
+        List<String> log = Lights.log();
+        List<String> since = log.subList(before, log.size());
+        for (String tube : tubes) {
+            boolean powered = false;
+            for (String line : since) {
+                powered |= line.startsWith(tube) && line.contains("] power o");
+            }
+            assertTrue(tube + " " + since, powered);
+        }
+    }
+
     static StreamerEffectsFragment streamerPage() {
         return streamerPage(null, "SOLDAFEN-TL60A", "SOLDAFEN-TL60B");
     }
@@ -330,6 +354,11 @@ public class Jobs23Test {
 
     /** These tubes in a group, after this tube's card (null: none): the group's page. */
     static Activity groupPage(String card, String... tubes) {
+        return groupPage(card, tubes, tubes);
+    }
+
+    /** These tubes added to the scene (the first is the master), these of them in a group: the group's page. */
+    static Activity groupPage(String card, String[] scanned, String... tubes) {
         System.setProperty(stubs.devices.SimRadio.PROPERTY, "src/test/resources/jobs23s-devices.properties");
         stubs.devices.SimRadio.reset();
         Activity main = Lights.signedIn();
@@ -338,7 +367,7 @@ public class Jobs23Test {
         AppRun.idle(300);
         FastBleFragment fastBle = find(AppRun.tap(main, find(main, AddDeviceSheet.class).getView().findViewById(R.id.add_device_view)), FastBleFragment.class);
         AppRun.idle(3000);
-        for (String tube : tubes) {
+        for (String tube : scanned) {
             assertTrue(Lights.clickItem(fastBle.binding.recyclerView, tube));
         }
         fastBle.binding.tvTotalConnect.performClick();

@@ -106,6 +106,18 @@ public class Jobs26Test {
         android.view.View row = flash.binding.rvFlashList.findViewHolderForAdapterPosition(0).itemView;
         int[] panels = {R.id.ll_m, R.id.ll_ttl, R.id.ll_multi, R.id.ll_flash_dialog, R.id.ll_disconnect_dialog, R.id.ll_high_temp_dialog};
         assertEquals(Arrays.asList(true, false, false, false, false, false), shown(row, panels));
+        // a Q200's power wheel has its eight steps: one step up reads 1/128, sends 00 28 (40), and
+        // reads the same after the list redraws
+        Lights.tapInRow(flash.binding.rvFlashList, 0, R.id.icon_power_range_increase);
+        AppRun.idle(500);
+        String turned = ((android.widget.TextView) row.findViewById(R.id.tv_power_range)).getText().toString();
+        assertEquals("1/128", turned);
+        assertTrue(Lights.log().toString(), Lights.logged("SOLDAFEN-Q200 [A4:C1:38:00:00:68] flash mode parameters set: 00 28"));
+        flash.binding.rvFlashList.getAdapter().notifyDataSetChanged();
+        Lights.layout(flash.binding.rvFlashList);
+        AppRun.idle(300);
+        row = flash.binding.rvFlashList.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(turned, ((android.widget.TextView) row.findViewById(R.id.tv_power_range)).getText().toString());
         assertTrue(AppRun.clickText(row, "Multi"));
         AppRun.idle(300);
         Lights.layout(flash.binding.rvFlashList);
@@ -250,6 +262,20 @@ public class Jobs26Test {
             String line = Lights.lastLine(unit + " mask cut shoot set");
             assertTrue(Lights.log().toString(), line != null && line.contains("set: 01"));
         }
+        // a unit chosen for ALT1 is named on that group's row
+        androidx.recyclerview.widget.RecyclerView rows = ((MaskCutShootActivityBinding) AppRun.binding(mcs)).rvUnits;
+        Lights.tapInRow(rows, 0, R.id.tv_device_select);
+        androidx.recyclerview.widget.RecyclerView units = find(mcs, unnamed.FlashUnitsAltDialog.class).getView().findViewById(R.id.recyclerView);
+        Lights.layout(units);
+        android.view.View box = units.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_device);
+        box.setPressed(true);  // a finger's tap: the list takes only pressed boxes
+        box.performClick();
+        assertTrue(AppRun.clickText(find(mcs, unnamed.FlashUnitsAltDialog.class).getView(), mcs.getString(R.string.sure)));
+        AppRun.idle(300);
+        Lights.layout(rows);
+        assertEquals(Arrays.asList("ALT1", "SOLDAFEN-Q200B", mcs.getString(R.string.upload_mac_select)),
+                AppRun.textsUnder(rows.findViewHolderForAdapterPosition(0).itemView));
+        assertTrue(AppRun.textsUnder(rows.findViewHolderForAdapterPosition(1).itemView).contains("ALT2"));
         Activity sync = AppRun.tap(more, ((FlashMoreBinding) AppRun.binding(more)).layoutFirst);
         assertTrue(AppRun.describe(sync), sync instanceof FlashChannelSyncActivity);
         FlashChannelSyncBindingBase c = AppRun.binding(sync);

@@ -127,6 +127,14 @@ public class FlashLoopScaleView extends View {
         return (maxValue + 1) * smallScaleDivisions;
     }
 
+    /** The top item, so that the scale has as many power steps as the unit (8 for a Q200 or Q120, else 9). */
+    public void setMaxValue(int maxValue) {
+        this.maxValue = maxValue;
+        buildScaleValues();
+        position = clamp(position);
+        invalidate();
+    }
+
     public void setOnValueChangeListener(OnValueChangeListener listener) {
         this.onValueChangeListener = listener;
     }
