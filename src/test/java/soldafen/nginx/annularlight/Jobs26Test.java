@@ -166,6 +166,7 @@ public class Jobs26Test {
         assertTrue(AppRun.clickText(rows, "S1"));
         AppRun.idle(300);
         assertTrue(Lights.log().toString(), Lights.logged("SOLDAFEN-Q200 [A4:C1:38:00:00:68] trigger mode set"));
+        assertTrue(b.thirdTriggerIcon.isShown() && b.thirdTriggerIcon.getDrawable() != null && !b.fourthTriggerIcon.isShown());
         // burst mode: the option page writes it and hands the choice back
         assertTrue(AppRun.clickText(rows, settings.getString(R.string.flash_burst_mode)));
         AppRun.idle(300);
@@ -235,6 +236,8 @@ public class Jobs26Test {
         s.standbyOption2.performClick();
         AppRun.idle(300);
         assertTrue(Lights.log().toString(), Lights.logged("advanced setting set"));
+        // the chosen option shows its tick
+        assertTrue(s.standbyOption2.isSelected() && !s.standbyOption0.isSelected());
         s.backView.performClick();
         returnTo(advanced, standby);
         String tip = a.textViewThird.getText().toString();
@@ -243,6 +246,9 @@ public class Jobs26Test {
         Activity faq = AppRun.tap(advanced, a.layoutFirst);
         Activity ohp = AppRun.tap(faq, ((FlashFAQBinding) AppRun.binding(faq)).ohpButton);
         assertTrue(AppRun.describe(ohp), ohp instanceof FlashOHPActivity);
+        assertTrue(AppRun.textsUnder(ohp.getWindow().getDecorView()).contains(ohp.getString(R.string.flash_overheat_protection_tip)));
+        Activity abnormal = AppRun.tap(faq, ((FlashFAQBinding) AppRun.binding(faq)).abnormalButton);
+        assertTrue(AppRun.textsUnder(abnormal.getWindow().getDecorView()).contains(abnormal.getString(R.string.flash_anomaly_issues_tip)));
     }
 
     @Test
@@ -264,7 +270,9 @@ public class Jobs26Test {
         }
         // a unit chosen for ALT1 is named on that group's row
         androidx.recyclerview.widget.RecyclerView rows = ((MaskCutShootActivityBinding) AppRun.binding(mcs)).rvUnits;
-        Lights.tapInRow(rows, 0, R.id.tv_device_select);
+        AppRun.idle(300);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_device_select).performClick();
+        AppRun.idle(300);
         androidx.recyclerview.widget.RecyclerView units = find(mcs, unnamed.FlashUnitsAltDialog.class).getView().findViewById(R.id.recyclerView);
         Lights.layout(units);
         android.view.View box = units.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_device);
@@ -272,13 +280,14 @@ public class Jobs26Test {
         box.performClick();
         assertTrue(AppRun.clickText(find(mcs, unnamed.FlashUnitsAltDialog.class).getView(), mcs.getString(R.string.sure)));
         AppRun.idle(300);
-        Lights.layout(rows);
         assertEquals(Arrays.asList("ALT1", "SOLDAFEN-Q200B", mcs.getString(R.string.upload_mac_select)),
                 AppRun.textsUnder(rows.findViewHolderForAdapterPosition(0).itemView));
         assertTrue(AppRun.textsUnder(rows.findViewHolderForAdapterPosition(1).itemView).contains("ALT2"));
         Activity sync = AppRun.tap(more, ((FlashMoreBinding) AppRun.binding(more)).layoutFirst);
         assertTrue(AppRun.describe(sync), sync instanceof FlashChannelSyncActivity);
         FlashChannelSyncBindingBase c = AppRun.binding(sync);
+        assertTrue(AppRun.textsUnder(c.getRoot()).containsAll(Arrays.asList(sync.getString(R.string.flash_channel_sync),
+                sync.getString(R.string.flash_channel), sync.getString(R.string.group), "ID")));
         c.etId.setText("7");
         c.apply.performClick();
         AppRun.idle(300);
