@@ -34,9 +34,11 @@ import soldafen.nginx.annularlight.fragment.RGBCWControlFragment;
 import soldafen.nginx.annularlight.fragment.RGBFragment;
 import soldafen.nginx.annularlight.fragment.RgbMainContrlFragment;
 import soldafen.nginx.annularlight.fragment.Scene9ControlFragment;
+import soldafen.nginx.annularlight.fragment.SceneControlFragment;
 import soldafen.nginx.annularlight.ui.view.cameracolorpicker.CameraColorPickerPreview;
 import unnamed.ColorPaperSearchBinding;
 import unnamed.FragmentRgbControlBinding;
+import unnamed.FragmentSceneControlBinding;
 
 /** Jobs 44-53: the light control pages (modes, CCT, HSI, RGB, gels, XY, camera colour, presets, scenes). */
 @RunWith(RobolectricTestRunner.class)
@@ -333,5 +335,17 @@ public class Jobs21Test {
         assertEquals("Party", scenes.viewModel.mName.get());
         String line = lineAfter(from, "effect 5 ");
         assertNotNull(Lights.log().toString(), line);
+    }
+
+    @Test
+    public void job53PlainSceneEffectShowsNoMusicFollowRows() {
+        RgbMainContrlFragment control = control(COLOUR_LIGHT);
+        Lights.tab(control, "Scenes");
+        FragmentSceneControlBinding scene = find(control.getActivity(), SceneControlFragment.class).binding;
+        // the music-follow block and its rows belong to the music-follow effect alone
+        for (View row : new View[]{scene.sceneLayout1, scene.sceneRow3, scene.sceneRow4, scene.sceneRow5, scene.sceneRow6}) {
+            assertEquals(View.GONE, row.getVisibility());
+        }
+        assertEquals(control.getString(R.string.title_all), scene.subtitleLabel.getText().toString());
     }
 }

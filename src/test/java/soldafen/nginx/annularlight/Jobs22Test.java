@@ -17,6 +17,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -60,6 +61,7 @@ import unnamed.BaseSettingBinding;
 import unnamed.BeanJsonConverter;
 import unnamed.DiyLightingEffectBinding;
 import unnamed.Effect;
+import unnamed.MusicFxDialog;
 import unnamed.RenameDialogFragment2;
 import unnamed.RunWarningDialog;
 
@@ -84,6 +86,8 @@ public class Jobs22Test {
         RgbMainContrlFragment control = find(page, RgbMainContrlFragment.class);
         Lights.tab(control, page.getString(R.string.diy_title_name));
         DiyLightingEffectBinding diy = find(page, DIYEffectControlFragment.class).binding;
+        // before the first play only Start shows
+        assertTrue(diy.leftImage.isShown() && !diy.rightImage.isShown() && !diy.powerCompoundButton.isShown());
         diy.leftImage.performClick();
         String line = Lights.waitForLine("DIY effect (", 5000);
         assertNotNull(Lights.log().toString(), line);
@@ -266,6 +270,17 @@ public class Jobs22Test {
         Activity page = Lights.open(RGB);
         Lights.tab(find(page, RgbMainContrlFragment.class), page.getString(R.string.title_fx_music));
         MusicFXControlFragment music = find(page, MusicFXControlFragment.class);
+        // the colour map shows the sliders of its chosen mode alone
+        music.binding.iconFirst.performClick();
+        AppRun.idle(300);
+        MusicFxDialog map = find(music.getParentFragmentManager(), MusicFxDialog.class);
+        int shown = 0;
+        for (int id : new int[]{R.id.linearLayout6, R.id.linearLayout7, R.id.linearLayout4, R.id.linearLayout3}) {
+            shown += map.requireView().findViewById(id).getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        assertEquals(1, shown);
+        map.dismiss();
+        AppRun.idle(300);
         music.binding.iconFifth.performClick();
         assertNotNull(Lights.log().toString(), Lights.waitForLine("music fading of A4:C1:38:00:00:01 on", 2000));
         // the tone's 430 Hz sets the hue, its 67 dB (between the limits 40 and 85) 60 % brightness
