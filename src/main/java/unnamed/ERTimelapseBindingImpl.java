@@ -162,21 +162,21 @@ public class ERTimelapseBindingImpl extends FragmentErTimelapseBinding {
             visibility = 0;
         }
         if ((j & 98) != 0) {
-            TextViewBindingAdapter.setText(this.l0, str2);
+            TextViewBindingAdapter.setText(this.h0, str2);
         }
         // mboundView1 takes its text from bit 2 and its visibility from bit 8, and each updates
         // independently.
         if ((j & 104) != 0) {
-            this.l0.setVisibility(visibility);
+            this.h0.setVisibility(visibility);
         }
         if ((112 & j) != 0) {
-            TextViewBindingAdapter.setText(this.o0, str4);
+            TextViewBindingAdapter.setText(this.j0, str4);
         }
         if ((j & 100) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView3, str3);
+            TextViewBindingAdapter.setText(this.l0, str3);
         }
         if ((97 & j) != 0) {
-            TextViewBindingAdapter.setText(this.t0, str);
+            TextViewBindingAdapter.setText(this.n0, str);
         }
     }
 
@@ -294,10 +294,10 @@ public class ERTimelapseBindingImpl extends FragmentErTimelapseBinding {
         // The binding tags were only needed by mapBindings to find these views. They are cleared
         // once the views are held in fields.
         constraintLayout.setTag(null);
+        this.h0.setTag(null);
+        this.j0.setTag(null);
         this.l0.setTag(null);
-        this.o0.setTag(null);
-        this.mboundView3.setTag(null);
-        this.t0.setTag(null);
+        this.n0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

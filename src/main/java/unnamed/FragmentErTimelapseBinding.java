@@ -118,10 +118,10 @@ public abstract class FragmentErTimelapseBinding extends ViewDataBinding {
   public final TextView v0;
 
   @NonNull
-  public final TextView mboundView3;
+  public final TextView tvAbTitle;
 
   @NonNull
-  public final TextView tvShootingTime;
+  public final TextView tvNumberOfShotsTitle;
 
   @NonNull
   public final TextView tvShootingTimeTitle;
@@ -130,19 +130,19 @@ public abstract class FragmentErTimelapseBinding extends ViewDataBinding {
   public final TextView tvShutterSpeedTitle;
 
   @NonNull
-  public final TextView tvShutterSpeedValue;
+  public final TextView tvRemainingTimeTitle;
 
   @NonNull
   public final TextView tvSingleFrameTimeTitle;
 
   @NonNull
-  public final TextView tvSingleFrameTimeValue;
+  public final TextView tvShootingNumberTitle;
 
   @NonNull
   public final TextView tvTimeLengthTitle;
 
   @NonNull
-  public final TextView tvTimeLengthValue;
+  public final TextView tvShootingProgressTitle;
 
   @NonNull
   public final View viewTabPlaceholder;
@@ -175,24 +175,24 @@ public abstract class FragmentErTimelapseBinding extends ViewDataBinding {
       RadioGroup b0,
       RadioGroup c0,
       RadioGroup d0,
+      TextView tvAbTitle,
       TextView f0,
+      TextView tvNumberOfShotsTitle,
       TextView h0,
+      TextView tvRemainingTimeTitle,
       TextView j0,
-      TextView l0,
+      TextView tvShootingNumberTitle,
       TextView n0,
+      TextView tvShootingProgressTitle,
+      TextView l0,
       TextView o0,
-      TextView r0,
-      TextView t0,
-      TextView v0,
-      TextView mboundView3,
-      TextView tvShootingTime,
       TextView tvShootingTimeTitle,
       TextView tvShutterSpeedTitle,
-      TextView tvShutterSpeedValue,
+      TextView r0,
       TextView tvSingleFrameTimeTitle,
-      TextView tvSingleFrameTimeValue,
+      TextView t0,
       TextView tvTimeLengthTitle,
-      TextView tvTimeLengthValue,
+      TextView v0,
       View viewTabPlaceholder) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clAbSetting = clAbSetting;
@@ -228,15 +228,15 @@ public abstract class FragmentErTimelapseBinding extends ViewDataBinding {
     this.r0 = r0;
     this.t0 = t0;
     this.v0 = v0;
-    this.mboundView3 = mboundView3;
-    this.tvShootingTime = tvShootingTime;
+    this.tvAbTitle = tvAbTitle;
+    this.tvNumberOfShotsTitle = tvNumberOfShotsTitle;
     this.tvShootingTimeTitle = tvShootingTimeTitle;
     this.tvShutterSpeedTitle = tvShutterSpeedTitle;
-    this.tvShutterSpeedValue = tvShutterSpeedValue;
+    this.tvRemainingTimeTitle = tvRemainingTimeTitle;
     this.tvSingleFrameTimeTitle = tvSingleFrameTimeTitle;
-    this.tvSingleFrameTimeValue = tvSingleFrameTimeValue;
+    this.tvShootingNumberTitle = tvShootingNumberTitle;
     this.tvTimeLengthTitle = tvTimeLengthTitle;
-    this.tvTimeLengthValue = tvTimeLengthValue;
+    this.tvShootingProgressTitle = tvShootingProgressTitle;
     this.viewTabPlaceholder = viewTabPlaceholder;
   }
 

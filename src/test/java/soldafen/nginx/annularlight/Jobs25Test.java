@@ -45,6 +45,8 @@ import soldafen.nginx.annularlight.fragment.GMRealtimeFragment;
 import soldafen.nginx.annularlight.fragment.GMTimelapseFragment;
 import unnamed.Effect;
 import unnamed.LoopTimesDialog;
+import unnamed.ModePickerDialog;
+import unnamed.ParamDetailDialog;
 import unnamed.SettingBinding;
 
 /** Jobs 82-93: the camera-motion accessories (ER1 slider, DL200, GM16 head), simulated. */
@@ -96,6 +98,11 @@ public class Jobs25Test {
         AppRun.idle(300);
         assertTrue(Lights.log().toString(), Lights.logged("remote speed 99%"));
         assertTrue(Lights.logged("remote right pressed at 0 mm"));
+        // with the ER1 linked, a finger on "+" and on "Movement mode" reaches them: no cover lies over the page
+        finger(er.requireActivity(), manual.binding.ivIncreaseSpeed);
+        assertTrue(Lights.log().toString(), Lights.lastLine("remote speed").endsWith("remote speed 100%"));
+        finger(er.requireActivity(), manual.binding.layoutMode);
+        assertNotNull(manual.getParentFragmentManager().findFragmentByTag(ModePickerDialog.class.getSimpleName()));
         Lights.settle(2200);
         manual.binding.ivRight.performClick();
         AppRun.idle(300);
@@ -197,10 +204,35 @@ public class Jobs25Test {
         assertTrue(AppRun.describe(favorites), favorites instanceof ERFavoritesActivity);
         ERRealtimeFavoritesFragment list = find(favorites, ERRealtimeFavoritesFragment.class);
         AppRun.idle(500);
+        // the row wraps its content, so the list has room for several; the preset's dialog names each value and keeps Invoke on screen
+        Lights.layout(list.binding.rvFavorites);
+        assertTrue(list.binding.rvFavorites.getChildAt(0).getHeight() * 3 < list.binding.rvFavorites.getHeight());
+        Lights.tapInRow(list.binding.rvFavorites, 0, R.id.iv_more);
+        ParamDetailDialog detail = find(list.getChildFragmentManager(), ParamDetailDialog.class);
+        assertTrue(AppRun.textsUnder(detail.requireView()).contains(er.getString(R.string.er1_movement_mode)));
+        View invoke = detail.requireView().findViewById(R.id.tv_invoking);
+        int[] at = new int[2];
+        invoke.getLocationOnScreen(at);
+        assertTrue(invoke.isShown() && at[1] + invoke.getHeight() <= favorites.getResources().getDisplayMetrics().heightPixels);
+        detail.dismiss();
+        AppRun.idle(300);
         assertTrue(AppRun.describe(favorites), Lights.clickItem(list.binding.rvFavorites, name, R.id.cl_background_layout));
         AppRun.idle(1000);
         assertTrue(favorites.isFinishing());
         assertTrue(Lights.log().toString(), Lights.logged("realtime parameters: speed"));
+    }
+
+    /** A finger's tap at the middle of the view, sent to the window, so a view lying over it would take it. */
+    private static void finger(Activity screen, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = screen.getWindow().getDecorView();
+        long t = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        AppRun.idle(300);
     }
 
     /** Opens the DL200's page and waits for its connect sync. */

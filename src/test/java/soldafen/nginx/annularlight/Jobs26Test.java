@@ -53,6 +53,7 @@ import unnamed.CommonDialog;
 import unnamed.ActivityPowerSupplyStrategyBinding;
 import unnamed.BaseBinding;
 import unnamed.BaseSettingBinding;
+import unnamed.BatteryInfoDialog;
 import unnamed.BatteryStrategySaveDialog;
 import unnamed.DataSyncUtils2;
 import unnamed.FirmwareUpdateDialog;
@@ -268,15 +269,26 @@ public class Jobs26Test {
         Activity page = Lights.open("SOLDAFEN-PS099S");
         BatteryMainContrlFragment battery = find(page, BatteryMainContrlFragment.class);
         AppRun.idle(3000);
+        // the thermometer beside the cell temperature explains it
+        battery.binding.iconColor.performClick();
+        AppRun.idle(300);
+        BatteryInfoDialog tip = find(page, BatteryInfoDialog.class);
+        assertNotNull(AppRun.describe(page), tip);
+        assertTrue(AppRun.textsUnder(tip.getView()).contains(page.getString(R.string.battery_cell_temp_tips)));
+        tip.dismiss();
+        AppRun.idle(300);
         Activity settings = AppRun.tap(page, battery.binding.powerButton);
         assertTrue(AppRun.describe(settings), settings instanceof SettingActivity);
         BaseSettingBinding b = AppRun.binding(settings);
         Activity health = AppRun.tap(settings, b.rlBatteryManage);
         assertTrue(AppRun.describe(health), health instanceof BatteryManageActivity);
         ActivityBatteryManageBinding h = AppRun.binding(health);
-        // the battery reported health state 1 after 12 charges
+        // the battery reported health state 1 after 12 charges, each beside its word
         assertEquals("1", h.text1.getText().toString());
         assertEquals("12", h.text2.getText().toString());
+        List<String> words = AppRun.texts(health);
+        assertTrue(words.toString(), words.contains(health.getString(R.string.battery_health_state))
+                && words.contains(health.getString(R.string.battery_charge_times)));
         Activity strategy = AppRun.tap(settings, b.rlPowerSupplyStrategy);
         assertTrue(AppRun.describe(strategy), strategy instanceof PowerSupplyStrategyActivity);
         Lights.settle(1500);
