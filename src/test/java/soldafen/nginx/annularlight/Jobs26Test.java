@@ -395,8 +395,8 @@ public class Jobs26Test {
             Activity settings = AppRun.tap(main, find(main, FusionMineFragment.class).binding.layoutFourth);
             MineFragment mine = find(settings, MineFragment.class);
             Lights.settle(1500);
-            // the version row (binding_6; the layout lists the id'd views first)
-            ((android.view.ViewGroup) mine.binding.getRoot()).getChildAt(3 + 6).performClick();
+            // the version row (binding_6), which holds the version number
+            ((android.view.View) mine.binding.getRoot().findViewById(R.id.version).getParent()).performClick();
             AppRun.idle(500);
             CommonDialog offer = (CommonDialog) ((FragmentActivity) settings).getSupportFragmentManager().findFragmentByTag("CommonDialog");
             assertNotNull(AppRun.describe(settings), offer);
