@@ -81,10 +81,10 @@ public class GLMainControlBinding extends GlMainControlBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.onClickCommand(this.C, switchPowerandroidViewModelswitchPower, false);
-            BindingAdapters.onClickCommand(this.R_2, clickEffectEventandroidViewModelclickEffectEvent, false);
-            BindingAdapters.onClickCommand(this.S, clickFavoriteandroidViewModelclickFavorite, false);
-            BindingAdapters.onClickCommand(this.K, clickEffect1androidViewModelclickEffect1, false);
+            BindingAdapters.onClickCommand(this.switchPowerView, switchPowerandroidViewModelswitchPower, false);
+            BindingAdapters.onClickCommand(this.effectEventView, clickEffectEventandroidViewModelclickEffectEvent, false);
+            BindingAdapters.onClickCommand(this.favoriteView, clickFavoriteandroidViewModelclickFavorite, false);
+            BindingAdapters.onClickCommand(this.effect1View, clickEffect1androidViewModelclickEffect1, false);
             BindingAdapters.onClickCommand(this.effect2View, clickEffect2androidViewModelclickEffect2, false);
         }
     }
@@ -161,12 +161,12 @@ public class GLMainControlBinding extends GlMainControlBinding {
         );
         // These views were found by their layout tags. Each tag is cleared once the view is stored
         // in its field.
-        this.C.setTag(null);
-        this.R_2.setTag(null);
-        this.S.setTag(null);
+        this.switchPowerView.setTag(null);
+        this.effectEventView.setTag(null);
+        this.favoriteView.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.K.setTag(null);
+        this.effect1View.setTag(null);
         this.effect2View.setTag(null);
         setRootTag(root);
         invalidateAll();

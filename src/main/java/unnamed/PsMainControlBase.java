@@ -18,26 +18,36 @@ import soldafen.nginx.annularlight.viewmodel.PSMainControlViewModel;
  * Binding of R.layout.fragment_ps_main_control: its views in the order the binding constructor takes them.
  */
 public abstract class PsMainControlBase extends ViewDataBinding {
+  /** The title's back image (id back). */
   @NonNull
-  public final ImageButton settingButton;
+  public final ImageButton backButton;
 
+  /** Bound to the power command (slot 1). */
   @NonNull
-  public final ImageView backButton;
+  public final ImageView switchButton;
 
-  @NonNull
-  public final ImageButton favoriteAnimView;
-
+  /** The fragment's name for the power switch (switchButton). */
   @NonNull
   public final ImageView powerSwitch;
 
+  /** The title's settings image (id control_setting). */
   @NonNull
-  public final ImageView topBar;
+  public final ImageButton settingButton;
+
+  /** Bound to the command that opens the favourites list (slot 5). */
+  @NonNull
+  public final ImageView effectEventButton;
+
+  /** Bound to the command that saves a favourite (slot 4). */
+  @NonNull
+  public final ImageView favoriteButton;
 
   @NonNull
-  public final LinearLayout customEffectOne;
+  public final LinearLayout llBottom;
 
+  /** The title bar, moved below the status bar. */
   @NonNull
-  public final RelativeLayout view6;
+  public final RelativeLayout topBar;
 
   @NonNull
   public final TextView deviceNameText;
@@ -45,14 +55,25 @@ public abstract class PsMainControlBase extends ViewDataBinding {
   @NonNull
   public final TabLayout tabLayout;
 
+  /** The "+1" shown for a moment when a favourite is saved (id tv_add_one). */
   @NonNull
-  public final TextView view13;
+  public final TextView favoriteAnimView;
 
+  /** Bound to the effect 1 command (slot 2). */
+  @NonNull
+  public final TextView effect1Button;
+
+  /** The fragment's name for effect 1 (effect1Button). */
+  @NonNull
+  public final TextView customEffectOne;
+
+  /** Bound to the effect 2 command (slot 3). */
+  @NonNull
+  public final TextView effect2Button;
+
+  /** The fragment's name for effect 2 (effect2Button). */
   @NonNull
   public final TextView customEffectTwo;
-
-  @NonNull
-  public final TextView view3;
 
   @NonNull
   public final CustomScrollViewPager viewPager;
@@ -61,32 +82,35 @@ public abstract class PsMainControlBase extends ViewDataBinding {
   protected PSMainControlViewModel viewModel;
 
   protected PsMainControlBase(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageButton backButton,
+      ImageView switchButton,
       ImageButton settingButton,
-      ImageView backButton,
-      ImageButton favoriteAnimView,
-      ImageView powerSwitch,
-      ImageView topBar,
-      LinearLayout customEffectOne,
-      RelativeLayout view6,
+      ImageView effectEventButton,
+      ImageView favoriteButton,
+      LinearLayout llBottom,
+      RelativeLayout topBar,
       TextView deviceNameText,
       TabLayout tabLayout,
-      TextView view13,
-      TextView customEffectTwo,
-      TextView view3,
+      TextView favoriteAnimView,
+      TextView effect1Button,
+      TextView effect2Button,
       CustomScrollViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.settingButton = settingButton;
     this.backButton = backButton;
-    this.favoriteAnimView = favoriteAnimView;
-    this.powerSwitch = powerSwitch;
+    this.switchButton = switchButton;
+    this.powerSwitch = switchButton;
+    this.settingButton = settingButton;
+    this.effectEventButton = effectEventButton;
+    this.favoriteButton = favoriteButton;
+    this.llBottom = llBottom;
     this.topBar = topBar;
-    this.customEffectOne = customEffectOne;
-    this.view6 = view6;
     this.deviceNameText = deviceNameText;
     this.tabLayout = tabLayout;
-    this.view13 = view13;
-    this.customEffectTwo = customEffectTwo;
-    this.view3 = view3;
+    this.favoriteAnimView = favoriteAnimView;
+    this.effect1Button = effect1Button;
+    this.customEffectOne = effect1Button;
+    this.effect2Button = effect2Button;
+    this.customEffectTwo = effect2Button;
     this.viewPager = viewPager;
   }
 

@@ -95,11 +95,11 @@ public class PsMainControlBinding extends PsMainControlBase {
         // button.
         if ((dirtyFlags & 3L) != 0) {
 
-            BindingAdapters.onClickCommand(this.backButton, viewModelOnEffect1, false);
-            BindingAdapters.onClickCommand(this.customEffectTwo, viewModelOnEffect2, false);
-            BindingAdapters.onClickCommand(this.settingButton, viewModelOnEffectEvent, false);
-            BindingAdapters.onClickCommand(this.favoriteAnimView, viewModelOnFavoriteBn, false);
-            BindingAdapters.onClickCommand(this.powerSwitch, viewModelOnSwitchBn, false);
+            BindingAdapters.onClickCommand(this.effect1Button, viewModelOnEffect1, false);
+            BindingAdapters.onClickCommand(this.effect2Button, viewModelOnEffect2, false);
+            BindingAdapters.onClickCommand(this.effectEventButton, viewModelOnEffectEvent, false);
+            BindingAdapters.onClickCommand(this.favoriteButton, viewModelOnFavoriteBn, false);
+            BindingAdapters.onClickCommand(this.switchButton, viewModelOnSwitchBn, false);
         }
     }
 
@@ -146,13 +146,13 @@ public class PsMainControlBinding extends PsMainControlBase {
             , (soldafen.nginx.annularlight.ui.CustomScrollViewPager) bindings[11]
             );
         // Clears the tags on the bound views so they no longer hold binding markers.
-        this.backButton.setTag(null);
-        this.customEffectTwo.setTag(null);
-        this.settingButton.setTag(null);
-        this.favoriteAnimView.setTag(null);
+        this.effect1Button.setTag(null);
+        this.effect2Button.setTag(null);
+        this.effectEventButton.setTag(null);
+        this.favoriteButton.setTag(null);
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.powerSwitch.setTag(null);
+        this.switchButton.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first pass attaches the commands.
         invalidateAll();

@@ -33,6 +33,7 @@ import soldafen.nginx.annularlight.activity.TimelapseRunOverActivity;
 import soldafen.nginx.annularlight.fragment.DL200MainFragment;
 import soldafen.nginx.annularlight.fragment.DL200TimelapseFavoritesFragment;
 import soldafen.nginx.annularlight.fragment.DL200TimelapseFragment;
+import unnamed.CollectOptionsDialog;
 import unnamed.Effect;
 import unnamed.EffectCollectColumns;
 import unnamed.MaskDialogFragment2;
@@ -168,6 +169,16 @@ public class Jobs25Dl200Test {
         assertTrue(AppRun.describe(favorites), favorites instanceof DL200FavoritesActivity);
         DL200TimelapseFavoritesFragment list = find(favorites, DL200TimelapseFavoritesFragment.class);
         AppRun.idle(500);
+        // the preset's dialog names each value, its rows scroll and Invoke stays on screen
+        Lights.tapInRow(list.binding.rvFavorites, 0, R.id.iv_more);
+        CollectOptionsDialog detail = find(list.getChildFragmentManager(), CollectOptionsDialog.class);
+        assertTrue(AppRun.textsUnder(detail.requireView()).contains(screen.getString(R.string.er1_number_of_shots)));
+        View invoke = detail.requireView().findViewById(R.id.invoke_button);
+        int[] at = new int[2];
+        invoke.getLocationOnScreen(at);
+        assertTrue(invoke.isShown() && at[1] + invoke.getHeight() <= favorites.getResources().getDisplayMetrics().heightPixels);
+        detail.dismiss();
+        AppRun.idle(300);
         assertTrue(AppRun.describe(favorites), Lights.clickItem(list.binding.rvFavorites, preset.getCollectName(), R.id.cl_background_layout));
         Lights.settle(1000);
         assertTrue(favorites.isFinishing());
