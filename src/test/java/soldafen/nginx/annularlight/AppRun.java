@@ -277,6 +277,13 @@ public final class AppRun {
         return find(((FragmentActivity) a).getSupportFragmentManager(), kind);
     }
 
+    /** Whether the view shows and its bottom edge lies within the screen. */
+    public static boolean onScreen(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return v.isShown() && at[1] + v.getHeight() <= v.getResources().getDisplayMetrics().heightPixels;
+    }
+
     public static List<String> textsUnder(View v) {
         List<String> out = new ArrayList<>();
         if (v instanceof TextView) {

@@ -173,10 +173,7 @@ public class Jobs25Dl200Test {
         Lights.tapInRow(list.binding.rvFavorites, 0, R.id.iv_more);
         CollectOptionsDialog detail = find(list.getChildFragmentManager(), CollectOptionsDialog.class);
         assertTrue(AppRun.textsUnder(detail.requireView()).contains(screen.getString(R.string.er1_number_of_shots)));
-        View invoke = detail.requireView().findViewById(R.id.invoke_button);
-        int[] at = new int[2];
-        invoke.getLocationOnScreen(at);
-        assertTrue(invoke.isShown() && at[1] + invoke.getHeight() <= favorites.getResources().getDisplayMetrics().heightPixels);
+        assertTrue(AppRun.onScreen(detail.requireView().findViewById(R.id.invoke_button)));
         detail.dismiss();
         AppRun.idle(300);
         assertTrue(AppRun.describe(favorites), Lights.clickItem(list.binding.rvFavorites, preset.getCollectName(), R.id.cl_background_layout));

@@ -210,10 +210,7 @@ public class Jobs25Test {
         Lights.tapInRow(list.binding.rvFavorites, 0, R.id.iv_more);
         ParamDetailDialog detail = find(list.getChildFragmentManager(), ParamDetailDialog.class);
         assertTrue(AppRun.textsUnder(detail.requireView()).contains(er.getString(R.string.er1_movement_mode)));
-        View invoke = detail.requireView().findViewById(R.id.tv_invoking);
-        int[] at = new int[2];
-        invoke.getLocationOnScreen(at);
-        assertTrue(invoke.isShown() && at[1] + invoke.getHeight() <= favorites.getResources().getDisplayMetrics().heightPixels);
+        assertTrue(AppRun.onScreen(detail.requireView().findViewById(R.id.tv_invoking)));
         detail.dismiss();
         AppRun.idle(300);
         assertTrue(AppRun.describe(favorites), Lights.clickItem(list.binding.rvFavorites, name, R.id.cl_background_layout));
