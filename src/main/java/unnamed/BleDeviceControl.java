@@ -13,6 +13,7 @@ import soldafen.clj.fastble.callback.BleWriteCallback;
 import soldafen.clj.fastble.data.BleDevice;
 import soldafen.clj.fastble.exception.BleException;
 import soldafen.clj.fastble.scan.BleScanRuleConfig;
+import soldafen.nginx.annularlight.App;
 import soldafen.nginx.annularlight.entity.FirmwareVersion;
 
 /**
@@ -325,8 +326,12 @@ public class BleDeviceControl {
         return new ArrayList<>(meshDevices);
     }
 
-    /** The mesh master: the device the phone is connected to. */
+    /** The mesh master: the user's connected master light, else the device the phone is connected to. */
     static BleDevice master() {
+        BleDevice master = App.getInstance().user.getMasterDevice();
+        if (master != null) {
+            return master;
+        }
         List<BleDevice> connected = BleManager.getInstance().getAllConnectedDevice();
         return connected.isEmpty() ? null : connected.get(0);
     }

@@ -52,7 +52,7 @@ public abstract class SlidingMenuBase {
     /** Puts a view back as it was before it was moved or shown. */
     protected abstract void resetView(int position, View view);
 
-    /** Adds the menu to the activity, closed, with the icon at the right edge; once only. */
+    /** Adds the menu to the activity, closed, with the icon at the bottom of the right edge, clear of the page's rows; once only. */
     public void show() {
         if (container != null) {
             return;
@@ -114,7 +114,7 @@ public abstract class SlidingMenuBase {
 
     private static FrameLayout.LayoutParams params(int side) {
         return new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, side | Gravity.CENTER_VERTICAL);
+                ViewGroup.LayoutParams.WRAP_CONTENT, side | Gravity.BOTTOM);
     }
 
     /** Moves the icon with the finger; a move of a few pixels or less still counts as a tap. */

@@ -152,6 +152,30 @@ public final class AppRun {
         return follow(screen);
     }
 
+    /**
+     * A finger on the view: scrolls it into the window as a user would, then sends a touch down
+     * and up at its centre to the window, so whatever lies on top there takes it.
+     */
+    public static void finger(View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        idle(100);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = view.getRootView();
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || x < 0 || y < 0 || x >= window.getWidth() || y >= window.getHeight()) {
+            throw new AssertionError("out of a finger's reach: " + view + " shown " + view.isShown() + " at " + x + "," + y + " in " + window.getWidth() + "x" + window.getHeight());
+        }
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
+            window.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        idle(300);
+    }
+
     @SuppressWarnings("unchecked")
     public static <B> B binding(Activity activity) {
         return (B) ((me.goldze.mvvmhabit.base.BaseActivity<?, ?>) activity).binding;

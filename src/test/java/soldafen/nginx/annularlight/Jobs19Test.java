@@ -94,6 +94,9 @@ public class Jobs19Test {
         FragmentActivity list = (FragmentActivity) AppRun.tap(main, scene.binding.labelOne);
         SceneMainFragment sceneMain = fragment(list, SceneMainFragment.class);
         RecyclerView rows = sceneMain.binding.recyclerView;
+        // the list has its title
+        assertTrue(sceneMain.binding.tvMyScene.isShown());
+        assertEquals(main.getString(R.string.title_scene), sceneMain.binding.tvMyScene.getText().toString());
         int before = rows.getAdapter().getItemCount();
         // the last row adds a scene
         row(rows, before - 1).performClick();
@@ -164,6 +167,13 @@ public class Jobs19Test {
         assertEquals(1, restarted.binding.listTwo.getAdapter().getItemCount());
         List<String> texts = AppRun.textsUnder(card(restarted.binding.listTwo, 0));
         assertTrue(texts.toString(), texts.contains(main.getString(R.string.group)));
+        // its fold image folds and unfolds the group's light list on the tab
+        for (int tap = 0; tap < 2; tap++) {
+            int shown = card(restarted.binding.listTwo, 0).findViewById(R.id.rv_device).getVisibility();
+            card(restarted.binding.listTwo, 0).findViewById(R.id.iv_group_icon).performClick();
+            AppRun.idle(300);
+            assertNotEquals(shown, card(restarted.binding.listTwo, 0).findViewById(R.id.rv_device).getVisibility());
+        }
     }
 
     private static final String[] LIGHTS = {"SOLDAFEN-RGB176", "SOLDAFEN-GL1", "SOLDAFEN-BH30S"};

@@ -427,7 +427,12 @@ public class Jobs20Test {
         assertTrue(AppRun.clickText(settings.getWindow().getDecorView(), settings.getString(R.string.delete)));
         AppRun.idle(300);
         Fragment confirm = settings.getSupportFragmentManager().findFragmentByTag("ConfirmDialogFragment");
-        assertTrue(AppRun.textsUnder(confirm.requireView()).contains(settings.getString(R.string.delete_confirm)));
+        // the question first, then its buttons, with no empty box above them
+        List<String> words = new java.util.ArrayList<>(AppRun.textsUnder(confirm.requireView()));
+        words.removeIf(String::isEmpty);
+        assertEquals(Arrays.asList(settings.getString(R.string.delete_confirm), settings.getString(R.string.cancel),
+                settings.getString(R.string.delete)), words);
+        assertFalse(confirm.requireView().findViewById(R.id.rootLayout).isShown());
         assertTrue(AppRun.clickText(confirm.requireView(), settings.getString(R.string.delete)));
         AppRun.idle(3000);
         return settings;

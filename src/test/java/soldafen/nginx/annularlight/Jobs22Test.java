@@ -293,6 +293,18 @@ public class Jobs22Test {
         music.binding.iconFifth.performClick();
         Lights.settle(300);
         assertTrue(Lights.lastLine("music fading of").endsWith("off"));
+        // the colour map shows Saturation in HSI range alone
+        music.binding.iconFirst.performClick();
+        AppRun.idle(300);
+        MusicFxDialog again = find(music.getParentFragmentManager(), MusicFxDialog.class);
+        View saturation = again.requireView().findViewById(R.id.textView4);
+        again.requireView().findViewById(R.id.radioButton2).performClick();
+        again.requireView().findViewById(R.id.radioButton3).performClick();
+        AppRun.idle(300);
+        assertTrue(saturation.isShown());
+        again.requireView().findViewById(R.id.radioButton4).performClick();
+        AppRun.idle(300);
+        assertFalse(saturation.isShown());
     }
 
     @Test
@@ -302,26 +314,32 @@ public class Jobs22Test {
         page = AppRun.follow(page);
         R360ControlFragment r360 = find(page, R360ControlFragment.class);
         assertNotNull(AppRun.describe(page) + Lights.log(), r360);
-        r360.binding.tableLayout.counterclockwise.performClick();
-        r360.binding.tableLayout.duration10s.performClick();
+        assertTrue(AppRun.clickText(r360.binding.tapeLayout.getRoot(), r360.getString(R.string.title_hsi)));
+        assertNotNull(Lights.waitForLine("R360 tape HSI hue", 3000));
+        // the turntable card opens the adjust panel; its direction, duration and play images take a finger
+        r360.viewModel.r360Bean.setRelationLightMac("A4:C1:38:00:00:01");
+        AppRun.finger(r360.binding.turntableEntry);
+        AppRun.idle(3000);
+        assertTrue(r360.binding.adjustLayout.isShown());
+        AppRun.finger(r360.binding.tableLayout.counterclockwise);
+        AppRun.finger(r360.binding.tableLayout.duration10s);
         String line = Lights.waitForLine("for 10 s", 3000);
         assertEquals("SOLDAFEN-R360 [A4:C1:38:00:00:48] R360 table runs anticlockwise speed 1 for 10 s", line);
         // the table starts only once the run warning is confirmed
-        r360.binding.tablePlayButton.performClick();
+        AppRun.finger(r360.binding.tableLayout.playButton);
         AppRun.idle(300);
         assertFalse(Lights.logged("R360 table on"));
         find(page, RunWarningDialog.class).getView().findViewById(R.id.tv_confirm).performClick();
         assertNotNull(Lights.log().toString(), Lights.waitForLine("R360 table on", 3000));
         assertTrue(r360.binding.tablePlayButton.isSelected());
-        assertTrue(AppRun.clickText(r360.binding.tapeLayout.getRoot(), r360.getString(R.string.title_hsi)));
-        assertNotNull(Lights.waitForLine("R360 tape HSI hue", 3000));
-
-        // the turntable card opens the adjust panel; its close image closes it and the linked light stays linked
-        r360.viewModel.r360Bean.setRelationLightMac("A4:C1:38:00:00:01");
-        r360.binding.turntableEntry.performClick();
+        // starting the table folds the panel away; the card opens it again, its close image closes
+        // it and the linked light stays linked
+        AppRun.idle(3000);
+        assertFalse(r360.binding.adjustLayout.isShown());
+        AppRun.finger(r360.binding.turntableEntry);
         AppRun.idle(3000);
         assertTrue(r360.binding.adjustLayout.isShown());
-        r360.binding.collapseButton.performClick();
+        AppRun.finger(r360.binding.collapseButton);
         AppRun.idle(3000);
         assertFalse(r360.binding.adjustLayout.isShown());
         assertEquals("A4:C1:38:00:00:01", r360.viewModel.r360Bean.getRelationLightMac());

@@ -291,16 +291,24 @@ public class Jobs23Test {
     public void job64PlayAStreamerEffectAcrossTubes() {
         StreamerEffectsFragment streamer = streamerPage();
         // play downloads the effect to the master: both tubes' blocks and the 16 colours of effect 1
-        streamer.binding.playButton.performClick();
+        AppRun.finger(streamer.binding.playButton);
         String effect = Lights.waitForLine("streamer effect 1 for 2 lights", 3000);
         assertNotNull(Lights.log().toString(), effect);
         assertTrue(effect, effect.contains("16 colours over 16 blocks: A4:C1:38:00:00:59 blocks 0-7, A4:C1:38:00:01:15 blocks 8-15; colours HSI 15/100, HSI 30/100"));
         // the master's answer ends the download: the lights play
         assertNotNull(Lights.log().toString(), Lights.waitForLine("mode 1, brightness 50%, speed 20, direction 0, playing", 3000));
-        streamer.binding.pauseButton.performClick();
+        AppRun.finger(streamer.binding.pauseButton);
         String paused = Lights.waitForLine("streamer effect on channel", 2000);
         assertTrue(paused, paused.endsWith(": mode 1, brightness 50%, speed 20, direction 0, paused"));
         assertEquals(View.VISIBLE, streamer.binding.pausedView.getVisibility());
+        AppRun.finger(streamer.binding.stopButton);
+        assertTrue(Lights.log().toString(), String.valueOf(Lights.waitForLine("stopped", 2000)).contains("streamer effect on channel"));
+        // the direction tabs show their arrows; the other one turns the effect the other way
+        android.widget.TextView other = (android.widget.TextView) streamer.binding.directionTabLayout.getChildAt(1);
+        assertNotNull(other.getCompoundDrawables()[0]);
+        assertNotNull(((android.widget.TextView) streamer.binding.directionTabLayout.getChildAt(0)).getCompoundDrawables()[0]);
+        AppRun.finger(other);
+        assertNotNull(Lights.log().toString(), Lights.waitForLine("direction 1", 2000));
     }
 
     @Test
@@ -326,6 +334,26 @@ public class Jobs23Test {
         Activity page = groupPage(null, new String[]{"SOLDAFEN-TL60B", "SOLDAFEN-TL60A", "SOLDAFEN-TL60C"}, "SOLDAFEN-TL60A", "SOLDAFEN-TL60C");
         int before = Lights.log().size();
         find(page, RgbMainContrlFragment.class).binding.iconView.performClick();
+        Lights.settle(1000);
+        assertPowered(before, "SOLDAFEN-TL60A [", "SOLDAFEN-TL60C [");
+    }
+
+    /** Job 72: with a spot light linked before the tubes, the group's power image and its switch on the Scene tab go through the tube master. */
+    @Test
+    public void job72GroupSwitchGoesThroughTheTubeMasterWhenASpotLightWasLinkedFirst() {
+        Activity page = groupPage(null, new String[]{"SOLDAFEN-RGB176", "SOLDAFEN-TL60B", "SOLDAFEN-TL60A", "SOLDAFEN-TL60C"}, "SOLDAFEN-TL60A", "SOLDAFEN-TL60C");
+        int before = Lights.log().size();
+        find(page, RgbMainContrlFragment.class).binding.iconView.performClick();
+        Lights.settle(1000);
+        assertPowered(before, "SOLDAFEN-TL60A [", "SOLDAFEN-TL60C [");
+        page.finish();
+        AppRun.idle(300);
+        SceneFragment scene = null;
+        for (Activity open : unnamed.AppManagerHolder.getActivityStack()) {
+            scene = scene == null && open instanceof androidx.fragment.app.FragmentActivity ? find(open, SceneFragment.class) : scene;
+        }
+        before = Lights.log().size();
+        row(scene.binding.listTwo, DataSyncUtils2.getGroupByScene(App.getInstance().currentScene).get(0).getGroupName()).findViewById(R.id.iv_group_switch).performClick();
         Lights.settle(1000);
         assertPowered(before, "SOLDAFEN-TL60A [", "SOLDAFEN-TL60C [");
     }
@@ -427,7 +455,7 @@ public class Jobs23Test {
         assertTrue(AppRun.clickText(page.getRoot(), colours.getString(R.string.nw_dmx_save)));
         AppRun.idle(500);
         assertTrue(colours.isFinishing());
-        streamer.binding.playButton.performClick();
+        AppRun.finger(streamer.binding.playButton);
         String effect = Lights.waitForLine("streamer effect 1 for 2 lights", 3000);
         assertNotNull(Lights.log().toString(), effect);
         assertTrue(effect, effect.contains("colours HSI 16/100, HSI 30/100"));
@@ -465,7 +493,7 @@ public class Jobs23Test {
         order.binding.I.performClick();
         AppRun.idle(500);
         assertTrue(devices.isFinishing());
-        streamer.binding.playButton.performClick();
+        AppRun.finger(streamer.binding.playButton);
         String effect = Lights.waitForLine("streamer effect 1 for 2 lights", 3000);
         assertNotNull(Lights.log().toString(), effect);
         assertTrue(effect, effect.contains("A4:C1:38:00:01:15 blocks 0-7, A4:C1:38:00:00:59 blocks 8-15"));

@@ -30,6 +30,7 @@ import soldafen.nginx.annularlight.activity.BatchControlActivity;
 import soldafen.nginx.annularlight.activity.GM16FavoritesActivity;
 import soldafen.nginx.annularlight.activity.SettingActivity;
 import soldafen.nginx.annularlight.fragment.GM16RealtimeFavoritesFragment;
+import soldafen.nginx.annularlight.fragment.GM16TimelapseFavoritesFragment;
 import soldafen.nginx.annularlight.fragment.GMMainFragment;
 import soldafen.nginx.annularlight.fragment.GMManualFragment;
 import unnamed.BatchControlBinding;
@@ -128,5 +129,25 @@ public class Jobs25Gm16Test {
         Shadows.shadowOf(gm.requireActivity()).receiveResult(favorites.getIntent(), closed.getResultCode(), closed.getResultIntent());
         AppRun.idle(500);
         assertTrue(Lights.log().toString(), Lights.logged("[A4:C1:38:00:00:36] motion realtime synced"));
+
+        // a time-lapse preset chosen while the realtime tab shows goes to the head as time-lapse, on its own tab
+        gm.binding.tabLayout.getTabAt(GMMainFragment.PAGE_TIMELAPSE).select();
+        AppRun.idle(500);
+        gm.binding.ivThird.performClick();
+        AppRun.idle(500);
+        Effect timelapse = SQLite.select().from(Effect.class).queryList().stream().filter(e -> e.getType() == 32).findFirst().get();
+        gm.binding.tabLayout.getTabAt(GMMainFragment.PAGE_REALTIME).select();
+        AppRun.idle(500);
+        Activity again = AppRun.tap(gm.requireActivity(), gm.binding.ivSecond);
+        ((com.google.android.material.tabs.TabLayout) again.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        AppRun.idle(500);
+        GM16TimelapseFavoritesFragment lapses = find(again, GM16TimelapseFavoritesFragment.class);
+        assertTrue(AppRun.describe(again), Lights.clickItem(lapses.binding.recyclerView, timelapse.getCollectName(), R.id.cl_background_layout));
+        AppRun.idle(500);
+        ShadowActivity chosen = Shadows.shadowOf(again);
+        Shadows.shadowOf(gm.requireActivity()).receiveResult(again.getIntent(), chosen.getResultCode(), chosen.getResultIntent());
+        AppRun.idle(500);
+        assertTrue(Lights.log().toString(), Lights.logged("[A4:C1:38:00:00:36] motion timelapse synced"));
+        assertEquals(GMMainFragment.PAGE_TIMELAPSE, gm.binding.viewPager.getCurrentItem());
     }
 }

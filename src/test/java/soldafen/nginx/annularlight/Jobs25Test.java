@@ -120,8 +120,9 @@ public class Jobs25Test {
         View root = realtime.requireView();
         AppRun.clickText(root, er.getString(R.string.er1_b_to_a));
         assertEquals(R.id.rb_b_to_a, realtime.binding.rgDirection.getCheckedRadioButtonId());
-        // the start control shows its label before the first run, and turns into stop
-        assertTrue(AppRun.clickText(root, er.getString(R.string.er1_start)));
+        // the start control shows its label before the first run, takes a finger and turns into stop
+        assertEquals(er.getString(R.string.er1_start), realtime.binding.tvStartStop.getText().toString());
+        AppRun.finger(realtime.binding.tvStartStop);
         Lights.settle(2800);
         assertTrue(Lights.log().toString(), Lights.lastLine("realtime direction").endsWith("B to A"));
         String start = Lights.lastLine("realtime starts from");
@@ -129,7 +130,7 @@ public class Jobs25Test {
         assertEquals(er.getString(R.string.er1_stop), realtime.binding.tvStartStop.getText().toString());
         Lights.settle(1200);
         assertFalse(realtime.binding.rgDirection.isShown() || realtime.binding.layoutRunningTime.isShown());
-        assertTrue(AppRun.clickText(root, er.getString(R.string.er1_stop)));
+        AppRun.finger(realtime.binding.tvStartStop);
         AppRun.idle(300);
         assertTrue(Lights.log().toString(), Lights.logged("realtime stops at"));
         // A to B starts from the A end
@@ -291,6 +292,7 @@ public class Jobs25Test {
         assertTrue(Lights.log().toString(), Lights.logged("A/B: runs from"));
         assertTrue(ab.binding.runningLayout.isShown());
         assertFalse(ab.binding.pointSetLayout.isShown() || ab.binding.pointAdjustLayout.isShown());
+        assertFalse(ab.binding.startButton.isShown() || ab.binding.resetButton.isShown());
         // while running: the moving arrow and Stop show; Stop stops the run
         assertTrue(ab.binding.arrowGif.isShown());
         assertTrue(AppRun.clickText(ab.binding.runningLayout, dl.getString(R.string.er1_stop)));
@@ -369,16 +371,18 @@ public class Jobs25Test {
         GMTimelapseFragment timelapse = find(gm.getChildFragmentManager(), GMTimelapseFragment.class);
         View screen = timelapse.requireView();
         assertFalse(timelapse.binding.pauseButton.isShown());
-        assertTrue(AppRun.clickText(screen, gm.getString(R.string.er1_start)));
+        assertEquals(gm.getString(R.string.er1_start), ((android.widget.TextView) timelapse.binding.startLayout).getText().toString());
+        AppRun.finger(timelapse.binding.startLayout);
         AppRun.idle(500);
         assertTrue(Lights.log().toString(), Lights.logged("motion timelapse parameter 0 = 255"));
         assertFalse(timelapse.binding.startLayout.isShown());
         assertTrue(timelapse.binding.stopButton.isShown());
-        assertTrue(AppRun.clickText(screen, gm.getString(R.string.pause)));
+        assertEquals(gm.getString(R.string.pause), timelapse.binding.pauseButton.getText().toString());
+        AppRun.finger(timelapse.binding.pauseButton);
         AppRun.idle(500);
         assertTrue(Lights.log().toString(), Lights.logged("motion timelapse parameter 7 = 0"));
         assertEquals(gm.getString(R.string.favorites_action_continue), timelapse.binding.pauseButton.getText().toString());
-        assertTrue(AppRun.clickText(screen, gm.getString(R.string.er1_stop)));
+        AppRun.finger(timelapse.binding.stopButton);
         AppRun.idle(500);
         assertTrue(Lights.log().toString(), Lights.logged("motion timelapse parameter 0 = 0"));
         assertTrue(timelapse.binding.startLayout.isShown());

@@ -2,6 +2,7 @@ package soldafen.nginx.annularlight;
 
 import static soldafen.nginx.annularlight.AppRun.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -143,7 +144,7 @@ public class Jobs26Test {
         ViewGroup c1 = (ViewGroup) battery.binding.valueMode.getParent();
         assertEquals(Arrays.asList(page.getString(R.string.battery_usb_c1_port), "On", "12.0V/1.0A", "12W"), AppRun.textsUnder(c1));
         assertEquals(4, battery.binding.brightnessSeekBar.getProgress());
-        assertTrue(AppRun.clickText(c1, "On"));
+        AppRun.finger(c1.getChildAt(3));
         Lights.settle(1500);
         assertTrue(Lights.log().toString(), Lights.logged("port 1 cut off"));
         assertEquals(Arrays.asList(page.getString(R.string.battery_usb_c1_port), "Off", "0V/0A", "0W"), AppRun.textsUnder(c1));
@@ -152,6 +153,12 @@ public class Jobs26Test {
         Lights.settle(1500);
         assertTrue(Lights.log().toString(), Lights.logged("port 1 power limit 30 W"));
         assertEquals(0, battery.binding.brightnessSeekBar.getProgress());
+        // the last port row, below the window at first, takes a finger too
+        ViewGroup dp = (ViewGroup) battery.binding.valueHue.getParent();
+        String before = AppRun.textsUnder(dp).get(1);
+        AppRun.finger(dp.getChildAt(2));
+        Lights.settle(1500);
+        assertNotEquals(before, AppRun.textsUnder(dp).get(1));
     }
 
     @Test
@@ -174,9 +181,15 @@ public class Jobs26Test {
         Activity burst = AppRun.follow(settings);
         assertTrue(AppRun.describe(burst), burst instanceof OptionActivity);
         android.view.View options = burst.getWindow().getDecorView();
+        // the chosen option shows its tick, and the tick moves to the option tapped
+        unnamed.OptionBinding o = AppRun.binding(burst);
+        boolean enableFirst = burst.getString(R.string.enable).contentEquals(o.tvOption1.getText());
+        assertTrue(o.layoutOption1.isSelected() != o.layoutOption2.isSelected());
         assertTrue(AppRun.clickText(options, burst.getString(R.string.enable)));
         AppRun.idle(300);
         assertTrue(Lights.log().toString(), Lights.logged("burst mode set"));
+        assertTrue((enableFirst ? o.layoutOption1 : o.layoutOption2).isSelected());
+        assertFalse((enableFirst ? o.layoutOption2 : o.layoutOption1).isSelected());
         assertTrue(AppRun.clickText(options, "<"));
         returnTo(settings, burst);
         // time-lapse on with a delay of 2.5 s, then 7 s: the unit gets them in ms (09C4, 1B58)

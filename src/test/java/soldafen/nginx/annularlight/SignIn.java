@@ -23,7 +23,8 @@ import unnamed.LoginBindingBase2;
 
 /**
  * Signs a phone number in the way a user does: through the first-run guide and the agreement to
- * the login entry, then the phone login page (number, get code, the code from the server's log).
+ * the login entry, then the phone login page (number, get code, the code from the server's log),
+ * with a finger on each control of the login pages.
  */
 public final class SignIn {
     private SignIn() {
@@ -37,13 +38,14 @@ public final class SignIn {
         ActivityPhoneVerifyBinding verify = AppRun.binding(screen);
         verify.etPhone.setText(phone);
         String earlier = StubServer.lastCode(phone); // a number signed in before got a code then
-        verify.getCodeLayout.performClick();
+        AppRun.finger(verify.getCodeLayout);
         String code = AppRun.until(() -> StubServer.lastCode(phone) != null && !StubServer.lastCode(phone).equals(earlier))
                 ? StubServer.lastCode(phone) : null;
         if (code == null) {
             throw new IllegalStateException("no code was sent to " + phone);
         }
         AppRun.until(() -> verify.etCode.isShown());
+        AppRun.finger(verify.flLoading);
         type(verify.etCode, code);
         Activity from = screen;
         AppRun.until(() -> org.robolectric.Shadows.shadowOf(from.getApplication()).peekNextStartedActivity() != null
@@ -61,8 +63,9 @@ public final class SignIn {
             throw new IllegalStateException("not at the login entry: " + screen);
         }
         LoginBindingBase2 login = AppRun.binding(screen);
-        login.privacyRow.performClick();
-        screen = AppRun.tap(screen, login.loginOptionsGroup);
+        AppRun.finger(screen.findViewById(R.id.iv_read_over)); // the tick of the privacy row
+        AppRun.finger(login.loginOptionsGroup);
+        screen = AppRun.follow(screen);
         if (!(screen instanceof PhoneVerifyActivity)) {
             throw new IllegalStateException("phone login did not open: " + screen);
         }

@@ -44,9 +44,12 @@ class GMMainFragment : BaseFragment<FragmentGmMainBinding, GMMainViewModel>() {
         if (result.resultCode != Activity.RESULT_OK) return@registerForActivityResult
         val name = result.data?.getStringExtra(GM16FavoritesActivity.KEY_PARAM_NAME) ?: return@registerForActivityResult
         val effect = DataSyncUtils2.getEffectByName(name) ?: return@registerForActivityResult
-        if (binding.viewPager.currentItem == PAGE_REALTIME) {
+        // By the preset's type (31 realtime, 32 time-lapse, as the pages save them), on its own page.
+        if (effect.type == 31) {
+            binding.viewPager.setCurrentItem(PAGE_REALTIME, false)
             realtimeFragment.syncFromCache(GsonUtils.fromJson(effect.effectString, GM16RealtimeBean::class.java))
         } else {
+            binding.viewPager.setCurrentItem(PAGE_TIMELAPSE, false)
             timelapseFragment.syncFromCache(GsonUtils.fromJson(effect.effectString, GM16TimelapseBean::class.java))
         }
     }

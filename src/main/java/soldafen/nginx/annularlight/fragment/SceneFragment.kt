@@ -101,6 +101,7 @@ class SceneFragment : BaseFragment<SceneFragmentBinding, SceneViewModel>() {
         deviceAdapter.setOnItemSwitchListener { position, isChecked ->
             lifecycleScope.launch { applyDeviceLightSwitchAt(position, isChecked) }
         }
+        groupAdapter.setOnFoldChangeListener { updateSceneInfo() }
         groupAdapter.setOnItemClickListener { position -> viewModel.jumpToGroupControl(viewModel.groupList[position]) }
         groupAdapter.setOnItemSwitchClickListener { position, isOn -> applyGroupLightSwitch(position, isOn) }
         groupAdapter.setOnItemMoreClickListener { position -> showGroupMoreSheet(viewModel.groupList[position]) }

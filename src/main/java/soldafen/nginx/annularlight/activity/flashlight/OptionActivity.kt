@@ -3,6 +3,7 @@ package soldafen.nginx.annularlight.activity.flashlight
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
+import android.view.View
 import androidx.activity.addCallback
 import me.goldze.mvvmhabit.base.BaseActivity
 import soldafen.clj.fastble.data.BleDevice
@@ -39,10 +40,12 @@ import unnamed.StatusBarInsets
             binding.tvOption1.setText(bundle.getString("option1"))
             binding.tvOption2.setText(bundle.getString("option2"))
             binding.tvOptionDes.setText(bundle.getString("optionDes"))
-            // Without isShowSubDes, the sub-description views keep their layout text.
+            // Without isShowSubDes, the sub-description views stay hidden.
             if(bundle.getBoolean("isShowSubDes")) {
                 binding.tvSubDes1.setText(bundle.getString("subDes1"))
                 binding.tvSubDes2.setText(bundle.getString("subDes2"))
+                binding.tvSubDes1.visibility = View.VISIBLE
+                binding.tvSubDes2.visibility = View.VISIBLE
             }
             viewModel.optionIndex.set(bundle.getInt("selectedIndex"))
             // The extras must carry the device under KEY_FLASH_BLE_DEVICE. If it is missing, the
