@@ -11,7 +11,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -28,7 +27,6 @@ import soldafen.nginx.annularlight.entity.FirmwareVersion;
  * switched through the connected master, read back with the app's own parsers.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class BleDeviceControlTest {
     private static final String MASTER = "A4:C1:38:00:00:03";
     private static final String NODE = "A4:C1:38:00:00:01";
