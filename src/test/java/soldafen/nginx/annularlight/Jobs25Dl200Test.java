@@ -26,6 +26,8 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.List;
+
 import soldafen.nginx.annularlight.activity.DL200FavoritesActivity;
 import soldafen.nginx.annularlight.activity.DL200ShootingHistoryActivity;
 import soldafen.nginx.annularlight.activity.SettingActivity;
@@ -137,6 +139,10 @@ public class Jobs25Dl200Test {
         Effect history = SQLite.select().from(Effect.class).where(EffectCollectColumns.type.eq(23))
                 .and(EffectCollectColumns.email.eq(App.getInstance().user.getEmail())).querySingle();
         assertTrue(history.getEffectString(), history.getEffectString().contains("\"totalNum\":3"));
+        // the summary has its title, and its total stands beside its label
+        List<String> words = AppRun.texts(summary);
+        assertTrue(words.toString(), words.contains(summary.getString(R.string.er1_timelapse_photography)));
+        assertEquals(words.toString(), "3", words.get(words.indexOf(summary.getString(R.string.shoot_history_total)) + 1));
 
         // a second run's Stop ends it and opens its summary
         ActivityController<?> pageLife = ReflectionHelpers.getField(Shadows.shadowOf(screen), "controller");
