@@ -2,6 +2,9 @@ package soldafen.nginx.annularlight;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -157,7 +160,7 @@ public final class AppRun {
      * and up at its centre to the window, so whatever lies on top there takes it.
      */
     public static void finger(View view) {
-        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         idle(100);
         int[] at = new int[2];
         view.getLocationInWindow(at);
@@ -167,9 +170,9 @@ public final class AppRun {
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || x < 0 || y < 0 || x >= window.getWidth() || y >= window.getHeight()) {
             throw new AssertionError("out of a finger's reach: " + view + " shown " + view.isShown() + " at " + x + "," + y + " in " + window.getWidth() + "x" + window.getHeight());
         }
-        long now = android.os.SystemClock.uptimeMillis();
-        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            android.view.MotionEvent e = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
             window.dispatchTouchEvent(e);
             e.recycle();
         }

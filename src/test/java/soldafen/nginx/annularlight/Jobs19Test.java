@@ -183,12 +183,7 @@ public class Jobs19Test {
     public void job25GroupSwitchReachesEveryTubeOfTheGroup() {
         // TL60C, picked first, is the master (the scene stores it first); the group leaves it out
         Activity page = Jobs23Test.groupPage(null, new String[]{"SOLDAFEN-TL60C", "SOLDAFEN-TL60A", "SOLDAFEN-TL60B"}, "SOLDAFEN-TL60A", "SOLDAFEN-TL60B");
-        page.finish();
-        AppRun.idle(300);
-        SceneFragment scene = null;
-        for (Activity open : unnamed.AppManagerHolder.getActivityStack()) {
-            scene = scene == null && open instanceof FragmentActivity ? AppRun.find(open, SceneFragment.class) : scene;
-        }
+        SceneFragment scene = Jobs23Test.sceneBehind(page);
         int before = Lights.log().size();
         card(scene.binding.listTwo, 0).findViewById(R.id.iv_group_switch).performClick();
         Lights.settle(1000);

@@ -346,16 +346,22 @@ public class Jobs23Test {
         find(page, RgbMainContrlFragment.class).binding.iconView.performClick();
         Lights.settle(1000);
         assertPowered(before, "SOLDAFEN-TL60A [", "SOLDAFEN-TL60C [");
+        SceneFragment scene = sceneBehind(page);
+        before = Lights.log().size();
+        row(scene.binding.listTwo, DataSyncUtils2.getGroupByScene(App.getInstance().currentScene).get(0).getGroupName()).findViewById(R.id.iv_group_switch).performClick();
+        Lights.settle(1000);
+        assertPowered(before, "SOLDAFEN-TL60A [", "SOLDAFEN-TL60C [");
+    }
+
+    /** Closes this page and returns the Scene tab it was opened from. */
+    static SceneFragment sceneBehind(Activity page) {
         page.finish();
         AppRun.idle(300);
         SceneFragment scene = null;
         for (Activity open : unnamed.AppManagerHolder.getActivityStack()) {
             scene = scene == null && open instanceof androidx.fragment.app.FragmentActivity ? find(open, SceneFragment.class) : scene;
         }
-        before = Lights.log().size();
-        row(scene.binding.listTwo, DataSyncUtils2.getGroupByScene(App.getInstance().currentScene).get(0).getGroupName()).findViewById(R.id.iv_group_switch).performClick();
-        Lights.settle(1000);
-        assertPowered(before, "SOLDAFEN-TL60A [", "SOLDAFEN-TL60C [");
+        return scene;
     }
 
     /** Each of these tubes logged a power line after the first lines of the log. */
