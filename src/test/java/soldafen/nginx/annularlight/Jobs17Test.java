@@ -64,6 +64,9 @@ public class Jobs17Test {
         Activity entry = loginEntry();
         android.view.View screen = entry.getWindow().getDecorView();
         String oneClick = entry.getString(R.string.one_click_phone_login);
+        // the one-tap help takes a finger
+        AppRun.finger(((LoginBindingBase2) AppRun.binding(entry)).primaryLoginEntry);
+        assertTrue(started(entry).getComponent().getClassName().endsWith("OneClickLoginTipActivity"));
         // without the ticked agreement nothing happens but a hint
         assertTrue(AppRun.clickText(screen, oneClick));
         AppRun.idle(300);
@@ -189,12 +192,12 @@ public class Jobs17Test {
         LoginBindingBase2 login = AppRun.binding(entry);
         login.privacyRow.performClick();
         // without WeChat on the phone the app says so
-        login.loginTitleGroup.performClick();
+        AppRun.finger(login.loginTitleGroup);
         AppRun.idle(300);
         assertEquals(entry.getString(R.string.wechat_not_installed), AppRun.toast());
 
         SignIn.installWeChat();
-        login.loginTitleGroup.performClick();
+        AppRun.finger(login.loginTitleGroup);
         AppRun.idle(300);
         Intent toWeChat = Shadows.shadowOf(entry.getApplication()).getNextStartedActivity();
         assertNotNull(toWeChat);
@@ -219,14 +222,14 @@ public class Jobs17Test {
         LoginBindingBase2 login = AppRun.binding(entry);
         login.privacyRow.performClick();
         // no Google account on the phone: the sign-in fails and says so
-        login.loginButton.performClick();
+        AppRun.finger(login.loginButton);
         AppRun.idle(1000);
         assertNotNull(AppRun.toast());
         assertNull(Shadows.shadowOf(entry.getApplication()).peekNextStartedActivity());
 
         Shadows.shadowOf(android.accounts.AccountManager.get(entry)).addAccount(
                 new android.accounts.Account("lamp.user@gmail.example", "com.google"));
-        login.loginButton.performClick();
+        AppRun.finger(login.loginButton);
         Activity main = next(entry);
         assertTrue(AppRun.describe(main), main instanceof FusionMainActivity);
         assertEquals("lamp.user@gmail.example", SpUtils2.getInstance("annular").getString("email"));

@@ -262,6 +262,8 @@ public class Jobs18Test {
         Activity prompt = AppRun.tap(account, row(account, "logoutLayout"));
         // the log-off page is titled
         assertTrue(AppRun.describe(prompt), AppRun.texts(prompt).contains(prompt.getString(R.string.logout_account)));
+        // and explains what the deletion removes
+        assertTrue(AppRun.describe(prompt), AppRun.texts(prompt).contains(prompt.getString(R.string.logout_prompt_data_answer)));
         Activity verify = AppRun.tap(prompt, ((unnamed.LogoutPromtBinding) fragmentBinding(prompt)).tvConfirm);
         unnamed.ViewDataBindingBase4 v = fragmentBinding(verify);
         v.startVerificationButton.performClick();
