@@ -100,7 +100,7 @@ public class FragmentStreamerEffectsBinding extends StreamerEffectsBinding {
   }
 
   private FragmentStreamerEffectsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (ImageButton) bindings[1], (ImageButton) bindings[2], (ImageButton) bindings[3], (ImageButton) bindings[4], (ImageButton) bindings[5], (ConstraintLayout) bindings[6], (ImageButton) bindings[7], (RelativeLayout) bindings[8], (TextView) bindings[9], (TextView) bindings[10], (CustomTabLayout) bindings[11], (ImageButton) bindings[12], (ImageButton) bindings[13], (LinearLayout) bindings[14], (TextView) bindings[15], (SeekBar) bindings[16], (SeekBar) bindings[17], (SeekBar) bindings[18], (TextView) bindings[19], (TextView) bindings[20], (TextView) bindings[21], (CustomTabLayout) bindings[22], (ImageView) bindings[23], (ImageView) bindings[24], (ImageView) bindings[25], (RecyclerView) bindings[26], (ImageView) bindings[27], (TextView) bindings[28], (TextView) bindings[29], (TextView) bindings[30], (TextView) bindings[31], (ImageButton) bindings[32], (LinearLayout) bindings[33], (ImageButton) bindings[34], (SeekBar) bindings[35], (TextView) bindings[36], (ImageButton) bindings[37], (LinearLayout) bindings[38], (ImageButton) bindings[39], (TextView) bindings[40], (View) bindings[41], (ImageButton) bindings[42], (LinearLayout) bindings[43], (RecyclerView) bindings[44], (CustomTabLayout) bindings[45], (ImageButton) bindings[46], (CustomTabLayout) bindings[47], (ImageView) bindings[48], (ImageView) bindings[49], (ImageView) bindings[50], (ImageButton) bindings[51], (LinearLayout) bindings[52], (ImageButton) bindings[53], (SeekBar) bindings[54], (TextView) bindings[55]);
+    super(bindingComponent, root, 1, (ImageButton) bindings[1], (ImageButton) bindings[2], (ImageButton) bindings[3], (ImageButton) bindings[4], (ImageButton) bindings[5], (ConstraintLayout) bindings[6], (ImageButton) bindings[7], (RelativeLayout) bindings[8], (TextView) bindings[9], (TextView) bindings[10], (CustomTabLayout) bindings[11], (ImageButton) bindings[12], (ImageButton) bindings[13], (LinearLayout) bindings[14], (TextView) bindings[15], (SeekBar) bindings[16], (SeekBar) bindings[17], (SeekBar) bindings[18], (TextView) bindings[19], (TextView) bindings[20], (TextView) bindings[21], (CustomTabLayout) bindings[22], (ImageView) bindings[23], (ImageView) bindings[24], (ImageView) bindings[25], (RecyclerView) bindings[26], (ImageView) bindings[27], (TextView) bindings[28], (TextView) bindings[29], (TextView) bindings[30], (TextView) bindings[31], (ImageButton) bindings[32], (LinearLayout) bindings[33], (ImageButton) bindings[34], (SeekBar) bindings[35], (TextView) bindings[36], (ImageButton) bindings[37], (LinearLayout) bindings[38], (ImageButton) bindings[39], (TextView) bindings[40], (View) bindings[41], (ImageButton) bindings[42], (LinearLayout) bindings[43], (RecyclerView) bindings[44], (CustomTabLayout) bindings[45], (ImageButton) bindings[46], (CustomTabLayout) bindings[47], (ImageView) bindings[48], (ImageView) bindings[49], (ImageView) bindings[50], (ImageButton) bindings[51], (LinearLayout) bindings[52], (ImageButton) bindings[53], (SeekBar) bindings[54], (TextView) bindings[55]);
     setRootTag(root);
     invalidateAll();
   }
@@ -141,10 +141,17 @@ public class FragmentStreamerEffectsBinding extends StreamerEffectsBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (localFieldId == 0 && fieldId == 0) {
+      synchronized (this) {
+        mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
     return false;
   }
 
-  // The layout binds the play, pause and stop buttons and the colour, background and device entries to the view model's commands.
+  // The layout binds the play, pause and stop buttons and the colour, background and device entries to the view model's commands;
+  // the background entry and its brightness show only in mode 4 (mStreamerMode 3), the one mode with a background colour.
   @Override
   protected void executeBindings() {
     long dirtyFlags;
@@ -159,6 +166,12 @@ public class FragmentStreamerEffectsBinding extends StreamerEffectsBinding {
       BindingAdapters.onClickCommand(getRoot().findViewById(R.id.colorSetButton), viewModel.goColorSet, false);
       BindingAdapters.onClickCommand(getRoot().findViewById(R.id.bgSetButton), viewModel.goBgSet, false);
       BindingAdapters.onClickCommand(getRoot().findViewById(R.id.deviceSetButton), viewModel.goDeviceSet, false);
+    }
+    if ((dirtyFlags & 0x7L) != 0 && viewModel != null) {
+      updateRegistration(0, viewModel.mStreamerMode);
+      int background = ViewDataBinding.safeUnbox(viewModel.mStreamerMode.get()) == 3 ? View.VISIBLE : View.GONE;
+      getRoot().findViewById(R.id.bgSetButton).setVisibility(background);
+      this.bgBrightnessPanel.setVisibility(background);
     }
   }
 }

@@ -458,34 +458,41 @@ public class Jobs23Test {
         page.selectAllButton.performClick();
         page.huePlus.performClick();
         assertTrue(page.tvComeBack.isShown());
+        // the third saved colour (HSI 59) goes to the selected squares
+        AppRun.finger(page.colorItem3);
         assertTrue(AppRun.clickText(page.getRoot(), colours.getString(R.string.nw_dmx_save)));
         AppRun.idle(500);
         assertTrue(colours.isFinishing());
         AppRun.finger(streamer.binding.playButton);
         String effect = Lights.waitForLine("streamer effect 1 for 2 lights", 3000);
         assertNotNull(Lights.log().toString(), effect);
-        assertTrue(effect, effect.contains("colours HSI 16/100, HSI 30/100"));
+        assertTrue(effect, effect.contains("colours HSI 59/100, HSI 59/100"));
         assertNotNull(Lights.log().toString(), Lights.waitForLine("playing", 3000));
     }
 
     @Test
     public void job64SetTheStreamerBackground() {
         StreamerEffectsFragment streamer = streamerPage();
+        // mode 1 has no background colour: neither its entry nor its brightness is offered
+        View bgSet = streamer.getView().findViewById(R.id.bgSetButton);
+        assertFalse(bgSet.isShown() || streamer.binding.bgBrightnessPanel.isShown());
         // mode 4 plays over a background colour
-        streamer.binding.modeTabLayout.getChildAt(3).performClick();
-        Activity background = AppRun.tap(streamer.requireActivity(), streamer.getView().findViewById(R.id.bgSetButton));
+        AppRun.finger(streamer.binding.modeTabLayout.getChildAt(3));
+        AppRun.finger(bgSet);
+        Activity background = AppRun.follow(streamer.requireActivity());
         StreamerBgSetFragment bgPage = find(background, StreamerBgSetFragment.class);
         assertNotNull(AppRun.describe(background), bgPage);
-        int hue = bgPage.binding.hueSeekbar.getProgress();
         bgPage.binding.hueBtnAdd.performClick();
         assertTrue(bgPage.binding.btnBack.isShown());
+        // the fourth saved colour (HSI 127) becomes the background
+        AppRun.finger(bgPage.binding.rvItemColor3);
         assertTrue(AppRun.clickText(bgPage.getView(), background.getString(R.string.nw_dmx_save)));
         AppRun.idle(500);
         assertTrue(background.isFinishing());
         streamer.binding.playButton.performClick();
         String effect = Lights.waitForLine("streamer effect 4 for 2 lights", 3000);
         assertNotNull(Lights.log().toString(), effect);
-        assertTrue(effect, effect.contains("colours background HSI " + (hue + 1) + "/100; HSI 15/100"));
+        assertTrue(effect, effect.contains("colours background HSI 127/100; HSI 15/100"));
     }
 
     @Test
