@@ -478,6 +478,7 @@ public class Jobs23Test {
         assertFalse(bgSet.isShown() || streamer.binding.bgBrightnessPanel.isShown());
         // mode 4 plays over a background colour
         AppRun.finger(streamer.binding.modeTabLayout.getChildAt(3));
+        assertTrue(streamer.binding.bgBrightnessPanel.isShown());
         AppRun.finger(bgSet);
         Activity background = AppRun.follow(streamer.requireActivity());
         StreamerBgSetFragment bgPage = find(background, StreamerBgSetFragment.class);
