@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
@@ -159,6 +160,24 @@ public class Jobs26Test {
         AppRun.finger(dp.getChildAt(2));
         Lights.settle(1500);
         assertNotEquals(before, AppRun.textsUnder(dp).get(1));
+        // a port's image opens its tip, whose close image takes a finger
+        AppRun.finger(battery.binding.iconRight);
+        BatteryInfoDialog tip = find(page, BatteryInfoDialog.class);
+        assertTrue(tip.requireView().isShown());
+        AppRun.finger(tip.requireView().findViewById(R.id.iv_close));
+        assertFalse(tip.isAdded());
+        // the cut-off control, found by its description, asks first, then cuts off every port
+        AppRun.finger(withText(page.getWindow().getDecorView(), page.getString(R.string.battery_cut_off_all_ports), android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION));
+        AppRun.finger(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), page.getString(R.string.common_confirm), android.view.View.FIND_VIEWS_WITH_TEXT));
+        Lights.settle(1500);
+        assertTrue(Lights.log().toString(), Lights.logged("every port cut off"));
+    }
+
+    private static android.view.View withText(android.view.View root, String text, int how) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, text, how);
+        assertEquals(1, found.size());
+        return found.get(0);
     }
 
     @Test
