@@ -582,6 +582,13 @@ public class Jobs23Test {
         Activity edit = AppRun.tap(tasks, ((ScheduledTasksBinding2) AppRun.binding(tasks)).backImage);
         ScheduledTaskSettingBinding form = AppRun.binding(edit);
         form.rbTypeCountdown.performClick();
+        // the hour wheel opens the pad, which stays open while two keys fill the wheel
+        AppRun.idle(300);
+        AppRun.finger(form.wheelHPickerCd);
+        AppRun.finger(row(form.rvNumberPad, "1"));
+        AppRun.finger(row(form.rvNumberPad, "2"));
+        assertTrue(form.rvNumberPad.isShown());
+        assertEquals(12, form.wheelHPickerCd.getSelectItem());
         form.tv10Min.performClick();
         form.tvSave.performClick();
         assertNotNull(Lights.log().toString(), Lights.waitForLine("scheduled task of A4:C1:38:00:00:01: set, turns on, type 2, repeat 0", 3000));

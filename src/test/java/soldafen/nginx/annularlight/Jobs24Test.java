@@ -104,6 +104,12 @@ public class Jobs24Test {
     @Test
     public void job77UploadTheAnimationThenChangeItsSpeed() {
         NWDMXFragment console = console("SOLDAFEN-TL98C");
+        // the channel list has room: its first row shows, scrolled into the window
+        View row = Jobs23Test.row(console.binding.rvChannels, "CH.001");
+        assertNotNull(row);
+        row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        AppRun.idle(100);
+        assertTrue(row.getHeight() > 0 && AppRun.onScreen(row));
         assertTrue(Lights.log().toString(), Lights.logged("DMX animation query: none"));
         console.binding.btnUpload.performClick();
         assertNotNull(Lights.log().toString(), Lights.waitForLine("DMX animation plays, speed 3", 5000));
@@ -122,7 +128,10 @@ public class Jobs24Test {
         assertEquals(2, console.viewModel.frames.size());
         NWDMXEditFragment edit = editor(console);
         assertEquals(2, edit.binding.rvFrames.getAdapter().getItemCount());
-        edit.binding.ivAddFrame.performClick();
+        // the new frame is a copy with blocks of its own: colouring it below leaves this one
+        java.util.List<NWDMXColorBlockModel> original = edit.viewModel.frameList.get(edit.viewModel.frameIndex).getColorList();
+        int originalCct = original.get(0).getCct();
+        AppRun.finger(edit.binding.ivAddFrame);
         AppRun.idle(500);
         assertEquals(3, edit.viewModel.frameList.size());
         // a block opens the colour editor: select all, one step warmer, confirm
@@ -142,6 +151,7 @@ public class Jobs24Test {
         for (NWDMXColorBlockModel block : edit.viewModel.frameList.get(edit.viewModel.frameIndex).getColorList()) {
             assertEquals(cct + 1, block.getCct());
         }
+        assertEquals(originalCct, original.get(0).getCct());
         // the block-count page: its line counts the blocks and is no Back; "Save" (then OK) resizes every frame
         int blocks = edit.viewModel.frameList.get(0).getColorList().size();
         Activity count = AppRun.tap(edit.getActivity(), edit.binding.actionPanel);

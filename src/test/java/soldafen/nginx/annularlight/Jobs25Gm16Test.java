@@ -8,6 +8,7 @@ import static soldafen.nginx.annularlight.AppRun.find;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -33,6 +34,8 @@ import soldafen.nginx.annularlight.fragment.GM16RealtimeFavoritesFragment;
 import soldafen.nginx.annularlight.fragment.GM16TimelapseFavoritesFragment;
 import soldafen.nginx.annularlight.fragment.GMMainFragment;
 import soldafen.nginx.annularlight.fragment.GMManualFragment;
+import soldafen.nginx.annularlight.fragment.GMTimelapseFragment;
+import unnamed.AngleDialog;
 import unnamed.BatchControlBinding;
 import unnamed.DialogRenameBinding;
 import unnamed.Effect;
@@ -149,5 +152,14 @@ public class Jobs25Gm16Test {
         AppRun.idle(500);
         assertTrue(Lights.log().toString(), Lights.logged("[A4:C1:38:00:00:36] motion timelapse synced"));
         assertEquals(GMMainFragment.PAGE_TIMELAPSE, gm.binding.viewPager.getCurrentItem());
+        // an angle sent after the preset stays through a tab turn: the head's older report is not put back
+        GMTimelapseFragment page = find(gm.getChildFragmentManager(), GMTimelapseFragment.class);
+        AppRun.finger(page.binding.angleText);
+        View angle = find(gm.getChildFragmentManager(), AngleDialog.class).requireView();
+        ((EditText) angle.findViewById(R.id.et_angle)).setText("80");
+        AppRun.finger(angle.findViewById(R.id.tv_positive));
+        AppRun.finger(gm.binding.tabLayout.getTabAt(GMMainFragment.PAGE_REALTIME).view);
+        AppRun.finger(gm.binding.tabLayout.getTabAt(GMMainFragment.PAGE_TIMELAPSE).view);
+        assertEquals("80", page.binding.angleText.getText().toString());
     }
 }

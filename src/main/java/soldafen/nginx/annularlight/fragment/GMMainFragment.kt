@@ -38,6 +38,8 @@ class GMMainFragment : BaseFragment<FragmentGmMainBinding, GMMainViewModel>() {
     private val realtimeFragment = GMRealtimeFragment()
     private val timelapseFragment = GMTimelapseFragment()
     private var deviceMac: String? = null
+    /** The pages that have taken the head's state. */
+    private val synced = BooleanArray(3)
 
     /** A preset chosen in the favourites is applied to its page and sent to the device. */
     private val favoritesLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -99,9 +101,11 @@ class GMMainFragment : BaseFragment<FragmentGmMainBinding, GMMainViewModel>() {
                 // Only the realtime and time-lapse pages have presets.
                 binding.ivSecond.visibility = if (position == PAGE_MANUAL) View.GONE else View.VISIBLE
                 binding.ivThird.visibility = if (position == PAGE_MANUAL) View.GONE else View.VISIBLE
-                // Once the head is connected, the page the user turns to takes its state too and
-                // sends its settings from then on.
-                if (viewModel.pageStatus != null) {
+                // Once the head is connected, the page the user first turns to takes its state
+                // too and sends its settings from then on. Later turns keep what the page shows:
+                // the head's reports reach it as they arrive (mPageChangeEvent), and a report
+                // kept from before would undo what the user sent since.
+                if (viewModel.pageStatus != null && !synced[position]) {
                     syncPage(position)
                 }
             }
@@ -110,6 +114,7 @@ class GMMainFragment : BaseFragment<FragmentGmMainBinding, GMMainViewModel>() {
 
     /** Shows the head's last report of this page on it. */
     private fun syncPage(page: Int) {
+        synced[page] = true
         val status = viewModel.deviceStatus
         when (page) {
             PAGE_MANUAL -> manualFragment.syncFromDevice(status.manualBean)

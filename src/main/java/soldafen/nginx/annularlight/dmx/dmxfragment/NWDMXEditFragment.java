@@ -255,9 +255,11 @@ public class NWDMXEditFragment extends PortraitBaseFragment<DmxEditFragmentBindi
                 setRecyclerAnimTime(200);
                 NWDMXColorFrameModel frameModel = new NWDMXColorFrameModel();
                 frameModel.setFrameTime(viewModel.frameList.get(viewModel.frameIndex).getFrameTime());
-                // addAll copies references, so the new frame shares the same block model objects
-                // with the frame it was copied from.
-                frameModel.getColorList().addAll(viewModel.frameList.get(viewModel.frameIndex).getColorList());
+                // The new frame gets its own copy of each block, so colouring it leaves the frame
+                // it was copied from as it was.
+                for (NWDMXColorBlockModel b : viewModel.frameList.get(viewModel.frameIndex).getColorList()) {
+                    frameModel.getColorList().add(new NWDMXColorBlockModel(b.getColorType(), b.getCctBrightness(), b.getCct(), b.getGm(), b.getHsiBrightness(), b.getHue(), b.getSat(), b.isSelected(), b.isNil()));
+                }
                 // The returned index is where the copy landed. It is sent to mHandler, which
                 // refreshes the whole list and scrolls there after the animation.
                 int index = dmxBlockAdapter.insertItemBeforeSelected(frameModel);
