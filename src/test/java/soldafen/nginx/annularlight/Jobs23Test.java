@@ -589,6 +589,9 @@ public class Jobs23Test {
         AppRun.finger(row(form.rvNumberPad, "2"));
         assertTrue(form.rvNumberPad.isShown());
         assertEquals(12, form.wheelHPickerCd.getSelectItem());
+        // and shows the number whole, above the pad
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(form.wheelHPickerCd.getGlobalVisibleRect(seen) && seen.height() == form.wheelHPickerCd.getHeight());
         form.tv10Min.performClick();
         form.tvSave.performClick();
         assertNotNull(Lights.log().toString(), Lights.waitForLine("scheduled task of A4:C1:38:00:00:01: set, turns on, type 2, repeat 0", 3000));

@@ -4,10 +4,12 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
+import android.view.ViewTreeObserver
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
@@ -193,6 +195,13 @@ class WheelView @JvmOverloads constructor(
         val handled = super.performClick()
         // The click listener sees the state from before this tap.
         setEditState(true)
+        // Once the page has made room for the number pad, the wheel is brought back into view.
+        viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                viewTreeObserver.removeOnGlobalLayoutListener(this)
+                requestRectangleOnScreen(Rect(0, 0, width, height), true)
+            }
+        })
         return handled
     }
 }
