@@ -567,7 +567,7 @@ public class BleDeviceControl {
         write(lightOrRelay(mac, 0xAA, new byte[]{(byte) mode}), master());
     }
 
-    /** Asks for temperature and fan (0xAB, MAC); answered by 0x2B: MAC, temperature + 50, fan speed, warning. */
+    /** Asks for temperature and fan (0xAB, MAC); answered by 0x2B: MAC, temperature + 50, fan mode, warning. */
     public byte[] getDeviceTemperatureAndFanMode(String mac) {
         return frame(0xAB, getMacBytes(mac));
     }

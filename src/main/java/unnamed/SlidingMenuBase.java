@@ -52,7 +52,7 @@ public abstract class SlidingMenuBase {
     /** Puts a view back as it was before it was moved or shown. */
     protected abstract void resetView(int position, View view);
 
-    /** Adds the menu to the activity, closed, with the icon at the bottom of the right edge, clear of the page's rows; once only. */
+    /** Adds the menu to the activity, closed, with the icon at the bottom of the right edge, beside the page's bottom bar; once only. */
     public void show() {
         if (container != null) {
             return;
@@ -89,9 +89,12 @@ public abstract class SlidingMenuBase {
             return;
         }
         openView = onLeft ? leftView : rightView;
-        openView.setTranslationY(iconView.getTranslationY());
         iconView.setVisibility(View.GONE);
         openView.setVisibility(View.VISIBLE);
+        // the panel opens where the icon is, bottom to bottom, and no higher than the window's top
+        openView.measure(View.MeasureSpec.makeMeasureSpec(container.getWidth(), View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(container.getHeight(), View.MeasureSpec.AT_MOST));
+        openView.setTranslationY(Math.max(openView.getMeasuredHeight() - container.getHeight(), iconView.getTranslationY()));
         if (onLeft) {
             leftViewOpened(openView);
         } else {
@@ -140,8 +143,9 @@ public abstract class SlidingMenuBase {
                         return false;
                     }
                     dragged = true;
-                    float limit = (container.getHeight() - iconView.getHeight()) / 2f;
-                    iconView.setTranslationY(Math.max(-limit, Math.min(limit, startY + dy)));
+                    // docked at the bottom: it moves up by at most the window's height less its own
+                    float top = iconView.getHeight() - container.getHeight();
+                    iconView.setTranslationY(Math.max(top, Math.min(0, startY + dy)));
                     return true;
                 case MotionEvent.ACTION_UP:
                     if (!dragged) {
@@ -151,9 +155,8 @@ public abstract class SlidingMenuBase {
                     boolean left = event.getRawX() < container.getWidth() / 2f;
                     if (left != onLeft) {
                         onLeft = left;
-                        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) iconView.getLayoutParams();
-                        lp.gravity = (left ? Gravity.START : Gravity.END) | Gravity.CENTER_VERTICAL;
-                        iconView.setLayoutParams(lp);
+                        // the other edge, at the same height
+                        iconView.setLayoutParams(params(left ? Gravity.START : Gravity.END));
                     }
                     return true;
                 default:

@@ -36,7 +36,7 @@ import java.util.regex.Pattern;
  * <p>Further light commands (BleDeviceControl; MAC-first forms come through the master): RGBCW
  * 0xA3, RGBW 0xA4, gel 0xA5, xy colour 0xA6, pixel effect pieces 0xA7/0xA8 and DIY effect pieces 0xC7 (index, count,
  * JSON text), dimming curve 0xA9, fan mode 0xAA; temperature/fan query 0xAB gives 78 2B mac temp+50
- * speed warning; booster 0xB7 set / 0xB8 query give 78 38 mac state; double light 0xBA set / 0xB9
+ * fanMode warning; booster 0xB7 set / 0xB8 query give 78 38 mac state; double light 0xBA set / 0xB9
  * query give 78 39 mac state; DMX query 0xAE and switch 0xAF give 78 15 mode switch group chHi chLo
  * 0*5 master 0 0, 0xB6 sets group and channel; DMX animation (FrameCommandBuilder): 0xD0 gives
  * 78 D0 04 stored playing speed power, 0xD1 starts an upload, 0xD2 carries blocks, 0xD3 stores it
@@ -573,7 +573,7 @@ public final class SimDevice {
                 if (t != null) {
                     log("temperature and fan query for " + t.mac + ": " + t.temperature + " C, fan mode " + t.fanMode);
                     out.add(frame(0x78, 0x2B, concat(macBytes(t.mac), new byte[]{(byte) (t.temperature + 50),
-                            (byte) (t.fanMode * 85), (byte) (t.temperature >= 70 ? 1 : 0)})));
+                            (byte) t.fanMode, (byte) (t.temperature >= 70 ? 1 : 0)})));
                 }
                 break;
             }

@@ -46,6 +46,8 @@ public class Jobs21Test {
     private static final String LIGHT = "SOLDAFEN-RGB176";
     /** Type 215: gels, x/y and RGBCW besides CCT and HSI. */
     private static final String COLOUR_LIGHT = "SOLDAFEN-AF200C";
+    /** Type 74: a light with a cooling fan (Smart, Fast, Off). */
+    private static final String FAN_LIGHT = "SOLDAFEN-CB200C";
 
     @Before
     public void standIns() {
@@ -78,9 +80,23 @@ public class Jobs21Test {
         return tabs;
     }
 
+    /** The shown view with this id under root (the fan menu lies over the page, outside its binding). */
+    private static View shown(View root, int id) {
+        if (root.getId() == id && root.isShown()) {
+            return root;
+        }
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            View found = shown(((android.view.ViewGroup) root).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void job44ControlPageShowsTheModesAndSwitchesBetweenThem() {
-        RgbMainContrlFragment control = control(LIGHT);
+        RgbMainContrlFragment control = control(FAN_LIGHT);
         List<String> tabs = tabs(control);
         assertTrue(tabs.toString(), tabs.containsAll(java.util.Arrays.asList("CCT", "HSI", "RGB", "Scenes")));
         assertEquals(0, control.binding.viewPager.getCurrentItem());
@@ -91,6 +107,26 @@ public class Jobs21Test {
         assertTrue(control.binding.summaryText.isSelected());
         assertTrue(AppRun.clickText(control.binding.detailText, "A"));
         assertTrue(control.binding.detailText.isSelected() && !control.binding.summaryText.isSelected());
+        // the page turn runs its frames; the page's last "+" takes a finger, not the fan icon
+        for (int i = 0; i < 30; i++) {
+            control.binding.viewPager.computeScroll();
+            AppRun.idle(20);
+        }
+        int from = Lights.log().size();
+        AppRun.finger(find(control.getActivity(), HSIControlFragment.class).binding.intAdd);
+        assertNotNull(Lights.log().toString(), lineAfter(from, "HSI hue"));
+        // "Fast" on the fan panel reaches the light, and the panel still shows it after the light's next report
+        View window = control.getActivity().getWindow().getDecorView();
+        AppRun.finger(shown(window, R.id.iv_fan_mode));
+        from = Lights.log().size();
+        AppRun.finger(shown(window, R.id.rb_high_speed));
+        assertNotNull(Lights.log().toString(), lineAfter(from, "fan mode 2"));
+        from = Lights.log().size();
+        Lights.settle(5000);
+        assertNotNull(Lights.log().toString(), lineAfter(from, "C, fan mode 2"));
+        AppRun.idle(300);
+        AppRun.finger(shown(window, R.id.iv_fan_mode));
+        assertTrue(((android.widget.RadioButton) shown(window, R.id.rb_high_speed)).isChecked());
     }
 
     @Test
