@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import soldafen.nginx.annularlight.BR;
@@ -70,7 +71,7 @@ public class FragmentDmxBindingImpl extends FragmentDmxBinding {
   }
 
   private FragmentDmxBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (View) bindings[1], (View) bindings[2], (View) bindings[3], (View) bindings[4], (View) bindings[5], (DMXBlockView) bindings[6], (ImageView) bindings[7], (ImageView) bindings[8], (RecyclerView) bindings[9], (SeekBar) bindings[10], (View) bindings[11], (View) bindings[12], (TextView) bindings[13], (TextView) bindings[14], (TextView) bindings[15], (TextView) bindings[16], (View) bindings[17]);
+    super(bindingComponent, root, 1, (View) bindings[1], (View) bindings[2], (View) bindings[3], (View) bindings[4], (View) bindings[5], (DMXBlockView) bindings[6], (ImageView) bindings[7], (ImageView) bindings[8], (RecyclerView) bindings[9], (SeekBar) bindings[10], (View) bindings[11], (View) bindings[12], (TextView) bindings[13], (TextView) bindings[14], (TextView) bindings[15], (TextView) bindings[16], (View) bindings[17]);
     this.btnBack = (View) bindings[18];
     this.btnHelp = (View) bindings[19];
     this.layoutMaster = (View) bindings[20];
@@ -110,7 +111,14 @@ public class FragmentDmxBindingImpl extends FragmentDmxBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
+    // Field 0 is the view model's selectedIndex.
+    if (localFieldId != 0) {
+      return false;
+    }
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    return true;
   }
 
   @Override
@@ -123,5 +131,11 @@ public class FragmentDmxBindingImpl extends FragmentDmxBinding {
     BindingAdapters.onClickCommand(btnHelp, vm == null ? null : vm.helpCommand, false);
     BindingAdapters.onClickCommand(layoutMaster, vm == null ? null : vm.choiceMasterCommand, false);
     BindingAdapters.onClickCommand(btnEdit, vm == null ? null : vm.editCommand, false);
+    // Option 0 ("Blocks") shows the block area, option 1 ("Channels") the channel list.
+    ObservableField<Integer> selected = vm == null ? null : vm.selectedIndex;
+    updateRegistration(0, selected);
+    boolean channels = selected != null && Integer.valueOf(1).equals(selected.get());
+    blockContainer.setVisibility(channels ? View.GONE : View.VISIBLE);
+    rvChannels.setVisibility(channels ? View.VISIBLE : View.GONE);
   }
 }

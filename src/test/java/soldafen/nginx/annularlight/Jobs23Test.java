@@ -248,10 +248,14 @@ public class Jobs23Test {
 
     /** The dialog's confirm button (a bound view with no id). */
     static View confirmButtonOf(GroupModeDialog dialog) {
+        return modeBinding(dialog).confirmButton;
+    }
+
+    static unnamed.GroupModeBinding modeBinding(GroupModeDialog dialog) {
         try {
             java.lang.reflect.Field field = GroupModeDialog.class.getDeclaredField("binding");
             field.setAccessible(true);
-            return ((unnamed.GroupModeBinding) field.get(dialog)).confirmButton;
+            return (unnamed.GroupModeBinding) field.get(dialog);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -286,6 +290,35 @@ public class Jobs23Test {
         assertEquals(1, DataSyncUtils2.getGroupByGroupId(lightGroup.getGroupId()).getGroupType());
     }
 
+
+    @Test
+    public void job63StreamerPageSwitchesBackToUnifiedControl() {
+        StreamerEffectsFragment streamer = streamerPage();
+        Activity streamerPage = streamer.requireActivity();
+        // one top bar: the streamer page's own, its mode image the streamer's
+        assertFalse(find(streamerPage, RgbMainContrlFragment.class).binding.contentLayout.isShown());
+        assertEquals(streamer.getString(R.string.soldafen_group_mode), streamer.binding.modeSwitchButton.getContentDescription());
+        AppRun.finger(streamer.binding.modeSwitchButton);
+        unnamed.GroupModeBinding mode = modeBinding(find(streamerPage, GroupModeDialog.class));
+        AppRun.finger(mode.customTab.getChildAt(0));
+        AppRun.finger(mode.confirmButton);
+        // the streamer page pauses as the unified page opens over it
+        ((org.robolectric.android.controller.ActivityController<?>) org.robolectric.util.ReflectionHelpers.getField(Shadows.shadowOf(streamerPage), "controller")).pause();
+        Activity unified = AppRun.follow(streamerPage);
+        assertNotNull(AppRun.describe(unified), find(unified, CCTControlFragment.class));
+        assertEquals(null, find(unified, StreamerEffectsFragment.class));
+        assertTrue(find(unified, RgbMainContrlFragment.class).binding.contentLayout.isShown());
+        // leaving the page keeps the group in Unified control: it reopens there
+        ((org.robolectric.android.controller.ActivityController<?>) org.robolectric.util.ReflectionHelpers.getField(Shadows.shadowOf(unified), "controller")).pause().stop();
+        LightGroup group = DataSyncUtils2.getGroupByScene(App.getInstance().currentScene).get(0);
+        assertEquals(0, DataSyncUtils2.getGroupByGroupId(group.getGroupId()).getGroupType());
+        SceneFragment scene = sceneBehind(unified);
+        row(scene.binding.listTwo, group.getGroupName()).findViewById(R.id.cl_group_title).performClick();
+        AppRun.idle(1500);
+        Activity again = AppRun.follow(scene.requireActivity());
+        assertNotNull(AppRun.describe(again), find(again, CCTControlFragment.class));
+        assertEquals(null, find(again, StreamerEffectsFragment.class));
+    }
 
     @Test
     public void job64PlayAStreamerEffectAcrossTubes() {

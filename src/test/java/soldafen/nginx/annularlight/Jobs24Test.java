@@ -104,12 +104,18 @@ public class Jobs24Test {
     @Test
     public void job77UploadTheAnimationThenChangeItsSpeed() {
         NWDMXFragment console = console("SOLDAFEN-TL98C");
+        // "Blocks" shows the blocks, "Channels" the channel list in their place
+        assertTrue(console.binding.blockContainer.isShown() && !console.binding.rvChannels.isShown());
+        AppRun.finger(console.binding.tvOptionSecond);
+        assertTrue(console.binding.rvChannels.isShown() && !console.binding.blockContainer.isShown());
         // the channel list has room: its first row shows, scrolled into the window
         View row = Jobs23Test.row(console.binding.rvChannels, "CH.001");
         assertNotNull(row);
         row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
         AppRun.idle(100);
         assertTrue(row.getHeight() > 0 && AppRun.onScreen(row));
+        AppRun.finger(console.binding.tvOptionFirst);
+        assertTrue(console.binding.blockContainer.isShown() && !console.binding.rvChannels.isShown());
         assertTrue(Lights.log().toString(), Lights.logged("DMX animation query: none"));
         console.binding.btnUpload.performClick();
         assertNotNull(Lights.log().toString(), Lights.waitForLine("DMX animation plays, speed 3", 5000));

@@ -2138,10 +2138,15 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
             // streamer 页面，隐藏底部栏
             ((FragmentRgbControlBinding) this.binding).bottomBar.setVisibility(View.GONE);
             ((FragmentRgbControlBinding) this.binding).sideBar.setVisibility(View.GONE);
-            // Built once with this fragment's bundle. Later calls reuse the instance, so a bundle
-            // changed afterwards does not reach it.
+            // The streamer page has its own top bar (back, name, mode switch): this one hides.
+            ((FragmentRgbControlBinding) this.binding).contentLayout.setVisibility(View.GONE);
+            // Built once, with a copy of this fragment's bundle for Unified control: its mode
+            // switch opens this page with that bundle only when Unified control is chosen. Later
+            // calls reuse the instance, so a bundle changed afterwards does not reach it.
             if (mStreamerEffectsFragment == null) {
-                mStreamerEffectsFragment = new StreamerEffectsFragment(this.bundle);
+                Bundle unified = new Bundle(this.bundle);
+                unified.putInt("groupType", 0);
+                mStreamerEffectsFragment = new StreamerEffectsFragment(unified);
             }
             listTitle.add(getString(R.string.group_mode_streamer));
             list.add(mStreamerEffectsFragment);
