@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -27,6 +29,7 @@ import me.goldze.mvvmhabit.base.BaseFragment;
 import soldafen.nginx.annularlight.activity.FusionMainActivity;
 import soldafen.nginx.annularlight.activity.LoginActivity;
 import soldafen.nginx.annularlight.activity.MainLoginActivity;
+import soldafen.nginx.annularlight.activity.OneClickLoginTipActivity;
 import soldafen.nginx.annularlight.activity.PhoneVerifyActivity;
 import soldafen.nginx.annularlight.activity.RegisterActivity;
 import stubs.server.StubServer;
@@ -66,7 +69,11 @@ public class Jobs17Test {
         String oneClick = entry.getString(R.string.one_click_phone_login);
         // the one-tap help takes a finger
         AppRun.finger(((LoginBindingBase2) AppRun.binding(entry)).primaryLoginEntry);
-        assertTrue(started(entry).getComponent().getClassName().endsWith("OneClickLoginTipActivity"));
+        // the help page is titled and tells of another login method
+        Activity help = AppRun.follow(entry);
+        assertTrue(AppRun.describe(help), help instanceof OneClickLoginTipActivity);
+        assertEquals(Arrays.asList(entry.getString(R.string.one_click_login_unavailable),
+                entry.getString(R.string.one_click_login_unavailable_tip)), AppRun.texts(help));
         // without the ticked agreement nothing happens but a hint
         assertTrue(AppRun.clickText(screen, oneClick));
         AppRun.idle(300);

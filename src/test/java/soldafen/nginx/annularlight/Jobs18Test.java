@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -82,6 +83,9 @@ public class Jobs18Test {
         f.getCodeButton.performClick();
         Activity verify = next(forgot);
         ForgotPasswordVerifyActivityBinding v = AppRun.binding(verify);
+        // the bar holds the title; the code-sent line names the number once
+        assertEquals(Arrays.asList(verify.getString(R.string.forgot_password_title), "Code sent to phone\n+86 13800138115"),
+                AppRun.texts(verify).subList(0, 2));
         v.codeInput.setText(StubServer.lastCode("13800138115"));
         Activity reset = next(verify);
         ForgotPasswordNewPasswordActivityBinding n = AppRun.binding(reset);
@@ -266,11 +270,15 @@ public class Jobs18Test {
         assertTrue(AppRun.describe(prompt), AppRun.texts(prompt).contains(prompt.getString(R.string.logout_prompt_data_answer)));
         Activity verify = AppRun.tap(prompt, ((unnamed.LogoutPromtBinding) fragmentBinding(prompt)).tvConfirm);
         unnamed.ViewDataBindingBase4 v = fragmentBinding(verify);
+        // the bar holds the back image and the page's title
+        assertEquals(Arrays.asList(verify.getString(R.string.identity_verification)), AppRun.textsUnder(v.topBar));
         v.startVerificationButton.performClick();
         AppRun.idle(500);
         v.getVerifyCodeButton.performClick();
         // the code is typed once the page shows its code panel
         AppRun.until(() -> StubServer.lastCode("13800138120") != null && v.codeInputGroup.getVisibility() == View.VISIBLE);
+        // the panel's last line scrolls into a finger's reach
+        AppRun.finger(v.notReceivedContentText);
         v.editCode.setText(StubServer.lastCode("13800138120"));
         Lights.settle(2000);
         Activity confirm = next(verify);

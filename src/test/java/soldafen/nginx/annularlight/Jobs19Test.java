@@ -98,6 +98,9 @@ public class Jobs19Test {
         assertTrue(sceneMain.binding.tvMyScene.isShown());
         assertEquals(main.getString(R.string.title_scene), sceneMain.binding.tvMyScene.getText().toString());
         int before = rows.getAdapter().getItemCount();
+        // the last row says it adds a scene; a scene row names its device and group counts
+        assertEquals(java.util.Collections.singletonList(main.getString(R.string.scene_add)), AppRun.textsUnder(row(rows, before - 1)));
+        assertTrue(AppRun.textsUnder(row(rows, 0)).containsAll(java.util.Arrays.asList(main.getString(R.string.scene_devices), main.getString(R.string.groups))));
         // the last row adds a scene
         row(rows, before - 1).performClick();
         AppRun.idle(500);
@@ -301,8 +304,9 @@ public class Jobs19Test {
         assertEquals(0, unnamed.DataSyncUtils2.getFavCountByScene(App.getInstance().currentScene));
         scene.binding.iconThree.performClick();
         assertTrue(AppRun.until(() -> AppRun.find(main, unnamed.MessageDialog.class) != null));
-        assertTrue(AppRun.textsUnder(AppRun.find(main, unnamed.MessageDialog.class).getView())
-                .contains(main.getString(R.string.menu_collect_success)));
+        // the message has a title of its own words above it
+        assertEquals(java.util.Arrays.asList(main.getString(R.string.notifyTitle), main.getString(R.string.menu_collect_success)),
+                AppRun.textsUnder(AppRun.find(main, unnamed.MessageDialog.class).getView()).subList(0, 2));
         assertEquals(1, unnamed.DataSyncUtils2.getFavCountByScene(App.getInstance().currentScene));
         // the cloud holds the collection once, in the scene's server copy
         String name = SQLite.select().from(unnamed.UserLightFavorites.class).querySingle().getCollectName();

@@ -58,6 +58,8 @@ public class StartJobsTest {
         assertNull(StubServer.lastCode(""));
 
         screen = SignIn.byPhone(screen, "13800138001");
+        // the code-sent line names the number once, on its own line
+        assertEquals("Code sent to\n+86 13800138001", verify.tvCodeSentTip.getText().toString());
         // a new account sets its password first
         assertTrue(screen instanceof RegisterActivity);
         assertTrue(SpUtils2.getInstance("annular").getBoolean("loginByPhone"));
