@@ -589,6 +589,12 @@ public class Jobs23Test {
         // with no task yet, the add image opens the form
         Activity edit = AppRun.tap(tasks, ((ScheduledTasksBinding2) AppRun.binding(tasks)).backImage);
         ScheduledTaskSettingBinding form = AppRun.binding(edit);
+        // the repeat choices read Once, Every day and Weekly, and a finger on a word picks its choice
+        assertTrue(textsUnder(form.llTimer).containsAll(List.of(edit.getString(R.string.repeat_once), edit.getString(R.string.every_day), edit.getString(R.string.weekly))));
+        AppRun.finger(((android.view.ViewGroup) form.tvRepeatWeekly.getParent()).getChildAt(1));
+        assertTrue(form.rbMonday.isShown() && !form.rbDate1.isShown());
+        AppRun.finger(((android.view.ViewGroup) form.tvRepeatOnce.getParent()).getChildAt(1));
+        assertTrue(form.rbDate1.isShown() && !form.rbMonday.isShown());
         form.rbTypeCountdown.performClick();
         // the hour wheel opens the pad, which stays open while two keys fill the wheel
         AppRun.idle(300);
@@ -597,6 +603,10 @@ public class Jobs23Test {
         AppRun.finger(row(form.rvNumberPad, "2"));
         assertTrue(form.rvNumberPad.isShown());
         assertEquals(12, form.wheelHPickerCd.getSelectItem());
+        // a key on the pad's bottom row keeps it open too
+        AppRun.finger(row(form.rvNumberPad, "0"));
+        assertTrue(form.rvNumberPad.isShown());
+        assertEquals(20, form.wheelHPickerCd.getSelectItem());
         // and shows the number whole, above the pad
         android.graphics.Rect seen = new android.graphics.Rect();
         assertTrue(form.wheelHPickerCd.getGlobalVisibleRect(seen) && seen.height() == form.wheelHPickerCd.getHeight());
@@ -611,6 +621,12 @@ public class Jobs23Test {
         Shadows.shadowOf(tasks).receiveResult(edit.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
         ScheduledTasksViewModel tasksModel = ((ScheduledTasksBinding2) AppRun.binding(tasks)).getViewModel();
         assertEquals(Boolean.TRUE, tasksModel.isHaveTask().get());
-        assertEquals("0 h 10 min 0 s", tasksModel.getSubtitleStr().get());
+        // its summary line shows on the page
+        android.view.ViewGroup card = ((ScheduledTasksBinding2) AppRun.binding(tasks)).bottomLayout;
+        TextView summary = (TextView) card.getChildAt(card.getChildCount() - 1);
+        AppRun.idle(300);
+        summary.requestRectangleOnScreen(new android.graphics.Rect(0, 0, summary.getWidth(), summary.getHeight()), true);
+        assertEquals("0 h 10 min 0 s", summary.getText().toString());
+        assertTrue(summary.getHeight() > 0 && AppRun.onScreen(summary));
     }
 }
