@@ -102,6 +102,8 @@ public abstract class FragmentBatteryControlBinding extends ViewDataBinding {
    public final TextView valueMode;
    @NonNull
    public final TextView valueStatus;
+   @NonNull
+   public final LinearLayout toolbar;
    /**
     * Stays null until setViewModel is called. Bound expressions must tolerate a null model before
     * that.
@@ -113,7 +115,7 @@ public abstract class FragmentBatteryControlBinding extends ViewDataBinding {
     * Nineteen ImageView and eleven TextView parameters sit side by side. Swapping two of the same
     * type still compiles but wires the wrong view, so keep this order matching the field order.
     */
-   protected FragmentBatteryControlBinding(Object component, View root, int localFieldCount, ImageView backIcon, TextView titleText, ImageButton powerButton, CircleProgressView batteryProgress, EditText inputField, ImageButton resetButton, ImageView iconMode, ImageView iconBrightness, ImageView iconColor, ImageView iconSpeed, ImageView iconPlay, ImageView iconPause, ImageView iconStop, ImageView iconLeft, ImageView iconRight, ImageView iconUp, ImageView iconDown, ImageView iconLock, ImageView iconTimer, ImageView iconMenu, ImageView iconPower, ImageView iconSettings, LinearLayout panelTop, SeekBar brightnessSeekBar, SeekBar speedSeekBar, LinearLayout panelBottom, BlinkTextView blinkStatusText, TextView labelHue, TextView labelSat, TextView labelLum, TextView labelCct, TextView valueHue, TextView valueSat, TextView valueLum, TextView valueCct, TextView valueTime, TextView valueMode, TextView valueStatus) {
+   protected FragmentBatteryControlBinding(Object component, View root, int localFieldCount, ImageView backIcon, TextView titleText, ImageButton powerButton, CircleProgressView batteryProgress, EditText inputField, ImageButton resetButton, ImageView iconMode, ImageView iconBrightness, ImageView iconColor, ImageView iconSpeed, ImageView iconPlay, ImageView iconPause, ImageView iconStop, ImageView iconLeft, ImageView iconRight, ImageView iconUp, ImageView iconDown, ImageView iconLock, ImageView iconTimer, ImageView iconMenu, ImageView iconPower, ImageView iconSettings, LinearLayout panelTop, SeekBar brightnessSeekBar, SeekBar speedSeekBar, LinearLayout panelBottom, BlinkTextView blinkStatusText, TextView labelHue, TextView labelSat, TextView labelLum, TextView labelCct, TextView valueHue, TextView valueSat, TextView valueLum, TextView valueCct, TextView valueTime, TextView valueMode, TextView valueStatus, LinearLayout toolbar) {
       super(component, root, localFieldCount);
       this.backIcon = backIcon;
       this.titleText = titleText;
@@ -153,6 +155,7 @@ public abstract class FragmentBatteryControlBinding extends ViewDataBinding {
       this.valueTime = valueTime;
       this.valueMode = valueMode;
       this.valueStatus = valueStatus;
+      this.toolbar = toolbar;
    }
 
    /**

@@ -77,6 +77,7 @@ public class FragmentBatteryControlBindingImpl extends FragmentBatteryControlBin
     sViewsWithIds.put(R.id.valueTime, 36);
     sViewsWithIds.put(R.id.valueMode, 37);
     sViewsWithIds.put(R.id.valueStatus, 38);
+    sViewsWithIds.put(R.id.toolbar, 57);
   }
 
   // Local field ids of the observed view-model fields; bit (1 << id) marks one changed. Each port
@@ -93,11 +94,11 @@ public class FragmentBatteryControlBindingImpl extends FragmentBatteryControlBin
   private final TextView[] mboundViews = new TextView[18];
 
   public FragmentBatteryControlBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 57, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 58, sIncludes, sViewsWithIds));
   }
 
   private FragmentBatteryControlBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 34, (ImageView) bindings[1], (TextView) bindings[2], (ImageButton) bindings[3], (CircleProgressView) bindings[4], (EditText) bindings[5], (ImageButton) bindings[6], (ImageView) bindings[7], (ImageView) bindings[8], (ImageView) bindings[9], (ImageView) bindings[10], (ImageView) bindings[11], (ImageView) bindings[12], (ImageView) bindings[13], (ImageView) bindings[14], (ImageView) bindings[15], (ImageView) bindings[16], (ImageView) bindings[17], (ImageView) bindings[18], (ImageView) bindings[19], (ImageView) bindings[20], (ImageView) bindings[21], (ImageView) bindings[22], (LinearLayout) bindings[23], (SeekBar) bindings[24], (SeekBar) bindings[25], (LinearLayout) bindings[26], (BlinkTextView) bindings[27], (TextView) bindings[28], (TextView) bindings[29], (TextView) bindings[30], (TextView) bindings[31], (TextView) bindings[32], (TextView) bindings[33], (TextView) bindings[34], (TextView) bindings[35], (TextView) bindings[36], (TextView) bindings[37], (TextView) bindings[38]);
+    super(bindingComponent, root, 34, (ImageView) bindings[1], (TextView) bindings[2], (ImageButton) bindings[3], (CircleProgressView) bindings[4], (EditText) bindings[5], (ImageButton) bindings[6], (ImageView) bindings[7], (ImageView) bindings[8], (ImageView) bindings[9], (ImageView) bindings[10], (ImageView) bindings[11], (ImageView) bindings[12], (ImageView) bindings[13], (ImageView) bindings[14], (ImageView) bindings[15], (ImageView) bindings[16], (ImageView) bindings[17], (ImageView) bindings[18], (ImageView) bindings[19], (ImageView) bindings[20], (ImageView) bindings[21], (ImageView) bindings[22], (LinearLayout) bindings[23], (SeekBar) bindings[24], (SeekBar) bindings[25], (LinearLayout) bindings[26], (BlinkTextView) bindings[27], (TextView) bindings[28], (TextView) bindings[29], (TextView) bindings[30], (TextView) bindings[31], (TextView) bindings[32], (TextView) bindings[33], (TextView) bindings[34], (TextView) bindings[35], (TextView) bindings[36], (TextView) bindings[37], (TextView) bindings[38], (LinearLayout) bindings[57]);
     for (int i = 0; i < mboundViews.length; i++) {
       mboundViews[i] = (TextView) bindings[39 + i];
       mboundViews[i].setTag(null);

@@ -1027,7 +1027,7 @@ public final class SimDevice {
         r.write(ma >> 8);
         r.write(ma);
         r.write(25 + 40);
-        r.write(charging ? 1 : 2);
+        r.write(charging ? 1 : portsOn > 0 ? 2 : 0);
         r.write(new byte[]{2, 1, 0, 12, 0, 0}, 0, 6);
         for (int port = 1; port <= 6; port++) {
             int out = portOn[port] == 1 ? 1000 : 0;

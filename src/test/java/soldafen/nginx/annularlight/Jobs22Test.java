@@ -318,9 +318,12 @@ public class Jobs22Test {
         assertNotNull(Lights.waitForLine("R360 tape HSI hue", 3000));
         // the turntable card opens the adjust panel; its direction, duration and play images take a finger
         r360.viewModel.r360Bean.setRelationLightMac("A4:C1:38:00:00:01");
+        assertFalse(r360.binding.tapeGlowImage.isShown() || r360.binding.tableGlowImage.isShown());
         AppRun.finger(r360.binding.turntableEntry);
         AppRun.idle(3000);
         assertTrue(r360.binding.adjustLayout.isShown());
+        // one picture at a time: the table's, not the tape's
+        assertTrue(r360.binding.tableGlowImage.isShown() && !r360.binding.tapeGlowImage.isShown());
         AppRun.finger(r360.binding.tableLayout.counterclockwise);
         AppRun.finger(r360.binding.tableLayout.duration10s);
         String line = Lights.waitForLine("for 10 s", 3000);

@@ -141,6 +141,13 @@ public class Jobs26Test {
         // six ports at 12 W draw 4.28 A from the pack: 55 % of 6.8 Ah lasts 52 minutes
         assertEquals("72W (16.8V/4.28A)", battery.binding.valueLum.getText().toString());
         assertEquals("~0h52min", battery.binding.valueSat.getText().toString());
+        // the header row (back, cut-off, settings) lies whole below the status bar
+        int bar = unnamed.StatusBarInsets.INSTANCE.getStatusBarHeight(page);
+        int[] back = new int[2], cut = new int[2], gear = new int[2];
+        battery.binding.resetButton.getLocationInWindow(back);
+        battery.binding.backIcon.getLocationInWindow(cut);
+        battery.binding.powerButton.getLocationInWindow(gear);
+        assertTrue(back[1] + " " + cut[1] + " " + gear[1], back[1] >= bar && cut[1] == back[1] && gear[1] == back[1]);
         // each port shows its switch and readings; USB-C1 is on at 12 V, 1 A, limited to 100 W
         ViewGroup c1 = (ViewGroup) battery.binding.valueMode.getParent();
         assertEquals(Arrays.asList(page.getString(R.string.battery_usb_c1_port), "On", "12.0V/1.0A", "12W"), AppRun.textsUnder(c1));
@@ -171,6 +178,9 @@ public class Jobs26Test {
         AppRun.finger(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), page.getString(R.string.common_confirm), android.view.View.FIND_VIEWS_WITH_TEXT));
         Lights.settle(1500);
         assertTrue(Lights.log().toString(), Lights.logged("every port cut off"));
+        // with nothing drawing, the pack is not discharging: no remaining time is estimated
+        Lights.settle(3000);
+        assertEquals("--", battery.binding.valueSat.getText().toString());
     }
 
     private static android.view.View withText(android.view.View root, String text, int how) {

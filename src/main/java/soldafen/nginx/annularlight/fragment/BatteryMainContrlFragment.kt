@@ -83,7 +83,7 @@ class BatteryMainContrlFragment : PortraitBaseFragment<FragmentBatteryControlBin
     override fun initData() {
         super.initData()
         activity?.let { StatusBarInsets.setStatusBarTranslucent(it) }
-        StatusBarInsets.setStatusBarMarginAndHeight(binding.backIcon, 10f,App.getInstance().mApplication)
+        StatusBarInsets.setStatusBarMarginAndHeight(binding.toolbar, 10f,App.getInstance().mApplication)
         val extras = arguments
         if (extras != null) {
             // Both arguments must be present: a missing "mac" or "scene" throws here.
