@@ -48,10 +48,10 @@ public abstract class FragmentPixel12EffectBinding extends ViewDataBinding {
   public final ConstraintLayout view0;
 
   @NonNull
-  public final ConstraintLayout layoutRunCurve;
+  public final ConstraintLayout layoutRunStyle;
 
   @NonNull
-  public final ConstraintLayout layoutRunStyle;
+  public final ConstraintLayout layoutFireDirection;
 
   @NonNull
   public final ConstraintLayout btnStart;
@@ -63,7 +63,7 @@ public abstract class FragmentPixel12EffectBinding extends ViewDataBinding {
   public final ConstraintLayout layoutSpeed;
 
   @NonNull
-  public final ConstraintLayout clTransitionLayout;
+  public final ConstraintLayout layoutRunCurve;
 
   @NonNull
   public final ConstraintLayout layoutRunWay;
@@ -75,16 +75,16 @@ public abstract class FragmentPixel12EffectBinding extends ViewDataBinding {
   public final Guideline guideLineCenter;
 
   @NonNull
-  public final ImageButton brightnessPlus;
-
-  @NonNull
-  public final ImageButton brightnessMinus;
-
-  @NonNull
   public final ImageButton bgBrightnessPlus;
 
   @NonNull
   public final ImageButton bgBrightnessMinus;
+
+  @NonNull
+  public final ImageButton brightnessPlus;
+
+  @NonNull
+  public final ImageButton brightnessMinus;
 
   @NonNull
   public final ImageButton colorNumberPlus;
@@ -165,7 +165,7 @@ public abstract class FragmentPixel12EffectBinding extends ViewDataBinding {
   public final LinearLayout llContent;
 
   @NonNull
-  public final LinearLayout layoutFireDirection;
+  public final LinearLayout llDirectionLayout;
 
   @NonNull
   public final LinearLayout llLightSatLayout;
@@ -192,10 +192,10 @@ public abstract class FragmentPixel12EffectBinding extends ViewDataBinding {
   public final MaskLayer powerOffMask;
 
   @NonNull
-  public final SeekBar brightnessSeekBar;
+  public final SeekBar bgBrightnessSeekBar;
 
   @NonNull
-  public final SeekBar bgBrightnessSeekBar;
+  public final SeekBar brightnessSeekBar;
 
   @NonNull
   public final SeekBar colorNumberSeekBar;
@@ -231,7 +231,7 @@ public abstract class FragmentPixel12EffectBinding extends ViewDataBinding {
   public final TextView tvFireBrightness;
 
   @NonNull
-  public final TextView tvFireDirection;
+  public final TextView tvFireColor;
 
   @NonNull
   public final TextView tvFireColorEditTip;
@@ -243,7 +243,7 @@ public abstract class FragmentPixel12EffectBinding extends ViewDataBinding {
   public final TextView tvRunStyle;
 
   @NonNull
-  public final TextView tvRunCurve;
+  public final TextView tvFireDirection;
 
   @NonNull
   public final TextView tvSectionType;
@@ -252,7 +252,7 @@ public abstract class FragmentPixel12EffectBinding extends ViewDataBinding {
   public final TextView tvSpeed;
 
   @NonNull
-  public final TextView tvTransition;
+  public final TextView tvRunCurve;
 
   @NonNull
   public final TextView tvViewAll;
@@ -284,19 +284,19 @@ public abstract class FragmentPixel12EffectBinding extends ViewDataBinding {
       ConstraintLayout layoutFireColor,
       ConstraintLayout layoutBrightnessSat,
       ConstraintLayout view0,
-      ConstraintLayout layoutRunCurve,
       ConstraintLayout layoutRunStyle,
+      ConstraintLayout layoutFireDirection,
       ConstraintLayout btnStart,
       ConstraintLayout layoutSectionType,
       ConstraintLayout layoutSpeed,
-      ConstraintLayout clTransitionLayout,
+      ConstraintLayout layoutRunCurve,
       ConstraintLayout layoutRunWay,
       Pixel12ColorBlockView colorBlockView,
       Guideline guideLineCenter,
-      ImageButton brightnessPlus,
-      ImageButton brightnessMinus,
       ImageButton bgBrightnessPlus,
       ImageButton bgBrightnessMinus,
+      ImageButton brightnessPlus,
+      ImageButton brightnessMinus,
       ImageButton colorNumberPlus,
       ImageButton colorNumberMinus,
       ImageButton fireBrightnessPlus,
@@ -323,7 +323,7 @@ public abstract class FragmentPixel12EffectBinding extends ViewDataBinding {
       ImageView btnViewAllIcon,
       LinearLayout layoutColorBlock,
       LinearLayout llContent,
-      LinearLayout layoutFireDirection,
+      LinearLayout llDirectionLayout,
       LinearLayout llLightSatLayout,
       LinearLayout llMovementLayout,
       LinearLayout llOrientationLayout,
@@ -332,8 +332,8 @@ public abstract class FragmentPixel12EffectBinding extends ViewDataBinding {
       LinearLayout btnViewAll,
       LinearLayout llWayLayout,
       MaskLayer powerOffMask,
-      SeekBar brightnessSeekBar,
       SeekBar bgBrightnessSeekBar,
+      SeekBar brightnessSeekBar,
       SeekBar colorNumberSeekBar,
       RangeSeekBar fireBrightnessSeekBar,
       SeekBar speedSeekBar,
@@ -345,14 +345,14 @@ public abstract class FragmentPixel12EffectBinding extends ViewDataBinding {
       TextView tvDirection,
       TextView tvFireBackgroundColor,
       TextView tvFireBrightness,
-      TextView tvFireDirection,
+      TextView tvFireColor,
       TextView tvFireColorEditTip,
       TextView tvBrightnessSat,
       TextView tvRunStyle,
-      TextView tvRunCurve,
+      TextView tvFireDirection,
       TextView tvSectionType,
       TextView tvSpeed,
-      TextView tvTransition,
+      TextView tvRunCurve,
       TextView tvViewAll,
       TextView tvRunWay,
       View fireBgColorView,
@@ -368,19 +368,19 @@ public abstract class FragmentPixel12EffectBinding extends ViewDataBinding {
     this.layoutFireColor = layoutFireColor;
     this.layoutBrightnessSat = layoutBrightnessSat;
     this.view0 = view0;
-    this.layoutRunCurve = layoutRunCurve;
     this.layoutRunStyle = layoutRunStyle;
+    this.layoutFireDirection = layoutFireDirection;
     this.btnStart = btnStart;
     this.layoutSectionType = layoutSectionType;
     this.layoutSpeed = layoutSpeed;
-    this.clTransitionLayout = clTransitionLayout;
+    this.layoutRunCurve = layoutRunCurve;
     this.layoutRunWay = layoutRunWay;
     this.colorBlockView = colorBlockView;
     this.guideLineCenter = guideLineCenter;
-    this.brightnessPlus = brightnessPlus;
-    this.brightnessMinus = brightnessMinus;
     this.bgBrightnessPlus = bgBrightnessPlus;
     this.bgBrightnessMinus = bgBrightnessMinus;
+    this.brightnessPlus = brightnessPlus;
+    this.brightnessMinus = brightnessMinus;
     this.colorNumberPlus = colorNumberPlus;
     this.colorNumberMinus = colorNumberMinus;
     this.fireBrightnessPlus = fireBrightnessPlus;
@@ -407,7 +407,7 @@ public abstract class FragmentPixel12EffectBinding extends ViewDataBinding {
     this.btnViewAllIcon = btnViewAllIcon;
     this.layoutColorBlock = layoutColorBlock;
     this.llContent = llContent;
-    this.layoutFireDirection = layoutFireDirection;
+    this.llDirectionLayout = llDirectionLayout;
     this.llLightSatLayout = llLightSatLayout;
     this.llMovementLayout = llMovementLayout;
     this.llOrientationLayout = llOrientationLayout;
@@ -416,8 +416,8 @@ public abstract class FragmentPixel12EffectBinding extends ViewDataBinding {
     this.btnViewAll = btnViewAll;
     this.llWayLayout = llWayLayout;
     this.powerOffMask = powerOffMask;
-    this.brightnessSeekBar = brightnessSeekBar;
     this.bgBrightnessSeekBar = bgBrightnessSeekBar;
+    this.brightnessSeekBar = brightnessSeekBar;
     this.colorNumberSeekBar = colorNumberSeekBar;
     this.fireBrightnessSeekBar = fireBrightnessSeekBar;
     this.speedSeekBar = speedSeekBar;
@@ -429,14 +429,14 @@ public abstract class FragmentPixel12EffectBinding extends ViewDataBinding {
     this.tvDirection = tvDirection;
     this.tvFireBackgroundColor = tvFireBackgroundColor;
     this.tvFireBrightness = tvFireBrightness;
-    this.tvFireDirection = tvFireDirection;
+    this.tvFireColor = tvFireColor;
     this.tvFireColorEditTip = tvFireColorEditTip;
     this.tvBrightnessSat = tvBrightnessSat;
     this.tvRunStyle = tvRunStyle;
-    this.tvRunCurve = tvRunCurve;
+    this.tvFireDirection = tvFireDirection;
     this.tvSectionType = tvSectionType;
     this.tvSpeed = tvSpeed;
-    this.tvTransition = tvTransition;
+    this.tvRunCurve = tvRunCurve;
     this.tvViewAll = tvViewAll;
     this.tvRunWay = tvRunWay;
     this.fireBgColorView = fireBgColorView;

@@ -20,8 +20,10 @@ import android.net.wifi.WifiManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
@@ -50,6 +52,7 @@ import soldafen.nginx.annularlight.fragment.LP40SMainFragment;
 import soldafen.nginx.annularlight.fragment.LightEffectPickupFragment;
 import soldafen.nginx.annularlight.fragment.M30ControlFragment;
 import soldafen.nginx.annularlight.fragment.MusicFXControlFragment;
+import soldafen.nginx.annularlight.fragment.Pixel12EffectControlFragment;
 import soldafen.nginx.annularlight.fragment.PixelEffectControlFragment;
 import soldafen.nginx.annularlight.fragment.R360ControlFragment;
 import soldafen.nginx.annularlight.fragment.RgbMainContrlFragment;
@@ -61,6 +64,7 @@ import unnamed.BaseSettingBinding;
 import unnamed.BeanJsonConverter;
 import unnamed.DiyLightingEffectBinding;
 import unnamed.Effect;
+import unnamed.FoldingChooseDialog;
 import unnamed.MusicFxDialog;
 import unnamed.RenameDialogFragment2;
 import unnamed.RunWarningDialog;
@@ -227,6 +231,48 @@ public class Jobs22Test {
         assertEquals(!left, pixel.binding.btnDirectionOn.isChecked());
         assertEquals(left, pixel.binding.btnDirectionOff.isChecked());
         assertTrue(AppRun.textsUnder(pixel.binding.layoutDirection).contains(page.getString(left ? R.string.pixel_effect_right : R.string.pixel_effect_left)));
+    }
+
+    @Test
+    public void job54TwoColorMovingOnThePixel12PageTurnsLeftAndRight() {
+        Activity page = Lights.open("SOLDAFEN-AP600");
+        RgbMainContrlFragment control = find(page, RgbMainContrlFragment.class);
+        Lights.tab(control, page.getString(R.string.title_pixel_effect));
+        for (int i = 0; i < 30; i++) {
+            control.binding.viewPager.computeScroll();
+            AppRun.idle(20);
+        }
+        Pixel12EffectControlFragment pixel = find(page, Pixel12EffectControlFragment.class);
+        assertNotNull(AppRun.describe(page), pixel);
+        // Two color moving, by finger from the full list
+        String name = page.getString(R.string.control_pixel_two_color_moving);
+        AppRun.finger(pixel.binding.btnViewAllIcon);
+        RecyclerView all = find(pixel.getParentFragmentManager(), FoldingChooseDialog.class).getView().findViewById(R.id.recyclerView2);
+        for (int i = 0; i < all.getChildCount(); i++) {
+            if (AppRun.textsUnder(all.getChildAt(i)).contains(name)) {
+                AppRun.finger(all.getChildAt(i).findViewById(R.id.cl_container));
+                break;
+            }
+        }
+        // the chooser shows the chosen effect's name under its picture
+        ViewPager chooser = pixel.binding.viewPager;
+        TextView title = chooser.findViewWithTag(chooser.getCurrentItem()).findViewById(R.id.tv_title);
+        assertEquals(name, title.getText().toString());
+        assertTrue(title.isShown() && title.getHeight() >= title.getLineHeight());
+        // its rows: Left/Right and Bounce/Pass through with their titles, not the fire pair
+        assertTrue(pixel.binding.btnLeft.isShown() && pixel.binding.btnRight.isShown());
+        assertTrue(pixel.binding.tvDirection.isShown() && pixel.binding.btnLeft.getContentDescription().length() > 0);
+        assertTrue(pixel.binding.btnRebound.isShown() && pixel.binding.tvRunStyle.isShown() && pixel.binding.tvRunStyle.getText().length() > 0);
+        assertFalse(pixel.binding.btnVertical.isShown());
+        // Start runs it on the light; a finger on the other direction turns it there
+        AppRun.finger(pixel.binding.btnStart);
+        assertNotNull(Lights.log().toString(), Lights.waitForLine("{\"index\":4,", 5000));
+        boolean left = pixel.binding.btnLeft.isChecked();
+        AppRun.finger(left ? pixel.binding.btnRight : pixel.binding.btnLeft);
+        String line = Lights.waitForLine("\"direction\":" + (left ? 1 : 0), 5000);
+        assertNotNull(Lights.log().toString(), line);
+        assertTrue(line, line.contains("12-pixel effect (") && line.contains("{\"index\":4,"));
+        assertEquals(page.getString(left ? R.string.pixel_effect_right : R.string.pixel_effect_left), pixel.binding.tvDirection.getText().toString());
     }
 
     @Test
