@@ -5,6 +5,7 @@ package stubs.devices;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.Log;
 
 import java.io.ByteArrayOutputStream;
@@ -80,6 +81,7 @@ public final class SimDevice {
     private final int initialBattery;
 
     private final ByteArrayOutputStream rx = new ByteArrayOutputStream();
+    private long lastPacketAt;
 
     // light state
     private boolean power;
@@ -319,15 +321,18 @@ public final class SimDevice {
     }
 
     /**
-     * Takes one written packet; firstPacket starts a new write (what is left of an earlier one is
-     * dropped as raw bytes). Returns the notifications the device sends in answer.
+     * Takes one written packet; a frame longer than one write comes in several writes, joined by its
+     * length byte. firstPacket starts a new write: what is left of a write over a second old is
+     * dropped as raw bytes. Returns the notifications the device sends in answer.
      */
     public synchronized List<byte[]> receive(byte[] packet, boolean firstPacket) {
         List<byte[]> out = new ArrayList<>();
-        if (firstPacket && rx.size() > 0) {
+        long now = SystemClock.uptimeMillis();
+        if (firstPacket && rx.size() > 0 && now - lastPacketAt > 1000) {
             log("incomplete frame dropped: " + hex(rx.toByteArray()));
             rx.reset();
         }
+        lastPacketAt = now;
         rx.write(packet, 0, packet.length);
         while (true) {
             byte[] buf = rx.toByteArray();

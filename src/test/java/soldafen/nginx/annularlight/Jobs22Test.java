@@ -417,9 +417,9 @@ public class Jobs22Test {
         CameraColorPickerPreview preview = (CameraColorPickerPreview) ((android.view.ViewGroup) pickup.findViewById(R.id.cameraPreview)).getChildAt(0);
         preview.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 480);
         android.hardware.Camera camera = ReflectionHelpers.getField(preview, "camera");
-        // record red then blue, and save it as a preset
+        // record red then blue, six colours, and save it as a preset
         pickup.findViewById(R.id.ivStartRecord).performClick();
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < 6; i++) {
             Shadows.shadowOf(camera).invokePreviewCallback(nv21(camera, i < 3 ? Color.RED : Color.BLUE));
             Lights.settle(250);
         }
@@ -457,15 +457,29 @@ public class Jobs22Test {
         mode.findViewById(R.id.llHSI).performClick();
         Lights.settle(1000);
         mode.findViewById(R.id.tvConfirm).performClick();
-        // announced as slot 3, 15 bytes (five colours of 3), then one frame, stored by the light
+        // announced as slot 3, 18 bytes (six colours of 3), then one frame in two writes, stored by the light
         String stored = Lights.waitForLine("effect slot 3", 6000);
-        assertEquals(Lights.log().toString(), "SOLDAFEN-TL60 [A4:C1:38:00:00:32] effect slot 3 stored: 15 bytes", stored);
-        assertTrue(Lights.lastLine("effect pick: ").endsWith(" 02 03 00 0F 59"));
-        assertTrue(Lights.lastLine("effect frame: ").endsWith("11 67 63 11 67 63 11 67 63 10 F0 64 10 F0 64"));
+        assertEquals(Lights.log().toString(), "SOLDAFEN-TL60 [A4:C1:38:00:00:32] effect slot 3 stored: 18 bytes", stored);
+        assertTrue(Lights.lastLine("effect pick: ").endsWith(" 02 03 00 12 BD"));
+        assertTrue(Lights.lastLine("effect frame: ").endsWith("11 67 63 11 67 63 11 67 63 10 F0 64 10 F0 64 10 F0 64"));
         Lights.settle(300);
         Lights.layout(slots);
         assertEquals("3", ((android.widget.TextView) slots.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_effect)).getText().toString());
         assertEquals("", ((android.widget.TextView) slots.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_effect)).getText().toString());
+        // the slot was empty when chosen: Cycle turns to a single run, and Start plays it once (the
+        // page turn runs its frames first)
+        for (int i = 0; i < 30; i++) {
+            control.binding.viewPager.computeScroll();
+            AppRun.idle(20);
+        }
+        AppRun.finger(fragment.binding.effectLayout6);
+        assertEquals(page.getString(R.string.light_control_single_num), fragment.binding.labelText6.getText().toString());
+        AppRun.finger(fragment.binding.effectLayout9);
+        assertTrue(Lights.lastLine("effect pick: ").endsWith(" 01 03 32 01 00 00 00"));
+        // Speed takes the bar to its end: 16X, and the light gets 255
+        AppRun.finger(fragment.binding.presetText8);
+        assertEquals("16X", fragment.binding.labelText1.getText().toString());
+        assertTrue(Lights.lastLine("effect pick: ").endsWith(" 01 03 32 FF 00 00 00"));
     }
 
     private static List<RecyclerView> recyclers(android.view.View v) {
