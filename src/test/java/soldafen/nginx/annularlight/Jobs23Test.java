@@ -20,9 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
@@ -303,13 +305,15 @@ public class Jobs23Test {
         AppRun.finger(mode.customTab.getChildAt(0));
         AppRun.finger(mode.confirmButton);
         // the streamer page pauses as the unified page opens over it
-        ((org.robolectric.android.controller.ActivityController<?>) org.robolectric.util.ReflectionHelpers.getField(Shadows.shadowOf(streamerPage), "controller")).pause();
+        ActivityController<?> streamerLife = ReflectionHelpers.getField(Shadows.shadowOf(streamerPage), "controller");
+        streamerLife.pause();
         Activity unified = AppRun.follow(streamerPage);
         assertNotNull(AppRun.describe(unified), find(unified, CCTControlFragment.class));
         assertEquals(null, find(unified, StreamerEffectsFragment.class));
         assertTrue(find(unified, RgbMainContrlFragment.class).binding.contentLayout.isShown());
         // leaving the page keeps the group in Unified control: it reopens there
-        ((org.robolectric.android.controller.ActivityController<?>) org.robolectric.util.ReflectionHelpers.getField(Shadows.shadowOf(unified), "controller")).pause().stop();
+        ActivityController<?> unifiedLife = ReflectionHelpers.getField(Shadows.shadowOf(unified), "controller");
+        unifiedLife.pause().stop();
         LightGroup group = DataSyncUtils2.getGroupByScene(App.getInstance().currentScene).get(0);
         assertEquals(0, DataSyncUtils2.getGroupByGroupId(group.getGroupId()).getGroupType());
         SceneFragment scene = sceneBehind(unified);
