@@ -204,6 +204,10 @@ public class Jobs22Test {
         Activity page = Lights.open("SOLDAFEN-TL60");
         RgbMainContrlFragment control = find(page, RgbMainContrlFragment.class);
         Lights.tab(control, page.getString(R.string.title_pixel_effect));
+        for (int i = 0; i < 30; i++) {
+            control.binding.viewPager.computeScroll();
+            AppRun.idle(20);
+        }
         PixelEffectControlFragment pixel = find(page, PixelEffectControlFragment.class);
         assertNotNull(AppRun.describe(page), pixel);
         // the page's own first send is held back; stop and start, tapped by their labels, then a faster speed, reach the light
@@ -213,7 +217,7 @@ public class Jobs22Test {
         assertTrue(AppRun.clickText(pixel.requireView(), page.getString(R.string.light_control_start)));
         Lights.settle(300);
         int speed = pixel.viewModel.getMSpeed().get();
-        pixel.binding.btnSpeedAdd.performClick();
+        AppRun.finger(pixel.binding.btnSpeedAdd);
         assertEquals(speed + 1, (int) pixel.viewModel.getMSpeed().get());
         String line = Lights.waitForLine("\"speed\":" + (speed + 1) + ",", 5000);
         assertNotNull(Lights.log().toString(), line);
@@ -226,11 +230,15 @@ public class Jobs22Test {
         assertEquals(left, pixel.binding.btnDirectionOn.isChecked());
         assertEquals(!left, pixel.binding.btnDirectionOff.isChecked());
         int direction = Integer.parseInt(line.replaceAll(".*\"direction\":(\\d).*", "$1"));
-        (left ? pixel.binding.btnDirectionOff : pixel.binding.btnDirectionOn).performClick();
+        AppRun.finger(left ? pixel.binding.btnDirectionOff : pixel.binding.btnDirectionOn);
         assertNotNull(Lights.log().toString(), Lights.waitForLine("\"direction\":" + (1 - direction), 5000));
         assertEquals(!left, pixel.binding.btnDirectionOn.isChecked());
         assertEquals(left, pixel.binding.btnDirectionOff.isChecked());
         assertTrue(AppRun.textsUnder(pixel.binding.layoutDirection).contains(page.getString(left ? R.string.pixel_effect_right : R.string.pixel_effect_left)));
+        // the page scrolls above the bottom bar: a finger back on the first direction (Left as the page opens) turns it back
+        AppRun.finger(left ? pixel.binding.btnDirectionOn : pixel.binding.btnDirectionOff);
+        assertTrue(Lights.log().toString(), AppRun.until(() -> Lights.lastLine("\"direction\":").contains("\"direction\":" + direction)));
+        assertEquals(left, pixel.binding.btnDirectionOn.isChecked());
     }
 
     @Test
