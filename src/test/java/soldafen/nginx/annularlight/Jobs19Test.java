@@ -302,11 +302,13 @@ public class Jobs19Test {
         Activity main = Lights.sceneWith(true, "SOLDAFEN-RGB176", "SOLDAFEN-GL1");
         SceneFragment scene = AppRun.find(main, SceneFragment.class);
         assertEquals(0, unnamed.DataSyncUtils2.getFavCountByScene(App.getInstance().currentScene));
-        scene.binding.iconThree.performClick();
+        AppRun.finger(scene.binding.iconThree);
         assertTrue(AppRun.until(() -> AppRun.find(main, unnamed.MessageDialog.class) != null));
-        // the message has a title of its own words above it
-        assertEquals(java.util.Arrays.asList(main.getString(R.string.notifyTitle), main.getString(R.string.menu_collect_success)),
-                AppRun.textsUnder(AppRun.find(main, unnamed.MessageDialog.class).getView()).subList(0, 2));
+        // no title: the label above has no words to draw over the message, which reads whole
+        View dialog = AppRun.find(main, unnamed.MessageDialog.class).getView();
+        android.widget.TextView message = dialog.findViewById(R.id.titleText);
+        assertEquals(java.util.Arrays.asList("", main.getString(R.string.menu_collect_success)), AppRun.textsUnder(dialog).subList(0, 2));
+        assertTrue(AppRun.onScreen(message));
         assertEquals(1, unnamed.DataSyncUtils2.getFavCountByScene(App.getInstance().currentScene));
         // the cloud holds the collection once, in the scene's server copy
         String name = SQLite.select().from(unnamed.UserLightFavorites.class).querySingle().getCollectName();

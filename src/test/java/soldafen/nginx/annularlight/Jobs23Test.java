@@ -279,9 +279,13 @@ public class Jobs23Test {
         Activity page = AppRun.tap(main, row(scene.binding.listTwo, group).findViewById(R.id.cl_group_title));
         RgbMainContrlFragment control = find(page, RgbMainContrlFragment.class);
         assertNotNull(AppRun.describe(page), control);
-        control.binding.prevButton.performClick();
-        AppRun.idle(500);
+        AppRun.finger(control.binding.prevButton);
+        AppRun.idle(200);
         GroupModeDialog dialog = find(page, GroupModeDialog.class);
+        // the current mode's line reads its word
+        TextView current = modeBinding(dialog).currentModeText;
+        assertTrue(AppRun.onScreen(current));
+        assertEquals(page.getString(R.string.group_mode_current), current.getText().toString());
         AppRun.clickText(dialog.getView(), page.getString(R.string.group_mode_streamer));
         confirmButtonOf(dialog).performClick();
         AppRun.idle(500);
