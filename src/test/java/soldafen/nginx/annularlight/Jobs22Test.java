@@ -403,6 +403,12 @@ public class Jobs22Test {
         RgbMainContrlFragment control = find(page, RgbMainContrlFragment.class);
         Lights.tab(control, page.getString(R.string.light_control_tab_light_effect_picker));
         LightEffectPickupView pickup = find(page, LightEffectPickupFragment.class).binding.pickupView;
+        // once the page turn has run, "Pick color" resets the hue and colour-temperature offsets
+        for (int i = 0; i < 30; i++) {
+            control.binding.viewPager.computeScroll();
+            AppRun.idle(20);
+        }
+        AppRun.finger(page.findViewById(R.id.stvPick));
         Lights.settle(2000);
         android.view.ViewGroup frame = pickup.findViewById(R.id.cameraPreview);
         assertTrue(AppRun.describe(page), frame.getChildAt(0) instanceof CameraColorPickerPreview);
@@ -427,15 +433,25 @@ public class Jobs22Test {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         AppRun.idle(300);
         assertEquals(1, pickup.getRecordTime());
-        // saved as an effect-pickup preset, colour by colour
+        // the reset reads Hue 0°; a finger at three quarters of the hue bar sets an offset of +67°
+        assertTrue(AppRun.describe(page), AppRun.texts(page).contains("Hue 0°"));
+        View hueBar = pickup.findViewById(R.id.seekBarHue);
+        AppRun.finger(hueBar);
+        int[] at = new int[2];
+        hueBar.getLocationInWindow(at);
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            hueBar.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + hueBar.getWidth() * 0.75f, at[1] + hueBar.getHeight() / 2f, 0));
+        }
+        assertTrue(AppRun.describe(page), AppRun.texts(page).contains("Hue 67°"));
+        // saved as an effect-pickup preset, colour by colour, hue turned and saturation kept
         control.binding.indicatorImage.performClick();
         AppRun.idle(300);
         Effect saved = SQLite.select().from(Effect.class).querySingle();
         assertEquals(19, saved.getType());
         List<LightEffectBean> colours = BeanJsonConverter.getConvertEffectPickerBeanToJson(saved.getEffectString()).getColorEffectPickDataList();
         assertEquals(5, colours.size());
-        assertEquals(359, colours.get(2).getHue());
-        assertEquals(240, colours.get(3).getHue());
+        assertEquals("66 99", colours.get(2).getHue() + " " + colours.get(2).getSaturation());
+        assertEquals("307 100", colours.get(3).getHue() + " " + colours.get(3).getSaturation());
         // played back, the light gets the recorded colours in turn, 200 ms apart
         int from = Lights.log().size();
         pickup.findViewById(R.id.ivPlay).performClick();
@@ -447,9 +463,9 @@ public class Jobs22Test {
             }
         }
         assertTrue(played.toString(), played.size() >= 5);
-        assertEquals(Arrays.asList("HSI hue 359 sat 99 brightness 100.0%", "HSI hue 359 sat 99 brightness 100.0%",
-                "HSI hue 359 sat 99 brightness 100.0%", "HSI hue 240 sat 100 brightness 99.0%",
-                "HSI hue 240 sat 100 brightness 99.0%"), played.subList(0, 5));
+        assertEquals(Arrays.asList("HSI hue 66 sat 99 brightness 100.0%", "HSI hue 66 sat 99 brightness 100.0%",
+                "HSI hue 66 sat 99 brightness 100.0%", "HSI hue 307 sat 100 brightness 99.0%",
+                "HSI hue 307 sat 100 brightness 99.0%"), played.subList(0, 5));
     }
 
     @Test

@@ -1432,7 +1432,7 @@ public class LightEffectPickupFragment extends LazyLoadingFragment<LightEffectPi
                 hsv[0] += 360;
             }
 
-            hsv[1] = (byte) (hsv[1] + saturation);
+            hsv[1] = hsv[1] + saturation;
             if (hsv[1] < 0) {
                 hsv[1] = 0f;
             } else if (hsv[1] > 1) {
