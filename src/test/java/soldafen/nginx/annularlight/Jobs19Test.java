@@ -125,6 +125,16 @@ public class Jobs19Test {
         Activity main = Lights.sceneWith("SOLDAFEN-RGB176", "SOLDAFEN-GL1", "SOLDAFEN-BH30S");
         SceneFragment scene = AppRun.find(main, SceneFragment.class);
         assertEquals(3, scene.binding.listOne.getAdapter().getItemCount());
+        // the empty group list takes no room: the third card shows whole, a finger on its name opens its light
+        View third = scene.binding.listOne.findViewHolderForAdapterPosition(2).itemView;
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(third.getGlobalVisibleRect(seen) && seen.height() == third.getHeight());
+        AppRun.finger(third.findViewById(R.id.tv_device_name));
+        AppRun.idle(1000);
+        Activity page = AppRun.follow(main);
+        assertNotEquals(AppRun.describe(main), main, page);
+        page.finish();
+        AppRun.idle(300);
         // the lights answered "on" to the queries sent as they were added
         for (String light : LIGHTS) {
             View card = card(scene.binding.listOne, light);

@@ -365,6 +365,7 @@ public class Jobs22Test {
         // the turntable card opens the adjust panel; its direction, duration and play images take a finger
         r360.viewModel.r360Bean.setRelationLightMac("A4:C1:38:00:00:01");
         assertFalse(r360.binding.tapeGlowImage.isShown() || r360.binding.tableGlowImage.isShown());
+        assertEquals(View.GONE, r360.binding.expandedLayout.getVisibility()); // no empty band
         AppRun.finger(r360.binding.turntableEntry);
         AppRun.idle(3000);
         assertTrue(r360.binding.adjustLayout.isShown());

@@ -89,6 +89,10 @@ public class Jobs24Test {
         assertEquals(0, group.tensPicker.getSelectedItemPosition());
         assertTrue(Lights.logged("DMX group 2, start channel 501"));
         assertFalse(Lights.logged("start channel 591"));
+        // back is a picture that says so; a finger on it closes the page
+        assertEquals(dmx.getString(R.string.close), group.backButton.getContentDescription());
+        AppRun.finger(group.backButton);
+        assertTrue(dmx.isFinishing());
     }
 
     /** The DMX console of the scene (its DMX button), with this light connected. */
@@ -104,6 +108,13 @@ public class Jobs24Test {
     @Test
     public void job77UploadTheAnimationThenChangeItsSpeed() {
         NWDMXFragment console = console("SOLDAFEN-TL98C");
+        // back and help are pictures that say so; a finger on help opens the help
+        assertEquals(console.getString(R.string.close), console.binding.getRoot().findViewById(R.id.btnBack).getContentDescription());
+        View help = console.binding.getRoot().findViewById(R.id.btnHelp);
+        assertEquals(console.getString(R.string.help), help.getContentDescription());
+        AppRun.finger(help);
+        find(console.getActivity(), unnamed.DmxHelpDialog.class).dismiss();
+        AppRun.idle(300);
         // "Blocks" shows the blocks, "Channels" the channel list in their place
         assertTrue(console.binding.blockContainer.isShown() && !console.binding.rvChannels.isShown());
         AppRun.finger(console.binding.tvOptionSecond);
@@ -168,6 +179,9 @@ public class Jobs24Test {
         create.binding.plusButton.performClick();
         assertTrue(AppRun.clickText(create.binding.getRoot(), create.getString(R.string.nw_dmx_save)));
         AppRun.idle(300);
+        // the question's title stands above it
+        java.util.List<String> asked = AppRun.textsUnder(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertEquals(java.util.Arrays.asList(create.getString(R.string.notifyTitle), create.getString(R.string.nw_dmx_modify_view)), asked.subList(0, 2));
         assertTrue(AppRun.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), create.getString(R.string.favorites_action_ok)));
         AppRun.idle(500);
         assertTrue(count.isFinishing());

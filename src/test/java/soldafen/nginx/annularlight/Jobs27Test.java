@@ -228,6 +228,7 @@ public class Jobs27Test {
         Activity devices = AppRun.follow(main);
         CommunityDeviceListFragment list = AppRun.find(devices, CommunityDeviceListFragment.class);
         assertNotNull(AppRun.describe(devices), list);
+        assertTrue(AppRun.texts(devices).contains(devices.getString(R.string.select_device)));
         RecyclerView rows = devices.findViewById(R.id.rvDeviceList);
         AppRun.idle(100);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
