@@ -79,6 +79,8 @@ public class BatchControlAdapter extends RecyclerView.Adapter<BatchControlAdapte
             ivDevice = itemView.findViewById(R.id.iv_device_img);
             tvName = itemView.findViewById(R.id.tv_device_name);
             icbCheck = itemView.findViewById(R.id.icb_check);
+            // the shared row hides its tick; this list reads it
+            icbCheck.setVisibility(View.VISIBLE);
         }
     }
 }

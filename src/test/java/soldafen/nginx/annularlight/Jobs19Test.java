@@ -332,7 +332,13 @@ public class Jobs19Test {
         View content = page.findViewById(android.R.id.content);
         android.widget.ImageView pin = page.findViewById(R.id.iv_top);
         assertFalse(pin.isShown() || page.findViewById(R.id.tv_all).isShown());
+        // title, Edit and (in choice mode) Select all lie in back's row, below the status bar
+        java.util.function.ToIntFunction<Integer> top = id -> { int[] at = new int[2]; page.findViewById(id).getLocationInWindow(at); return at[1]; };
+        int backY = top.applyAsInt(R.id.iv_back);
+        assertTrue(backY >= unnamed.StatusBarInsets.INSTANCE.getStatusBarHeight(page) && top.applyAsInt(R.id.tv_scene_collection) == backY && top.applyAsInt(R.id.tv_edit) == backY);
         assertTrue(AppRun.clickText(content, page.getString(R.string.edit)));
+        AppRun.idle(100);
+        assertEquals(backY, top.applyAsInt(R.id.tv_all));
         // a finger on a row's tick ticks it (the row's tap target lies beside it)
         Lights.layout(rows);
         View row = rows.findViewHolderForAdapterPosition(0).itemView;

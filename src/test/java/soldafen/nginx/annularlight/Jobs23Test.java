@@ -539,6 +539,8 @@ public class Jobs23Test {
         Activity devices = AppRun.tap(streamer.requireActivity(), streamer.getView().findViewById(R.id.deviceSetButton));
         StreamerEffectsEditFragment order = find(devices, StreamerEffectsEditFragment.class);
         assertNotNull(AppRun.describe(devices), order);
+        // the rows show no tick: this list reads none
+        assertFalse(order.binding.E.getChildAt(0).findViewById(R.id.icb_check).isShown());
         // the drag moves the first light below the second (what the list's drag callback calls)
         ((unnamed.DeviceListAdapter5) order.binding.E.getAdapter()).onItemMove(0, 1);
         order.binding.I.performClick();

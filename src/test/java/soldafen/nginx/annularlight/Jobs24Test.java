@@ -201,6 +201,14 @@ public class Jobs24Test {
     @Test
     public void job81EffectsPageShowsItsTabsAndOpensItsHelp() {
         NWDMXEditFragment edit = editor(console("SOLDAFEN-TL98C"));
+        // back, title, favourites and effects make one row below the status bar
+        int[] back = new int[2], title = new int[2], fav = new int[2], fx = new int[2];
+        edit.binding.ivBack.getLocationInWindow(back);
+        edit.binding.titleBar.getLocationInWindow(title);
+        edit.binding.view1.getLocationInWindow(fav);
+        edit.binding.view2.getLocationInWindow(fx);
+        assertTrue(back[1] + " " + title[1] + " " + fav[1] + " " + fx[1], back[1] >= unnamed.StatusBarInsets.INSTANCE.getStatusBarHeight(edit.getActivity())
+                && title[1] == back[1] && fav[1] == back[1] && fx[1] == back[1]);
         Activity page = AppRun.tap(edit.getActivity(), edit.binding.view2);
         NWDMXEffectsFragment effects = find(page, NWDMXEffectsFragment.class);
         assertNotNull(AppRun.describe(page), effects);

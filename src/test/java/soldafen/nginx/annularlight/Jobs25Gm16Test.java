@@ -79,7 +79,17 @@ public class Jobs25Gm16Test {
         ActivityController<BatchControlActivity> batch = Robolectric.buildActivity(BatchControlActivity.class, next).setup();
         BatchControlBinding b = AppRun.binding(batch.get());
         b.switchView.performClick();
-        assertTrue(AppRun.describe(batch.get()), Lights.clickItem(b.recyclerView, "SOLDAFEN-GM16B"));
+        // the row's tick shows, and a finger on it picks the second head
+        AppRun.idle(300);
+        View tick = null;
+        for (int i = 0; i < b.recyclerView.getChildCount(); i++) {
+            if (AppRun.textsUnder(b.recyclerView.getChildAt(i)).contains("SOLDAFEN-GM16B")) {
+                tick = b.recyclerView.getChildAt(i).findViewById(R.id.icb_check);
+            }
+        }
+        assertNotNull(AppRun.describe(batch.get()), tick);
+        AppRun.finger(tick);
+        assertTrue(((soldafen.nginx.image_compound_button.ImageCompoundButton) tick).isChecked());
         b.imageView.performClick();
         // the choice is handed on as the page closes
         batch.pause().stop().destroy();
