@@ -1,6 +1,7 @@
 package soldafen.nginx.annularlight;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static soldafen.nginx.annularlight.AppRun.find;
@@ -78,8 +79,7 @@ public class Jobs25Gm16Test {
         assertEquals(AppRun.describe(settings), BatchControlActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<BatchControlActivity> batch = Robolectric.buildActivity(BatchControlActivity.class, next).setup();
         BatchControlBinding b = AppRun.binding(batch.get());
-        b.switchView.performClick();
-        // the row's tick shows, and a finger on it picks the second head
+        // the row's tick shows; the mask takes a finger on it until the switch is on, then it picks the second head
         AppRun.idle(300);
         View tick = null;
         for (int i = 0; i < b.recyclerView.getChildCount(); i++) {
@@ -88,6 +88,9 @@ public class Jobs25Gm16Test {
             }
         }
         assertNotNull(AppRun.describe(batch.get()), tick);
+        AppRun.finger(tick);
+        assertFalse(((soldafen.nginx.image_compound_button.ImageCompoundButton) tick).isChecked());
+        AppRun.finger(b.switchView);
         AppRun.finger(tick);
         assertTrue(((soldafen.nginx.image_compound_button.ImageCompoundButton) tick).isChecked());
         b.imageView.performClick();
