@@ -108,10 +108,7 @@ public class Jobs21Test {
         assertTrue(AppRun.clickText(control.binding.detailText, "A"));
         assertTrue(control.binding.detailText.isSelected() && !control.binding.summaryText.isSelected());
         // the page turn runs its frames; the page's last "+" takes a finger, not the fan icon
-        for (int i = 0; i < 30; i++) {
-            control.binding.viewPager.computeScroll();
-            AppRun.idle(20);
-        }
+        Lights.pageTurn(control);
         int from = Lights.log().size();
         AppRun.finger(find(control.getActivity(), HSIControlFragment.class).binding.intAdd);
         assertNotNull(Lights.log().toString(), lineAfter(from, "HSI hue"));

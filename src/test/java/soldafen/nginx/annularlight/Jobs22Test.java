@@ -204,10 +204,7 @@ public class Jobs22Test {
         Activity page = Lights.open("SOLDAFEN-TL60");
         RgbMainContrlFragment control = find(page, RgbMainContrlFragment.class);
         Lights.tab(control, page.getString(R.string.title_pixel_effect));
-        for (int i = 0; i < 30; i++) {
-            control.binding.viewPager.computeScroll();
-            AppRun.idle(20);
-        }
+        Lights.pageTurn(control);
         PixelEffectControlFragment pixel = find(page, PixelEffectControlFragment.class);
         assertNotNull(AppRun.describe(page), pixel);
         // the page's own first send is held back; stop and start, tapped by their labels, then a faster speed, reach the light
@@ -246,10 +243,7 @@ public class Jobs22Test {
         Activity page = Lights.open("SOLDAFEN-AP600");
         RgbMainContrlFragment control = find(page, RgbMainContrlFragment.class);
         Lights.tab(control, page.getString(R.string.title_pixel_effect));
-        for (int i = 0; i < 30; i++) {
-            control.binding.viewPager.computeScroll();
-            AppRun.idle(20);
-        }
+        Lights.pageTurn(control);
         Pixel12EffectControlFragment pixel = find(page, Pixel12EffectControlFragment.class);
         assertNotNull(AppRun.describe(page), pixel);
         // Two color moving, by finger from the full list
@@ -413,10 +407,7 @@ public class Jobs22Test {
         Lights.tab(control, page.getString(R.string.light_control_tab_light_effect_picker));
         LightEffectPickupView pickup = find(page, LightEffectPickupFragment.class).binding.pickupView;
         // once the page turn has run, "Pick color" resets the hue and colour-temperature offsets
-        for (int i = 0; i < 30; i++) {
-            control.binding.viewPager.computeScroll();
-            AppRun.idle(20);
-        }
+        Lights.pageTurn(control);
         AppRun.finger(page.findViewById(R.id.stvPick));
         Lights.settle(2000);
         android.view.ViewGroup frame = pickup.findViewById(R.id.cameraPreview);
@@ -542,10 +533,7 @@ public class Jobs22Test {
         assertEquals("", ((android.widget.TextView) slots.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_effect)).getText().toString());
         // the slot was empty when chosen: Cycle turns to a single run, and Start plays it once (the
         // page turn runs its frames first)
-        for (int i = 0; i < 30; i++) {
-            control.binding.viewPager.computeScroll();
-            AppRun.idle(20);
-        }
+        Lights.pageTurn(control);
         AppRun.finger(fragment.binding.effectLayout6);
         assertEquals(page.getString(R.string.light_control_single_num), fragment.binding.labelText6.getText().toString());
         AppRun.finger(fragment.binding.effectLayout9);

@@ -244,6 +244,14 @@ public final class Lights {
         AppRun.idle(500);
     }
 
+    /** Runs the control page's page turn to its end (Robolectric does not animate it). */
+    public static void pageTurn(RgbMainContrlFragment control) {
+        for (int i = 0; i < 30; i++) {
+            control.binding.viewPager.computeScroll();
+            AppRun.idle(20);
+        }
+    }
+
     /** The simulated devices' decoded log lines since the test began. */
     public static List<String> log() {
         List<String> out = new ArrayList<>();
