@@ -36,6 +36,7 @@ import soldafen.nginx.annularlight.fragment.GM16TimelapseFavoritesFragment;
 import soldafen.nginx.annularlight.fragment.GMMainFragment;
 import soldafen.nginx.annularlight.fragment.GMManualFragment;
 import soldafen.nginx.annularlight.fragment.GMTimelapseFragment;
+import soldafen.nginx.image_compound_button.ImageCompoundButton;
 import unnamed.AngleDialog;
 import unnamed.BatchControlBinding;
 import unnamed.DialogRenameBinding;
@@ -64,52 +65,82 @@ public class Jobs25Gm16Test {
         return gm;
     }
 
+    /** Opens batch control from the GM16's settings; the own head is never listed. */
+    private static ActivityController<BatchControlActivity> batch(Activity settings) throws Exception {
+        // the batch control row has no public field in the binding
+        Field row = SettingBinding.class.getDeclaredField("batchControlLayout");
+        row.setAccessible(true);
+        ((View) row.get(AppRun.binding(settings))).performClick();
+        AppRun.idle(300);
+        Intent next = Shadows.shadowOf(settings).getNextStartedActivity();
+        assertEquals(AppRun.describe(settings), BatchControlActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<BatchControlActivity> batch = Robolectric.buildActivity(BatchControlActivity.class, next).setup();
+        AppRun.idle(300);
+        assertFalse(AppRun.describe(batch.get()), AppRun.textsUnder(((BatchControlBinding) AppRun.binding(batch.get())).recyclerView).contains("SOLDAFEN-GM16"));
+        return batch;
+    }
+
+    /** The tick on the second head's row. */
+    private static ImageCompoundButton tick(BatchControlBinding b) {
+        for (int i = 0; i < b.recyclerView.getChildCount(); i++) {
+            if (AppRun.textsUnder(b.recyclerView.getChildAt(i)).contains("SOLDAFEN-GM16B")) {
+                return b.recyclerView.getChildAt(i).findViewById(R.id.icb_check);
+            }
+        }
+        throw new AssertionError(AppRun.textsUnder(b.recyclerView));
+    }
+
+    private static long frames(String mac, String frame) {
+        return Lights.log().stream().filter(l -> l.contains("[" + mac + "] " + frame)).count();
+    }
+
     @Test
     public void job92BatchControlTurnsBothHeadsTheOtherWay() throws Exception {
         GMMainFragment gm = gm16();
         Activity settings = AppRun.tap(gm.requireActivity(), gm.binding.ivFourth);
         assertTrue(AppRun.describe(settings), settings instanceof SettingActivity);
-        SettingBinding s = AppRun.binding(settings);
-        // the batch control row has no public field in the binding
-        Field row = SettingBinding.class.getDeclaredField("batchControlLayout");
-        row.setAccessible(true);
-        ((View) row.get(s)).performClick();
-        AppRun.idle(300);
-        Intent next = Shadows.shadowOf(settings).getNextStartedActivity();
-        assertEquals(AppRun.describe(settings), BatchControlActivity.class.getName(), next.getComponent().getClassName());
-        ActivityController<BatchControlActivity> batch = Robolectric.buildActivity(BatchControlActivity.class, next).setup();
+        ActivityController<BatchControlActivity> batch = batch(settings);
         BatchControlBinding b = AppRun.binding(batch.get());
         // the row's tick shows; the mask takes a finger on it until the switch is on, then it picks the second head
-        AppRun.idle(300);
-        View tick = null;
-        for (int i = 0; i < b.recyclerView.getChildCount(); i++) {
-            if (AppRun.textsUnder(b.recyclerView.getChildAt(i)).contains("SOLDAFEN-GM16B")) {
-                tick = b.recyclerView.getChildAt(i).findViewById(R.id.icb_check);
-            }
-        }
-        assertNotNull(AppRun.describe(batch.get()), tick);
+        ImageCompoundButton tick = tick(b);
         AppRun.finger(tick);
-        assertFalse(((soldafen.nginx.image_compound_button.ImageCompoundButton) tick).isChecked());
+        assertFalse(tick.isChecked());
         AppRun.finger(b.switchView);
         AppRun.finger(tick);
-        assertTrue(((soldafen.nginx.image_compound_button.ImageCompoundButton) tick).isChecked());
+        assertTrue(tick.isChecked());
         b.imageView.performClick();
         // the choice is handed on as the page closes
         batch.pause().stop().destroy();
         AppRun.idle(500);
-        s.rlRotationDirection.performClick();
+        ((SettingBinding) AppRun.binding(settings)).rlRotationDirection.performClick();
         AppRun.idle(300);
         settings.finish();
         AppRun.idle(500);
 
         gm.binding.tabLayout.getTabAt(GMMainFragment.PAGE_MANUAL).select();
         AppRun.idle(500);
-        find(gm.getChildFragmentManager(), GMManualFragment.class).binding.ivRight.performClick();
+        GMManualFragment manual = find(gm.getChildFragmentManager(), GMManualFragment.class);
+        manual.binding.ivRight.performClick();
         AppRun.idle(500);
-        // reversed: "right" turns both heads left (side 00, pressed FF)
+        // reversed: "right" turns both heads left (side 00, pressed FF), each once
         for (String mac : new String[]{"A4:C1:38:00:00:36", "A4:C1:38:00:01:36"}) {
-            assertTrue(Lights.log().toString(), Lights.logged("[" + mac + "] motion manual parameter 2 = 65280"));
+            assertEquals(Lights.log().toString(), 1, frames(mac, "motion manual parameter 2 = 65280"));
         }
+
+        // opened again, the page keeps the pick; a finger takes the second head out, and it is driven no more
+        settings = AppRun.tap(gm.requireActivity(), gm.binding.ivFourth);
+        batch = batch(settings);
+        tick = tick(AppRun.binding(batch.get()));
+        assertTrue(tick.isChecked());
+        AppRun.finger(tick);
+        batch.pause().stop().destroy();
+        settings.finish();
+        AppRun.idle(500);
+        manual.binding.ivRight.performClick();
+        AppRun.idle(500);
+        // the stop reaches the own head once and the second head not at all
+        assertEquals(Lights.log().toString(), 1, frames("A4:C1:38:00:00:36", "motion manual parameter 2 = 0 "));
+        assertEquals(Lights.log().toString(), 1, frames("A4:C1:38:00:01:36", "motion manual"));
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -242,6 +243,13 @@ public class Jobs27Test {
             }
         }
         assertNotNull(AppRun.describe(effects), shown);
+        // the row's name shows whole, though the community hides its rename and more pictures
+        TextView name = null;
+        for (int i = 0; i < shown.getChildCount(); i++) {
+            TextView t = shown.getChildAt(i).findViewById(R.id.tvItemRecycle);
+            name = "Sunset pink".contentEquals(t.getText()) ? t : name;
+        }
+        assertTrue(AppRun.describe(effects), name != null && name.isShown() && name.getWidth() >= name.getPaint().measureText("Sunset pink"));
         assertTrue(AppRun.describe(effects), Lights.clickItem(shown, "Sunset pink", R.id.rlItemRecycle));
         AppRun.idle(1000);
         assertTrue(effects.isFinishing() && devices.isFinishing());

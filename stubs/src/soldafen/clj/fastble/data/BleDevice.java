@@ -261,6 +261,20 @@ public class BleDevice implements Parcelable {
         this.light = light;
     }
 
+    /** Two devices with one MAC are one device, however each was made (scan, stored address, parcel). */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        return o instanceof BleDevice && getMac() != null && getMac().equalsIgnoreCase(((BleDevice) o).getMac());
+    }
+
+    @Override
+    public int hashCode() {
+        return getMac() == null ? System.identityHashCode(this) : getMac().toUpperCase(java.util.Locale.ROOT).hashCode();
+    }
+
     @Override
     public String toString() {
         return "BleDevice{name=" + getName() + ", mac=" + getMac() + ", type=" + deviceType

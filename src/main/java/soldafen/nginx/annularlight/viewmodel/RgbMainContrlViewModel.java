@@ -796,9 +796,8 @@ public class RgbMainContrlViewModel extends BaseViewModel {
                                                 dt.update();
 
                                                 // This membership check relies on BleDevice
-                                                // equality, while the online-status branch compares
-                                                // MAC strings. The two paths can therefore treat the
-                                                // same device differently.
+                                                // equality, which compares MACs as the online-status
+                                                // branch does.
                                                 if (!App.getInstance().user.mInfinityDeviceList.contains(mDev)) {
                                                     Log.e(TAG, "add-------");
                                                     App.getInstance().user.mInfinityDeviceList.add(mDev);
