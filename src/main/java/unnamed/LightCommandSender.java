@@ -43,9 +43,12 @@ public class LightCommandSender {
         send(ProtocolHelper.INSTANCE.generateCCTParamsByMacCmd(withMac(mac, 0x87, brightness, cct, gm)));
     }
 
-    /** Live HSI of the picked colour (0x8F by MAC, light command 0x86): hue (low byte first), saturation, intensity. */
+    /**
+     * Live HSI of the picked colour (0x8F by MAC, light command 0x86): hue (low byte first), saturation, and the
+     * intensity, given in tenths of a percent, as its whole percent and its tenth (450: 45, 0).
+     */
     public void startLightEffectPickForLiveWithHSI(String mac, int hue, int saturation, int intensity) {
-        send(ProtocolHelper.INSTANCE.generateHSIParamsByMacCmd(withMac(mac, 0x86, hue, hue >> 8, saturation, intensity)));
+        send(ProtocolHelper.INSTANCE.generateHSIParamsByMacCmd(withMac(mac, 0x86, hue, hue >> 8, saturation, intensity / 10, intensity % 10)));
     }
 
     public void queryLightEffectPick(String mac) {

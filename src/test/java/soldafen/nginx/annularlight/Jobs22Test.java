@@ -415,6 +415,20 @@ public class Jobs22Test {
         CameraColorPickerPreview preview = (CameraColorPickerPreview) frame.getChildAt(0);
         preview.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 480);
         android.hardware.Camera camera = ReflectionHelpers.getField(preview, "camera");
+        // Live pick: the bars open on their zero points, so a finger a tenth right of a thumb reads
+        // +10; the light gets the colour's intensity (200 of 255: 78.4 %) at the page's 50 %, 39.2 %
+        AppRun.finger(pickup.findViewById(R.id.tvLive));
+        AppRun.finger(pickup.findViewById(R.id.ivSetting));
+        assertTrue(AppRun.describe(page), AppRun.texts(page).containsAll(Arrays.asList("Saturation 0%", "50%")));
+        fingerPastThumb(pickup.findViewById(R.id.seekBarSaturation));
+        assertTrue(AppRun.describe(page), AppRun.texts(page).contains("Saturation 10%"));
+        Shadows.shadowOf(camera).invokePreviewCallback(nv21(camera, Color.rgb(200, 0, 0)));
+        assertTrue(Lights.log().toString(), String.valueOf(Lights.waitForLine("HSI hue", 3000)).endsWith(" sat 100 brightness 39.2%"));
+        AppRun.finger(pickup.findViewById(R.id.ivCCT));
+        fingerPastThumb(pickup.findViewById(R.id.seekBarLP));
+        assertTrue(AppRun.describe(page), AppRun.texts(page).contains("G/M 10"));
+        AppRun.finger(pickup.findViewById(R.id.ivRGB));
+        AppRun.finger(pickup.findViewById(R.id.tvLive));
         // nothing recorded yet: nothing to save
         control.binding.indicatorImage.performClick();
         AppRun.idle(300);
@@ -452,7 +466,7 @@ public class Jobs22Test {
         assertEquals(5, colours.size());
         assertEquals("66 99", colours.get(2).getHue() + " " + colours.get(2).getSaturation());
         assertEquals("307 100", colours.get(3).getHue() + " " + colours.get(3).getSaturation());
-        // played back, the light gets the recorded colours in turn, 200 ms apart
+        // played back, the light gets the recorded colours in turn, 200 ms apart, each intensity with its tenth
         int from = Lights.log().size();
         pickup.findViewById(R.id.ivPlay).performClick();
         Lights.settle(1200);
@@ -464,8 +478,8 @@ public class Jobs22Test {
         }
         assertTrue(played.toString(), played.size() >= 5);
         assertEquals(Arrays.asList("HSI hue 66 sat 99 brightness 100.0%", "HSI hue 66 sat 99 brightness 100.0%",
-                "HSI hue 66 sat 99 brightness 100.0%", "HSI hue 307 sat 100 brightness 99.0%",
-                "HSI hue 307 sat 100 brightness 99.0%"), played.subList(0, 5));
+                "HSI hue 66 sat 99 brightness 100.0%", "HSI hue 307 sat 100 brightness 99.6%",
+                "HSI hue 307 sat 100 brightness 99.6%"), played.subList(0, 5));
     }
 
     @Test
@@ -553,6 +567,19 @@ public class Jobs22Test {
             out.addAll(recyclers(((android.view.ViewGroup) v).getChildAt(i)));
         }
         return out;
+    }
+
+    /** A finger on the seek bar a tenth of its track right of its thumb. */
+    private static void fingerPastThumb(android.widget.SeekBar bar) {
+        bar.requestRectangleOnScreen(new android.graphics.Rect(0, 0, bar.getWidth(), bar.getHeight()), true);
+        AppRun.idle(100);
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        float x = at[0] + bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * (bar.getProgress() / (float) bar.getMax() + 0.1f);
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            bar.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, at[1] + bar.getHeight() / 2f, 0));
+        }
+        AppRun.idle(300);
     }
 
     /** A preview frame (NV21, BT.601) of one colour, of the size the camera's preview runs at. */

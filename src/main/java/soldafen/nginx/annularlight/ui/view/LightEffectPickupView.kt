@@ -188,9 +188,10 @@ class LightEffectPickupView : ConstraintLayout, View.OnClickListener,
                     Color.colorToHSV(effect.color, hsi)
                     fixHsv(hsi)
                     playRoundText!!.delegate.setBackgroundColor(Color.HSVToColor(hsi))
+                    // setHSI takes the intensity in tenths of a percent, as doLive gives it.
                     setHSI(
                         hsi[0].toInt(), (hsi[1] * 100).toInt(),
-                        (hsi[2] * 100).toInt()
+                        (hsi[2] * 1000).toInt()
                     )
                 } else {
                     val colorTemperature: Int = (ColorConverter.convertRGBToCCT(
