@@ -246,6 +246,12 @@ public class Jobs22Test {
         Lights.pageTurn(control);
         Pixel12EffectControlFragment pixel = find(page, Pixel12EffectControlFragment.class);
         assertNotNull(AppRun.describe(page), pixel);
+        // Color replacement opens first: its colour count's + stops at 8 colours; - shows its sign
+        for (int i = 0; i < 9; i++) {
+            AppRun.finger(pixel.binding.colorNumberPlus);
+        }
+        assertEquals(page.getString(R.string.control_replacement_number, "8"), pixel.binding.tvColorNumber.getText().toString());
+        assertTrue(pixel.binding.colorNumberMinus.getContentDescription().length() > 0);
         // Two color moving, by finger from the full list
         String name = page.getString(R.string.control_pixel_two_color_moving);
         AppRun.finger(pixel.binding.btnViewAllIcon);
@@ -367,10 +373,15 @@ public class Jobs22Test {
         // the turntable card opens the adjust panel; its direction, duration and play images take a finger
         r360.viewModel.r360Bean.setRelationLightMac("A4:C1:38:00:00:01");
         assertFalse(r360.binding.tapeGlowImage.isShown() || r360.binding.tableGlowImage.isShown());
-        assertEquals(View.GONE, r360.binding.expandedLayout.getVisibility()); // no empty band
+        assertEquals(r360.binding.titleBar.getBottom(), r360.binding.deviceLayout.getTop()); // no empty band
         AppRun.finger(r360.binding.turntableEntry);
         AppRun.idle(3000);
         assertTrue(r360.binding.adjustLayout.isShown());
+        // the visit's first panel lies below the header, where the later ones do
+        int[] first = new int[2], header = new int[2], later = new int[2];
+        r360.binding.adjustLayout.getLocationInWindow(first);
+        r360.binding.titleBar.getLocationInWindow(header);
+        assertTrue(first[1] + " under " + header[1], first[1] >= header[1] + r360.binding.titleBar.getHeight());
         // one picture at a time: the table's, not the tape's
         assertTrue(r360.binding.tableGlowImage.isShown() && !r360.binding.tapeGlowImage.isShown());
         AppRun.finger(r360.binding.tableLayout.counterclockwise);
@@ -391,10 +402,17 @@ public class Jobs22Test {
         AppRun.finger(r360.binding.turntableEntry);
         AppRun.idle(3000);
         assertTrue(r360.binding.adjustLayout.isShown());
+        r360.binding.adjustLayout.getLocationInWindow(later);
+        assertEquals(later[1], first[1]);
         AppRun.finger(r360.binding.collapseButton);
         AppRun.idle(3000);
         assertFalse(r360.binding.adjustLayout.isShown());
         assertEquals("A4:C1:38:00:00:01", r360.viewModel.r360Bean.getRelationLightMac());
+        // with a panel open, a finger on back goes back
+        AppRun.finger(r360.binding.turntableEntry);
+        AppRun.idle(3000);
+        AppRun.finger(r360.binding.ivBack);
+        assertTrue(page.isFinishing());
     }
 
     @Test
