@@ -52,20 +52,26 @@ public class CloudServiceFirstTipDialog extends BaseDialogFragment {
         if (root instanceof LinearLayout) {
             ((LinearLayout) root).setGravity(Gravity.CENTER);
         }
-        root.addView(newText(getString(R.string.banner_hit5)));
-        root.addView(newText(getString(R.string.cloud_service_is_not_enabled_introduce_tips)));
+        // The window is full-screen and transparent: the words lie on a panel of their own.
+        LinearLayout panel = new LinearLayout(requireContext());
+        panel.setOrientation(LinearLayout.VERTICAL);
+        panel.setGravity(Gravity.CENTER);
+        panel.setBackgroundColor(0xFF2C2C2E);
+        root.addView(panel);
+        panel.addView(newText(getString(R.string.banner_hit5)));
+        panel.addView(newText(getString(R.string.cloud_service_is_not_enabled_introduce_tips)));
         TextView openButton = newText(getString(R.string.open_immediately));
         openButton.setOnClickListener(v -> {
             open = true;
             dismiss();
         });
-        root.addView(openButton);
+        panel.addView(openButton);
         TextView cancelButton = newText(getString(R.string.cancel));
         cancelButton.setOnClickListener(v -> {
             open = false;
             dismiss();
         });
-        root.addView(cancelButton);
+        panel.addView(cancelButton);
         return root;
     }
 

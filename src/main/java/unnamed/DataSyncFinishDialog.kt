@@ -32,6 +32,10 @@ class DataSyncFinishDialog : BaseDialogFragment() {
         layout.addView(TextView(requireContext()).apply {
             setText(R.string.sync)
             gravity = Gravity.CENTER
+            // the window is full-screen and transparent: the message is its own panel
+            setBackgroundColor(0xFF2C2C2E.toInt())
+            val padding = (16 * resources.displayMetrics.density).toInt()
+            setPadding(padding, padding, padding, padding)
         })
         root = layout
         layout.postDelayed(autoDismiss, SHOW_TIME)

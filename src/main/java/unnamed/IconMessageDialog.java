@@ -53,16 +53,24 @@ public class IconMessageDialog extends BaseDialogFragment {
         LinearLayout root = new LinearLayout(requireContext());
         root.setOrientation(LinearLayout.VERTICAL);
         root.setGravity(Gravity.CENTER);
+        // The window is full-screen and transparent: icon and message lie on a panel of their own.
+        LinearLayout panel = new LinearLayout(requireContext());
+        panel.setOrientation(LinearLayout.VERTICAL);
+        panel.setGravity(Gravity.CENTER);
+        panel.setBackgroundColor(0xFF2C2C2E);
+        int padding = (int) (16 * getResources().getDisplayMetrics().density);
+        panel.setPadding(padding, padding, padding, padding);
+        root.addView(panel);
         if (iconRes != 0) {
             ImageView icon = new ImageView(requireContext());
             icon.setImageResource(iconRes);
-            root.addView(icon);
+            panel.addView(icon);
         }
         if (!TextUtils.isEmpty(message)) {
             TextView text = new TextView(requireContext());
             text.setText(message);
             text.setGravity(Gravity.CENTER);
-            root.addView(text);
+            panel.addView(text);
         }
         handler.postDelayed(autoDismiss, SHOW_TIME);
         return root;

@@ -319,6 +319,12 @@ public class Jobs19Test {
         android.widget.TextView message = dialog.findViewById(R.id.titleText);
         assertEquals(java.util.Arrays.asList("", main.getString(R.string.menu_collect_success)), AppRun.textsUnder(dialog).subList(0, 2));
         assertTrue(AppRun.onScreen(message));
+        // the window is transparent: the words lie on an opaque panel of the dialog's own
+        View panel = message;
+        while (panel != null && !(panel.getBackground() instanceof android.graphics.drawable.ColorDrawable && panel.getBackground().getAlpha() == 255)) {
+            panel = panel.getParent() instanceof View ? (View) panel.getParent() : null;
+        }
+        assertNotNull(panel);
         assertEquals(1, unnamed.DataSyncUtils2.getFavCountByScene(App.getInstance().currentScene));
         // the cloud holds the collection once, in the scene's server copy
         String name = SQLite.select().from(unnamed.UserLightFavorites.class).querySingle().getCollectName();
