@@ -51,18 +51,23 @@ public class IconMessageDialog extends BaseDialogFragment {
             getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         }
         LinearLayout root = new LinearLayout(requireContext());
-        root.setOrientation(LinearLayout.VERTICAL);
         root.setGravity(Gravity.CENTER);
+        // The window is full-screen and clear: icon and message sit on a panel of their own.
+        LinearLayout panel = new LinearLayout(requireContext());
+        panel.setOrientation(LinearLayout.VERTICAL);
+        panel.setGravity(Gravity.CENTER);
+        panel.setBackgroundColor(0xFF2C2C2E);
+        root.addView(panel);
         if (iconRes != 0) {
             ImageView icon = new ImageView(requireContext());
             icon.setImageResource(iconRes);
-            root.addView(icon);
+            panel.addView(icon);
         }
         if (!TextUtils.isEmpty(message)) {
             TextView text = new TextView(requireContext());
             text.setText(message);
             text.setGravity(Gravity.CENTER);
-            root.addView(text);
+            panel.addView(text);
         }
         handler.postDelayed(autoDismiss, SHOW_TIME);
         return root;

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -182,6 +183,12 @@ public class Jobs24Test {
         // the question's title stands above it
         java.util.List<String> asked = AppRun.textsUnder(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertEquals(java.util.Arrays.asList(create.getString(R.string.notifyTitle), create.getString(R.string.nw_dmx_modify_view)), asked.subList(0, 2));
+        // and lie on an opaque panel, not on the page beneath
+        View panel = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_dmx_reset_title);
+        while (panel != null && !(panel.getBackground() instanceof ColorDrawable && ((ColorDrawable) panel.getBackground()).getAlpha() == 255)) {
+            panel = panel.getParent() instanceof View ? (View) panel.getParent() : null;
+        }
+        assertNotNull(panel);
         assertTrue(AppRun.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), create.getString(R.string.favorites_action_ok)));
         AppRun.idle(500);
         assertTrue(count.isFinishing());
