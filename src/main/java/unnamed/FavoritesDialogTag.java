@@ -49,8 +49,13 @@ public class FavoritesDialogTag extends DialogFragment {
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         binding = DialogEr1TimelapseFavoritesBinding.inflate(inflater, container, false);
         // The layout holds no views of its own; the lines and actions are added here.
-        LinearLayout root = (LinearLayout) binding.getRoot();
-        root.setGravity(Gravity.CENTER);
+        LinearLayout page = (LinearLayout) binding.getRoot();
+        page.setGravity(Gravity.CENTER);
+        // The window is full-screen and see-through: the lines and actions lie on a panel of their own.
+        LinearLayout root = new LinearLayout(requireContext());
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setBackgroundColor(0xFF2C2C2E);
+        page.addView(root);
         if (timelapseParam != null) {
             root.addView(line(timelapseParam.getName()));
             root.addView(line(TimeUtils.date2String(new Date(timelapseParam.getCreateTimestamp()))));
@@ -78,8 +83,8 @@ public class FavoritesDialogTag extends DialogFragment {
                 deleteListener.onDelete();
             }
         }));
-        root.setOnClickListener(v -> dismiss());
-        return root;
+        page.setOnClickListener(v -> dismiss());
+        return page;
     }
 
     private TextView line(String text) {

@@ -20,6 +20,10 @@ class FirstTipsDialog : BaseDialogFragment() {
         layout.addView(TextView(requireContext()).apply {
             setText(R.string.diy_effect_name)
             gravity = Gravity.CENTER
+            // the window is full-screen and transparent: the tip is its own panel
+            setBackgroundColor(0xFF2C2C2E.toInt())
+            val padding = (16 * resources.displayMetrics.density).toInt()
+            setPadding(padding, padding, padding, padding)
         })
         layout.setOnClickListener { dismiss() }
         return layout
