@@ -68,14 +68,20 @@ public class LogoutWithoutCloudServiceDialog extends BaseDialogFragment {
         if (root instanceof LinearLayout) {
             ((LinearLayout) root).setGravity(Gravity.CENTER);
         }
+        // The window is full-screen and transparent: the words lie on a panel of their own.
+        LinearLayout panel = new LinearLayout(requireContext());
+        panel.setOrientation(LinearLayout.VERTICAL);
+        panel.setGravity(Gravity.CENTER);
+        panel.setBackgroundColor(0xFF2C2C2E);
+        root.addView(panel);
         if (!TextUtils.isEmpty(title)) {
-            root.addView(newText(title));
+            panel.addView(newText(title));
         }
         TextView message = newText(messageText);
         if (messageTextSize > 0) {
             message.setTextSize(messageTextSize);
         }
-        root.addView(message);
+        panel.addView(message);
         for (int i = 0; i < buttonTexts.length; i++) {
             // A button without text is left out.
             if (TextUtils.isEmpty(buttonTexts[i])) {
@@ -89,7 +95,7 @@ public class LogoutWithoutCloudServiceDialog extends BaseDialogFragment {
                 }
                 dismiss();
             });
-            root.addView(button);
+            panel.addView(button);
         }
         return root;
     }

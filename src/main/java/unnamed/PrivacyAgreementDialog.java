@@ -44,7 +44,13 @@ public class PrivacyAgreementDialog extends BaseDialogFragment {
         if (root instanceof LinearLayout) {
             ((LinearLayout) root).setGravity(Gravity.CENTER);
         }
-        root.addView(newText(getString(R.string.statement_and_terms_11,
+        // The window is full-screen and transparent: the words lie on a panel of their own.
+        LinearLayout panel = new LinearLayout(requireContext());
+        panel.setOrientation(LinearLayout.VERTICAL);
+        panel.setGravity(Gravity.CENTER);
+        panel.setBackgroundColor(0xFF2C2C2E);
+        root.addView(panel);
+        panel.addView(newText(getString(R.string.statement_and_terms_11,
                 getString(R.string.user_agreement), getString(R.string.user_privarte))));
         TextView agree = newText(getString(R.string.agree));
         agree.setOnClickListener(v -> {
@@ -53,7 +59,7 @@ public class PrivacyAgreementDialog extends BaseDialogFragment {
             }
             dismiss();
         });
-        root.addView(agree);
+        panel.addView(agree);
         TextView exit = newText(getString(R.string.quit));
         exit.setOnClickListener(v -> {
             if (onExitListener != null) {
@@ -61,7 +67,7 @@ public class PrivacyAgreementDialog extends BaseDialogFragment {
             }
             dismiss();
         });
-        root.addView(exit);
+        panel.addView(exit);
         return root;
     }
 

@@ -70,7 +70,13 @@ public class SingleTipDialogFragment extends BaseDialogFragment {
         if (root instanceof LinearLayout) {
             ((LinearLayout) root).setGravity(Gravity.CENTER);
         }
-        root.addView(newText(tipMessage));
+        // The window is full-screen and transparent: the words lie on a panel of their own.
+        LinearLayout panel = new LinearLayout(requireContext());
+        panel.setOrientation(LinearLayout.VERTICAL);
+        panel.setGravity(Gravity.CENTER);
+        panel.setBackgroundColor(0xFF2C2C2E);
+        root.addView(panel);
+        panel.addView(newText(tipMessage));
         if (!isSingleTip) {
             TextView cancel = newText(getString(R.string.cancel));
             cancel.setOnClickListener(v -> {
@@ -79,7 +85,7 @@ public class SingleTipDialogFragment extends BaseDialogFragment {
                 }
                 dismiss();
             });
-            root.addView(cancel);
+            panel.addView(cancel);
         }
         TextView sure = newText(getString(R.string.sure));
         sure.setOnClickListener(v -> {
@@ -88,7 +94,7 @@ public class SingleTipDialogFragment extends BaseDialogFragment {
             }
             dismiss();
         });
-        root.addView(sure);
+        panel.addView(sure);
         return root;
     }
 
