@@ -4,7 +4,9 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.util.Log
+import android.view.Gravity
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.blankj.utilcode.util.LogUtils
@@ -94,6 +96,14 @@ open class BaseDialogFragment : DialogFragment() {
             backgroundDrawable = backgroundColor?.let { ColorDrawable(it) } ?: ColorDrawable(DEFAULT_BACKGROUND_COLOR)
         }
         window.setBackgroundDrawable(backgroundDrawable)
+    }
+
+    // The window is full-screen and transparent: a dialog built in code lays its views on this panel.
+    protected fun addPanel(root: ViewGroup): LinearLayout = LinearLayout(requireContext()).apply {
+        orientation = LinearLayout.VERTICAL
+        gravity = Gravity.CENTER
+        setBackgroundColor(0xFF2C2C2E.toInt())
+        root.addView(this)
     }
 
     fun setBackgroundDrawable(drawable: Drawable) {

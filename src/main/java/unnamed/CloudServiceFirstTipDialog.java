@@ -52,12 +52,7 @@ public class CloudServiceFirstTipDialog extends BaseDialogFragment {
         if (root instanceof LinearLayout) {
             ((LinearLayout) root).setGravity(Gravity.CENTER);
         }
-        // The window is full-screen and transparent: the words lie on a panel of their own.
-        LinearLayout panel = new LinearLayout(requireContext());
-        panel.setOrientation(LinearLayout.VERTICAL);
-        panel.setGravity(Gravity.CENTER);
-        panel.setBackgroundColor(0xFF2C2C2E);
-        root.addView(panel);
+        LinearLayout panel = addPanel(root);
         panel.addView(newText(getString(R.string.banner_hit5)));
         panel.addView(newText(getString(R.string.cloud_service_is_not_enabled_introduce_tips)));
         TextView openButton = newText(getString(R.string.open_immediately));

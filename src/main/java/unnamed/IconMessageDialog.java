@@ -53,14 +53,9 @@ public class IconMessageDialog extends BaseDialogFragment {
         LinearLayout root = new LinearLayout(requireContext());
         root.setOrientation(LinearLayout.VERTICAL);
         root.setGravity(Gravity.CENTER);
-        // The window is full-screen and transparent: icon and message lie on a panel of their own.
-        LinearLayout panel = new LinearLayout(requireContext());
-        panel.setOrientation(LinearLayout.VERTICAL);
-        panel.setGravity(Gravity.CENTER);
-        panel.setBackgroundColor(0xFF2C2C2E);
+        LinearLayout panel = addPanel(root);
         int padding = (int) (16 * getResources().getDisplayMetrics().density);
         panel.setPadding(padding, padding, padding, padding);
-        root.addView(panel);
         if (iconRes != 0) {
             ImageView icon = new ImageView(requireContext());
             icon.setImageResource(iconRes);

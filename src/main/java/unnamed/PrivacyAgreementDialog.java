@@ -44,12 +44,7 @@ public class PrivacyAgreementDialog extends BaseDialogFragment {
         if (root instanceof LinearLayout) {
             ((LinearLayout) root).setGravity(Gravity.CENTER);
         }
-        // The window is full-screen and transparent: the words lie on a panel of their own.
-        LinearLayout panel = new LinearLayout(requireContext());
-        panel.setOrientation(LinearLayout.VERTICAL);
-        panel.setGravity(Gravity.CENTER);
-        panel.setBackgroundColor(0xFF2C2C2E);
-        root.addView(panel);
+        LinearLayout panel = addPanel(root);
         panel.addView(newText(getString(R.string.statement_and_terms_11,
                 getString(R.string.user_agreement), getString(R.string.user_privarte))));
         TextView agree = newText(getString(R.string.agree));

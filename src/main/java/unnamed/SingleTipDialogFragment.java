@@ -70,12 +70,7 @@ public class SingleTipDialogFragment extends BaseDialogFragment {
         if (root instanceof LinearLayout) {
             ((LinearLayout) root).setGravity(Gravity.CENTER);
         }
-        // The window is full-screen and transparent: the words lie on a panel of their own.
-        LinearLayout panel = new LinearLayout(requireContext());
-        panel.setOrientation(LinearLayout.VERTICAL);
-        panel.setGravity(Gravity.CENTER);
-        panel.setBackgroundColor(0xFF2C2C2E);
-        root.addView(panel);
+        LinearLayout panel = addPanel(root);
         panel.addView(newText(tipMessage));
         if (!isSingleTip) {
             TextView cancel = newText(getString(R.string.cancel));
