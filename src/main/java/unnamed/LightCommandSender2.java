@@ -34,7 +34,7 @@ public class LightCommandSender2 {
         send(device, 0xB2, effectType, position, brightness);
     }
 
-    /** Runs the table (direction 1 clockwise, 0 anticlockwise, as the info answer gives it); a duration of -1 runs it until it is stopped. */
+    /** Sets how the table runs, which setPowerSwitch(2, ...) starts and stops (direction 1 clockwise, 0 anticlockwise, as the info answer gives it); a duration of -1 runs it until it is stopped. */
     public static void setTable(boolean clockwise, int speed, int duration, BleDevice device) {
         send(device, 0xB3, clockwise ? 1 : 0, speed, duration, duration >> 8);
     }

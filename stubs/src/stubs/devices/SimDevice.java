@@ -32,7 +32,7 @@ import java.util.regex.Pattern;
  * 78 9D 07 mac(6) 01; hardware 0x9E gives 78 9E 02 hwMajor hwMinor. Device info and battery asked
  * with a MAC answer for that node, MAC first; a node joining (0x9F) or leaving (0x9B) the mesh is
  * answered by 78 7F 08 mac(6) {9F|9B} 00. R360: info 0xB0 gives 78 30 0F (table, tape, HSI state);
- * 0xB1 tape HSI, 0xB2 tape effect, 0xB3 table run, 0xB4 table/tape switch, 0xB5 table nudge.
+ * 0xB1 tape HSI, 0xB2 tape effect, 0xB3 table settings, 0xB4 table/tape switch, 0xB5 table nudge.
  * Flash answers (0x85) use the reply ids that ProjectorCommands recognises.
  * <p>Further light commands (BleDeviceControl; MAC-first forms come through the master): RGBCW
  * 0xA3, RGBW 0xA4, gel 0xA5, xy colour 0xA6, pixel effect pieces 0xA7/0xA8 and DIY effect pieces 0xC7 (index, count,
@@ -529,11 +529,10 @@ public final class SimDevice {
                 log("R360 tape effect type " + u(p, 0) + " position " + effect + " brightness " + brightness + "%");
                 break;
             case 0xB3:
-                tableOn = true;
                 tableDirection = u(p, 0);
                 tableSpeed = u(p, 1);
                 tableDuration = u(p, 2) | u(p, 3) << 8;
-                log("R360 table runs " + (tableDirection == 1 ? "clockwise" : "anticlockwise") + " speed "
+                log("R360 table set: " + (tableDirection == 1 ? "clockwise" : "anticlockwise") + " speed "
                         + tableSpeed + (tableDuration == 0xFFFF ? " without end" : " for " + tableDuration + " s"));
                 break;
             case 0xB4:

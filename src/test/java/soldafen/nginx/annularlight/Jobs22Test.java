@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowCamera;
@@ -56,6 +57,7 @@ import soldafen.nginx.annularlight.fragment.Pixel12EffectControlFragment;
 import soldafen.nginx.annularlight.fragment.PixelEffectControlFragment;
 import soldafen.nginx.annularlight.fragment.R360ControlFragment;
 import soldafen.nginx.annularlight.fragment.RgbMainContrlFragment;
+import soldafen.nginx.annularlight.fragment.SceneFragment;
 import soldafen.nginx.annularlight.fragment.WifiConnectFragment;
 import soldafen.nginx.annularlight.ui.view.LightEffectPickupView;
 import soldafen.nginx.annularlight.ui.view.cameracolorpicker.CameraColorPickerPreview;
@@ -363,11 +365,26 @@ public class Jobs22Test {
 
     @Test
     public void job59R360TableRunsAnticlockwiseForTenSecondsAfterTheWarning() {
-        Activity page = Lights.open("SOLDAFEN-R360");
-        AppRun.idle(3000);
-        page = AppRun.follow(page);
+        // a visit left with no finger on play leaves the table stopped, and the next visit shows it stopped
+        Activity main = Lights.sceneWith("SOLDAFEN-R360");
+        Activity page = null;
+        for (int visit = 0; visit < 2; visit++) {
+            if (page != null) {
+                assertNotNull(Lights.log().toString(), Lights.lastLine("R360 table set"));
+                AppRun.finger(find(page, R360ControlFragment.class).binding.ivBack);
+                ActivityController<?> pageLife = ReflectionHelpers.getField(Shadows.shadowOf(page), "controller");
+                pageLife.pause().stop().destroy();
+            }
+            assertTrue(Lights.clickItem(find(main, SceneFragment.class).binding.listOne, "SOLDAFEN-R360", R.id.cl_container));
+            AppRun.idle(1000);
+            page = AppRun.follow(main);
+            AppRun.idle(3000);
+            page = AppRun.follow(page);
+        }
         R360ControlFragment r360 = find(page, R360ControlFragment.class);
         assertNotNull(AppRun.describe(page) + Lights.log(), r360);
+        assertTrue(Lights.lastLine("R360 info query"), Lights.lastLine("R360 info query").contains("table stopped"));
+        assertFalse(r360.binding.tablePlayButton.isSelected());
         assertTrue(AppRun.clickText(r360.binding.tapeLayout.getRoot(), r360.getString(R.string.title_hsi)));
         assertNotNull(Lights.waitForLine("R360 tape HSI hue", 3000));
         // the turntable card opens the adjust panel; its direction, duration and play images take a finger
@@ -387,7 +404,7 @@ public class Jobs22Test {
         AppRun.finger(r360.binding.tableLayout.counterclockwise);
         AppRun.finger(r360.binding.tableLayout.duration10s);
         String line = Lights.waitForLine("for 10 s", 3000);
-        assertEquals("SOLDAFEN-R360 [A4:C1:38:00:00:48] R360 table runs anticlockwise speed 1 for 10 s", line);
+        assertEquals("SOLDAFEN-R360 [A4:C1:38:00:00:48] R360 table set: anticlockwise speed 1 for 10 s", line);
         // the table starts only once the run warning is confirmed
         AppRun.finger(r360.binding.tableLayout.playButton);
         AppRun.idle(300);
