@@ -950,7 +950,8 @@ public final class SimDevice {
                 if (u(p, 0) + 1 == u(p, 1)) {
                     mode = cmd == 0xA7 ? "pixel effect" : cmd == 0xA8 ? "12-pixel effect" : "DIY effect";
                     String json = new String(pieces.toByteArray(), StandardCharsets.UTF_8);
-                    log(mode + " (" + u(p, 1) + " pieces): " + (json.length() > 120 ? json.substring(0, 120) + "..." : json));
+                    log(mode + " (" + u(p, 1) + " pieces): " + (json.length() > 120 ? json.substring(0, 120) + "..." : json)
+                            + runningColours(json));
                 }
                 return true;
             }
@@ -1160,6 +1161,25 @@ public final class SimDevice {
         byte[] out = Arrays.copyOf(a, a.length + b.length);
         System.arraycopy(b, 0, out, a.length, b.length);
         return out;
+    }
+
+    /** The colours of a pixel effect's running model (the one its pixelIdx names), as the light shows them. */
+    private static String runningColours(String json) {
+        Matcher idx = Pattern.compile("\"pixelIdx\":(\\d+)").matcher(json);
+        int from = idx.find() ? json.indexOf("\"pixel" + (Integer.parseInt(idx.group(1)) + 1) + "Model\":") : -1;
+        if (from < 0) {
+            return "";
+        }
+        int to = json.indexOf(",\"pixel", from + 1);
+        Matcher c = Pattern.compile("\"colorType\":(\\d+),\"cct\":(\\d+),\"gm\":(\\d+),\"hue\":(\\d+),\"sat\":(\\d+)")
+                .matcher(json.substring(from, to < 0 ? json.length() : to));
+        StringBuilder b = new StringBuilder("; colours");
+        for (int i = 0; c.find(); i++) {
+            int kind = Integer.parseInt(c.group(1));
+            b.append(i == 0 ? " " : ", ").append(kind == 0 ? "CCT " + c.group(2) + " GM " + (Integer.parseInt(c.group(3)) - 50)
+                    : kind == 1 ? "HSI " + c.group(4) + "/" + c.group(5) : "dark");
+        }
+        return b.toString();
     }
 
     private static int u(byte[] p, int i) {

@@ -66,6 +66,7 @@ import unnamed.DiyLightingEffectBinding;
 import unnamed.Effect;
 import unnamed.FoldingChooseDialog;
 import unnamed.MusicFxDialog;
+import unnamed.PixelEffectDialogFragment;
 import unnamed.RenameDialogFragment2;
 import unnamed.RunWarningDialog;
 
@@ -236,6 +237,37 @@ public class Jobs22Test {
         AppRun.finger(left ? pixel.binding.btnDirectionOn : pixel.binding.btnDirectionOff);
         assertTrue(Lights.log().toString(), AppRun.until(() -> Lights.lastLine("\"direction\":").contains("\"direction\":" + direction)));
         assertEquals(left, pixel.binding.btnDirectionOn.isChecked());
+    }
+
+    @Test
+    public void job54BlockHueAbove100SetByFingerReachesTheLight() {
+        Activity page = Lights.open("SOLDAFEN-TL60");
+        RgbMainContrlFragment control = find(page, RgbMainContrlFragment.class);
+        Lights.tab(control, page.getString(R.string.title_pixel_effect));
+        Lights.pageTurn(control);
+        PixelEffectControlFragment pixel = find(page, PixelEffectControlFragment.class);
+        assertTrue(AppRun.clickText(pixel.requireView(), page.getString(R.string.light_control_stop)));
+        assertTrue(AppRun.clickText(pixel.requireView(), page.getString(R.string.light_control_start)));
+        // the blocks, drawn as the screen draws them, take a finger: the second opens its editor
+        View blocks = pixel.binding.colorListView;
+        blocks.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(blocks.getWidth(), blocks.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        android.graphics.RectF second = ReflectionHelpers.<List<android.graphics.RectF>>getField(blocks, "blockRectFList").get(1);
+        fingerAt(blocks, second.centerX());
+        View editor = find(pixel.getParentFragmentManager(), PixelEffectDialogFragment.class).requireView();
+        // on HSI, a finger two thirds along the hue bar's track sets 240
+        AppRun.finger(editor.findViewById(R.id.rb_rgb));
+        View hue = editor.findViewById(R.id.seekbar_hue);
+        fingerAt(hue, hue.getPaddingLeft() + (hue.getWidth() - hue.getPaddingLeft() - hue.getPaddingRight()) * 2 / 3f);
+        assertTrue(AppRun.textsUnder(editor).toString(), AppRun.textsUnder(editor).contains(page.getString(R.string.control_hues, "240")));
+        AppRun.finger(editor.findViewById(R.id.tv_sure));
+        // the light runs the second block at hue 240
+        String line = Lights.waitForLine("HSI 240/100", 5000);
+        assertNotNull(Lights.log().toString(), line);
+        assertTrue(line, line.contains("pixel effect (") && line.endsWith("; colours HSI 45/100, HSI 240/100, HSI 135/100, HSI 180/100"));
+        // opened again, the block reads 240
+        fingerAt(blocks, second.centerX());
+        TextView shown = find(pixel.getParentFragmentManager(), PixelEffectDialogFragment.class).requireView().findViewById(R.id.tv_hue);
+        assertEquals(page.getString(R.string.control_hues, "240"), shown.getText().toString());
     }
 
     @Test
@@ -585,6 +617,18 @@ public class Jobs22Test {
             out.addAll(recyclers(((android.view.ViewGroup) v).getChildAt(i)));
         }
         return out;
+    }
+
+    /** A finger on the view x pixels from its left edge, halfway down. */
+    private static void fingerAt(View view, float x) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        AppRun.idle(100);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + x, at[1] + view.getHeight() / 2f, 0));
+        }
+        AppRun.idle(300);
     }
 
     /** A finger on the seek bar a tenth of its track right of its thumb. */
