@@ -445,6 +445,15 @@ public class Jobs22Test {
         AppRun.finger(pickup.findViewById(R.id.ivCCT));
         fingerPastThumb(pickup.findViewById(R.id.seekBarLP));
         assertTrue(AppRun.describe(page), AppRun.texts(page).contains("G/M 10"));
+        // live in CCT, red then blue, 200 ms apart: the light gets each frame's luma at the page's
+        // 50 %, in whole percent
+        Lights.settle(250);
+        int from = Lights.log().size();
+        for (int colour : new int[]{Color.RED, Color.BLUE}) {
+            Shadows.shadowOf(camera).invokePreviewCallback(nv21(camera, colour));
+            Lights.settle(250);
+        }
+        assertEquals(Arrays.asList("16", "8"), cctBrightness(from));
         AppRun.finger(pickup.findViewById(R.id.ivRGB));
         AppRun.finger(pickup.findViewById(R.id.tvLive));
         // nothing recorded yet: nothing to save
@@ -485,7 +494,7 @@ public class Jobs22Test {
         assertEquals("66 99", colours.get(2).getHue() + " " + colours.get(2).getSaturation());
         assertEquals("307 100", colours.get(3).getHue() + " " + colours.get(3).getSaturation());
         // played back, the light gets the recorded colours in turn, 200 ms apart, each intensity with its tenth
-        int from = Lights.log().size();
+        from = Lights.log().size();
         pickup.findViewById(R.id.ivPlay).performClick();
         Lights.settle(1200);
         List<String> played = new java.util.ArrayList<>();
@@ -498,6 +507,25 @@ public class Jobs22Test {
         assertEquals(Arrays.asList("HSI hue 66 sat 99 brightness 100.0%", "HSI hue 66 sat 99 brightness 100.0%",
                 "HSI hue 66 sat 99 brightness 100.0%", "HSI hue 307 sat 100 brightness 99.6%",
                 "HSI hue 307 sat 100 brightness 99.6%"), played.subList(0, 5));
+        // played once in CCT, each frame gives the light the brightness live gave it
+        AppRun.finger(pickup.findViewById(R.id.ivLoop));
+        Lights.settle(1600);
+        AppRun.finger(pickup.findViewById(R.id.ivCCT));
+        from = Lights.log().size();
+        AppRun.finger(pickup.findViewById(R.id.ivPlay));
+        Lights.settle(1200);
+        assertEquals(Arrays.asList("16", "16", "16", "8", "8"), cctBrightness(from));
+    }
+
+    /** The whole-percent brightness of each CCT command the light has logged since from. */
+    private static List<String> cctBrightness(int from) {
+        List<String> out = new java.util.ArrayList<>();
+        for (String line : Lights.log().subList(from, Lights.log().size())) {
+            if (line.contains(" CCT ")) {
+                out.add(line.replaceAll(".* brightness (\\d+)\\..*", "$1"));
+            }
+        }
+        return out;
     }
 
     @Test

@@ -983,7 +983,7 @@ class LightEffectPickupView : ConstraintLayout, View.OnClickListener,
                     LightEffect(
                         rgbValues[0], rgbValues[1],
                         rgbValues[2],
-                        light
+                        light / 100
                     )
                 )
             }
@@ -991,8 +991,8 @@ class LightEffectPickupView : ConstraintLayout, View.OnClickListener,
     }
 
     /**
-     * brightness holds whatever was stored with the frame: calcLight's 0..10000 while recording,
-     * the saved brightness or intensity when restored.
+     * brightness is 0..100: the percent doLive sends while recording (calcLight / 100), the saved
+     * brightness or intensity when restored.
      */
     data class LightEffect(var red: Int, var green: Int, var blue: Int, var brightness: Int) {
         val color: Int
