@@ -293,6 +293,8 @@ public class Jobs20Test {
         assertTrue(String.valueOf(dialog), dialog instanceof EditButtonDialog);
         android.widget.EditText name = dialog.findViewById(R.id.et_phone);
         assertEquals("Key light", name.getText().toString());
+        // its words read on the dark panel as the favourite rename's do, not on the old light box
+        assertEquals(Shadows.shadowOf(rename.findViewById(R.id.inputText).getBackground()).getCreatedFromResId(), Shadows.shadowOf(name.getBackground()).getCreatedFromResId());
         // OK and Cancel show; a blank name is not taken
         View buttons = dialog.getWindow().getDecorView();
         assertTrue(AppRun.textsUnder(buttons).contains(settings.getString(R.string.cancel)));
