@@ -270,6 +270,13 @@ public class Jobs22Test {
         fingerAt(blocks, second.centerX());
         TextView shown = find(pixel.getParentFragmentManager(), PixelEffectDialogFragment.class).requireView().findViewById(R.id.tv_hue);
         assertEquals(page.getString(R.string.control_hues, "240"), shown.getText().toString());
+        // with the most blocks (eight), each lies whole within its view and the screen's width
+        AppRun.finger(find(pixel.getParentFragmentManager(), PixelEffectDialogFragment.class).requireView().findViewById(R.id.tv_cancel));
+        for (int i = 0; i < 4; i++) AppRun.finger(pixel.binding.btnReplacementNumberAdd);
+        blocks.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(blocks.getWidth(), blocks.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        List<android.graphics.RectF> all = ReflectionHelpers.getField(blocks, "blockRectFList");
+        assertEquals(8, all.size());
+        for (android.graphics.RectF r : all) assertTrue(r.toString(), r.left >= 0 && r.top >= 0 && r.right <= blocks.getWidth() && r.bottom <= blocks.getHeight() && blocks.getWidth() <= page.getResources().getDisplayMetrics().widthPixels);
     }
 
     @Test

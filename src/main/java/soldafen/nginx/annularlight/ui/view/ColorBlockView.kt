@@ -308,6 +308,8 @@ class ColorBlockView : View {
         // This goes through the setter, which invalidates. The lock drawing dereferences this
         // bitmap with !!, so it must stay non-null while showLock is on.
         lockBitmap = BitmapFactory.decodeResource(resources, R.mipmap.icon_lock)
+        // The sizes above are a 3x screen's pixels. In dp, eight 32 dp blocks 8 dp apart fit a 320 dp screen.
+        resources.displayMetrics.density.let { setBlockSize((32 * it).toInt()); blockSpacing = (8 * it).toInt() }
     }
 
     /**

@@ -223,6 +223,8 @@ class DIYColorBlockView : View {
         // The initial colorList bypasses its setter, so the rects are sized here, one empty rect
         // per default color.
         checkBlockRectFList()
+        // The sizes above are a 3x screen's pixels. In dp, eight 32 dp blocks 8 dp apart fit a 320 dp screen.
+        resources.displayMetrics.density.let { setBlockSize((32 * it).toInt()); blockSpacing = (8 * it).toInt() }
     }
 
     /**
