@@ -882,6 +882,7 @@ public final class SimDevice {
                 return true;
             case 0x87:
                 brightness = u(p, 0);
+                brightnessTenth = 0; // a frame without its tenth means a whole percent
                 cct = u(p, 1);
                 if (p.length > 2) {
                     gm = u(p, 2);

@@ -403,7 +403,7 @@ public class Jobs22Test {
     }
 
     @Test
-    public void job59R360TableRunsAnticlockwiseForTenSecondsAfterTheWarning() {
+    public void job59R360TableRunsAnticlockwiseForTenSecondsAfterTheWarning() throws InterruptedException {
         // a visit left with no finger on play leaves the table stopped, and the next visit shows it stopped
         Activity main = Lights.sceneWith("SOLDAFEN-R360");
         Activity page = null;
@@ -413,6 +413,7 @@ public class Jobs22Test {
                 AppRun.finger(find(page, R360ControlFragment.class).binding.ivBack);
                 ActivityController<?> pageLife = ReflectionHelpers.getField(Shadows.shadowOf(page), "controller");
                 pageLife.pause().stop().destroy();
+                Thread.sleep(1100); // past the repeat-tap guard
             }
             assertTrue(Lights.clickItem(find(main, SceneFragment.class).binding.listOne, "SOLDAFEN-R360", R.id.cl_container));
             AppRun.idle(1000);
