@@ -205,10 +205,7 @@ public class Jobs22Test {
     @Test
     public void job54PixelEffectPlaysOnThePixelLight() {
         Activity page = Lights.open("SOLDAFEN-TL60");
-        RgbMainContrlFragment control = find(page, RgbMainContrlFragment.class);
-        Lights.tab(control, page.getString(R.string.title_pixel_effect));
-        Lights.pageTurn(control);
-        PixelEffectControlFragment pixel = find(page, PixelEffectControlFragment.class);
+        PixelEffectControlFragment pixel = pixelPage(page);
         assertNotNull(AppRun.describe(page), pixel);
         // the page's own first send is held back; stop and start, tapped by their labels, then a faster speed, reach the light
         assertTrue(pixel.binding.tvViewAll.isShown() && AppRun.textsUnder(pixel.binding.tvViewAll).contains(page.getString(R.string.title_all)));
@@ -244,16 +241,12 @@ public class Jobs22Test {
     @Test
     public void job54BlockHueAbove100SetByFingerReachesTheLight() {
         Activity page = Lights.open("SOLDAFEN-TL60");
-        RgbMainContrlFragment control = find(page, RgbMainContrlFragment.class);
-        Lights.tab(control, page.getString(R.string.title_pixel_effect));
-        Lights.pageTurn(control);
-        PixelEffectControlFragment pixel = find(page, PixelEffectControlFragment.class);
+        PixelEffectControlFragment pixel = pixelPage(page);
         assertTrue(AppRun.clickText(pixel.requireView(), page.getString(R.string.light_control_stop)));
         assertTrue(AppRun.clickText(pixel.requireView(), page.getString(R.string.light_control_start)));
         // the blocks, drawn as the screen draws them, take a finger: the second opens its editor
         View blocks = pixel.binding.colorListView;
-        blocks.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(blocks.getWidth(), blocks.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
-        android.graphics.RectF second = ReflectionHelpers.<List<android.graphics.RectF>>getField(blocks, "blockRectFList").get(1);
+        android.graphics.RectF second = drawnBlocks(blocks).get(1);
         fingerAt(blocks, second.centerX());
         View editor = find(pixel.getParentFragmentManager(), PixelEffectDialogFragment.class).requireView();
         // on HSI, a finger two thirds along the hue bar's track sets 240
@@ -272,11 +265,28 @@ public class Jobs22Test {
         assertEquals(page.getString(R.string.control_hues, "240"), shown.getText().toString());
         // with the most blocks (eight), each lies whole within its view and the screen's width
         AppRun.finger(find(pixel.getParentFragmentManager(), PixelEffectDialogFragment.class).requireView().findViewById(R.id.tv_cancel));
-        for (int i = 0; i < 4; i++) AppRun.finger(pixel.binding.btnReplacementNumberAdd);
-        blocks.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(blocks.getWidth(), blocks.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
-        List<android.graphics.RectF> all = ReflectionHelpers.getField(blocks, "blockRectFList");
+        for (int i = 0; i < 4; i++) {
+            AppRun.finger(pixel.binding.btnReplacementNumberAdd);
+        }
+        List<android.graphics.RectF> all = drawnBlocks(blocks);
         assertEquals(8, all.size());
-        for (android.graphics.RectF r : all) assertTrue(r.toString(), r.left >= 0 && r.top >= 0 && r.right <= blocks.getWidth() && r.bottom <= blocks.getHeight() && blocks.getWidth() <= page.getResources().getDisplayMetrics().widthPixels);
+        for (android.graphics.RectF r : all) {
+            assertTrue(r.toString(), r.left >= 0 && r.top >= 0 && r.right <= blocks.getWidth() && r.bottom <= blocks.getHeight() && blocks.getWidth() <= page.getResources().getDisplayMetrics().widthPixels);
+        }
+    }
+
+    /** The pixel effect page of the light's control page, after its page turn. */
+    private static PixelEffectControlFragment pixelPage(Activity page) {
+        RgbMainContrlFragment control = find(page, RgbMainContrlFragment.class);
+        Lights.tab(control, page.getString(R.string.title_pixel_effect));
+        Lights.pageTurn(control);
+        return find(page, PixelEffectControlFragment.class);
+    }
+
+    /** The colour blocks' rects, drawn as the screen draws them (a block takes a finger only once drawn). */
+    private static List<android.graphics.RectF> drawnBlocks(View blocks) {
+        blocks.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(blocks.getWidth(), blocks.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        return ReflectionHelpers.getField(blocks, "blockRectFList");
     }
 
     @Test
@@ -535,11 +545,7 @@ public class Jobs22Test {
         assertTrue(AppRun.describe(page), AppRun.texts(page).contains("Hue 0°"));
         View hueBar = pickup.findViewById(R.id.seekBarHue);
         AppRun.finger(hueBar);
-        int[] at = new int[2];
-        hueBar.getLocationInWindow(at);
-        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            hueBar.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + hueBar.getWidth() * 0.75f, at[1] + hueBar.getHeight() / 2f, 0));
-        }
+        fingerAt(hueBar, hueBar.getWidth() * 0.75f);
         assertTrue(AppRun.describe(page), AppRun.texts(page).contains("Hue 67°"));
         // saved as an effect-pickup preset, colour by colour, hue turned and saturation kept
         control.binding.indicatorImage.performClick();
@@ -686,15 +692,7 @@ public class Jobs22Test {
 
     /** A finger on the seek bar a tenth of its track right of its thumb. */
     private static void fingerPastThumb(android.widget.SeekBar bar) {
-        bar.requestRectangleOnScreen(new android.graphics.Rect(0, 0, bar.getWidth(), bar.getHeight()), true);
-        AppRun.idle(100);
-        int[] at = new int[2];
-        bar.getLocationInWindow(at);
-        float x = at[0] + bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * (bar.getProgress() / (float) bar.getMax() + 0.1f);
-        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            bar.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, at[1] + bar.getHeight() / 2f, 0));
-        }
-        AppRun.idle(300);
+        fingerAt(bar, bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * (bar.getProgress() / (float) bar.getMax() + 0.1f));
     }
 
     /** A preview frame (NV21, BT.601) of one colour, of the size the camera's preview runs at. */
