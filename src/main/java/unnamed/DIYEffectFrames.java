@@ -10,8 +10,11 @@ import soldafen.nginx.annularlight.entity.datasync.DIYEffectJson;
  * frame, straight to the light or with its MAC through the master.
  */
 public final class DIYEffectFrames {
-    /** Pause after each piece, as between the frames of a continuous write. */
-    private static final long PIECE_DELAY_MS = 50;
+    /**
+     * Pause after each piece: one 20-byte packet's time on the link for each of its packets and one
+     * more, so the writes keep up with the link and a change or a stop is not queued behind rounds.
+     */
+    private static final long PACKET_DELAY_MS = 10;
 
     private DIYEffectFrames() {
     }
@@ -32,7 +35,8 @@ public final class DIYEffectFrames {
         Object model = index < 0 ? json : json.getDiyModelArray()[index];
         List<Frame> out = new ArrayList<>();
         for (byte[] piece : BleDeviceControl.pieces(model)) {
-            out.add(new Frame(BleDeviceControl.getInstance().lightOrRelay(isMasterSlave ? mac : null, 0xC7, piece), PIECE_DELAY_MS));
+            byte[] data = BleDeviceControl.getInstance().lightOrRelay(isMasterSlave ? mac : null, 0xC7, piece);
+            out.add(new Frame(data, ((data.length + 19) / 20 + 1) * PACKET_DELAY_MS));
         }
         return out;
     }

@@ -1499,14 +1499,14 @@ class Pixel12EffectControlFragment : LazyLoadingFragment<FragmentPixel12EffectBi
     }
 
     /**
-     * Lock range given to the color-block view and the dialog; null means none. Only
-     * TwoColorMoving, and ThreeColorMoving in one-way mode, have one.
+     * Lock range given to the color-block view and the dialog, over the type's background
+     * blocks; null means none. Only SingleColorMoving, and TwoColorMoving in one-way mode, have one.
      */
     val pixel12EffectRange: Range<Int>?
         get() = when (viewModel.currentPixel12ModelType) {
-            Pixel12EffectType.TwoColorMoving -> if (viewModel.currentPixel12Model.runWay == 0) Range(1, 3) else Range(1, 2)
+            Pixel12EffectType.SingleColorMoving -> if (viewModel.currentPixel12Model.runWay == 0) Range(1, 3) else Range(1, 2)
 
-            Pixel12EffectType.ThreeColorMoving -> if (viewModel.currentPixel12Model.runWay == 0) Range(2, 3) else null
+            Pixel12EffectType.TwoColorMoving -> if (viewModel.currentPixel12Model.runWay == 0) Range(2, 3) else null
 
             else -> null
         }

@@ -340,7 +340,7 @@ class SceneFragment : BaseFragment<SceneFragmentBinding, SceneViewModel>() {
 
     fun openAi() {
         if (App.getInstance().currentScene?.isDemoScene() == true) return
-        val dialog = AiAssistantBottomDialog(requireActivity(), binding.root.height, "")
+        val dialog = AiAssistantBottomDialog(requireActivity(), binding.root.height, null)
         aiAssistantBottomDialog = dialog
         dialog.setOnFeedbackListener { startContainerActivity(ReportFragment::class.java.canonicalName) }
         dialog.setOnDisplayCallback(object : AiAssistantBottomDialog.OnDisplayCallback {
