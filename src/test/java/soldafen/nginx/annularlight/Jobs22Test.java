@@ -106,6 +106,50 @@ public class Jobs22Test {
     }
 
     @Test
+    public void job55DiyChangeWhileRunningReachesTheLightWithinARound() {
+        Activity page = Lights.open(RGB);
+        RgbMainContrlFragment control = find(page, RgbMainContrlFragment.class);
+        Lights.tab(control, page.getString(R.string.diy_title_name));
+        Lights.pageTurn(control);
+        DiyLightingEffectBinding diy = find(page, DIYEffectControlFragment.class).binding;
+        // a round is 16 pieces of 9 packets, 1.6 s paced; the looper runs with the wall clock as the send loop's delays do
+        AppRun.finger(diy.leftImage);
+        onTheClock(6000, () -> false);
+        assertTrue(Lights.log().toString(), diyRounds() >= 3);
+        fingerPastThumb(diy.speedSeekBar);
+        int brightness = diy.speedSeekBar.getProgress();
+        assertTrue(diy.nameText.getText().toString(), brightness != 50 && diy.nameText.getText().toString().contains(brightness + "%"));
+        // the changed effect lands within two rounds (the one in flight and its own), not behind queued rounds
+        assertTrue(Lights.log().toString(), onTheClock(3200, () -> Lights.logged("\"brightness\":" + brightness + ",")));
+        AppRun.finger(diy.rightImage);
+        assertTrue(diy.leftImage.isShown() && !diy.rightImage.isShown());
+        // after Stop at most the round in flight completes
+        int rounds = diyRounds();
+        onTheClock(3200, () -> false);
+        assertTrue(Lights.log().toString(), diyRounds() - rounds <= 1);
+    }
+
+    private static int diyRounds() {
+        return (int) Lights.log().stream().filter(line -> line.contains("DIY effect (")).count();
+    }
+
+    /** Runs the main looper in step with the wall clock, as a phone's does beside the app's threads, until done or for millis. */
+    private static boolean onTheClock(long millis, java.util.function.BooleanSupplier done) {
+        long start = System.nanoTime(), ran = 0;
+        while (ran < millis && !done.getAsBoolean()) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            long now = Math.min(millis, (System.nanoTime() - start) / 1000000);
+            AppRun.idle(now - ran);
+            ran = now;
+        }
+        return done.getAsBoolean();
+    }
+
+    @Test
     public void job60M30WhitePresetAndColdCctReachTheM30() {
         Activity page = Lights.open("SOLDAFEN-M30");
         M30ControlFragment m30 = find(page, M30ControlFragment.class);
