@@ -3,6 +3,7 @@ package soldafen.nginx.annularlight;
 import static soldafen.nginx.annularlight.AppRun.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -435,6 +436,9 @@ public class Jobs22Test {
         assertNotNull(AppRun.describe(page) + Lights.log(), r360);
         assertTrue(Lights.lastLine("R360 info query"), Lights.lastLine("R360 info query").contains("table stopped"));
         assertFalse(r360.binding.tablePlayButton.isSelected());
+        View play = r360.binding.tablePlayButton; // the colour its background draws now
+        java.util.function.IntSupplier drawn = () -> ((android.graphics.drawable.GradientDrawable) play.getBackground().getCurrent()).getColor().getDefaultColor();
+        int stopped = drawn.getAsInt();
         assertTrue(AppRun.clickText(r360.binding.tapeLayout.getRoot(), r360.getString(R.string.title_hsi)));
         assertNotNull(Lights.waitForLine("R360 tape HSI hue", 3000));
         // the turntable card opens the adjust panel; its direction, duration and play images take a finger
@@ -462,6 +466,7 @@ public class Jobs22Test {
         find(page, RunWarningDialog.class).getView().findViewById(R.id.tv_confirm).performClick();
         assertNotNull(Lights.log().toString(), Lights.waitForLine("R360 table on", 3000));
         assertTrue(r360.binding.tablePlayButton.isSelected());
+        assertNotEquals(stopped, drawn.getAsInt()); // the play image looks otherwise running than stopped
         // starting the table folds the panel away; the card opens it again, its close image closes
         // it and the linked light stays linked
         AppRun.idle(3000);
