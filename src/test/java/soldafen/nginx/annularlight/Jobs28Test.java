@@ -4,7 +4,9 @@ import static soldafen.nginx.annularlight.AppRun.find;
 import static soldafen.nginx.annularlight.AppRun.textsUnder;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -209,6 +211,16 @@ public class Jobs28Test {
         ((EditText) name.findViewById(R.id.et_phone)).setText("Interview");
         assertTrue(AppRun.clickText(name.getWindow().getDecorView(), name.getContext().getString(R.string.sure)));
         AppRun.idle(500);
+        // job 112: with an AI effect saved, the tab's assistant, closed and opened again by finger, has no page
+        // and so no saved-effects image; a finger on each image its header shows crashes nothing
+        AppRun.finger(find(main, AiAssistantBottomDialog.class).getView().findViewById(R.id.iconSettings));
+        assertNull(find(main, AiAssistantBottomDialog.class));
+        AppRun.finger(find(main, SceneFragment.class).binding.iconFive);
+        View header = find(main, AiAssistantBottomDialog.class).getView();
+        assertFalse(header.findViewById(R.id.iconMic).isShown());
+        AppRun.finger(header.findViewById(R.id.titleLine));
+        assertTrue(textsUnder(header).toString(), textsUnder(header).contains("SOLDAFEN Assistant"));
+        page = bridge(find(main, AiAssistantBottomDialog.class));
         page.pictureClickBack("http://media.example:8020/files/sunset.jpg");
         AppRun.idle(1000);
         Activity shown = AppRun.follow(main);
