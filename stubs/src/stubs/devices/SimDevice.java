@@ -1163,14 +1163,18 @@ public final class SimDevice {
         return out;
     }
 
-    /** The colours of a pixel effect's running model (the one its pixelIdx names), as the light shows them. */
+    /**
+     * The colours of a pixel effect's running model (the one its pixelIdx names), or of a 12-pixel
+     * model's arrColorEdit, as the light shows them.
+     */
     private static String runningColours(String json) {
         Matcher idx = Pattern.compile("\"pixelIdx\":(\\d+)").matcher(json);
-        int from = idx.find() ? json.indexOf("\"pixel" + (Integer.parseInt(idx.group(1)) + 1) + "Model\":") : -1;
+        boolean twelve = !idx.find();
+        int from = twelve ? json.indexOf("\"arrColorEdit\":") : json.indexOf("\"pixel" + (Integer.parseInt(idx.group(1)) + 1) + "Model\":");
         if (from < 0) {
             return "";
         }
-        int to = json.indexOf(",\"pixel", from + 1);
+        int to = json.indexOf(twelve ? "]" : ",\"pixel", from + 1);
         Matcher c = Pattern.compile("\"colorType\":(\\d+),\"cct\":(\\d+),\"gm\":(\\d+),\"hue\":(\\d+),\"sat\":(\\d+)")
                 .matcher(json.substring(from, to < 0 ? json.length() : to));
         StringBuilder b = new StringBuilder("; colours");

@@ -60,10 +60,12 @@ import soldafen.nginx.annularlight.fragment.RgbMainContrlFragment;
 import soldafen.nginx.annularlight.fragment.SceneFragment;
 import soldafen.nginx.annularlight.fragment.WifiConnectFragment;
 import soldafen.nginx.annularlight.ui.view.LightEffectPickupView;
+import soldafen.nginx.annularlight.ui.view.Pixel12ColorBlockView;
 import soldafen.nginx.annularlight.ui.view.cameracolorpicker.CameraColorPickerPreview;
 import soldafen.nginx.annularlight.viewmodel.SettingViewModel;
 import unnamed.BaseSettingBinding;
 import unnamed.BeanJsonConverter;
+import unnamed.ColorEditDialog2;
 import unnamed.DiyLightingEffectBinding;
 import unnamed.Effect;
 import unnamed.FoldingChooseDialog;
@@ -205,7 +207,7 @@ public class Jobs22Test {
     @Test
     public void job54PixelEffectPlaysOnThePixelLight() {
         Activity page = Lights.open("SOLDAFEN-TL60");
-        PixelEffectControlFragment pixel = pixelPage(page);
+        PixelEffectControlFragment pixel = pixelPage(page, PixelEffectControlFragment.class);
         assertNotNull(AppRun.describe(page), pixel);
         // the page's own first send is held back; stop and start, tapped by their labels, then a faster speed, reach the light
         assertTrue(pixel.binding.tvViewAll.isShown() && AppRun.textsUnder(pixel.binding.tvViewAll).contains(page.getString(R.string.title_all)));
@@ -241,7 +243,7 @@ public class Jobs22Test {
     @Test
     public void job54BlockHueAbove100SetByFingerReachesTheLight() {
         Activity page = Lights.open("SOLDAFEN-TL60");
-        PixelEffectControlFragment pixel = pixelPage(page);
+        PixelEffectControlFragment pixel = pixelPage(page, PixelEffectControlFragment.class);
         assertTrue(AppRun.clickText(pixel.requireView(), page.getString(R.string.light_control_stop)));
         assertTrue(AppRun.clickText(pixel.requireView(), page.getString(R.string.light_control_start)));
         // the blocks, drawn as the screen draws them, take a finger: the second opens its editor
@@ -250,9 +252,7 @@ public class Jobs22Test {
         fingerAt(blocks, second.centerX());
         View editor = find(pixel.getParentFragmentManager(), PixelEffectDialogFragment.class).requireView();
         // on HSI, a finger two thirds along the hue bar's track sets 240
-        AppRun.finger(editor.findViewById(R.id.rb_rgb));
-        View hue = editor.findViewById(R.id.seekbar_hue);
-        fingerAt(hue, hue.getPaddingLeft() + (hue.getWidth() - hue.getPaddingLeft() - hue.getPaddingRight()) * 2 / 3f);
+        hue240(editor);
         assertTrue(AppRun.textsUnder(editor).toString(), AppRun.textsUnder(editor).contains(page.getString(R.string.control_hues, "240")));
         AppRun.finger(editor.findViewById(R.id.tv_sure));
         // the light runs the second block at hue 240
@@ -275,27 +275,44 @@ public class Jobs22Test {
         }
     }
 
-    /** The pixel effect page of the light's control page, after its page turn. */
-    private static PixelEffectControlFragment pixelPage(Activity page) {
+    /** The pixel effect page (of either kind) of the light's control page, after its page turn. */
+    private static <T extends androidx.fragment.app.Fragment> T pixelPage(Activity page, Class<T> kind) {
         RgbMainContrlFragment control = find(page, RgbMainContrlFragment.class);
         Lights.tab(control, page.getString(R.string.title_pixel_effect));
         Lights.pageTurn(control);
-        return find(page, PixelEffectControlFragment.class);
+        return find(page, kind);
     }
 
     /** The colour blocks' rects, drawn as the screen draws them (a block takes a finger only once drawn). */
     private static List<android.graphics.RectF> drawnBlocks(View blocks) {
         blocks.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(blocks.getWidth(), blocks.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
-        return ReflectionHelpers.getField(blocks, "blockRectFList");
+        return ReflectionHelpers.getField(blocks, blocks instanceof Pixel12ColorBlockView ? "blockRects" : "blockRectFList");
+    }
+
+    /** From the pixel (12) page's full list, by finger, the effect of this name; gives its name's text. */
+    private static TextView chooseFromAll(Pixel12EffectControlFragment pixel, String name) {
+        AppRun.finger(pixel.binding.btnViewAllIcon);
+        RecyclerView all = find(pixel.getParentFragmentManager(), FoldingChooseDialog.class).getView().findViewById(R.id.recyclerView2);
+        for (int i = 0; i < all.getChildCount(); i++) {
+            if (AppRun.textsUnder(all.getChildAt(i)).contains(name)) {
+                AppRun.finger(all.getChildAt(i).findViewById(R.id.cl_container));
+                return all.getChildAt(i).findViewById(R.id.tv_title);
+            }
+        }
+        return null;
+    }
+
+    /** On HSI, a finger two thirds along the colour editor's hue bar's track: hue 240. */
+    private static void hue240(View editor) {
+        AppRun.finger(editor.findViewById(R.id.rb_rgb));
+        View hue = editor.findViewById(R.id.seekbar_hue);
+        fingerAt(hue, hue.getPaddingLeft() + (hue.getWidth() - hue.getPaddingLeft() - hue.getPaddingRight()) * 2 / 3f);
     }
 
     @Test
     public void job54TwoColorMovingOnThePixel12PageTurnsLeftAndRight() {
         Activity page = Lights.open("SOLDAFEN-AP600");
-        RgbMainContrlFragment control = find(page, RgbMainContrlFragment.class);
-        Lights.tab(control, page.getString(R.string.title_pixel_effect));
-        Lights.pageTurn(control);
-        Pixel12EffectControlFragment pixel = find(page, Pixel12EffectControlFragment.class);
+        Pixel12EffectControlFragment pixel = pixelPage(page, Pixel12EffectControlFragment.class);
         assertNotNull(AppRun.describe(page), pixel);
         // Color replacement opens first: its colour count's + stops at 8 colours; - shows its sign
         for (int i = 0; i < 9; i++) {
@@ -305,14 +322,7 @@ public class Jobs22Test {
         assertTrue(pixel.binding.colorNumberMinus.getContentDescription().length() > 0);
         // Two color moving, by finger from the full list
         String name = page.getString(R.string.control_pixel_two_color_moving);
-        AppRun.finger(pixel.binding.btnViewAllIcon);
-        RecyclerView all = find(pixel.getParentFragmentManager(), FoldingChooseDialog.class).getView().findViewById(R.id.recyclerView2);
-        for (int i = 0; i < all.getChildCount(); i++) {
-            if (AppRun.textsUnder(all.getChildAt(i)).contains(name)) {
-                AppRun.finger(all.getChildAt(i).findViewById(R.id.cl_container));
-                break;
-            }
-        }
+        chooseFromAll(pixel, name);
         // the chooser shows the chosen effect's name under its picture
         ViewPager chooser = pixel.binding.viewPager;
         TextView title = chooser.findViewWithTag(chooser.getCurrentItem()).findViewById(R.id.tv_title);
@@ -332,6 +342,52 @@ public class Jobs22Test {
         assertNotNull(Lights.log().toString(), line);
         assertTrue(line, line.contains("12-pixel effect (") && line.contains("{\"index\":4,"));
         assertEquals(page.getString(left ? R.string.pixel_effect_right : R.string.pixel_effect_left), pixel.binding.tvDirection.getText().toString());
+        // one-way: the second colour set to hue 240 by finger leaves the locked background blocks as they were
+        fingerAt(pixel.binding.colorBlockView, drawnBlocks(pixel.binding.colorBlockView).get(1).centerX());
+        hue240(find(pixel.getParentFragmentManager(), ColorEditDialog2.class).requireView());
+        AppRun.finger(find(pixel.getParentFragmentManager(), ColorEditDialog2.class).requireView().findViewById(R.id.tv_sure));
+        line = Lights.waitForLine("; colours HSI 60/100, HSI 240/100", 5000);
+        assertTrue(String.valueOf(line), line != null && line.endsWith(", CCT 55 GM 0, CCT 55 GM 0"));
+    }
+
+    @Test
+    public void job54SingleColorMovingShowsItsBlocksAndABlocksColourReachesTheLight() {
+        Activity page = Lights.open("SOLDAFEN-AP600");
+        Pixel12EffectControlFragment pixel = pixelPage(page, Pixel12EffectControlFragment.class);
+        // chosen by finger from the full list, whose names read on its panel (contrast at least 4.5:1)
+        TextView name = chooseFromAll(pixel, page.getString(R.string.control_pixel_single_color_moving));
+        int panel = ((android.graphics.drawable.ColorDrawable) ((View) name.getParent().getParent().getParent()).getBackground()).getColor();
+        assertTrue((Color.luminance(name.getCurrentTextColor()) + 0.05) / (Color.luminance(panel) + 0.05) >= 4.5);
+        // one-way (as it opens) and two-way each show four blocks at full size (36 dp wide or the width's share), none under the lock bar's image
+        Pixel12ColorBlockView blocks = pixel.binding.colorBlockView;
+        float dp = page.getResources().getDisplayMetrics().density;
+        android.graphics.Bitmap lock = ReflectionHelpers.getField(blocks, "lockBitmap");
+        for (int way = 0; way < 2; way++) {
+            if (way == 1) {
+                AppRun.finger(pixel.binding.btnTwoWay);
+            }
+            assertEquals(page.getString(way == 0 ? R.string.pixel_effect_one_way : R.string.pixel_effect_two_way), pixel.binding.tvRunWay.getText().toString());
+            android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(blocks.getWidth(), blocks.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+            blocks.draw(canvas);
+            org.robolectric.shadows.ShadowCanvas drawn = Shadows.shadowOf(canvas);
+            java.util.regex.Matcher at = java.util.regex.Pattern.compile("icon_lock.* at \\((\\d+),(\\d+)\\)").matcher(drawn.getDescription());
+            assertTrue(drawn.getDescription(), at.find());
+            int x = Integer.parseInt(at.group(1)), y = Integer.parseInt(at.group(2));
+            android.graphics.RectF image = new android.graphics.RectF(x, y, x + lock.getWidth(), y + lock.getHeight());
+            assertEquals(4, drawn.getRoundRectPaintHistoryCount());
+            for (int i = 0; i < 4; i++) {
+                android.graphics.RectF r = drawn.getDrawnRoundRect(i).rect;
+                assertTrue(r + " " + image, r.height() >= Math.min(36 * dp, (blocks.getWidth() - 18 * dp) / 4) - 1 && r.bottom <= blocks.getHeight() && !android.graphics.RectF.intersects(r, image));
+                assertEquals(blocks.getColorList().get(i).intValue(), drawn.getDrawnRoundRect(i).paint.getColor());
+            }
+        }
+        // started, in two-way: a finger on the right colour's block opens its editor; hue 240 and OK reach the light
+        AppRun.finger(pixel.binding.btnStart);
+        fingerAt(blocks, drawnBlocks(blocks).get(3).centerX());
+        hue240(find(pixel.getParentFragmentManager(), ColorEditDialog2.class).requireView());
+        AppRun.finger(find(pixel.getParentFragmentManager(), ColorEditDialog2.class).requireView().findViewById(R.id.tv_sure));
+        String line = Lights.waitForLine("; colours HSI 0/100, CCT 55 GM 0, CCT 55 GM 0, HSI 240/100", 5000);
+        assertTrue(Lights.log().toString(), line != null && line.contains("{\"index\":3,"));
     }
 
     @Test
