@@ -347,6 +347,14 @@ public class Jobs22Test {
         return null;
     }
 
+    /** A finger on the pixel (12) page's block i opens its editor; hue 240 there, then OK. */
+    private static void blockToHue240(Pixel12EffectControlFragment pixel, int i) {
+        fingerAt(pixel.binding.colorBlockView, drawnBlocks(pixel.binding.colorBlockView).get(i).centerX());
+        View editor = find(pixel.getParentFragmentManager(), ColorEditDialog2.class).requireView();
+        hue240(editor);
+        AppRun.finger(editor.findViewById(R.id.tv_sure));
+    }
+
     /** On HSI, a finger two thirds along the colour editor's hue bar's track: hue 240. */
     private static void hue240(View editor) {
         AppRun.finger(editor.findViewById(R.id.rb_rgb));
@@ -388,9 +396,7 @@ public class Jobs22Test {
         assertTrue(line, line.contains("12-pixel effect (") && line.contains("{\"index\":4,"));
         assertEquals(page.getString(left ? R.string.pixel_effect_right : R.string.pixel_effect_left), pixel.binding.tvDirection.getText().toString());
         // one-way: the second colour set to hue 240 by finger leaves the locked background blocks as they were
-        fingerAt(pixel.binding.colorBlockView, drawnBlocks(pixel.binding.colorBlockView).get(1).centerX());
-        hue240(find(pixel.getParentFragmentManager(), ColorEditDialog2.class).requireView());
-        AppRun.finger(find(pixel.getParentFragmentManager(), ColorEditDialog2.class).requireView().findViewById(R.id.tv_sure));
+        blockToHue240(pixel, 1);
         line = Lights.waitForLine("; colours HSI 60/100, HSI 240/100", 5000);
         assertTrue(String.valueOf(line), line != null && line.endsWith(", CCT 55 GM 0, CCT 55 GM 0"));
     }
@@ -428,9 +434,7 @@ public class Jobs22Test {
         }
         // started, in two-way: a finger on the right colour's block opens its editor; hue 240 and OK reach the light
         AppRun.finger(pixel.binding.btnStart);
-        fingerAt(blocks, drawnBlocks(blocks).get(3).centerX());
-        hue240(find(pixel.getParentFragmentManager(), ColorEditDialog2.class).requireView());
-        AppRun.finger(find(pixel.getParentFragmentManager(), ColorEditDialog2.class).requireView().findViewById(R.id.tv_sure));
+        blockToHue240(pixel, 3);
         String line = Lights.waitForLine("; colours HSI 0/100, CCT 55 GM 0, CCT 55 GM 0, HSI 240/100", 5000);
         assertTrue(Lights.log().toString(), line != null && line.contains("{\"index\":3,"));
     }
