@@ -283,6 +283,26 @@ public class Jobs22Test {
         AppRun.finger(left ? pixel.binding.btnDirectionOn : pixel.binding.btnDirectionOff);
         assertTrue(Lights.log().toString(), AppRun.until(() -> Lights.lastLine("\"direction\":").contains("\"direction\":" + direction)));
         assertEquals(left, pixel.binding.btnDirectionOn.isChecked());
+        // each effect of the full list, chosen by finger, shows each of its choice pairs as two pictures told apart
+        ImageView[] choices = {pixel.binding.btnWayOn, pixel.binding.btnWayOff, pixel.binding.btnTransitionOn, pixel.binding.btnTransitionOff,
+                pixel.binding.btnMovementOn, pixel.binding.btnMovementOff, pixel.binding.btnOrientationOn, pixel.binding.btnOrientationOff,
+                pixel.binding.btnSectionTypeOn, pixel.binding.btnSectionTypeOff, pixel.binding.btnOperatingModeOn, pixel.binding.btnOperatingModeOff};
+        int shownPairs = 0;
+        for (int effect = 0, count = 1; effect < count; effect++) {
+            AppRun.finger(pixel.binding.btnViewAll);
+            RecyclerView all = find(pixel.getParentFragmentManager(), FoldingChooseDialog.class).getView().findViewById(R.id.recyclerView2);
+            count = all.getAdapter().getItemCount();
+            AppRun.finger(all.getChildAt(effect).findViewById(R.id.cl_container));
+            for (int i = 0; i < choices.length; i += 2) {
+                if (choices[i].isShown()) {
+                    shownPairs++;
+                    String pair = choices[i].getContentDescription() + " / " + choices[i + 1].getContentDescription();
+                    assertTrue(pair, choices[i].getDrawable() != null && choices[i + 1].getDrawable() != null);
+                    assertNotEquals(pair, Shadows.shadowOf(choices[i].getDrawable()).getCreatedFromResId(), Shadows.shadowOf(choices[i + 1].getDrawable()).getCreatedFromResId());
+                }
+            }
+        }
+        assertTrue(shownPairs > 0);
     }
 
     @Test
