@@ -440,6 +440,35 @@ public class Jobs22Test {
     }
 
     @Test
+    public void job54TheTabInUseReadsOnTheStripAndStandsOutFromTheOthers() {
+        Activity page = Lights.open("SOLDAFEN-AP600");
+        RgbMainContrlFragment control = find(page, RgbMainContrlFragment.class);
+        com.google.android.material.tabs.TabLayout strip = control.binding.tabBar;
+        int pixel = 0;
+        while (!page.getString(R.string.title_pixel_effect).equals(String.valueOf(strip.getTabAt(pixel).getText()))) {
+            pixel++;
+        }
+        AppRun.finger(strip.getTabAt(pixel).view);
+        Lights.pageTurn(control);
+        assertNotNull(AppRun.describe(page), find(page, Pixel12EffectControlFragment.class));
+        // "Pixel effects", in use, reads on the strip (at least 4.5:1) and is drawn unlike another tab's name
+        int background = ((com.google.android.material.shape.MaterialShapeDrawable) strip.getBackground()).getFillColor().getDefaultColor();
+        int selected = tabName(strip, pixel).getCurrentTextColor();
+        assertTrue(Integer.toHexString(selected) + " on " + Integer.toHexString(background), (Color.luminance(selected) + 0.05) / (Color.luminance(background) + 0.05) >= 4.5);
+        assertNotEquals(tabName(strip, pixel == 0 ? 1 : 0).getCurrentTextColor(), selected);
+    }
+
+    private static TextView tabName(com.google.android.material.tabs.TabLayout strip, int i) {
+        android.view.ViewGroup tab = strip.getTabAt(i).view;
+        for (int c = 0; c < tab.getChildCount(); c++) {
+            if (tab.getChildAt(c) instanceof TextView && tab.getChildAt(c).isShown()) {
+                return (TextView) tab.getChildAt(c);
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void job61Gl1OpensTheLightPageAndIsAskedForItsState() {
         Activity page = Lights.open("SOLDAFEN-GL1");
         RgbMainContrlFragment control = find(page, RgbMainContrlFragment.class);
