@@ -399,6 +399,17 @@ public class Jobs22Test {
         blockToHue240(pixel, 1);
         line = Lights.waitForLine("; colours HSI 60/100, HSI 240/100", 5000);
         assertTrue(String.valueOf(line), line != null && line.endsWith(", CCT 55 GM 0, CCT 55 GM 0"));
+        // a finger below the full list's names closes it with no choice: the page and the light keep Two color moving
+        String sent = Lights.lastLine("12-pixel effect (");
+        AppRun.finger(pixel.binding.btnViewAllIcon);
+        View list = find(pixel.getParentFragmentManager(), FoldingChooseDialog.class).requireView();
+        RecyclerView all = list.findViewById(R.id.recyclerView2);
+        float below = all.getTop() + all.getChildAt(all.getChildCount() - 1).getBottom() + 24 * page.getResources().getDisplayMetrics().density;
+        assertTrue(below < list.getHeight());
+        fingerAt(list, list.getWidth() / 2f, below);
+        assertNull(find(pixel.getParentFragmentManager(), FoldingChooseDialog.class));
+        assertEquals(name, ((TextView) chooser.findViewWithTag(chooser.getCurrentItem()).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(sent, Lights.lastLine("12-pixel effect ("));
     }
 
     @Test
@@ -789,12 +800,17 @@ public class Jobs22Test {
 
     /** A finger on the view x pixels from its left edge, halfway down. */
     private static void fingerAt(View view, float x) {
+        fingerAt(view, x, view.getHeight() / 2f);
+    }
+
+    /** A finger at (x, y) in the view, through its window. */
+    private static void fingerAt(View view, float x, float y) {
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
         AppRun.idle(100);
         int[] at = new int[2];
         view.getLocationInWindow(at);
         for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + x, at[1] + view.getHeight() / 2f, 0));
+            view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + x, at[1] + y, 0));
         }
         AppRun.idle(300);
     }
