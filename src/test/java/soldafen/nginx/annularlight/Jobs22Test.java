@@ -440,6 +440,30 @@ public class Jobs22Test {
     }
 
     @Test
+    public void job54PixelColourEditorShowsItsControlsUnderTheStripAndFiresPairPicks() {
+        Activity page = Lights.open("SOLDAFEN-AP600");
+        Pixel12EffectControlFragment pixel = pixelPage(page, Pixel12EffectControlFragment.class);
+        // a block's editor: its first mode button follows right under the block strip, in the window with no drag
+        fingerAt(pixel.binding.colorBlockView, drawnBlocks(pixel.binding.colorBlockView).get(0).centerX());
+        View editor = find(pixel.getParentFragmentManager(), ColorEditDialog2.class).requireView();
+        View strip = editor.findViewById(R.id.color_block_view_edit), cct = editor.findViewById(R.id.rb_cct);
+        int[] stripAt = new int[2], cctAt = new int[2];
+        strip.getLocationInWindow(stripAt);
+        cct.getLocationInWindow(cctAt);
+        float dp = page.getResources().getDisplayMetrics().density;
+        assertTrue(stripAt[1] + " " + cctAt[1], cct.isShown() && cctAt[1] - stripAt[1] - strip.getHeight() <= 48 * dp && cctAt[1] + cct.getHeight() <= cct.getRootView().getHeight());
+        AppRun.finger(editor.findViewById(R.id.tv_cancel));
+        // Fire: its pair takes the strip's place, and a finger on each swatch picks it
+        chooseFromAll(pixel, page.getString(R.string.control_pixel_fire));
+        AppRun.finger(pixel.binding.fireColorView);
+        editor = find(pixel.getParentFragmentManager(), ColorEditDialog2.class).requireView();
+        AppRun.finger(editor.findViewById(R.id.view_fire_background_color));
+        assertTrue(editor.findViewById(R.id.view_fire_background_color_highlight).isShown() && !editor.findViewById(R.id.view_fire_color_highlight).isShown());
+        AppRun.finger(editor.findViewById(R.id.view_fire_color));
+        assertTrue(editor.findViewById(R.id.view_fire_color_highlight).isShown() && !editor.findViewById(R.id.view_fire_background_color_highlight).isShown());
+    }
+
+    @Test
     public void job61Gl1OpensTheLightPageAndIsAskedForItsState() {
         Activity page = Lights.open("SOLDAFEN-GL1");
         RgbMainContrlFragment control = find(page, RgbMainContrlFragment.class);
