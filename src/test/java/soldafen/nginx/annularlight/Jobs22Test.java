@@ -3,7 +3,6 @@ package soldafen.nginx.annularlight;
 import static soldafen.nginx.annularlight.AppRun.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowCamera;
@@ -56,9 +54,7 @@ import soldafen.nginx.annularlight.fragment.M30ControlFragment;
 import soldafen.nginx.annularlight.fragment.MusicFXControlFragment;
 import soldafen.nginx.annularlight.fragment.Pixel12EffectControlFragment;
 import soldafen.nginx.annularlight.fragment.PixelEffectControlFragment;
-import soldafen.nginx.annularlight.fragment.R360ControlFragment;
 import soldafen.nginx.annularlight.fragment.RgbMainContrlFragment;
-import soldafen.nginx.annularlight.fragment.SceneFragment;
 import soldafen.nginx.annularlight.fragment.WifiConnectFragment;
 import soldafen.nginx.annularlight.ui.view.LightEffectPickupView;
 import soldafen.nginx.annularlight.ui.view.Pixel12ColorBlockView;
@@ -73,9 +69,8 @@ import unnamed.FoldingChooseDialog;
 import unnamed.MusicFxDialog;
 import unnamed.PixelEffectDialogFragment;
 import unnamed.RenameDialogFragment2;
-import unnamed.RunWarningDialog;
 
-/** Jobs 54-62: pixel effects, DIY, music FX, effect pickup, LP40S, R360, M30, legacy families, Wi-Fi. */
+/** Jobs 54-62: pixel effects, DIY, music FX, effect pickup, LP40S, R360 (Jobs22R360Test), M30, legacy families, Wi-Fi. */
 @RunWith(RobolectricTestRunner.class)
 public class Jobs22Test {
     private static final String RGB = "SOLDAFEN-RGB176";
@@ -515,80 +510,6 @@ public class Jobs22Test {
         again.requireView().findViewById(R.id.radioButton4).performClick();
         AppRun.idle(300);
         assertFalse(saturation.isShown());
-    }
-
-    @Test
-    public void job59R360TableRunsAnticlockwiseForTenSecondsAfterTheWarning() throws InterruptedException {
-        // a visit left with no finger on play leaves the table stopped, and the next visit shows it stopped
-        Activity main = Lights.sceneWith("SOLDAFEN-R360");
-        Activity page = null;
-        for (int visit = 0; visit < 2; visit++) {
-            if (page != null) {
-                assertNotNull(Lights.log().toString(), Lights.lastLine("R360 table set"));
-                AppRun.finger(find(page, R360ControlFragment.class).binding.ivBack);
-                ActivityController<?> pageLife = ReflectionHelpers.getField(Shadows.shadowOf(page), "controller");
-                pageLife.pause().stop().destroy();
-                Thread.sleep(1100); // past the repeat-tap guard
-            }
-            assertTrue(Lights.clickItem(find(main, SceneFragment.class).binding.listOne, "SOLDAFEN-R360", R.id.cl_container));
-            AppRun.idle(1000);
-            page = AppRun.follow(main);
-            AppRun.idle(3000);
-            page = AppRun.follow(page);
-        }
-        R360ControlFragment r360 = find(page, R360ControlFragment.class);
-        assertNotNull(AppRun.describe(page) + Lights.log(), r360);
-        assertTrue(Lights.lastLine("R360 info query"), Lights.lastLine("R360 info query").contains("table stopped"));
-        assertFalse(r360.binding.tablePlayButton.isSelected());
-        View play = r360.binding.tablePlayButton; // the colour its background draws now
-        java.util.function.IntSupplier drawn = () -> ((android.graphics.drawable.GradientDrawable) play.getBackground().getCurrent()).getColor().getDefaultColor();
-        int stopped = drawn.getAsInt();
-        assertTrue(AppRun.clickText(r360.binding.tapeLayout.getRoot(), r360.getString(R.string.title_hsi)));
-        assertNotNull(Lights.waitForLine("R360 tape HSI hue", 3000));
-        // the turntable card opens the adjust panel; its direction, duration and play images take a finger
-        r360.viewModel.r360Bean.setRelationLightMac("A4:C1:38:00:00:01");
-        assertFalse(r360.binding.tapeGlowImage.isShown() || r360.binding.tableGlowImage.isShown());
-        assertEquals(r360.binding.titleBar.getBottom(), r360.binding.deviceLayout.getTop()); // no empty band
-        AppRun.finger(r360.binding.turntableEntry);
-        AppRun.idle(3000);
-        assertTrue(r360.binding.adjustLayout.isShown());
-        // the visit's first panel lies below the header, where the later ones do
-        int[] first = new int[2], header = new int[2], later = new int[2];
-        r360.binding.adjustLayout.getLocationInWindow(first);
-        r360.binding.titleBar.getLocationInWindow(header);
-        assertTrue(first[1] + " under " + header[1], first[1] >= header[1] + r360.binding.titleBar.getHeight());
-        // one picture at a time: the table's, not the tape's
-        assertTrue(r360.binding.tableGlowImage.isShown() && !r360.binding.tapeGlowImage.isShown());
-        AppRun.finger(r360.binding.tableLayout.counterclockwise);
-        AppRun.finger(r360.binding.tableLayout.duration10s);
-        String line = Lights.waitForLine("for 10 s", 3000);
-        assertEquals("SOLDAFEN-R360 [A4:C1:38:00:00:48] R360 table set: anticlockwise speed 1 for 10 s", line);
-        // the table starts only once the run warning is confirmed
-        AppRun.finger(r360.binding.tableLayout.playButton);
-        AppRun.idle(300);
-        assertFalse(Lights.logged("R360 table on"));
-        find(page, RunWarningDialog.class).getView().findViewById(R.id.tv_confirm).performClick();
-        assertNotNull(Lights.log().toString(), Lights.waitForLine("R360 table on", 3000));
-        assertTrue(r360.binding.tablePlayButton.isSelected());
-        assertNotEquals(stopped, drawn.getAsInt()); // the play image looks otherwise running than stopped
-        // starting the table folds the panel away; the card opens it again, its close image closes
-        // it and the linked light stays linked
-        AppRun.idle(3000);
-        assertFalse(r360.binding.adjustLayout.isShown());
-        AppRun.finger(r360.binding.turntableEntry);
-        AppRun.idle(3000);
-        assertTrue(r360.binding.adjustLayout.isShown());
-        r360.binding.adjustLayout.getLocationInWindow(later);
-        assertEquals(later[1], first[1]);
-        AppRun.finger(r360.binding.collapseButton);
-        AppRun.idle(3000);
-        assertFalse(r360.binding.adjustLayout.isShown());
-        assertEquals("A4:C1:38:00:00:01", r360.viewModel.r360Bean.getRelationLightMac());
-        // with a panel open, a finger on back goes back
-        AppRun.finger(r360.binding.turntableEntry);
-        AppRun.idle(3000);
-        AppRun.finger(r360.binding.ivBack);
-        assertTrue(page.isFinishing());
     }
 
     @Test
