@@ -70,7 +70,13 @@ public class Jobs22R360Test {
             android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(play.getWidth(), play.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
             play.draw(new android.graphics.Canvas(shot));
             java.util.Map<Integer, Integer> pixels = new java.util.HashMap<>();
-            for (int x = 0; x < shot.getWidth(); x++) for (int y = 0; y < shot.getHeight(); y++) if (shot.getPixel(x, y) != Color.TRANSPARENT) pixels.merge(shot.getPixel(x, y), 1, Integer::sum);
+            for (int x = 0; x < shot.getWidth(); x++) {
+                for (int y = 0; y < shot.getHeight(); y++) {
+                    if (shot.getPixel(x, y) != Color.TRANSPARENT) {
+                        pixels.merge(shot.getPixel(x, y), 1, Integer::sum);
+                    }
+                }
+            }
             return java.util.Collections.max(pixels.entrySet(), java.util.Map.Entry.comparingByValue()).getKey();
         };
         int stopped = drawn.getAsInt();
