@@ -32,6 +32,7 @@ class HorizontalChooseViewPage : ViewPager {
     private var itemCount = 0
     private var downX = 0f
     private var downY = 0f
+    private var downItem = 0
     private var lastPosition = 0 //用于记录切换前的position
 
     private var clickedIndex = 0
@@ -106,6 +107,10 @@ class HorizontalChooseViewPage : ViewPager {
                 return dataList.size * 3
             }
 
+            override fun getItemPosition(obj: Any): Int {
+                return PagerAdapter.POSITION_NONE
+            }
+
             override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
                 container.removeView(obj as View?)
             }
@@ -172,7 +177,7 @@ class HorizontalChooseViewPage : ViewPager {
             if (indexOf in 0 until itemViews.size) {
                 // Only a tap on the selected item, in any copy, is reported; taps elsewhere only
                 // scroll.
-                if (getRealPosition(indexOf) == getRealPosition(currentItem)) {
+                if (getRealPosition(indexOf) == getRealPosition(downItem)) {
                     onItemClick?.invoke(getRealPosition(indexOf))
                 }
             }
@@ -223,6 +228,7 @@ class HorizontalChooseViewPage : ViewPager {
         if (ev.action == MotionEvent.ACTION_DOWN) {
             downX = ev.x
             downY = ev.y
+            downItem = currentItem
         } else if (ev.action == MotionEvent.ACTION_UP) {
             val upX = ev.x
             val upY = ev.y
@@ -250,6 +256,7 @@ class HorizontalChooseViewPage : ViewPager {
                         }
                     }
                 } else {
+                    clickedIndex = currentItem
                     // 跳转点击的View
                     if (currentItem != clickedIndex) {
                         // 判断能否切换
