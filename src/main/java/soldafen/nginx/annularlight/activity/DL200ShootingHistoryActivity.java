@@ -170,7 +170,7 @@ public class DL200ShootingHistoryActivity extends AppCompatActivity {
                         userLightEffect.update();
                     }
                 }
-                DataSyncUtils.INSTANCE.syncSilently(DataSyncUtils.SyncType.FAVORITES);
+                DataSyncUtils.INSTANCE.syncSilently(DataSyncUtils.SyncType.EFFECT);
                 // The list is cleared after the loop and in place, because the adapter holds this
                 // same list.
                 effects.clear();
