@@ -155,7 +155,7 @@ public class DmxGroupActivity extends BaseActivity<ActivityDmxGroupBinding, DmxG
             bundle.putString("current_mac", deviceMac);
             bundle.putString("current_mac", deviceMac);
             bundle.putInt("is_dmx_come", 1);
-            bundle.putString("device_name", deviceEntity.getDeviceNickName());
+            bundle.putString("device_name", deviceEntity != null ? deviceEntity.getDeviceNickName() : null);
             startActivity(SettingActivity.class, bundle);
         } else if (id == R.id.tv_group_a) {
             // The selectGroup observer only redraws, so each group tap must queue the write
@@ -254,7 +254,7 @@ public class DmxGroupActivity extends BaseActivity<ActivityDmxGroupBinding, DmxG
             BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
             BluetoothDevice device = mBluetoothAdapter.getRemoteDevice(deviceMac);
             bleDevice = new BleDevice(device);
-        } else {
+        } else if (deviceEntity != null) {
             bleDevice = new BleDevice(deviceEntity.getDeviceNickName(), deviceEntity.getDeviceMac());
         }
 
@@ -325,8 +325,9 @@ public class DmxGroupActivity extends BaseActivity<ActivityDmxGroupBinding, DmxG
                     mUiHandler.postDelayed(() -> BleCommander.getInstance().write(mGetDeviceInfoByte, bleDevice), 200L);
                 }
 
-                // Each event that reaches this point registers a further observer on
+                // Each event that reaches this point replaces the observer on
                 // mCanUpdateEvent.
+                viewModel.mCanUpdateEvent.removeObservers(this);
                 viewModel.mCanUpdateEvent.observe(this, aBoolean -> {
                     //判断是否能升级
                     initSettingBadge();
