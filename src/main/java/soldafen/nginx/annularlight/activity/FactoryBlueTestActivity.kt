@@ -265,6 +265,12 @@ class FactoryBlueTestActivity : AppCompatActivity() {
         lifecycleScope.launch {
             tester.stop()
         }
+        if (App.getInstance().mDevice != null) {
+            BleManager.getInstance().removeNotifyCallback(
+                App.getInstance().mDevice,
+                "69400003-B5A3-F393-E0A9-E50E24DCCA99"
+            )
+        }
         super.onDestroy()
     }
 
