@@ -48,6 +48,7 @@ public class InstructionActivity extends BaseActivity<ActivityInstructionBinding
         @Override
         public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
             // Returning true marks the alert as handled, so WebView shows no dialog of its own.
+            result.confirm();
             return true;
         }
 
