@@ -63,4 +63,9 @@ class LaunchActivity : AppCompatActivity() {
         // After 2000 ms on the main thread, the next screen opens and this one closes.
         handler.postDelayed({ startAnotherActivity() }, 2000)
     }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
 }
