@@ -75,7 +75,7 @@ public class LoginActivity extends BaseActivity<LoginBindingBase, LoginViewModel
     @Override
     public void initData() {
         super.initData();
-        if (Build.VERSION.SDK_INT > 31) { // Android12
+        if (Build.VERSION.SDK_INT >= 31) { // Android12
             // Connected devices are dropped only when Bluetooth is on and the permissions for this
             // SDK level are granted. The required permission pair differs between the two
             // branches.
