@@ -18,6 +18,8 @@ import android.view.ViewTreeObserver;
 import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.databinding.Observable;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
@@ -245,6 +247,10 @@ public class MainLoginActivity extends BaseActivity<LoginBindingBase2, MainLogin
                 : layoutParams.guideBegin;
         // Falls back to 36dp while the top bar has not been measured yet.
         int footerHeight = binding.topBar.getHeight() > 0 ? binding.topBar.getHeight() : dp(36);
+        WindowInsetsCompat rootInsets = ViewCompat.getRootWindowInsets(binding.getRoot());
+        if (rootInsets != null) {
+            statusBarInset = rootInsets.getInsets(WindowInsetsCompat.Type.statusBars()).top;
+        }
         int minimumTop = statusBarInset + footerHeight + dp(LOGIN_FOOTER_MIN_MARGIN_DP);
         // The guide never moves above the status bar inset plus the top bar plus an 8dp gap.
         int adjustedTop = Math.max(minimumTop, guideTop - pixels);
