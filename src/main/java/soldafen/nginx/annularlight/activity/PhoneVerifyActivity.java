@@ -177,10 +177,10 @@ public class PhoneVerifyActivity extends BaseActivity<ActivityPhoneVerifyBinding
     }
 
     private void disconnectBleDevicesIfNeeded() {
-        // On SDK levels above S, both BLUETOOTH_CONNECT and BLUETOOTH_SCAN must be granted; below
+        // On SDK level S and above, both BLUETOOTH_CONNECT and BLUETOOTH_SCAN must be granted; below
         // that, BLUETOOTH and ACCESS_FINE_LOCATION. Bluetooth must also be on, otherwise nothing
         // is disconnected.
-        boolean hasConnectPermission = android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.S
+        boolean hasConnectPermission = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S
                 ? PermissionUtils.isGranted(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
                 : PermissionUtils.isGranted(Manifest.permission.BLUETOOTH, Manifest.permission.ACCESS_FINE_LOCATION);
         boolean canDisconnect = hasConnectPermission && BleManager.getInstance().isBlueEnable();
