@@ -72,9 +72,11 @@ class ScheduledTasksSettingActivity :
             when (msg.what) {
                 // Any setTaskResult emission sets isSendSuccess, so this timeout only reports
                 // failure when the device gave no answer within timeoutDelay. It also resets
-                // editTaskState so the next result is not treated as part of an edit.
+                // editTaskState and isDeleteSetting so the next result is not treated as part of
+                // an edit or a delete.
                 DATA_SEND_TIME_OUT -> if (!isSendSuccess) {
                     editTaskState = -1
+                    isDeleteSetting = false
                     if (mDeletingPopup.isShow()) {
                         mDeletingPopup.dismiss()
                     }
@@ -365,7 +367,9 @@ class ScheduledTasksSettingActivity :
                         // wheel index hour - 1 (typed 3 selects index 2). In 24-hour mode the list
                         // starts at "00", so the index equals the hour.
                         val resultHour = if (viewModel!!.mHourlySystem.get() == 0) finalNumber - 1 else finalNumber
-                        binding!!.wheelHPicker.setSelectCount(resultHour)
+                        if (resultHour >= 0) {
+                            binding!!.wheelHPicker.setSelectCount(resultHour)
+                        }
                     }
 
                     SET_ITEM_MIN -> binding!!.wheelMinPicker.setSelectCount(finalNumber)
@@ -564,8 +568,8 @@ class ScheduledTasksSettingActivity :
             mHandler.sendEmptyMessageDelayed(DATA_SEND_TIME_OUT, timeOutDelay)
             // Editing an existing task takes two device writes: first the stored task is removed
             // (editTaskState 0), then the observer sends the new task once that removal succeeds
-            // (editTaskState 1). A new task is written directly. One 2-second timeout is armed for
-            // the whole sequence.
+            // (editTaskState 1). A new task is written directly. A 2-second timeout is armed for
+            // each write.
             if (isAddSetting) {
                 sendScheduledTaskData()
             } else {
@@ -622,6 +626,10 @@ class ScheduledTasksSettingActivity :
                         // succeeded.
                         if (editTaskState == 0) {
                             editTaskState = 1
+                            isSendSuccess = false
+                            showDialogLoading(getString(R.string.nw_dmx_save_data_loading))
+                            mHandler.removeMessages(DATA_SEND_TIME_OUT)
+                            mHandler.sendEmptyMessageDelayed(DATA_SEND_TIME_OUT, timeOutDelay)
                             //send save setting data
                             sendScheduledTaskData()
                         } else {
@@ -680,6 +688,7 @@ class ScheduledTasksSettingActivity :
                 } else {
                     //delete or save setting failed
                     editTaskState = -1
+                    isDeleteSetting = false
                     showMsgDialog(
                         mHandler,
                         R.mipmap.icon_fail,
