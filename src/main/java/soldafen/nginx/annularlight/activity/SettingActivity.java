@@ -262,7 +262,7 @@ public class SettingActivity extends BaseActivity<BaseSettingBinding, SettingVie
             Bundle bundle = new Bundle();
             bundle.putString("device_mac", ((SettingViewModel) viewModel).currentMac);
             bundle.putString("device_name", ((SettingViewModel) viewModel).deviceName.get());
-            startContainerActivity(NodeListFragment.class.getCanonicalName());
+            startContainerActivity(NodeListFragment.class.getCanonicalName(), bundle);
         });
         binding.j0.setOnClickListener(v -> toShowDialogConnctStation(0, 0,
                 getDeviceForMac(((SettingViewModel) viewModel).currentMac)));
@@ -941,6 +941,7 @@ public class SettingActivity extends BaseActivity<BaseSettingBinding, SettingVie
     protected void onDestroy() {
         /*这里采用的是全局事件分发，并不是严格意义的MVVM*/
         Messenger.getDefault().unregister(this);
+        mUiHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
