@@ -195,7 +195,7 @@ class ShutterSpeedActivity : AppCompatActivity() {
 
                 // The short-time seconds column starts at "02", so wheel index = seconds - 2; the
                 // default 2 s maps to index 0.
-                remSeconds = s.minus(2)
+                remSeconds = maxOf(s.minus(2), 0)
             } else {
                 updateTimeData()
             }
@@ -239,7 +239,7 @@ class ShutterSpeedActivity : AppCompatActivity() {
         if (h == 0 && m == 0) {
             // Only the 00:00 layout has its seconds column offset by 2, so the index is shifted
             // only here; e.g. 15 s scrolls to index 13.
-            remSeconds -= 2
+            remSeconds = maxOf(s - 2, 0)
         }
         LogUtils.d(h, m, remSeconds)
         binding.wheelPicker.setCurrentItems(h, m, remSeconds)
