@@ -148,7 +148,7 @@ class TimelapseRunOverActivity : BaseActivity<ActivityDl200TimelapseRunOverBindi
 
         // 维护拍摄历史记录
         shootingHistory = ShootingHistory()
-        val time = TimeUtils.dateToString(userLightEffect!!.dataTime, "yyyy-MM-dd hh:mm")
+        val time = TimeUtils.dateToString(userLightEffect!!.dataTime, "yyyy-MM-dd HH:mm")
         shootingHistory!!.effectCreateTime = time
         // Numbers this run after the last one for the same effect type: a last count of 4 gives 5.
         shootingHistory!!.shootingCount = DataSyncUtils2.getLastEffectCount(userLightEffect!!.type)+1
