@@ -270,14 +270,14 @@ public class VerifyActivity extends BaseActivity<VerifyBinding, VerifyViewModel>
         boolean bluetoothEnabled = false;
 
         // API 31 以上版本使用 BLUETOOTH_CONNECT 和 BLUETOOTH_SCAN 权限
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // Bluetooth state is queried only when the permissions are granted. Otherwise
             // bluetoothEnabled stays false and nothing is disconnected.
             if (PermissionUtils.isGranted(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)) {
                 bluetoothEnabled = dq.getInstance().isBlueEnable();
             }
         } else {
-            // API 31 及以下版本使用 BLUETOOTH 和 ACCESS_FINE_LOCATION 权限
+            // API 31 以下版本使用 BLUETOOTH 和 ACCESS_FINE_LOCATION 权限
             if (PermissionUtils.isGranted(Manifest.permission.BLUETOOTH, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 bluetoothEnabled = dq.getInstance().isBlueEnable();
             }
