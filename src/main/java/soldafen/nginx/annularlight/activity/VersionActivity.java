@@ -372,6 +372,14 @@ public class VersionActivity extends BaseActivity<VersionBinding, VersionViewMod
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (viewModel != null && viewModel.device != null) {
+            BleManager.getInstance().removeNotifyCallback(viewModel.device, "69400003-B5A3-F393-E0A9-E50E24DCCA99");
+        }
+        super.onDestroy();
+    }
+
     public static final String KEY_DEVICE_VERSION = "KEY_DEVICE_VERSION";
     public static final String KEY_SERVER_VERSION = "KEY_SERVER_VERSION";
     public static final String KEY_SERVER_JSON = "KEY_SERVER_JSON";
