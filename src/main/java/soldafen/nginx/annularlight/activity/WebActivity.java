@@ -142,6 +142,7 @@ public class WebActivity extends AppCompatActivity {
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
             //拦截网页的alert，不弹出对话框
+            result.confirm();
             return true;
         }
 
