@@ -64,7 +64,7 @@ class FlashChannelSyncActivity :
 
             sp24gChannel.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
-                    parent: AdapterView<*>?, view: View, position: Int, id: Long
+                    parent: AdapterView<*>?, view: View?, position: Int, id: Long
                 ) {
                     //忽略下拉框初始化时触发的第一次回调
                     if (isSpChFirst) {
@@ -81,7 +81,7 @@ class FlashChannelSyncActivity :
             }
             sp24gGroup.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
-                    parent: AdapterView<*>?, view: View, position: Int, id: Long
+                    parent: AdapterView<*>?, view: View?, position: Int, id: Long
                 ) {
                     //忽略下拉框初始化时触发的第一次回调
                     if (isSpGrpFirst) {
