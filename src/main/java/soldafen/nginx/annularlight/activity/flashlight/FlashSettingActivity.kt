@@ -294,8 +294,10 @@ class FlashSettingActivity : BaseActivity<FlashSettingBinding, FlashSettingViewM
 
         (binding.N.setOnClickListener {
             switchTriggerMethod(0)
-            Timer().schedule(object : TimerTask() {
+            val timer = Timer()
+            timer.schedule(object : TimerTask() {
                 override fun run() {
+                    timer.cancel()
                     runOnUiThread { if (viewModel!!.triggerMethod.get() == 1) switchTriggerMethod(1) }
                 }
             }, 100)
