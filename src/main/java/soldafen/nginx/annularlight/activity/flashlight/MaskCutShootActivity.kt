@@ -80,7 +80,7 @@ class MaskCutShootActivity : BaseActivity<MaskCutShootActivityBinding, MaskCutSh
         binding.spinnerUnits.onItemSelectedListener = object: AdapterView.OnItemSelectedListener{
             override fun onItemSelected(
                 parent: AdapterView<*>?,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
