@@ -60,7 +60,7 @@ class TimeLapseActivity : BaseActivity<BaseBinding, TimeLapseViewModel>() {
         binding.timeLapseSwitch.setOnCheckedChangeListener { _, isChecked ->
             viewModel.isTimeLapseOpen.set(isChecked)
             // Turning time lapse on with a zero delay raises it to the 0.01 second minimum.
-            if (isChecked) if (viewModel.timeLapseDelay.get() == 0.0f) {
+            if (isChecked) if ((binding.delayInput.text.toString().toFloatOrNull() ?: 0f) == 0.0f) {
                 timeLapseDelayTag = 0.01f
                 binding.delayInput.setText("0.01")
                 viewModel.timeLapseDelay.set(0.01f)
@@ -77,9 +77,9 @@ class TimeLapseActivity : BaseActivity<BaseBinding, TimeLapseViewModel>() {
                 try {
                     if (s.isNotEmpty()) {
                         timeLapseDelayTag = s.toString().toFloat()
-                        // Only whole numbers of two or more digits are clamped, e.g. "45" becomes
-                        // "30".
-                        if (s.toString().length >= 2 && !s.toString().contains(".")) {
+                        // Values of two or more characters above 30 are clamped, e.g. "45" or
+                        // "45.5" becomes "30".
+                        if (s.toString().length >= 2) {
                             if (s.toString().toFloat() > 30f) {
                                 // setText runs this watcher again; "30" passes both checks
                                 // unchanged, so it stops there.
