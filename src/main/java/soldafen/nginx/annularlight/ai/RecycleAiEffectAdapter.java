@@ -80,9 +80,10 @@ public class RecycleAiEffectAdapter extends RecyclerView.Adapter<RecycleAiEffect
         }
         // The checkbox and the menu icon are never shown together.
         holder.checkBox.setVisibility(isChoiceMode ? View.VISIBLE : View.GONE);
+        holder.checkBox.setOnCheckedChangeListener(null);
         if (isChoiceMode) {
             holder.ivMore.setVisibility(View.GONE);
-            holder.checkBox.setChecked(false);
+            holder.checkBox.setChecked(selectedIdList.contains(baseEntity.getId()));
         } else {
             holder.ivMore.setVisibility(View.VISIBLE);
         }
