@@ -73,7 +73,13 @@ public class XunFeiVoiceDictationUtils {
             // Only status 2 reaches speechCallback; any other status is only logged.
             if (status == 2) {
                 mainHandler.post(() -> {
-                    if (!isReleased && speechCallback != null) {
+                    if (isReleased) {
+                        return;
+                    }
+                    isRun = false;
+                    isWrite.set(false);
+                    stopAudioRecorder();
+                    if (speechCallback != null) {
                         speechCallback.speechEnd(result);
                     }
                 });
