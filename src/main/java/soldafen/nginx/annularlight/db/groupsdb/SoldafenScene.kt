@@ -29,9 +29,9 @@ data class SoldafenScene(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is SoldafenScene) return false
-        // Only when this scene has a serverId must both serverIds match; otherwise sceneId alone
+        // When either scene has a serverId, both serverIds must match; otherwise sceneId alone
         // decides.
-        if (hasSync()&&serverId!=other.serverId)return false
+        if ((hasSync()||other.hasSync())&&serverId!=other.serverId)return false
         return sceneId == other.sceneId
     }
 
