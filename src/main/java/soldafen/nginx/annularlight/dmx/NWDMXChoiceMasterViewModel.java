@@ -70,6 +70,9 @@ public class NWDMXChoiceMasterViewModel extends BaseViewModel {
 
     public void readDate(String mac) {
         SoldafenDevice entity = DataSyncUtils2.getDeviceByMac(mac);
+        if (entity == null) {
+            return;
+        }
         // A real Bluetooth device is built only when the MAC is known and the scene is not a demo
         // scene; otherwise the stored nickname and MAC are used.
         if (entity != null && !App.getInstance().currentScene.isDemoScene()) {
@@ -132,8 +135,10 @@ public class NWDMXChoiceMasterViewModel extends BaseViewModel {
 
                             if (data.length > 13) {
                                 LogUtils.d("data[13]---->" + data[13]);
-                                LogUtils.d("data[14]---->" + data[14]);
-                                LogUtils.d("data[15]---->" + data[15]);
+                                if (data.length > 15) {
+                                    LogUtils.d("data[14]---->" + data[14]);
+                                    LogUtils.d("data[15]---->" + data[15]);
+                                }
                                 // Byte 13 equal to zero posts false and any other value posts
                                 // true. In both cases this MAC becomes selectedMac.
                                 if (data[13] == 0x00) {
