@@ -155,10 +155,11 @@ public class NWDMXDetailViewModel extends BaseViewModel {
         animeModel.getFrameList().addAll(bigModel.getFrameList());
         frameList.clear();
         frameList.addAll(animeModel.getFrameList());
-        // Uses the current playIndex, which startPlay resets to 0 half a second later.
+        // Shows the first frame of the new list; startPlay starts playback half a second later.
+        playIndex = 0;
         dealWithAllFrame(playIndex);
         refreshState.setValue(true);
-        new Handler().postDelayed(() -> startPlay(), 500L);
+        playHandler.postDelayed(() -> startPlay(), 500L);
 
     }
 
