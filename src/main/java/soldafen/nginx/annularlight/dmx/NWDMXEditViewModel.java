@@ -104,7 +104,7 @@ public class NWDMXEditViewModel extends BaseViewModel {
                 playState.setValue(4);
             }
         } else {
-            Log.e("NWDMXEditViewModel", "TAG_DMX_BIG_DATA_BLOCK_COLOR: ERROR 数据为空 " + model.getFrameList().size());
+            Log.e("NWDMXEditViewModel", "TAG_DMX_BIG_DATA_BLOCK_COLOR: ERROR 数据为空 " + (null == model ? "null" : model.getFrameList().size()));
         }
 
 
@@ -278,8 +278,8 @@ public class NWDMXEditViewModel extends BaseViewModel {
     };
 
     public BindingCommand previousFrameCommand = new BindingCommand(() -> {
-        frameIndex--;
-        if (frameIndex < frameList.size()) {
+        if (frameIndex > 0 && frameIndex - 1 < frameList.size()) {
+            frameIndex--;
             dealWithAllFrame(frameIndex);
             frameChanged.setValue(true);
             playState.setValue(0);
@@ -303,8 +303,8 @@ public class NWDMXEditViewModel extends BaseViewModel {
         playState.setValue(2);
     });
     public BindingCommand nextFrameCommand = new BindingCommand(() -> {
-        frameIndex++;
-        if (frameIndex < frameList.size()) {
+        if (frameIndex + 1 < frameList.size()) {
+            frameIndex++;
             dealWithAllFrame(frameIndex);
             frameChanged.setValue(true);
             playState.setValue(3);
@@ -315,7 +315,7 @@ public class NWDMXEditViewModel extends BaseViewModel {
 
     public BindingCommand createPageCommand = new BindingCommand(() -> {
         // Does nothing while playState is 1, which playCommand sets when playback starts.
-        if (playState.getValue() == 1) {
+        if (Integer.valueOf(1).equals(playState.getValue())) {
             return;
         }
         Bundle bundle = new Bundle();
@@ -328,7 +328,7 @@ public class NWDMXEditViewModel extends BaseViewModel {
 
 
     public BindingCommand editCommand = new BindingCommand(() -> {
-        if (playState.getValue() == 1) {
+        if (Integer.valueOf(1).equals(playState.getValue())) {
             return;
         }
         editFrameCommand.call();
@@ -378,7 +378,7 @@ public class NWDMXEditViewModel extends BaseViewModel {
             boolean b = FileIOUtils.writeFileFromString(file, GsonUtils.toJson(macModel));
             Log.e("NWDMXEditViewModel", "saveDataToFile: " + System.currentTimeMillis() + "====>" + b);
 
-            return null;
+            return b;
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
