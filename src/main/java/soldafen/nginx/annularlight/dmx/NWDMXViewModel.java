@@ -299,6 +299,9 @@ public class NWDMXViewModel extends BaseViewModel {
     }
 
     private void useDevice(BleDevice device) {
+        if (bleDevice != null) {
+            BleManager.getInstance().removeNotifyCallback(bleDevice, UUID_NOTIFY);
+        }
         bleDevice = device;
         deviceChanged.setValue(device);
         if (device == null) {
@@ -443,5 +446,8 @@ public class NWDMXViewModel extends BaseViewModel {
         super.removeRxBus();
         EventBus.getDefault().unregister(this);
         stopView();
+        if (bleDevice != null) {
+            BleManager.getInstance().removeNotifyCallback(bleDevice, UUID_NOTIFY);
+        }
     }
 }
