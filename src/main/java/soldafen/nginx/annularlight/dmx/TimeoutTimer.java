@@ -45,8 +45,7 @@ public class TimeoutTimer {
     private void onTimeout() {
 
         if(listener!=null) {
-            // A MAC set once stays set, so later startTimeoutTimer calls also report through
-            // timeOutMac.
+            // A MAC is reported only for the latest start made through startTimeoutTimerMac.
             if(macAddress!=null) {
                 listener.timeOutMac(timeoutId,macAddress);
             }else{
@@ -73,7 +72,9 @@ public class TimeoutTimer {
 
     public void startTimeoutTimer(int id) {
         this.timeoutId =id;
-        // Starting again without cancelling queues a second callback.
+        this.macAddress = null;
+        // Starting again replaces any pending callback.
+        handler.removeCallbacks(timeoutTask);
         handler.postDelayed(timeoutTask,timeoutMillis);
     }
     public void startTimeoutTimerMac(int id,String macAdress) {
