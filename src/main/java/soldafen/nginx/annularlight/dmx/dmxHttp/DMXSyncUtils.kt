@@ -30,6 +30,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.net.URL
+import java.util.concurrent.atomic.AtomicInteger
 
 import soldafen.nginx.annularlight.App
 import soldafen.nginx.annularlight.R
@@ -95,7 +96,11 @@ object DMXSyncUtils {
         conf.maxConcurrentRequest = 30                        // 最大并发请求数
         conf.maxErrorRetry = 3                               // 失败后最大重试次数
         val oss = OSSClient(App.getInstance().mContext, ossTokenItemObject.endpoint, credentialProvider,conf)
-        var mTaskCount = 0
+        val mTaskCount = AtomicInteger(0)
+        if (newDmxEffects.isEmpty()) {
+            updateDmxEffectsToServer(dmxEffects, syncStatus, sharedEmail)
+            return
+        }
        for (dmxEffect in newDmxEffects) {
             var file = File(dmxEffect.effectString)
             val fileName = "DMX/" + file.name
@@ -115,16 +120,14 @@ object DMXSyncUtils {
                     // Success and failure both count toward the total, so the server step runs
                     // once, after every upload has finished either way. With three files, it runs
                     // on the third callback whatever their outcomes.
-                    mTaskCount++
-                    if (mTaskCount == newDmxEffects.size) {
+                    if (mTaskCount.incrementAndGet() == newDmxEffects.size) {
                         updateDmxEffectsToServer(dmxEffects, syncStatus, sharedEmail)
                     }
                 }
 
-                override fun onFailure(request: PutObjectRequest?, clientExcepion: ClientException, serviceException: ServiceException) {
+                override fun onFailure(request: PutObjectRequest?, clientExcepion: ClientException?, serviceException: ServiceException?) {
                     Log.e("DMXSyncUtils", "oss上传文件失败 onFailure: -->" + dmxEffect.effectString)
-                    mTaskCount++
-                    if (mTaskCount == newDmxEffects.size) {
+                    if (mTaskCount.incrementAndGet() == newDmxEffects.size) {
                         updateDmxEffectsToServer(dmxEffects, syncStatus, sharedEmail)
                     }
                 }
@@ -202,7 +205,7 @@ object DMXSyncUtils {
                                                         .and(EffectCollectColumns.effectId.eq(resultItemObject.effectId))?.querySingle(effectCollectWrapper)
                                             } else {
                                                 userEffect = SQLite.select().from(Effect::class.java).where(EffectCollectColumns.emailName.eq(resultItemObject.emailName))
-                                                        .querySingle(effectCollectWrapper)
+                                                        .and(EffectCollectColumns.effectId.eq(resultItemObject.effectId))?.querySingle(effectCollectWrapper)
                                             }
                                         }
                                         if (userEffect != null) {
@@ -252,7 +255,18 @@ object DMXSyncUtils {
                 }
 
                 override fun onError(e: Throwable) {
-
+                    when (syncStatus) {
+                        SyncStatus.UPLOAD -> {
+                            EventDispatcher.getDefault().post(DMXResultEvent("TagDmxEffectToServerResult", DmxBaseEvent(false, requestDMXEffects)))
+                        }
+                        SyncStatus.SHARE -> {
+                            val baseEvent = DmxBaseEvent(false, requestDMXEffects)
+                            baseEvent.strMessage = App.getInstance().mContext.getString(R.string.dmx_share_failed)
+                            EventDispatcher.getDefault().post(DMXResultEvent("TagDmxShareEffectResult", baseEvent))
+                        }
+                        else -> {
+                        }
+                    }
                 }
 
                 override fun onComplete() {
@@ -402,20 +416,30 @@ object DMXSyncUtils {
                     val buffer = ByteArray(length.toInt())
                     var readCount = 0
                     // read may return fewer bytes than asked, so the loop continues until the full
-                    // length is in the buffer.
+                    // length is in the buffer or the stream ends.
                     while (readCount < length) {
                         try {
-                            readCount += result.objectContent.read(buffer, readCount, (length - readCount).toInt())
+                            val count = result.objectContent.read(buffer, readCount, (length - readCount).toInt())
+                            if (count < 0) break
+                            readCount += count
                         } catch (e: Exception) {
                             OSSLog.logInfo(e.toString())
+                            break
                         }
+                    }
+                    try {
+                        result.objectContent.close()
+                    } catch (e: IOException) {
+                        OSSLog.logInfo(e.toString())
                     }
                     val tagEffects = ArrayList<Effect>()
                     tagEffects.add(dmxEffect)
+                    if (readCount < length) {
+                        EventDispatcher.getDefault().post(DMXResultEvent("TagOssDownloadResult", DmxBaseEvent(false, tagEffects)))
+                        return
+                    }
                     try {
-                        val fileOutputStream = FileOutputStream(dmxFilePath)
-                        fileOutputStream.write(buffer)
-                        fileOutputStream.close()
+                        FileOutputStream(dmxFilePath).use { fileOutputStream -> fileOutputStream.write(buffer) }
                         EventDispatcher.getDefault().post(DMXResultEvent("TagOssDownloadResult", DmxBaseEvent(true, tagEffects)))
                     } catch (ex: Exception) {
                         OSSLog.logInfo(ex.toString())
@@ -424,13 +448,13 @@ object DMXSyncUtils {
                 }
             }
 
-            override fun onFailure(request: GetObjectRequest?, clientExcepion: ClientException, serviceException: ServiceException) {
+            override fun onFailure(request: GetObjectRequest?, clientExcepion: ClientException?, serviceException: ServiceException?) {
                 Log.e("DMXSyncUtils", "onFailure: 文件下载失败-->" + dmxFileName)
                 val tagEffects = ArrayList<Effect>()
                 tagEffects.add(dmxEffect)
                 EventDispatcher.getDefault().post(DMXResultEvent("TagOssDownloadResult", DmxBaseEvent(false, tagEffects)))
                 // The client exception is printed only after the failure event has been posted.
-                clientExcepion.printStackTrace()
+                clientExcepion?.printStackTrace()
             }
         })
     }
@@ -460,14 +484,15 @@ object DMXSyncUtils {
                 val fileData = ByteArray(1024)
                 var readCount: Int
                 Log.e("DMXSyncUtils", "downloadDmxEffectFileDirect: txtFile.absolutePath==>" + txtFile.absolutePath)
-                val fos = FileOutputStream(dmxFilePath)
-                // The file is copied in 1024-byte chunks until read returns -1 at end of stream.
-                while ((`is`.read(fileData).also { readCount = it }) != -1) {
-                    fos.write(fileData, 0, readCount)
+                `is`.use {
+                    FileOutputStream(dmxFilePath).use { fos ->
+                        // The file is copied in 1024-byte chunks until read returns -1 at end of stream.
+                        while ((`is`.read(fileData).also { readCount = it }) != -1) {
+                            fos.write(fileData, 0, readCount)
+                        }
+                    }
                 }
                 Log.e("DMXSyncUtils", "downloadDmxEffectFileDirect: download-finish---")
-                fos.close()
-                `is`.close()
                 val tagEffects = ArrayList<Effect>()
                 tagEffects.add(dmxEffect)
                 EventDispatcher.getDefault().post(DMXResultEvent("TagOssDownloadResult", DmxBaseEvent(true, tagEffects)))
@@ -487,7 +512,9 @@ object DMXSyncUtils {
             EffectNetControl.getSysDmx(effectLib, object : Observer<ResponseBody> {
                 override fun onComplete() {}
                 override fun onSubscribe(d: Disposable) {}
-                override fun onError(e: Throwable) {}
+                override fun onError(e: Throwable) {
+                    EventDispatcher.getDefault().post(DMXResultEvent("TagGetDmxSystemEffectsResult", DmxBaseEvent(false, null)))
+                }
                 override fun onNext(t: ResponseBody) {
                     val result = t.string()
                     Log.e("DMXSyncUtils", "onNext: 获取系统下发的dmx效果--》$result")
@@ -498,8 +525,8 @@ object DMXSyncUtils {
                         // TagGetDmxSystemEffectsResult.
                         if (dataObject.respCode == "0") {
                             // 更新表
-                            val itemListObject = dataObject.getResultDataObjectList().get(0) as ResultDataObject<EffectItemObject?>
-                            saveSysDmxEffectsList(itemListObject.resultItemList)
+                            val itemListObject = dataObject.getResultDataObjectList().firstOrNull() as ResultDataObject<EffectItemObject?>?
+                            saveSysDmxEffectsList(itemListObject?.resultItemList)
                         } else {
                             EventDispatcher.getDefault().post(DMXResultEvent("TagGetDmxSystemEffectsResult", DmxBaseEvent(false, null)))
                         }
