@@ -141,7 +141,7 @@ public class NWDMXChoiceMasterFragment extends PortraitBaseFragment<DmxChoiceMas
         SoldafenDevice device = DataSyncUtils2.getDeviceByMac(mac);
         BleDevice soldafenDevice;
         if (device == null || App.getInstance().currentScene.isDemoScene()) {
-            soldafenDevice = new BleDevice(device.getDeviceNickName(), device.getDeviceMac());
+            soldafenDevice = new BleDevice(device != null ? device.getDeviceNickName() : null, device != null ? device.getDeviceMac() : mac);
         } else {
 
             @SuppressLint("MissingPermission") BluetoothDevice bluetoothDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
@@ -184,7 +184,7 @@ public class NWDMXChoiceMasterFragment extends PortraitBaseFragment<DmxChoiceMas
         binding.confirmButton.setClickable(false);
         binding.confirmButton.setAlpha(0.5f);
         // Keep the screen locked for about one second per device while their states are read
-        new Handler().postDelayed(() -> {
+        mUiHandler.postDelayed(() -> {
             binding.loadingView.setVisibility(View.GONE);
             binding.backButton.setClickable(true);
             binding.confirmButton.setClickable(true);
@@ -326,6 +326,7 @@ public class NWDMXChoiceMasterFragment extends PortraitBaseFragment<DmxChoiceMas
 
     @Override
     public void onDestroy() {
+        mUiHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         // Stops notifications on this characteristic for viewModel.device.
         dq.getInstance().removeNotifyCallback(viewModel.device, "69400001-B5A3-F393-E0A9-E50E24DCCA99");
