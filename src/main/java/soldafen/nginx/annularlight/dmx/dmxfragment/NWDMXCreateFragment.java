@@ -92,7 +92,7 @@ public class NWDMXCreateFragment extends PortraitBaseFragment<DmxCreateBinding, 
         binding.numText.setText(getResources().getString(R.string.nw_dmx_create_num, viewModel.blockCount + ""));
         // Progress is zero-based while the count starts at 1, so a user progress of 4 gives 5
         // blocks.
-        binding.seekBar.setProgress(viewModel.blockCount);
+        binding.seekBar.setProgress(viewModel.blockCount - 1);
         binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
