@@ -297,6 +297,13 @@ public class NWDMXEditColorFragment extends PortraitBaseFragment<FragmentDmxEdit
         binding.colorItem5.setEnabled(isSelect);
     }
 
+    private void clearItemIcon(int index) {
+        View[] icons = {binding.colorItemIcon0, binding.colorItemIcon1, binding.colorItemIcon2, binding.colorItemIcon3, binding.colorItemIcon4, binding.colorItemIcon5};
+        if (index >= 0 && index < icons.length) {
+            icons[index].setBackground(null);
+        }
+    }
+
     /**
      * Step buttons read the current value from getFirstBlock() and write the result to every
      * selected block. Limits: brightness 0 to 100, hue 0 to 360, saturation 0 to 100, cct 25 to
@@ -510,6 +517,7 @@ public class NWDMXEditColorFragment extends PortraitBaseFragment<FragmentDmxEdit
                         // instead of the raw value. The stored preset keeps the raw brightness.
                         float brightness = TimeUtils.mapToRange(viewModel.getFirstBlock().getCctBrightness(), 50, 100);
                         item.getDelegate().setBackgroundColor(ColorTemperature.CCTToColor(viewModel.getFirstBlock().getCct() * 100, brightness));
+                        clearItemIcon(index);
                         viewModel.cctColorList.get(index).setCctBrightness(viewModel.getFirstBlock().getCctBrightness());
                         viewModel.cctColorList.get(index).setCct(viewModel.getFirstBlock().getCct());
                         viewModel.cctColorList.get(index).setGm(viewModel.getFirstBlock().getGm());
@@ -520,6 +528,7 @@ public class NWDMXEditColorFragment extends PortraitBaseFragment<FragmentDmxEdit
                     } else if (viewModel.getFirstBlock().getColorType() == 1) {
                         float brightness = TimeUtils.mapToRange(viewModel.getFirstBlock().getHsiBrightness(), 50, 100);
                         item.getDelegate().setBackgroundColor(ColorTemperature.HSVToColor(viewModel.getFirstBlock().getHue(), viewModel.getFirstBlock().getSat(), brightness));
+                        clearItemIcon(index);
                         viewModel.hsiColorList.get(index).setHsiBrightness(viewModel.getFirstBlock().getHsiBrightness());
                         viewModel.hsiColorList.get(index).setHue(viewModel.getFirstBlock().getHue());
                         viewModel.hsiColorList.get(index).setSat(viewModel.getFirstBlock().getSat());
@@ -549,8 +558,8 @@ public class NWDMXEditColorFragment extends PortraitBaseFragment<FragmentDmxEdit
                             binding.brightnessText.setText(getResources().getString(R.string.control_int_three, preset.getCctBrightness() + ""));
                             binding.cctText.setText(getResources().getString(R.string.control_cct_ct_three, preset.getCct() * 100 + ""));
                             binding.cctSeekBar.setProgress(preset.getCct());
-                            binding.gmText.setText(getResources().getString(R.string.control_gm_three, preset.getGm() + ""));
-                            binding.gmSeekBar.setProgress(preset.getGm() + 50);
+                            binding.gmText.setText(getResources().getString(R.string.control_gm_three, preset.getGm() - 50 + ""));
+                            binding.gmSeekBar.setProgress(preset.getGm());
                         } else if (viewModel.getFirstBlock().getColorType() == 1) {
                             NWDMXColorBlockModel preset = viewModel.hsiColorList.get(index);
                             // Every selected block takes the preset and is forced to type 1.
@@ -956,43 +965,49 @@ public class NWDMXEditColorFragment extends PortraitBaseFragment<FragmentDmxEdit
     private void initDragValue(int type) {
         // Reads entries 0 to 5 of the chosen list, so both lists need at least six. A type other
         // than 0 or 1 leaves the slots as they were. Filled slots are drawn from cct, or from hue
-        // and saturation, without brightness, and their icons are left unchanged.
+        // and saturation, without brightness, and their add icons are removed.
         if (type == 0) {
             if (viewModel.cctColorList.get(0).isNil()) {
                 binding.colorItem0.getDelegate().setBackgroundColor(Color.TRANSPARENT);
                 binding.colorItemIcon0.setBackgroundResource(R.mipmap.icon_nw023_add);
             } else {
                 binding.colorItem0.getDelegate().setBackgroundColor(ColorTemperature.CCTToColor(viewModel.cctColorList.get(0).getCct() * 100));
+                binding.colorItemIcon0.setBackground(null);
             }
             if (viewModel.cctColorList.get(1).isNil()) {
                 binding.colorItem1.getDelegate().setBackgroundColor(Color.TRANSPARENT);
                 binding.colorItemIcon1.setBackgroundResource(R.mipmap.icon_nw023_add);
             } else {
                 binding.colorItem1.getDelegate().setBackgroundColor(ColorTemperature.CCTToColor(viewModel.cctColorList.get(1).getCct() * 100));
+                binding.colorItemIcon1.setBackground(null);
             }
             if (viewModel.cctColorList.get(2).isNil()) {
                 binding.colorItem2.getDelegate().setBackgroundColor(Color.TRANSPARENT);
                 binding.colorItemIcon2.setBackgroundResource(R.mipmap.icon_nw023_add);
             } else {
                 binding.colorItem2.getDelegate().setBackgroundColor(ColorTemperature.CCTToColor(viewModel.cctColorList.get(2).getCct() * 100));
+                binding.colorItemIcon2.setBackground(null);
             }
             if (viewModel.cctColorList.get(3).isNil()) {
                 binding.colorItem3.getDelegate().setBackgroundColor(Color.TRANSPARENT);
                 binding.colorItemIcon3.setBackgroundResource(R.mipmap.icon_nw023_add);
             } else {
                 binding.colorItem3.getDelegate().setBackgroundColor(ColorTemperature.CCTToColor(viewModel.cctColorList.get(3).getCct() * 100));
+                binding.colorItemIcon3.setBackground(null);
             }
             if (viewModel.cctColorList.get(4).isNil()) {
                 binding.colorItem4.getDelegate().setBackgroundColor(Color.TRANSPARENT);
                 binding.colorItemIcon4.setBackgroundResource(R.mipmap.icon_nw023_add);
             } else {
                 binding.colorItem4.getDelegate().setBackgroundColor(ColorTemperature.CCTToColor(viewModel.cctColorList.get(4).getCct() * 100));
+                binding.colorItemIcon4.setBackground(null);
             }
             if (viewModel.cctColorList.get(5).isNil()) {
                 binding.colorItem5.getDelegate().setBackgroundColor(Color.TRANSPARENT);
                 binding.colorItemIcon5.setBackgroundResource(R.mipmap.icon_nw023_add);
             } else {
                 binding.colorItem5.getDelegate().setBackgroundColor(ColorTemperature.CCTToColor(viewModel.cctColorList.get(5).getCct() * 100));
+                binding.colorItemIcon5.setBackground(null);
             }
         } else if (type == 1) {
             if (viewModel.hsiColorList.get(0).isNil()) {
@@ -1000,36 +1015,42 @@ public class NWDMXEditColorFragment extends PortraitBaseFragment<FragmentDmxEdit
                 binding.colorItemIcon0.setBackgroundResource(R.mipmap.icon_nw023_add);
             } else {
                 binding.colorItem0.getDelegate().setBackgroundColor(ColorTemperature.HSVToColor(viewModel.hsiColorList.get(0).getHue(), viewModel.hsiColorList.get(0).getSat()));
+                binding.colorItemIcon0.setBackground(null);
             }
             if (viewModel.hsiColorList.get(1).isNil()) {
                 binding.colorItem1.getDelegate().setBackgroundColor(Color.TRANSPARENT);
                 binding.colorItemIcon1.setBackgroundResource(R.mipmap.icon_nw023_add);
             } else {
                 binding.colorItem1.getDelegate().setBackgroundColor(ColorTemperature.HSVToColor(viewModel.hsiColorList.get(1).getHue(), viewModel.hsiColorList.get(1).getSat()));
+                binding.colorItemIcon1.setBackground(null);
             }
             if (viewModel.hsiColorList.get(2).isNil()) {
                 binding.colorItem2.getDelegate().setBackgroundColor(Color.TRANSPARENT);
                 binding.colorItemIcon2.setBackgroundResource(R.mipmap.icon_nw023_add);
             } else {
                 binding.colorItem2.getDelegate().setBackgroundColor(ColorTemperature.HSVToColor(viewModel.hsiColorList.get(2).getHue(), viewModel.hsiColorList.get(2).getSat()));
+                binding.colorItemIcon2.setBackground(null);
             }
             if (viewModel.hsiColorList.get(3).isNil()) {
                 binding.colorItem3.getDelegate().setBackgroundColor(Color.TRANSPARENT);
                 binding.colorItemIcon3.setBackgroundResource(R.mipmap.icon_nw023_add);
             } else {
                 binding.colorItem3.getDelegate().setBackgroundColor(ColorTemperature.HSVToColor(viewModel.hsiColorList.get(3).getHue(), viewModel.hsiColorList.get(3).getSat()));
+                binding.colorItemIcon3.setBackground(null);
             }
             if (viewModel.hsiColorList.get(4).isNil()) {
                 binding.colorItem4.getDelegate().setBackgroundColor(Color.TRANSPARENT);
                 binding.colorItemIcon4.setBackgroundResource(R.mipmap.icon_nw023_add);
             } else {
                 binding.colorItem4.getDelegate().setBackgroundColor(ColorTemperature.HSVToColor(viewModel.hsiColorList.get(4).getHue(), viewModel.hsiColorList.get(4).getSat()));
+                binding.colorItemIcon4.setBackground(null);
             }
             if (viewModel.hsiColorList.get(5).isNil()) {
                 binding.colorItem5.getDelegate().setBackgroundColor(Color.TRANSPARENT);
                 binding.colorItemIcon5.setBackgroundResource(R.mipmap.icon_nw023_add);
             } else {
                 binding.colorItem5.getDelegate().setBackgroundColor(ColorTemperature.HSVToColor(viewModel.hsiColorList.get(5).getHue(), viewModel.hsiColorList.get(5).getSat()));
+                binding.colorItemIcon5.setBackground(null);
             }
         }
     }
