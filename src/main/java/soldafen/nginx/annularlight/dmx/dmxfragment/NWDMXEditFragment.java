@@ -417,6 +417,7 @@ public class NWDMXEditFragment extends PortraitBaseFragment<DmxEditFragmentBindi
                         }
                         //可以点击那几个设置按钮
                         setActionButtonsEnabled(true);
+                        maxFrame();
 
                     }
                     case 1 -> {
