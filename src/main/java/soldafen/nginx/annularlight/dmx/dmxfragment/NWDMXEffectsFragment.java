@@ -38,8 +38,8 @@ public class NWDMXEffectsFragment extends PortraitBaseFragment<FragmentDmxEffect
     private static final String TAG = NWDMXEffectsFragment.class.getSimpleName();
     private List<Fragment> fragments = new ArrayList<>();
     /**
-     * Each child fragment is created once with the host. getItem always hands back these same
-     * instances.
+     * Each child fragment is created once with the host, or taken from the restored child
+     * fragments. getItem always hands back these same instances.
      */
     private NWDMXMyEffectsFragment dmxMyEffectsFragment = new NWDMXMyEffectsFragment();
     private NWDMXSystemEffectsFragment dmxSystemEffectsFragment = new NWDMXSystemEffectsFragment();
@@ -71,6 +71,15 @@ public class NWDMXEffectsFragment extends PortraitBaseFragment<FragmentDmxEffect
             dmxType = bundle.getInt(TYPE_DMX);
         }
         viewModel.getSysDmx();
+        for (Fragment f : getChildFragmentManager().getFragments()) {
+            if (f instanceof NWDMXMyEffectsFragment) {
+                dmxMyEffectsFragment = (NWDMXMyEffectsFragment) f;
+            } else if (f instanceof NWDMXSystemEffectsFragment) {
+                dmxSystemEffectsFragment = (NWDMXSystemEffectsFragment) f;
+            } else if (f instanceof NWDMXSharedEffectsFragment) {
+                dmxSharedEffectsFragment = (NWDMXSharedEffectsFragment) f;
+            }
+        }
         fragments.add(dmxMyEffectsFragment);
         fragments.add(dmxSystemEffectsFragment);
         fragments.add(dmxSharedEffectsFragment);
