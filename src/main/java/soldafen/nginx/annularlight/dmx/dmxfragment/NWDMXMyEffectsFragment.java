@@ -166,8 +166,13 @@ public class NWDMXMyEffectsFragment extends PortraitBaseFragment<DmxMyEffectsBin
                                         // non-empty. After 200 ms it dismisses the loading popup
                                         // shown in onInvokeClick and finishes the page.
                                         mHandler.sendEmptyMessageDelayed(TAG_FINISH, 200);
+                                    } else {
+                                        mHandler.post(() -> loadingPopup.dismiss());
                                     }
-                                }, e -> Log.e(TAG, "文件解压失败: " + e)
+                                }, e -> {
+                                    Log.e(TAG, "文件解压失败: " + e);
+                                    mHandler.post(() -> loadingPopup.dismiss());
+                                }
                         );
     }
 
@@ -260,8 +265,10 @@ public class NWDMXMyEffectsFragment extends PortraitBaseFragment<DmxMyEffectsBin
             String s = EffectFileUtils.getFileNameByUrl(userLightEffect.getEffectString());
             if (EffectFileUtils.isExist(getActivity(), s)) {
                 callingFile(userLightEffect);
+                return;
             }
         }
+        loadingPopup.dismiss();
     }
 
     @SuppressLint("NotifyDataSetChanged")
