@@ -199,13 +199,17 @@ public class NWDMXSharedEffectsFragment extends PortraitBaseFragment<DmxSharedEf
      * @param userLightEffect 用户自定义光效
      */
     private void sendDataToEditPage(Effect userLightEffect){
-        // The effect is opened only when its file is already on the device. Otherwise nothing
-        // further happens here.
+        // The effect is opened only when its file is already on the device. Otherwise the
+        // loading popup is dismissed.
         if(userLightEffect.getEffectString() != null){
             String fileName = EffectFileUtils.getFileNameByUrl(userLightEffect.getEffectString());
             if(EffectFileUtils.isExist(getActivity(), fileName)){
                 callingFile(userLightEffect);
+            }else {
+                loadingPopup.dismiss();
             }
+        }else {
+            loadingPopup.dismiss();
         }
     }
 
@@ -228,7 +232,7 @@ public class NWDMXSharedEffectsFragment extends PortraitBaseFragment<DmxSharedEf
         });
         // Both unzipping and the subscriber run on the io scheduler, so the events below are
         // posted off the main thread. Only a non-empty result posts an event and schedules the
-        // finish message.
+        // finish message; otherwise the loading popup is closed.
         observable.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(s -> {
                     Log.e(TAG, "onViewCreated: 文件解压成功--");
                     if (!StringUtils.isEmpty(s)) {
@@ -247,10 +251,13 @@ public class NWDMXSharedEffectsFragment extends PortraitBaseFragment<DmxSharedEf
                         // The page is closed through the main-looper handler after 200 ms, because
                         // this callback is not on the main thread.
                         mHandler.sendEmptyMessageDelayed(TAG_FINISH, 200);
+                    } else {
+                        mHandler.post(() -> loadingPopup.dismiss());
                     }
                 }
                 , throwable -> {
                     Log.e(TAG, "文件解压失败: " + throwable);
+                    mHandler.post(() -> loadingPopup.dismiss());
                 });
     }
 
