@@ -157,8 +157,8 @@ public class NWDMXSystemEffectsFragment extends PortraitBaseFragment<FragmentDmx
 
                 @Override
                 public void onInvokeClick(int index) {
-                    // Back cannot dismiss the popup; the TAG_FINISH message is the only thing that
-                    // closes it.
+                    // Back cannot dismiss the popup; it is closed by the TAG_FINISH message, or
+                    // directly when the effect cannot be opened.
                     loadingPopup = (LoadingPopupView) new PopupRequest.PopupBuilder(getContext())
                             .animationDuration(0).navigationBarColor(Color.BLACK)
                             .dismissOnBackPressed(false)
@@ -182,7 +182,7 @@ public class NWDMXSystemEffectsFragment extends PortraitBaseFragment<FragmentDmx
     };
 
     /**
-     * Does nothing when the effect has no effect string or its file is not stored locally.
+     * Only closes the loading popup when the effect has no effect string or its file is not stored locally.
      */
     private void sendDataToEditPage(Effect effect) {
 
@@ -195,8 +195,10 @@ public class NWDMXSystemEffectsFragment extends PortraitBaseFragment<FragmentDmx
             if (b){
                 // 执行下面解压的操作
                 callingFile(effect);
+                return;
             }
         }
+        loadingPopup.dismiss();
     }
 
     @SuppressLint("CheckResult")
@@ -220,8 +222,8 @@ public class NWDMXSystemEffectsFragment extends PortraitBaseFragment<FragmentDmx
                 .observeOn(Schedulers.io())
                 .subscribe(s -> {
                     Log.e(TAG, "onViewCreated: 文件解压成功--");
-                    // An empty result posts nothing and sends no TAG_FINISH, so the popup stays
-                    // open.
+                    // An empty result posts nothing and sends no TAG_FINISH; only the popup is
+                    // closed.
                     if (!StringUtils.isEmpty(s)) {
                         Type objectType = TypeToken.getParameterized(NWDMXColorAnimeModel.class, NWDMXColorAnimeModel.class).getType();
                         NWDMXColorAnimeModel colorAndAnimationModel = new Gson().fromJson(s, objectType);
@@ -236,9 +238,12 @@ public class NWDMXSystemEffectsFragment extends PortraitBaseFragment<FragmentDmx
 
                         // 延时关闭加载框并结束页面
                         mHandler.sendEmptyMessageDelayed(TAG_FINISH, 200);
+                    } else {
+                        mHandler.post(() -> loadingPopup.dismiss());
                     }
                 }, e -> {
                     Log.e(TAG, "文件解压失败: " + e);
+                    mHandler.post(() -> loadingPopup.dismiss());
                 });
     }
 
