@@ -40,6 +40,7 @@ public class CircleProgressView extends View {
     private boolean startPlaying = false; // 控制是否开始播放,默认未开始
     private Paint bgPaint, arcPaint;
     private RectF arcRect;
+    private boolean resumeOnAttach = false;
 
     public CircleProgressView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -64,7 +65,7 @@ public class CircleProgressView extends View {
         strokeBgColor = typedArray.getColor(R.styleable.CircleProgressView_circle_stroke_bg_color, strokeBgColor);
         // Defaults to 1 (clockwise); the other attributes default to the field values above.
         progressDirection = typedArray.getInteger(R.styleable.CircleProgressView_circle_progress_direction, 1);
-
+        typedArray.recycle();
     }
 
     private void initPaint(Context context) {
@@ -159,6 +160,23 @@ public class CircleProgressView extends View {
         postInvalidate();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeOnAttach) {
+            resumeOnAttach = false;
+            handler.sendEmptyMessageDelayed(1001, 100);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        resumeOnAttach = handler.hasMessages(1001);
+        if (handler.hasMessages(1002)) currentProgress = 0;
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
+    }
+
     Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(@NonNull Message msg) {
@@ -166,11 +184,11 @@ public class CircleProgressView extends View {
             switch (msg.what){
                 case 1001:
                     // Steps 5 every 100 ms, which is 20 ticks (2 s) per lap at total 100. Without
-                    // infinityCircle it stops only when progress lands exactly on totalProgress;
-                    // otherwise it wraps to 0 and keeps going.
+                    // infinityCircle it is held at totalProgress once it passes it and then stops;
+                    // with infinityCircle it wraps to 0 and keeps going.
                     if (currentProgress != totalProgress || infinityCircle){
                         currentProgress += 5;
-                        if (currentProgress > totalProgress) currentProgress = 0;
+                        if (currentProgress > totalProgress) currentProgress = infinityCircle ? 0 : totalProgress;
                         handler.sendEmptyMessageDelayed(1001, 100);
                     }else{
                         handler.sendEmptyMessageDelayed(1002, 100);
