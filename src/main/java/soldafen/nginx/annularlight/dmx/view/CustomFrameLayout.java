@@ -56,7 +56,7 @@ public class CustomFrameLayout extends HorizontalScrollView {
 
     /**
      * Inserts the model after position index, so index must lie between -1 and size-1 or the list
-     * throws. The view itself is always appended as the last child.
+     * throws. The view itself is inserted at the same position as the model.
      */
     public void addCustomData(NWDMXColorFrameModel frameModel, int index) {
         frameModels.add(index+1, frameModel);
@@ -65,13 +65,14 @@ public class CustomFrameLayout extends HorizontalScrollView {
         // width.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(this.frameWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         itemView.setLayoutParams(layoutParams);
-        frameContainer.addView(itemView);
+        frameContainer.addView(itemView, index+1);
         ImageView imageView = itemView.findViewById(R.id.dmx_frame_edit_image);
         TextView indexTv = itemView.findViewById(R.id.dmx_frame_edit_index_tv);
         TextView timeTv = itemView.findViewById(R.id.dmx_frame_edit_time_tv);
         // The label is the child's position when it is added; repositionViews rewrites labels
         // after a removal.
         indexTv.setText(frameContainer.indexOfChild(itemView)+"");
+        repositionViews();
         timeTv.setText(frameModel.getFrameTime() +"s");
         imageView.setOnClickListener(v -> {
             // The position is read at click time rather than captured, so it stays correct after
