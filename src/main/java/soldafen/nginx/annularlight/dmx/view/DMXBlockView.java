@@ -65,7 +65,7 @@ public class DMXBlockView extends View {
 
     // 将px值转为dp的工具方法
     public static int pxToDp(@NonNull Context context, int px) {
-        return Math.round(px / (context.getResources().getDisplayMetrics().densityDpi / 160));
+        return Math.round(px / (context.getResources().getDisplayMetrics().densityDpi / 160f));
     }
 
     private void initConfig() {
@@ -374,7 +374,7 @@ public class DMXBlockView extends View {
 
                 // Only counts when down and up land on the same existing block. Tapping the
                 // selected block again clears the selection.
-                if (pressedBlock == upBlock && upBlock <= blockNum) {
+                if (pressedBlock == upBlock && upBlock <= blockNum && upColumnIndex < columnCount) {
                     if (upBlock == selectedBlock) {
                         selectedBlock = -1;
                     } else {
