@@ -61,7 +61,7 @@ public class DmxSelectTimePopup extends BasePopupView {
         super.onCreate();
 
         // Stays -1 when no option equals selectedTime. The wheel then keeps its default position,
-        // but selectedTime still holds the value passed in.
+        // but selectedTime still holds the value passed in; an unset -1 selects the first option.
         int currentIndex = -1;
         Log.e("TAG", "onCreate: " + selectedTime);
         // The float comparison is exact. A time from arithmetic, rather than a literal or parsing,
@@ -81,6 +81,9 @@ public class DmxSelectTimePopup extends BasePopupView {
         Log.e("TAG", "onCreate: " + currentIndex);
         if (currentIndex != -1) {
             loopView.setCurrentPosition(currentIndex);
+        } else if (selectedTime == -1) {
+            loopView.setCurrentPosition(0);
+            selectedTime = Float.parseFloat(items.get(0));
         }
         loopView.setListener(new OnItemSelectedListener() {
             @Override
