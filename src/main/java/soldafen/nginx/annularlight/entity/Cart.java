@@ -76,7 +76,12 @@ public class Cart extends Observable {
 
     @Nullable
     public CartItem findByProductVariantId(String variantId) {
-        return cartItems.get(variantId);
+        lock.readLock().lock();
+        try {
+            return cartItems.get(variantId);
+        } finally {
+            lock.readLock().unlock();
+        }
     }
 
     /**
