@@ -32,7 +32,7 @@ public class ManualParam extends BaseModel {
 
     /**
      * Equality uses only deviceMac, so rows with different ids but the same MAC compare equal. A
-     * null deviceMac on this object throws NullPointerException.
+     * null deviceMac equals only another null deviceMac.
      */
     @Override
     public boolean equals(Object obj) {
@@ -44,7 +44,7 @@ public class ManualParam extends BaseModel {
             return false;
         }
 
-        return getDeviceMac().equals(((ManualParam) obj).getDeviceMac());
+        return Objects.equals(getDeviceMac(), ((ManualParam) obj).getDeviceMac());
     }
 
     public String getDeviceMac() {
@@ -61,7 +61,7 @@ public class ManualParam extends BaseModel {
 
     @Override
     public int hashCode() {
-        return Objects.hash(getId(), getSpeed(), isRampMode(), isLeft(), getDeviceMac());
+        return Objects.hashCode(getDeviceMac());
     }
 
     public boolean isLeft() {
