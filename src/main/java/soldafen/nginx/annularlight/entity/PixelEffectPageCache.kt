@@ -40,9 +40,10 @@ class PixelEffectPageCache {
             set(value) {
                 // Copies into the list this property already owns instead of swapping it, so a
                 // reference taken from the getter stays valid and sees every later assignment.
-                // Assigning that same list back empties it, because clear runs before addAll.
+                // Assigning that same list back keeps its contents, because value is copied first.
+                val items = ArrayList(value)
                 field.clear()
-                field.addAll(value)
+                field.addAll(items)
             }
 
 
@@ -97,9 +98,10 @@ class PixelEffectPageCache {
         var colorList: ArrayList<PixelEffectColor> = arrayListOf()
             set(value) {
                 // Copies into the owned list, as ColorGradient.colorList does; assigning the same
-                // list back empties it.
+                // list back keeps its contents.
+                val items = ArrayList(value)
                 field.clear()
-                field.addAll(value)
+                field.addAll(items)
             }
 
         init {
@@ -142,9 +144,10 @@ class PixelEffectPageCache {
         var colorList: ArrayList<PixelEffectColor> = arrayListOf()
             set(value) {
                 // Copies into the owned list, as ColorGradient.colorList does; assigning the same
-                // list back empties it.
+                // list back keeps its contents.
+                val items = ArrayList(value)
                 field.clear()
-                field.addAll(value)
+                field.addAll(items)
             }
 
 
@@ -188,9 +191,10 @@ class PixelEffectPageCache {
         var colorList: ArrayList<PixelEffectColor> = arrayListOf()
             set(value) {
                 // Copies into the owned list, as ColorGradient.colorList does; assigning the same
-                // list back empties it.
+                // list back keeps its contents.
+                val items = ArrayList(value)
                 field.clear()
-                field.addAll(value)
+                field.addAll(items)
             }
 
 
@@ -241,9 +245,10 @@ class PixelEffectPageCache {
         var colorList: ArrayList<PixelEffectColor> = arrayListOf()
             set(value) {
                 // Copies into the owned list, as ColorGradient.colorList does; assigning the same
-                // list back empties it.
+                // list back keeps its contents.
+                val items = ArrayList(value)
                 field.clear()
-                field.addAll(value)
+                field.addAll(items)
             }
 
 
@@ -296,9 +301,10 @@ class PixelEffectPageCache {
         var colorList: ArrayList<PixelEffectColor> = arrayListOf()
             set(value) {
                 // Copies into the owned list, as ColorGradient.colorList does; assigning the same
-                // list back empties it.
+                // list back keeps its contents.
+                val items = ArrayList(value)
                 field.clear()
-                field.addAll(value)
+                field.addAll(items)
             }
 
 
@@ -370,9 +376,10 @@ class PixelEffectPageCache {
         var colorList: ArrayList<PixelEffectColor> = arrayListOf()
             set(value) {
                 // Copies into the owned list, as ColorGradient.colorList does; assigning the same
-                // list back empties it.
+                // list back keeps its contents.
+                val items = ArrayList(value)
                 field.clear()
-                field.addAll(value)
+                field.addAll(items)
             }
 
 
@@ -444,9 +451,10 @@ class PixelEffectPageCache {
         var colorList: ArrayList<PixelEffectColor> = arrayListOf()
             set(value) {
                 // Copies into the owned list, as ColorGradient.colorList does; assigning the same
-                // list back empties it.
+                // list back keeps its contents.
+                val items = ArrayList(value)
                 field.clear()
-                field.addAll(value)
+                field.addAll(items)
             }
 
         init {
@@ -513,9 +521,10 @@ class PixelEffectPageCache {
         var colorList: ArrayList<PixelEffectColor> = arrayListOf()
             set(value) {
                 // Copies into the owned list, as ColorGradient.colorList does; assigning the same
-                // list back empties it.
+                // list back keeps its contents.
+                val items = ArrayList(value)
                 field.clear()
-                field.addAll(value)
+                field.addAll(items)
             }
 
         /**
