@@ -117,11 +117,13 @@ public class R360Bean {
     }
 
     /**
-     * Clears the current list before swapping in the new one. Any reference obtained earlier from
-     * getColorBlocks becomes empty.
+     * Clears the current list before swapping in a different one. Any reference obtained earlier
+     * from getColorBlocks then becomes empty.
      */
     public void setColorBlocks(List<String> colorBlocks) {
-        this.colorBlocks.clear();
+        if (this.colorBlocks != colorBlocks) {
+            this.colorBlocks.clear();
+        }
         this.colorBlocks = colorBlocks;
     }
 
