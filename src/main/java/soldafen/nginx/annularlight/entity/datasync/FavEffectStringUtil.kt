@@ -8,7 +8,9 @@ import com.blankj.utilcode.util.LogUtils
 import com.google.gson.JsonParser
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.Format
+import java.util.Locale
 
 import soldafen.nginx.annularlight.entity.CctDataBean
 import soldafen.nginx.annularlight.entity.ColorCoordinateDataBean
@@ -765,7 +767,7 @@ object FavEffectStringUtil {
         hsvDataBean.brightness = hsiJson.brightness
         // Coordinates are rounded to four decimals, so 0.312749 formats as "00.3127" and parses to
         // 0.3127. DecimalFormat rounds half-even by default.
-        val df: Format = DecimalFormat("00.0000")
+        val df: Format = DecimalFormat("00.0000", DecimalFormatSymbols(Locale.US))
         hsvDataBean.xCoordinate = (df.format(hsiJson.xCoordinate)).toFloat()
         hsvDataBean.yCoordinate = (df.format(hsiJson.yCoordinate)).toFloat()
         hsvDataBean.decimalBrightness = hsiJson.decimalBrightness
@@ -1093,7 +1095,7 @@ object FavEffectStringUtil {
                                 // Only the CCT half of Scene14Model is read back, and the hue
                                 // brightness range and speedHue are not used. The builder fills
                                 // both halves from the same source fields.
-                                val range = scene14Model.brightnessRangeCct.split("-")
+                                val range = scene14Model.brightnessRangeCct.replace("%", "").split("-")
                                 sceneDataBean.setCCT_HSI_NUM(scene14Model.mode)
                                 sceneDataBean.intMinAndMAX =
                                     intArrayOf(range[0].toInt(), range[1].toInt())
