@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import java.util.List;
 
 /**
- * Equality, hash and parcelling all use only name, the first entry of deviceName. After
- * unparcelling, deviceName and devicesMac are null.
+ * Equality and hash use only name, the first entry of deviceName. Parcelling carries
+ * name, deviceName and devicesMac.
  */
 public class LightDevice implements Parcelable {
 
@@ -55,8 +55,10 @@ public class LightDevice implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only name is written. The Parcel constructor must read fields in this same order.
+        // The Parcel constructor must read fields in this same order.
         dest.writeString(this.name);
+        dest.writeStringList(this.deviceName);
+        dest.writeString(this.devicesMac);
     }
 
     @Override
@@ -66,6 +68,8 @@ public class LightDevice implements Parcelable {
 
     protected LightDevice(Parcel in) {
         this.name = in.readString();
+        this.deviceName = in.createStringArrayList();
+        this.devicesMac = in.readString();
     }
 
     public static final Creator<LightDevice> CREATOR = new Creator<LightDevice>() {
