@@ -32,6 +32,8 @@ public class AdjustLightFragment extends PortraitBaseFragment<AdjustLightBinding
 
     private CctDataBean cctDataBean;
 
+    private WeakHandler switchHandler;
+
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.fragment_adjustlight;
@@ -78,7 +80,8 @@ public class AdjustLightFragment extends PortraitBaseFragment<AdjustLightBinding
 
         // After 1000 ms, isFirst is set before the programmatic click, so Bn_Switch sees it during
         // that click.
-        new WeakHandler().postDelayed(() -> {
+        switchHandler = new WeakHandler();
+        switchHandler.postDelayed(() -> {
             viewModel.isFirst = true;
             binding.T.performClick();
 
