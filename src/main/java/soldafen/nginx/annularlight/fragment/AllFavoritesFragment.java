@@ -346,7 +346,7 @@ public class AllFavoritesFragment extends LazyLoadingFragment<FragmentAllFavorit
             removeSelectedIdWhenFinish(resultId);   //移除选择的id
 
             //当资源全部删除完，发出一个关闭选择模式的事件
-            if (resultId.size() == dataUserAllLight.size()) {
+            if (dataUserAllLight != null && resultId.size() == dataUserAllLight.size()) {
                 LogUtils.e("推送关闭选择模式事件");
                 EventBus.getDefault().post(new CloseChoiceModeEvent());
             }
@@ -439,13 +439,13 @@ public class AllFavoritesFragment extends LazyLoadingFragment<FragmentAllFavorit
         String title = "";
         String leftStr = "";
         String rightStr = "";
-        // Only operations 1 and 2 set texts here. Operation 2 prefills the current name.
+        // Only operations 0, 1 and 2 set texts here. Operation 2 prefills the current name.
         if (operation == 2) {
             title = getResources().getString(R.string.favorites_rename);
             leftStr = effect.getCollectName();
             mydialog.setTitle(title);
             mydialog.setEditText(leftStr);
-        } else if (operation == 1) {
+        } else if (operation == 0 || operation == 1) {
             title = getResources().getString(R.string.favorites_rename);
             leftStr = getResources().getString(R.string.favorites_progress_delete_title);
             rightStr = getResources().getString(R.string.favorites_action_delete);
