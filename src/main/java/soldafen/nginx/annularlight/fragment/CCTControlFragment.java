@@ -1328,7 +1328,7 @@ public class CCTControlFragment extends LazyLoadingFragment<AbstractCctControlBi
 
                 ArrayList<BleDevice> newBleDevices = BleDeviceUtils.getBleBleDevice((mCurrentSelcetDevices));
                 BleCommander.getInstance().write(
-                        BleCommander.getInstance().setRGBLightValue(135, 4, datas),
+                        BleCommander.getInstance().setRGBLightValue(135, 5, datas),
                         newBleDevices
                 );
                 if (App.getInstance().user.mInfinityDeviceList != null && App.getInstance().user.mInfinityDeviceList.size() > 0) {
@@ -1528,7 +1528,7 @@ public class CCTControlFragment extends LazyLoadingFragment<AbstractCctControlBi
         effectDb.setUserEmail(App.getInstance().user.getEmail());
         effectDb.setGroupType("y,1");
         effectDb.setType(2);
-        effectDb.setCctRange((binding.cctSeekBar.getMin() * 100) + "-" + (binding.cctSeekBar.getMax() * 100));
+        effectDb.setCctRange((viewModel.minValue.get() * 100) + "-" + (viewModel.maxValueSeekBar.get() * 100));
         int fan_mode;
         if (viewModel.mainFragment.groupId != -1) {
             fan_mode = 0;
