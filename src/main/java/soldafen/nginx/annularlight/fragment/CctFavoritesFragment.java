@@ -226,7 +226,7 @@ public class CctFavoritesFragment extends LazyLoadingFragment<FragmentCctFavorit
         if (type == 2) {
             dialog.setTitle(getResources().getString(R.string.favorites_rename));
             dialog.setEditText(customEffect.getCollectName());
-        } else if (type == 1) {
+        } else if (type == 0) {
             dialog.setCount(getResources().getString(R.string.favorites_progress_delete_title));//内容
             dialog.setYex(getResources().getString(R.string.favorites_action_delete));
         }
