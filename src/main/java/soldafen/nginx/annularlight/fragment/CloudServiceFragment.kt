@@ -113,11 +113,11 @@ class CloudServiceFragment : PortraitBaseFragment<FragmentCloudServiceBinding, C
             addCallback()
             val isCloudServiceSupported = viewModel.isCloudServiceSupported()
             binding.toggleSwitch.setChecked(viewModel.mCloudServiceStatus.get() == true)
-            // When unsupported, the switch is disabled and dimmed to 45% opacity, and the back
-            // button is disabled too.
+            // When unsupported, the switch is disabled and dimmed to 45% opacity. The back
+            // button stays enabled.
             binding.toggleSwitch.setEnabled(isCloudServiceSupported)
             binding.toggleSwitch.setAlpha(if (isCloudServiceSupported) 1f else 0.45f)
-            binding.backButton.setEnabled(isCloudServiceSupported)
+            binding.backButton.setEnabled(true)
             if (viewModel.mGuestMode.get() != true) {
                 LogUtils.e("非游客模式")
             }
