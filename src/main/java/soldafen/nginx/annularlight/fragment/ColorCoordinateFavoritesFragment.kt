@@ -199,7 +199,7 @@ class ColorCoordinateFavoritesFragment : LazyLoadingFragment<FragmentColorCoordi
 
         val dialog = EditButtonDialog(context, dialogType, 0)
         when (funType) {
-            1 -> {
+            0, 1 -> {
                 dialog.setCount(resources.getString(R.string.favorites_progress_delete_title))
                 dialog.setYex(resources.getString(R.string.favorites_action_delete))
             }
