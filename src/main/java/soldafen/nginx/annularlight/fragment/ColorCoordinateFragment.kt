@@ -512,7 +512,7 @@ class ColorCoordinateFragment :
 
     private fun updateDeviceParametersData() {
         val getParametersData = mParametersData
-        if (getParametersData != null && getParametersData.size > 5) {
+        if (getParametersData != null && getParametersData.size > 6) {
             // Byte 1 is the whole brightness and byte 6 the decimal digit. Bytes 2 to 3 and 4 to 5
             // are read as ints and become the fraction digits, e.g. 3127 becomes "0.3127", which
             // is 0.3127.
