@@ -322,7 +322,7 @@ public class ColorPickerFavoritesFragment extends LazyLoadingFragment<FragmentCo
         if (operation == 2) {
             dialogTwo.setTitle(getResources().getString(R.string.favorites_rename));
             dialogTwo.setEditText(data.getCollectName());
-        } else if (operation == 1) {
+        } else if (operation == 0) {
             dialogTwo.setCount(getResources().getString(R.string.favorites_progress_delete_title));
             dialogTwo.setYex(getResources().getString(R.string.favorites_action_delete));
         }
