@@ -628,7 +628,7 @@ class ColorTemperatureFilmFragment : LazyLoadingFragment<FragmentColorTemperatur
                     sendDataByOldDeviceSplit(values, device)
                 }
                 val newDevices = BleDeviceUtils.getBleBleDevice(mCurrentSelcetDevices)
-                BleDeviceControl.getInstance().write(BleDeviceControl.getInstance().setRGBLightValue(135, 4, values), newDevices)
+                BleDeviceControl.getInstance().write(BleDeviceControl.getInstance().setRGBLightValue(135, 5, values), newDevices)
                 if (App.getInstance().user.mInfinityDeviceList != null
                     && App.getInstance().user.mInfinityDeviceList.size > 0
                 ) {
