@@ -227,6 +227,7 @@ class CommunityFragment : PortraitBaseFragment<FragmentCommunityBinding, Communi
         keyboardWorkaround?.release()
         keyboardWorkaround = null
         cancelPendingFileChooser()
+        destroyCommunityWebView(getCommunityWebView())
         super.onDestroyView()
         activeCommunityWebView = null
     }
