@@ -594,6 +594,7 @@ class DIYEffectControlFragment :
         // Checked means paused. The button only shows while running, because changeRunningStatusUI
         // hides it in STOP.
         binding.powerCompoundButton.setOnCheckedChangeListener { _, isChecked ->
+            if (isChangeMode) return@setOnCheckedChangeListener
             val currentStatus =
                 if (isChecked) RunningStatus.PAUSE else RunningStatus.PLAY
             if (isChecked) {
@@ -652,8 +653,8 @@ class DIYEffectControlFragment :
     private fun showFoldingChooseDialog() {
         val dialog = FoldingChooseDialog()
         dialog.setDataList(mChooseShowList)
-        // The highlighted item comes from the scene JSON picked by sceneType.
-        dialog.setChooseItem(if (sceneType == 2) viewModel.mDIYEffectJsonTwo.diyIdx else viewModel.mDIYEffectJsonOne.diyIdx)
+        // The highlighted item comes from the scene JSON currently shown.
+        dialog.setChooseItem(viewModel.currentJson.diyIdx)
         dialog.setOnItemClickListener { position: Int ->
             binding.effectPager.setCurrentItem(position)
             // Choosing the index already shown only moves the pager. It does not stop or redraw.
@@ -722,7 +723,7 @@ class DIYEffectControlFragment :
                 binding.colorPanel.setVisibility(View.GONE)
                 binding.effectPanel.setVisibility(View.VISIBLE)
                 updateBrightnessUI(currentModel.brightness)
-                binding.speedSeekBar.setProgress(currentModel.brightness - 1) //0-99
+                binding.speedSeekBar.setProgress(currentModel.brightness) //0-100
                 binding.colorBlockView.setVisibility(View.VISIBLE)
                 binding.dividerView.setVisibility(View.GONE)
                 binding.colorBlockView.MIN_COLOR_NUMBER = 1
@@ -745,7 +746,7 @@ class DIYEffectControlFragment :
                 binding.colorPanel.setVisibility(View.GONE)
                 binding.effectPanel.setVisibility(View.VISIBLE)
                 updateBrightnessUI(currentModel.brightness)
-                binding.speedSeekBar.setProgress(currentModel.brightness - 1) //0-99
+                binding.speedSeekBar.setProgress(currentModel.brightness) //0-100
                 binding.colorBlockView.setVisibility(View.VISIBLE)
                 binding.dividerView.setVisibility(View.GONE)
                 binding.colorBlockView.MIN_COLOR_NUMBER = 2
@@ -788,7 +789,7 @@ class DIYEffectControlFragment :
                 binding.colorPanel.setVisibility(View.GONE)
                 binding.effectPanel.setVisibility(View.VISIBLE)
                 updateBrightnessUI(currentModel.brightness)
-                binding.speedSeekBar.setProgress(currentModel.brightness - 1) //0-99
+                binding.speedSeekBar.setProgress(currentModel.brightness) //0-100
                 binding.colorBlockView.setVisibility(View.GONE)
                 binding.dividerView.setVisibility(View.VISIBLE)
                 // An empty list gets a default single colour here. This is required because
@@ -817,7 +818,7 @@ class DIYEffectControlFragment :
                 binding.colorPanel.setVisibility(View.GONE)
                 binding.effectPanel.setVisibility(View.VISIBLE)
                 updateBrightnessUI(currentModel.brightness)
-                binding.speedSeekBar.setProgress(currentModel.brightness - 1) //0-99
+                binding.speedSeekBar.setProgress(currentModel.brightness) //0-100
                 binding.colorBlockView.setVisibility(View.VISIBLE)
                 binding.dividerView.setVisibility(View.GONE)
                 binding.colorBlockView.colorList = viewModel.parseNormalShowColor(currentModel.colorArray)
@@ -830,7 +831,7 @@ class DIYEffectControlFragment :
                 binding.colorPanel.setVisibility(View.GONE)
                 binding.effectPanel.setVisibility(View.VISIBLE)
                 updateBrightnessUI(currentModel.brightness)
-                binding.speedSeekBar.setProgress(currentModel.brightness - 1) //0-99
+                binding.speedSeekBar.setProgress(currentModel.brightness) //0-100
                 binding.colorBlockView.setVisibility(View.GONE)
                 binding.dividerView.setVisibility(View.VISIBLE)
                 if (currentModel.colorArray.isEmpty()) {
