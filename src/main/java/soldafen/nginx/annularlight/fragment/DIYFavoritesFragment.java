@@ -265,7 +265,7 @@ public class DIYFavoritesFragment
         if (dialogType == 2) {
             dialog.setTitle(getResources().getString(R.string.favorites_rename));
             dialog.setEditText(effect.getCollectName());
-        } else if (dialogType == 1) {
+        } else if (dialogType == 0) {
             dialog.setTitle(getResources().getString(R.string.favorites_rename));
             dialog.setCount(getResources().getString(R.string.favorites_progress_delete_title));
             dialog.setYex(getResources().getString(R.string.favorites_action_delete));
