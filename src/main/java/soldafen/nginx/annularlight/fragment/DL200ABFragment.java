@@ -167,7 +167,7 @@ public class DL200ABFragment extends PortraitBaseFragment<FragmentDl200abBinding
                 // it back to 0 when the device reports a stop.
                 viewModel.dl200ABBean.setRunState(255);
                 Log.e(TAG, "点击开始运行: dl200ABBean-->" + viewModel.dl200ABBean.toString());
-                new Handler().postDelayed(() -> {
+                handler.postDelayed(() -> {
                     TimelapseCommands.changeABStartUpState(true, App.getInstance().mDevice);
                 }, 200);
             }
