@@ -352,8 +352,8 @@ public class DL200MainFragment extends PortraitBaseFragment<FragmentDl200MainBin
                             currentTabScroll = false;
                             // The snap bounds come from the tab widths. With a manual tab 200 px
                             // wide and an AB tab 150 px wide, scrollX up to 100 selects manual and
-                            // up to 250 selects AB. The third bound adds the realtime tab width to
-                            // the half manual width, not the AB width. Anything beyond it selects
+                            // up to 250 selects AB. The third bound adds the AB and realtime tab
+                            // widths to the half manual width. Anything beyond it selects
                             // timelapse.
                             if (currentTabScrollX <= tabManual.view.getWidth() / 2) {
                                 viewPager.setCurrentItem(0, false);
@@ -365,7 +365,7 @@ public class DL200MainFragment extends PortraitBaseFragment<FragmentDl200MainBin
                                 // 震动
                                 mExecutorService.execute(mVibratorRunnable);
                                 tabAB.select();
-                            } else if (currentTabScrollX <= tabManual.view.getWidth() / 2 + tabRealtime.view.getWidth()) {
+                            } else if (currentTabScrollX <= tabManual.view.getWidth() / 2 + tabAB.view.getWidth() + tabRealtime.view.getWidth()) {
                                 viewPager.setCurrentItem(2, false);
                                 // 震动
                                 mExecutorService.execute(mVibratorRunnable);
@@ -912,6 +912,8 @@ public class DL200MainFragment extends PortraitBaseFragment<FragmentDl200MainBin
     @Override
     public void onDestroy() {
         Messenger.getDefault().unregister(this);
+        handler.removeCallbacksAndMessages(null);
+        mExecutorService.shutdown();
         super.onDestroy();
     }
 
