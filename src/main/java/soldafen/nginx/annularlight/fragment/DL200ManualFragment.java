@@ -68,10 +68,11 @@ public class DL200ManualFragment extends PortraitBaseFragment<Dl200ManualFragmen
             if (viewModel.dl200ManualBean!=null){
                 // In run mode 1 the divider stays visible even on stop, until the ramp ends. The
                 // flag is cleared either by this 3500 ms timer or by setSlowSS(0), whichever comes
-                // first. Earlier timers are not removed, so each tap queues its own.
+                // first. Earlier timers are removed, so only the latest tap's timer runs.
                 if (viewModel.dl200ManualBean.getRunMode() == 1) {//如果是缓启定速
                     viewModel.isSlowSS = true;
                     binding.viewDivider.setVisibility(View.VISIBLE);
+                    handler.removeCallbacksAndMessages(null);
                     handler.postDelayed(() -> {
                         Log.e(TAG, "initData: 超时关闭------左--------");
                         viewModel.isSlowSS = false;
@@ -111,6 +112,7 @@ public class DL200ManualFragment extends PortraitBaseFragment<Dl200ManualFragmen
                 if (viewModel.dl200ManualBean.getRunMode() == 1) {//如果是缓启定速
                     viewModel.isSlowSS = true;
                     binding.viewDivider.setVisibility(View.VISIBLE);
+                    handler.removeCallbacksAndMessages(null);
                     handler.postDelayed(() -> {
                         Log.e(TAG, "initData: 超时关闭------右--------");
                         viewModel.isSlowSS = false;
