@@ -111,7 +111,7 @@ public class DL200RealtimeFragment extends PortraitBaseFragment<FragmentDl200Rea
         userLightEffect.setCollectName(DataSyncUtils2.getRealTimeEffectName());//收藏名称
         userLightEffect.setDataTime(System.currentTimeMillis());///创建时间
         // Set before the bean is serialized below, so the saved JSON holds the creation time.
-        viewModel.dl200RealtimeBean.setEffectCreateTime(TimeUtils.dateToString(userLightEffect.getDataTime(), "yyyy-MM-dd hh:mm"));
+        viewModel.dl200RealtimeBean.setEffectCreateTime(TimeUtils.dateToString(userLightEffect.getDataTime(), "yyyy-MM-dd HH:mm"));
         userLightEffect.setDevicesMac(dl200MainFragment.deviceMac); //设备蓝牙地址
         userLightEffect.setEffectString(new Gson().toJson(viewModel.dl200RealtimeBean)); //收藏动画字符串
         // Device types 35, 41 and 93 map to effect types 21, 41 and 46. Any other device type
@@ -398,6 +398,7 @@ public class DL200RealtimeFragment extends PortraitBaseFragment<FragmentDl200Rea
         super.onDestroy();
         // The slow-stop timeout from breakUpEvent is posted on the view model's handler.
         viewModel.removeHandlerMessage();
+        mExecutorService.shutdown();
     }
 
 
