@@ -124,6 +124,8 @@ public class DL200TimelapseFragment extends PortraitBaseFragment<DL200TimelapseB
                 binding.clockwiseButton.setActivated(true);
                 TimelapseCommands.timeLapseDirection(true, App.getInstance().mDevice);
                 viewModel.dl200TimeLapseBean.setRunDirection(1);
+                isCollected = false;
+                viewModel.updateCollectedState(isCollected);
             }
         });
         //设置拍摄方向：逆时针
@@ -411,7 +413,7 @@ public class DL200TimelapseFragment extends PortraitBaseFragment<DL200TimelapseB
         userLightEffect.setDataTime(System.currentTimeMillis());//设置创建时间
 
         //设置创建时间
-        viewModel.dl200TimeLapseBean.setEffectCreateTime(TimeUtils.dateToString(userLightEffect.getDataTime(), "yyyy-MM-dd hh:mm"));
+        viewModel.dl200TimeLapseBean.setEffectCreateTime(TimeUtils.dateToString(userLightEffect.getDataTime(), "yyyy-MM-dd HH:mm"));
         Log.e(TAG, "collect: dl200TimeLapseBean--->" + viewModel.dl200TimeLapseBean);
 
         userLightEffect.setDevicesMac(dl200MainFragment.deviceMac);//设置设备mac
