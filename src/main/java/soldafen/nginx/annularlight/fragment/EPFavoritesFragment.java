@@ -393,8 +393,8 @@ public class EPFavoritesFragment extends LazyLoadingFragment<EffectPickerFavorit
     }
 
     /**
-     * operation_type 0 deletes and 2 renames in the confirm handler. Value 1 only sets the delete
-     * texts on the dialog. The handler posts the reload to the given handler.
+     * operation_type 0 deletes and 2 renames in the confirm handler; 0 and 1 set the delete texts
+     * on the dialog. The handler posts the reload to the given handler.
      */
     public void toShowDialogConnctStation(int hint_type, int operation_type, boolean isAdjust, Handler handler, Effect userLightEffect) {
 
@@ -404,7 +404,7 @@ public class EPFavoritesFragment extends LazyLoadingFragment<EffectPickerFavorit
             //改名
             editButtonDialog.setTitle(getResources().getString(R.string.favorites_rename));
             editButtonDialog.setEditText(userLightEffect.getCollectName());
-        } else if (operation_type == 1) {
+        } else if (operation_type == 0 || operation_type == 1) {
             //删除
             editButtonDialog.setCount(getResources().getString(R.string.favorites_progress_delete_title));
             editButtonDialog.setYex(getResources().getString(R.string.favorites_action_delete));
