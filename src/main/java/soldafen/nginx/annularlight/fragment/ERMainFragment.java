@@ -1330,7 +1330,7 @@ public class ERMainFragment extends PortraitBaseFragment<FragmentErMainBinding, 
         intentFilter.addAction(ACTION_SHOW_COLLECTION_LAYOUT);
         intentFilter.addAction(ACTION_HIDE_COLLECTION_LAYOUT);
         intentFilter.addAction(ACTION_CHANGE_COLLECTION_ICON);
-        requireActivity().registerReceiver(mBroadcastReceiver, intentFilter, Context.RECEIVER_EXPORTED);
+        requireActivity().registerReceiver(mBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     private void unregisterReceiver() {
@@ -1415,6 +1415,7 @@ public class ERMainFragment extends PortraitBaseFragment<FragmentErMainBinding, 
                 mHandler.postDelayed(() -> BleDeviceControl.getInstance().write(command, connectedDevice), 200);
                 // Attaches the badge on the settings button when an update is available and
                 // removes it otherwise. A forced update also shows the reminder.
+                viewModel.mCanUpdateEvent.removeObservers(this);
                 viewModel.mCanUpdateEvent.observe(this, canUpdate -> {
                     //判断当前的版本是否可升级
                     if (canUpdate && viewModel.isNeedForceUpdate()) {
@@ -1443,5 +1444,6 @@ public class ERMainFragment extends PortraitBaseFragment<FragmentErMainBinding, 
         Messenger.getDefault().unregister(this);
         super.onDestroy();
         unregisterReceiver();
+        mExecutorService.shutdown();
     }
 }
