@@ -391,7 +391,7 @@ public class ERManualFragment extends PortraitBaseFragment<FragmentErManualBindi
         //设置遮罩变化
         param.setRampMode(isRampMode);
         //设置灯光方向
-        param.setLeft(false);
+        param.setLeft(binding.ivLeft.isActivated());
 
         if (isCreate) {
             param.save();
