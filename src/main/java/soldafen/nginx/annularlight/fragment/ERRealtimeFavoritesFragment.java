@@ -125,6 +125,7 @@ public class ERRealtimeFavoritesFragment extends PortraitBaseFragment<FragmentRe
                 // The param is renamed only when a matching effect row exists.
                 if (lightEffect != null) {
                     currentParam.setName(usefulName);
+                    currentParam.update();
                     lightEffect.setCollectName(usefulName);
                     // An ADD effect stays ADD so sync still treats it as new.
                     if (lightEffect.getRealStatus() != DataSyncStatus.ADD.getCode()) {//增加状态，则修改名称不用重新设置为编辑状态
