@@ -280,6 +280,12 @@ public class ERRealtimeFragment extends PortraitBaseFragment<FragmentErRealtimeV
         }
     }
 
+    @Override
+    public void onDestroy() {
+        mExecutorService.shutdown();
+        super.onDestroy();
+    }
+
     /**
      * 根据参数恢复UI
      */
@@ -711,8 +717,7 @@ public class ERRealtimeFragment extends PortraitBaseFragment<FragmentErRealtimeV
 
     /**
      * Works only for a collected param and only for user changes, not a restore. The icon
-     * broadcast is sent only when the values really differ, but isCollected is cleared on any
-     * change. After that, later changes send nothing.
+     * broadcast is sent and isCollected cleared only when the values really differ.
      */
     private void cancelCollectionWhenValueChanged() {
         if (mRealtimeParam != null && isCollected) {
@@ -720,8 +725,8 @@ public class ERRealtimeFragment extends PortraitBaseFragment<FragmentErRealtimeV
                 if (!checkParamEqual()) {
                     LogUtils.e("实时视频 取消收藏 参数变更");
                     requireContext().sendBroadcast(new Intent("ACTION_CHANGE_COLLECTION_ICON"));
+                    isCollected = false;
                 }
-                isCollected = false;
             }
         }
     }
