@@ -168,6 +168,7 @@ public class ERTimelapseFavoritesFragment
                 Effect lightEffect = SQLite.select().from(Effect.class).where(EffectCollectColumns.collectName.eq(currentParam.getName())).querySingle();
                 if (lightEffect != null) {
                     currentParam.setName(realName);
+                    currentParam.update();
                     lightEffect.setCollectName(realName);
                     // A row still in ADD status stays ADD so it syncs as new; only other rows
                     // become EDIT.
