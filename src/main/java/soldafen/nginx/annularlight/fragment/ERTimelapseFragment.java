@@ -100,14 +100,14 @@ public class ERTimelapseFragment extends PortraitBaseFragment<FragmentErTimelaps
     private void cancelCollectionWhenValueChanged() {
         // 如果是设备参数变化或者没有加载设备参数或者已经取消不再继续判断参数的变化直接返回
         if (mTimelapseParam != null && isCollected && !isChangeByParam) {
-            // isCollected is cleared even when the values still match, and in that case the icon
-            // broadcast is skipped.
+            // isCollected is cleared only when the values no longer match, together with the icon
+            // broadcast.
             LogUtils.e("延时摄影 取消收藏 参数变更");
             // 参数与收藏时不一致才更新收藏图标
             if (!checkParamEqual()) {
                 requireContext().sendBroadcast(new Intent("ACTION_CHANGE_COLLECTION_ICON"));
+                isCollected = false;
             }
-            isCollected = false;
         }
     }
 
@@ -298,6 +298,7 @@ public class ERTimelapseFragment extends PortraitBaseFragment<FragmentErTimelaps
         // selects the custom track.
         dialog.setOnNegativeButtonListener(R.string.er1_reset, () -> showCustomABSettingDialog());
         dialog.setOnPositiveButtonListener(R.string.cancel, () -> {
+            isAutoAB = false;
             viewModel.setABTrackSelect(false);
             cancelCollectionWhenValueChanged();
         });
@@ -841,6 +842,9 @@ public class ERTimelapseFragment extends PortraitBaseFragment<FragmentErTimelaps
             // Hiding the tip clears isSetting, so a repeated report in the 2 s wait can post the
             // start again but cannot trigger it after the tip is gone.
             mHandler.postDelayed(() -> {
+                if (!isSetting) {
+                    return;
+                }
                 hideSettingTipDialog();
                 startTimelapse();
                 viewModel.start();
