@@ -305,12 +305,17 @@ public class FactoryTestFragment extends PortraitBaseFragment<FragmentFactoryTes
             @Override
             public void onClick(View v) {
                 //读取配置
-                viewModel.cycleNum = Integer.parseInt(binding.etSecond.getText().toString().trim());
-                // swicthTimeNum comes from etFirst and cycleNum from etSecond; tvLabelM resets
-                // both fields to 1.
-                viewModel.swicthTimeNum = Integer.parseInt(binding.etFirst.getText().toString().trim());
-                // Both fields are parsed before this check, so empty or non-numeric text throws
-                // NumberFormatException even when nothing was scanned.
+                try {
+                    viewModel.cycleNum = Integer.parseInt(binding.etSecond.getText().toString().trim());
+                    // swicthTimeNum comes from etFirst and cycleNum from etSecond; tvLabelM resets
+                    // both fields to 1.
+                    viewModel.swicthTimeNum = Integer.parseInt(binding.etFirst.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShort("请输入有效数字");
+                    return;
+                }
+                // Both fields are parsed before this check, so empty or non-numeric text stops
+                // the start with a toast even when nothing was scanned.
                 if(null == viewModel.scanDeviceList ||viewModel.scanDeviceList.isEmpty()){
                     ToastUtils.showShort("需要测试设备数量为0");
                     return;
@@ -562,8 +567,10 @@ public class FactoryTestFragment extends PortraitBaseFragment<FragmentFactoryTes
             getActivity().unregisterReceiver(mReceive);
             mReceive = null;
         }
-        // The scan is cancelled only while one is running and both Bluetooth and GPS are on.
-        if (BleManager.getInstance().isBlueEnable() && checkGPSIsOpen() && BleManager.getInstance().getScanSate() == BleScanState.STATE_SCANNING) {
+        mFcHandler.removeCallbacksAndMessages(null);
+        // The scan is cancelled only while one is running and Bluetooth is on; before Android 12
+        // GPS must be on as well.
+        if (BleManager.getInstance().isBlueEnable() && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S || checkGPSIsOpen()) && BleManager.getInstance().getScanSate() == BleScanState.STATE_SCANNING) {
             BleManager.getInstance().cancelScan();
         }
     }
