@@ -399,8 +399,9 @@ public class FastBleFragment extends PortraitBaseFragment<BaseFastBleBinding, Fa
             getActivity().unregisterReceiver(mReceive);
             mReceive = null;
         }
-        // A scan is cancelled only while one is running with Bluetooth and GPS both on.
-        if (BleManager.getInstance().isBlueEnable() && checkGPSIsOpen() && BleManager.getInstance().getScanSate() == BleScanState.STATE_SCANNING) {
+        // A scan is cancelled only while one is running with Bluetooth on and, below Android 12,
+        // GPS on.
+        if (BleManager.getInstance().isBlueEnable() && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S || checkGPSIsOpen()) && BleManager.getInstance().getScanSate() == BleScanState.STATE_SCANNING) {
             BleManager.getInstance().cancelScan();
         }
     }
