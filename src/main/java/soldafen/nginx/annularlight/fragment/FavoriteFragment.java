@@ -565,6 +565,7 @@ public class FavoriteFragment extends LazyLoadingFragment<FragmentFavoritesBindi
             isSupportEffectPicker = DeviceConfigHelper.isHaveEffectPicker(deviceMac);
             isSupportPixelEffect = DeviceConfigHelper.getPixelEffectClassify(deviceMac) != 0;
             isSupportXY = DeviceConfigHelper.supportXY(deviceMac);
+            isSupportRGBW = true;
         }
         else{
             //组配置模式：根据组ID查询该组设备的综合功能特征
