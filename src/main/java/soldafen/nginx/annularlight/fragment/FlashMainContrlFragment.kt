@@ -292,7 +292,7 @@ class FlashMainContrlFragment :
         binding.rvFlashList.apply {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(context)
-            addItemDecoration(
+            if (itemDecorationCount == 0) addItemDecoration(
                 ColorDividerDecoration(
                     Color.TRANSPARENT,
                     g.dp2px(6F),
