@@ -340,7 +340,10 @@ class GELSControlFragment : LazyLoadingFragment<GelsControlBinding, GELSControlV
                     viewModel.loadColorPaperByNumber(cctNumber)
                     // Calls sendData directly, bypassing the canClick and visibility gate in
                     // mHandler.
-                    viewModel.sendData()
+                    if (!App.getInstance().currentScene.isDemoScene()) {
+                        viewModel.sendData()
+                    }
+                    viewModel.updateString()
                 }
             }
         }
