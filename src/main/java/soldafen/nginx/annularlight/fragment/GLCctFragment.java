@@ -324,6 +324,9 @@ public class GLCctFragment extends LazyLoadingFragment<FragmentGlCctBinding, GLC
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Unlike the other two bars, this takes every progress change and sets no flag.
                 GM_NUM = progress;
+                if (fromUser) {
+                    mGMState = 2;
+                }
                 mUiHandler.sendEmptyMessage(UPDATE_UI);
             }
 
@@ -584,6 +587,7 @@ public class GLCctFragment extends LazyLoadingFragment<FragmentGlCctBinding, GLC
             // GM stays within 0..100. It sends only when the value actually changed.
             if (GM_NUM >= 0 && GM_NUM < 0 + 100) {
                 GM_NUM += 1;
+                mGMState = 2;
                 ClickUtils.canClick = true;
                 mUiHandler.sendEmptyMessage(UPDATE_UI);
             }
@@ -591,6 +595,7 @@ public class GLCctFragment extends LazyLoadingFragment<FragmentGlCctBinding, GLC
         binding.gmMinusButton.setOnClickListener(v -> {
             if (1 <= GM_NUM && GM_NUM <= 100) {
                 GM_NUM -= 1;
+                mGMState = 2;
                 ClickUtils.canClick = true;
                 mUiHandler.sendEmptyMessage(UPDATE_UI);
             }
