@@ -176,7 +176,7 @@ public class GLMainControlFragment extends PortraitBaseFragment<GlMainControlBin
                 } else {
                     if (device.getDeviceMac().equals(App.getInstance().mDevice.getMac())) {
                         binding.Q.setText(device.getModifiedName() == null ? device.getDeviceNickName() : device.getModifiedName());
-                        initPagerData(devMac);
+                        initPagerData(App.getInstance().mDevice.getMac());
                         break;
 
                     }
