@@ -34,9 +34,9 @@ import unnamed.StatusBarInsets
  */
 class GMMainFragment : BaseFragment<FragmentGmMainBinding, GMMainViewModel>() {
 
-    private val manualFragment = GMManualFragment()
-    private val realtimeFragment = GMRealtimeFragment()
-    private val timelapseFragment = GMTimelapseFragment()
+    private val manualFragment by lazy { childFragmentManager.findFragmentByTag("f$PAGE_MANUAL") as? GMManualFragment ?: GMManualFragment() }
+    private val realtimeFragment by lazy { childFragmentManager.findFragmentByTag("f$PAGE_REALTIME") as? GMRealtimeFragment ?: GMRealtimeFragment() }
+    private val timelapseFragment by lazy { childFragmentManager.findFragmentByTag("f$PAGE_TIMELAPSE") as? GMTimelapseFragment ?: GMTimelapseFragment() }
     private var deviceMac: String? = null
     /** The pages that have taken the head's state. */
     private val synced = BooleanArray(3)
@@ -189,6 +189,9 @@ class GMMainFragment : BaseFragment<FragmentGmMainBinding, GMMainViewModel>() {
             val visibility = if (running) View.GONE else View.VISIBLE
             binding.tabLayout.visibility = visibility
             binding.ivFourth.visibility = visibility
+            val presetVisibility = if (running || binding.viewPager.currentItem == PAGE_MANUAL) View.GONE else View.VISIBLE
+            binding.ivSecond.visibility = presetVisibility
+            binding.ivThird.visibility = presetVisibility
             binding.tvSubtitle.visibility = if (running) View.VISIBLE else View.GONE
             binding.tvSubtitle.setText(R.string.running)
         }
