@@ -209,7 +209,13 @@ class GMManualFragment : PortraitBaseFragment<FragmentGmManualBinding, GMManualV
             } else {
                 ivLeft.isActivated = false
                 ivRight.isActivated = false
-                changeMaskLayerWithMode(false)
+                if (this@GMManualFragment.viewModel == null) {
+                    if (bean.mode == 0) {
+                        maskLayer.visibility = View.INVISIBLE
+                    }
+                } else {
+                    changeMaskLayerWithMode(false)
+                }
             }
 
         }
