@@ -116,6 +116,11 @@ class GMRealtimeFragment : PortraitBaseFragment<BindingBase, GMRealtimeViewModel
         initEvent()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mExecutorService.shutdown()
+    }
+
     private fun initView() {
         initAngleView()
         initDirectionView()
