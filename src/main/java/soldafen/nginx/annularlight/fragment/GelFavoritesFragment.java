@@ -345,7 +345,7 @@ public class GelFavoritesFragment extends LazyLoadingFragment<FragmentGelFavorit
         if (optype == 2) {
             editDialog.setTitle(getResources().getString(R.string.favorites_rename));
             editDialog.setEditText(userLightEffect.getCollectName());
-        } else if (optype == 1) {
+        } else if (optype == 0) {
             editDialog.setCount(getResources().getString(R.string.favorites_progress_delete_title));
             editDialog.setYex(getResources().getString(R.string.favorites_action_delete));
         }
