@@ -227,6 +227,7 @@ public class GroupsFragment extends LazyLoadingFragment<GroupFragmentBinding, Gr
 
         // 监听Rxbus消息来更新灯状态=======================================================================
 
+        viewModel.mNotifyEvent.removeObservers(this);
         viewModel.mNotifyEvent.observe(this, event -> {
             LogUtils.e("收到通知，进行更新--连接状态-->" + event.getBleDevice().getMac() + "/" + event.isConnectState() + "/");
             if (isVisible) {
@@ -266,12 +267,14 @@ public class GroupsFragment extends LazyLoadingFragment<GroupFragmentBinding, Gr
 
         // The list is rebuilt one second after the event, and only if the tab is still visible by
         // then.
+        viewModel.reflushEvent.removeObservers(this);
         viewModel.reflushEvent.observe(this, o -> mHandler.postDelayed(() -> {
             if (isVisible) {
                 refreshListData();
             }
         }, 1000));
 
+        viewModel.mChannelEvent.removeObservers(this);
         viewModel.mChannelEvent.observe(this, o -> hideLoadingDialog());
 
         //=============================================================================================
@@ -716,10 +719,8 @@ public class GroupsFragment extends LazyLoadingFragment<GroupFragmentBinding, Gr
                     viewModel.SwitchGroupBn_Power((finalCurrentCH), b);
                 }
             }, 300);
-            if (b) {
-                App.getInstance().group_Data.get(currentCH).setLight(true);
-            } else {
-                App.getInstance().group_Data.get(currentCH).setLight(false);
+            for (GroupItem item : currentGroupDevice) {
+                item.setLight(b);
             }
         } else {
             this.isOfflineCheck = isOfflineCheck;
