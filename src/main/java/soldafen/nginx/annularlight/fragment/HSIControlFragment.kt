@@ -591,6 +591,12 @@ class HSIControlFragment : LazyLoadingFragment<FragmentColorpickBinding, RGBCont
                         AppLog.tag(TAG).e("UPDATE_UI---running-> INT_UNIT_NUM-->" + INT_UNIT_NUM)
                         if (!App.getInstance().currentScene.isDemoScene()) {
                             setDataToMcu()
+                        } else if (isRGB) {
+                            val hsv = FloatArray(3)
+                            Color.RGBToHSV(RED, GREEN, BLUE, hsv)
+                            HUE_NUM = hsv[0].toInt()
+                            SAT_NUM = (hsv[1] * 100).toInt()
+                            isRGB = false
                         }
                         updateUi()
                     }
@@ -703,14 +709,14 @@ class HSIControlFragment : LazyLoadingFragment<FragmentColorpickBinding, RGBCont
         view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
         val intent = Intent()
         var view1: View = view
-        // Swatches report their colour through the delegate. Any other view must have a
-        // ColorDrawable background for the cast below. In that case the drag shadow is drawn from
+        // Swatches report their colour through the delegate. Any other view uses its ColorDrawable
+        // background colour, or the current colour otherwise. In that case the drag shadow is drawn from
         // emptyColorView, which is tinted with that colour first.
         if (view is RoundTextView){
             intent.putExtra("color",view.delegate.getBackgroundColor())
         }else{
-            val colorDrawable=view.background as ColorDrawable
-            val color=colorDrawable.color
+            val colorDrawable=view.background as? ColorDrawable
+            val color=colorDrawable?.color ?: COLOR_NUM
             intent.putExtra("color",color)
             binding.emptyColorView.delegate.setBackgroundColor(color)
             view1=binding.emptyColorView
@@ -1001,6 +1007,10 @@ class HSIControlFragment : LazyLoadingFragment<FragmentColorpickBinding, RGBCont
         // becomes 49.
         HUE_NUM = hsv[0].roundToInt()
         SAT_NUM = (hsv[1] * 100).toInt()
+        val color = ColorTemperature.HSVToColor(HUE_NUM, SAT_NUM, 100)
+        RED = ColorTemperature.colorToRgb(color)[0]
+        GREEN = ColorTemperature.colorToRgb(color)[1]
+        BLUE = ColorTemperature.colorToRgb(color)[2]
         ClickUtils.canSend = true
         mUiHandler.sendEmptyMessage(UPDATE_UI)
     }
@@ -1216,7 +1226,7 @@ class HSIControlFragment : LazyLoadingFragment<FragmentColorpickBinding, RGBCont
     }
 
     private fun setDataToMcu() {
-        // Values typed into the RGB fields are converted to hue and saturation only here, just
+        // Values typed into the RGB fields are converted to hue and saturation here, just
         // before sending. The flag is then cleared so later sends use the slider values. The HSV
         // value component is dropped, so intensity stays whatever INT_NUM holds.
         if (isRGB) {
@@ -1396,7 +1406,7 @@ class HSIControlFragment : LazyLoadingFragment<FragmentColorpickBinding, RGBCont
         HUE_NUM = dataOne.getHUE_NUM()
         SAT_NUM = dataOne.getSAT_NUM()
         INT_UNIT_NUM = dataOne.getINT_NUM_1000()
-        DATA_SOURCE = dataOne.getDATA_SOURCE()
+        DATA_SOURCE = dataOne.getDATA_SOURCE() ?: DATA_SOURCE
         if (isVISIBLE) {
             ClickUtils.canSend = true
             mUiHandler.sendEmptyMessage(UPDATE_UI)
