@@ -69,6 +69,8 @@ public class HomeFragment extends LazyLoadingFragment<HomeBinding, HomeViewModel
      */
     private final CommonDialog mLocationDialog = new CommonDialog();
     private GuideGoneListener mListener;
+    private ViewPager.OnPageChangeListener mTabPageListener;
+    private ViewPager.OnPageChangeListener mPageSelectedListener;
 
 
 
@@ -176,13 +178,20 @@ public class HomeFragment extends LazyLoadingFragment<HomeBinding, HomeViewModel
         // Both pages stay loaded, since there are only two.
         binding.viewPager.setOffscreenPageLimit(2);//预加载fragment
 
-        binding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
+        if (mTabPageListener != null) {
+            binding.viewPager.removeOnPageChangeListener(mTabPageListener);
+        }
+        mTabPageListener = new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout);
+        binding.viewPager.addOnPageChangeListener(mTabPageListener);
         // Coming back to a page other than the first hides the tab text, as onPageSelected does
         // for page 1.
         if (binding.viewPager.getCurrentItem()!=0){
             binding.tabLayout.setTextShow(false);
         }
-       binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+       if (mPageSelectedListener != null) {
+           binding.viewPager.removeOnPageChangeListener(mPageSelectedListener);
+       }
+       mPageSelectedListener = new ViewPager.OnPageChangeListener() {
            @Override
            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -204,7 +213,8 @@ public class HomeFragment extends LazyLoadingFragment<HomeBinding, HomeViewModel
            public void onPageScrollStateChanged(int state) {
 
            }
-       });
+       };
+       binding.viewPager.addOnPageChangeListener(mPageSelectedListener);
 
 
     }
