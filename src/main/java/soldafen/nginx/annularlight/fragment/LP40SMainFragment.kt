@@ -42,7 +42,7 @@ class LP40SMainFragment : PortraitBaseFragment<FragmentMainLp40sBinding, LP40SMa
         // before the config request.
         Handler(Looper.getMainLooper()).postDelayed({ viewModel.openLight() }, 100)
         Handler(Looper.getMainLooper()).postDelayed({ viewModel.getLP40SDeviceConfig() }, 300)
-        setViewState(binding.lightSelectorView.selectedPositions.isEmpty())
+        setViewState(!binding.lightSelectorView.selectedPositions.isEmpty())
         binding.favButton.setOnClickListener { showFavDialog() }
         binding.seekBar.setOnProgressChangeListener(object : SeekBarControlView.OnProgressChangeListener {
             // While dragging, only the label and selector update. sendData waits until tracking
