@@ -122,4 +122,13 @@ public abstract class LazyLoadingFragment<V extends ViewDataBinding, VM extends 
             }
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        if (currentVisibleState) {
+            dispatchVisibleState(false);
+        }
+        isViewCreated = false;
+        super.onDestroyView();
+    }
 }
