@@ -34,8 +34,10 @@ public class LedLightFragment extends LazyLoadingFragment<LedLightBinding, LedLi
     @Override
     protected void onFragmentResume() {
         // Spacing of 0 and 9dp, with the 9dp converted to pixels for the current screen density.
-        ItemSpaceDecoration decoration = new ItemSpaceDecoration(0, ConvertUtils.dp2px(9.0f));
-        binding.recyclerView.addItemDecoration(decoration);
+        if (binding.recyclerView.getItemDecorationCount() == 0) {
+            ItemSpaceDecoration decoration = new ItemSpaceDecoration(0, ConvertUtils.dp2px(9.0f));
+            binding.recyclerView.addItemDecoration(decoration);
+        }
         viewModel.initDeviceData();
     }
 }
