@@ -197,6 +197,8 @@ public class LightEffectPickupFragment extends LazyLoadingFragment<LightEffectPi
 
     @Override
     public void onDestroy() {
+        playHandler.removeCallbacksAndMessages(null);
+        timeoutHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -538,7 +540,7 @@ public class LightEffectPickupFragment extends LazyLoadingFragment<LightEffectPi
 
                 binding.speedSeekBar.setProgress(speed);
                 binding.labelText1.setText(String.format(Locale.ENGLISH, "%sX", getSpeed(speed)));
-                binding.labelText3.setText(getResources().getString(R.string.lightness) + ": " + String.valueOf(speed) + "%");
+                binding.labelText3.setText(String.format(Locale.ENGLISH, "%sX", getSpeed(speed)));
                 cmdSender.sendData(new Object[]{null});
             }
         });
@@ -684,7 +686,7 @@ public class LightEffectPickupFragment extends LazyLoadingFragment<LightEffectPi
 
 
             if (DeviceConfigHelper.getConnectionType(soldafenDevice.getDeviceType()) == 1) {
-                if (App.getInstance().user.mInfinityDeviceList.get(0) != null) {
+                if (App.getInstance().user.mInfinityDeviceList.size() > 0 && App.getInstance().user.mInfinityDeviceList.get(0) != null) {
 
                     // The announce is posted on timeoutHandler. Calling
                     // removeCallbacksAndMessages(null) on that handler within 500 ms therefore
@@ -1048,9 +1050,10 @@ public class LightEffectPickupFragment extends LazyLoadingFragment<LightEffectPi
      */
     private void showDownloadStatusDialog(boolean isSuccess) {
 
-        // The dialog is created once and kept. It is shown only when not already showing, and each
+        // A new dialog is made for each result unless one is still showing, since it reads its
+        // texts only on its first show. It is shown only when not already showing, and each
         // call dismisses it after 1000 ms.
-        if (tipsPickerDialog == null) {
+        if (tipsPickerDialog == null || !tipsPickerDialog.isShow()) {
 
             tipsPickerDialog = new CommonCenterPickerDialog(getContext());
             if (isSuccess) {
