@@ -493,14 +493,17 @@ public class LightSourceLibFragment extends LazyLoadingFragment<LightSourceLibBi
     @Override
     public void onEffectBtnOne() {
         Log.e(TAG, "onEffectBn_One click--->");
+        boolean wasSceneOne = SCENE_ONE;
         SCENE_ONE = true;
         // Leaving slot two: the live values are written back into dataTwo before dataOne is
         // loaded. Swapping these two steps would copy slot one's values over slot two.
-        dataTwo.setINT_NUM(INT_NUM);
-        dataTwo.setCCT_NUM(CCT_NUM);
-        dataTwo.setGM_NUM(GM_NUM);
-        dataTwo.setLibType(lightType);
-        dataTwo.setINT_UNIT_NUM(INT_UNIT_NUM);
+        if (!wasSceneOne) {
+            dataTwo.setINT_NUM(INT_NUM);
+            dataTwo.setCCT_NUM(CCT_NUM);
+            dataTwo.setGM_NUM(GM_NUM);
+            dataTwo.setLibType(lightType);
+            dataTwo.setINT_UNIT_NUM(INT_UNIT_NUM);
+        }
         Log.e(TAG, "get onEffectBn_Two-->" + dataTwo.toString());
         INT_NUM = dataOne.getINT_NUM();
         CCT_NUM = dataOne.getCCT_NUM();
@@ -566,7 +569,7 @@ public class LightSourceLibFragment extends LazyLoadingFragment<LightSourceLibBi
         effect.setGroupType("y,1");
         effect.setType(14);
 
-        effect.setCctRange(binding.sbCct.getLeft() + "-" + binding.sbCct.getRight());
+        effect.setCctRange(viewModel.minValue.get() + "-" + viewModel.maxValue.get());
         int FanMode = 0;
         if (RgbMainContrlFragment.currentDev != null) {
             FanMode = RgbMainContrlFragment.currentDev.getFanMode();
@@ -780,6 +783,7 @@ public class LightSourceLibFragment extends LazyLoadingFragment<LightSourceLibBi
     private void isHaveLib(Range<Integer> range){
         /* 日出日落 */
         AppLog.e("isHaveLib----->"+String.valueOf(range.getLower())+"-----" + String.valueOf(range.getUpper()));
+        lightSourceLibBeanList.clear();
         int[] values = LightSourceLibrary.Companion.getLIGHT_SOURCE_LIB_DATA_MAP().get("SUNRISE_SET");
         // A spectrum is offered only when its centre CCT (values[2]) lies within the given range,
         // ends included. Entries are appended in ascending CCT order, and the pager and chooser
