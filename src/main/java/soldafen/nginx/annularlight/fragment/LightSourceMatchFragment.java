@@ -350,7 +350,9 @@ public class LightSourceMatchFragment extends LazyLoadingFragment<FragmentLightS
             if (viewModel.mainFragment.isRBG1In) {
                 int[] temp = {INT_NUM, CCT_NUM, GM_NUM, dimmingCurveType, INT_UNIT_NUM};
                 if (App.getInstance().user.mInfinityDeviceList != null && App.getInstance().user.mInfinityDeviceList.size() > 0) {//RGB1设备
-                    BleDeviceControl.getInstance().write(BleDeviceControl.getInstance().setRGB1EffectValue(144, 5, 135, temp, soldafenDevice.getDeviceMac()), App.getInstance().user.mInfinityDeviceList.get(0));
+                    if (soldafenDevice != null) {
+                        BleDeviceControl.getInstance().write(BleDeviceControl.getInstance().setRGB1EffectValue(144, 5, 135, temp, soldafenDevice.getDeviceMac()), App.getInstance().user.mInfinityDeviceList.get(0));
+                    }
                 }
 
             } else {
@@ -948,6 +950,9 @@ public class LightSourceMatchFragment extends LazyLoadingFragment<FragmentLightS
                 this.mPreviewParams = new FrameLayout.LayoutParams(proportionalDimension[0], proportionalDimension[1]);
                 this.mPreviewParams.gravity = Gravity.CENTER;
                 binding.frameContainer.post(() -> {
+                    if (camera != cameraInstance) {
+                        return;
+                    }
                     mCameraPreview = new CameraColorPickerPreview(getActivity(), cameraInstance); // create the camera preview object which picks colors from the camera image
                     mCameraPreview.setPickColorForFull(true);
                     mCameraPreview.setOnColorSelectedListener(this);
