@@ -77,6 +77,11 @@ class MessageCenterFragment : PortraitBaseFragment<MessageCenterFragmentBinding,
     private var currentMessageBean: SoldafenMessageBean? = null
 
     /**
+     * 点击全部已读时所在的消息类型
+     */
+    private var markAllReadMessageType: MessageType? = null
+
+    /**
      * 消息展示公共弹窗。
      */
     private val communityMessageDialog: CommunityMessageCommonDialog =
@@ -204,6 +209,7 @@ class MessageCenterFragment : PortraitBaseFragment<MessageCenterFragmentBinding,
      */
     private fun initEvent() {
         binding.tvAllRead.onClick(1000) {
+            markAllReadMessageType = viewModel.currentMessageType
             viewModel.readAllCurrentMessage()
         }
         binding.ivMessageInteractive.onClick {
@@ -432,9 +438,9 @@ class MessageCenterFragment : PortraitBaseFragment<MessageCenterFragmentBinding,
         // 服务端消息全部已读事件，更新本地消息已全部已读
         viewModel.markAllReadResultEvent.observe(this) { success ->
             if (success) {
-                // Only the tab that is current when the result arrives is marked read and has its
-                // count set to zero.
-                when (viewModel.currentMessageType) {
+                // Only the tab that was current when mark-all-read was tapped is marked read and has
+                // its count set to zero.
+                when (markAllReadMessageType ?: viewModel.currentMessageType) {
                     MessageType.MESSAGE_INTERACTIVE -> {
                         // 更新互动消息列表全部已读
                         for (info in messageInteractionList) {
