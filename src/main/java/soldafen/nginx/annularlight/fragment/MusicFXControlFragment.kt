@@ -1,7 +1,6 @@
 package soldafen.nginx.annularlight.fragment
 
 import android.Manifest
-import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -38,7 +37,6 @@ import unnamed.EffectSwitchListener
 import unnamed.FragmentMusicfxControlBinding
 import unnamed.MusicFxDialog
 import unnamed.MusicFxListener
-import androidx.core.app.ActivityCompat as PermissionHelper
 import unnamed.BaseDialogFragment
 
 class MusicFXControlFragment : LazyLoadingFragment<FragmentMusicfxControlBinding?, MusicFXControlViewModel?>(), EffectSwitchListener, RgbMainContrlViewModel.OnNotifyInterface {
@@ -390,8 +388,7 @@ class MusicFXControlFragment : LazyLoadingFragment<FragmentMusicfxControlBinding
     }
 
     fun requestRecordAudioPermissions() {
-        PermissionHelper.requestPermissions(
-            mContext as Activity,
+        requestPermissions(
             arrayOf(Manifest.permission.RECORD_AUDIO),
             REQUEST_PERMISSION_CODE
         )
@@ -479,7 +476,7 @@ class MusicFXControlFragment : LazyLoadingFragment<FragmentMusicfxControlBinding
         // value, whatever was saved.
         if (mDevCCTRange!!.getUpper() == mDevCCTRange!!.getLower()) {
             mMusicFxMapBean.mControlMode = MusicFxMapBean.CCT_SINGLE_MODE
-            mMusicFxMapBean.CCT_NUM = mDevCCTRange!!.getUpper()
+            mMusicFxMapBean.CCT_NUM = mDevCCTRange!!.getUpper() / 100
         }
         if (mMusicFxMapBean.mControlMode == MusicFxMapBean.CCT_SINGLE_MODE) {
             // CCT_NUM is held in hundreds, so 56 becomes 5600 before conversion.
