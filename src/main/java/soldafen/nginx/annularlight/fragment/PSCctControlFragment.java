@@ -410,7 +410,7 @@ public class PSCctControlFragment extends LazyLoadingFragment<FragmentPsCctContr
                         new Handler().postDelayed(() -> {
                             byte[] bytes = BleDeviceControl.getInstance().setLightValue(131, 1, data[1]);
                             BleDeviceControl.getInstance().write(bytes, bleDevice1);
-                        }, 200);
+                        }, 400);
 
                     }
                     byte[] bytes = BleDeviceControl.getInstance().setRGBLightValue(135, 3, data);
