@@ -351,8 +351,8 @@ public class PSHsiControlFragment extends LazyLoadingFragment<FragmentPsHsiContr
                 if (PSMainControlFragment.newDev.getHsi1() != null && PSMainControlFragment.newDev.getHsi2() != null) {
                     dataOne = BeanJsonConverter.getHsvDataJsonToBean(PSMainControlFragment.newDev.getHsi1());
                     dataTwo = BeanJsonConverter.getHsvDataJsonToBean(PSMainControlFragment.newDev.getHsi2());
-                    Log.e(TAG, "initDataPage: dataOne = " + dataOne.toString());
-                    Log.e(TAG, "initDataPage: datatwo = " + dataTwo.toString());
+                    Log.e(TAG, "initDataPage: dataOne = " + dataOne);
+                    Log.e(TAG, "initDataPage: datatwo = " + dataTwo);
                     if (SCENE_ONE) {
                         if (dataOne != null) {
                             INT_NUM = dataOne.getINT_NUM();
@@ -450,12 +450,12 @@ public class PSHsiControlFragment extends LazyLoadingFragment<FragmentPsHsiContr
         ((FragmentPsHsiControlBinding) binding).colorItemContainer.setOnDragListener(new View.OnDragListener() {
             @Override
             public boolean onDrag(View v, DragEvent event) {
-                // A drop that lands outside every slot clears the dragged slot. The cast below
-                // expects an Integer tag, as set by createColorItem and createEmptyColorItem.
+                // A drop that lands outside every slot clears the dragged slot. The tag is read
+                // through toString, so both Integer and String tags parse as indexes.
                 if (event.getAction() == DragEvent.ACTION_DROP && !isInView) {
                     View target = (View) event.getLocalState();
                     ViewGroup parent = (ViewGroup) target.getParent();
-                    int fromIndex = (int) target.getTag();
+                    int fromIndex = Integer.parseInt(target.getTag().toString());
                     target.setVisibility(View.INVISIBLE);
                     parent.removeView(target);
                     parent.addView(createEmptyColorItem(fromIndex));
