@@ -31,14 +31,16 @@ public class PSListFragment extends LazyLoadingFragment<FragmentPhotographySuite
     }
 
     /**
-     * Runs on each lazy resume: it adds a spacing decoration of 0 and 9 dp in pixels, then reloads
+     * Runs on each lazy resume: it adds a spacing decoration of 0 and 9 dp in pixels if none is set, then reloads
      * the device data.
      */
     @Override
     protected void onFragmentResume() {
 
-        ItemSpaceDecoration itemSpaceDecoration = new ItemSpaceDecoration(0, ConvertUtils.dp2px(9));
-        binding.recyclerView.addItemDecoration(itemSpaceDecoration);
+        if (binding.recyclerView.getItemDecorationCount() == 0) {
+            ItemSpaceDecoration itemSpaceDecoration = new ItemSpaceDecoration(0, ConvertUtils.dp2px(9));
+            binding.recyclerView.addItemDecoration(itemSpaceDecoration);
+        }
         viewModel.initDeviceData();
     }
 
