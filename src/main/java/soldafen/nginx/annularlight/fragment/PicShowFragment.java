@@ -108,6 +108,23 @@ public class PicShowFragment extends PortraitBaseFragment<PicFragmentBinding, Pi
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Restores the file the camera writes into, so a result after recreation finds the photo.
+        if (savedInstanceState != null && savedInstanceState.getString("tempFile") != null) {
+            tempFile = new File(savedInstanceState.getString("tempFile"));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempFile != null) {
+            outState.putString("tempFile", tempFile.getAbsolutePath());
+        }
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         String photoName = null;
@@ -332,7 +349,12 @@ public class PicShowFragment extends PortraitBaseFragment<PicFragmentBinding, Pi
                 AVATAR_UPLOAD_MAX_HEIGHT
         );
         options.inJustDecodeBounds = false;
-        return BitmapFactory.decodeFile(sourcePath, options);
+        Bitmap bitmap = BitmapFactory.decodeFile(sourcePath, options);
+        int degree = ImageUtils.getRotateDegree(sourcePath);
+        if (bitmap == null || degree <= 0) {
+            return bitmap;
+        }
+        return ImageUtils.rotate(bitmap, degree, bitmap.getWidth() / 2f, bitmap.getHeight() / 2f, true);
     }
 
     private void updateTempFile() {
