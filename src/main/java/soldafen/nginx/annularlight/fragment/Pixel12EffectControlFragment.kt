@@ -314,10 +314,10 @@ class Pixel12EffectControlFragment : LazyLoadingFragment<FragmentPixel12EffectBi
             switchUIAndData(isSendDelay = false,isPageSelect = false)
         }
 
-        // Fires on both check and uncheck, so any change of this toggle marks the effect paused
-        // (openState 2).
-        binding.btnPause.setOnCheckedChangeListener { _, _ ->
-            viewModel.currentPixel12Model.openState = 2
+        // Fires on both check and uncheck: checking marks the effect paused (openState 2) and
+        // unchecking marks it running again (openState 1).
+        binding.btnPause.setOnCheckedChangeListener { _, isChecked ->
+            viewModel.currentPixel12Model.openState = if (isChecked) 2 else 1
             switchUIAndData(isSendDelay = false,isPageSelect = false)
         }
 
