@@ -400,13 +400,15 @@ public class R360ControlFragment extends PortraitBaseFragment<R360ControlBinding
             deviceMac = getArguments().getString("mac");
 
             viewModel.mSoldafenDevice = DataSyncUtils2.getDeviceByMac(deviceMac);
-            String name;
-            if (viewModel.mSoldafenDevice.getModifiedName() != null) {
-                name = viewModel.mSoldafenDevice.getModifiedName();
-            } else {
-                name = viewModel.mSoldafenDevice.getDeviceNickName();
+            if (viewModel.mSoldafenDevice != null) {
+                String name;
+                if (viewModel.mSoldafenDevice.getModifiedName() != null) {
+                    name = viewModel.mSoldafenDevice.getModifiedName();
+                } else {
+                    name = viewModel.mSoldafenDevice.getDeviceNickName();
+                }
+                binding.deviceNameText.setText(name);
             }
-            binding.deviceNameText.setText(name);
             int firtCode = bundle.getInt(BUNDLE_KEY_FIRST_VERSION);
             int secondCode = bundle.getInt(BUNDLE_KEY_SECOND_VERSION);
             int thirdCode = bundle.getInt(BUNDLE_KEY_THIRD_VERSION);
@@ -554,8 +556,8 @@ public class R360ControlFragment extends PortraitBaseFragment<R360ControlBinding
             binding.relationLightLayout.setVisibility(View.INVISIBLE);
             binding.addRelationLight.setVisibility(View.INVISIBLE);
             binding.deviceImage.setShowGlow(false);
-            startObjectAnimatorUp();
             initAndStartFrameAnimator();
+            startObjectAnimatorUp();
             binding.entryLayout.setVisibility(View.INVISIBLE);
             binding.tapeLayout.tapePanel.setVisibility(View.GONE);
             binding.tableLayout.tablePanel.setVisibility(View.VISIBLE);
@@ -2025,6 +2027,7 @@ public class R360ControlFragment extends PortraitBaseFragment<R360ControlBinding
     @Override
     public void onDestroy() {
         Messenger.getDefault().unregister(this);
+        mExecutorService.shutdown();
         super.onDestroy();
     }
 
