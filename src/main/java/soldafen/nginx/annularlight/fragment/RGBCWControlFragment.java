@@ -138,7 +138,7 @@ public class RGBCWControlFragment extends LazyLoadingFragment<FragmentRgbcwBindi
         initControlButton();
         //初始化面板的背景颜色
         updatePanelColor(viewModel.calculatePanelColor());
-        viewModel.mPanelColorChangeEvent.observeForever(this::updatePanelColor);
+        viewModel.mPanelColorChangeEvent.observe(getViewLifecycleOwner(), this::updatePanelColor);
         binding.m0.setVisibility(View.GONE);
     }
 
@@ -575,7 +575,8 @@ public class RGBCWControlFragment extends LazyLoadingFragment<FragmentRgbcwBindi
     public void updateDeviceParametersData() {
         // The values are read by position. Index 1 is brightness, indexes 2 to 6 are red, green,
         // blue, cold and warm, and in unit-1000 mode index 7 is the tenths digit.
-        if (mParametersData == null|| mParametersData.length<7) {
+        if (mParametersData == null|| mParametersData.length<7
+                || (viewModel != null && viewModel.isUnit1000 && mParametersData.length < 8)) {
             return;
         }
 
