@@ -274,7 +274,7 @@ public class RGBCWFavoritesFragment extends LazyLoadingFragment<RgbcwFavoritesBi
             // For rename, the edit box is prefilled with the current name.
             dialog.setTitle(getResources().getString(R.string.favorites_rename));
             dialog.setEditText(mEffect.getCollectName());
-        } else if (changeType == 1) {
+        } else if (changeType == 0) {
             dialog.setCount(getResources().getString(R.string.favorites_progress_delete_title));
             dialog.setYex(getResources().getString(R.string.favorites_action_delete));
         }
