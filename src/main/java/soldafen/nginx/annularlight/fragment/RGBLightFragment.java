@@ -29,6 +29,11 @@ public class RGBLightFragment extends LazyLoadingFragment<FragmentRgbListBinding
 
         // Runs on every resume. It adds 9 dp spacing between items and reloads device data from
         // the view model.
+        for (int i = binding.recyclerView.getItemDecorationCount() - 1; i >= 0; i--) {
+            if (binding.recyclerView.getItemDecorationAt(i) instanceof ItemSpaceDecoration) {
+                binding.recyclerView.removeItemDecorationAt(i);
+            }
+        }
         ItemSpaceDecoration itemSpaceDecoration = new ItemSpaceDecoration(0, ConvertUtils.dp2px(9.0F));
         binding.recyclerView.addItemDecoration(itemSpaceDecoration);
 
