@@ -259,15 +259,14 @@ public class RGBWFavoritesFragment extends LazyLoadingFragment<RgbwFavoritesBind
         if (oprationType == 2) {
             editButtonDialog.setTitle(getResources().getString(R.string.favorites_rename));
             editButtonDialog.setEditText(data.getCollectName());
-        } else if (oprationType == 1) {
+        } else if (oprationType == 0) {
             editButtonDialog.setTitle(getResources().getString(R.string.favorites_rename));
             editButtonDialog.setCount(
                     getResources().getString(R.string.favorites_progress_delete_title));
             editButtonDialog.setYex(
                     getResources().getString(R.string.favorites_action_delete));
         }
-        // isAdjust and mUiHandler here are the parameters, not the fields. oprationType 1 only
-        // changes the dialog texts; the confirm handler acts on 0 and 2 only.
+        // isAdjust and mUiHandler here are the parameters, not the fields.
         editButtonDialog.setYesOnclickListener(null,
                 editContent -> {
                     if (isAdjust) {
@@ -448,7 +447,7 @@ public class RGBWFavoritesFragment extends LazyLoadingFragment<RgbwFavoritesBind
             }
             removeSelectedIdWhenFinish(selectionIdList);
             //移除完成后判断一次大小
-            if (selectionIdList.size() == dataUserAllLight.size()) {
+            if (selectionIdList.size() == (dataUserAllLight == null ? 0 : dataUserAllLight.size())) {
                 LogUtils.e("推送关闭选择模式事件");
                 EventBus.getDefault().post(new CloseChoiceModeEvent());
             }
