@@ -208,7 +208,7 @@ public class RgbFavoritesFragment extends LazyLoadingFragment<FragmentRgbFavorit
         if (action == 2) {
             mCustomizeDialog.setTitle(getResources().getString(R.string.favorites_rename));
             mCustomizeDialog.setEditText(collect.getCollectName());
-        } else if (action == 1) {
+        } else if (action == 0) {
             mCustomizeDialog.setCount(getResources().getString(R.string.favorites_progress_delete_title));
             mCustomizeDialog.setYex(getResources().getString(R.string.favorites_action_delete));
         }
