@@ -220,6 +220,7 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
      * another's.
      */
     public static Disposable mSubscription;
+    private Disposable mFavSubscription;
 
     private PageTitleAdapter titleStringAdapter;
     private Animation animation;
@@ -1295,6 +1296,7 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
                 // The write runs 200 ms later rather than immediately.
                 mHandler.postDelayed(() -> BleDeviceControl.getInstance().write(deviceInfoCommand, targetDevice), 200L);
             }
+            viewModel.mCanUpdateEvent.removeObservers(this);
             viewModel.mCanUpdateEvent.observe(this, this::onFirmwareUpdateInfo);
         }
     }
@@ -3378,9 +3380,9 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
                     ,currentDev.getPixel1(),currentDev.getPixel2(),currentDev.getMusicFx());
             Log.e("初始化界面缓存","loadByOldJson---> "+currentDev.getModeString());
         } else {
-            // Only positive positions reach the group lookup. The initial -1 and position 0 load
+            // Only valid positions, 0 included, reach the group lookup. The initial -1 loads
             // nothing here.
-            if(position>0){
+            if(position>=0){
                 LightGroup group=App.getInstance().currentGroupList.get(position);
                 if (group.getModeString()!=null){
                     loadByModeJson(group.getModeString());
@@ -5319,6 +5321,7 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
         // mSubscription is static, so each call to this method replaces the reference held for all
         // instances.
         mSubscription = RxBus.getDefault().toObservable(Effect.class).subscribe(effect -> onFavDataReceived(effect));
+        mFavSubscription = mSubscription;
         ((RgbMainContrlViewModel) this.viewModel).mNotifyEvent.observe(this, isOnline -> onConnectStateChanged(isOnline));
         ((RgbMainContrlViewModel) this.viewModel).mOnlineStateEvent.observe(this, device -> onDeviceCollectChanged(device));
         ((RgbMainContrlViewModel) this.viewModel).mForceUpdateEvent.observe(this, text -> checkNetworkForUpdate(text));
@@ -5375,6 +5378,9 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
     @Override
     public void onDestroy() {
         MessageBus.getDefault().unregister(this);
+        if (mFavSubscription != null) {
+            mFavSubscription.dispose();
+        }
         super.onDestroy();
         ((FragmentRgbControlBinding) this.binding).viewPager.removeOnPageChangeListener(this.mPageChangeListener);
         FanModeMenu fanModeMenu = this.floatMenuButton;
