@@ -15,6 +15,8 @@ import unnamed.ItemSpaceDecoration;
 
 public class RightLightFragment extends LazyLoadingFragment<FragmentRightlightBinding, RightLightViewModel> {
 
+    private ItemSpaceDecoration dividerItemDecoration;
+
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.fragment_rightlight;
@@ -28,7 +30,10 @@ public class RightLightFragment extends LazyLoadingFragment<FragmentRightlightBi
     @Override
     protected void onFragmentResume() {
         // Item spacing of 0 and 9 dp. Device data is reloaded on every resume.
-        ItemSpaceDecoration dividerItemDecoration = new ItemSpaceDecoration(0,
+        if (dividerItemDecoration != null) {
+            binding.recyclerView.removeItemDecoration(dividerItemDecoration);
+        }
+        dividerItemDecoration = new ItemSpaceDecoration(0,
                 ConvertUtils.dp2px(9.0F));
         binding.recyclerView.addItemDecoration(dividerItemDecoration);
         viewModel.initDeviceData();
