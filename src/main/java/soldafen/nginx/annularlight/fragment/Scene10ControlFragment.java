@@ -548,8 +548,8 @@ public class Scene10ControlFragment extends LazyLoadingFragment<FragmentSceneCon
                 cctMinAndMAX = createCCTMinAndMax();
                 dataOne.setCctMinAndMAX(cctMinAndMAX);
             } else if (cctMinAndMAX[0] < viewModel.minCct || cctMinAndMAX[1] > viewModel.maxCct) {
-                cctMinAndMAX[0] = 32;
-                cctMinAndMAX[1] = 56;
+                cctMinAndMAX[0] = viewModel.minCct;
+                cctMinAndMAX[1] = viewModel.maxCct;
                 dataOne.setCctMinAndMAX(cctMinAndMAX);
             }
             huesMinAndMAX = dataOne.getHuesMinAndMAX();
@@ -576,8 +576,8 @@ public class Scene10ControlFragment extends LazyLoadingFragment<FragmentSceneCon
                 cctMinAndMAX = createCCTMinAndMax();
                 dataTwo.setCctMinAndMAX(cctMinAndMAX);
             } else if (cctMinAndMAX[0] < viewModel.minCct || cctMinAndMAX[1] > viewModel.maxCct) {
-                cctMinAndMAX[0] = 32;
-                cctMinAndMAX[1] = 56;
+                cctMinAndMAX[0] = viewModel.minCct;
+                cctMinAndMAX[1] = viewModel.maxCct;
                 dataTwo.setCctMinAndMAX(cctMinAndMAX);
             }
             huesMinAndMAX = dataTwo.getHuesMinAndMAX();
@@ -1069,7 +1069,7 @@ public class Scene10ControlFragment extends LazyLoadingFragment<FragmentSceneCon
         // CCT steps stay within the device range in hundreds. This needs mDevCCTRange, found in
         // initViewSeekBar. A click at the limit posts UPDATE_UI without arming the send.
         binding.H.setOnClickListener(v -> {
-            if (mDevCCTRange.getLower().intValue() / 100 < CCT_NUM &&
+            if (mDevCCTRange != null && mDevCCTRange.getLower().intValue() / 100 < CCT_NUM &&
                     CCT_NUM <= mDevCCTRange.getUpper().intValue() / 100) {
                 CCT_NUM--;
                 SendTimer.canSend = true;
@@ -1078,7 +1078,7 @@ public class Scene10ControlFragment extends LazyLoadingFragment<FragmentSceneCon
         });
 
         binding.G.setOnClickListener(v -> {
-            if (mDevCCTRange.getLower().intValue() / 100 <= CCT_NUM &&
+            if (mDevCCTRange != null && mDevCCTRange.getLower().intValue() / 100 <= CCT_NUM &&
                     CCT_NUM < mDevCCTRange.getUpper().intValue() / 100) {
                 CCT_NUM++;
                 SendTimer.canSend = true;
@@ -1092,7 +1092,7 @@ public class Scene10ControlFragment extends LazyLoadingFragment<FragmentSceneCon
                 isCctLeft ^= true;
             // Same end-flipping as the intensity range, bounded by the device CCT range in
             // hundreds.
-            if (isCctLeft && cctMinAndMAX[0] > mDevCCTRange.getLower().intValue() / 100)
+            if (isCctLeft && mDevCCTRange != null && cctMinAndMAX[0] > mDevCCTRange.getLower().intValue() / 100)
                 cctMinAndMAX[0]--;
             else if (!isCctLeft && cctMinAndMAX[1] > cctMinAndMAX[0])
                 cctMinAndMAX[1]--;
@@ -1105,7 +1105,7 @@ public class Scene10ControlFragment extends LazyLoadingFragment<FragmentSceneCon
                 isCctLeft ^= true;
             if (isCctLeft && cctMinAndMAX[0] < cctMinAndMAX[1])
                 cctMinAndMAX[0]++;
-            else if (!isCctLeft && cctMinAndMAX[1] < mDevCCTRange.getUpper().intValue() / 100)
+            else if (!isCctLeft && mDevCCTRange != null && cctMinAndMAX[1] < mDevCCTRange.getUpper().intValue() / 100)
                 cctMinAndMAX[1]++;
             SendTimer.canSend = true;
             mUiHandler.sendEmptyMessage(UPDATE_UI);
@@ -2179,12 +2179,12 @@ public class Scene10ControlFragment extends LazyLoadingFragment<FragmentSceneCon
             case 10004:
                 LogUtils.e("保存前 " + intMinAndMAX[0] + ", " + intMinAndMAX[1]);
                 if (SCENE_ONE) {
-                    tempNewSceneEntities.get(0).getWelding().setBrightness(intMinAndMAX);
+                    tempNewSceneEntities.get(0).getWelding().setBrightness(intMinAndMAX.clone());
                     tempNewSceneEntities.get(0).getWelding().setTemperature_color(CCT_NUM);
                     tempNewSceneEntities.get(0).getWelding().setRed_green(GM_NUM);
                     tempNewSceneEntities.get(0).getWelding().setRate(RATE_NUM);
                 } else {
-                    tempNewSceneEntities.get(1).getWelding().setBrightness(intMinAndMAX);
+                    tempNewSceneEntities.get(1).getWelding().setBrightness(intMinAndMAX.clone());
                     tempNewSceneEntities.get(1).getWelding().setTemperature_color(CCT_NUM);
                     tempNewSceneEntities.get(1).getWelding().setRed_green(GM_NUM);
                     tempNewSceneEntities.get(1).getWelding().setRate(RATE_NUM);
@@ -2256,13 +2256,13 @@ public class Scene10ControlFragment extends LazyLoadingFragment<FragmentSceneCon
             case 10010:
                 LogUtils.e("保存前 " + intMinAndMAX[0] + ", " + intMinAndMAX[1]);
                 if (SCENE_ONE) {
-                    tempNewSceneEntities.get(0).getCandleLight().setBrightness(intMinAndMAX);
+                    tempNewSceneEntities.get(0).getCandleLight().setBrightness(intMinAndMAX.clone());
                     tempNewSceneEntities.get(0).getCandleLight().setTemperature_color(CCT_NUM);
                     tempNewSceneEntities.get(0).getCandleLight().setRed_green(GM_NUM);
                     tempNewSceneEntities.get(0).getCandleLight().setRate(RATE_NUM);
                     tempNewSceneEntities.get(0).getCandleLight().setAmber(EMBER_NUM);
                 } else {
-                    tempNewSceneEntities.get(1).getCandleLight().setBrightness(intMinAndMAX);
+                    tempNewSceneEntities.get(1).getCandleLight().setBrightness(intMinAndMAX.clone());
                     tempNewSceneEntities.get(1).getCandleLight().setTemperature_color(CCT_NUM);
                     tempNewSceneEntities.get(1).getCandleLight().setRed_green(GM_NUM);
                     tempNewSceneEntities.get(1).getCandleLight().setRate(RATE_NUM);
@@ -2293,13 +2293,13 @@ public class Scene10ControlFragment extends LazyLoadingFragment<FragmentSceneCon
                 break;
             case 10013:
                 if (SCENE_ONE) {
-                    tempNewSceneEntities.get(0).getIntLoop().setBrightness(intMinAndMAX);
+                    tempNewSceneEntities.get(0).getIntLoop().setBrightness(intMinAndMAX.clone());
                     tempNewSceneEntities.get(0).getIntLoop().setCct_hsi_num(CCT_HSI_NUM);
                     tempNewSceneEntities.get(0).getIntLoop().setTemperature_color(CCT_NUM);
                     tempNewSceneEntities.get(0).getIntLoop().setHues(HUE_NUM);
                     tempNewSceneEntities.get(0).getIntLoop().setRate(RATE_NUM);
                 } else {
-                    tempNewSceneEntities.get(1).getIntLoop().setBrightness(intMinAndMAX);
+                    tempNewSceneEntities.get(1).getIntLoop().setBrightness(intMinAndMAX.clone());
                     tempNewSceneEntities.get(1).getIntLoop().setCct_hsi_num(CCT_HSI_NUM);
                     tempNewSceneEntities.get(1).getIntLoop().setTemperature_color(CCT_NUM);
                     tempNewSceneEntities.get(1).getIntLoop().setHues(HUE_NUM);
@@ -2308,12 +2308,12 @@ public class Scene10ControlFragment extends LazyLoadingFragment<FragmentSceneCon
                 break;
             case 10014:
                 if (SCENE_ONE) {
-                    tempNewSceneEntities.get(0).getDisplayScreen().setBrightness(intMinAndMAX);
+                    tempNewSceneEntities.get(0).getDisplayScreen().setBrightness(intMinAndMAX.clone());
                     tempNewSceneEntities.get(0).getDisplayScreen().setTemperature_color(CCT_NUM);
                     tempNewSceneEntities.get(0).getDisplayScreen().setRed_green(GM_NUM);
                     tempNewSceneEntities.get(0).getDisplayScreen().setRate(RATE_NUM);
                 } else {
-                    tempNewSceneEntities.get(1).getDisplayScreen().setBrightness(intMinAndMAX);
+                    tempNewSceneEntities.get(1).getDisplayScreen().setBrightness(intMinAndMAX.clone());
                     tempNewSceneEntities.get(1).getDisplayScreen().setTemperature_color(CCT_NUM);
                     tempNewSceneEntities.get(1).getDisplayScreen().setRed_green(GM_NUM);
                     tempNewSceneEntities.get(1).getDisplayScreen().setRate(RATE_NUM);
@@ -2713,7 +2713,7 @@ public class Scene10ControlFragment extends LazyLoadingFragment<FragmentSceneCon
             }
 
             huesMinAndMAX = dataTwo.getHuesMinAndMAX();
-            EFFECT_TYPE = dataTwo.getEFFECT_TYPE();
+            EFFECT_TYPE = dataTwo.getEFFECT_TYPE() < 10000 ? dataTwo.getEFFECT_TYPE() + 9999 : dataTwo.getEFFECT_TYPE();
             POSITION = viewModel.getViewPagerPosition(EFFECT_TYPE);
             binding.Z0.setCurrentItem(POSITION);
             SendTimer.canSend = true;
@@ -2742,7 +2742,7 @@ public class Scene10ControlFragment extends LazyLoadingFragment<FragmentSceneCon
 
             // On a fixed-CCT device, the single possible value is forced into both scenes and the
             // pending bean before saving. This keeps the saved CCT inside the device range.
-            if (mDevCCTRange.getLower().intValue() / 100 == mDevCCTRange.getUpper().intValue() / 100) {
+            if (mDevCCTRange != null && mDevCCTRange.getLower().intValue() / 100 == mDevCCTRange.getUpper().intValue() / 100) {
                 CCT_NUM = mDevCCTRange.getUpper().intValue() / 100;
                 dataOne.setCCT_NUM(CCT_NUM);
                 dataTwo.setCCT_NUM(CCT_NUM);
