@@ -96,8 +96,8 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
     private static final long CONTROL_DELAY_TIME = 80;
 
     /**
-     * Device CCT range. Both CCT range handlers dereference it, so it must be set before either
-     * runs. Its bounds are divided by 100 with integer division before being compared with the
+     * Device CCT range. When set, its bounds give viewModel.cctMin and cctMax, which the CCT range
+     * handlers use. Its bounds are divided by 100 with integer division before being compared with the
      * stored range, so 3200..5650 gives 32..56.
      */
     private Range<Integer> mDevCCTRange;
@@ -1266,7 +1266,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
         if (min == max) {
             this.isCctLeft = !this.isCctLeft;
         }
-        if (this.isCctLeft && min > this.mDevCCTRange.getLower()/100) {
+        if (this.isCctLeft && min > ((SceneControlViewModel) this.viewModel).cctMin) {
             scale[0] = min - 1;
         } else if (!this.isCctLeft && max > scale[0]) {
             scale[1] = max - 1;
@@ -1289,7 +1289,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
         }
         if (this.isCctLeft && min < max) {
             scale[0] = min + 1;
-        } else if (!this.isCctLeft && max < this.mDevCCTRange.getUpper()/100) {
+        } else if (!this.isCctLeft && max < ((SceneControlViewModel) this.viewModel).cctMax) {
             scale[1] = max + 1;
         }
         
@@ -4479,7 +4479,8 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
                 getSceneDataBean().setRATE_NUM(mParametersData[4] & 0xFF);
                 break;
             case 0x12:
-                getSceneDataBean().setEFFECT_TYPE(10018);
+                // Classify 8 uses 10018 in place of 10017, as in correctData.
+                getSceneDataBean().setEFFECT_TYPE(sceneClassify == 8 ? 10018 : 10017);
                 getSceneDataBean().setINT_NUM(mParametersData[2] & 0xFF);
                 break;
             default:
