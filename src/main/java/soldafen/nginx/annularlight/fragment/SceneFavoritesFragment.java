@@ -246,7 +246,7 @@ public class SceneFavoritesFragment  extends LazyLoadingFragment<FragmentSceneFa
         if (type == 2) {
             dialog.setTitle(getResources().getString(R.string.favorites_rename));
             dialog.setEditText(userSceneLight.getCollectName());
-        } else if (type == 1) {
+        } else if (type == 0) {
             dialog.setCount(getResources().getString(R.string.favorites_progress_delete_title));
             dialog.setYex(getResources().getString(R.string.favorites_action_delete));
         }
