@@ -445,7 +445,7 @@ public class SmFavoritesFragment extends LazyLoadingFragment<SmFavoritesBinding,
         if (status == 2) {
             dialog.setTitle(getResources().getString(R.string.favorites_rename));
             dialog.setEditText(effect.getCollectName());
-        }else if (status == 1) {
+        }else if (status == 0) {
             //判断为删除功能
             dialog.setCount(getResources().getString(R.string.favorites_progress_delete_title));
             dialog.setYex(getResources().getString(R.string.favorites_action_delete));
