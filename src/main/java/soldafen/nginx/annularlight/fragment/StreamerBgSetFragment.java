@@ -170,7 +170,6 @@ public class StreamerBgSetFragment extends LazyLoadingFragment<BaseStreamerBindi
                 binding.textCct.setText(getResources().getString(R.string.control_cct_ct_three, progress*100 + ""));
                 if (viewModel.getCurrentColorBean() != null){
                     viewModel.getCurrentColorBean().setCct((int) progress);
-                    viewModel.getCurrentColorBean().setHue((int) progress);
                     // The preview is drawn from the cct value written just above, scaled to
                     // kelvin.
                     setSelectRoundCornerBackground(binding.rvBgColorSet, ColorTemperature.CCTToColor((int) (viewModel.getCurrentColorBean().getCct() * 100)), DimensionUtils.dp2px(getActivity(), 15));
@@ -490,6 +489,11 @@ public class StreamerBgSetFragment extends LazyLoadingFragment<BaseStreamerBindi
      * (false).
      */
     private boolean isInView = false;
+    /**
+     * The mode whose color list the slots currently show, 0 CCT or 1 HSI. Off mode keeps the
+     * last one.
+     */
+    private int shownSlotType = 1;
     View.OnDragListener colorItemDragListener = new View.OnDragListener() {
         @Override
         public boolean onDrag(View v, DragEvent event) {
@@ -590,7 +594,7 @@ public class StreamerBgSetFragment extends LazyLoadingFragment<BaseStreamerBindi
                         // Source values are read before the target is written, and the target's
                         // nil flag is cleared after the source's is set. On a drop onto the same
                         // slot the values copy onto themselves and the entry stays filled.
-                        if (viewModel.getCurrentColorBean().getColorType() == 0){
+                        if (shownSlotType == 0){
                             // colorType 0-cct 1-hsi
                             viewModel.gmColors.get(fromIndex).setNil(true);
                             cct = viewModel.gmColors.get(fromIndex).getCct();
@@ -701,7 +705,7 @@ public class StreamerBgSetFragment extends LazyLoadingFragment<BaseStreamerBindi
                             return true;
                         }
                         // colorType 0-cct 1-hsi
-                        if (viewModel.getCurrentColorBean().getColorType() == 0) {
+                        if (shownSlotType == 0) {
                             // Only the nil flag is set; the stored cct and gm, or hue and sat,
                             // stay in the list.
                             viewModel.gmColors.get(fromIndex).setNil(true);
@@ -727,6 +731,7 @@ public class StreamerBgSetFragment extends LazyLoadingFragment<BaseStreamerBindi
         switch (bgType){
             case 0:
                 //CCT 只考虑cct gm
+                shownSlotType = 0;
                 if (viewModel.gmColors.get(0).isNil()){
                     binding.rvItemColor0.getDelegate().setBackgroundColor(0);
                     binding.btnAdd0.setBackgroundResource(R.mipmap.icon_nw023_add);
@@ -766,6 +771,7 @@ public class StreamerBgSetFragment extends LazyLoadingFragment<BaseStreamerBindi
                 break;
             case 1:
                 // hsi 只考虑hue sat
+                shownSlotType = 1;
                 if (viewModel.hsiColors.get(0).isNil()){
                     binding.rvItemColor0.getDelegate().setBackgroundColor(0);
                     binding.btnAdd0.setBackgroundResource(R.mipmap.icon_nw023_add);
