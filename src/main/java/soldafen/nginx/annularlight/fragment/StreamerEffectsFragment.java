@@ -197,6 +197,7 @@ public class StreamerEffectsFragment extends PortraitBaseFragment<StreamerEffect
 
         // Also registers the playState and downloadState observers, so mFusionLoadingMaskLayer
         // must be created before the first call.
+        viewModel.playState.removeObservers(this);
         viewModel.playState.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged( Integer integer ) {
@@ -228,6 +229,7 @@ public class StreamerEffectsFragment extends PortraitBaseFragment<StreamerEffect
             }
         });
 
+        viewModel.downloadState.removeObservers(StreamerEffectsFragment.this);
         viewModel.downloadState.observe(StreamerEffectsFragment.this, new Observer<Boolean>() {
             @Override
             public void onChanged( Boolean downing ) {
