@@ -135,9 +135,9 @@ public class WifiConnectFragment extends PortraitBaseFragment<FragmentWifichoose
 
     // 有连接信息时按频率判断，否则按名称后缀判断
     public static boolean is5GHz(String ssid, Context context) {
-        // The SSID suffix is used only when there is no connection info.
+        // The SSID suffix is used only when there is no connection info or no known frequency.
         WifiInfo wifiInfo = ((WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo();
-        if (wifiInfo != null) {
+        if (wifiInfo != null && wifiInfo.getFrequency() > 0) {
             int frequency = wifiInfo.getFrequency();
             // Both bounds are exclusive: 5180 gives true, 2412 gives false, 4900 and 5900 give
             // false.
