@@ -757,9 +757,9 @@ object DataSyncUtils {
                                     } else {
                                         //合并云端数据
                                         newSoldafenScene.sceneName = scene.sceneName!!
-                                        // When localDataId is missing, the local sceneId becomes
-                                        // 0; serverId always takes the cloud sceneId.
-                                        newSoldafenScene.sceneId = scene.localDataId ?: 0
+                                        // When localDataId is missing, the local sceneId is kept;
+                                        // serverId always takes the cloud sceneId.
+                                        newSoldafenScene.sceneId = scene.localDataId?.takeIf { it > 0 } ?: newSoldafenScene.sceneId
                                         newSoldafenScene.serverId = scene.sceneId!!
                                         newSoldafenScene.realStatus = DataSyncStatus.NORMAL.code
                                         newSoldafenScene.update(database)
@@ -830,7 +830,7 @@ object DataSyncUtils {
                                     } else {
                                         //合并云端数据
                                         newSoldafenScene.sceneName = scene.sceneName!!
-                                        newSoldafenScene.sceneId = scene.localDataId ?: 0
+                                        newSoldafenScene.sceneId = scene.localDataId?.takeIf { it > 0 } ?: newSoldafenScene.sceneId
                                         newSoldafenScene.serverId = scene.sceneId!!
                                         newSoldafenScene.realStatus = DataSyncStatus.NORMAL.code
                                         newSoldafenScene.update(database)
@@ -2362,8 +2362,7 @@ object DataSyncUtils {
                                 SyncOwnershipRecovery.prepare(session, effect, database)
                                 // A reply item is matched by local id when localDataId is
                                 // positive, otherwise by owner and effectId for domestic sessions.
-                                // Other sessions match on email alone, so querySingle takes the
-                                // first effect row for that user.
+                                // Other sessions match on the reply email and effectId.
                                 val newUserEffect =
                                     if (effect.localDataId != null && effect.localDataId!! > 0) {
                                         SQLite.select()
@@ -2381,6 +2380,7 @@ object DataSyncUtils {
                                         SQLite.select()
                                             .from(Effect::class.java)
                                             .where(EffectCollectColumns.userEmail.eq(effect.emailName))
+                                            .and(EffectCollectColumns.effectId.eq(effect.effectId))
                                             .querySingle(database)
                                     }
                                 if (newUserEffect != null) {
