@@ -137,7 +137,7 @@ public class PersonServiceControl {
         OKHttpUtils.build().postOkHttp("https://app-cn.lightvendor.example/appserver/Login/ChangeUserInfo",map).setCallback(new OKHttpUtils.ResponseCallback() {
             @Override
             public void onError(Exception e) {
-
+                ToastUtils.showShort(R.string.check_network);
             }
 
             @Override
@@ -157,6 +157,7 @@ public class PersonServiceControl {
                     SpUtils2.getInstance("annular").put(param, value);
                     ToastUtils.showShort(R.string.account_modify_success);
                 } else {
+                    ToastUtils.showShort(String.valueOf(OKHttpUtils.getRespondMessage(response)));
                     return;
                 }
             }
