@@ -113,7 +113,7 @@ class DeviceItemObject {
         } else {
             device.deviceStyle = deviceStyle
             device.subDeviceStyle = subDeviceStyle
-            if (StringUtils.isTrimEmpty(deviceStyle)) {
+            if (StringUtils.isTrimEmpty(subDeviceStyle)) {
                 device.deviceType = BleDevice.getLightType(deviceStyle, deviceCode)
                 device.deviceNickName = BleDevice.getNickName(deviceStyle, deviceCode)
             } else {
