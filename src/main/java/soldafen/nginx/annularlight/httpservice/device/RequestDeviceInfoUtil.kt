@@ -106,7 +106,7 @@ object RequestDeviceInfoUtil {
                 || StringUtils.isTrimEmpty(dt.subDeviceStyle)
             ) {
                 if (dt.deviceNickName == null) {
-                    return
+                    continue
                 }
                 if (dt.deviceNickName.lastIndexOf("-") > 0) {
                     val subDeviceStyle2 = LightModelCatalog.getSubDeviceStyle(dt.deviceType, dt.deviceNickName)
