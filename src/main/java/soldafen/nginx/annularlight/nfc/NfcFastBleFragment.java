@@ -223,10 +223,10 @@ public class NfcFastBleFragment extends PortraitBaseFragment<FragmentNfcFastbleB
             case Manifest.permission.ACCESS_FINE_LOCATION:
                 if (!checkGPSIsOpen()) {
                     openLocationService();
-                    break;
+                    return;
                 }
                 viewModel.startScan();
-                break;
+                return;
             case Manifest.permission.BLUETOOTH_SCAN:
             case Manifest.permission.BLUETOOTH_CONNECT:
                 break;
