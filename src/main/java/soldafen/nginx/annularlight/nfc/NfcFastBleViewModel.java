@@ -405,6 +405,9 @@ public class NfcFastBleViewModel extends BaseViewModel implements BleDeviceContr
                                 List<BleDevice> tempList = new ArrayList<>(infinityDevices);
                                 tempList.removeAll(connectedInfinityDevices);
                                 BleManager.getInstance().connect(tempList.get(0),  App.getInstance().mBleGattCallback);
+                            } else if (responseCount == (normalDevices.size() + infinityDevices.size())) {
+                                loadingVisibility.set(View.GONE);
+                                responseCount = 0;
                             }
 
                         } else {
@@ -503,7 +506,7 @@ public class NfcFastBleViewModel extends BaseViewModel implements BleDeviceContr
                         scanning.set(true);
                         scanRunning = true;
                         handler.postDelayed(() -> {
-                            if (scanRunning) {
+                            if (scanRunning && !scanTimedOut) {
                                 startScan();
                             }
 
