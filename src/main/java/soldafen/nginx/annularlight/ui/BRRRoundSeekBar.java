@@ -143,10 +143,10 @@ public class BRRRoundSeekBar extends View {
         for (int i = 0; i < 34; i++) {
             double angle = arcAngle / 4 - arcAngle * 1.5 / 33 * i;
             float startX = (float) (viewWidth / 2) - (float) (Math.cos(angle) * (r - margin));
-            float startY = (float) (viewWidth / 2) + (float) (Math.sin(angle) * (r - margin));
+            float startY = (float) (viewHeight / 2) + (float) (Math.sin(angle) * (r - margin));
 
             float stopX = (float) (viewWidth / 2) - (float) Math.cos(angle) * r;
-            float stopY = (float) (viewWidth / 2) + (float) Math.sin(angle) * r;
+            float stopY = (float) (viewHeight / 2) + (float) Math.sin(angle) * r;
 
             canvas.drawLine(startX, startY, stopX, stopY, paint);
         }
@@ -164,10 +164,10 @@ public class BRRRoundSeekBar extends View {
         for (int i = 0; i < innerBlueItem; i++) {
             double angle = arcAngle / 4 - arcAngle * 1.5 / 33 * i;
             float startX = (float) (viewWidth / 2) - (float) (Math.cos(angle) * (r - margin));
-            float startY = (float) (viewWidth / 2) + (float) (Math.sin(angle) * (r - margin));
+            float startY = (float) (viewHeight / 2) + (float) (Math.sin(angle) * (r - margin));
 
             float stopX = (float) (viewWidth / 2) - (float) Math.cos(angle) * r;
-            float stopY = (float) (viewWidth / 2) + (float) Math.sin(angle) * r;
+            float stopY = (float) (viewHeight / 2) + (float) Math.sin(angle) * r;
 
             canvas.drawLine(startX, startY, stopX, stopY, paint);
             // Leaves angle on the last lit tick, which is where drawThumb places the thumb.
@@ -315,6 +315,9 @@ public class BRRRoundSeekBar extends View {
             listener.onSelectValue(currentValue, type);
         }
 
+        // A new touch ends the sends of the last release.
+        handler.removeCallbacks(repeatRunnable);
+        repeatCount = 0;
         // On release, a delayed runnable re-sends the final value.
         if (listener != null && type == 1) {
             handler.postDelayed(repeatRunnable, 35);
