@@ -52,7 +52,7 @@ public class CCTRoundSeekBar extends View
 	int innerRadius;
 	// 到达两端后锁定，防止越过缺口跳到另一端
 	boolean lowerLocked, upperLocked;
-	boolean canControl;
+	boolean canControl = true;
 
 	private WeakHandler handler = new WeakHandler();
 	// 抬起手指后每 30ms 再发送一次当前值，共 4 次
@@ -137,8 +137,8 @@ public class CCTRoundSeekBar extends View
 	int repeatCount = 0;
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		// While canControl is true, every touch is consumed without changing the value.
-		if (canControl) return true;
+		// While canControl is false, every touch is consumed without changing the value.
+		if (!canControl) return true;
 		touchX = event.getX();
 		touchY = event.getY();
 		switch (event.getAction()) {
@@ -237,7 +237,9 @@ public class CCTRoundSeekBar extends View
 
 		if(listener !=null)
 		{
-
+			// A new touch ends the sends of the last release.
+			handler.removeCallbacks(repeatRunnable);
+			repeatCount = 0;
 			if(action ==MotionEvent.ACTION_UP)
 			{
 				// After release, repeats are sent at about 35, 65, 95 and 125 ms.
