@@ -56,6 +56,7 @@ public final class CartBadgeView extends FrameLayout implements Observer {
   }
 
   @Override protected void onDetachedFromWindow() {
+    Cart.getInstance().deleteObserver(this);
     super.onDetachedFromWindow();
   }
 
