@@ -21,6 +21,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 
 import java.text.DecimalFormat
+import java.util.Locale
 
 import kotlin.math.sqrt
 
@@ -411,12 +412,12 @@ class ColorCoordinateView : View {
      * 屏幕座标跟换成色座标
      */
     private fun screenPositionToColorXY(x: Float, y: Float): FloatArray {
-        // Results are rounded to four decimals. String.format follows the default locale, so a
+        // Results are rounded to four decimals. String.format uses a fixed locale, and any
         // comma decimal separator is turned back into a dot before toFloat parses it.
         val screenX = x - originX - labelGap + offsetX
         val screenY = y  + offsetY
-        return floatArrayOf(String.format("%.4f", (screenX / axisSegmentWidth / 10f )).replace(",",".").toFloat(),
-            String.format("%.4f",(0.9f - screenY / axisSegmentWidth / 10f )).replace(",",".").toFloat())
+        return floatArrayOf(String.format(Locale.US, "%.4f", (screenX / axisSegmentWidth / 10f )).replace(",",".").toFloat(),
+            String.format(Locale.US, "%.4f",(0.9f - screenY / axisSegmentWidth / 10f )).replace(",",".").toFloat())
     }
 
     /**
@@ -555,7 +556,7 @@ class ColorCoordinateView : View {
                     }
                     // getMove is only sent once a down has started inside the triangle.
                     if(isDown){
-                        isDown = true
+                        isMove = true
                         colorListener?.getMove()
                     }
                     colorListener?.onColorChanged(getColor(colorX, colorY),colorX,colorY)
@@ -565,6 +566,8 @@ class ColorCoordinateView : View {
             MotionEvent.ACTION_UP,
             MotionEvent.ACTION_CANCEL -> {
                 touchActive = false
+                isDown = false
+                isUp = true
                colorListener?.getUp()
             }
         }
