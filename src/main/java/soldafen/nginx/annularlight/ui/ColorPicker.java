@@ -143,8 +143,9 @@ public class ColorPicker extends View {
 		// 彩色环bitmap
 		wheelBitmap = createColorWheelBitmap(wheelRadius * 2, wheelRadius * 2);
 		// 小圆点坐标位置
-		dotX = wheelRadius * 0.5f;
-		dotY = center.y;
+		float dotAngle = (float) Math.toRadians(-hsv[0]);
+		dotX = (float) (center.x + Math.cos(dotAngle) * (hsv[1] * wheelRadius));
+		dotY = (float) (center.y + Math.sin(dotAngle) * (hsv[1] * wheelRadius));
 
 		// green path
 		double angleRad = (float) Math.toRadians(300);
@@ -153,6 +154,7 @@ public class ColorPicker extends View {
 		// 140° lower left and 50° lower right.
 		float startX = (float) (center.x + Math.cos(angleRad) * (wheelRadius + ConvertUtils.px2dp(30)));
 		float startY = (float) (center.y + Math.sin(angleRad) * (wheelRadius + ConvertUtils.px2dp(30)));
+		greenPath.reset();
 		greenPath.moveTo(startX, startY);
 		greenPath.lineTo(startX + ConvertUtils.px2dp(70), startY - ConvertUtils.px2dp(90));
 		greenPath.lineTo(startX + ConvertUtils.px2dp(320), startY - ConvertUtils.px2dp(90));
@@ -164,6 +166,7 @@ public class ColorPicker extends View {
 		startY = (float) (center.y + Math.sin(angleRad) * (wheelRadius + ConvertUtils.px2dp(30)));
 		// The blue path runs from its outer end inward, so text drawn along it reads left to right
 		// rather than upside down.
+		bluePath.reset();
 		bluePath.moveTo(startX - ConvertUtils.px2dp(320), startY + ConvertUtils.px2dp(90));
 		bluePath.lineTo(startX - ConvertUtils.px2dp(70), startY + ConvertUtils.px2dp(90));
 		bluePath.lineTo(startX, startY);
@@ -173,6 +176,7 @@ public class ColorPicker extends View {
 
 		startX = (float) (center.x + Math.cos(angleRad) * (wheelRadius + ConvertUtils.px2dp(30)));
 		startY = (float) (center.y + Math.sin(angleRad) * (wheelRadius + ConvertUtils.px2dp(30)));
+		redPath.reset();
 		redPath.moveTo(startX, startY);
 		redPath.lineTo(startX + ConvertUtils.px2dp(70), startY + ConvertUtils.px2dp(90));
 		redPath.lineTo(startX + ConvertUtils.px2dp(320), startY + ConvertUtils.px2dp(90));
