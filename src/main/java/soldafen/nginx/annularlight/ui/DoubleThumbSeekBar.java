@@ -54,6 +54,7 @@ public class DoubleThumbSeekBar extends AppCompatSeekBar {
         // size, draw and touch code reads it without a null check.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.mSeekBar);
         Drawable drawable = array.getDrawable(R.styleable.mSeekBar_pastBackground);
+        array.recycle();
         if (drawable != null && drawable instanceof GradientDrawable) {
             GradientDrawable shape = (GradientDrawable) drawable;
             drawableToBitamp(shape);
@@ -84,14 +85,9 @@ public class DoubleThumbSeekBar extends AppCompatSeekBar {
     @Override
     protected synchronized void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // After a drag, thumbPosition.x is the bitmap's centre. After onSizeChanged or
-        // setSecondProgress, the whole width is subtracted, so x marks the bitmap's right edge.
-        if (secondThumbMoved)
-            canvas.drawBitmap(thumbBitmap, thumbPosition.x - thumbBitmap.getWidth() / 2,
-                    thumbPosition.y, null);
-        else
-            canvas.drawBitmap(thumbBitmap, thumbPosition.x - thumbBitmap.getWidth(),
-                    thumbPosition.y, null);
+        // thumbPosition.x is always the bitmap's centre, so half the width is subtracted.
+        canvas.drawBitmap(thumbBitmap, thumbPosition.x - thumbBitmap.getWidth() / 2,
+                thumbPosition.y, null);
     }
 
     /**
@@ -100,9 +96,12 @@ public class DoubleThumbSeekBar extends AppCompatSeekBar {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // Every size change sends the bitmap thumb back to the right end, even after
-        // setSecondProgress or a drag.
-        thumbPosition.x = getWidth() - thumbBitmap.getWidth() / 2;
+        // A size change keeps the bitmap thumb at secondProgress once it has been set or
+        // dragged; until then it starts at the right end.
+        if (secondThumbMoved)
+            thumbPosition.x = secondProgressToX(secondProgress);
+        else
+            thumbPosition.x = getWidth() - thumbBitmap.getWidth() / 2;
         thumbPosition.y = getHeight() / 2 - thumbBitmap.getHeight() / 2;
 
     }
@@ -140,6 +139,7 @@ public class DoubleThumbSeekBar extends AppCompatSeekBar {
                         if (secondThumbDragging) {
                             secondThumbDragging = false;
                             if ((int) progress > secondProgress) {//第一滑块的进度不能超过第二滑块
+                                super.onTouchEvent(event);
                                 setProgress(secondProgress);
                                 return true;
                             } else {
@@ -150,10 +150,9 @@ public class DoubleThumbSeekBar extends AppCompatSeekBar {
                         break;
                     case MotionEvent.ACTION_MOVE:
                         if (secondThumbDragging) {
-                            // The native thumb follows only while below secondProgress. The check
-                            // runs before the move is applied, so one step can overshoot, and
-                            // ACTION_UP pulls it back.
-                            if (getProgress() < secondProgress) {
+                            // The native thumb follows only while the finger is below
+                            // secondProgress; ACTION_UP pulls back any overshoot.
+                            if ((int) progress < secondProgress) {
                                 return super.onTouchEvent(event);
                             } else {
                                 return true;
@@ -187,9 +186,8 @@ public class DoubleThumbSeekBar extends AppCompatSeekBar {
                 if (touchX < thumbBitmap.getWidth() / 2)
                     touchX = thumbBitmap.getWidth() / 2;
 
-                // Without a listener the bitmap thumb never moves and secondProgress is never
-                // updated.
-                if (progressListener != null) {
+                // The bitmap thumb moves and secondProgress is updated with or without a listener.
+                {
                     float scale = (float) (touchX - thumbBitmap.getWidth() / 2) / (getWidth() - thumbBitmap.getWidth());
                     int progress = (int) (scale * getMax());//根据滑块位置算出实际刻度
                     // The bitmap thumb may not go below the native thumb's progress.
@@ -199,7 +197,8 @@ public class DoubleThumbSeekBar extends AppCompatSeekBar {
                     thumbPosition.x = touchX;
                     secondThumbMoved = true;
                     //回调进度改变方法
-                    progressListener.onProsChangle(progress, true);
+                    if (progressListener != null)
+                        progressListener.onProsChangle(progress, true);
                     secondProgress = progress;
                     invalidate();
                 }
@@ -221,17 +220,22 @@ public class DoubleThumbSeekBar extends AppCompatSeekBar {
      * 设置第二个滑块的进度
      */
     public void setSecondProgress(int progress) {
-        // Maps over the full width, not the clamped touch range. With max 100 and width 500,
-        // progress 50 gives x 250. Before layout, getWidth() is 0.
-        thumbPosition.x = (int) (progress / (float) getMax() * getWidth());
+        // Maps over the clamped touch range, so x is the bitmap's centre. With max 100, width 500
+        // and a 40 px bitmap, progress 50 gives x 250. Before layout, onSizeChanged places it.
+        thumbPosition.x = secondProgressToX(progress);
         secondProgress = progress;
-        // Cleared so onDraw offsets by the full bitmap width.
-        secondThumbMoved = false;
+        // Set so a size change keeps the bitmap thumb at this progress.
+        secondThumbMoved = true;
         if (progressListener != null) {
             //回调进度改变方法
             progressListener.onProsChangle(progress, false);
         }
         invalidate();
+    }
+
+    private int secondProgressToX(int progress) {
+        return thumbBitmap.getWidth() / 2
+                + (int) (progress / (float) getMax() * (getWidth() - thumbBitmap.getWidth()));
     }
 
 }
