@@ -123,8 +123,8 @@ public class DragFloatActionButton extends FloatingActionButton {
 
                     // Keeps x within 0..parentWidth - getWidth().
                     x = x < 0 ? 0 : x > parentWidth - getWidth() ? parentWidth - getWidth() : x;
-                    // 边界按当前位置判断
-                    y = getY() < 0 ? 0 : getY() + getHeight() > parentHeight ? parentHeight - getHeight() : y;
+                    // 边界按新位置判断
+                    y = y < 0 ? 0 : y > parentHeight - getHeight() ? parentHeight - getHeight() : y;
                     setX(x);
                     setY(y);
                     // The reference point moves only while dragging. Before that it stays at the
