@@ -171,10 +171,10 @@ public class GLRoundSeekBar extends View {
             double position = sweep/4-(sweep*1.5)/33*i;
 
             float sX =(viewWidth/2 - (float)Math.cos(position)*(thumb-strokeInset));//sX
-            // Both x and y of the ring are centred on viewWidth/2.
-            float sY = (viewWidth/2 + (float)Math.sin(position)*(thumb-strokeInset));//sY
+            // x of the ring is centred on viewWidth/2 and y on viewHeight/2.
+            float sY = (viewHeight/2 + (float)Math.sin(position)*(thumb-strokeInset));//sY
             float eX = (viewWidth/2 - (float)Math.cos(position)*(thumb));//eX
-            float eY = (viewWidth/2 + (float)Math.sin(position)*(thumb));//eY
+            float eY = (viewHeight/2 + (float)Math.sin(position)*(thumb));//eY
             canvas.drawLine(sX,sY,eX,eY,paint);
         }
 
@@ -186,9 +186,9 @@ public class GLRoundSeekBar extends View {
         for (int i = 0; i < innerBlueItem; i++) {
             double position = sweep/4-(sweep*1.5)/33*i;
             float sX =(viewWidth/2 - (float)Math.cos(position)*(thumb-strokeInset));//sX
-            float sY = (viewWidth/2 + (float)Math.sin(position)*(thumb-strokeInset));//sY
+            float sY = (viewHeight/2 + (float)Math.sin(position)*(thumb-strokeInset));//sY
             float eX = (viewWidth/2 - (float)Math.cos(position)*(thumb));//eX
-            float eY = (viewWidth/2 + (float)Math.sin(position)*(thumb));//eY
+            float eY = (viewHeight/2 + (float)Math.sin(position)*(thumb));//eY
             canvas.drawLine(sX,sY,eX,eY,paint);
             // Leaves angle at the last highlighted tick, so the thumb snaps to a tick and not to
             // the raw touch angle.
@@ -365,6 +365,9 @@ public class GLRoundSeekBar extends View {
             listener.onSelectValue(currentValue+29,mode);
         }
         if (listener!=null){
+            // A new touch ends the sends of the last release.
+            handler.removeCallbacks(autoStepper);
+            repeatCount = 0;
             if (mode == 1){
                 // Only releases schedule the repeated sends. Presses and moves report once each.
                 handler.postDelayed(autoStepper, 35);
