@@ -144,7 +144,7 @@ class GroupModeDialog(var groupType: Int, val groupId: Int, val bundle: Bundle) 
             R.string.soldafen_group_program_tips
         )
 
-        for (i in 0..1) {
+        for (i in 0..2) {
             // A bean's list index equals its mode number, and only the one matching groupType is
             // flagged true.
             val groupModeTipsBean: GroupModeTipsBean = if (i == groupType) {
