@@ -274,7 +274,8 @@ class MessageCenterSwipeRefreshLayout @JvmOverloads constructor(
 
     private fun setHeaderText(textRes: Int) {
         stateText?.setText(textRes)
-        progressBar?.visibility = View.VISIBLE
+        progressBar?.visibility =
+            if (textRes == R.string.message_center_refreshing) View.VISIBLE else View.GONE
     }
 
     private fun getTriggerOffset(): Float = getHeaderHeight() * 0.8f
