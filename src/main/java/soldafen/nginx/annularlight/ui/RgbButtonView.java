@@ -129,6 +129,9 @@ public class RgbButtonView extends View {
         final TypedArray typedArray = context.obtainStyledAttributes(
                 attrs, R.styleable.RGBView);
         text = typedArray.getString(R.styleable.RGBView_text);
+        if (text == null) {
+            text = "";
+        }
         typedArray.recycle();
         init();
     }
