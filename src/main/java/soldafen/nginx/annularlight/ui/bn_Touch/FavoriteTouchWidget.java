@@ -1713,6 +1713,9 @@ public class FavoriteTouchWidget extends FrameLayout implements ViewPager.OnPage
                     return;
                 }
                 SceneDataBean sceneDataBean = BeanJsonConverter.getSceneDataJsonToBean(data.getColorEffect());
+                if (sceneDataBean == null) {
+                    return;
+                }
                 Log.e("FavoriteTouchWidget", "sceneDataBean----->" + sceneDataBean.toString());
                 setSceneContentView(sceneDataBean);
                 int viewId = 0;
