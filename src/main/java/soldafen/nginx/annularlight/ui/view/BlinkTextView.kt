@@ -29,6 +29,7 @@ class BlinkTextView @JvmOverloads constructor(
         // Only the exact text "0" starts blinking. Any other text makes the view visible and stops
         // the toggle.
         if (text.toString() == "0") {
+            removeCallbacks(runnable)
             post(runnable)
         } else {
             visibility = View.VISIBLE
