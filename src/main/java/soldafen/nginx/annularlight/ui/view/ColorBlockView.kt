@@ -143,8 +143,9 @@ class ColorBlockView : View {
             if (value.size < 2) {
                 throw Exception("The list of colors must be at least 2.")
             }
+            val items = ArrayList(value)
             field.clear()
-            field.addAll(value)
+            field.addAll(items)
             // This must happen before the next draw, because onDraw indexes blockRectFList at
             // every colorList position.
             checkBlockRectFList()
@@ -372,9 +373,9 @@ class ColorBlockView : View {
     private fun drawUnselectedItemMaskLayer(rectF: RectF, canvas: Canvas) {
         blockPaint.apply {
             style = Paint.Style.FILL
-            // Int.MIN_VALUE is 0x80000000 as ARGB, which is black at alpha 128 of 255, so it dims
-            // the block underneath by about half.
-            color = Int.MIN_VALUE
+            // A black mask whose alpha is the complement of unselectedAlpha, so the block
+            // underneath stays visible at about unselectedAlpha.
+            color = Color.argb(Math.round((1 - unselectedAlpha) * 255), 0, 0, 0)
         }
         canvas.drawRoundRect(
             rectF,
