@@ -10,6 +10,7 @@ import android.util.AttributeSet
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
+import kotlin.math.roundToInt
 
 /**
  * 用于展示色块的View
@@ -102,9 +103,10 @@ class DIYColorBlockView : View {
             if (value.size < MIN_COLOR_NUMBER) {
                 throw Exception("The list of colors must be at least 2.")
             }
+            val values = ArrayList(value)
             field.clear()
             // The values are copied into the existing list, so the list object stays the same.
-            field.addAll(value)
+            field.addAll(values)
             // blockRectFList must match colorList before the next onDraw, which indexes it by
             // every color position.
             checkBlockRectFList()
@@ -285,9 +287,9 @@ class DIYColorBlockView : View {
     private fun drawUnselectedItemMaskLayer(rectF: RectF, canvas: Canvas) {
         blockPaint.apply {
             style = Paint.Style.FILL
-            // 0x80000000 as ARGB is black at alpha 128, which darkens unselected blocks by about
-            // half.
-            color = Int.MIN_VALUE
+            // Black at an alpha of (1 - unselectedAlpha), so the default 0.5 darkens unselected
+            // blocks by about half.
+            color = Color.argb(((1 - unselectedAlpha) * 255).roundToInt(), 0, 0, 0)
         }
         canvas.drawRoundRect(
             rectF,
