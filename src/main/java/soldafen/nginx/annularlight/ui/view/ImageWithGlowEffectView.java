@@ -207,6 +207,7 @@ public class ImageWithGlowEffectView extends AppCompatImageView {
                 // For a height of 500: 224 + 26 = 250, so the glow reaches the top and bottom
                 // edges.
                 useRadius = radius + glowOffset;
+                paint.setMaskFilter(null);
                 RadialGradient radialGradient = new RadialGradient(centerX, centerY,
                         useRadius, glowColors, null, Shader.TileMode.CLAMP);
                 paint.setShader(radialGradient);
