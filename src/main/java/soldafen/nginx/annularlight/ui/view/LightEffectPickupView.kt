@@ -670,14 +670,14 @@ class LightEffectPickupView : ConstraintLayout, View.OnClickListener,
         if (ratio2 > 1) {
             ratio2 = 1f
         }
-        // Cut mode takes a window the size of cutImage, offset by half the difference between the
+        // Cut mode takes a window the size of focusImage, offset by half the difference between the
         // scaled frame and that window so it sits centered.
         if (isCutView) {
             previewBitmap = BitmapUtils.cutBitmap(
                 nv21ToBitmap,
-                ((ratio1 * width - cutImage!!.getWidth()) / 2).toInt(),
-                ((ratio2 * height - cutImage!!.getHeight()) / 2).toInt(), cutImage!!.getWidth(),
-                cutImage!!.getHeight()
+                ((ratio1 * width - focusImage!!.getWidth()) / 2).toInt(),
+                ((ratio2 * height - focusImage!!.getHeight()) / 2).toInt(), focusImage!!.getWidth(),
+                focusImage!!.getHeight()
             )
         } else {
             val cutBitmap =
@@ -713,6 +713,9 @@ class LightEffectPickupView : ConstraintLayout, View.OnClickListener,
     }
 
     private fun reset() {
+        if (lightPickState == 5) {
+            stopPlay()
+        }
         lightPickState = 0
         liveButton!!.visibility = VISIBLE
         if (camera != null) {
@@ -1405,6 +1408,9 @@ class LightEffectPickupView : ConstraintLayout, View.OnClickListener,
 
     fun stopPlay() {
         playHandler.removeCallbacksAndMessages(null)
+        if (lightPickState == 5) {
+            lightPickState = 4
+        }
         roundRectSeekBar!!.setProgress(0)
         cameraPreviewLayout!!.visibility = VISIBLE
         playRoundText!!.visibility = INVISIBLE
