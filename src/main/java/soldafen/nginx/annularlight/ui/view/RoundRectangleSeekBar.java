@@ -72,7 +72,7 @@ public class RoundRectangleSeekBar extends View {
 
         canvas.drawRoundRect(backgroundRect,cornerRadius,cornerRadius,backgroundPaint);
         if (progressRect==null){
-            progressRect=new RectF(0,0,progress,getHeight());
+            progressRect=new RectF(0,0,progress*getWidth()/120f,getHeight());
         }
         canvas.drawRoundRect(progressRect,cornerRadius,cornerRadius,progressPaint);
     }
