@@ -67,9 +67,7 @@ class SeekBar : LinearLayout {
         val TAG: String = "RGBFragment.TAG"
         Log.e(TAG, "---UPDAT_UI----init")
         orientation = HORIZONTAL
-        inflate(context, R.layout.view_seek_bar, this)
-
-        binding = ViewSeekBarBinding.inflate(LayoutInflater.from(context), this, false)
+        binding = ViewSeekBarBinding.inflate(LayoutInflater.from(context), this, true)
 
         val typedArray = context?.obtainStyledAttributes(attrs, R.styleable.SeekBar)
         seekBarMode = typedArray?.getInt(R.styleable.SeekBar_sb_mode, 1)!!
@@ -86,10 +84,12 @@ class SeekBar : LinearLayout {
             seekBarMode = 1
             val valueResId: Int = typedArray!!.getResourceId(R.styleable.SeekBar_sb_custom_values, 0)
             if (valueResId == 0) {
+                typedArray.recycle()
                 throw IllegalAccessException("SeekBar init failed. sb_custom_value is not config.")
             }
             val stringArray: Array<String> = resources.getStringArray(valueResId)
             if (stringArray.size == 0) {
+                typedArray.recycle()
                 throw IllegalAccessException("SeekBar init failed. sb_custom_value must not be empty.")
             }
             singleProgress = 0f
@@ -110,6 +110,7 @@ class SeekBar : LinearLayout {
                 }
             }
         }
+        typedArray.recycle()
         // Range mode needs right >= left from the attributes, otherwise construction throws.
         if (seekBarMode == 2 && rightProgress < leftProgress) {
             throw IllegalAccessException("SeekBar init failed. right_progress is less than left_progress.")
@@ -257,7 +258,6 @@ class SeekBar : LinearLayout {
             if (index > values.size - 1) {
                 return ""
             }
-            val index: Int = singleProgress.toInt()
             return values[index]
         }
         return ""
