@@ -75,7 +75,7 @@ class SelectableTextView : AppCompatTextView {
         // the layout did not set textSize or textColor.
         var hasSetTextSize = false
         var hasSetTextColor = false
-        val attrCount = attrs?.attributeCount!!
+        val attrCount = attrs?.attributeCount ?: 0
         for (i in 0 until attrCount) {
             val value = attrs?.getAttributeName(i)
             if ("textColor".contentEquals(value)) {
@@ -112,6 +112,7 @@ class SelectableTextView : AppCompatTextView {
                 typedArray?.getColor(R.styleable.SelectableTextView_stv_unselected_text_color, ContextCompat.getColor(context, R.color.color_white_30))
         selectedTextColor = typedArray?.getColor(R.styleable.SelectableTextView_stv_selected_text_color, ContextCompat.getColor(context, R.color.white))
         selected = typedArray?.getBoolean(R.styleable.SelectableTextView_stv_is_selected, false)!!
+        typedArray?.recycle()
     }
 
     /**
