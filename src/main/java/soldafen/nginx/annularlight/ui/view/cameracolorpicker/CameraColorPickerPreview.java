@@ -67,7 +67,7 @@ public class CameraColorPickerPreview extends TextureView implements TextureView
         float cr = (data[uIndex] & 0xff) - 128;
         float cb = (data[uIndex + 1] & 0xff) - 128;
         // BT.601 video-range YUV to RGB. Results can fall outside 0..255 and are clamped below.
-        float yf = (yByte & 0xff) * 1.164f - 16;
+        float yf = ((yByte & 0xff) - 16) * 1.164f;
         int r = (int) (yf + 1.596f * cr);
         int g = (int) (yf - 0.813f * cr - 0.391f * cb);
         int b = (int) (yf + 2.018f * cb);
@@ -117,15 +117,15 @@ public class CameraColorPickerPreview extends TextureView implements TextureView
                     }
                 }
                 // The sums are ints: 1920x1080 pixels at 255 each is about 529 million, which is
-                // within int range. The divisor is the pixel count minus one.
-                int count = previewSize.width * previewSize.height - 1;
+                // within int range. The divisor is the pixel count.
+                int count = previewSize.width * previewSize.height;
                 pickedColor[0] = pickedColor[0] / count;
                 pickedColor[1] = pickedColor[1] / count;
                 pickedColor[2] = pickedColor[2] / count;
             } else {
                 for (int x = 0; x <= 5; x++) {
                     for (int y = 0; y <= 5; y++) {
-                        accumulateYuvPixel(data, pickedColor, x * 5 + y + 1, sampleX - 5 + x, sampleY - 5 + y, previewSize.width, previewSize.height);
+                        accumulateYuvPixel(data, pickedColor, x * 6 + y + 1, sampleX - 5 + x, sampleY - 5 + y, previewSize.width, previewSize.height);
                     }
                 }
             }
