@@ -101,6 +101,7 @@ class WheelView @JvmOverloads constructor(
     fun setLists(list: List<String>) {
         items = list
         selectItem = clampIndex(selectItem)
+        requestLayout()
         invalidate()
     }
 
