@@ -174,6 +174,10 @@ public class OKHttpUtils {
                 FileOutputStream fos = null;
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        callback.onDownloadFailed();
+                        return;
+                    }
                     long total = response.body().contentLength();
                     File file = new File(savePath);
                     fos = new FileOutputStream(file);
@@ -183,7 +187,7 @@ public class OKHttpUtils {
                         sum += len;
                         // Float division scaled to percent. For example, 1024 of 4096 bytes gives
                         // 25.
-                        int progress = (int) (sum * 1.0f / total * 100);
+                        int progress = total > 0 ? (int) (sum * 1.0f / total * 100) : 0;
                         callback.onDownloading(progress);
                     }
                     // Success is reported before the streams are closed in the finally block.
