@@ -40,6 +40,8 @@ class AudioRecorder {
     @SuppressLint("MissingPermission")
     fun startRecord() {
         if (recording) return
+        record?.release()
+        record = null
         val min = AudioRecord.getMinBufferSize(RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT)
         val rec = AudioRecord(MediaRecorder.AudioSource.MIC, RATE, AudioFormat.CHANNEL_IN_MONO,
             AudioFormat.ENCODING_PCM_16BIT, max(min, BLOCK * 2))
