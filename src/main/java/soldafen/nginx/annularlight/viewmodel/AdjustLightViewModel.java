@@ -146,8 +146,10 @@ public class AdjustLightViewModel extends BaseViewModel {
                         textViews[oldPassId - 1].setBackgroundResource(R.drawable.selector_minbutton);
                         textViews[oldPassId - 1].setEnabled(false);
                     }
-                    // This runs before the passId update below, so the moved light is still
-                    // grouped under its old channel while the main device's channel is reselected.
+                    //更新passid
+                    mTotlaPassDevices.get(i).setPassId(data[3]);
+                    // This runs after the passId update, so the moved light is grouped under its
+                    // new channel while the main device's channel is reselected.
                     if (!device.getMac().equals(App.getInstance().mDevice.getMac())) {
                         for (BleDevice totlaPassDevice : mTotlaPassDevices) {//重新选中当前主设备所在的通道
                             if (App.getInstance().mDevice.getMac().equals(totlaPassDevice.getMac())
@@ -157,10 +159,8 @@ public class AdjustLightViewModel extends BaseViewModel {
                             }
                         }
                     }
-                    //更新passid
-                    mTotlaPassDevices.get(i).setPassId(data[3]);
                     isHasDevice = true;
-                    if (textViews[data[3] - 1].isSelected()) {
+                    if (textViews[data[3] - 1].isSelected() && !mCurrentSelcetDevices.contains(mTotlaPassDevices.get(i))) {
                         mCurrentSelcetDevices.add(device);
                     }
                     break;
