@@ -483,6 +483,7 @@ public class AiAssistantBottomDialog extends BottomSheetDialogFragment {
 
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+            result.confirm();
             return true;
         }
     };
