@@ -168,7 +168,7 @@ public class OverseasPasswordLoginActivity extends BaseActivity<LoginBinding, Lo
     }
 
     private void disconnectConnectedDevices() {
-        boolean hasConnectPermission = android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.S
+        boolean hasConnectPermission = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S
                 ? com.blankj.utilcode.util.PermissionUtils.isGranted(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
                 : com.blankj.utilcode.util.PermissionUtils.isGranted(Manifest.permission.BLUETOOTH, Manifest.permission.ACCESS_FINE_LOCATION);
         boolean canDisconnect = hasConnectPermission && BleManager.getInstance().isBlueEnable();
