@@ -45,9 +45,9 @@ public class OverseasLoginViewModel extends BaseViewModel {
      */
     private void disconnectConnectedDevices() {
         boolean canDisconnect;
-        // SDK_INT > 31 means API 32 and up. API 31 itself takes the BLUETOOTH and
-        // ACCESS_FINE_LOCATION branch.
-        if (Build.VERSION.SDK_INT > 31) {
+        // SDK_INT >= 31 means API 31 and up; below that the BLUETOOTH and
+        // ACCESS_FINE_LOCATION branch is taken.
+        if (Build.VERSION.SDK_INT >= 31) {
             if (PermissionUtils.isGranted(
                     Manifest.permission.BLUETOOTH_CONNECT,
                     Manifest.permission.BLUETOOTH_SCAN)) {
