@@ -108,6 +108,7 @@ class BatteryMainContrlFragment : PortraitBaseFragment<FragmentBatteryControlBin
                 // The device-info request is written 200 ms after getFirmwareInfo is started, on
                 // the main-looper handler.
                 mHandler.postDelayed({ BleDeviceControl.getInstance().write(deviceInfoBytes, device) }, 200)
+                viewModel.mCanUpdateEvent.removeObservers(this)
                 viewModel.mCanUpdateEvent.observe(this) { aBoolean: Boolean? ->
                     initSettingBadge()
                     if (aBoolean == true) {
