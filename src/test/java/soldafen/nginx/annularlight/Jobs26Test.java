@@ -260,6 +260,24 @@ public class Jobs26Test {
     }
 
     @Test
+    public void job95ADelayTypedBeforeTimeLapseIsTurnedOnIsKept() {
+        Activity page = Lights.open("SOLDAFEN-Q200");
+        AppRun.idle(2000);
+        Lights.tapInRow(find(page, FlashMainContrlFragment.class).binding.rvFlashList, 0, R.id.iv_flash_setting);
+        Activity settings = AppRun.follow(page);
+        assertTrue(AppRun.clickText(settings.getWindow().getDecorView(), settings.getString(R.string.er1_timelapse_photography)));
+        AppRun.idle(300);
+        Activity timeLapse = AppRun.follow(settings);
+        BaseBinding t = AppRun.binding(timeLapse);
+        t.delayInput.setText("2.5");
+        t.timeLapseSwitch.performClick();
+        assertEquals("2.5", t.delayInput.getText().toString());
+        t.backView.performClick();
+        returnTo(settings, timeLapse);
+        assertTrue(Lights.log().toString(), Lights.logged("time-lapse set: 01 09 C4"));
+    }
+
+    @Test
     public void job96AdvancedSettingsSaveTheStandbyTimeAndShowTheHelpPages() {
         Activity page = Lights.open("SOLDAFEN-Q200");
         FlashMainContrlFragment flash = find(page, FlashMainContrlFragment.class);
