@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import soldafen.nginx.annularlight.activity.BannerActivity;
 import soldafen.nginx.annularlight.activity.FusionMainActivity;
+import soldafen.nginx.annularlight.activity.LaunchActivity;
 import soldafen.nginx.annularlight.activity.MainLoginActivity;
 import soldafen.nginx.annularlight.activity.PhoneVerifyActivity;
 import soldafen.nginx.annularlight.activity.RegisterActivity;
@@ -46,6 +47,17 @@ public class StartJobsTest {
         assertTrue(screen instanceof MainLoginActivity);
         // a second start skips the guide
         assertTrue(AppRun.launch() instanceof MainLoginActivity);
+    }
+
+    @Test
+    public void backOnTheSplashOpensNoScreenAfterIt() {
+        org.robolectric.android.controller.ActivityController<LaunchActivity> splash =
+                org.robolectric.Robolectric.buildActivity(LaunchActivity.class).setup();
+        splash.get().getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(splash.get().isFinishing());
+        splash.pause().stop().destroy();
+        AppRun.idle(2500);
+        assertNull(org.robolectric.Shadows.shadowOf(splash.get().getApplication()).getNextStartedActivity());
     }
 
     @Test
