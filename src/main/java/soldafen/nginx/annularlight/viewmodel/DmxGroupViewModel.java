@@ -208,6 +208,9 @@ public class DmxGroupViewModel extends BaseViewModel {
 
     public void readDate(String deviceMac) {
         SoldafenDevice device = DataSyncUtils2.getDeviceByMac(deviceMac);
+        if (device == null) {
+            return;
+        }
         BleDevice bleDevice;
         // The demo scene builds the device from stored name and MAC instead of looking it up
         // through the Bluetooth adapter.
