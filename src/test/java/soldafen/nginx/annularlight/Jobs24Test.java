@@ -176,6 +176,8 @@ public class Jobs24Test {
         NWDMXCreateFragment create = find(count, NWDMXCreateFragment.class);
         assertNotNull(AppRun.describe(count), create);
         assertEquals(create.getString(R.string.nw_dmx_create_num, blocks + ""), create.binding.numText.getText().toString());
+        // the bar stands at that count too: its progress 0 is one block
+        assertEquals(blocks - 1, create.binding.seekBar.getProgress());
         assertFalse(create.binding.numText.performClick());
         create.binding.plusButton.performClick();
         assertTrue(AppRun.clickText(create.binding.getRoot(), create.getString(R.string.nw_dmx_save)));
