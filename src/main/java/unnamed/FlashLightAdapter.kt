@@ -624,6 +624,7 @@ class FlashLightAdapter : RecyclerView.Adapter<FlashLightAdapter.FlashLightViewH
         holder.etFlashNum.setText(devices[position].MULTIFlashNum.toString())
         holder.etFlashFre.setText(devices[position].MULTIFlashFre.toString())
 
+        holder.cbPROP.setOnCheckedChangeListener(null)
         holder.cbPROP.isChecked = devices[position].isPROP
 
         holder.cbPROP.setOnCheckedChangeListener { _, isChecked ->
