@@ -295,7 +295,7 @@ public class HsiFavoritesFragment extends LazyLoadingFragment<HsiFavoritesBindin
         if (editView == 2) {
             dialog.setTitle(getResources().getString(R.string.favorites_rename));
             dialog.setEditText(model.getCollectName());
-        } else if (editView == 1) {
+        } else if (editView == 0 || editView == 1) {
             dialog.setCount(getResources().getString(R.string.favorites_progress_delete_title));
             dialog.setYex(getResources().getString(R.string.favorites_action_delete));
         }
