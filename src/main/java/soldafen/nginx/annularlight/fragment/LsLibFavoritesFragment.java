@@ -317,15 +317,15 @@ public class LsLibFavoritesFragment extends LazyLoadingFragment<LsLibFavoritesBi
 
     /**
      * isdeviceConnect picks the effect table (true) or the favorites table (false). Edition 2
-     * prefills the current name and its confirm renames; edition 0 confirms a delete; edition 1
-     * only sets the delete wording.
+     * prefills the current name and its confirm renames; editions 0 and 1 set the delete wording,
+     * and edition 0 confirms a delete.
      */
     public void toShowDialogConnctStation(int identification, int edition, boolean isdeviceConnect, Handler mHandler, final Effect effect) {
         EditButtonDialog dialog = new EditButtonDialog(getContext(), identification, 0);
         if (edition == 2) {
             dialog.setTitle(getResources().getString(R.string.favorites_rename));
             dialog.setEditText(effect.getCollectName());
-        } else if (edition == 1) {
+        } else if (edition == 0 || edition == 1) {
             dialog.setCount(getResources().getString(R.string.favorites_progress_delete_title));
             dialog.setYex(getResources().getString(R.string.favorites_action_delete));
         }
