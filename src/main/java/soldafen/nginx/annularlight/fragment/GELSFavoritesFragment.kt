@@ -267,9 +267,8 @@ class GELSFavoritesFragment : LazyLoadingFragment<FragmentGelsFavoritesBinding, 
     fun toShowDialogConnectStation(dialogType: Int, funType: Int, isJust: Boolean, mHandler: Handler, tempEffect: Effect) {
         val editButtonDialog = EditButtonDialog(context, dialogType, 0)
         when (funType) {
-            0 -> {}
             // 删除
-            1 -> {
+            0, 1 -> {
                 editButtonDialog.setCount(resources.getString(R.string.favorites_progress_delete_title))
                 editButtonDialog.setYex(resources.getString(R.string.favorites_action_delete))
             }
