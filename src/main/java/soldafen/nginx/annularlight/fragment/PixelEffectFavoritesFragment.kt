@@ -300,7 +300,7 @@ class PixelEffectFavoritesFragment :
     ) {
         val ua = EditButtonDialog(context, dialogType, 0)
         when (funType) {
-            1 -> {
+            0, 1 -> {
                 ua.setCount(resources.getString(R.string.favorites_progress_delete_title))
                 ua.setYex(resources.getString(R.string.favorites_action_delete))
             }
