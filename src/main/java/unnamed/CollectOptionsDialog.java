@@ -85,7 +85,7 @@ public class CollectOptionsDialog extends DialogFragment {
     @SuppressLint("SetTextI18n")
     private void initView() {
         binding.collectNameText.setText(collect.getCollectName());
-        binding.collectTimeText.setText(TimeUtils.dateToString(collect.getDataTime(), "yyyy/MM/dd hh:mm"));
+        binding.collectTimeText.setText(TimeUtils.dateToString(collect.getDataTime(), "yyyy/MM/dd HH:mm"));
         // 公共部分,根据类型显示不同布局
         if ((collect.getType() == 21) || (collect.getType() == 41) || (collect.getType() == 46)) {
             // Types 21, 41 and 46 are read as DL200RealtimeBean and hide the shutter, interval and
