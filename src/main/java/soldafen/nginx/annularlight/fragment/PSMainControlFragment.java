@@ -71,6 +71,7 @@ public class PSMainControlFragment extends PortraitBaseFragment<PsMainControlBas
     private PSCctControlFragment cctControlFragment = null;
     private PSHsiControlFragment hsiControlFragment = null;
     private NoneFragment noneFragment = null;
+    private final WeakHandler weakHandler = new WeakHandler();
 
     // CCT 灯效1参数
     public static CctDataBean cctDataBean_one = new CctDataBean();
@@ -274,7 +275,6 @@ public class PSMainControlFragment extends PortraitBaseFragment<PsMainControlBas
                     hsiControlFragment.onEffectBtnOne();
             }
         }
-        WeakHandler weakHandler = new WeakHandler();
         // Runs 200 ms later. isFirst is set before performClick, so it is already true when the
         // power switch's click handler runs.
         weakHandler.postDelayed(() -> {
