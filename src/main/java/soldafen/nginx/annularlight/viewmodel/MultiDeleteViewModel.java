@@ -100,6 +100,7 @@ public class MultiDeleteViewModel extends BaseViewModel {
     private Disposable mCheckStatusSubscription;
     private Disposable mBleSubscription;
     private Disposable mShowDialog;
+    private final WeakHandler timer = new WeakHandler();
     public LoadingDialog initDialog;
     public String selectDeviceMac;
 
@@ -157,7 +158,6 @@ public class MultiDeleteViewModel extends BaseViewModel {
         }
         read(bleDevices);
         if (bleDevices.size() != 0) {
-            WeakHandler timer = new WeakHandler();
             timer.postDelayed(() -> BleDeviceControl.getInstance().write(getStateSynCommand, bleDevices), 300);
         }
         if (App.getInstance().user.mInfinityDeviceList.size() != 0) {
