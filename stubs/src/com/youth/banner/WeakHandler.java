@@ -5,17 +5,18 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.lang.ref.WeakReference;
+import java.util.HashMap;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 /**
- * A main-thread Handler whose posted tasks hold their Runnable weakly from the handler's side:
- * the caller keeps the Runnable; removeCallbacks takes the same Runnable it posted.
+ * A main-thread Handler that keeps each posted Runnable until it runs or is removed, while the
+ * queued message holds it only weakly: a WeakHandler that nothing references may lose its tasks.
+ * removeCallbacks takes the same Runnable it posted.
  */
 public class WeakHandler {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Map<Runnable, WeakRunnable> posted = new WeakHashMap<>();
+    private final Map<Runnable, WeakRunnable> posted = new HashMap<>();
 
     public boolean post(Runnable r) {
         return handler.post(wrap(r));
@@ -48,7 +49,7 @@ public class WeakHandler {
         synchronized (posted) {
             WeakRunnable wrapped = posted.get(r);
             if (wrapped == null) {
-                wrapped = new WeakRunnable(r);
+                wrapped = new WeakRunnable(r, this);
                 posted.put(r, wrapped);
             }
             return wrapped;
@@ -57,14 +58,22 @@ public class WeakHandler {
 
     private static final class WeakRunnable implements Runnable {
         private final WeakReference<Runnable> target;
+        private final WeakReference<WeakHandler> owner;
 
-        WeakRunnable(Runnable target) {
+        WeakRunnable(Runnable target, WeakHandler owner) {
             this.target = new WeakReference<>(target);
+            this.owner = new WeakReference<>(owner);
         }
 
         @Override
         public void run() {
             Runnable r = target.get();
+            WeakHandler handler = owner.get();
+            if (r != null && handler != null) {
+                synchronized (handler.posted) {
+                    handler.posted.remove(r);
+                }
+            }
             if (r != null) {
                 r.run();
             }
