@@ -622,6 +622,20 @@ public class Jobs23Test {
     }
 
     @Test
+    public void job68DeleteFromAnEffectsMenuSaysWhatItDeletes() {
+        CctFavoritesFragment cct = effects(collect());
+        assertTrue(Lights.clickItem(cct.binding.recyclerView, "CCT", R.id.ivItemRecycle));
+        AppRun.idle(500);
+        AppRun.finger(cct.requireActivity().getWindow().getDecorView().findViewById(R.id.iv_delete));
+        Dialog delete = ShadowDialog.getLatestDialog();
+        assertEquals(cct.getString(R.string.favorites_progress_delete_title), ((TextView) delete.findViewById(R.id.tvCount)).getText().toString());
+        assertEquals(cct.getString(R.string.favorites_action_delete), ((TextView) delete.findViewById(R.id.yes)).getText().toString());
+        delete.findViewById(R.id.yes).performClick();
+        AppRun.idle(500);
+        assertEquals(0, SQLite.select().from(Effect.class).queryList().size());
+    }
+
+    @Test
     public void job73SetACountdownTimer() {
         RgbMainContrlFragment control = find(Lights.open("SOLDAFEN-RGB176"), RgbMainContrlFragment.class);
         AppRun.idle(1000);
