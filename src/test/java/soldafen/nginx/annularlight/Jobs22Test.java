@@ -128,6 +128,15 @@ public class Jobs22Test {
         assertTrue(Lights.log().toString(), diyRounds() - rounds <= 1);
     }
 
+    @Test
+    public void job55DiyBrightnessBarShowsTheLabelsValue() {
+        Activity page = Lights.open(RGB);
+        Lights.tab(find(page, RgbMainContrlFragment.class), page.getString(R.string.diy_title_name));
+        DiyLightingEffectBinding diy = find(page, DIYEffectControlFragment.class).binding;
+        String label = diy.nameText.getText().toString();
+        assertTrue(label, label.endsWith(" " + diy.speedSeekBar.getProgress() + "%"));
+    }
+
     private static int diyRounds() {
         return (int) Lights.log().stream().filter(line -> line.contains("DIY effect (")).count();
     }
