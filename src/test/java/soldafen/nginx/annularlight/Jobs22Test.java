@@ -551,6 +551,19 @@ public class Jobs22Test {
     }
 
     @Test
+    public void job57SpeedStepShowsTheSpeedOnTheSpeedLabel() {
+        Activity page = Lights.open("SOLDAFEN-TL60");
+        RgbMainContrlFragment control = find(page, RgbMainContrlFragment.class);
+        Lights.tab(control, page.getString(R.string.light_control_tab_light_effect_picker));
+        LightEffectPickupFragment pickup = find(page, LightEffectPickupFragment.class);
+        assertNotNull(AppRun.describe(page), pickup);
+        pickup.binding.playButton.performClick();
+        String speed = pickup.binding.labelText3.getText().toString();
+        assertTrue(speed, speed.endsWith("X"));
+        assertEquals(pickup.binding.labelText1.getText().toString(), speed);
+    }
+
+    @Test
     public void job56MusicFxDimsTheLightToTheRoomsLevel() {
         // the room: a 440 Hz tone at a tenth of full scale (67 dB of 16-bit samples), in real time
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
