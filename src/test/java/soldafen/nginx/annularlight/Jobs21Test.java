@@ -188,6 +188,16 @@ public class Jobs21Test {
     }
 
     @Test
+    public void job46LongPressOnTheHsiPreviewKeepsThePage() {
+        RgbMainContrlFragment control = control(LIGHT);
+        Lights.tab(control, "HSI");
+        HSIControlFragment hsi = find(control.getActivity(), HSIControlFragment.class);
+        // the preview's background is the rounded drawable that the page paints, not a plain colour
+        assertTrue(hsi.binding.colorPreview.performLongClick());
+        assertTrue(hsi.binding.colorPreview.isShown());
+    }
+
+    @Test
     public void job47RgbSliderAndRgbcwChannelReachTheLight() {
         RgbMainContrlFragment control = control(COLOUR_LIGHT);
         Lights.tab(control, "RGB");
