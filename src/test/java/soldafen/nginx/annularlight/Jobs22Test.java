@@ -620,6 +620,29 @@ public class Jobs22Test {
     }
 
     @Test
+    public void job56MusicFxPlaysOnceTheMicrophoneIsAllowed() {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).denyPermissions(android.Manifest.permission.RECORD_AUDIO);
+        Activity page = Lights.open(RGB);
+        Lights.tab(find(page, RgbMainContrlFragment.class), page.getString(R.string.title_fx_music));
+        MusicFXControlFragment music = find(page, MusicFXControlFragment.class);
+        // play asks for the microphone; "Go to" brings the system's question, which the user allows
+        music.binding.iconFifth.performClick();
+        AppRun.idle(300);
+        assertTrue(AppRun.clickText(find(music.getChildFragmentManager(), unnamed.CommonDialog.class).requireView(), page.getString(R.string.go_to)));
+        AppRun.idle(300);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(page).getLastRequestedPermission();
+        assertNotNull(asked);
+        Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        int from = Lights.log().size();
+        page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        // the music plays: the button shows pause and the light follows the music
+        AppRun.idle(300);
+        assertEquals(R.mipmap.icon_musicfx_pause, Shadows.shadowOf(music.binding.iconFifth.getDrawable()).getCreatedFromResId());
+        assertTrue(Lights.log().toString(), AppRun.until(() -> Lights.log().subList(from, Lights.log().size()).toString().contains("music fading of A4:C1:38:00:00:01 on")));
+    }
+
+    @Test
     public void job57CameraRecordingIsSavedAndPlaysBackOnTheLight() {
         android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
         back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
