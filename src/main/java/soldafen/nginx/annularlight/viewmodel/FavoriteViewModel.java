@@ -322,6 +322,7 @@ public class FavoriteViewModel extends BaseViewModel implements ActionDialog.Act
                     break;
                 case 3:
                     SceneDataBean sceneDataBean = getSceneDataJsonToBean(lightEffect.getColorEffect());
+                    if (sceneDataBean == null) break;
                     boolean sceneFanMatch = sceneDataBean.getFanMode() == 0 || supportFanMode && sceneDataBean.getFanMode() != 0 && DeviceConfigInfo.COMPATIBLE_TYPES.get(deviceConfig.getFanModeType()).contains(sceneDataBean.getFanMode());
                     // Scene classify 1 keeps only effects with EFFECT_TYPE -1. Every other
                     // classify needs a real effect type and goes through handleSceneFilter in
@@ -456,6 +457,7 @@ public class FavoriteViewModel extends BaseViewModel implements ActionDialog.Act
                     break;
                 case 3:
                     SceneDataBean sceneDataBean = getSceneDataJsonToBean(lightEffect.getColorEffect());
+                    if (sceneDataBean == null) break;
                     if (SCENE == 1) {
                         if (sceneDataBean.getFanMode() == 0) {
                             if (sceneDataBean.getEFFECT_TYPE() == -1 && App.getInstance().currentScene.isDemoScene() == lightEffect.isFromDemo()) {
