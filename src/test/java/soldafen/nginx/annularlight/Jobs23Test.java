@@ -298,6 +298,16 @@ public class Jobs23Test {
 
 
     @Test
+    public void job63ModeDialogShowsTheProgrammingMode() {
+        Activity page = groupPage(null, "SOLDAFEN-TL60A", "SOLDAFEN-TL60B");
+        AppRun.finger(find(page, RgbMainContrlFragment.class).binding.prevButton);
+        unnamed.GroupModeBinding mode = modeBinding(find(page, GroupModeDialog.class));
+        // the third tab, programming, shows its own tips
+        AppRun.finger(mode.customTab.getChildAt(2));
+        assertEquals(page.getString(R.string.soldafen_group_program_tips), mode.tipsText.getText().toString());
+    }
+
+    @Test
     public void job63StreamerPageSwitchesBackToUnifiedControl() {
         StreamerEffectsFragment streamer = streamerPage();
         Activity streamerPage = streamer.requireActivity();
