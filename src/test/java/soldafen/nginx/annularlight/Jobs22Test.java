@@ -740,6 +740,36 @@ public class Jobs22Test {
         assertEquals(Arrays.asList("16", "16", "16", "8", "8"), cctBrightness(from));
     }
 
+    @Test
+    public void job57ResetDuringPlaybackStopsIt() {
+        android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
+        back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        Activity page = Lights.open("SOLDAFEN-TL60");
+        Lights.tab(find(page, RgbMainContrlFragment.class), page.getString(R.string.light_control_tab_light_effect_picker));
+        LightEffectPickupView pickup = find(page, LightEffectPickupFragment.class).binding.pickupView;
+        Lights.settle(2000);
+        CameraColorPickerPreview preview = (CameraColorPickerPreview) ((android.view.ViewGroup) pickup.findViewById(R.id.cameraPreview)).getChildAt(0);
+        preview.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 480);
+        android.hardware.Camera camera = ReflectionHelpers.getField(preview, "camera");
+        pickup.findViewById(R.id.ivStartRecord).performClick();
+        for (int i = 0; i < 5; i++) {
+            Shadows.shadowOf(camera).invokePreviewCallback(nv21(camera, Color.RED));
+            Lights.settle(250);
+        }
+        pickup.findViewById(R.id.ivStopRecord).performClick();
+        AppRun.idle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        AppRun.idle(300);
+        pickup.findViewById(R.id.ivPlay).performClick();
+        Lights.settle(300);
+        // reset while the recording plays: playback stops and the camera's picture comes back
+        pickup.findViewById(R.id.ivReset).performClick();
+        Lights.settle(1000);
+        assertFalse(pickup.isPlaying());
+        assertTrue(pickup.findViewById(R.id.cameraPreview).isShown());
+    }
+
     /** The whole-percent brightness of each CCT command the light has logged since from. */
     private static List<String> cctBrightness(int from) {
         List<String> out = new java.util.ArrayList<>();
