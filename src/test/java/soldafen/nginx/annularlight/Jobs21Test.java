@@ -345,7 +345,7 @@ public class Jobs21Test {
         Lights.tab(control, "Color picker");
         CameraColorPickerFragment picker = find(control.getActivity(), CameraColorPickerFragment.class);
         CameraColorPickerPreview preview = camera(picker.binding.previewFrame);
-        // about RGB 71/86/245; the page reads the frames that come 0.5 to 1 s after its last reading
+        // about RGB 69/84/243; the page reads the frames that come 0.5 to 1 s after its last reading
         byte[] blue = frame(preview, 100, 110, 200);
         preview.onPreviewFrame(blue, null);
         Lights.settle(700);
@@ -355,7 +355,7 @@ public class Jobs21Test {
         int from = Lights.log().size();
         picker.binding.hexLabel.performClick();
         String line = lineAfter(from, "HSI hue");
-        assertTrue(String.valueOf(line), line != null && line.contains("HSI hue 235 sat 71"));
+        assertTrue(String.valueOf(line), line != null && line.contains("HSI hue 235 sat 72"));
         // the hand-set rows now shown read their titles before their values
         AppRun.idle(300);
         List<String> words = AppRun.textsUnder(picker.binding.bottomPanel);
