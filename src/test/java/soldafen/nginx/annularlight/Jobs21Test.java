@@ -10,10 +10,13 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.SurfaceTexture;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +38,7 @@ import soldafen.nginx.annularlight.fragment.RGBFragment;
 import soldafen.nginx.annularlight.fragment.RgbMainContrlFragment;
 import soldafen.nginx.annularlight.fragment.Scene9ControlFragment;
 import soldafen.nginx.annularlight.fragment.SceneControlFragment;
+import soldafen.nginx.annularlight.ui.ColorCoordinateView;
 import soldafen.nginx.annularlight.ui.view.cameracolorpicker.CameraColorPickerPreview;
 import unnamed.ColorPaperSearchBinding;
 import unnamed.FragmentRgbControlBinding;
@@ -291,6 +295,32 @@ public class Jobs21Test {
         from = Lights.log().size();
         Lights.drag(xy.binding.colorCoordinateView, 1000, 1000, 400, 500, 0);
         float[] picked = xy.binding.colorCoordinateView.getColorXY();
+        assertXY(lineAfter(from, "colour x"), picked[0], picked[1]);
+    }
+
+    /** Job 49: on a phone whose language writes other digits, a touch on the diagram still reaches the light. */
+    @Test
+    public void job49TouchOnTheDiagramWithArabicDigits() {
+        RgbMainContrlFragment control = control(COLOUR_LIGHT);
+        Lights.tab(control, "Color coordinates");
+        ColorCoordinateView diagram = find(control.getActivity(), ColorCoordinateFragment.class).binding.colorCoordinateView;
+        layOut(diagram, 1000, 1000);
+        diagram.draw(new Canvas(Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888)));
+        float before = diagram.getColorXY()[0];
+        int from = Lights.log().size();
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("ar-EG"));
+        try {
+            // about x 0.30, y 0.32: inside the gamut triangle
+            float x = 3.5f * diagram.getAxisSegmentWidth(), y = 5.7f * diagram.getAxisSegmentWidth();
+            long t = SystemClock.uptimeMillis();
+            diagram.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            diagram.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y, 0));
+        } finally {
+            Locale.setDefault(locale);
+        }
+        float[] picked = diagram.getColorXY();
+        assertTrue(picked[0] != before);
         assertXY(lineAfter(from, "colour x"), picked[0], picked[1]);
     }
 
