@@ -536,13 +536,19 @@ public class Jobs22Test {
         assertNotNull(Lights.log().toString(), Lights.waitForLine("SOLDAFEN-GL1 [A4:C1:38:00:00:02] state query", 3000));
     }
 
-    @Test
-    public void job57PickedEffectSlotPlaysBackBrighterOnTheLight() {
+    /** The TL60's light page on its effect picker tab. */
+    private static LightEffectPickupFragment tl60Pickup() {
         Activity page = Lights.open("SOLDAFEN-TL60");
         RgbMainContrlFragment control = find(page, RgbMainContrlFragment.class);
         Lights.tab(control, page.getString(R.string.light_control_tab_light_effect_picker));
         LightEffectPickupFragment pickup = find(page, LightEffectPickupFragment.class);
         assertNotNull(AppRun.describe(page), pickup);
+        return pickup;
+    }
+
+    @Test
+    public void job57PickedEffectSlotPlaysBackBrighterOnTheLight() {
+        LightEffectPickupFragment pickup = tl60Pickup();
         pickup.binding.leftButton.performClick();
         String line = Lights.waitForLine("effect pick: ", 3000);
         // start (01) slot 1 at 51 %, speed 1, no mix, forwards, looping
@@ -552,11 +558,7 @@ public class Jobs22Test {
 
     @Test
     public void job57SpeedStepShowsTheSpeedOnTheSpeedLabel() {
-        Activity page = Lights.open("SOLDAFEN-TL60");
-        RgbMainContrlFragment control = find(page, RgbMainContrlFragment.class);
-        Lights.tab(control, page.getString(R.string.light_control_tab_light_effect_picker));
-        LightEffectPickupFragment pickup = find(page, LightEffectPickupFragment.class);
-        assertNotNull(AppRun.describe(page), pickup);
+        LightEffectPickupFragment pickup = tl60Pickup();
         pickup.binding.playButton.performClick();
         String speed = pickup.binding.labelText3.getText().toString();
         assertTrue(speed, speed.endsWith("X"));
