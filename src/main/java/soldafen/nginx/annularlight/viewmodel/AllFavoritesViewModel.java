@@ -186,7 +186,7 @@ public class AllFavoritesViewModel extends BaseViewModel {
                     5,
                     6,
                     1007,
-                    5,
+                    25,
                     30,
                     27
             );
