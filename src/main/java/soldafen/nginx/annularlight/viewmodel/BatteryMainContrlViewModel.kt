@@ -774,7 +774,7 @@ class BatteryMainContrlViewModel(application: Application) :
                             packageCount++
                         } else {
                             val receiveData: ByteArray = data.sliceArray(3 until data.size)
-                            handleSingleInfo(data)
+                            handleSingleInfo(receiveData)
                         }
                     } else if (packageCount != 0) {
                         // While a reassembly is in progress (packageCount != 0), every incoming
