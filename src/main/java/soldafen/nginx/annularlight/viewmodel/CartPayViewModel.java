@@ -8,6 +8,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
+import com.blankj.utilcode.util.ToastUtils;
 
 import soldafen.nginx.annularlight.App;
 import soldafen.nginx.annularlight.R;
@@ -59,6 +60,9 @@ public class CartPayViewModel extends BaseViewModel implements ResponseCallback<
 
     @Override
     public void onError(Throwable error) {
-
+        dismissDialog();
+        if (error != null && error.getMessage() != null) {
+            ToastUtils.showShort(error.getMessage());
+        }
     }
 }
