@@ -130,7 +130,10 @@ class CloudServiceViewModel : BaseViewModel<AppRepository> {
                                     AccountNetControl.isTokenValid(App.getInstance().user.email,
                                         object : Observer<ResponseBody> {
                                             override fun onSubscribe(d: Disposable) {}
-                                            override fun onError(e: Throwable) {}
+                                            override fun onError(e: Throwable) {
+                                                LogUtils.e(e.message)
+                                                mShowSyncFailDialog.value = true
+                                            }
                                             override fun onComplete() {}
                                             override fun onNext(responseBody: ResponseBody) {
                                                 try {
@@ -152,6 +155,7 @@ class CloudServiceViewModel : BaseViewModel<AppRepository> {
                                                     }
                                                 } catch (e: Exception) {
                                                     LogUtils.e(e.message)
+                                                    mShowSyncFailDialog.value = true
                                                 }
                                             }
                                         })
@@ -223,10 +227,14 @@ class CloudServiceViewModel : BaseViewModel<AppRepository> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleManualSyncEvent(event: ManualSyncEvent) {
         LogUtils.e("是否处理手动同步状态 $handleManualSyncStatus")
-        // A successful event leaves the flag set. Only a failure shows the dialog and resets it.
+        // A success or a failure ends the manual sync and resets the flag.
         if (handleManualSyncStatus) {
             LogUtils.e(event.complete, event.success)
-            event.complete
+            if (event.complete && event.success) {
+                mShowDataSyncingDialog.value = false
+                mShowDataSyncFinishDialog.value = true
+                handleManualSyncStatus = false
+            }
             if (!event.success) {
                 mShowSyncFailDialog.value = true
                 LogUtils.e("失败")
