@@ -160,8 +160,11 @@ class DIYEffectControlViewModel(application: Application) : BaseViewModel<AppRep
             if (deviceByMac != null) {
                 currentState = RunningStatus.PLAY
 
+                val previousJob = sendJob
+                previousJob?.cancel()
                 // 启动协程执行发送逻辑
                 sendJob = sendScope.launch {
+                    previousJob?.join()
                     val isMasterSlaveMode = DeviceConfigHelper.getCommandType(deviceByMac.deviceType) == 2
 
                     // Frames are built once per start. Changes to the effect made after this point
