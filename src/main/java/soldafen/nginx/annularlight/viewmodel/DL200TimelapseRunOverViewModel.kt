@@ -45,7 +45,7 @@ class DL200TimelapseRunOverViewModel(application: Application) : BaseViewModel<A
                 // Throws when the bundle has no timelapse_shooting_data; the reads below also need
                 // at least 8 bytes.
                 shootingData!!
-                val shootId: Byte = shootingData[3]
+                val shootId: Int = shootingData[3].toInt() and 0xFF
                 Log.e(TAG, "call: ID==>$shootId")
                 // Byte 5 is written first, so bytes 4=0x2C and 5=0x01 give the hex string "012C".
                 val sportBytes = ByteArray(2)
@@ -67,7 +67,7 @@ class DL200TimelapseRunOverViewModel(application: Application) : BaseViewModel<A
                         val shootingDetailPoint = ShootingDetail(1, 1, point)
                         shootingDetails.add(shootingDetailPoint)
                         detailArray.put(shootId.toInt(), Pair(shootingDetailPoint, null))
-                        pointNum.set(sportNum.get()!! + point)
+                        pointNum.set(pointNum.get()!! + point)
                     } else {
                         val shootingDetailSport = ShootingDetail(1, 0, sport)
                         val shootingDetailPoint = ShootingDetail(2, 1, point)
@@ -98,7 +98,7 @@ class DL200TimelapseRunOverViewModel(application: Application) : BaseViewModel<A
                                 var index = 0
                                 val detailSize: Int = detailArray.size()
                                 while (index < detailSize) {
-                                    val pair: Pair<ShootingDetail?, ShootingDetail?>? = detailArray[index]
+                                    val pair: Pair<ShootingDetail?, ShootingDetail?>? = detailArray.valueAt(index)
                                     if (pair != null) {
                                         val detail0: ShootingDetail? = pair.first
                                         val detail1: ShootingDetail? = pair.second
