@@ -138,7 +138,19 @@ public class DeviceWifiStateViewModel extends BaseViewModel {
     public BleDevice bleDevice;
     public String deviceMac;
 
+    private BleDevice notifyDevice;
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        handler.removeCallbacksAndMessages(null);
+        if (notifyDevice != null) {
+            BleManager.getInstance().removeNotifyCallback(notifyDevice, "69400003-B5A3-F393-E0A9-E50E24DCCA99");
+        }
+    }
+
     public void read(BleDevice bleDevice) {
+        notifyDevice = bleDevice;
         BleManager.getInstance()
             .notify(bleDevice, "69400001-B5A3-F393-E0A9-E50E24DCCA99", "69400003-B5A3-F393-E0A9-E50E24DCCA99",
                 new BleNotifyCallback() {
