@@ -330,13 +330,14 @@ public class ERMainViewModel extends BaseViewModel {
     public boolean needForceUpdate() {
         LogUtils.e(mReceiveDeviceVersion);
         // Needs setReceiveDeviceVersion to have run first, since the field is read without a null
-        // check. Major and minor must both be at most 1 and the patch below 8. For example, 1.1.7
-        // gives true, while 1.1.8 and 1.2.0 give false.
-        if ((mReceiveDeviceVersion.getFirstVersionCode() <= ER1_FORCE_UPDATE_FIRST_VERSION) &&
-                (mReceiveDeviceVersion.getSecondVersionCode() <= ER1_FORCE_UPDATE_SECOND_VERSION)) {
-            return mReceiveDeviceVersion.getThirdVersionCode() < ER1_FORCE_UPDATE_THIRD_VERSION;
+        // check. Versions are compared part by part, so any version older than 1.1.8 gives true.
+        // For example, 1.1.7 and 1.0.9 give true, while 1.1.8 and 1.2.0 give false.
+        if (mReceiveDeviceVersion.getFirstVersionCode() != ER1_FORCE_UPDATE_FIRST_VERSION) {
+            return mReceiveDeviceVersion.getFirstVersionCode() < ER1_FORCE_UPDATE_FIRST_VERSION;
+        } else if (mReceiveDeviceVersion.getSecondVersionCode() != ER1_FORCE_UPDATE_SECOND_VERSION) {
+            return mReceiveDeviceVersion.getSecondVersionCode() < ER1_FORCE_UPDATE_SECOND_VERSION;
         } else {
-            return false;
+            return mReceiveDeviceVersion.getThirdVersionCode() < ER1_FORCE_UPDATE_THIRD_VERSION;
         }
     }
 
