@@ -139,7 +139,7 @@ public class FactoryTestViewModel extends BaseViewModel implements IntervalTimer
                         switch ((int) entry.getKey()) {
                             case 10000:
                                 //判断当前扫描到的这个设备跟设备列表是不是同一个，是的话发送同步命令
-                                if (scanDeviceList.get(curNum).getBleDevice().getMac().equals(((BleDevice) entry.getValue()).getMac()) ){
+                                if (curNum < scanDeviceList.size() && scanDeviceList.get(curNum).getBleDevice().getMac().equals(((BleDevice) entry.getValue()).getMac()) ){
                                     if (curNum < totalNum) {
                                         read((BleDevice) entry.getValue());
                                         // The 500 ms delay gives the notify subscription from read
@@ -182,7 +182,7 @@ public class FactoryTestViewModel extends BaseViewModel implements IntervalTimer
             dq.getInstance().cancelScan();
         }
         // Waits 500 ms after cancelling so the new scan does not overlap the old one.
-        new Handler(Looper.myLooper()).postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 dq.getInstance().scan(new jq() {
@@ -211,7 +211,7 @@ public class FactoryTestViewModel extends BaseViewModel implements IntervalTimer
                         // A device is added only if its light type is selected, it is not already
                         // listed, and its MAC has not passed before. The RSSI is compared as an
                         // absolute value.
-                        if (isDeviceSelected(FactoryTestViewModel.this, scanResult.getLightType())  && !scanDevice.contains(scanResult) &&!successDeviceMacList.contains(scanResult.getMac())&& rssiNum < rssi) {
+                        if (isDeviceSelected(FactoryTestViewModel.this, scanResult.getLightType())  && !scanDevice.contains(scanResult) &&!successDeviceMacList.contains(scanResult.getMac())&& rssi < rssiNum) {
                             LogUtils.e("onScanning: 搜索到的设备Name =" +
                                     "---> 添加");
                             scanDevice.add(scanResult);
@@ -252,6 +252,7 @@ public class FactoryTestViewModel extends BaseViewModel implements IntervalTimer
                 dq.getInstance().disconnect(scanDeviceList.get(curNum - 1).getBleDevice());
             }
 
+            connectingNum = curNum;
             IntervalTimer.getInstance().startInterval(1000 * 20, this, 5);
             dq.getInstance().connect(scanDeviceList.get(curNum).getBleDevice(), App.getInstance().mBleGattCallback);
         } else {
@@ -266,6 +267,7 @@ public class FactoryTestViewModel extends BaseViewModel implements IntervalTimer
     }
     private int curNum;
     private int totalNum;
+    private int connectingNum;
     public void read(BleDevice bleDevice) {
         LogUtils.e("FactoryTestViewModelread------->");
         // Subscribes to the fixed service and characteristic UUIDs that carry the test reply.
@@ -358,8 +360,10 @@ public class FactoryTestViewModel extends BaseViewModel implements IntervalTimer
         switch (type){
             case 5:
                 //单个设备连接超时
-                if (curNum < totalNum - 1) {
+                if (curNum == connectingNum) {
                     curNum = curNum + 1;
+                }
+                if (curNum < totalNum) {
                     connectDeviceAndReadCallBack();
                 } else {
                     IntervalTimer.getInstance().killTimer();
@@ -392,6 +396,12 @@ public class FactoryTestViewModel extends BaseViewModel implements IntervalTimer
     @Override
     public void removeRxBus() {
         DisposableManager2.remove(mBleSubscription);
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
 }
