@@ -152,15 +152,17 @@ public class FastBleViewModel extends BaseViewModel implements BleDeviceControl.
 
         // This is reset for every round; callback() reads it to avoid counting the master twice.
         hasInfinityMaster = false;
+        fail24GDeviceList.clear();
+        connectNum = 0;
 
         // Demo scenes connect nothing. A record is saved for each selected item's type, then after
         // 2000 ms the dialog closes, any running scan is cancelled and the screen finishes.
         if (App.getInstance().currentScene.isDemoScene()) {
 
-            showLoadingDialog.setValue(true);
             if (observableList.isEmpty()) {
                 return;
             }
+            showLoadingDialog.setValue(true);
             for (FastBleItemViewModel fastBleItemViewModel : observableList) {
                 Log.e(TAG, "demo添加新蓝牙设备至NeewerDevices: 保存 = " + observableList.toString());
                 if (fastBleItemViewModel.isSelect.get()) {
@@ -383,6 +385,9 @@ public class FastBleViewModel extends BaseViewModel implements BleDeviceControl.
                                 final BleDevice bleDevice = list.get(0);
                                 BleManager.getInstance().connect(bleDevice, App.getInstance().mBleGattCallback);
 
+                            } else if (connectNum == addBleList.size() + addInfinityList.size()) {
+                                isConnect.set(View.GONE);
+                                connectNum = 0;
                             }
 
                         } else {
@@ -420,6 +425,12 @@ public class FastBleViewModel extends BaseViewModel implements BleDeviceControl.
         DisposableManager2.remove(mBleSubscription);
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        mHandler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * Returns true only when the device's sub style appears in choiceList. A null device, device
      * type 0 or a null nick name gives false.
@@ -452,7 +463,7 @@ public class FastBleViewModel extends BaseViewModel implements BleDeviceControl.
             if (BleManager.getInstance().getScanSate() == BleScanState.STATE_SCANNING) {
                 BleManager.getInstance().cancelScan();
             }
-            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     BleManager.getInstance().scan(new BleScanCallback() {
@@ -492,6 +503,7 @@ public class FastBleViewModel extends BaseViewModel implements BleDeviceControl.
                             }
                             LogUtils.e("onScanning: 搜索到的设备Name = " + name + "-----" + bleDevice.getMac());
                             LogUtils.e(bleDevice.getLightType(), DeviceVisibilityUtils.isShow(bleDevice.getLightType(), false));
+                            int listedBefore = observableList.size();
                             if (isInfinity(bleDevice) && DeviceVisibilityUtils.isShow(bleDevice.getLightType(), false)
                                     && canShowForThisScene(bleDevice)) {
                                 // An Infinity device already stored for this user is listed only
@@ -518,7 +530,7 @@ public class FastBleViewModel extends BaseViewModel implements BleDeviceControl.
                             // && binds tighter than ||, so this reads (not Infinity and shown) or
                             // name starts with "NH". An "NH" device is listed whatever its type or
                             // filter result.
-                            if (!isInfinity(bleDevice) && DeviceVisibilityUtils.isShow(bleDevice.getLightType(), false) || bleDevice.getName().startsWith("NH")) {
+                            if ((!isInfinity(bleDevice) && DeviceVisibilityUtils.isShow(bleDevice.getLightType(), false) || bleDevice.getName().startsWith("NH")) && observableList.size() == listedBefore) {
                                 FastBleItemViewModel fastBleItemViewModel = new FastBleItemViewModel(FastBleViewModel.this, bleDevice);
                                 observableList.add(fastBleItemViewModel);
 
