@@ -102,7 +102,7 @@ public class FavoriteViewModel extends BaseViewModel implements ActionDialog.Act
     public SingleLiveEvent<Void> mCloseChoiceModeEvent = new SingleLiveEvent<>();
     private soldafen.nginx.annularlight.ui.bn_Touch.FavoriteTouchMenu mTouch3DHelper;
     private Disposable mCheckStatusSub;
-    private final Disposable mCloudServiceStatusSub;
+    private Disposable mCloudServiceStatusSub;
     public BindingCommand Bn_Control;
     public boolean isSupportPixel12 = true;
     public boolean isHaveAP300AndAP600 = false;
@@ -111,11 +111,7 @@ public class FavoriteViewModel extends BaseViewModel implements ActionDialog.Act
         super(application);
         // Sticky subscription, so the last CloudServiceStatusChangeEvent posted before this view
         // model existed is delivered at once. The tip is shown when the cloud status is false.
-        mCloudServiceStatusSub = RxBus.getDefault()
-                .toObservableSticky(CloudServiceStatusChangeEvent.class)
-                .subscribe(cloudServiceStatusChangeEvent -> {
-                    mShowCloudServiceTipEvent.setValue(!cloudServiceStatusChangeEvent.getCloudServiceStatus());
-                });
+        mCloudServiceStatusSub = subscribeCloudServiceStatus();
         // Requires genreList to hold an item at selectedPos, whose first item is a LightDevice.
         // Only that first item's MAC is posted.
         Bn_Control = new BindingCommand<>(() -> {
@@ -1001,10 +997,14 @@ public class FavoriteViewModel extends BaseViewModel implements ActionDialog.Act
         // Positions other than 0 and 1 are ignored and leave the dialog open.
         if (position == 0) {
             mRenameSwitch.setValue(moreClickedPos);
-            groupMoreDialog.cancel();
+            if (groupMoreDialog != null) {
+                groupMoreDialog.cancel();
+            }
         } else if (position == 1) {
             deleteDialog();
-            groupMoreDialog.cancel();
+            if (groupMoreDialog != null) {
+                groupMoreDialog.cancel();
+            }
         }
     }
 
@@ -1042,7 +1042,7 @@ public class FavoriteViewModel extends BaseViewModel implements ActionDialog.Act
                 }
             }
             boolean isSelect = genreList.get(groupPos).isSelect();
-            boolean isSelect1 = moreClickedPos == selectedPos;
+            boolean isSelect1 = groupPos == selectedPos;
             // A group that is expanded is collapsed first, so removing it does not leave its child
             // rows behind.
             if (adapter.isGroupExpanded(moreClickedPos)) {
@@ -1075,10 +1075,21 @@ public class FavoriteViewModel extends BaseViewModel implements ActionDialog.Act
             mCheckStatusEvent.setValue(new Pair<>(favoritesCheckStatusEvent.getCheckNum(), favoritesCheckStatusEvent.isAll()));
         });
         DisposableManager2.add(mCheckStatusSub);
+        if (mCloudServiceStatusSub.isDisposed()) {
+            mCloudServiceStatusSub = subscribeCloudServiceStatus();
+        }
         DisposableManager2.add(mCloudServiceStatusSub);
         // EventBus rejects registering the same subscriber twice, so calls to this must alternate
         // with removeMyRxBus.
         EventBus.getDefault().register(this);
+    }
+
+    private Disposable subscribeCloudServiceStatus() {
+        return RxBus.getDefault()
+                .toObservableSticky(CloudServiceStatusChangeEvent.class)
+                .subscribe(cloudServiceStatusChangeEvent -> {
+                    mShowCloudServiceTipEvent.setValue(!cloudServiceStatusChangeEvent.getCloudServiceStatus());
+                });
     }
 
     public void removeMyRxBus() {
