@@ -185,7 +185,7 @@ class FlashMainContrlViewModel(application: Application) : BaseViewModel<AppRepo
                             GsonUtils.fromJson(data, FirmwareJsonObject::class.java)
                         LogUtils.e(data)
                         LogUtils.e(mFirmwareJsonObjectList)
-                    } catch (e: IOException) {
+                    } catch (e: Exception) {
                         LogUtils.e(e.message)
                         e.printStackTrace()
                     }
@@ -275,6 +275,7 @@ class FlashMainContrlViewModel(application: Application) : BaseViewModel<AppRepo
         clearArrayListData()
         // Reset so that read() can count notify successes again for the new device list.
         mNotifySuccessDeviceNum = 0;
+        mGetConfigNum = 0
         val allDevice = ArrayList<BleDevice>()
         val tempDataList = ArrayList<SoldafenDevice>()
         tempDataList.addAll(DataSyncUtils2.getDeviceByScene(scene))
@@ -474,7 +475,7 @@ class FlashMainContrlViewModel(application: Application) : BaseViewModel<AppRepo
                             // default of mUnits.
                             mUnits = unit + 2
                             showList[index].altNum = altNum.toInt()
-                            if (mAltList != null && mAltList.size != 0) {
+                            if (this@FlashMainContrlViewModel::mAltList.isInitialized && mAltList.size != 0) {
                                 mAltList[index] = altNum.toInt()
                             }
                             mAdapter.setMaskCutShootOpen(mIsMaskCutShootOpen)
