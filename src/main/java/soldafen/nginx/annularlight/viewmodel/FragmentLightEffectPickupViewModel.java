@@ -47,6 +47,7 @@ public class FragmentLightEffectPickupViewModel extends BaseViewModel {
     private Disposable dialogSubscription;
 
     private Disposable mBleSubscription;
+    private Disposable mBooleanSubscription;
     public FragmentLightEffectPickupViewModel(@NonNull Application application) {
         super(application);
     }
@@ -111,7 +112,7 @@ public class FragmentLightEffectPickupViewModel extends BaseViewModel {
 
     public void registerRxBuss() {
 
-        mSubscription = RxBus.getDefault().toObservable(Boolean.class)
+        mBooleanSubscription = RxBus.getDefault().toObservable(Boolean.class)
                 .subscribe(o -> {
                     if(!o) {
                         initDialog.setValue(false);
@@ -145,7 +146,7 @@ public class FragmentLightEffectPickupViewModel extends BaseViewModel {
                             ObservableList list = DataSyncUtils2.getAllInfinitySlaveDevice(entry.getValue().getMac());
                             DeviceEditUtil.removeAnotherNetworkIdDevice(list);
 
-                            BleDevice masterDevice = App.getInstance().user.mInfinityDeviceList.get(0);
+                            BleDevice masterDevice = App.getInstance().user.mInfinityDeviceList.isEmpty() ? null : App.getInstance().user.mInfinityDeviceList.get(0);
                             if (masterDevice != null && BleManager.getInstance().isConnected(masterDevice)) {
                                 // The contains check keeps the master from being added twice.
                                 if(!list.contains(masterDevice)) {
@@ -193,6 +194,7 @@ public class FragmentLightEffectPickupViewModel extends BaseViewModel {
         DisposableManager2.add(mSubscription);
         DisposableManager2.add(dialogSubscription);
         DisposableManager2.add(mBleSubscription);
+        DisposableManager2.add(mBooleanSubscription);
 
 
 
@@ -209,5 +211,6 @@ public class FragmentLightEffectPickupViewModel extends BaseViewModel {
         DisposableManager2.remove(dialogSubscription);
         DisposableManager2.remove(mSubscription);
         DisposableManager2.remove(mBleSubscription);
+        DisposableManager2.remove(mBooleanSubscription);
     }
 }
