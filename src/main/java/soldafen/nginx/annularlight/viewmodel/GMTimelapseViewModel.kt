@@ -191,7 +191,13 @@ class GMTimelapseViewModel(application: Application) : BaseViewModel<AppReposito
 
     //暂停
     var onPause = BindingCommand<Void>(BindingAction {
-        // Only PAUSE resumes to CONTINUE. Any other state, including STOP or PLAY, becomes PAUSE.
+        // Only PAUSE resumes to CONTINUE. PLAY or CONTINUE becomes PAUSE; any other state is ignored.
+        if (mGM16TimelapseBean.runState != RunningStatus.PAUSE.status &&
+            mGM16TimelapseBean.runState != RunningStatus.PLAY.status &&
+            mGM16TimelapseBean.runState != RunningStatus.CONTINUE.status
+        ) {
+            return@BindingAction
+        }
         if (mGM16TimelapseBean.runState == RunningStatus.PAUSE.status) {
             mGM16TimelapseBean.runState = RunningStatus.CONTINUE.status
             mRunningStatusEvent.value = RunningStatus.CONTINUE.status
