@@ -75,7 +75,7 @@ public class GroupModeViewModel extends BaseViewModel {
         int[] funds = {R.string.group_mode_unified_control_1, R.string.group_mode_streamer_1, R.string.group_mode_programming_1};
         int[] tips = {R.string.group_mode_unified_control_tips, R.string.soldafen_group_streaming_effect_tips, R.string.soldafen_group_program_tips};
         // Only modes 0 and 1 are built, so each list index equals its mode number.
-        // list.get(groupType) needs groupType to be 0 or 1.
+        // A stored mode outside the list (programming) gets its own bean, which is not listed.
         for (int i = 0; i < 2; i++) {
             GroupModeTipsBean groupModeTipsBean;
             if (i == groupType) {
@@ -86,7 +86,11 @@ public class GroupModeViewModel extends BaseViewModel {
             list.add(groupModeTipsBean);
         }
         //现在只显示统一控制 和流光
-        mGroupModeTipsBean.set(list.get(groupType));
+        if (groupType < list.size()) {
+            mGroupModeTipsBean.set(list.get(groupType));
+        } else {
+            mGroupModeTipsBean.set(new GroupModeTipsBean(groupType, icons[groupType], titles[groupType], funds[groupType], icons_big[groupType], tips[groupType], true));
+        }
         return list;
     }
 
