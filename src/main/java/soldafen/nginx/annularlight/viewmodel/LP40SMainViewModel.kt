@@ -84,9 +84,11 @@ class LP40SMainViewModel(application: Application) : BaseViewModel<AppRepository
      */
     fun saveConfig() {
         val configListStr = dataConfigList.value
-        // A null or empty list is never written, so saving after clearConfig leaves the previously
-        // stored list in place.
-        if (configListStr != null && configListStr.isNotEmpty()) {
+        // A null list is never written. An empty list removes the stored one (setDataList skips
+        // empty lists), so deleted items do not come back; the page then loads its defaults.
+        if (configListStr != null && configListStr.isEmpty()) {
+            SharedPreferencesUtils.remove("config", "lp40s_config")
+        } else if (configListStr != null) {
             //持久化存储
             SharedPreferencesUtils.setDataList("lp40s_config", configListStr)
         }
