@@ -231,6 +231,9 @@ public class LedContrlViewModel extends BaseViewModel {
      */
     private void saveDevice() {
 
+        if (App.getInstance().mDevice == null) {
+            return;
+        }
         // Looked up by the current device's MAC. A new entity is created when none exists,
         // otherwise the stored one is updated with the same fields.
         SoldafenDevice deviceEntity = DataSyncUtils2.getDeviceByMac(App.getInstance().mDevice.getMac());
