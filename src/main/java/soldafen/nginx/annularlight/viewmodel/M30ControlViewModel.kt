@@ -58,6 +58,10 @@ class M30ControlViewModel(application: Application) : BaseViewModel<AppRepositor
         // Drops the RxBus subscription made in registerRxBus so the ViewModel stops receiving
         // connection events once it is gone.
         DisposableManager2.remove(mSubscription)
+        BleManager.getInstance().removeNotifyCallback(
+            App.getInstance().mDevice,
+            "69400003-B5A3-F393-E0A9-E50E24DCCA99"
+        )
     }
 
     override fun registerRxBus() {
