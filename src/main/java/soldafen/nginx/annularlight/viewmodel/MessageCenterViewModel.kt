@@ -73,6 +73,7 @@ class MessageCenterViewModel(application: Application) : BaseViewModel<AppReposi
     private var systemNextCursor: String? = null
     private var interactionRequesting = false
     private var systemRequesting = false
+    private val messageGenerations = HashMap<String, Int>()
     //查询帖子状态事件
     var checkPostStatusEvent = SingleLiveEvent<Int?>()
     // 正在删除中的消息ID，避免重复删除
@@ -156,9 +157,12 @@ class MessageCenterViewModel(application: Application) : BaseViewModel<AppReposi
         append: Boolean,
         onFinished: () -> Unit
     ): Observer<ResponseBody> {
+        if (!append) messageGenerations[messageType] = (messageGenerations[messageType] ?: 0) + 1
+        val generation = messageGenerations[messageType] ?: 0
         return object : Observer<ResponseBody> {
             /**
-             * The in-flight flag is set on subscribe and cleared in onError and onComplete, so
+             * The in-flight flag is set on subscribe and cleared in onError and onComplete unless a
+             * newer refresh of the same type has started, so
              * loadMoreMessage skips a type while its request is running.
              */
             override fun onSubscribe(d: Disposable) {
@@ -166,6 +170,7 @@ class MessageCenterViewModel(application: Application) : BaseViewModel<AppReposi
             }
 
             override fun onNext(responseBody: ResponseBody) {
+                if (generation != (messageGenerations[messageType] ?: 0)) return
                 try {
                     val json: String? = responseBody.string()
                     LogUtils.d(TAG, "fresh $messageType message json -> $json")
@@ -182,12 +187,12 @@ class MessageCenterViewModel(application: Application) : BaseViewModel<AppReposi
 
             override fun onError(e: Throwable) {
                 LogUtils.e(TAG, "Request $messageType message failed", e)
-                updateMessageRequesting(messageType, false)
+                if (generation == (messageGenerations[messageType] ?: 0)) updateMessageRequesting(messageType, false)
                 onFinished()
             }
 
             override fun onComplete() {
-                updateMessageRequesting(messageType, false)
+                if (generation == (messageGenerations[messageType] ?: 0)) updateMessageRequesting(messageType, false)
                 onFinished()
             }
         }
