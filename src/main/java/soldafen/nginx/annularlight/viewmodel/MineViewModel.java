@@ -211,7 +211,7 @@ public class MineViewModel extends BaseViewModel {
                     return false;
                 } else if ((Integer.parseInt(temps[i]) == Integer.parseInt(netTemps[i])) && (netTemps.length != 1)
                         && (i == netTemps.length - 1)) {
-                    for (int j = i; j < temps.length; j++) {
+                    for (int j = i + 1; j < temps.length; j++) {
                         if (Integer.parseInt(temps[j]) != 0) {
                             return true;
                         } else if (j == temps.length - 1) {
@@ -249,13 +249,14 @@ public class MineViewModel extends BaseViewModel {
         AppUpdateControl.INSTANCE.downloadFile(downloadUrl, response -> {
             LogUtils.d(response.contentLength(), response.contentType(), installPackageFilePath, Thread.currentThread().toString());
             FileUtils.createFileByDeleteOldFile(installPackageFilePath);
+            FileOutputStream fileOutputStream = null;
             try {
                 InputStream inputStream = response.byteStream();
                 File file = new File(installPackageFilePath);
                 if (!file.getParentFile().exists()) {
                     file.getParentFile().mkdirs();
                 }
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
+                fileOutputStream = new FileOutputStream(file);
                 byte[] buffer = new byte[8192];
                 int len = 0;
                 while ((len = inputStream.read(buffer)) != -1) {
@@ -266,6 +267,14 @@ public class MineViewModel extends BaseViewModel {
             } catch (Exception e) {
                 LogUtils.d("下载文件出错 " + e.getMessage());
                 return false;
+            } finally {
+                response.close();
+                if (fileOutputStream != null) {
+                    try {
+                        fileOutputStream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
             return true;
         }, new Observer<Boolean>() {
@@ -412,12 +421,13 @@ public class MineViewModel extends BaseViewModel {
                                                 }
                                             } catch (Exception e) {
                                                 LogUtils.e(e.getMessage());
+                                                mShowSyncFailDialog.setValue(true);
                                             }
                                         }
 
                                         @Override
                                         public void onError(Throwable e) {
-
+                                            mShowSyncFailDialog.setValue(true);
                                         }
 
                                         @Override
@@ -513,6 +523,7 @@ public class MineViewModel extends BaseViewModel {
                     handleManualSyncStatus = false;
                     if (syncFromOutside) {
                         EventBus.getDefault().post(new DataSyncRefreshEvent());
+                        syncFromOutside = false;
                     }
                     break;
                 case SHOW_SYNC_FAILURE:
