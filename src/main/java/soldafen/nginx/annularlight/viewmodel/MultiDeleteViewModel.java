@@ -369,8 +369,8 @@ public class MultiDeleteViewModel extends BaseViewModel {
                     public void onCharacteristicChanged(byte[] data) {
                         Log.e(TAG, "onCharacteristicChanged: " + ConvertUtils.bytes2HexString(data));
                         if (data[0] == 0x78) {
-                            // 未找到对应设备时默认使用第一项
-                            int j = 0;
+                            // 未找到对应设备时不更新
+                            int j = -1;
                             if ((data[1] == 0x04) && data.length == 12) {
                                 final byte[] readDeviceMacBytes = new byte[]{data[3], data[4], data[5], data[6], data[7], data[8]};
                                 String mac = BleDeviceControl.getInstance().getMacString(readDeviceMacBytes);
@@ -383,12 +383,12 @@ public class MultiDeleteViewModel extends BaseViewModel {
                                     }
                                 }
                                 if (data[10] == 0x1) {
-                                    if (observableList.size() > 0) {
+                                    if (j >= 0) {
                                         observableList.get(j).entity.get().setSwitchPower(true);
                                         observableList.get(j).switchPower.set(true);
                                     }
                                 } else {
-                                    if (observableList.size() > 0) {
+                                    if (j >= 0) {
                                         observableList.get(j).entity.get().setSwitchPower(false);
                                         observableList.get(j).switchPower.set(false);
                                     }
@@ -400,15 +400,15 @@ public class MultiDeleteViewModel extends BaseViewModel {
                                         break;
                                     }
                                 }
-                                if (data[3] == 0x1) {
+                                if (j >= 0 && data[3] == 0x1) {
                                     observableList.get(j).entity.get().setSwitchPower(true);
                                     observableList.get(j).switchPower.set(true);
-                                } else {
+                                } else if (j >= 0) {
                                     observableList.get(j).entity.get().setSwitchPower(false);
                                     observableList.get(j).switchPower.set(false);
                                 }
                             }
-                            if (observableList.size() > 0) {
+                            if (j >= 0) {
                                 observableList.get(j).entity.get().setCollect(true);
                                 observableList.get(j).setPowerSwitchVisible(observableList.get(j).entity.get().isCollect());
                                 observableList.get(j).isCollect.set(true);
