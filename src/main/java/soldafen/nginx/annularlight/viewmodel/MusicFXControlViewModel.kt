@@ -97,8 +97,8 @@ class MusicFXControlViewModel(application: Application) : BaseViewModel<AppRepos
             // One tick per beat. With the default BPM_NUM of 1200 this is 60000 / 1200 = 50 ms.
             // BPM_NUM must be above zero, or the integer division throws.
             this.mCurrBpmDelay = (60000 / this.BPM_NUM).toLong()
-            // Clears any earlier tick loop and pending start, so only one tick loop runs.
-            this.handler.removeCallbacksAndMessages(null)
+            // Clears any earlier tick loop, so only one tick loop runs.
+            this.handler.removeMessages(MSG_CYCLIC_BPM_DELAY)
             this.handler.sendEmptyMessageDelayed(MSG_CYCLIC_BPM_DELAY, this.mCurrBpmDelay)
             startAnalysisSound(MAP_TYPE_BPM)
             return
@@ -378,11 +378,11 @@ class MusicFXControlViewModel(application: Application) : BaseViewModel<AppRepos
                 }
             }
         } else if (!App.instance.currentScene.isDemoScene()) {
-            val curBean: SoldafenDevice? = DataSyncUtils2.getDeviceByMac(this.mCurrentSelectDevices[0].mac)
             val gm = if (mMusicFxMapBean.GM_NUM != -1) mMusicFxMapBean.GM_NUM else 80
             if (this.mCurrentSelectDevices.size <= 0 || this.mCurrentSelectDevices[0].mac == null) {
                 return
             }
+            val curBean: SoldafenDevice? = DataSyncUtils2.getDeviceByMac(this.mCurrentSelectDevices[0].mac)
             // mainFragment must be set before ticks run for a single device, or the !! throws.
             if (mainFragment!!.isRBG1In) {
                 val ints4: IntArray = intArrayOf(brightnessInt, cctInt, gm)
