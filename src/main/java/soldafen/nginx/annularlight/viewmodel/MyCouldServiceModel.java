@@ -194,7 +194,8 @@ public class MyCouldServiceModel extends BaseViewModel {
 
                                             @Override
                                             public void onError(Throwable e) {
-
+                                                LogUtils.e(e.getMessage());
+                                                mShowSyncFailDialog.setValue(true);
                                             }
 
                                             @Override
@@ -530,7 +531,7 @@ public class MyCouldServiceModel extends BaseViewModel {
         AppUpdateControl.INSTANCE.downloadFile(downloadUrl, (responseBody) -> {
             LogUtils.d(responseBody.contentLength(), responseBody.contentType(), installPackageFilePath, Thread.currentThread().toString());
             FileUtils.createFileByDeleteOldFile(installPackageFilePath);
-            InputStream is;
+            InputStream is = null;
             byte[] buf = new byte[1024 * 8];
             int len;
             FileOutputStream fos = null;
@@ -555,6 +556,19 @@ public class MyCouldServiceModel extends BaseViewModel {
             } catch (Exception e) {
                 LogUtils.d("下载文件出错 " + e.getMessage());
                 return false;
+            } finally {
+                try {
+                    if (fos != null) {
+                        fos.close();
+                    }
+                } catch (Exception ignored) {
+                }
+                try {
+                    if (is != null) {
+                        is.close();
+                    }
+                } catch (Exception ignored) {
+                }
             }
 
             return true;
