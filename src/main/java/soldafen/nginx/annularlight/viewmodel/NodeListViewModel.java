@@ -61,6 +61,7 @@ public class NodeListViewModel extends BaseViewModel {
     public ItemBinding<NodeItemViewModel> itemBinding = ItemBinding.of(23, R.layout.item_node);
     public fq5<Boolean> initDialog = new fq5<>();
     private Disposable mSubscription;
+    private Disposable mBooleanSubscription;
     private Disposable dialogSubscription;
 
     public NodeListViewModel(@NonNull Application application) {
@@ -93,7 +94,7 @@ public class NodeListViewModel extends BaseViewModel {
                     }
                 }
 
-                LogUtils.e(device, App.getInstance().user.mInfinityDeviceList.get(0));
+                LogUtils.e(device, App.getInstance().user.mInfinityDeviceList);
                 //仍有已连接设备或设备列表为空时不切换
                 List<BleDevice> allConnectedInfinityDevice = DeviceEditUtil.getAllConnectedInfinityDevice();
                 // No node switch while any infinity device is still connected or when there is no
@@ -163,7 +164,7 @@ public class NodeListViewModel extends BaseViewModel {
 
     @Override
     public void registerRxBus() {
-        mSubscription = e55.getDefault().toObservable(Boolean.class)
+        mBooleanSubscription = e55.getDefault().toObservable(Boolean.class)
                 .subscribe(isShow -> {
                     if (!isShow) {
                         initDialog.setValue(false);
@@ -253,6 +254,7 @@ public class NodeListViewModel extends BaseViewModel {
         });
         DisposableManager.clear();
         DisposableManager.add(mSubscription);
+        DisposableManager.add(mBooleanSubscription);
         DisposableManager.add(dialogSubscription);
         DisposableManager.add(mBleSubscription);
         // Delivers events to the @Subscribe handler above. It is paired with unregister in
@@ -265,6 +267,7 @@ public class NodeListViewModel extends BaseViewModel {
     public void removeRxBus() {
         DisposableManager.remove(dialogSubscription);
         DisposableManager.remove(mSubscription);
+        DisposableManager.remove(mBooleanSubscription);
         DisposableManager.remove(mBleSubscription);
 
         EventBus.getDefault().unregister(this);
