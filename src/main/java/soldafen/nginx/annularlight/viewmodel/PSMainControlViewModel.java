@@ -202,7 +202,10 @@ public class PSMainControlViewModel extends BaseViewModel {
             // updated when the MAC lookup finds one.
             PSMainControlFragment.newDev.setSwitchPower(isLight);
             SoldafenDevice dat = DataSyncUtils2.getDeviceByMac(PSMainControlFragment.newDev.getDeviceMac());
-            if (dat!=null) dat.update();
+            if (dat!=null) {
+                dat.setSwitchPower(isLight);
+                dat.update();
+            }
         }
     });
     public gp onEffect1 = new gp<>(() -> mBn_CustomEvent1.call());
@@ -259,7 +262,7 @@ public class PSMainControlViewModel extends BaseViewModel {
             for (BleDevice ble : App.getInstance().passdevices) {
                 for (String str : deviceids) {
                     if(ble.getMac().equals(str)) {
-                        SoldafenDevice dat =DataSyncUtils2.getDeviceByMac(mac);
+                        SoldafenDevice dat =DataSyncUtils2.getDeviceByMac(str);
                         if (dat != null){
                             ble.setCollect(dat.isCollect());
                             ble.setLight(dat.isSwitchPower());
