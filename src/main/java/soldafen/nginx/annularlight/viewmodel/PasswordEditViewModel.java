@@ -216,6 +216,7 @@ public class PasswordEditViewModel extends BaseViewModel {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showShort(R.string.operate_fail);
                 }
             }
 
