@@ -217,7 +217,7 @@ class PixelEffectControlViewModel(
             mFireColorEvent.call()
         }
 
-    var mShowFireColorPair = Pair(0xFFC076, Color.BLACK)
+    var mShowFireColorPair = Pair(0xFFFFC076.toInt(), Color.BLACK)
 
     /* 某些效果中的锁定范围 */
     var mLockRange: Range<Int>? = Range(0, 0)
@@ -363,7 +363,7 @@ class PixelEffectControlViewModel(
                                 }
                             }
                             7 -> {
-                                if (isOneWay.get()!!) {
+                                if (pixel3Model.way == ONE_WAY) {
                                     list.add(pixel3Model.backgroundColor)
                                 } else {
                                     if (!pixel3Model.rightColorList.isNullOrEmpty()) {
@@ -411,12 +411,12 @@ class PixelEffectControlViewModel(
                     for (i in 0 until 8) {
                         when (i) {
                             in 0..1 -> {
-                                if (json.pixel3Model!!.leftColorList.isNotEmpty()) {
+                                if (pixel4Model.leftColorList.isNotEmpty()) {
                                     list.add(pixel4Model.leftColorList[i])
                                 }
                             }
                             in 6..7 -> {
-                                if (isOneWay.get()!!) {
+                                if (pixel4Model.way == ONE_WAY) {
                                     list.add(pixel4Model.backgroundColor)
                                 } else {
                                     if (!pixel4Model.rightColorList.isNullOrEmpty()) {
@@ -463,12 +463,12 @@ class PixelEffectControlViewModel(
                     for (i in 0 until 8) {
                         when (i) {
                             in 0..2 -> {
-                                if (json.pixel3Model!!.leftColorList.isNotEmpty()) {
+                                if (pixel5Model.leftColorList.isNotEmpty()) {
                                     list.add(pixel5Model.leftColorList[i])
                                 }
                             }
                             in 5..7 -> {
-                                if (isOneWay.get()!!) {
+                                if (pixel5Model.way == ONE_WAY) {
                                     list.add(pixel5Model.backgroundColor)
                                 } else {
                                     if (!pixel5Model.rightColorList.isNullOrEmpty()) {
@@ -1010,12 +1010,11 @@ class PixelEffectControlViewModel(
                     val list = ArrayList<PixelEffectColor>()
                     // Slots 0 and 1 come from the left list and slots 2 to 5 are background. Slots
                     // 6 and 7 are background, or rightColorList[0..1] in two-way mode. The
-                    // emptiness check reads json.pixel3Model, so that model must be present for
-                    // this branch or the !! throws.
+                    // emptiness check reads this model's left list.
                     for (i in 0 until 8) {
                         when (i) {
                             in 0..1 -> {
-                                if (json.pixel3Model!!.leftColorList.isNotEmpty()) {
+                                if (leftColorList.isNotEmpty()) {
                                     list.add(leftColorList[i])
                                 }
                             }
@@ -1049,11 +1048,11 @@ class PixelEffectControlViewModel(
                     val list = ArrayList<PixelEffectColor>()
                     // Slots 0 to 2 come from the left list and slots 3 and 4 are background. Slots
                     // 5 to 7 are background, or rightColorList[0..2] in two-way mode.
-                    // json.pixel3Model must be present here as well.
+                    // The emptiness check reads this model's left list as well.
                     for (i in 0 until 8) {
                         when (i) {
                             in 0..2 -> {
-                                if (json.pixel3Model!!.leftColorList.isNotEmpty()) {
+                                if (leftColorList.isNotEmpty()) {
                                     list.add(leftColorList[i])
                                 }
                             }
@@ -1287,9 +1286,9 @@ class PixelEffectControlViewModel(
         if (replacementNumber < mNormalColorList.size) {
             if (mNormalColorList.isNotEmpty()) {
                 val removeList = mNormalColorList.subList(mNormalColorList.size - difference, mNormalColorList.size)
-                // toSet() copies the tail first, because the subList is a view over the same list
-                // that removeAll is changing.
-                mNormalColorList.removeAll(removeList.toSet())
+                // The subList is a view over the same list, so clearing it removes exactly
+                // that tail range.
+                removeList.clear()
             }
         } else if (replacementNumber > mNormalColorList.size) {
             // Padding takes the defaults at the positions the new slots occupy, so the type's
