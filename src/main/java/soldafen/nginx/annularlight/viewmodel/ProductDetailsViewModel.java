@@ -46,12 +46,13 @@ public class ProductDetailsViewModel extends BaseViewModel implements ResponseCa
     }
 
     /**
-     * Images are appended to the existing list and nothing clears it first. Cached and fresh
+     * The existing list is cleared before the images are added. Cached and fresh
      * responses both land here.
      */
     @Override
     public void onResponse(ProductDetails data, boolean cached) {
         this.productDetails = data;
+        observableList.clear();
         for (int i = 0; i < data.images.size(); i++) {
             ProductDetailItemViewModel itemViewModel = new ProductDetailItemViewModel(this, data.images.get(i));
             observableList.add(itemViewModel);
