@@ -36,6 +36,7 @@ public class ProductListViewModel extends BaseViewModel implements ResponseCallb
     }
 
     public void onFetchData(String cursor){
+        this.cursor = cursor;
         App.useCases().fetchProducts().execute(id, cursor, 10, this);
     }
 
