@@ -465,6 +465,7 @@ public class R360ControlViewModel extends BaseViewModel {
     public void onDestroy() {
         super.onDestroy();
         DisposableManager2.remove(mSubscription);
+        BleManager.getInstance().removeNotifyCallback(App.getInstance().mDevice, "69400003-B5A3-F393-E0A9-E50E24DCCA99");
 
     }
 
