@@ -448,12 +448,12 @@ public class RGBCWViewModel extends BaseViewModel {
     }
 
     /**
-     * Expects at least one selected device; only the first one's temperature is shown, matched by
+     * Ignored while no device is selected; only the first one's temperature is shown, matched by
      * MAC.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleRGBCWTemperature(RGBCWTemperatureEvent event) {
-        if (mCurrentSelectDevices.get(0).getMac().equals(event.getMac())) {
+        if (!mCurrentSelectDevices.isEmpty() && mCurrentSelectDevices.get(0).getMac().equals(event.getMac())) {
             mTemperature.set(event.getTemperature() + " ℃");
         }
     }
