@@ -320,11 +320,6 @@ public class RecyclerViewModel extends BaseViewModel<EntityRepository> {
                         // battery queries at 500, 600 and 650 ms. The types listed below are only
                         // marked as powered and not collected.
                         if (data.getKey() == 10000) {
-                            new Handler(Looper.myLooper()).postDelayed(() -> bleDeviceControl.queryLightState(device), 500);
-                            new Handler(Looper.myLooper()).postDelayed(() -> bleDeviceControl.queryLightDmxMode(device, 0), 600);
-                            new Handler(Looper.myLooper()).postDelayed(() -> bleDeviceControl.queryBatteryByMac(device), 650);
-
-
                             if (deviceType == 23 || deviceType == 35 || deviceType == 41 || deviceType == 93 || deviceType == 36) {
                                 // Stays 0 when no row matches the mac, and then the first row is
                                 // the one written.
