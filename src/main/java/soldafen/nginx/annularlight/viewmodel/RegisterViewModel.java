@@ -172,6 +172,7 @@ public class RegisterViewModel extends BaseViewModel {
                     }
                 } catch (Exception e) {
                     LogUtils.e(TAG, "requestSignUp parse error", e);
+                    ToastUtils.showShort(R.string.check_network);
                 }
             }
 
