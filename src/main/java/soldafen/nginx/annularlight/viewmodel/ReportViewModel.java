@@ -126,6 +126,7 @@ public class ReportViewModel extends BaseViewModel {
 
             @Override
             public void onError(@NonNull Throwable e) {
+                ToastUtils.showShort(R.string.submint_fail);
             }
 
             @Override
