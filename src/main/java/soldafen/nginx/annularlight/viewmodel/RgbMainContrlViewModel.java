@@ -250,7 +250,7 @@ public class RgbMainContrlViewModel extends BaseViewModel {
     @Override
     public void removeRxBus() {
         if (RgbMainContrlFragment.mSubscription != null)
-            DisposableManager2.remove(RgbMainContrlFragment.mSubscription);
+            DisposableManager.remove(RgbMainContrlFragment.mSubscription);
         DisposableManager.remove(mGLWifiStatueSubscription);
         EventBus.getDefault().unregister(this);
     }
