@@ -287,7 +287,7 @@ public class RingLightViewModel extends BaseViewModel {
 
     @Override
     public void removeRxBus() {
-        DisposableManager2.remove(mSubscription);
+        DisposableManager.remove(mSubscription);
     }
 
 
