@@ -71,8 +71,8 @@ class SceneCollectionViewModel(application: Application) : BaseViewModel<AppRepo
                 runCatching {
                     val bleDevice = BleDevice(BleManager.getInstance().bluetoothAdapter.getRemoteDevice(device.deviceMac))
                     when (item.modeType) {
-                        1, 15 -> AiCustomUtils.sendCctCommand(BeanJsonConverter.getCctDataJsonToBean(FavEffectStringUtil.convertToCctDataBeanString(item.modeDetail)), devices)
-                        2, 18 -> AiCustomUtils.sendHsiCommand(BeanJsonConverter.getHsvDataJsonToBean(FavEffectStringUtil.convertToHsvDataBeanString(item.modeDetail)), devices)
+                        1, 14, 15, 16 -> AiCustomUtils.sendCctCommand(BeanJsonConverter.getCctDataJsonToBean(FavEffectStringUtil.convertToCctDataBeanString(item.modeDetail)), devices)
+                        2, 17, 18 -> AiCustomUtils.sendHsiCommand(BeanJsonConverter.getHsvDataJsonToBean(FavEffectStringUtil.convertToHsvDataBeanString(item.modeDetail)), devices)
                         4 -> AiCustomUtils.sendRgbcwCommand(BeanJsonConverter.getRGBCWDataJsonToBean(FavEffectStringUtil.convertToRGBCWDataBeanString(item.modeDetail)), devices)
                         5 -> AiCustomUtils.sendGelCommand(GsonUtils.fromJson(item.modeDetail, GELSJson::class.java), devices)
                         6 -> AiCustomUtils.sendPixelEffectCommand(GsonUtils.fromJson(item.modeDetail, PixelEffectJson::class.java), devices)
