@@ -120,6 +120,14 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
 
+            // Message 1 is the node-connect failure armed by connectToSlaveDevice and re-armed by
+            // node power reports. If loading is still shown when it fires, the node was not
+            // confirmed in time.
+            if (msg.what == MSG_24G_SLAVE_DEVICE_FAIL && loadingEvent.value == true) {
+                loadingEvent.setValue(false)
+                ToastUtils.showShort(R.string.connect_fail)
+                refreshEvent.call()
+            }
             // Message 2 is the timeout armed by getDeviceParameters. If no DevicePowerStatusEvent
             // arrives within 1000 ms, the control page still opens, with an empty power-switch
             // payload. handleDevicePowerStatusEvent removes this message when a reply comes first,
