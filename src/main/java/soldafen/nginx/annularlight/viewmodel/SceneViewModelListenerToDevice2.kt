@@ -65,8 +65,10 @@ internal class SceneViewModelListenerToDevice2(
             if (data[1].toInt() == 0x15) {
                 LogUtils.e("0x15: queryLightDmxMode-----------")
                 val deviceByMac = DataSyncUtils2.getDeviceByMac(device.getMac())
-                deviceByMac.setSwitchDmx(data[4] == 0x01.toByte())
-                deviceByMac.update()
+                if (deviceByMac != null) {
+                    deviceByMac.setSwitchDmx(data[4] == 0x01.toByte())
+                    deviceByMac.update()
+                }
             }
             if (BleCommander.getInstance().isDeviceBatteryCommand(data)) {
                 // Bytes 3 to 8 carry the reporting device's MAC. The lookup uses this MAC, not the
