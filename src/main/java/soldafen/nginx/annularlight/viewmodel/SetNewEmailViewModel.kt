@@ -190,6 +190,7 @@ class SetNewEmailViewModel(application: Application) : BaseViewModel<AppReposito
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        ToastUtils2.showShort(R.string.operate_fail)
                     }
                 }
 
@@ -252,6 +253,7 @@ class SetNewEmailViewModel(application: Application) : BaseViewModel<AppReposito
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        ToastUtils2.showShort(R.string.operate_fail)
                     }
                 }
 
