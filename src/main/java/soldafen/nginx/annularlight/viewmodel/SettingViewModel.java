@@ -438,6 +438,9 @@ public class SettingViewModel extends BaseViewModel {
                 } else if (sources[0] == 0x78 && sources[1] == 0x15) {//DMX
                     SoldafenDevice device = DataSyncUtils2.getDeviceByMac(currentMac);
                     LogUtils.e("DMX------------>");
+                    if (device == null) {
+                        return;
+                    }
                     if (sources[4] == 0x01) {
                         isDmx.set(true);
                         device.setSwitchDmx(true);
@@ -619,7 +622,7 @@ public class SettingViewModel extends BaseViewModel {
 
     public BindingCommand commandModifyTempUnit = new BindingCommand<>(() -> {
         Boolean isF = mIsCelsiusTempUnitEvent.getValue();
-        mIsCelsiusTempUnitEvent.setValue(!isF);
+        mIsCelsiusTempUnitEvent.setValue(!Boolean.TRUE.equals(isF));
     });
 
     public BindingCommand batteryManage = new BindingCommand<>(() -> {
