@@ -57,6 +57,7 @@ public class ShopViewModel extends BaseViewModel implements ResponseCallback<Lis
 
     @Override
     public void onError(Throwable throwable) {
+        initDialog.call();
     }
 
     public void onFetchData(String cursor) {
