@@ -378,7 +378,7 @@ class SimpleVerifyViewModel(application: Application, model: AppRepository?) : B
                             }
                         }
 
-                        else -> ToastUtils2.showShort(obj["Message"].asString)
+                        else -> ToastUtils2.showShort(obj["Message"]?.takeUnless { it.isJsonNull }?.asString ?: localizedString(R.string.operate_fail))
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
@@ -531,6 +531,8 @@ class SimpleVerifyViewModel(application: Application, model: AppRepository?) : B
                             "406" -> getToken()
                         }
                     }
+                } else {
+                    ToastUtils2.showShort(localizedString(R.string.operate_fail))
                 }
                 if (mAlertDialog!!.isShowing) {
                     mAlertDialog!!.dismiss()
@@ -671,7 +673,9 @@ class SimpleVerifyViewModel(application: Application, model: AppRepository?) : B
         val hasCachedEmail = sp.getString("domesticEmail", "").isNotBlank()
         val hasCachedPhone = sp.getString("domesticPhone", "").isNotBlank()
         Log.i(TAG, "prepare target: hasAccountId=" + hasAccountId + ", hasToken=" + hasToken + ", hasCachedEmail=" + hasCachedEmail + ", hasCachedPhone=" + hasCachedPhone)
-        applyDomesticTarget(sp.getString("domesticEmail", ""), sp.getString("domesticPhone", ""), null)
+        if (hasCachedEmail || hasCachedPhone) {
+            applyDomesticTarget(sp.getString("domesticEmail", ""), sp.getString("domesticPhone", ""), null)
+        }
 
         val accountId = App.getInstance().user.email ?: ""
         val token = App.getInstance().token ?: ""
@@ -697,6 +701,9 @@ class SimpleVerifyViewModel(application: Application, model: AppRepository?) : B
                     Log.i(TAG, "account contact response: success=" + success + ", hasData=" + (data != null))
                     if (!success || data == null) {
                         Log.w(TAG, "account contact business failure")
+                        if (domesticTarget.isBlank()) {
+                            domesticTargetUnavailableEvent.value = true
+                        }
                         return
                     }
                     val email = data["email"]?.let { if (it.isJsonNull) null else it.asString }.orEmpty()
@@ -716,6 +723,9 @@ class SimpleVerifyViewModel(application: Application, model: AppRepository?) : B
                     applyDomesticTarget(email, phone, wechatId)
                 } catch (e: Exception) {
                     Log.e(TAG, "account contact response parse failed", e)
+                    if (domesticTarget.isBlank()) {
+                        domesticTargetUnavailableEvent.value = true
+                    }
                 }
             }
 
