@@ -379,6 +379,7 @@ public class StreamerEffectsViewModel extends BaseViewModel {
                 IntervalTimer.getInstance().killTimer();
                 IntervalTimer.getInstance().startInterval(10000, count -> {
                     LogUtils.e("发送节点切换结束事件");
+                    IntervalTimer.getInstance().killTimer();
                     RxBus.getDefault().post(new NodeChangeFinishEvent());
                     EventBus.getDefault().post(new NodeChangeFinishEvent());
                 }, 0);
@@ -1322,7 +1323,8 @@ public class StreamerEffectsViewModel extends BaseViewModel {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshDefGmColorEvent(StreamerEditCCTColorEvent colorEvent) {
-        List<StreamerColor> gmColors = colorEvent.getGmColors();
+        // A copy: the event's list may be this flEffectJson's own, which the clear below empties.
+        List<StreamerColor> gmColors = new ArrayList<>(colorEvent.getGmColors());
         flEffectJson.getGmColors().clear();
         flEffectJson.getGmColors().addAll(gmColors);
         FlEffectJson flEffectJson1 = new FlEffectJson();
@@ -1331,6 +1333,8 @@ public class StreamerEffectsViewModel extends BaseViewModel {
         flEffectJson.getGmColors().clear();
         flEffectJson.getGmColors().addAll(gmColors);
         //设置数据
+        flEffectJson1.setGmColors(flEffectJson.getGmColors());
+        flEffectJson1.setHsiColors(flEffectJson.getHsiColors());
         flEffectJson1.setData(streamerModelList);
         flEffectJson1.setLastIndex(mCurrentStreamerModel.get().getEffectEnum());
         soldafenGroup.setFlEffectJson(new Gson().toJson(flEffectJson1));
@@ -1339,7 +1343,7 @@ public class StreamerEffectsViewModel extends BaseViewModel {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshDefHsiColorEvent(StreamerEditHSIColorEvent colorEvent) {
-        List<StreamerColor> hsiColors = colorEvent.getHsiColors();
+        List<StreamerColor> hsiColors = new ArrayList<>(colorEvent.getHsiColors());
         flEffectJson.getHsiColors().clear();
         flEffectJson.getHsiColors().addAll(hsiColors);
         FlEffectJson flEffectJson1 = new FlEffectJson();
@@ -1348,6 +1352,8 @@ public class StreamerEffectsViewModel extends BaseViewModel {
         flEffectJson.getHsiColors().clear();
         flEffectJson.getHsiColors().addAll(hsiColors);
         //设置数据
+        flEffectJson1.setGmColors(flEffectJson.getGmColors());
+        flEffectJson1.setHsiColors(flEffectJson.getHsiColors());
         flEffectJson1.setData(streamerModelList);
         flEffectJson1.setLastIndex(mCurrentStreamerModel.get().getEffectEnum());
         soldafenGroup.setFlEffectJson(new Gson().toJson(flEffectJson1));
