@@ -65,6 +65,7 @@ public class UploadMacViewModel extends BaseViewModel {
     public void updateConnectedDeviceList() {
         allConnectedDevice.clear();
         allConnectedDevice.addAll(BleManager.getInstance().getAllConnectedDevice());
+        mCheckStateList.clear();
         for (int i = 0; i < allConnectedDevice.size(); i++) {
             mCheckStateList.add(false);
         }
@@ -181,11 +182,14 @@ public class UploadMacViewModel extends BaseViewModel {
                 try {
                     String json = responseBody.string();
                     LogUtils.e(json);
-                    // If reading the body fails, the previous macResponseJson stays in place and
+                    // If reading the body fails, a failed response replaces macResponseJson and
                     // onComplete reports its status.
                     macResponseJson = GsonUtils.fromJson(json,MacResponseJson.class);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    macResponseJson = new MacResponseJson();
+                    macResponseJson.setResultStatus(false);
+                    macResponseJson.setErrorMessage(e.getMessage());
                 }
             }
 
