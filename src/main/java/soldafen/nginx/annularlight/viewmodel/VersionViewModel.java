@@ -103,7 +103,10 @@ public class VersionViewModel extends BaseViewModel {
 
     //电池线程相关
     public void startBatteryChecker() {
-        if (mBatteryThread == null) {
+        if (mBatteryThread != null && mBatteryThread.isRunning) {
+            return;
+        }
+        if (mBatteryThread == null || mBatteryThread.getState() != Thread.State.NEW) {
             mBatteryThread = new BatteryThread();
         }
         // Without a MAC the thread object is created but never started.
@@ -125,7 +128,7 @@ public class VersionViewModel extends BaseViewModel {
      * stops itself after five queries, counted by the view model's resendTimes.
      */
     class BatteryThread extends Thread {
-        private boolean isRunning;
+        private volatile boolean isRunning;
 
         @Override
         public void run() {
