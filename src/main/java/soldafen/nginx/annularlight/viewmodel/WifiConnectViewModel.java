@@ -53,6 +53,7 @@ public class WifiConnectViewModel extends BaseViewModel {
      * timeout both run there.
      */
     private Handler handler = new Handler(Looper.myLooper());
+    private BleDevice notifyDevice;
 
 
 
@@ -91,6 +92,7 @@ public class WifiConnectViewModel extends BaseViewModel {
     }
 
     public void read(BleDevice bleDevice) {
+        notifyDevice = bleDevice;
         BleManager.getInstance().notify(
                 bleDevice,
                 "69400001-B5A3-F393-E0A9-E50E24DCCA99",
@@ -228,4 +230,14 @@ public class WifiConnectViewModel extends BaseViewModel {
             ToastUtils.showShort(getApplication().getResources().getString(R.string.submint_fail));
         }
     };
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        handler.removeCallbacksAndMessages(null);
+        if (notifyDevice != null) {
+            BleManager.getInstance().removeNotifyCallback(notifyDevice, "69400003-B5A3-F393-E0A9-E50E24DCCA99");
+            notifyDevice = null;
+        }
+    }
 }
