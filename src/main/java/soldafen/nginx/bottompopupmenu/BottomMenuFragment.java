@@ -85,7 +85,7 @@ public class BottomMenuFragment extends DialogFragment {
             ColorDrawable colorDrawable = new ColorDrawable();
             colorDrawable.setColor(backgroundColor);
             if (alphaSet) {         // alpha
-                colorDrawable.setAlpha(alpha * 255);
+                colorDrawable.setAlpha(alpha);
             }
             // setStatusBarColor only takes effect when the window draws the system bar backgrounds
             // and the status bar is not translucent.
