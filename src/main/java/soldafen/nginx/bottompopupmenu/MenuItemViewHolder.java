@@ -58,6 +58,7 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder
         }
         else
         {
+            iconView.setImageDrawable(null);
             nameParam.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
             nameParam.rightMargin = 0;
         }
@@ -87,5 +88,7 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder
         MenuItemOnClickListener listener = item.getMenuItemOnClickListener();
         if(listener != null)
             backgroundLayout.setOnClickListener(listener);
+        else
+            backgroundLayout.setOnClickListener(null);
     }
 }
