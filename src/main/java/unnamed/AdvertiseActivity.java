@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -44,8 +45,10 @@ public class AdvertiseActivity extends AppCompatActivity {
         setContentView(R.layout.activity_advertise);
         String url = "https://brand.example";
         if (getIntent() != null && getIntent().getExtras() != null) {
-            url = getIntent().getStringExtra("url");
-            url = "https://docs.google.com/gview?embedded=true&url=" + url;
+            String extraUrl = getIntent().getStringExtra("url");
+            if (extraUrl != null) {
+                url = "https://docs.google.com/gview?embedded=true&url=" + Uri.encode(extraUrl);
+            }
         }
         Log.d("savedInstanceState", url);
         progressBar = (ProgressBar) findViewById(R.id.progressBarLoading);
@@ -60,6 +63,7 @@ public class AdvertiseActivity extends AppCompatActivity {
         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         webView.requestFocus();
         (webView.getSettings()).setBuiltInZoomControls(true);
+        webView.setWebChromeClient(new ProgressChromeClient());
         webView.loadUrl(url);
 
         webView.setWebViewClient(new android.webkit.WebViewClient() {
