@@ -31,7 +31,7 @@ public class AidlProxy implements IInterface
             binder.transact(code, data, reply, 0);
             reply.readException();
         }
-        catch (RuntimeException e)
+        catch (RuntimeException | RemoteException e)
         {
             reply.recycle();
             throw e;
