@@ -85,6 +85,13 @@ class AutoDismissDialog : BaseDialogFragment() {
         return binding.root
     }
 
+    override fun onDestroy() {
+        timeoutTimer?.cancel()
+        timeoutTimer = null
+        minDisplayTimer.cancel()
+        super.onDestroy()
+    }
+
     fun setTimeout(timeout: Long) {
         if (timeout <= MIN_DISPLAY_TIME) dismiss()
         // Only the latest timeout may close the dialog, so any earlier timer is stopped first.
