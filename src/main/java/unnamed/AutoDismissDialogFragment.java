@@ -60,13 +60,19 @@ public class AutoDismissDialogFragment extends androidx.fragment.app.DialogFragm
     }
 
     @Override
+    public void onDestroy() {
+        this.handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void show(@NonNull FragmentManager manager, @Nullable String tag) {
         super.show(manager, tag);
         // Close the dialog on its own after two seconds
         this.handler.postDelayed(new Runnable() {
             @Override
             public final void run() {
-                AutoDismissDialogFragment.this.dismiss();
+                AutoDismissDialogFragment.this.dismissAllowingStateLoss();
             }
         }, 2000L);
     }
