@@ -22,11 +22,11 @@ final class Base16Encoder extends l07 {
 
     @Override
     final void a(Appendable appendable, byte[] bytes, int offset, int length) throws IOException {
-        ky6.zze(0, length, bytes.length);
+        ky6.zze(offset, offset + length, bytes.length);
         for (int i = 0; i < length; i++) {
             // Masking maps negative bytes into 0-255, for example -1 becomes 255, so the table
             // index is never negative.
-            int value = bytes[i] & 255;
+            int value = bytes[offset + i] & 255;
             appendable.append(this.encodingTable[value]);
             appendable.append(this.encodingTable[value | 256]);
         }
