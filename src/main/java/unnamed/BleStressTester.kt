@@ -6,6 +6,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.math.max
@@ -33,7 +34,7 @@ class BleStressTester(
     val stats = _stats.asStateFlow()
 
     private fun updateStats(reducer: (TestStats) -> TestStats) {
-        _stats.value = reducer(_stats.value)
+        _stats.update(reducer)
     }
 
     fun onNotifyReceived(data: ByteArray) {
@@ -52,7 +53,7 @@ class BleStressTester(
             // With maxCount of zero or less the loop is skipped and isRunning drops at once.
             for (i in 1..maxCount) {
                 val startTime = System.currentTimeMillis()
-                _stats.value = _stats.value.copy(total = _stats.value.total + 1)
+                updateStats { it.copy(total = it.total + 1) }
                 
                 val isWriteOk = writeAction()
                 if (isWriteOk) {
@@ -62,12 +63,12 @@ class BleStressTester(
                         notifyChannel.receive()
                     }
                     if (notifyResult != null) {
-                        _stats.value = _stats.value.copy(success = _stats.value.success + 1)
+                        updateStats { it.copy(success = it.success + 1) }
                     } else {
-                        _stats.value = _stats.value.copy(fail = _stats.value.fail + 1)
+                        updateStats { it.copy(fail = it.fail + 1) }
                     }
                 } else {
-                    _stats.value = _stats.value.copy(sendFail = _stats.value.sendFail + 1)
+                    updateStats { it.copy(sendFail = it.sendFail + 1) }
                 }
 
                 val usedTime = System.currentTimeMillis() - startTime
