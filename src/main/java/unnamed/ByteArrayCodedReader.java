@@ -20,12 +20,12 @@ final class ByteArrayCodedReader extends CodedInputReader {
 
     public final int popLimit(int limit) throws zzhd {
         int oldLimit = this.currentLimit;
-        this.currentLimit = 0;
+        this.currentLimit = limit;
         int newPos = this.bufferPos + this.bufferSizeAfterLimit;
         this.bufferPos = newPos;
-        if (newPos > 0) {
-            this.bufferSizeAfterLimit = newPos;
-            this.bufferPos = 0;
+        if (newPos > limit) {
+            this.bufferSizeAfterLimit = newPos - limit;
+            this.bufferPos = newPos - this.bufferSizeAfterLimit;
         } else {
             this.bufferSizeAfterLimit = 0;
         }
