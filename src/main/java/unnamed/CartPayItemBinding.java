@@ -183,15 +183,15 @@ public class CartPayItemBinding extends CartPayItemBindingBase {
             }
 
 
-            // A null price stays 0, giving "¥0.0". Converting through double drops trailing zeros,
-            // so 19.90 shows as "¥19.9".
+            // A null price stays 0, giving "¥0.0". A non-null price is shown in plain notation with
+            // its own scale, so 19.90 shows as "¥19.90".
             if (viewModelMCartItemPrice != null) {
               // read viewModel.mCartItem.price.doubleValue()
               postfixViewModelMCartItemPrice = viewModelMCartItemPrice.doubleValue();
             }
 
             // read (viewModel.mCartItem.price.doubleValue())
-            concatViewModelMCartItemPrice = ("¥" + (postfixViewModelMCartItemPrice));
+            concatViewModelMCartItemPrice = ("¥" + (viewModelMCartItemPrice != null ? viewModelMCartItemPrice.toPlainString() : String.valueOf(postfixViewModelMCartItemPrice)));
         }
         // With a null item the quantity stays 0 and the text reads "0".
         if (viewModelMCartItem != null) {
