@@ -7,7 +7,7 @@ public class ClickUtils {
     /**
      * Only startTimer sets this back to true, every 100 ms; other code sets it to false.
      */
-    public static boolean canClick = true;
+    public static volatile boolean canClick = true;
     /**
      * Paces the frames of a dragged control: the page sends when it finds this true and sets it
      * false, and the page sets it true again once the drag ends or a frame may go.
