@@ -14,19 +14,19 @@ public class ColorTemperature {
         // A cct of zero or below skips this branch and uses the warm formula, e.g. 0 gives
         // saturation 0.84.
         if (cct <= 1700 && cct > 0) {
-            return Color.HSVToColor(new float[]{30f, 0.58f, 95f});
+            return Color.HSVToColor(new float[]{30f, 0.58f, 0.95f});
         } else if (cct >= 10000) {
-            return Color.HSVToColor(new float[]{210F, 0.29f, 95f});
+            return Color.HSVToColor(new float[]{210F, 0.29f, 0.95f});
         } else if (cct < 5600) {
             // Integer division works in steps of 100 K, e.g. 3200 gives 2400/100=24, 24*3/2=36, so
             // 0.36.
-            return Color.HSVToColor(new float[]{30f, (5600 - cct) / 100 * 3 / 2 / 100f, 95f});
+            return Color.HSVToColor(new float[]{30f, (5600 - cct) / 100 * 3 / 2 / 100f, 0.95f});
         } else if (cct > 5600) {
             // For example 8600 gives 3000/100=30, 30*2/3=20, so 0.20. 9999 gives 0.28.
-            return Color.HSVToColor(new float[]{210f, (cct - 5600) / 100 * 2 / 3 / 100f, 95f});
+            return Color.HSVToColor(new float[]{210f, (cct - 5600) / 100 * 2 / 3 / 100f, 0.95f});
         } else {
             // Exactly 5600 gives zero saturation, which is grey-white.
-            return Color.HSVToColor(new float[]{0f, 0f, 95f});
+            return Color.HSVToColor(new float[]{0f, 0f, 0.95f});
         }
     }
 
@@ -95,7 +95,7 @@ public class ColorTemperature {
      */
     public static int getColorForCct(int cct) {
         float[] hsv = new float[3];
-        hsv[2] = 95f;
+        hsv[2] = 0.95f;
         // Floating division here, so there are no 100 K steps and no clamp at 1700 or 10000, e.g.
         // 3200 gives 0.36 and 1000 gives 0.69.
         if (cct < 5600) {
