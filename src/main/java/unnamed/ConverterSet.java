@@ -59,13 +59,14 @@ class ConverterSet {
       int count = length;
       index = length;
       while (--index >= 0) {
-         Class supportedType = converters[index].getSupportedType();
+         SupportedTypeProvider candidate = converters[index];
+         Class supportedType = candidate.getSupportedType();
          int newCount = count;
          int other = count;
          while (--other >= 0) {
             // Drops the candidate that is a supertype of another candidate, e.g. Object beside
             // String. After a removal the outer scan restarts from the new last index.
-            if (other != index && converters[other].getSupportedType().isAssignableFrom(supportedType)) {
+            if (converters[other] != candidate && converters[other].getSupportedType().isAssignableFrom(supportedType)) {
                set = set.removeAt(other, (SupportedTypeProvider[])null);
                converters = set.converters;
                newCount = converters.length;
