@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +38,10 @@ public class CustomDurationDialog extends DialogFragment {
         onSureListener = listener;
     }
 
+    public CustomDurationDialog() {
+        this(null, "", new Handler(Looper.getMainLooper()));
+    }
+
     public CustomDurationDialog(Context context, String currentText, Handler handler) {
         this.context = context;
         // The custom button's text: its last number, or its label while no custom value is set.
@@ -60,7 +65,7 @@ public class CustomDurationDialog extends DialogFragment {
             inputEditText.setSelection(0, currentText.length());
         }
         handler.postDelayed(() -> {
-            InputMethodManager inputManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager inputManager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             inputManager.showSoftInput(inputEditText, 0);
         }, 200);
 
