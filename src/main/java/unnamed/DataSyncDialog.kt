@@ -61,6 +61,9 @@ class DataSyncDialog : BaseDialogFragment() {
 
     private var timedOut = false
 
+    // Set while the add transaction from Builder.show hasn't executed yet.
+    private var showPending = false
+
     private fun startCountDown() {
         timedOut = false
         cancelCountDown()
@@ -96,6 +99,7 @@ class DataSyncDialog : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        showPending = false
         isCancelable = false
     }
 
@@ -182,9 +186,10 @@ class DataSyncDialog : BaseDialogFragment() {
             dialog.message = message
             dialog.onTimeoutDismissListener = onTimeoutDismissListener
             // When already shown, the new settings take effect and only the timer restarts.
-            if (dialog.isDialogShowing() || dialog.isAdded) {
+            if (dialog.isDialogShowing() || dialog.isAdded || dialog.showPending) {
                 dialog.restartCountDown()
             } else {
+                dialog.showPending = true
                 dialog.show(fragmentManager, DIALOG_TAG)
             }
         }
