@@ -327,13 +327,14 @@ public class DataSyncUtils2 {
     /**
      * Moves the device with this MAC to one group, by local and server id. Because notEq(ADD)
      * never matches a NULL in SQL, the first update covers rows with a non-null status other than
-     * ADD and sets them to EDIT. The second covers ADD and status-less rows and sets them to ADD.
+     * ADD or DELETED and sets them to EDIT. The second covers ADD and status-less rows and sets them to ADD.
      * The two WHERE clauses never match the same row, so their order does not change the result.
      */
     public static void updateDeviceGIdByDeviceMac(int groupId, int serverId, String deviceMac) {
 
         SQLite.update(SoldafenDevice.class).set(DeviceTable.groupId.eq(groupId), DeviceTable.serverGroupId.eq(serverId), DeviceTable.realStatus.eq(DataSyncStatus.EDIT.getCode()))
                 .where(DeviceTable.email.eq(App.getInstance().user.getEmail())).and(DeviceTable.deviceMac.eq(deviceMac)).and(DeviceTable.realStatus.notEq(DataSyncStatus.ADD.getCode()))
+                .and(DeviceTable.realStatus.notEq(DataSyncStatus.DELETED.getCode()))
                 .execute();
 
         SQLite.update(SoldafenDevice.class).set(DeviceTable.groupId.eq(groupId), DeviceTable.serverGroupId.eq(serverId), DeviceTable.realStatus.eq(DataSyncStatus.ADD.getCode()))
@@ -771,7 +772,9 @@ public class DataSyncUtils2 {
      */
     public static List<SoldafenDevice> getSceneDeviceBySwitchPower(boolean power) {
         return SQLite.select().from(SoldafenDevice.class).where(DeviceTable.email.eq(App.getInstance().user.getEmail())).
-                and(DeviceTable.sceneId.eq(App.getInstance().currentScene.getSceneId())).and(DeviceTable.switchPower.eq(power)).orderBy(OrderBy.fromProperty(DeviceTable.online).descending()).queryList();
+                and(DeviceTable.sceneId.eq(App.getInstance().currentScene.getSceneId())).and(DeviceTable.switchPower.eq(power))
+                .and(OperatorGroup.clause().orAll(DeviceTable.realStatus.notEq(DataSyncStatus.DELETED.getCode()), DeviceTable.realStatus.isNull()))
+                .orderBy(OrderBy.fromProperty(DeviceTable.online).descending()).queryList();
     }
 
     /**
@@ -2055,7 +2058,9 @@ public class DataSyncUtils2 {
             UserLightFavorites favorites = favList.get(favList.size() - 1);
             if (favorites.getDataTime() >= DateRangeUtils.getStartTime() && favorites.getDataTime() <= DateRangeUtils.getEndTime()) {
                 ShootingHistory shootingHistory = new Gson().fromJson(favorites.getFavoriteString(), ShootingHistory.class);
-                return shootingHistory.getShootingCount();
+                if (shootingHistory != null) {
+                    return shootingHistory.getShootingCount();
+                }
             }
         }
         return 0;
