@@ -49,9 +49,10 @@ class DataSyncingDialog : DialogFragment() {
     }
 
     override fun dismiss() {
+        val wasShowing = isShowing
         isShowing = false
         // The state-loss variant lets the sync result close it after the state is saved.
-        if (isAdded) dismissAllowingStateLoss()
+        if (isAdded || wasShowing) dismissAllowingStateLoss()
     }
 
     override fun onDestroyView() {
