@@ -62,7 +62,7 @@ public class DeviceChoiceDialog extends Dialog {
      */
     private void updateData(String text) {
 
-        if (!text.isEmpty()) {
+        if (!text.isEmpty() && allDevices != null) {
             // 过滤逻辑
             List<String> filteredList = allDevices.stream()
                     .filter(device -> device != null && device.toLowerCase().contains(text.toLowerCase()))
