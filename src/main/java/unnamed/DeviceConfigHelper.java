@@ -28,6 +28,9 @@ public class DeviceConfigHelper {
      */
     public static int getFanModeType(int i) {
         DeviceConfigInfo config = getConfig(i);
+        if (config == null) {
+            return 1;
+        }
 
         if (config.isSupportFanMode() && config.getFanModeType() == 0) {
             int fanModeType = 0;
@@ -754,7 +757,7 @@ public class DeviceConfigHelper {
         if (deviceByMac == null) {
             return false;
         }
-        return haveCCT(deviceByMac.getDeviceType());
+        return isRealRingLight(deviceByMac.getDeviceType());
     }
 
     public static boolean haveGM(String str) {
