@@ -949,6 +949,10 @@ public class DeviceConfigInfo extends BaseModel {
         setHaveEffectPicker(item.haveEffectPicker);
         setIntUnit(item.getIntUnit());
         setSupportDmxMode(item.isSupportDmxMode());
+        setSupportDC(item.isSupportDC());
+        setSupportXY(item.isSupportXY());
+        setFanModeType(item.getFanModeType());
+        setSupportFanMode(item.isSupportFanMode());
     }
 
     @Override
