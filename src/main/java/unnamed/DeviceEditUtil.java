@@ -366,6 +366,7 @@ public class DeviceEditUtil {
     }
 
     public static void delete24GBleDeviceList(List<SoldafenDevice> mList) {
+        haveMaster = false;
         SoldafenDevice mSoldafenDevice = new SoldafenDevice();
         List<SoldafenDevice> bleDeviceList = new ArrayList<>();
         if (mList != null && !mList.isEmpty()) {
@@ -415,8 +416,7 @@ public class DeviceEditUtil {
                                 List<SoldafenDevice> allInfinityDevice2 = DataSyncUtils2.getAllRawInfinityDevice();
                                 if (haveMaster && App.getInstance().user.mInfinityDeviceList != null && !App.getInstance().user.mInfinityDeviceList.isEmpty() && !allInfinityDevice2.isEmpty()) {
                                     Log.e("TAG_EditDeviceUtil", "删除流程走完。。111。。");
-                                    // Cleared before switching node. This is the only place in
-                                    // this flow that resets it.
+                                    // Cleared before switching node.
                                     haveMaster = false;
                                     changeDelDeviceNode(tempMaster);
                                 } else {
@@ -455,6 +455,7 @@ public class DeviceEditUtil {
                         device.update();
                     }
                 }
+                handler.sendEmptyMessage(10003);
             }
 
         }
