@@ -566,10 +566,13 @@ public class DeviceGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (getCurrentGroup(pos) == 0){
                 setFootView(this.controlButton);
             }
-            // The range runs from the group head up to the foot, so it includes the head row. If
+            // The range runs from the row after the group head up to the foot. If
             // any row is lit, the power button is selected, the foot is marked selected, and the
             // head is marked lit.
-            for (int i = getCurrentGroup(pos); i < pos; i++) {
+            this.powerButton.setSelected(false);
+            dataList.get(pos).setSelect(false);
+            dataList.get(getCurrentGroup(pos)).setLight(false);
+            for (int i = getCurrentGroup(pos) + 1; i < pos; i++) {
                 if (dataList.get(i).isLight()) {
                     this.powerButton.setSelected(true);
                     dataList.get(pos).setSelect(true);
