@@ -26,13 +26,29 @@ import soldafen.nginx.annularlight.fragment.DL200TimelapseFragment;
  * page receives reach each of them.
  */
 public class DeviceModePagerAdapter extends FragmentStateAdapter {
-    private final DL200ManualFragment manualFragment = DL200ManualFragment.newInstance();
-    private final DL200ABFragment abFragment = DL200ABFragment.newInstance();
-    private final DL200RealtimeFragment realtimeFragment = DL200RealtimeFragment.newInstance();
-    private final DL200TimelapseFragment timelapseFragment = new DL200TimelapseFragment();
+    private DL200ManualFragment manualFragment = DL200ManualFragment.newInstance();
+    private DL200ABFragment abFragment = DL200ABFragment.newInstance();
+    private DL200RealtimeFragment realtimeFragment = DL200RealtimeFragment.newInstance();
+    private DL200TimelapseFragment timelapseFragment = new DL200TimelapseFragment();
 
     public DeviceModePagerAdapter(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
+        adoptRestoredFragments(fragmentManager);
+    }
+
+    /** Uses the pages the fragment manager restored, since the pager shows those instead of new ones. */
+    private void adoptRestoredFragments(FragmentManager fragmentManager) {
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment instanceof DL200ManualFragment) {
+                manualFragment = (DL200ManualFragment) fragment;
+            } else if (fragment instanceof DL200ABFragment) {
+                abFragment = (DL200ABFragment) fragment;
+            } else if (fragment instanceof DL200RealtimeFragment) {
+                realtimeFragment = (DL200RealtimeFragment) fragment;
+            } else if (fragment instanceof DL200TimelapseFragment) {
+                timelapseFragment = (DL200TimelapseFragment) fragment;
+            }
+        }
     }
 
     @NonNull
