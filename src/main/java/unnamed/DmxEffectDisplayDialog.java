@@ -25,6 +25,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import soldafen.nginx.annularlight.App;
@@ -54,6 +55,7 @@ public class DmxEffectDisplayDialog extends DialogFragment implements View.OnCli
     private int position, frameIndex = 0;
     private boolean isPlaying = false;
     private NWDMXColorAnimeModel animeModel;
+    private Disposable loadDisposable;
 
     private EffectActionListener listener;
     private int mode = 0;
@@ -230,7 +232,7 @@ public class DmxEffectDisplayDialog extends DialogFragment implements View.OnCli
             // Unzipping and JSON parsing both run on the io scheduler; only view updates are
             // posted to the UI thread. A failure is only logged, so the loading image stays
             // visible and invoke stays disabled.
-            Observable.fromCallable(() -> EffectFileUtils.openZipFile(finalFilePath))
+            loadDisposable = Observable.fromCallable(() -> EffectFileUtils.openZipFile(finalFilePath))
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .subscribe(res -> {
@@ -238,9 +240,11 @@ public class DmxEffectDisplayDialog extends DialogFragment implements View.OnCli
                         // An empty result is dropped the same way as a failure.
                         if(!StringUtils.isEmpty(res)){
                             frameIndex = 0;
-                            animeModel = new Gson().fromJson(res, TypeToken.getParameterized(NWDMXColorAnimeModel.class, NWDMXColorAnimeModel.class).getType());
+                            NWDMXColorAnimeModel model = new Gson().fromJson(res, TypeToken.getParameterized(NWDMXColorAnimeModel.class, NWDMXColorAnimeModel.class).getType());
                             // 更新UI
                             requireActivity().runOnUiThread(() -> {
+                                if (getView() == null) return;
+                                animeModel = model;
                                 iv_loading.setVisibility(View.GONE);
                                 setViewData();
                             });
@@ -266,6 +270,7 @@ public class DmxEffectDisplayDialog extends DialogFragment implements View.OnCli
 
         Log.e("NWDMXEffectDisplayDialo", "setViewData: 数据加载完成，开始播放---");
         // The first 1001 shows frame 1, so frame 0 stays up for its own frame time.
+        isPlaying = true;
         mHandler.sendEmptyMessageDelayed(1001, (long) (animeModel.getFrameList().get(frameIndex).getFrameTime() * 1000));
     }
 
@@ -275,6 +280,12 @@ public class DmxEffectDisplayDialog extends DialogFragment implements View.OnCli
         // Pending frame messages are cleared on dismiss and on cancel so the grid is no longer
         // rebuilt after the dialog closes.
         mHandler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (loadDisposable != null) loadDisposable.dispose();
+        super.onDestroyView();
     }
 
     @Override
@@ -315,7 +326,8 @@ public class DmxEffectDisplayDialog extends DialogFragment implements View.OnCli
                 if(isPlaying){
                     mHandler.sendEmptyMessage(1002);
                 }
-                else{
+                else if(animeModel != null){
+                    isPlaying = true;
                     mHandler.sendEmptyMessageDelayed(1001, (long) (animeModel.getFrameList().get(frameIndex).getFrameTime() * 1000));
                 }
                 break;
