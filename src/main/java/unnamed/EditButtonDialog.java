@@ -323,6 +323,9 @@ public class EditButtonDialog extends Dialog {
         if (yesText != null) {
             yes.setText(yesText);
         }
+        if (noText != null) {
+            no.setText(noText);
+        }
         if (count != null) {
             tvcount.setText(count);
         }
