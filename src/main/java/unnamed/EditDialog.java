@@ -34,7 +34,7 @@ public class EditDialog extends Dialog {
     }
 
     public EditDialog(@NonNull Context context, int themeResId) {
-        super(context, R.style.Dialog_Msg);
+        super(context, themeResId);
         this.context = context;
     }
 
