@@ -34,7 +34,7 @@ public class DeviceFilterDialog extends Dialog {
     public DeviceFilterDialog(Activity activity, String title) {
         super(activity);
         this.title = title;
-        // The catalogue list grows on every call, so a name that repeats is kept once.
+        // A name that repeats in the catalogue list is kept once.
         for (FactoryDeviceBean bean : FactoryDeviceCatalog.getAllTestDeviceList()) {
             devices.put(bean.getDeviceSelectName(), bean);
         }

@@ -198,12 +198,13 @@ public class FactoryDeviceCatalog {
     }
 
     /**
-     * Appends without clearing, so each call adds all 34 entries again to the same static list;
-     * two calls return 68. Names here need not appear in getAllDeviceList: PL60B, FS300C and
+     * Clears and refills the same static list on each call, so every call returns 34 entries.
+     * Names here need not appear in getAllDeviceList: PL60B, FS300C and
      * HS200C are absent there. Every name here has a case in getListType, and a name added without
      * one would get an empty type list.
      */
     public static List<FactoryDeviceBean> getAllTestDeviceList() {
+        testDevices.clear();
         List<Integer> listType = getListType("AS1200B");
         testDevices.add(new FactoryDeviceBean("AS1200B", listType));
         List<Integer> listType2 = getListType("AS600B");
