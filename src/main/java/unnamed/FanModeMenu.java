@@ -284,6 +284,7 @@ public class FanModeMenu extends SlidingMenuBase {
 
     public void setTempAndFanMode(TempAndFanMode tempAndFanMode,boolean updateUI){
         setTempData(tempAndFanMode.getTemp());
+        setFanMode(tempAndFanMode.getFanMode(), !updateUI);
     }
 
     public void setTempData(int temp){
