@@ -176,6 +176,9 @@ public class FavoritesAdapter10 extends RecyclerView.Adapter<FavoritesAdapter10.
         if (fromCommunity) {
             holder.renameIcon.setVisibility(View.GONE);
             holder.menuButton.setVisibility(View.GONE);
+        } else {
+            holder.renameIcon.setVisibility(View.VISIBLE);
+            holder.menuButton.setVisibility(View.VISIBLE);
         }
 
         if (id == clickedId) {
