@@ -236,10 +236,8 @@ public class FavoritesAdapter2 extends RecyclerView.Adapter<FavoritesAdapter2.Fa
         }
         // Rows from the community cannot be renamed or opened from the menu, so both icons are
         // hidden.
-        if (fromCommunity) {
-            favoritesViewHolder.renameIcon.setVisibility(View.GONE);
-            favoritesViewHolder.iconImage.setVisibility(View.GONE);
-        }
+        favoritesViewHolder.renameIcon.setVisibility(fromCommunity ? View.GONE : View.VISIBLE);
+        favoritesViewHolder.iconImage.setVisibility(fromCommunity ? View.GONE : View.VISIBLE);
 
         favoritesViewHolder.checkBox.setVisibility(choiceMode ? View.VISIBLE : View.GONE);
         if (choiceMode) {
