@@ -231,7 +231,7 @@ public class FavoritesAdapter3 extends RecyclerView.Adapter<FavoritesAdapter3.Vi
         // The libType in the CCT JSON picks the background. When nothing matches, lib is null and
         // setBackground(null) below clears any background left on a recycled view.
         CctDataBean cctLibIndex = BeanJsonConverter.getCctDataJsonToBean(Effect.getColorCct());
-        Drawable lib = getLibIndex(cctLibIndex.getLibType());
+        Drawable lib = (null == cctLibIndex || null == cctLibIndex.getLibType()) ? null : getLibIndex(cctLibIndex.getLibType());
         if (null != lib) {
             viewHolder.viewItemRecycle.setSelected(true);
             viewHolder.viewItemRecycle.setBackground(lib);
