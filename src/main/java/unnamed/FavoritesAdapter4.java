@@ -403,6 +403,8 @@ public class FavoritesAdapter4 extends RecyclerView.Adapter<FavoritesAdapter4.Fa
                     // Only light source names are shortened. Every other type shows the full name.
                     holder.nameText.setText(dealWithNameExtraLength(lampCollect.getCollectName()));
                 }
+
+                holder.tagImage.setBackgroundColor(Color.TRANSPARENT);
             }
             break;
             //CCT
@@ -501,6 +503,7 @@ public class FavoritesAdapter4 extends RecyclerView.Adapter<FavoritesAdapter4.Fa
 
                 holder.nameText.setText(lampCollect.getCollectName());
                 holder.effectView.setBackgroundResource(R.mipmap.icon_effect_pickup);
+                holder.tagImage.setBackgroundColor(Color.TRANSPARENT);
             }
             break;
             //DIY_Effect
