@@ -144,6 +144,9 @@ public class FavoritesAdapter8 extends RecyclerView.Adapter<FavoritesAdapter8.Fa
         } else if (sceneDataBean2 != null && sceneDataBean2.getEFFECT_TYPE() == -1 && sceneDataBean2.getOLD_EFFECT_TYPE() != -1) {
             holder.effectView.setBackground(mContext.getDrawable(mOldEffectDrawableIds[sceneDataBean2.getOLD_EFFECT_TYPE()]));
             holder.titleText.setText(item.getCollectName());
+        } else {
+            holder.effectView.setBackground(null);
+            holder.titleText.setText(item.getCollectName());
         }
         holder.tagImage.setBackgroundColor(Color.TRANSPARENT);
 
