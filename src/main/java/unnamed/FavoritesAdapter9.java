@@ -180,10 +180,8 @@ public class FavoritesAdapter9 extends RecyclerView.Adapter<FavoritesAdapter9.Vi
         final Effect mCctdata = dataList.get(viewHolder.getBindingAdapterPosition());
         // A null entry leaves the recycled view as it was.
         if (mCctdata == null) return;
-        if (this.fromCommunity) {
-            viewHolder.renameButton.setVisibility(View.GONE);
-            viewHolder.coverImage.setVisibility(View.GONE);
-        }
+        viewHolder.renameButton.setVisibility(this.fromCommunity ? View.GONE : View.VISIBLE);
+        viewHolder.coverImage.setVisibility(this.fromCommunity ? View.GONE : View.VISIBLE);
         // The row whose id matches clickedId gets the blue background; every other row gets the
         // normal one.
         if (mCctdata.getId() == this.clickedId) {
