@@ -23,9 +23,11 @@ public class FavoritesPagerAdapter extends FragmentStateAdapter {
     private final ERRealtimeFavoritesFragment realtimeFragment = new ERRealtimeFavoritesFragment();
     private final ERTimelapseFavoritesFragment timelapseFragment = new ERTimelapseFavoritesFragment();
     private final ArrayList<Fragment> fragments = new ArrayList<>(2);
+    private final FragmentManager fragmentManager;
 
     public FavoritesPagerAdapter(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
+        this.fragmentManager = fragmentManager;
         this.init();
     }
 
@@ -58,5 +60,12 @@ public class FavoritesPagerAdapter extends FragmentStateAdapter {
     public void setERTrack(ERTrack track) {
         this.realtimeFragment.setTrack(track);
         this.timelapseFragment.setTrack(track);
+        for (Fragment fragment : this.fragmentManager.getFragments()) {
+            if (fragment instanceof ERRealtimeFavoritesFragment && fragment != this.realtimeFragment) {
+                ((ERRealtimeFavoritesFragment) fragment).setTrack(track);
+            } else if (fragment instanceof ERTimelapseFavoritesFragment && fragment != this.timelapseFragment) {
+                ((ERTimelapseFavoritesFragment) fragment).setTrack(track);
+            }
+        }
     }
 }
