@@ -18,9 +18,11 @@ public class FavoritesPagerAdapter2 extends FragmentStateAdapter {
     private final DL200RealtimeFavoritesFragment realtimeFragment = new DL200RealtimeFavoritesFragment();
     private final DL200TimelapseFavoritesFragment timelapseFragment = new DL200TimelapseFavoritesFragment();
     private final ArrayList<Fragment> fragments = new ArrayList<>(2);
+    private final FragmentManager fragmentManager;
 
     public FavoritesPagerAdapter2(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
+        this.fragmentManager = fragmentManager;
         fragments.add(realtimeFragment);
         fragments.add(timelapseFragment);
     }
@@ -44,6 +46,11 @@ public class FavoritesPagerAdapter2 extends FragmentStateAdapter {
      */
     public void setRealtimeInvoke(DL200RealtimeFavoritesFragment.RealtimeInvokeCallback callback) {
         realtimeFragment.setOnInvokeCallback(callback);
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment instanceof DL200RealtimeFavoritesFragment) {
+                ((DL200RealtimeFavoritesFragment) fragment).setOnInvokeCallback(callback);
+            }
+        }
     }
 
     /**
@@ -51,5 +58,10 @@ public class FavoritesPagerAdapter2 extends FragmentStateAdapter {
      */
     public void setTimelapseInvoke(DL200TimelapseFavoritesFragment.TimelapseCallback callback) {
         timelapseFragment.setOnTimelapseInvokeCallback(callback);
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment instanceof DL200TimelapseFavoritesFragment) {
+                ((DL200TimelapseFavoritesFragment) fragment).setOnTimelapseInvokeCallback(callback);
+            }
+        }
     }
 }
