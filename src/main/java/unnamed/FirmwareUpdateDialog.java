@@ -412,19 +412,19 @@ public class FirmwareUpdateDialog extends DialogFragment implements DfuProgressL
                     LogUtils.d(responseBody.contentLength(), responseBody.contentType(), firmwarePath, Thread.currentThread().toString());
                     // 需要删除旧的固件
                     FileUtils.createFileByDeleteOldFile(firmwarePath);
-                    try {
-                        InputStream is = responseBody.byteStream();
+                    try (InputStream is = responseBody.byteStream()) {
                         File file = new File(firmwarePath);
                         if (!file.getParentFile().exists()) {
                             file.getParentFile().mkdirs();
                         }
-                        FileOutputStream fos = new FileOutputStream(file);
-                        byte[] buffer = new byte[8192];
-                        int len;
-                        while ((len = is.read(buffer)) != -1) {
-                            fos.write(buffer, 0, len);
+                        try (FileOutputStream fos = new FileOutputStream(file)) {
+                            byte[] buffer = new byte[8192];
+                            int len;
+                            while ((len = is.read(buffer)) != -1) {
+                                fos.write(buffer, 0, len);
+                            }
+                            fos.flush();
                         }
-                        fos.flush();
                         LogUtils.d("写入完成，开始检查文件...");
                         return true;
                     } catch (Exception e) {
@@ -525,8 +525,12 @@ public class FirmwareUpdateDialog extends DialogFragment implements DfuProgressL
                                 e.printStackTrace();
                                 firmwareData = null;
                             }
-                            emitter.onNext(1);
-                            emitter.onComplete();
+                            if (firmwareData == null) {
+                                emitter.onError(new Throwable("firmware data == null"));
+                            } else {
+                                emitter.onNext(1);
+                                emitter.onComplete();
+                            }
                         } else {
                             emitter.onError(new Throwable("File is not exists."));
                         }
