@@ -424,7 +424,7 @@ class FlashLightAdapter : RecyclerView.Adapter<FlashLightAdapter.FlashLightViewH
             } else {
                 // With the numeric display mode, the text is step + 1 + tenth. For v = 12 and m =
                 // 3 it shows 5.3.
-                holder.tvPowerRange.text = ((v / 3.0f) + 1 + (m / 10.0f)).toString()
+                holder.tvPowerRange.text = ((v / 3) + 1 + (m / 10.0f)).toString()
             }
             var power2 = (DeviceTypeHelper.changeDeviceType20Or30(devices[position].type) + (v / 3) * 10 + m)
             if (power2 > 110) {
