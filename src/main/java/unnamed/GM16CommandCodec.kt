@@ -492,7 +492,7 @@ object GM16CommandCodec {
 		bytes[2] = 4
 		bytes[3] = 1
 		bytes[4] = bean.speed.toByte()
-		bytes[5] = (if (bean.direction == 0) -1 else 0).toByte()
+		bytes[5] = (if (bean.direction == 1) -1 else 0).toByte()
 		bytes[6] = (if (bean.mode != 0) -1 else 0).toByte()
 		BleDeviceControl.getInstance().checkSum(bytes)
 		BleDeviceControl.getInstance().write(bytes, device)
