@@ -60,7 +60,9 @@ public class GroupAddDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 // The add tap leaves the dialog open; the listener must close it if needed.
-                listener.onGroupAddOnClick();
+                if (listener != null) {
+                    listener.onGroupAddOnClick();
+                }
             }
         });
 
@@ -93,7 +95,9 @@ public class GroupAddDialog extends Dialog {
 
         //根据x，y坐标设置窗口需要显示的位置
         wl.x = 0;
-        wl.y = ownerActivity.getWindowManager().getDefaultDisplay().getHeight();
+        wl.y = ownerActivity != null
+            ? ownerActivity.getWindowManager().getDefaultDisplay().getHeight()
+            : window.getWindowManager().getDefaultDisplay().getHeight();
         wl.gravity = 2;
 
         wl.width = WindowManager.LayoutParams.MATCH_PARENT;//设置宽度
