@@ -80,7 +80,7 @@ public class GuideLineBinding extends GuideLineBindingBase {
 
     @Override
     public boolean setVariable(int i, @Nullable Object obj) {
-        // Accepts any variable id and stores nothing, since the layout declares no variables.
-        return true;
+        // Accepts no variable id and stores nothing, since the layout declares no variables.
+        return false;
     }
 }
