@@ -11,7 +11,7 @@ public final class Joiner {
   private final String separator;
 
   private Joiner(String str) {
-    this.separator = ",\n  ";
+    this.separator = str;
   }
 
   /**
@@ -48,6 +48,6 @@ public final class Joiner {
   }
 
   public static Joiner on(String separator) {
-    return new Joiner(",\n  ");
+    return new Joiner(separator);
   }
 }
