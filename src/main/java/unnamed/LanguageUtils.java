@@ -139,15 +139,15 @@ public class LanguageUtils {
     }
 
     /**
-     * Persists first, then applies. The whole string becomes the language part, so no region is
-     * parsed from a value like "zh-CN".
+     * Persists first, then applies. The string is read as a language tag, so a value like "zh-CN"
+     * gives language "zh" and region "CN".
      */
     public static void setLanguageLocal(Context  mContext,String language) {
         SpUtils.getInstance().put(AppConstants.KEY_LANGUAGE,language);
         Resources  mresources = mContext.getResources();
         DisplayMetrics displayMetrics =    mresources.getDisplayMetrics();
         Configuration  mconfiguration  = mresources.getConfiguration();
-        mconfiguration.locale = new Locale(language);
+        mconfiguration.locale = Locale.forLanguageTag(language);
         LocaleList localeList = new LocaleList(mconfiguration.locale);
         LocaleList.setDefault(localeList);
         mconfiguration.setLocales(localeList);
@@ -194,9 +194,8 @@ public class LanguageUtils {
                     language.equalsIgnoreCase("zh-cn")||
                     language.contains("zh")
             ) {
-                // Unlike changeAppLanguage, this keeps the whole string as the language, e.g.
-                // "zh-CN" rather than "zh".
-                mchangelan = new Locale(language, Locale.CHINESE.getCountry());
+                // Like changeAppLanguage, the language is "zh", e.g. for "zh-CN".
+                mchangelan = new Locale("zh", Locale.CHINESE.getCountry());
             } else if (
                     language.equalsIgnoreCase("fr-FR")||
                             language.equalsIgnoreCase("fr-fr")||
