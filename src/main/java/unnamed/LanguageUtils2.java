@@ -36,7 +36,7 @@ public class LanguageUtils2
                 return Locale.ENGLISH;
 
             case "es-ES":
-                return new Locale("es-ES");
+                return new Locale("es", "ES");
 
             case "fr-FR":
                 return Locale.FRANCE;
@@ -48,7 +48,7 @@ public class LanguageUtils2
                 return Locale.JAPAN;
 
             case "nl-NL":
-                return new Locale("nl-NL");
+                return new Locale("nl", "NL");
 
             case "zh-CN":
                 return Locale.CHINA;
