@@ -25,6 +25,9 @@ public class ListViewSmoothScroller extends SmoothScrollerBase {
          return false;
       } else {
          int childCount = listView.getChildCount();
+         if(childCount == 0) {
+            return false;
+         }
          int firstVisiblePosition = listView.getFirstVisiblePosition();
          // This is one past the last visible position. For example, first 10 with 5 children gives
          // 15, which counts as the end when count is 15.
