@@ -101,6 +101,12 @@ class LoadingDialog2 : BaseDialogFragment() {
 
     private var timeoutTimer :TimeoutTimer? = null
 
+    override fun onDestroy() {
+        timeoutTimer?.cancel()
+        timeoutTimer = null
+        super.onDestroy()
+    }
+
     private class TimeoutTimer(millis :Long, private val dialog :LoadingDialog2)
         :CountDownTimer(millis,millis){
 
