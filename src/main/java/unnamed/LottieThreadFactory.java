@@ -23,7 +23,7 @@ public class LottieThreadFactory implements ThreadFactory {
     Thread thread = new Thread(group, runnable, namePrefix + threadNumber.getAndIncrement(), 0);
     // Non-daemon threads, so running tasks can keep the process alive.
     thread.setDaemon(false);
-    thread.setPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
+    thread.setPriority(Thread.MIN_PRIORITY);
     return thread;
   }
 }
