@@ -10,7 +10,7 @@ public class MaskUtils {
         if (phone == null || phone.length() < 7) {
             return phone;
         }
-        return phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4);
+        return phone.substring(0, phone.length() > 7 ? 3 : 0) + "****" + phone.substring(phone.length() - 4);
     }
 
     public static String maskEmail(String email) {
