@@ -226,13 +226,13 @@ class MessageDialog : BaseDialogFragment() {
             binding.actionView.visibility = View.GONE
 
         }
-        // This runs after the title branch and overrides its visibility: with imgTipVisible false,
-        // cancelText is shown even when no title was set.
+        // This runs after the title branch: with imgTipVisible false, cancelText is shown only
+        // when a title was set.
         if (imgTipVisible) {
             binding.cancelText.visibility = View.GONE
             binding.iconImage.visibility = View.VISIBLE
         } else {
-            binding.cancelText.visibility = View.VISIBLE
+            binding.cancelText.visibility = if (title.isNullOrEmpty()) View.GONE else View.VISIBLE
             binding.iconImage.visibility = View.GONE
         }
 
