@@ -447,7 +447,7 @@ class MusicFxDialog(var mMusicFxMapBean: MusicFxMapBean) : BaseDialogFragment() 
         setLayoutVisibleByMode(mode)
         // When cctRange is null, the default bounds of 32..56 stay in use.
         cctRange = mMusicFxMapBean.cctRange
-        if (cctRange != null) setCCTSeekbarRange(cctRange!!)
+        setCCTSeekbarRange(cctRange ?: Range(cctMin * 100, cctMax * 100))
 
         val controlHues =
             arrayOf(resources.getDrawable(R.drawable.control_hues, null))
