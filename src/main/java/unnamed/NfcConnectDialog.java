@@ -227,10 +227,10 @@ public class NfcConnectDialog extends BottomSheetDialogFragment implements BleCo
          case "android.permission.ACCESS_FINE_LOCATION":
             if (!this.checkGPSIsOpen()) {
                this.openLocationService();
-               break;
+               return;
             }
             this.startScan();
-            break;
+            return;
          case "android.permission.BLUETOOTH_CONNECT":
          case "android.permission.BLUETOOTH_SCAN":
             break;
