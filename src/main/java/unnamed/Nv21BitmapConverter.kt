@@ -15,7 +15,7 @@ class Nv21BitmapConverter(@Suppress("UNUSED_PARAMETER") context: Context) {
         for (y in 0 until height) {
             for (x in 0 until width) {
                 val chroma = width * height + y / 2 * width + x / 2 * 2
-                val luma = (nv21[y * width + x].toInt() and 0xFF) * 1.164f - 16
+                val luma = ((nv21[y * width + x].toInt() and 0xFF) - 16) * 1.164f
                 val cr = (nv21[chroma].toInt() and 0xFF) - 128
                 val cb = (nv21[chroma + 1].toInt() and 0xFF) - 128
                 pixels[y * width + x] = Color.rgb(

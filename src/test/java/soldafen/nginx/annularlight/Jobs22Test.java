@@ -663,14 +663,14 @@ public class Jobs22Test {
         preview.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 480);
         android.hardware.Camera camera = ReflectionHelpers.getField(preview, "camera");
         // Live pick: the bars open on their zero points, so a finger a tenth right of a thumb reads
-        // +10; the light gets the colour's intensity (200 of 255: 78.4 %) at the page's 50 %, 39.2 %
+        // +10; the light gets the colour's intensity (the frame reads 198 of 255: 77.6 %) at the page's 50 %, 38.8 %
         AppRun.finger(pickup.findViewById(R.id.tvLive));
         AppRun.finger(pickup.findViewById(R.id.ivSetting));
         assertTrue(AppRun.describe(page), AppRun.texts(page).containsAll(Arrays.asList("Saturation 0%", "50%")));
         fingerPastThumb(pickup.findViewById(R.id.seekBarSaturation));
         assertTrue(AppRun.describe(page), AppRun.texts(page).contains("Saturation 10%"));
         Shadows.shadowOf(camera).invokePreviewCallback(nv21(camera, Color.rgb(200, 0, 0)));
-        assertTrue(Lights.log().toString(), String.valueOf(Lights.waitForLine("HSI hue", 3000)).endsWith(" sat 100 brightness 39.2%"));
+        assertTrue(Lights.log().toString(), String.valueOf(Lights.waitForLine("HSI hue", 3000)).endsWith(" sat 100 brightness 38.8%"));
         AppRun.finger(pickup.findViewById(R.id.ivCCT));
         fingerPastThumb(pickup.findViewById(R.id.seekBarLP));
         assertTrue(AppRun.describe(page), AppRun.texts(page).contains("G/M 10"));
@@ -716,7 +716,7 @@ public class Jobs22Test {
         assertEquals(19, saved.getType());
         List<LightEffectBean> colours = BeanJsonConverter.getConvertEffectPickerBeanToJson(saved.getEffectString()).getColorEffectPickDataList();
         assertEquals(5, colours.size());
-        assertEquals("66 99", colours.get(2).getHue() + " " + colours.get(2).getSaturation());
+        assertEquals("67 100", colours.get(2).getHue() + " " + colours.get(2).getSaturation());
         assertEquals("307 100", colours.get(3).getHue() + " " + colours.get(3).getSaturation());
         // played back, the light gets the recorded colours in turn, 200 ms apart, each intensity with its tenth
         from = Lights.log().size();
@@ -729,9 +729,9 @@ public class Jobs22Test {
             }
         }
         assertTrue(played.toString(), played.size() >= 5);
-        assertEquals(Arrays.asList("HSI hue 66 sat 99 brightness 100.0%", "HSI hue 66 sat 99 brightness 100.0%",
-                "HSI hue 66 sat 99 brightness 100.0%", "HSI hue 307 sat 100 brightness 99.6%",
-                "HSI hue 307 sat 100 brightness 99.6%"), played.subList(0, 5));
+        assertEquals(Arrays.asList("HSI hue 67 sat 100 brightness 98.8%", "HSI hue 67 sat 100 brightness 98.8%",
+                "HSI hue 67 sat 100 brightness 98.8%", "HSI hue 307 sat 100 brightness 98.4%",
+                "HSI hue 307 sat 100 brightness 98.4%"), played.subList(0, 5));
         // played once in CCT, each frame gives the light the brightness live gave it
         AppRun.finger(pickup.findViewById(R.id.ivLoop));
         Lights.settle(1600);
@@ -840,8 +840,8 @@ public class Jobs22Test {
         // announced as slot 3, 18 bytes (six colours of 3), then one frame in two writes, stored by the light
         String stored = Lights.waitForLine("effect slot 3", 6000);
         assertEquals(Lights.log().toString(), "SOLDAFEN-TL60 [A4:C1:38:00:00:32] effect slot 3 stored: 18 bytes", stored);
-        assertTrue(Lights.lastLine("effect pick: ").endsWith(" 02 03 00 12 BD"));
-        assertTrue(Lights.lastLine("effect frame: ").endsWith("11 67 63 11 67 63 11 67 63 10 F0 64 10 F0 64 10 F0 64"));
+        assertTrue(Lights.lastLine("effect pick: ").endsWith(" 02 03 00 12 88"));
+        assertTrue(Lights.lastLine("effect frame: ").endsWith("10 00 64 10 00 64 10 00 64 10 F0 64 10 F0 64 10 F0 64"));
         Lights.settle(300);
         Lights.layout(slots);
         assertEquals("3", ((android.widget.TextView) slots.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_effect)).getText().toString());
