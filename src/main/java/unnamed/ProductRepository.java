@@ -30,18 +30,18 @@ public final class ProductRepository implements ProductRepository2 {
         this.storefrontClient = storefrontClient;
     }
 
-    // Requests one page of a collection's products after the given cursor. The page size is fixed
-    // at 10 regardless of pageSize.
+    // Requests one page of a collection's products after the given cursor. The page holds at most
+    // pageSize products.
     @Override
     public Cancelable execute(@NonNull String collectionId,
                               @Nullable String cursor,
                               int pageSize,
                               @NonNull  ResponseCallback<List<Product>> callback) {
-        // The page size is fixed at 10 products per request
+        // The page size is taken from pageSize
         Storefront.QueryRootQuery query = Storefront.query(root ->
                 root.node(new ID(collectionId), node ->
                         node.onCollection(c -> {
-                                    c.products(arg -> arg.first(10).after(cursor), ProductQueries::products);
+                                    c.products(arg -> arg.first(pageSize).after(cursor), ProductQueries::products);
                                 }
                         )
                 ));
