@@ -113,7 +113,7 @@ object ProtocolHelper {
             return false
         }
 
-        val length = command[2].toInt()
+        val length = command[2].toInt() and 0xFF
         // The four extra bytes are the header, id, length and checksum around the declared
         // payload.
         if (command.size != length + 4) {
