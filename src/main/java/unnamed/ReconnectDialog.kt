@@ -115,6 +115,7 @@ class ReconnectDialog : BaseDialogFragment() {
         binding.progressBar.progress = 0
         super.dismiss()
         countDownTimer.cancel()
+        mHandler.removeCallbacksAndMessages(null)
         dismissListener?.onDismiss()
     }
 
