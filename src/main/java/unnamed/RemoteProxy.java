@@ -34,7 +34,7 @@ public class RemoteProxy implements IInterface {
 
     protected final void transactOneway(int id, Parcel data) throws RemoteException {
         try {
-            asBinder().transact(1, data, null, 1);
+            asBinder().transact(id, data, null, 1);
         } finally {
             // Recycled even when transact throws, so callers must not touch data afterwards.
             data.recycle();
@@ -63,7 +63,7 @@ public class RemoteProxy implements IInterface {
     protected final Parcel transactAndReadException(int id, Parcel data) throws RemoteException {
         Parcel response = Parcel.obtain();
         try {
-            asBinder().transact(2, data, response, 0);
+            asBinder().transact(id, data, response, 0);
             response.readException();
             return response;
         } catch (RuntimeException e) {
