@@ -97,7 +97,7 @@ public class RenameAccountDialog extends DialogFragment {
         if (initialName != null) {
             accountInput.setText(initialName);
         }
-        accountInput.setOnDrawableRightListener(view1 -> accountInput.setText(accountInput.getText().toString()));
+        accountInput.setOnDrawableRightListener(view1 -> accountInput.setText(""));
     }
 
     /**
