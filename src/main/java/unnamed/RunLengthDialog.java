@@ -80,8 +80,9 @@ public class RunLengthDialog extends DialogFragment {
                     // drop the characters just typed when the text is no longer a number
                     if (inputEditText.getText().toString().length() > 0) {
                         // This setText fires the watcher again with the shortened text.
-                        inputEditText.setText(inputEditText.getText().toString().substring(0, (inputEditText.getText().toString().length() - count)));
-                        inputEditText.setSelection(inputEditText.getText().toString().length());
+                        String text = s.toString();
+                        inputEditText.setText(text.substring(0, start) + text.substring(start + count));
+                        inputEditText.setSelection(start);
                     }
                 }
             }
