@@ -9,10 +9,11 @@ import java.util.TimerTask;
  * does for clicks with canClick).
  */
 public class SendTimer {
-    public static boolean canSend = true;
+    public static volatile boolean canSend = true;
     private static Timer timer;
 
     public static void startTimer() {
+        cancelTimer();
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
