@@ -48,10 +48,17 @@ public class ShootingHistoryAdapter extends RecyclerView.Adapter<ShootingHistory
         GradientDrawable drawable = new GradientDrawable();
         drawable.setCornerRadius(DensityUtils.dp2px(8.0f));
 
-        // The record is parsed again on every bind. On a null result the early return leaves the
-        // holder's old texts and click listeners in place.
+        // The record is parsed again on every bind. On a null result the holder's texts and click
+        // listeners are cleared before the early return.
         ShootingHistory shootingHistory = new Gson().fromJson(records.get(position).getEffectString(), ShootingHistory.class);
         if (shootingHistory == null) {
+            holder.dateText.setText("");
+            holder.dateCountText.setText("");
+            holder.totalNumText.setText("");
+            holder.sportNumText.setText("");
+            holder.pointNumText.setText("");
+            holder.copyButton.setOnClickListener(null);
+            holder.itemLayout.setOnClickListener(null);
             return;
         }
         holder.dateText.setText(TimeUtils.dateToString(records.get(position).getDataTime(), "yyyy/MM/dd"));
