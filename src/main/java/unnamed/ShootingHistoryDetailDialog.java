@@ -126,9 +126,9 @@ public class ShootingHistoryDetailDialog extends DialogFragment {
         totalNumText = view.findViewById(R.id.tv_shooting_total_num);
         totalNumText.setText(TimeUtils.numToString(shootingHistory.getTotalNum()));
         sportNumText = view.findViewById(R.id.tv_shooting_sport_num);
-        sportNumText.setText(TimeUtils.numToString(shootingHistory.getPointNum()));
+        sportNumText.setText(TimeUtils.numToString(shootingHistory.getSportNum()));
         pointNumText = view.findViewById(R.id.tv_shooting_point_num);
-        pointNumText.setText(TimeUtils.numToString(shootingHistory.getSportNum()));
+        pointNumText.setText(TimeUtils.numToString(shootingHistory.getPointNum()));
 
         //设置适配器
         adapter = new ShootingDetailAdapter(context, shootingDetails);
