@@ -40,9 +40,15 @@ public class ShopifyCheckoutCreator implements CheckoutExecutor {
                 .enqueue(new GraphCall.Callback<Storefront.Mutation>() {
                     @Override
                     public void onResponse(@NonNull GraphResponse<Storefront.Mutation> response) {
-                        // Reads checkoutCreate().getCheckout() straight from the response data,
-                        // with no check on what the mutation returned.
-                        Checkout checkout = ShopifyModelConverter.convertToCheckout(response.data().getCheckoutCreate().getCheckout());
+                        // Reads checkoutCreate().getCheckout() from the response data and reports
+                        // an error when the mutation returned no checkout.
+                        Storefront.Mutation data = response.data();
+                        Storefront.CheckoutCreatePayload payload = data != null ? data.getCheckoutCreate() : null;
+                        if (payload == null || payload.getCheckout() == null) {
+                            callback.onError(new GraphError("checkoutCreate returned no checkout"));
+                            return;
+                        }
+                        Checkout checkout = ShopifyModelConverter.convertToCheckout(payload.getCheckout());
                         callback.onResponse(checkout, false);
                     }
 
