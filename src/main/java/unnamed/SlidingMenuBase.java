@@ -112,6 +112,7 @@ public abstract class SlidingMenuBase {
         ((ViewGroup) container.getParent()).removeView(container);
         container = null;
         openView = null;
+        onLeft = false;
         onRecycle();
     }
 
