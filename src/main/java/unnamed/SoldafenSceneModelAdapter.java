@@ -244,7 +244,7 @@ public final class SoldafenSceneModelAdapter extends ModelAdapter<SoldafenScene>
    @Override
    public final String getCompiledStatementQuery() {
       // Same insert with an explicit sceneId. The values are bound by bindToStatement.
-      return "INSERT INTO `SoldafenScene`(`emailName`,`sceneId`,`sceneName`,`deviceNum`,`groupNum`,`realStatus`,`serverId`,`sceneType`) VALUES (?,?,?,?,?,?,?,?)";
+      return "INSERT INTO `SoldafenScene`(`sceneId`,`emailName`,`sceneName`,`deviceNum`,`groupNum`,`realStatus`,`serverId`,`sceneType`) VALUES (?,?,?,?,?,?,?,?)";
    }
 
    @Override
