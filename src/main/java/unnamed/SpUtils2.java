@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.Utils;
 
 import java.util.Collections;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -18,7 +18,7 @@ import java.util.Set;
  */
 @SuppressLint({"ApplySharedPref"})
 public final class SpUtils2 {
-    private static final Map<String, SpUtils2> instances = new HashMap<>();
+    private static final Map<String, SpUtils2> instances = new ConcurrentHashMap<>();
     private SharedPreferences prefs;
 
     private SpUtils2(String name) {
