@@ -61,14 +61,14 @@ public class TextUtil {
             public CharSequence filter(CharSequence source, int start, int end,
                                        Spanned dest, int dstart, int dend) {
                 if (getTextLength(dest.toString()) + getTextLength(source.toString()) > MAX_TEXT_LENGTH) {
-                    if (getTextLength(dest.toString()) >= 20) {
+                    if (getTextLength(dest.toString()) >= MAX_TEXT_LENGTH) {
                         return "";
                     } else if (getTextLength(dest.toString()) == 0) {
-                        return source.toString().substring(0, 10);
+                        return source.toString().substring(0, MAX_TEXT_LENGTH / 2);
                     } else if (getTextLength(dest.toString()) % 2 == 0) {
-                        return source.toString().substring(0, 10 - getTextLength(dest.toString()) / 2);
+                        return source.toString().substring(0, MAX_TEXT_LENGTH / 2 - getTextLength(dest.toString()) / 2);
                     } else {
-                        return source.toString().substring(0, 10 - (getTextLength(dest.toString()) / 2 + 1));
+                        return source.toString().substring(0, MAX_TEXT_LENGTH / 2 - (getTextLength(dest.toString()) / 2 + 1));
                     }
                 }
                 // Null tells the framework to accept the source unchanged, and "" rejects it.
