@@ -69,11 +69,15 @@ public class TrackParamLoader {
                 .and(EffectCollectColumns.realStatus.notEq(DataSyncStatus.DELETED.getCode()))
                 .queryList();
         List<TimelapseParam> l = new ArrayList<>();
-        // There is no catch here, so one bad entry aborts the whole load with an exception.
+        // An entry that fails to parse is logged and skipped, as in the realtime list.
         for (Effect e : collects) {
-            TimelapseJson json = GsonUtils.fromJson(e.getEffectString(), TimelapseJson.class);
-            TimelapseParam param = json.toParam(e.getCollectName(), e.getDevicesMac(), e.getDataTime());
-            l.add(param);
+            try {
+                TimelapseJson json = GsonUtils.fromJson(e.getEffectString(), TimelapseJson.class);
+                TimelapseParam param = json.toParam(e.getCollectName(), e.getDevicesMac(), e.getDataTime());
+                l.add(param);
+            } catch (Exception jsonSyntaxException) {
+                LogUtils.e(jsonSyntaxException);
+            }
         }
         return l;
     }
