@@ -65,7 +65,7 @@ public class UserInfoBindingImpl extends UserInfoBinding  {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
             , (android.widget.TextView) bindings[3]
             );
-        this.ivBack.setTag(null);
+        this.ivUserPhoto.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
