@@ -58,7 +58,7 @@ public class DIYFavoritesViewModel extends BaseViewModel {
         } else {
             // 查询对应设备的ab 线圈闪 时光----------------------------------------------------------
             // 返回结果可能为空
-            List<UserLightFavorites> dataUserLightFavorites = DataSyncUtils2.getUserLightFavorites(2, 4, 14, 16, 15, 1, 17, 18, 3, 26, 19, 5, 6, 1007, 5, 30, 27);
+            List<UserLightFavorites> dataUserLightFavorites = DataSyncUtils2.getUserLightFavorites(2, 4, 14, 16, 15, 1, 17, 18, 3, 26, 19, 5, 6, 1007, 25, 30, 27);
             // If there are no favorites, dataUserLight stays the empty list made above.
             if (dataUserLightFavorites.size() > 0) {
                 // 转换类型为UserLightEffects
