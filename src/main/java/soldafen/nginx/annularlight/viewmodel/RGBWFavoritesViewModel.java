@@ -105,7 +105,7 @@ public class RGBWFavoritesViewModel extends BaseViewModel {
             shotEffects = getTypeFavoritesData(effects, mac, group_id);
         } else {//获取棚灯收藏
             Integer[] effect_ids = {2, 4, 14, 16, 15, 1, 17, 18, 3, 26,
-                    19, 5, 6, 1007, 5, 30, 27};
+                    19, 5, 6, 1007, 25, 30, 27};
             List<UserLightFavorites> collectionList = DataSyncUtils2.getUserLightFavorites(effect_ids);
             // When the studio branch finds no favorites, shotEffects stays null and the method
             // returns null rather than an empty list.
