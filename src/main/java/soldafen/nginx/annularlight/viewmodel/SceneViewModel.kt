@@ -716,17 +716,17 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
     // 检查是否需要强制更新固件
     private fun needForceUpdate(deviceVersion: FirmwareVersion, deviceType: Int): Boolean {
         // The forced firmware update is decided per device type. 35, 41 and 93 need it only at
-        // exactly 1.0.0. For 23 every part is checked: 1.1.7 and 0.0.5 need it, 1.1.8 and 1.2.0 do
-        // not. 48 needs it only at 0.0.0. Any other type never does.
+        // exactly 1.0.0. For 23 any version older than 1.1.8 needs it: 1.1.7, 1.0.9 and 0.0.5 do,
+        // 1.1.8 and 1.2.0 do not. 48 needs it only at 0.0.0. Any other type never does.
         when (deviceType) {
             35, 41, 93 -> if (((deviceVersion.firstVersionCode == 1) &&
                         (deviceVersion.secondVersionCode == 0) &&
                         (deviceVersion.thirdVersionCode == 0))
             ) return true
 
-            23 -> if (((deviceVersion.firstVersionCode <= 1) &&
-                        (deviceVersion.secondVersionCode <= 1) &&
-                        (deviceVersion.thirdVersionCode < 8))
+            23 -> if (deviceVersion.firstVersionCode < 1 || deviceVersion.firstVersionCode == 1 &&
+                        (deviceVersion.secondVersionCode < 1 || deviceVersion.secondVersionCode == 1 &&
+                                deviceVersion.thirdVersionCode < 8)
             ) return true
 
             48 -> if (((deviceVersion.firstVersionCode == 0) &&
