@@ -43,12 +43,14 @@ import soldafen.nginx.annularlight.fragment.GMMainFragment;
 import soldafen.nginx.annularlight.fragment.GMManualFragment;
 import soldafen.nginx.annularlight.fragment.GMRealtimeFragment;
 import soldafen.nginx.annularlight.fragment.GMTimelapseFragment;
+import stubs.server.StubServer;
 import unnamed.AngleDialog;
 import unnamed.Effect;
 import unnamed.LoopTimesDialog;
 import unnamed.ModePickerDialog;
 import unnamed.ParamDetailDialog;
 import unnamed.SettingBinding;
+import unnamed.UpdateDialogFragment;
 
 /** Jobs 82-93: the camera-motion accessories (ER1 slider, DL200, GM16 head), simulated. */
 @RunWith(RobolectricTestRunner.class)
@@ -416,5 +418,23 @@ public class Jobs25Test {
         AppRun.idle(500);
         Activity second = AppRun.follow(host);
         assertTrue(AppRun.describe(second), second instanceof TimelapseRunOverActivity && second != summary);
+    }
+
+    @Test
+    public void job82Er1OnFirmwareOlderThan118IsAskedToUpdate() {
+        // 0.3 is older than 1.1.8, though its minor part is above 1
+        Lights.around("src/test/resources/jobs25-er1-old.properties");
+        StubServer.putFirmware("SOLDAFEN-ER1", "DFU", "1.2.0", false);
+        StubServer.putFirmware("SOLDAFEN-ER1", "OTA", "1.2.0", false);
+        Activity main = Lights.open("SOLDAFEN-ER1");
+        Activity[] page = {main};
+        // the scene checks the network first, off the main thread, then opens the page
+        assertTrue(AppRun.describe(main), AppRun.until(() -> (page[0] = AppRun.follow(main)) != main));
+        ERMainFragment er = find(page[0], ERMainFragment.class);
+        assertNotNull(AppRun.describe(page[0]), er);
+        boolean shown = AppRun.until(() -> er.getParentFragmentManager()
+                .findFragmentByTag("er1ForceUpdateDialog") instanceof UpdateDialogFragment);
+        assertTrue(AppRun.describe(page[0]) + Lights.log(), shown);
+        assertTrue(er.getParentFragmentManager().findFragmentByTag("er1ForceUpdateDialog").requireView().isShown());
     }
 }
