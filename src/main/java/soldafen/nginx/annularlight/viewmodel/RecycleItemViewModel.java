@@ -666,9 +666,9 @@ public class RecycleItemViewModel extends BaseItemViewModel {
                         .where(DeviceTable.deviceMac.eq(mac))
                         .and(DeviceTable.emailName.eq(App.getInstance().user.getEmail()))
                         .execute();
-                    // Marks the row EDIT only when its sync status is set and is not ADD. A row
-                    // that was added and never uploaded keeps ADD, so the next sync still inserts
-                    // it.
+                    // Marks the row EDIT only when its sync status is set and is not ADD or
+                    // DELETED. A row that was added and never uploaded keeps ADD, so the next sync
+                    // still inserts it; a deleted row of the same MAC stays deleted.
                     SQLite.update(SoldafenDevice.class)
                         .set(DeviceTable.syncStatus.eq(
                             DataSyncStatus.EDIT.getCode()))
@@ -676,6 +676,8 @@ public class RecycleItemViewModel extends BaseItemViewModel {
                         .and(DeviceTable.emailName.eq(App.getInstance().user.getEmail()))
                         .and(DeviceTable.syncStatus.notEq(
                             DataSyncStatus.ADD.getCode()))
+                        .and(DeviceTable.syncStatus.notEq(
+                            DataSyncStatus.DELETED.getCode()))
                         .and(DeviceTable.syncStatus.isNotNull())
                         .execute();
                     // The in-memory copy and the bound name follow the database so the row updates
