@@ -531,4 +531,24 @@ public class Jobs20Test {
         java.util.Collections.sort(macs);
         return macs;
     }
+
+    /** Jobs 30 and 41: a light deleted while the cloud is out of reach no longer counts for the scene's master switch. */
+    @Test
+    public void job41LightDeletedBeforeItsSyncLeavesTheMasterSwitchToTheOthers() {
+        Activity main = Lights.sceneWith(true, "SOLDAFEN-GL1", "SOLDAFEN-RGB176");
+        SceneFragment scene = AppRun.find(main, SceneFragment.class);
+        Lights.syncsEnded();
+        // the GL1 switched off on its card, then deleted with the server away: its deletion waits for a sync
+        card(scene, "SOLDAFEN-GL1").findViewById(R.id.iv_device_switch).performClick();
+        AppRun.idle(500);
+        assertTrue(Lights.log().contains("SOLDAFEN-GL1 [A4:C1:38:00:00:02] power off"));
+        stubs.server.StubServer.stop();
+        deleteInSettings(main, "SOLDAFEN-GL1");
+        assertEquals(Arrays.asList(RGB176), sceneMacs());
+        // the one light left is on, so the master switch turns it off
+        scene.updateSceneInfo();
+        AppRun.idle(300);
+        scene.binding.startButton.performClick();
+        assertNotNull(Lights.log().toString(), Lights.waitForLine("SOLDAFEN-RGB176 [A4:C1:38:00:00:01] power off", 3000));
+    }
 }
