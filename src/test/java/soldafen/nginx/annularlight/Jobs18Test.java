@@ -428,4 +428,30 @@ public class Jobs18Test {
         }
         return null;
     }
+
+    /** Job 22: in the rename dialog a finger on the clear icon at the field's right end empties the name. */
+    @Test
+    public void renameDialogClearIconEmptiesTheName() {
+        Activity main = signedIn("13800138124");
+        Activity info = AppRun.tap(main, SignIn.mine(main).avatarView);
+        ((UserInfoBinding) fragmentBinding(info)).llNickname.performClick();
+        AppRun.idle(300);
+        DialogFragment rename = (DialogFragment) page(info).getChildFragmentManager().findFragmentByTag("RenameAccountDialog");
+        EditText name = rename.requireDialog().findViewById(R.id.et_account_name);
+        name.setText("Studio Lamp");
+        AppRun.idle(300);
+        android.graphics.drawable.Drawable clear = name.getCompoundDrawables()[2];
+        assertNotNull(clear);
+        int[] at = new int[2];
+        name.getLocationInWindow(at);
+        float x = at[0] + name.getWidth() - name.getPaddingRight() - clear.getBounds().width() / 2f;
+        float y = at[1] + name.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            name.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, action, x, y, 0));
+        }
+        AppRun.idle(300);
+        assertEquals("", name.getText().toString());
+        assertNull(name.getCompoundDrawables()[2]);
+    }
 }
