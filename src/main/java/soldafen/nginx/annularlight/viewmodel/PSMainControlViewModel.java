@@ -123,7 +123,7 @@ public class PSMainControlViewModel extends BaseViewModel {
      */
     @Override
     public void removeRxBus() {
-        DisposableManager2.remove(mSubscription);
+        DisposableManager.remove(mSubscription);
     }
     /**
      * isLight holds the state before the click, so a light that is on gets the off command and one
