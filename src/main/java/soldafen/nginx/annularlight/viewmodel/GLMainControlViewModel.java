@@ -277,8 +277,8 @@ public class GLMainControlViewModel extends BaseViewModel {
 
     @Override
     public void removeRxBus() {
-        DisposableManager2.remove(mSubscription);
-        DisposableManager2.remove(mGLWifiStatueSubscription);
+        DisposableManager.remove(mSubscription);
+        DisposableManager.remove(mGLWifiStatueSubscription);
     }
 
 
