@@ -46,6 +46,7 @@ public class NodeItemViewModel extends yq2 {
                 @Override
                 public void updateTimer(int mTime) {
                     LogUtils.e("发送节点切换结束事件");
+                    IntervalTimer.getInstance().killTimer();
                     e55.getDefault().post(new NodeChangeFinishEvent());
                     EventBus.getDefault().post(new NodeChangeFinishEvent());
                 }
