@@ -113,6 +113,7 @@ public class NodeListViewModel extends BaseViewModel {
                         @Override
                         public void updateTimer(int mTime) {
                             LogUtils.e("发送节点切换结束事件");
+                            IntervalTimer.getInstance().killTimer();
                             e55.getDefault().post(new NodeChangeFinishEvent());
                             EventBus.getDefault().post(new NodeChangeFinishEvent());
                         }
