@@ -72,6 +72,7 @@ public class FragmentLightEffectPickupViewModel extends BaseViewModel {
             IntervalTimer.getInstance().killTimer();
             IntervalTimer.getInstance().startInterval(30000, o -> {
                 LogUtils.e("发送节点切换结束事件");
+                IntervalTimer.getInstance().killTimer();
                 RxBus.getDefault().post(new NodeChangeFinishEvent());
                 EventBus.getDefault().post(new NodeChangeFinishEvent());
             }, 0);
