@@ -696,4 +696,30 @@ public class Jobs23Test {
         assertEquals("0 h 10 min 0 s", summary.getText().toString());
         assertTrue(summary.getHeight() > 0 && AppRun.onScreen(summary));
     }
+
+    /** Job 64: a colour added to the streamer's saved swatches is still there when the group's page opens again. */
+    @Test
+    public void job64SavedSwatchStaysWhenTheGroupPageOpensAgain() {
+        StreamerEffectsFragment streamer = streamerPage();
+        Activity colours = AppRun.tap(streamer.requireActivity(), streamer.getView().findViewById(R.id.colorSetButton));
+        FragmentStreamColorsetBinding page = find(colours, StreamColorSetFragment.class).binding;
+        // the sixth swatch starts empty; with the squares selected, a tap on it keeps the current colour there
+        assertEquals(0, page.colorItem6.getDelegate().getBackgroundColor());
+        page.selectAllButton.performClick();
+        AppRun.finger(page.colorItem6);
+        int saved = page.colorItem6.getDelegate().getBackgroundColor();
+        assertTrue(saved != 0);
+        colours.finish();
+        AppRun.idle(300);
+        SceneFragment scene = sceneBehind(streamer.requireActivity());
+        LightGroup group = DataSyncUtils2.getGroupByScene(App.getInstance().currentScene).get(0);
+        row(scene.binding.listTwo, group.getGroupName()).findViewById(R.id.cl_group_title).performClick();
+        AppRun.idle(1500);
+        // the group's page opens again and turns to the streamer, which reads the group's stored effects
+        StreamerEffectsFragment reopened = streamerOf(AppRun.follow(scene.requireActivity()));
+        Activity coloursAgain = AppRun.tap(reopened.requireActivity(), reopened.getView().findViewById(R.id.colorSetButton));
+        FragmentStreamColorsetBinding pageAgain = find(coloursAgain, StreamColorSetFragment.class).binding;
+        assertEquals(saved, pageAgain.colorItem6.getDelegate().getBackgroundColor());
+        assertEquals(page.colorItem3.getDelegate().getBackgroundColor(), pageAgain.colorItem3.getDelegate().getBackgroundColor());
+    }
 }
