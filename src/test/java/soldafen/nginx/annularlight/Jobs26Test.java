@@ -559,4 +559,22 @@ public class Jobs26Test {
         Shadows.shadowOf(parent).receiveResult(child.getIntent(), closed.getResultCode(), closed.getResultIntent());
         AppRun.idle(500);
     }
+
+    /** Job 100: the version page opens again when the phone turns; its battery check starts once more. */
+    @Test
+    public void job100VersionPageOpensAgainWhenThePhoneTurns() {
+        StubServer.putFirmware("SOLDAFEN-MS150B", "OTA", "2.0.0", false);
+        Activity page = Lights.open("SOLDAFEN-MS150B");
+        Activity settings = AppRun.tap(page, find(page, RgbMainContrlFragment.class).binding.nextButton);
+        Lights.settle(1500);
+        Activity version = AppRun.tap(settings, ((BaseSettingBinding) AppRun.binding(settings)).l0);
+        Lights.settle(1500);
+        org.robolectric.android.controller.ActivityController<?> life =
+                org.robolectric.util.ReflectionHelpers.getField(Shadows.shadowOf(version), "controller");
+        life.recreate();
+        AppRun.idle(500);
+        VersionBinding v = AppRun.binding(life.get());
+        assertEquals("2.0.0", v.tvVersionCode.getText().toString());
+        assertEquals("1.2.0", v.deviceVersionText.getText().toString());
+    }
 }
