@@ -25,12 +25,26 @@ import soldafen.nginx.annularlight.fragment.ERTimelapseFragment;
  * which then stays marked as collected.
  */
 public class ERPagerAdapter extends FragmentStateAdapter {
-    private final ERManualFragment manualFragment = new ERManualFragment();
-    private final ERRealtimeFragment realtimeFragment = new ERRealtimeFragment();
-    private final ERTimelapseFragment timelapseFragment = new ERTimelapseFragment();
+    private ERManualFragment manualFragment = new ERManualFragment();
+    private ERRealtimeFragment realtimeFragment = new ERRealtimeFragment();
+    private ERTimelapseFragment timelapseFragment = new ERTimelapseFragment();
 
     public ERPagerAdapter(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
+        adoptRestoredFragments(fragmentManager);
+    }
+
+    /** Uses the pages the fragment manager restored, since the pager shows those instead of new ones. */
+    private void adoptRestoredFragments(FragmentManager fragmentManager) {
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment instanceof ERManualFragment) {
+                manualFragment = (ERManualFragment) fragment;
+            } else if (fragment instanceof ERRealtimeFragment) {
+                realtimeFragment = (ERRealtimeFragment) fragment;
+            } else if (fragment instanceof ERTimelapseFragment) {
+                timelapseFragment = (ERTimelapseFragment) fragment;
+            }
+        }
     }
 
     @NonNull
