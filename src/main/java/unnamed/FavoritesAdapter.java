@@ -252,12 +252,9 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
             return;
         }
 
-        // Only ever hides these icons. Nothing here makes them visible again on a recycled holder.
-        if (fromCommunity){
-            holder.renameIcon.setVisibility(View.GONE);
-            holder.iconImage.setVisibility(View.GONE);
-
-        }
+        // Community items hide these icons.
+        holder.renameIcon.setVisibility(fromCommunity ? View.GONE : View.VISIBLE);
+        holder.iconImage.setVisibility(fromCommunity ? View.GONE : View.VISIBLE);
         if (mCctData.getId()==clickedId){
             holder.itemLayout.setBackgroundResource(R.drawable.shape_favorites_item_blue_bg);
         }else {
