@@ -195,10 +195,8 @@ public class FavoritesAdapter3 extends RecyclerView.Adapter<FavoritesAdapter3.Vi
             return;
         }
         // In community mode the rename button and the menu icon are hidden.
-        if (fromCommunity) {
-            viewHolder.renameButton.setVisibility(View.GONE);
-            viewHolder.iconImage.setVisibility(View.GONE);
-        }
+        viewHolder.renameButton.setVisibility(fromCommunity ? View.GONE : View.VISIBLE);
+        viewHolder.iconImage.setVisibility(fromCommunity ? View.GONE : View.VISIBLE);
         // Highlights the effect whose id equals clickedId. setClickedId does not notify, so the
         // highlight only changes on the next bind.
         if (Effect.getId() == clickedId) {
