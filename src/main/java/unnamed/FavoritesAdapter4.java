@@ -264,10 +264,8 @@ public class FavoritesAdapter4 extends RecyclerView.Adapter<FavoritesAdapter4.Fa
         if (lampCollect == null) return;
 
         // Community items hide rename and menu.
-        if(fromCommunity){
-            holder.renameButton.setVisibility(View.GONE);
-            holder.menuButton.setVisibility(View.GONE);
-        }
+        holder.renameButton.setVisibility(fromCommunity ? View.GONE : View.VISIBLE);
+        holder.menuButton.setVisibility(fromCommunity ? View.GONE : View.VISIBLE);
 
         // Checkboxes are only shown, and only read from the shared map, in choice mode.
         holder.checkBox.setVisibility(choiceMode?View.VISIBLE:View.GONE);
