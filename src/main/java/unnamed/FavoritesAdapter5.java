@@ -174,10 +174,8 @@ public class FavoritesAdapter5 extends RecyclerView.Adapter<FavoritesAdapter5.Fa
         Log.e("TAG-Scene","mCctdata----->"+dataList.get(i).toString());
         // The row's current adapter position selects the effect shown.
         Effect userLightEffect = this.dataList.get(favoriteViewHolder.getBindingAdapterPosition());
-        if (this.fromCommunity) {
-            favoriteViewHolder.renameIcon.setVisibility(View.GONE);
-            favoriteViewHolder.itemImage.setVisibility(View.GONE);
-        }
+        favoriteViewHolder.renameIcon.setVisibility(this.fromCommunity ? View.GONE : View.VISIBLE);
+        favoriteViewHolder.itemImage.setVisibility(this.fromCommunity ? View.GONE : View.VISIBLE);
         // Only the row whose id equals clickedId gets the blue background; -1 matches no row
         // unless an effect has that id.
         if (userLightEffect.getId() == this.clickedId) {
