@@ -145,10 +145,8 @@ public class FavoritesAdapter7 extends RecyclerView.Adapter<FavoritesAdapter7.It
         if (entity == null) {
             return;
         }
-        if (this.fromCommunity) {
-            holder.renameIcon.setVisibility(View.GONE);
-            holder.iconImage.setVisibility(View.GONE);
-        }
+        holder.renameIcon.setVisibility(this.fromCommunity ? View.GONE : View.VISIBLE);
+        holder.iconImage.setVisibility(this.fromCommunity ? View.GONE : View.VISIBLE);
         // The highlight matches on item id rather than position, so it stays with the clicked
         // entry when the list changes. setClickedId does not refresh, so callers must notify.
         if (entity.getId() == clickedId) {
