@@ -395,7 +395,7 @@ public class FavoritesAdapter4 extends RecyclerView.Adapter<FavoritesAdapter4.Fa
                 CctDataBean cct_lib = BeanJsonConverter.getCctDataJsonToBean(lampCollect.getColorCct());
                 // If no library entry matches the type, the icon and name are left untouched for
                 // this item.
-                Drawable libIndex = getLibIndex(cct_lib.getLibType());
+                Drawable libIndex = (null == cct_lib || null == cct_lib.getLibType()) ? null : getLibIndex(cct_lib.getLibType());
                 if (libIndex != null) {
                     holder.effectView.setBackground(libIndex);
                     // Only light source names are shortened. Every other type shows the full name.
