@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
@@ -38,6 +39,7 @@ import soldafen.nginx.annularlight.dmx.dmxfragment.NWDMXSharedEffectsFragment;
 import soldafen.nginx.annularlight.dmx.dmxfragment.NWDMXSystemEffectsFragment;
 import soldafen.nginx.annularlight.fragment.SceneFragment;
 import stubs.server.StubServer;
+import unnamed.ColorListAdapter;
 import unnamed.DmxEffectDisplayDialog;
 import unnamed.Effect;
 import unnamed.EditNameDialog;
@@ -223,5 +225,26 @@ public class Jobs24EffectsTest {
         Lights.layout(shared.binding.rvSharedEffects);
         assertTrue(AppRun.textsUnder(shared.binding.rvSharedEffects).toString(),
                 AppRun.textsUnder(shared.binding.rvSharedEffects).contains("Warm to blue"));
+    }
+
+    @Test
+    public void job81PreviewPausesOnATapRightAfterItHasLoaded() throws Exception {
+        StubServer.putSystemDmx("Sunrise", "sunrise.zip", effectFile(3));
+        NWDMXEditFragment edit = editor(false);
+        Activity page = AppRun.tap(edit.getActivity(), edit.binding.view2);
+        find(page, NWDMXEffectsFragment.class).binding.tvEffectAction.performClick();
+        Lights.settle(1000);
+        NWDMXSystemEffectsFragment system = find(page, NWDMXSystemEffectsFragment.class);
+        assertTrue(AppRun.describe(page), Lights.clickItem(system.binding.recyclerView, "Sunrise", R.id.ivItemRecycle));
+        assertTrue(AppRun.until(() -> EffectFileUtils.isExist(page, "sunrise.zip")));
+        assertTrue(Lights.clickItem(system.binding.recyclerView, "Sunrise", R.id.rlItemRecycle));
+        // the tap comes while the first frame is up, before the preview has moved on
+        assertTrue(AppRun.until(() -> find(page, DmxEffectDisplayDialog.class) != null
+                && find(page, DmxEffectDisplayDialog.class).requireView().findViewById(R.id.iv_loading).getVisibility() == View.GONE));
+        View shown = find(page, DmxEffectDisplayDialog.class).requireView();
+        shown.findViewById(R.id.view_mask).performClick();
+        AppRun.idle(2000);
+        GridView grid = shown.findViewById(R.id.grid_view);
+        assertEquals(0, ((ColorListAdapter) grid.getAdapter()).getItem(0).getHue());
     }
 }
