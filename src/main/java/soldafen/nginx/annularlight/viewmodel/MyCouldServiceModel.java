@@ -189,6 +189,7 @@ public class MyCouldServiceModel extends BaseViewModel {
                                                     }
                                                 } catch (Exception e) {
                                                     LogUtils.e(e.getMessage());
+                                                    mShowSyncFailDialog.setValue(true);
                                                 }
                                             }
 
@@ -633,6 +634,7 @@ public class MyCouldServiceModel extends BaseViewModel {
                 handleManualSyncStatus = false;
                 if (syncFromOutside) {
                     EventBus.getDefault().post(new DataSyncRefreshEvent());
+                    syncFromOutside = false;
                 }
                 return;
             case SHOW_SYNC_FAILURE:
