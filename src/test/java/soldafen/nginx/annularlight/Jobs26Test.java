@@ -577,4 +577,24 @@ public class Jobs26Test {
         assertEquals("2.0.0", v.tvVersionCode.getText().toString());
         assertEquals("1.2.0", v.deviceVersionText.getText().toString());
     }
+
+    @Test
+    public void job102TheSameVersionWithATrailingZeroOffersNoUpdate() {
+        System.setProperty("stubs.server.appVersion", "5.8.1.0");
+        try {
+            Activity main = Lights.signedIn();
+            ((ActivityFusionMainBinding) AppRun.binding(main)).navMine.performClick();
+            AppRun.idle(300);
+            Activity settings = AppRun.tap(main, find(main, FusionMineFragment.class).binding.layoutFourth);
+            MineFragment mine = find(settings, MineFragment.class);
+            Lights.settle(1500);
+            assertEquals("5.8.1.0", App.getInstance().appVersionFromServer);
+            // the version row: 5.8.1.0 is this build's 5.8.1, so no update is offered
+            ((android.view.View) mine.binding.getRoot().findViewById(R.id.version).getParent()).performClick();
+            AppRun.idle(500);
+            org.junit.Assert.assertNull(AppRun.describe(settings), ((FragmentActivity) settings).getSupportFragmentManager().findFragmentByTag("CommonDialog"));
+        } finally {
+            System.clearProperty("stubs.server.appVersion");
+        }
+    }
 }
