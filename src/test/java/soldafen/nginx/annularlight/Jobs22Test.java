@@ -905,4 +905,45 @@ public class Jobs22Test {
         }
         return frame;
     }
+
+    @Test
+    public void job58DeletedFavouritesStayDeletedWhenThePageOpensAgain() {
+        Activity page = Lights.open("SOLDAFEN-LP40S");
+        LP40SMainFragment lp40s = find(page, LP40SMainFragment.class);
+        Lights.settle(500);
+        RecyclerView favs = lp40s.binding.favRecyclerView;
+        // a preset "Desk" is saved after the favourites shown
+        int shown = favs.getAdapter().getItemCount();
+        lp40s.binding.favButton.performClick();
+        AppRun.idle(300);
+        RenameDialogFragment2 dialog = find(page, RenameDialogFragment2.class);
+        ((EditText) dialog.getView().findViewById(R.id.nameInput)).setText("Desk");
+        dialog.getView().findViewById(R.id.subtitleText).performClick();
+        AppRun.idle(300);
+        assertEquals(shown + 1, favs.getAdapter().getItemCount());
+        String desk = lp40s.viewModel.getDataConfigList().getValue().get(shown).getName();
+        assertTrue(desk, AppRun.texts(page).contains(desk));
+        // each favourite is deleted from its menu, the first one each time, the new preset last
+        while (favs.getAdapter().getItemCount() > 0) {
+            Lights.tapInRow(favs, 0, R.id.item_lp40s_more_img);
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_lp40s_del).performClick();
+            AppRun.idle(300);
+        }
+        // opened again from the scene, the page does not bring the preset back
+        page.finish();
+        AppRun.idle(300);
+        Activity main = null;
+        for (Activity open : unnamed.AppManagerHolder.getActivityStack()) {
+            main = main == null && open != page && open instanceof androidx.fragment.app.FragmentActivity && find(open, soldafen.nginx.annularlight.fragment.SceneFragment.class) != null ? open : main;
+        }
+        assertNotNull(main);
+        assertTrue(Lights.clickItem(find(main, soldafen.nginx.annularlight.fragment.SceneFragment.class).binding.listOne, "SOLDAFEN-LP40S", R.id.cl_container));
+        AppRun.idle(1000);
+        Activity again = AppRun.follow(main);
+        LP40SMainFragment reopened = find(again, LP40SMainFragment.class);
+        assertNotNull(AppRun.describe(again), reopened);
+        Lights.settle(500);
+        assertTrue(reopened.binding.favRecyclerView.getAdapter().getItemCount() > 0);
+        assertFalse(AppRun.describe(again), AppRun.texts(again).contains(desk));
+    }
 }
