@@ -208,4 +208,29 @@ public class Jobs25Dl200Test {
         AppRun.idle(300);
         assertNotNull(AppRun.describe(history), find(history, MaskDialogFragment2.class));
     }
+
+    /** A favourite still applies and closes the favourites page after the page is recreated (a turn of the phone). */
+    @Test
+    public void job90Dl200FavoritesInvokeAfterThePageIsRecreated() {
+        DL200MainFragment dl = dl200();
+        FragmentActivity screen = dl.requireActivity();
+        timelapse(dl, "1");
+        dl.binding.ivCollect.performClick();
+        AppRun.idle(1500);
+        Effect preset = SQLite.select().from(Effect.class).where(EffectCollectColumns.type.eq(22)).querySingle();
+        dl.binding.ivFavorites.performClick();
+        AppRun.idle(300);
+        ActivityController<DL200FavoritesActivity> page = org.robolectric.Robolectric.buildActivity(DL200FavoritesActivity.class,
+                Shadows.shadowOf(screen).getNextStartedActivity()).setup();
+        AppRun.idle(500);
+        page.recreate();
+        AppRun.idle(500);
+        DL200FavoritesActivity favorites = page.get();
+        DL200TimelapseFavoritesFragment list = find(favorites, DL200TimelapseFavoritesFragment.class);
+        assertTrue(AppRun.describe(favorites), Lights.clickItem(list.binding.rvFavorites, preset.getCollectName(), R.id.cl_background_layout));
+        Lights.settle(1000);
+        assertTrue(favorites.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(favorites).getResultCode());
+        assertEquals(1, Shadows.shadowOf(favorites).getResultIntent().getIntExtra("CURRENT_PAGE", -1));
+    }
 }
