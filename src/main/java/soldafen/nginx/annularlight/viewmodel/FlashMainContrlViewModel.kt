@@ -10,7 +10,6 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
-import java.io.IOException
 import me.goldze.mvvmhabit.base.BaseViewModel
 import soldafen.clj.fastble.data.BleDevice
 import soldafen.clj.fastble.exception.BleException

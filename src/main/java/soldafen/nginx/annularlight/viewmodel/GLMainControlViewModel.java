@@ -29,7 +29,6 @@ import unnamed.RxBus;
 import unnamed.DisposableManager;
 import unnamed.BleNotifyCallback;
 import unnamed.SingleLiveEvent;
-import unnamed.DisposableManager2;
 import unnamed.BindingCommand;
 import unnamed.DataSyncUtils2;
 import unnamed.Effect;

@@ -25,7 +25,6 @@ import unnamed.e55;
 import unnamed.DisposableManager;
 import unnamed.fq;
 import unnamed.fq5;
-import unnamed.DisposableManager2;
 import unnamed.gp;
 import com.blankj.utilcode.util.ConvertUtils;
 import unnamed.DataSyncUtils2;

@@ -75,7 +75,6 @@ import unnamed.DataSyncUtils2;
 import com.blankj.utilcode.util.ConvertUtils;
 import unnamed.DeviceConfigHelper;
 import unnamed.DisposableManager;
-import unnamed.DisposableManager2;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.LightDeviceUtils;
 import unnamed.Messenger;

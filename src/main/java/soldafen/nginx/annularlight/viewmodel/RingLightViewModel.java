@@ -28,7 +28,6 @@ import unnamed.BleClient;
 import unnamed.BleDeviceControl;
 import unnamed.DataSyncUtils2;
 import unnamed.DisposableManager;
-import unnamed.DisposableManager2;
 import unnamed.EventLiveData;
 import unnamed.SoldafenDevice;
 import unnamed.LightGroup;
