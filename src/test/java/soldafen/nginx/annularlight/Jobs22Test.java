@@ -937,6 +937,8 @@ public class Jobs22Test {
             main = main == null && open != page && open instanceof androidx.fragment.app.FragmentActivity && find(open, soldafen.nginx.annularlight.fragment.SceneFragment.class) != null ? open : main;
         }
         assertNotNull(main);
+        // a second after the first tap on the card (the repeat-tap guard keeps wall-clock time)
+        Lights.settle(1100);
         assertTrue(Lights.clickItem(find(main, soldafen.nginx.annularlight.fragment.SceneFragment.class).binding.listOne, "SOLDAFEN-LP40S", R.id.cl_container));
         AppRun.idle(1000);
         Activity again = AppRun.follow(main);
