@@ -644,14 +644,20 @@ public class Jobs22Test {
         assertTrue(Lights.log().toString(), AppRun.until(() -> Lights.log().subList(from, Lights.log().size()).toString().contains("music fading of A4:C1:38:00:00:01 on")));
     }
 
-    @Test
-    public void job57CameraRecordingIsSavedAndPlaysBackOnTheLight() {
+    /** A phone with a back camera opens the TL60's page on its light-effect-picker tab. */
+    private static Activity tl60Picker() {
         android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
         back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
         Activity page = Lights.open("SOLDAFEN-TL60");
+        Lights.tab(find(page, RgbMainContrlFragment.class), page.getString(R.string.light_control_tab_light_effect_picker));
+        return page;
+    }
+
+    @Test
+    public void job57CameraRecordingIsSavedAndPlaysBackOnTheLight() {
+        Activity page = tl60Picker();
         RgbMainContrlFragment control = find(page, RgbMainContrlFragment.class);
-        Lights.tab(control, page.getString(R.string.light_control_tab_light_effect_picker));
         LightEffectPickupView pickup = find(page, LightEffectPickupFragment.class).binding.pickupView;
         // once the page turn has run, "Pick color" resets the hue and colour-temperature offsets
         Lights.pageTurn(control);
@@ -744,11 +750,7 @@ public class Jobs22Test {
 
     @Test
     public void job57ResetDuringPlaybackStopsIt() {
-        android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
-        back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, back);
-        Activity page = Lights.open("SOLDAFEN-TL60");
-        Lights.tab(find(page, RgbMainContrlFragment.class), page.getString(R.string.light_control_tab_light_effect_picker));
+        Activity page = tl60Picker();
         LightEffectPickupView pickup = find(page, LightEffectPickupFragment.class).binding.pickupView;
         Lights.settle(2000);
         CameraColorPickerPreview preview = (CameraColorPickerPreview) ((android.view.ViewGroup) pickup.findViewById(R.id.cameraPreview)).getChildAt(0);
@@ -785,12 +787,8 @@ public class Jobs22Test {
 
     @Test
     public void job57RecordedEffectIsDownloadedIntoTheLightsThirdSlot() {
-        android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
-        back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, back);
-        Activity page = Lights.open("SOLDAFEN-TL60");
+        Activity page = tl60Picker();
         RgbMainContrlFragment control = find(page, RgbMainContrlFragment.class);
-        Lights.tab(control, page.getString(R.string.light_control_tab_light_effect_picker));
         LightEffectPickupFragment fragment = find(page, LightEffectPickupFragment.class);
         LightEffectPickupView pickup = fragment.binding.pickupView;
         Lights.settle(2000);

@@ -445,19 +445,24 @@ public class Jobs26Test {
         assertEquals(FusionMainActivity.class.getName(), Shadows.shadowOf(version).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Signs in, opens Mine's settings and taps the version row (binding_6), which holds the version number. */
+    private static Activity versionRowTapped() {
+        Activity main = Lights.signedIn();
+        ((ActivityFusionMainBinding) AppRun.binding(main)).navMine.performClick();
+        AppRun.idle(300);
+        Activity settings = AppRun.tap(main, find(main, FusionMineFragment.class).binding.layoutFourth);
+        MineFragment mine = find(settings, MineFragment.class);
+        Lights.settle(1500);
+        ((android.view.View) mine.binding.getRoot().findViewById(R.id.version).getParent()).performClick();
+        AppRun.idle(500);
+        return settings;
+    }
+
     @Test
     public void job102AnUpdatedAppVersionOffersTheStorePage() {
         System.setProperty("stubs.server.appVersion", "5.9.0");
         try {
-            Activity main = Lights.signedIn();
-            ((ActivityFusionMainBinding) AppRun.binding(main)).navMine.performClick();
-            AppRun.idle(300);
-            Activity settings = AppRun.tap(main, find(main, FusionMineFragment.class).binding.layoutFourth);
-            MineFragment mine = find(settings, MineFragment.class);
-            Lights.settle(1500);
-            // the version row (binding_6), which holds the version number
-            ((android.view.View) mine.binding.getRoot().findViewById(R.id.version).getParent()).performClick();
-            AppRun.idle(500);
+            Activity settings = versionRowTapped();
             CommonDialog offer = (CommonDialog) ((FragmentActivity) settings).getSupportFragmentManager().findFragmentByTag("CommonDialog");
             assertNotNull(AppRun.describe(settings), offer);
             // this build's package is the store's: the offer opens its store page
@@ -582,16 +587,9 @@ public class Jobs26Test {
     public void job102TheSameVersionWithATrailingZeroOffersNoUpdate() {
         System.setProperty("stubs.server.appVersion", "5.8.1.0");
         try {
-            Activity main = Lights.signedIn();
-            ((ActivityFusionMainBinding) AppRun.binding(main)).navMine.performClick();
-            AppRun.idle(300);
-            Activity settings = AppRun.tap(main, find(main, FusionMineFragment.class).binding.layoutFourth);
-            MineFragment mine = find(settings, MineFragment.class);
-            Lights.settle(1500);
+            Activity settings = versionRowTapped();
+            // 5.8.1.0 is this build's 5.8.1, so no update is offered
             assertEquals("5.8.1.0", App.getInstance().appVersionFromServer);
-            // the version row: 5.8.1.0 is this build's 5.8.1, so no update is offered
-            ((android.view.View) mine.binding.getRoot().findViewById(R.id.version).getParent()).performClick();
-            AppRun.idle(500);
             org.junit.Assert.assertNull(AppRun.describe(settings), ((FragmentActivity) settings).getSupportFragmentManager().findFragmentByTag("CommonDialog"));
         } finally {
             System.clearProperty("stubs.server.appVersion");
