@@ -18,142 +18,142 @@ import soldafen.nginx.annularlight.R;
  */
 public abstract class FragmentRgbcwBinding extends ViewDataBinding {
   @NonNull
-  public final View C;
+  public final View llInt100;
 
   @NonNull
-  public final View D;
+  public final View llInt1000;
 
   @NonNull
-  public final View K;
+  public final View btnRgbcwControlBlueAdd;
 
   @NonNull
-  public final View L;
+  public final View btnRgbcwControlBlueLess;
 
   @NonNull
-  public final View M;
+  public final View btnRgbcwControlIntAdd;
 
   @NonNull
-  public final View N;
+  public final View btnRgbcwControlIntUnitAdd;
 
   @NonNull
-  public final View O;
+  public final View btnRgbcwControlIntLess;
 
   @NonNull
-  public final View P;
+  public final View btnRgbcwControlIntUnitLess;
 
   @NonNull
-  public final View Q;
+  public final View btnRgbcwControlColdAdd;
 
   @NonNull
-  public final View R_2;
+  public final View btnRgbcwControlColdLess;
 
   @NonNull
-  public final View S;
+  public final View btnRgbcwControlGreenAdd;
 
   @NonNull
-  public final View T;
+  public final View btnRgbcwControlGreenLess;
 
   @NonNull
-  public final View U;
+  public final View btnRgbcwControlRedAdd;
 
   @NonNull
-  public final View V;
+  public final View btnRgbcwControlRedLess;
 
   @NonNull
-  public final View W;
+  public final View btnRgbcwControlWarmAdd;
 
   @NonNull
-  public final View X;
+  public final View btnRgbcwControlWarmLess;
 
   @NonNull
-  public final View Y;
+  public final View maskLayer;
 
   @NonNull
-  public final SeekBar Z;
+  public final SeekBar seekbarRgbcwControlBlue;
 
   @NonNull
-  public final SeekBar a0;
+  public final SeekBar seekbarRgbcwControlInt;
 
   @NonNull
-  public final SeekBar b0;
+  public final SeekBar seekbarRgbcwControlIntUnit;
 
   @NonNull
-  public final SeekBar c0;
+  public final SeekBar seekbarRgbcwControlCold;
 
   @NonNull
-  public final SeekBar d0;
+  public final SeekBar seekbarRgbcwControlGreen;
 
   @NonNull
-  public final SeekBar e0;
+  public final SeekBar seekbarRgbcwControlRed;
 
   @NonNull
-  public final SeekBar f0;
+  public final SeekBar seekbarRgbcwControlWarm;
 
   @NonNull
-  public final TextView j0;
+  public final TextView tvRgbcwControlColdNum;
 
   @NonNull
-  public final View m0;
+  public final View hiddenView;
 
   @NonNull
-  public final View o0;
+  public final View viewPanel;
 
   protected FragmentRgbcwBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View C,
-      View D,
-      View K,
-      View L,
-      View M,
-      View N,
-      View O,
-      View P,
-      View Q,
-      View R_2,
-      View S,
-      View T,
-      View U,
-      View V,
-      View W,
-      View X,
-      View Y,
-      SeekBar Z,
-      SeekBar a0,
-      SeekBar b0,
-      SeekBar c0,
-      SeekBar d0,
-      SeekBar e0,
-      SeekBar f0,
-      TextView j0,
-      View m0,
-      View o0) {
+      View llInt100,
+      View llInt1000,
+      View btnRgbcwControlBlueAdd,
+      View btnRgbcwControlBlueLess,
+      View btnRgbcwControlIntAdd,
+      View btnRgbcwControlIntUnitAdd,
+      View btnRgbcwControlIntLess,
+      View btnRgbcwControlIntUnitLess,
+      View btnRgbcwControlColdAdd,
+      View btnRgbcwControlColdLess,
+      View btnRgbcwControlGreenAdd,
+      View btnRgbcwControlGreenLess,
+      View btnRgbcwControlRedAdd,
+      View btnRgbcwControlRedLess,
+      View btnRgbcwControlWarmAdd,
+      View btnRgbcwControlWarmLess,
+      View maskLayer,
+      SeekBar seekbarRgbcwControlBlue,
+      SeekBar seekbarRgbcwControlInt,
+      SeekBar seekbarRgbcwControlIntUnit,
+      SeekBar seekbarRgbcwControlCold,
+      SeekBar seekbarRgbcwControlGreen,
+      SeekBar seekbarRgbcwControlRed,
+      SeekBar seekbarRgbcwControlWarm,
+      TextView tvRgbcwControlColdNum,
+      View hiddenView,
+      View viewPanel) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.C = C;
-    this.D = D;
-    this.K = K;
-    this.L = L;
-    this.M = M;
-    this.N = N;
-    this.O = O;
-    this.P = P;
-    this.Q = Q;
-    this.R_2 = R_2;
-    this.S = S;
-    this.T = T;
-    this.U = U;
-    this.V = V;
-    this.W = W;
-    this.X = X;
-    this.Y = Y;
-    this.Z = Z;
-    this.a0 = a0;
-    this.b0 = b0;
-    this.c0 = c0;
-    this.d0 = d0;
-    this.e0 = e0;
-    this.f0 = f0;
-    this.j0 = j0;
-    this.m0 = m0;
-    this.o0 = o0;
+    this.llInt100 = llInt100;
+    this.llInt1000 = llInt1000;
+    this.btnRgbcwControlBlueAdd = btnRgbcwControlBlueAdd;
+    this.btnRgbcwControlBlueLess = btnRgbcwControlBlueLess;
+    this.btnRgbcwControlIntAdd = btnRgbcwControlIntAdd;
+    this.btnRgbcwControlIntUnitAdd = btnRgbcwControlIntUnitAdd;
+    this.btnRgbcwControlIntLess = btnRgbcwControlIntLess;
+    this.btnRgbcwControlIntUnitLess = btnRgbcwControlIntUnitLess;
+    this.btnRgbcwControlColdAdd = btnRgbcwControlColdAdd;
+    this.btnRgbcwControlColdLess = btnRgbcwControlColdLess;
+    this.btnRgbcwControlGreenAdd = btnRgbcwControlGreenAdd;
+    this.btnRgbcwControlGreenLess = btnRgbcwControlGreenLess;
+    this.btnRgbcwControlRedAdd = btnRgbcwControlRedAdd;
+    this.btnRgbcwControlRedLess = btnRgbcwControlRedLess;
+    this.btnRgbcwControlWarmAdd = btnRgbcwControlWarmAdd;
+    this.btnRgbcwControlWarmLess = btnRgbcwControlWarmLess;
+    this.maskLayer = maskLayer;
+    this.seekbarRgbcwControlBlue = seekbarRgbcwControlBlue;
+    this.seekbarRgbcwControlInt = seekbarRgbcwControlInt;
+    this.seekbarRgbcwControlIntUnit = seekbarRgbcwControlIntUnit;
+    this.seekbarRgbcwControlCold = seekbarRgbcwControlCold;
+    this.seekbarRgbcwControlGreen = seekbarRgbcwControlGreen;
+    this.seekbarRgbcwControlRed = seekbarRgbcwControlRed;
+    this.seekbarRgbcwControlWarm = seekbarRgbcwControlWarm;
+    this.tvRgbcwControlColdNum = tvRgbcwControlColdNum;
+    this.hiddenView = hiddenView;
+    this.viewPanel = viewPanel;
   }
 
   @NonNull

@@ -28,33 +28,33 @@ public class FragmentRgbcwBindingImpl extends FragmentRgbcwBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.C, 1);
-    sViewsWithIds.put(R.id.D, 2);
-    sViewsWithIds.put(R.id.K, 3);
-    sViewsWithIds.put(R.id.L, 4);
-    sViewsWithIds.put(R.id.M, 5);
-    sViewsWithIds.put(R.id.N, 6);
-    sViewsWithIds.put(R.id.O, 7);
-    sViewsWithIds.put(R.id.P, 8);
-    sViewsWithIds.put(R.id.Q, 9);
-    sViewsWithIds.put(R.id.R_2, 10);
-    sViewsWithIds.put(R.id.S, 11);
-    sViewsWithIds.put(R.id.T, 12);
-    sViewsWithIds.put(R.id.U, 13);
-    sViewsWithIds.put(R.id.V, 14);
-    sViewsWithIds.put(R.id.W, 15);
-    sViewsWithIds.put(R.id.X, 16);
-    sViewsWithIds.put(R.id.Y, 17);
-    sViewsWithIds.put(R.id.Z, 18);
-    sViewsWithIds.put(R.id.a0, 19);
-    sViewsWithIds.put(R.id.b0, 20);
-    sViewsWithIds.put(R.id.c0, 21);
-    sViewsWithIds.put(R.id.d0, 22);
-    sViewsWithIds.put(R.id.e0, 23);
-    sViewsWithIds.put(R.id.f0, 24);
-    sViewsWithIds.put(R.id.j0, 25);
-    sViewsWithIds.put(R.id.m0, 26);
-    sViewsWithIds.put(R.id.o0, 27);
+    sViewsWithIds.put(R.id.ll_int_100, 1);
+    sViewsWithIds.put(R.id.ll_int_1000, 2);
+    sViewsWithIds.put(R.id.btn_rgbcw_control_blue_add, 3);
+    sViewsWithIds.put(R.id.btn_rgbcw_control_blue_less, 4);
+    sViewsWithIds.put(R.id.btn_rgbcw_control_int_add, 5);
+    sViewsWithIds.put(R.id.btn_rgbcw_control_int_unit_add, 6);
+    sViewsWithIds.put(R.id.btn_rgbcw_control_int_less, 7);
+    sViewsWithIds.put(R.id.btn_rgbcw_control_int_unit_less, 8);
+    sViewsWithIds.put(R.id.btn_rgbcw_control_cold_add, 9);
+    sViewsWithIds.put(R.id.btn_rgbcw_control_cold_less, 10);
+    sViewsWithIds.put(R.id.btn_rgbcw_control_green_add, 11);
+    sViewsWithIds.put(R.id.btn_rgbcw_control_green_less, 12);
+    sViewsWithIds.put(R.id.btn_rgbcw_control_red_add, 13);
+    sViewsWithIds.put(R.id.btn_rgbcw_control_red_less, 14);
+    sViewsWithIds.put(R.id.btn_rgbcw_control_warm_add, 15);
+    sViewsWithIds.put(R.id.btn_rgbcw_control_warm_less, 16);
+    sViewsWithIds.put(R.id.mask_layer, 17);
+    sViewsWithIds.put(R.id.seekbar_rgbcw_control_blue, 18);
+    sViewsWithIds.put(R.id.seekbar_rgbcw_control_int, 19);
+    sViewsWithIds.put(R.id.seekbar_rgbcw_control_int_unit, 20);
+    sViewsWithIds.put(R.id.seekbar_rgbcw_control_cold, 21);
+    sViewsWithIds.put(R.id.seekbar_rgbcw_control_green, 22);
+    sViewsWithIds.put(R.id.seekbar_rgbcw_control_red, 23);
+    sViewsWithIds.put(R.id.seekbar_rgbcw_control_warm, 24);
+    sViewsWithIds.put(R.id.tv_rgbcw_control_cold_num, 25);
+    sViewsWithIds.put(R.id.hidden_view, 26);
+    sViewsWithIds.put(R.id.view_panel, 27);
   }
 
   // Local field ids of the observed view-model fields; bit (1 << id) marks one changed.
@@ -70,7 +70,7 @@ public class FragmentRgbcwBindingImpl extends FragmentRgbcwBinding {
   private RGBCWViewModel mViewModel;
 
   // Bound by expression only: the brightness, red, green, blue and warm value texts and the light's
-  // temperature (the cold value is j0, hidden with the cold channel).
+  // temperature (the cold value is tvRgbcwControlColdNum, hidden with the cold channel).
   @NonNull
   private final TextView mboundView28;
   @NonNull
@@ -172,24 +172,24 @@ public class FragmentRgbcwBindingImpl extends FragmentRgbcwBinding {
     if (dirty(dirtyFlags, BRIGHTNESS) || dirty(dirtyFlags, DECIMAL_BRIGHTNESS)) {
       int brightness = safeUnbox(read(BRIGHTNESS, vm != null ? vm.mBrightness : null));
       int decimal = safeUnbox(read(DECIMAL_BRIGHTNESS, vm != null ? vm.mDecimalBrightness : null));
-      SeekBarBindingAdapter.setProgress(a0, brightness);
+      SeekBarBindingAdapter.setProgress(seekbarRgbcwControlInt, brightness);
       // the fine bar counts tenths: 45 and 7 read 457
-      SeekBarBindingAdapter.setProgress(b0, brightness * 10 + decimal);
+      SeekBarBindingAdapter.setProgress(seekbarRgbcwControlIntUnit, brightness * 10 + decimal);
     }
     if (dirty(dirtyFlags, RED)) {
-      SeekBarBindingAdapter.setProgress(e0, safeUnbox(read(RED, vm != null ? vm.mRed : null)));
+      SeekBarBindingAdapter.setProgress(seekbarRgbcwControlRed, safeUnbox(read(RED, vm != null ? vm.mRed : null)));
     }
     if (dirty(dirtyFlags, GREEN)) {
-      SeekBarBindingAdapter.setProgress(d0, safeUnbox(read(GREEN, vm != null ? vm.mGreen : null)));
+      SeekBarBindingAdapter.setProgress(seekbarRgbcwControlGreen, safeUnbox(read(GREEN, vm != null ? vm.mGreen : null)));
     }
     if (dirty(dirtyFlags, BLUE)) {
-      SeekBarBindingAdapter.setProgress(Z, safeUnbox(read(BLUE, vm != null ? vm.mBlue : null)));
+      SeekBarBindingAdapter.setProgress(seekbarRgbcwControlBlue, safeUnbox(read(BLUE, vm != null ? vm.mBlue : null)));
     }
     if (dirty(dirtyFlags, COLD)) {
-      SeekBarBindingAdapter.setProgress(c0, safeUnbox(read(COLD, vm != null ? vm.mCold : null)));
+      SeekBarBindingAdapter.setProgress(seekbarRgbcwControlCold, safeUnbox(read(COLD, vm != null ? vm.mCold : null)));
     }
     if (dirty(dirtyFlags, WARM)) {
-      SeekBarBindingAdapter.setProgress(f0, safeUnbox(read(WARM, vm != null ? vm.mWarm : null)));
+      SeekBarBindingAdapter.setProgress(seekbarRgbcwControlWarm, safeUnbox(read(WARM, vm != null ? vm.mWarm : null)));
     }
     if (dirty(dirtyFlags, BRIGHTNESS_STRING)) {
       TextViewBindingAdapter.setText(mboundView28, read(BRIGHTNESS_STRING, vm != null ? vm.mBrightnessString : null));
@@ -204,7 +204,7 @@ public class FragmentRgbcwBindingImpl extends FragmentRgbcwBinding {
       TextViewBindingAdapter.setText(mboundView31, read(BLUE_STRING, vm != null ? vm.mBlueString : null));
     }
     if (dirty(dirtyFlags, COLD_STRING)) {
-      TextViewBindingAdapter.setText(j0, read(COLD_STRING, vm != null ? vm.mColdString : null));
+      TextViewBindingAdapter.setText(tvRgbcwControlColdNum, read(COLD_STRING, vm != null ? vm.mColdString : null));
     }
     if (dirty(dirtyFlags, WARM_STRING)) {
       TextViewBindingAdapter.setText(mboundView32, read(WARM_STRING, vm != null ? vm.mWarmString : null));

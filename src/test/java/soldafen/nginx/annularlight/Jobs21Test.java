@@ -219,13 +219,13 @@ public class Jobs21Test {
         Lights.tab(control, "RGBCW");
         RGBCWControlFragment rgbcw = find(control.getActivity(), RGBCWControlFragment.class);
         from = Lights.log().size();
-        rgbcw.binding.U.performClick();
+        rgbcw.binding.btnRgbcwControlRedAdd.performClick();
         line = lineAfter(from, "RGBCW");
         // the channel bars (0-255) and their texts show what the light got
-        int red = rgbcw.binding.e0.getProgress();
-        assertTrue(String.valueOf(line), line != null && line.contains("RGBCW red " + red + " green " + rgbcw.binding.d0.getProgress()
-                + " blue " + rgbcw.binding.Z.getProgress() + " cold"));
-        assertEquals(255, rgbcw.binding.Z.getMax());
+        int red = rgbcw.binding.seekbarRgbcwControlRed.getProgress();
+        assertTrue(String.valueOf(line), line != null && line.contains("RGBCW red " + red + " green " + rgbcw.binding.seekbarRgbcwControlGreen.getProgress()
+                + " blue " + rgbcw.binding.seekbarRgbcwControlBlue.getProgress() + " cold"));
+        assertEquals(255, rgbcw.binding.seekbarRgbcwControlBlue.getMax());
         assertTrue(AppRun.textsUnder(rgbcw.getView()).toString(),
                 AppRun.textsUnder(rgbcw.getView()).contains(rgbcw.getString(R.string.red_format, String.valueOf(red))));
     }

@@ -79,33 +79,33 @@ public class RGBCWControlFragment extends LazyLoadingFragment<FragmentRgbcwBindi
             viewModel.setGroup(bundle.getBoolean("BUNDLE_KEY_IS_GROUP", false));
             if (viewModel.isGroup()) {
                 viewModel.isUnit1000 = DeviceConfigHelper.getGroupIntTypeNum(viewModel.mainFragment.groupId);
-                // Lights of this kind have no cold channel, so j0, the cold buttons Q and R_2, and
-                // the cold seek bar c0 are hidden. The device-type 256 branch below does the same
+                // Lights of this kind have no cold channel, so the cold value text, the cold buttons and
+                // the cold seek bar are hidden. The device-type 256 branch below does the same
                 // for a single light.
                 if (DeviceConfigHelper.haveAs1200c(viewModel.mainFragment.groupId)) {
-                    binding.j0.setVisibility(View.GONE);
-                    binding.Q.setVisibility(View.GONE);
-                    binding.R_2.setVisibility(View.GONE);
-                    binding.c0.setVisibility(View.GONE);
+                    binding.tvRgbcwControlColdNum.setVisibility(View.GONE);
+                    binding.btnRgbcwControlColdAdd.setVisibility(View.GONE);
+                    binding.btnRgbcwControlColdLess.setVisibility(View.GONE);
+                    binding.seekbarRgbcwControlCold.setVisibility(View.GONE);
                 }
             } else {
                 viewModel.isUnit1000 = DeviceConfigHelper.intType(viewModel.mainFragment.deviceMac) == 1;
                 SoldafenDevice device = DataSyncUtils2.getDeviceByMac(viewModel.mainFragment.deviceMac);
                 if (device != null && device.getDeviceType() == 256) {
-                    binding.j0.setVisibility(View.GONE);
-                    binding.Q.setVisibility(View.GONE);
-                    binding.R_2.setVisibility(View.GONE);
-                    binding.c0.setVisibility(View.GONE);
+                    binding.tvRgbcwControlColdNum.setVisibility(View.GONE);
+                    binding.btnRgbcwControlColdAdd.setVisibility(View.GONE);
+                    binding.btnRgbcwControlColdLess.setVisibility(View.GONE);
+                    binding.seekbarRgbcwControlCold.setVisibility(View.GONE);
                 }
             }
-            // C is shown for the whole-number brightness controls and D for the unit-1000 controls
+            // llInt100 is shown for the whole-number brightness controls and llInt1000 for the unit-1000 controls
             // with a tenths digit. Exactly one of the two is visible.
             if (!viewModel.isUnit1000) {
-                binding.C.setVisibility(View.VISIBLE);
-                binding.D.setVisibility(View.GONE);
+                binding.llInt100.setVisibility(View.VISIBLE);
+                binding.llInt1000.setVisibility(View.GONE);
             } else {
-                binding.C.setVisibility(View.GONE);
-                binding.D.setVisibility(View.VISIBLE);
+                binding.llInt100.setVisibility(View.GONE);
+                binding.llInt1000.setVisibility(View.VISIBLE);
             }
             viewModel.setCurrentSelectDevices(bundle.getParcelableArrayList("BUNDLE_KEY_CURRENT_DEVICES"));
             viewModel.setCurrentCH(bundle.getInt("BUNDLE_KEY_CURRENT_CH", -1));
@@ -139,38 +139,38 @@ public class RGBCWControlFragment extends LazyLoadingFragment<FragmentRgbcwBindi
         //初始化面板的背景颜色
         updatePanelColor(viewModel.calculatePanelColor());
         viewModel.mPanelColorChangeEvent.observe(getViewLifecycleOwner(), this::updatePanelColor);
-        binding.m0.setVisibility(View.GONE);
+        binding.hiddenView.setVisibility(View.GONE);
     }
 
     private void updatePanelColor(@ColorInt int color) {
-        ((GradientDrawable) binding.o0.getBackground()).setColor(color);
+        ((GradientDrawable) binding.viewPanel.getBackground()).setColor(color);
     }
 
     private void initControlButton() {
-        binding.M.setOnClickListener(v -> {
+        binding.btnRgbcwControlIntAdd.setOnClickListener(v -> {
             // The stepped value is checked before anything changes. A step past a limit, such as
             // 100 plus 1, is ignored without touching the seek bar or the view model.
             int brightness = viewModel.mBrightness.get() + 1;
             if (brightness < 0 || brightness > 100) {
                 return;
             }
-            binding.a0.setProgress(brightness);
+            binding.seekbarRgbcwControlInt.setProgress(brightness);
             viewModel.setBrightness(brightness);
             // The gate is reopened before queuing so that every accepted button step is sent.
             ClickUtils.canClick = true;
             mHandler.sendEmptyMessage(SEND_DATA);
         });
-        binding.O.setOnClickListener(v -> {
+        binding.btnRgbcwControlIntLess.setOnClickListener(v -> {
             int brightness = viewModel.mBrightness.get() - 1;
             if (brightness < 0 || brightness > 100) {
                 return;
             }
-            binding.a0.setProgress(brightness);
+            binding.seekbarRgbcwControlInt.setProgress(brightness);
             viewModel.setBrightness(brightness);
             ClickUtils.canClick = true;
             mHandler.sendEmptyMessage(SEND_DATA);
         });
-        binding.N.setOnClickListener(v -> {
+        binding.btnRgbcwControlIntUnitAdd.setOnClickListener(v -> {
             // Fine brightness is stepped on a single tenths scale. For example, 45 and 7 give 457,
             // plus 1 gives 458, which is stored as (45, 8). 999 plus 1 gives 1000, which is stored
             // as (100, 0).
@@ -178,117 +178,117 @@ public class RGBCWControlFragment extends LazyLoadingFragment<FragmentRgbcwBindi
             if (brightness < 0 || brightness > 1000) {
                 return;
             }
-            binding.b0.setProgress(brightness);
+            binding.seekbarRgbcwControlIntUnit.setProgress(brightness);
             viewModel.setDecimalBrightness(brightness / 10, brightness % 10);
             ClickUtils.canClick = true;
             mHandler.sendEmptyMessage(SEND_DATA);
         });
-        binding.P.setOnClickListener(v -> {
+        binding.btnRgbcwControlIntUnitLess.setOnClickListener(v -> {
             int brightness = viewModel.mBrightness.get() * 10 + viewModel.mDecimalBrightness.get() - 1;
             if (brightness < 0 || brightness > 1000) {
                 return;
             }
-            binding.b0.setProgress(brightness);
+            binding.seekbarRgbcwControlIntUnit.setProgress(brightness);
             viewModel.setDecimalBrightness(brightness / 10, brightness % 10);
             ClickUtils.canClick = true;
             mHandler.sendEmptyMessage(SEND_DATA);
         });
-        binding.U.setOnClickListener(v -> {
+        binding.btnRgbcwControlRedAdd.setOnClickListener(v -> {
             int brightness = viewModel.mRed.get() + 1;
             if (brightness < 0 || brightness > 255) {
                 return;
             }
-            binding.e0.setProgress(brightness);
+            binding.seekbarRgbcwControlRed.setProgress(brightness);
             viewModel.setRed(brightness);
             ClickUtils.canClick = true;
             mHandler.sendEmptyMessage(SEND_DATA);
         });
-        binding.V.setOnClickListener(v -> {
+        binding.btnRgbcwControlRedLess.setOnClickListener(v -> {
             int brightness = viewModel.mRed.get() - 1;
             if (brightness < 0 || brightness > 255) {
                 return;
             }
-            binding.e0.setProgress(brightness);
+            binding.seekbarRgbcwControlRed.setProgress(brightness);
             viewModel.setRed(brightness);
             ClickUtils.canClick = true;
             mHandler.sendEmptyMessage(SEND_DATA);
         });
-        binding.S.setOnClickListener(v -> {
+        binding.btnRgbcwControlGreenAdd.setOnClickListener(v -> {
             int brightness = viewModel.mGreen.get() + 1;
             if (brightness < 0 || brightness > 255) {
                 return;
             }
-            binding.d0.setProgress(brightness);
+            binding.seekbarRgbcwControlGreen.setProgress(brightness);
             viewModel.setGreen(brightness);
             ClickUtils.canClick = true;
             mHandler.sendEmptyMessage(SEND_DATA);
         });
-        binding.T.setOnClickListener(v -> {
+        binding.btnRgbcwControlGreenLess.setOnClickListener(v -> {
             int brightness = viewModel.mGreen.get() - 1;
             if (brightness < 0 || brightness > 255) {
                 return;
             }
-            binding.d0.setProgress(brightness);
+            binding.seekbarRgbcwControlGreen.setProgress(brightness);
             viewModel.setGreen(brightness);
             ClickUtils.canClick = true;
             mHandler.sendEmptyMessage(SEND_DATA);
         });
-        binding.K.setOnClickListener(v -> {
+        binding.btnRgbcwControlBlueAdd.setOnClickListener(v -> {
             int brightness = viewModel.mBlue.get() + 1;
             if (brightness < 0 || brightness > 255) {
                 return;
             }
-            binding.Z.setProgress(brightness);
+            binding.seekbarRgbcwControlBlue.setProgress(brightness);
             viewModel.setBlue(brightness);
             ClickUtils.canClick = true;
             mHandler.sendEmptyMessage(SEND_DATA);
         });
-        binding.L.setOnClickListener(v -> {
+        binding.btnRgbcwControlBlueLess.setOnClickListener(v -> {
             int brightness = viewModel.mBlue.get() - 1;
             if (brightness < 0 || brightness > 255) {
                 return;
             }
-            binding.Z.setProgress(brightness);
+            binding.seekbarRgbcwControlBlue.setProgress(brightness);
             viewModel.setBlue(brightness);
             ClickUtils.canClick = true;
             mHandler.sendEmptyMessage(SEND_DATA);
         });
-        binding.Q.setOnClickListener(v -> {
+        binding.btnRgbcwControlColdAdd.setOnClickListener(v -> {
             int brightness = viewModel.mCold.get() + 1;
             if (brightness < 0 || brightness > 255) {
                 return;
             }
-            binding.c0.setProgress(brightness);
+            binding.seekbarRgbcwControlCold.setProgress(brightness);
             viewModel.setCold(brightness);
             ClickUtils.canClick = true;
             mHandler.sendEmptyMessage(SEND_DATA);
         });
-        binding.R_2.setOnClickListener(v -> {
+        binding.btnRgbcwControlColdLess.setOnClickListener(v -> {
             int brightness = viewModel.mCold.get() - 1;
             if (brightness < 0 || brightness > 255) {
                 return;
             }
-            binding.c0.setProgress(brightness);
+            binding.seekbarRgbcwControlCold.setProgress(brightness);
             viewModel.setCold(brightness);
             ClickUtils.canClick = true;
             mHandler.sendEmptyMessage(SEND_DATA);
         });
-        binding.W.setOnClickListener(v -> {
+        binding.btnRgbcwControlWarmAdd.setOnClickListener(v -> {
             int brightness = viewModel.mWarm.get() + 1;
             if (brightness < 0 || brightness > 255) {
                 return;
             }
-            binding.f0.setProgress(brightness);
+            binding.seekbarRgbcwControlWarm.setProgress(brightness);
             viewModel.setWarm(brightness);
             ClickUtils.canClick = true;
             mHandler.sendEmptyMessage(SEND_DATA);
         });
-        binding.X.setOnClickListener(v -> {
+        binding.btnRgbcwControlWarmLess.setOnClickListener(v -> {
             int brightness = viewModel.mWarm.get() - 1;
             if (brightness < 0 || brightness > 255) {
                 return;
             }
-            binding.f0.setProgress(brightness);
+            binding.seekbarRgbcwControlWarm.setProgress(brightness);
             viewModel.setWarm(brightness);
             ClickUtils.canClick = true;
             mHandler.sendEmptyMessage(SEND_DATA);
@@ -310,20 +310,20 @@ public class RGBCWControlFragment extends LazyLoadingFragment<FragmentRgbcwBindi
                 // themselves, which arrives with fromUser false, so it is not sent a second time
                 // through this path.
                 if (b) {
-                    if (seekBar.getId() == binding.a0.getId()) {
+                    if (seekBar.getId() == binding.seekbarRgbcwControlInt.getId()) {
                         viewModel.setBrightness(progress);
-                    } else if (seekBar.getId() == binding.e0.getId()) {
+                    } else if (seekBar.getId() == binding.seekbarRgbcwControlRed.getId()) {
                         viewModel.setRed(progress);
-                    } else if (seekBar.getId() == binding.d0.getId()) {
+                    } else if (seekBar.getId() == binding.seekbarRgbcwControlGreen.getId()) {
                         viewModel.setGreen(progress);
-                    } else if (seekBar.getId() == binding.Z.getId()) {
+                    } else if (seekBar.getId() == binding.seekbarRgbcwControlBlue.getId()) {
                         viewModel.setBlue(progress);
-                    } else if (seekBar.getId() == binding.c0.getId()) {
+                    } else if (seekBar.getId() == binding.seekbarRgbcwControlCold.getId()) {
                         viewModel.setCold(progress);
-                    } else if (seekBar.getId() == binding.f0.getId()) {
+                    } else if (seekBar.getId() == binding.seekbarRgbcwControlWarm.getId()) {
                         viewModel.setWarm(progress);
-                    } else if (seekBar.getId() == binding.b0.getId()) {
-                        // b0 runs in tenths from 0 to 1000 and is split into whole and tenth
+                    } else if (seekBar.getId() == binding.seekbarRgbcwControlIntUnit.getId()) {
+                        // seekbarRgbcwControlIntUnit runs in tenths from 0 to 1000 and is split into whole and tenth
                         // parts. For example, progress 457 becomes brightness 45 with decimal 7.
                         viewModel.setDecimalBrightness(progress / 10, progress % 10);
                     }
@@ -338,13 +338,13 @@ public class RGBCWControlFragment extends LazyLoadingFragment<FragmentRgbcwBindi
                 sendMsgWithDelay();
             }
         };
-        binding.a0.setOnSeekBarChangeListener(onSeekBarChangeListener);
-        binding.e0.setOnSeekBarChangeListener(onSeekBarChangeListener);
-        binding.d0.setOnSeekBarChangeListener(onSeekBarChangeListener);
-        binding.Z.setOnSeekBarChangeListener(onSeekBarChangeListener);
-        binding.c0.setOnSeekBarChangeListener(onSeekBarChangeListener);
-        binding.f0.setOnSeekBarChangeListener(onSeekBarChangeListener);
-        binding.b0.setOnSeekBarChangeListener(onSeekBarChangeListener);
+        binding.seekbarRgbcwControlInt.setOnSeekBarChangeListener(onSeekBarChangeListener);
+        binding.seekbarRgbcwControlRed.setOnSeekBarChangeListener(onSeekBarChangeListener);
+        binding.seekbarRgbcwControlGreen.setOnSeekBarChangeListener(onSeekBarChangeListener);
+        binding.seekbarRgbcwControlBlue.setOnSeekBarChangeListener(onSeekBarChangeListener);
+        binding.seekbarRgbcwControlCold.setOnSeekBarChangeListener(onSeekBarChangeListener);
+        binding.seekbarRgbcwControlWarm.setOnSeekBarChangeListener(onSeekBarChangeListener);
+        binding.seekbarRgbcwControlIntUnit.setOnSeekBarChangeListener(onSeekBarChangeListener);
 
     }
 
@@ -625,14 +625,14 @@ public class RGBCWControlFragment extends LazyLoadingFragment<FragmentRgbcwBindi
      * @param isOpen 开关状态
      */
     private void changeUiByLightState(boolean isOpen){
-        // Y is shown only while the light is off and hidden when it is on.
+        // maskLayer is shown only while the light is off and hidden when it is on.
         if (isOpen){
 
-            binding.Y.setVisibility(View.GONE);
+            binding.maskLayer.setVisibility(View.GONE);
 
         }else {
 
-            binding.Y.setVisibility(View.VISIBLE);
+            binding.maskLayer.setVisibility(View.VISIBLE);
         }
     }
 
