@@ -24,7 +24,7 @@ public abstract class FragmentRgbtestBinding extends ViewDataBinding {
   public final SeekBar R;
 
   @NonNull
-  public final SeekBar bar4;
+  public final SeekBar BRR;
 
   @NonNull
   public final Button btnTest;
@@ -54,7 +54,7 @@ public abstract class FragmentRgbtestBinding extends ViewDataBinding {
   public final Button btnB0;
 
   @NonNull
-  public final Button BRR;
+  public final Button tvBrr;
 
   @NonNull
   public final TextView btnG0;
@@ -75,7 +75,7 @@ public abstract class FragmentRgbtestBinding extends ViewDataBinding {
       SeekBar B,
       SeekBar G,
       SeekBar R,
-      SeekBar bar4,
+      SeekBar BRR,
       Button btnTest,
       Button btnR0,
       Button btnBrr0,
@@ -85,7 +85,7 @@ public abstract class FragmentRgbtestBinding extends ViewDataBinding {
       Button tvBlue,
       Button btnBrr1,
       Button btnB0,
-      Button BRR,
+      Button tvBrr,
       TextView btnG0,
       TextView btnB1,
       TextView btnR1,
@@ -94,7 +94,7 @@ public abstract class FragmentRgbtestBinding extends ViewDataBinding {
     this.B = B;
     this.G = G;
     this.R = R;
-    this.bar4 = bar4;
+    this.BRR = BRR;
     this.btnTest = btnTest;
     this.btnR0 = btnR0;
     this.btnBrr0 = btnBrr0;
@@ -104,7 +104,7 @@ public abstract class FragmentRgbtestBinding extends ViewDataBinding {
     this.tvBlue = tvBlue;
     this.btnBrr1 = btnBrr1;
     this.btnB0 = btnB0;
-    this.BRR = BRR;
+    this.tvBrr = tvBrr;
     this.btnG0 = btnG0;
     this.btnB1 = btnB1;
     this.btnR1 = btnR1;

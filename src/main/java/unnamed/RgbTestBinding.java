@@ -88,7 +88,7 @@ public class RgbTestBinding extends FragmentRgbtestBinding {
         this.tvRed.setTag(null);
         this.tvGreen.setTag(null);
         this.tvBlue.setTag(null);
-        this.BRR.setTag(null);
+        this.tvBrr.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -291,7 +291,7 @@ public class RgbTestBinding extends FragmentRgbtestBinding {
             TextViewBindingAdapter.setText(this.tvBlue, ViewModelMBlueGetInteger);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            TextViewBindingAdapter.setText(this.BRR, ViewModelMBrrGetInteger);
+            TextViewBindingAdapter.setText(this.tvBrr, ViewModelMBrrGetInteger);
         }
     }
 }
