@@ -19,108 +19,92 @@ import soldafen.nginx.annularlight.viewmodel.GLMainControlViewModel;
  * Binding of R.layout.fragment_gl_main_control: its views in the order the binding constructor takes them.
  */
 public abstract class GlMainControlBinding extends ViewDataBinding {
-  /** The power switch (slot 1); switchPowerView is the binding's name for it. */
-  @NonNull
-  public final ImageButton C;
-
+  /** The power switch (slot 1). */
   @NonNull
   public final ImageButton switchPowerView;
 
   /** The title bar (id control_title_layout), moved below the status bar. */
   @NonNull
-  public final ConstraintLayout D;
+  public final ConstraintLayout controlTitleLayout;
 
   /** The back image (id iv_back). */
   @NonNull
-  public final ImageView E;
+  public final ImageView ivBack;
 
   /** Bound to the command that opens the favourites list (slot 5). */
   @NonNull
   public final ImageView effectEventView;
 
-  /** The add-to-favourites image (slot 4); favoriteView is the binding's name for it. */
-  @NonNull
-  public final ImageView K;
-
+  /** The add-to-favourites image (slot 4). */
   @NonNull
   public final ImageView favoriteView;
 
   /** The settings image (id iv_setting). */
   @NonNull
-  public final ImageView L;
+  public final ImageView ivSetting;
 
   @NonNull
   public final LinearLayout llBottom;
 
   /** Covers the pages while the light is off (id mask_layer). */
   @NonNull
-  public final MaskLayer N;
+  public final MaskLayer maskLayer;
 
   @NonNull
-  public final TabLayout O;
+  public final TabLayout tabLayout;
 
   /** The "+1" shown for a moment when a favourite is saved (id tv_add_one). */
   @NonNull
-  public final TextView P;
+  public final TextView tvAddOne;
 
   /** The light's name (id tv_name). */
   @NonNull
-  public final TextView Q;
+  public final TextView tvName;
 
-  /** Effect 1 (slot 2); effect1View is the binding's name for it. */
-  @NonNull
-  public final TextView R_2;
-
+  /** Effect 1 (slot 2). */
   @NonNull
   public final TextView effect1View;
 
-  /** Effect 2 (slot 3); effect2View is the binding's name for it. */
-  @NonNull
-  public final TextView S;
-
+  /** Effect 2 (slot 3). */
   @NonNull
   public final TextView effect2View;
 
   @NonNull
-  public final CustomScrollViewPager T;
+  public final CustomScrollViewPager viewPager;
 
   @Bindable
   protected GLMainControlViewModel viewModel;
 
   protected GlMainControlBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageButton C,
-      ConstraintLayout D,
-      ImageView E,
+      ImageButton switchPowerView,
+      ConstraintLayout controlTitleLayout,
+      ImageView ivBack,
       ImageView effectEventView,
-      ImageView K,
-      ImageView L,
+      ImageView favoriteView,
+      ImageView ivSetting,
       LinearLayout llBottom,
-      MaskLayer N,
-      TabLayout O,
-      TextView P,
-      TextView Q,
-      TextView R_2,
-      TextView S,
-      CustomScrollViewPager T) {
+      MaskLayer maskLayer,
+      TabLayout tabLayout,
+      TextView tvAddOne,
+      TextView tvName,
+      TextView effect1View,
+      TextView effect2View,
+      CustomScrollViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.C = C;
-    this.switchPowerView = C;
-    this.D = D;
-    this.E = E;
+    this.switchPowerView = switchPowerView;
+    this.controlTitleLayout = controlTitleLayout;
+    this.ivBack = ivBack;
     this.effectEventView = effectEventView;
-    this.K = K;
-    this.favoriteView = K;
-    this.L = L;
+    this.favoriteView = favoriteView;
+    this.ivSetting = ivSetting;
     this.llBottom = llBottom;
-    this.N = N;
-    this.O = O;
-    this.P = P;
-    this.Q = Q;
-    this.R_2 = R_2;
-    this.effect1View = R_2;
-    this.S = S;
-    this.effect2View = S;
-    this.T = T;
+    this.maskLayer = maskLayer;
+    this.tabLayout = tabLayout;
+    this.tvAddOne = tvAddOne;
+    this.tvName = tvName;
+    this.effect1View = effect1View;
+    this.effect2View = effect2View;
+    this.viewPager = viewPager;
   }
 
   public abstract void setViewModel(@Nullable GLMainControlViewModel value);

@@ -115,7 +115,7 @@ public class GLMainControlFragment extends PortraitBaseFragment<GlMainControlBin
                 if (!viewModel.isGroup) {
                     SoldafenDevice device = DataSyncUtils2.getDeviceByMac(getDevMac(GLMainControlFragment.this));
                     if (device != null) {
-                        binding.Q.setText(device.getModifiedName() == null ? device.getDeviceNickName() : device.getModifiedName());
+                        binding.tvName.setText(device.getModifiedName() == null ? device.getDeviceNickName() : device.getModifiedName());
                     }
 
                 }
@@ -132,20 +132,20 @@ public class GLMainControlFragment extends PortraitBaseFragment<GlMainControlBin
     public void initData() {
         super.initData();
         StatusBarInsets.INSTANCE.setStatusBarTranslucent(getActivity());
-        StatusBarInsets.INSTANCE.setStatusBarMarginAndHeight(binding.D, 10.0f, App.getInstance().mApplication);
+        StatusBarInsets.INSTANCE.setStatusBarMarginAndHeight(binding.controlTitleLayout, 10.0f, App.getInstance().mApplication);
 
         // Loaded before initPagerData, which searches this list by MAC.
         soldafenDevices = DataSyncUtils2.getAllDevice();
         initView();
-        binding.R_2.setSelected(true);
+        binding.effect1View.setSelected(true);
         if (getArguments() != null) {
             viewModel.isGroup = getArguments().getBoolean("fromGroup", false);
             if (viewModel.isGroup) {
                 SoldafenDevice device = new SoldafenDevice();
                 device.setDeviceNickName(requireArguments().getString("title"));
-                binding.Q.setText(device.getModifiedName() == null ? device.getDeviceNickName() : device.getModifiedName());
+                binding.tvName.setText(device.getModifiedName() == null ? device.getDeviceNickName() : device.getModifiedName());
 
-                binding.L.setVisibility(View.GONE);
+                binding.ivSetting.setVisibility(View.GONE);
             }
 
             isGL1In = getArguments().getBoolean("isRBG1", false);
@@ -169,13 +169,13 @@ public class GLMainControlFragment extends PortraitBaseFragment<GlMainControlBin
             for (SoldafenDevice device : soldafenGLDevices) {
                 if (devMac != null) {
                     if (device.getDeviceMac().equals(devMac)) {
-                        binding.Q.setText(device.getModifiedName() == null ? device.getDeviceNickName() : device.getModifiedName());
+                        binding.tvName.setText(device.getModifiedName() == null ? device.getDeviceNickName() : device.getModifiedName());
                         initPagerData(devMac);
                         break;
                     }
                 } else {
                     if (device.getDeviceMac().equals(App.getInstance().mDevice.getMac())) {
-                        binding.Q.setText(device.getModifiedName() == null ? device.getDeviceNickName() : device.getModifiedName());
+                        binding.tvName.setText(device.getModifiedName() == null ? device.getDeviceNickName() : device.getModifiedName());
                         initPagerData(App.getInstance().mDevice.getMac());
                         break;
 
@@ -195,7 +195,7 @@ public class GLMainControlFragment extends PortraitBaseFragment<GlMainControlBin
         // Runs 200 ms after initData. isFirst is set before the click is performed.
         new ScrollHandler<>().postDelayed(() -> {
             viewModel.isFirst = true;
-            binding.C.performClick();
+            binding.switchPowerView.performClick();
         }, 200);
 
 
@@ -214,16 +214,16 @@ public class GLMainControlFragment extends PortraitBaseFragment<GlMainControlBin
         List<String> titles = new ArrayList<>();
         titles.add(getResources().getString(R.string.control_cct));
         ControlPagerAdapter fragmentAdapter = new ControlPagerAdapter(getChildFragmentManager(), fragments, titles);
-        binding.T.setAdapter(fragmentAdapter);
+        binding.viewPager.setAdapter(fragmentAdapter);
         // ViewPager clamps the index to the page range, so with one page any mType lands on page
         // 0.
-        binding.T.setCurrentItem(viewModel.mType);
-        binding.O.setupWithViewPager(binding.T);
-        binding.T.setOffscreenPageLimit(3);
-        binding.T.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.O));
+        binding.viewPager.setCurrentItem(viewModel.mType);
+        binding.tabLayout.setupWithViewPager(binding.viewPager);
+        binding.viewPager.setOffscreenPageLimit(3);
+        binding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
         glCctFragment.initDevices(viewModel.isGroup, viewModel.isGroupGone, viewModel.mCurrentSelectDevices);
 
-        binding.T.addOnPageChangeListener(mPageChangeListener);
+        binding.viewPager.addOnPageChangeListener(mPageChangeListener);
     }
 
     @Override
@@ -239,23 +239,23 @@ public class GLMainControlFragment extends PortraitBaseFragment<GlMainControlBin
         // reselected. When off, both are disabled and cleared.
         viewModel.mSwitchEvent.observe(this, aBoolean -> {
             if (aBoolean) {
-                binding.C.setSelected(true);
-                binding.R_2.setEnabled(true);
-                binding.S.setEnabled(true);
+                binding.switchPowerView.setSelected(true);
+                binding.effect1View.setEnabled(true);
+                binding.effect2View.setEnabled(true);
                 if (isCustomEffectTwo) {
-                    binding.S.setSelected(true);
+                    binding.effect2View.setSelected(true);
                 } else {
-                    binding.R_2.setSelected(true);
+                    binding.effect1View.setSelected(true);
                 }
-                binding.N.setVisibility(View.INVISIBLE);
+                binding.maskLayer.setVisibility(View.INVISIBLE);
 
             } else {
-                binding.C.setSelected(false);
-                binding.R_2.setEnabled(false);
-                binding.R_2.setSelected(false);
-                binding.S.setEnabled(false);
-                binding.S.setSelected(false);
-                binding.N.setVisibility(View.VISIBLE);
+                binding.switchPowerView.setSelected(false);
+                binding.effect1View.setEnabled(false);
+                binding.effect1View.setSelected(false);
+                binding.effect2View.setEnabled(false);
+                binding.effect2View.setSelected(false);
+                binding.maskLayer.setVisibility(View.VISIBLE);
 
             }
             LogUtils.e("position " + position);
@@ -263,12 +263,12 @@ public class GLMainControlFragment extends PortraitBaseFragment<GlMainControlBin
 
         });
         viewModel.mBn_CustomEvent1.observe(this, o -> {
-            LogUtils.e("\u9009\u62e9\u72b6\u60011 " + !binding.R_2.isSelected());
+            LogUtils.e("\u9009\u62e9\u72b6\u60011 " + !binding.effect1View.isSelected());
             // It acts only on a change of selection, so tapping the already-selected button does
             // not resend the effect.
-            if (!binding.R_2.isSelected()) {
-                binding.S.setSelected(false);
-                binding.R_2.setSelected(true);
+            if (!binding.effect1View.isSelected()) {
+                binding.effect2View.setSelected(false);
+                binding.effect1View.setSelected(true);
                 if (glCctFragment != null) {
                     glCctFragment.onEffectBtnOne();
                 }
@@ -276,11 +276,11 @@ public class GLMainControlFragment extends PortraitBaseFragment<GlMainControlBin
 
         });
         viewModel.mBn_CustomEvent2.observe(this, o -> {
-            LogUtils.e("\u9009\u62e9\u72b6\u60012 " + !binding.R_2.isSelected());
+            LogUtils.e("\u9009\u62e9\u72b6\u60012 " + !binding.effect1View.isSelected());
             // Mirrors the button-one handler for the second effect slot.
-            if (!binding.S.isSelected()) {
-                binding.R_2.setSelected(false);
-                binding.S.setSelected(true);
+            if (!binding.effect2View.isSelected()) {
+                binding.effect1View.setSelected(false);
+                binding.effect2View.setSelected(true);
                 if (glCctFragment != null) {
                     glCctFragment.onEffectBtnTwo();
                 }
@@ -292,17 +292,17 @@ public class GLMainControlFragment extends PortraitBaseFragment<GlMainControlBin
         // used as the favourite's name.
         viewModel.mBn_FavorEvent.observe(this, o -> {
             animation = AnimationUtils.loadAnimation(getContext(), R.anim.add_score_anim);
-            binding.P.setVisibility(View.VISIBLE);
-            binding.P.startAnimation(animation);
-            binding.K.setImageResource(R.mipmap.icon_collection_save);
+            binding.tvAddOne.setVisibility(View.VISIBLE);
+            binding.tvAddOne.startAnimation(animation);
+            binding.favoriteView.setImageResource(R.mipmap.icon_collection_save);
             new Handler(Looper.myLooper()).postDelayed(() -> {
-                binding.K.setImageResource(R.mipmap.icon_collection);
+                binding.favoriteView.setImageResource(R.mipmap.icon_collection);
             }, 800);
             new Handler(Looper.myLooper()).postDelayed(() -> {
-                binding.P.setVisibility(View.GONE);
+                binding.tvAddOne.setVisibility(View.GONE);
             }, 1000);
             if (glCctFragment != null) {
-                glCctFragment.onFavoriteBtnClick(binding.Q.getText().toString());
+                glCctFragment.onFavoriteBtnClick(binding.tvName.getText().toString());
             }
 
         });
@@ -329,7 +329,7 @@ public class GLMainControlFragment extends PortraitBaseFragment<GlMainControlBin
 
             } else {
                 if (userLightEffect.getType() == 2 || userLightEffect.getType() == 4) {
-                    binding.T.setCurrentItem(0);
+                    binding.viewPager.setCurrentItem(0);
                     CctDataBean bean = BeanJsonConverter.getCctDataJsonToBean(userLightEffect.getColorCct());
                     glCctFragment.initFavData(bean);
                 }
@@ -338,13 +338,13 @@ public class GLMainControlFragment extends PortraitBaseFragment<GlMainControlBin
     }
 
     private void initView() {
-        binding.E.setOnClickListener(view -> viewModel.onBackPressed());
-        binding.L.setOnClickListener(view -> {
+        binding.ivBack.setOnClickListener(view -> viewModel.onBackPressed());
+        binding.ivSetting.setOnClickListener(view -> {
 
             Bundle bundle1 = new Bundle();
             bundle1.putBoolean("FROM_GL", true);
             bundle1.putString("current_mac", devMac);
-            bundle1.putString("device_name", binding.Q.getText().toString());
+            bundle1.putString("device_name", binding.tvName.getText().toString());
             bundle1.putBoolean("WIFI_SATE",isWifiConnected);
             startActivity(SettingActivity.class, bundle1);
         });
@@ -369,7 +369,7 @@ public class GLMainControlFragment extends PortraitBaseFragment<GlMainControlBin
                     // Only sceneType 1 selects effect one; any other value selects effect two.
                     isCustomEffectTwo = devic.getSceneType() != 1;
                     viewModel.isLight = newDev.isSwitchPower();
-                    binding.C.setSelected(newDev.isSwitchPower());
+                    binding.switchPowerView.setSelected(newDev.isSwitchPower());
 
                     return;
                 }
@@ -496,7 +496,7 @@ public class GLMainControlFragment extends PortraitBaseFragment<GlMainControlBin
         // fragment.
         Messenger.getDefault().unregister(this);
         super.onDestroy();
-        binding.T.removeOnPageChangeListener(mPageChangeListener);
+        binding.viewPager.removeOnPageChangeListener(mPageChangeListener);
     }
 
     /**
