@@ -22,10 +22,10 @@ public class FragmentStreamerEffectsEditBinding extends StreamerEffectsEditBindi
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.C, 1);
-    sViewsWithIds.put(R.id.D, 2);
-    sViewsWithIds.put(R.id.E, 3);
-    sViewsWithIds.put(R.id.I, 4);
+    sViewsWithIds.put(R.id.ib_back, 1);
+    sViewsWithIds.put(R.id.status_bar_view, 2);
+    sViewsWithIds.put(R.id.rv_device_list, 3);
+    sViewsWithIds.put(R.id.tv_edit, 4);
   }
 
   // Bit 0x1 is the full rebind set by invalidateAll.

@@ -17,27 +17,27 @@ import soldafen.nginx.annularlight.R;
  */
 public abstract class StreamerEffectsEditBinding extends ViewDataBinding {
   @NonNull
-  public final View C;
+  public final View ibBack;
 
   @NonNull
-  public final View D;
+  public final View statusBarView;
 
   @NonNull
-  public final RecyclerView E;
+  public final RecyclerView rvDeviceList;
 
   @NonNull
-  public final View I;
+  public final View tvEdit;
 
   protected StreamerEffectsEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View C,
-      View D,
-      RecyclerView E,
-      View I) {
+      View ibBack,
+      View statusBarView,
+      RecyclerView rvDeviceList,
+      View tvEdit) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.C = C;
-    this.D = D;
-    this.E = E;
-    this.I = I;
+    this.ibBack = ibBack;
+    this.statusBarView = statusBarView;
+    this.rvDeviceList = rvDeviceList;
+    this.tvEdit = tvEdit;
   }
 
   @NonNull

@@ -554,10 +554,10 @@ public class Jobs23Test {
         StreamerEffectsEditFragment order = find(devices, StreamerEffectsEditFragment.class);
         assertNotNull(AppRun.describe(devices), order);
         // the rows show no tick: this list reads none
-        assertFalse(order.binding.E.getChildAt(0).findViewById(R.id.icb_check).isShown());
+        assertFalse(order.binding.rvDeviceList.getChildAt(0).findViewById(R.id.icb_check).isShown());
         // the drag moves the first light below the second (what the list's drag callback calls)
-        ((unnamed.DeviceListAdapter5) order.binding.E.getAdapter()).onItemMove(0, 1);
-        order.binding.I.performClick();
+        ((unnamed.DeviceListAdapter5) order.binding.rvDeviceList.getAdapter()).onItemMove(0, 1);
+        order.binding.tvEdit.performClick();
         AppRun.idle(500);
         assertTrue(devices.isFinishing());
         AppRun.finger(streamer.binding.playButton);

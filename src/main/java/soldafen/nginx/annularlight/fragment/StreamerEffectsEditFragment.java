@@ -35,7 +35,7 @@ public class StreamerEffectsEditFragment extends LazyLoadingFragment<StreamerEff
         super.initData();
         // Makes the status bar translucent first, then offsets the top bar by its height plus 10.
         StatusBarInsets.INSTANCE.setStatusBarTranslucent(getActivity());
-        StatusBarInsets.INSTANCE.setStatusBarMarginAndHeight(binding.D, 10.0F, App.getInstance().mApplication);
+        StatusBarInsets.INSTANCE.setStatusBarMarginAndHeight(binding.statusBarView, 10.0F, App.getInstance().mApplication);
         
         if(getArguments()!=null){
             // devCode must be set before loadDeviceMsg, which loads the devices for it.
@@ -46,18 +46,18 @@ public class StreamerEffectsEditFragment extends LazyLoadingFragment<StreamerEff
         mStreamerEffectsAdapter=new DeviceListAdapter5(getActivity(),viewModel.deviceList);
         // 设置布局管理
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
-        binding.E.setLayoutManager(mLayoutManager);
-        binding.E.setAdapter(mStreamerEffectsAdapter);
+        binding.rvDeviceList.setLayoutManager(mLayoutManager);
+        binding.rvDeviceList.setAdapter(mStreamerEffectsAdapter);
 
         // 设置条目触摸事件
         DeviceTouchCallback mItemTouchHelper = new DeviceTouchCallback(mStreamerEffectsAdapter);
         ItemTouchHelper mItemTouch = new ItemTouchHelper(mItemTouchHelper);
-        mItemTouch.attachToRecyclerView(binding.E);
+        mItemTouch.attachToRecyclerView(binding.rvDeviceList);
         // The adapter holds the helper so its rows can start drags themselves.
         mStreamerEffectsAdapter.setItemTouchHelper(mItemTouch);
 
-        binding.C.setOnClickListener(v -> viewModel.onBackPressed());
-        binding.I.setOnClickListener(v -> {
+        binding.ibBack.setOnClickListener(v -> viewModel.onBackPressed());
+        binding.tvEdit.setOnClickListener(v -> {
             viewModel.callBackEditDevice();
         });
 
