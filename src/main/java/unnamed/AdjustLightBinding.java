@@ -46,17 +46,17 @@ public class AdjustLightBinding extends AdjustLightBindingBase {
         // always returns false.
         super(dataBindingComponent, view, 0, (TextView) objArr[11], (TextView) objArr[1], (TextView) objArr[2], (TextView) objArr[3], (TextView) objArr[4], (TextView) objArr[5], (TextView) objArr[6], (TextView) objArr[7], (TextView) objArr[8], (TextView) objArr[9], (BRRRoundSeekBar) objArr[14], (CCTRoundSeekBar) objArr[15], (TextView) objArr[10], (TextView) objArr[16], (LinearLayout) objArr[13], (TextView) objArr[12]);
         this.mDirtyFlags = -1L;
-        this.D.setTag(null);
-        this.E.setTag(null);
-        this.I.setTag(null);
-        this.K.setTag(null);
-        this.L.setTag(null);
-        this.M.setTag(null);
-        this.N.setTag(null);
-        this.O.setTag(null);
-        this.P.setTag(null);
-        this.S.setTag(null);
-        this.C.setTag(null);
+        this.oneButton.setTag(null);
+        this.twoButton.setTag(null);
+        this.threeButton.setTag(null);
+        this.fourButton.setTag(null);
+        this.fiveButton.setTag(null);
+        this.sixButton.setTag(null);
+        this.sevenButton.setTag(null);
+        this.eightButton.setTag(null);
+        this.allButton.setTag(null);
+        this.collectButton.setTag(null);
+        this.autoButton.setTag(null);
         this.mRootLayout = (LinearLayout) objArr[0];
         this.mRootLayout.setTag(null);
         setRootTag(view);
@@ -129,17 +129,17 @@ public class AdjustLightBinding extends AdjustLightBindingBase {
             bindingCommand5 = bindingCommand11;
         }
         if ((j & 3) != 0) {
-            BindingAdapters.onClickCommand(this.D, bindingCommand4, false);
-            this.E.setOnClickListener(adjustLightClickListener);
-            BindingAdapters.onClickCommand(this.I, bindingCommand5, false);
-            BindingAdapters.onClickCommand(this.K, bindingCommand, false);
-            BindingAdapters.onClickCommand(this.L, bindingCommand6, false);
-            BindingAdapters.onClickCommand(this.M, bindingCommand7, false);
-            BindingAdapters.onClickCommand(this.N, bindingCommand9, false);
-            BindingAdapters.onClickCommand(this.O, bindingCommand3, false);
-            BindingAdapters.onClickCommand(this.P, bindingCommand2, false);
-            BindingAdapters.onClickCommand(this.S, bindingCommand10, false);
-            BindingAdapters.onClickCommand(this.C, bindingCommand8, false);
+            BindingAdapters.onClickCommand(this.oneButton, bindingCommand4, false);
+            this.twoButton.setOnClickListener(adjustLightClickListener);
+            BindingAdapters.onClickCommand(this.threeButton, bindingCommand5, false);
+            BindingAdapters.onClickCommand(this.fourButton, bindingCommand, false);
+            BindingAdapters.onClickCommand(this.fiveButton, bindingCommand6, false);
+            BindingAdapters.onClickCommand(this.sixButton, bindingCommand7, false);
+            BindingAdapters.onClickCommand(this.sevenButton, bindingCommand9, false);
+            BindingAdapters.onClickCommand(this.eightButton, bindingCommand3, false);
+            BindingAdapters.onClickCommand(this.allButton, bindingCommand2, false);
+            BindingAdapters.onClickCommand(this.collectButton, bindingCommand10, false);
+            BindingAdapters.onClickCommand(this.autoButton, bindingCommand8, false);
         }
     }
 

@@ -16,90 +16,90 @@ import soldafen.nginx.annularlight.viewmodel.AdjustLightViewModel;
  */
 public abstract class AdjustLightBindingBase extends ViewDataBinding {
   @NonNull
-  public final TextView C;
+  public final TextView autoButton;
 
   @NonNull
-  public final TextView D;
+  public final TextView oneButton;
 
   @NonNull
-  public final TextView E;
+  public final TextView twoButton;
 
   @NonNull
-  public final TextView I;
+  public final TextView threeButton;
 
   @NonNull
-  public final TextView K;
+  public final TextView fourButton;
 
   @NonNull
-  public final TextView L;
+  public final TextView fiveButton;
 
   @NonNull
-  public final TextView M;
+  public final TextView sixButton;
 
   @NonNull
-  public final TextView N;
+  public final TextView sevenButton;
 
   @NonNull
-  public final TextView O;
+  public final TextView eightButton;
 
   @NonNull
-  public final TextView P;
+  public final TextView allButton;
 
   @NonNull
-  public final BRRRoundSeekBar Q;
+  public final BRRRoundSeekBar brr;
 
   @NonNull
-  public final CCTRoundSeekBar R_2;
+  public final CCTRoundSeekBar cct;
 
   @NonNull
-  public final TextView S;
+  public final TextView collectButton;
 
   @NonNull
-  public final TextView T;
+  public final TextView connect;
 
   @NonNull
   public final LinearLayout llMain;
 
   @NonNull
-  public final TextView V;
+  public final TextView name;
 
   @Bindable
   protected AdjustLightViewModel mViewModel;
 
   protected AdjustLightBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView C,
-      TextView D,
-      TextView E,
-      TextView I,
-      TextView K,
-      TextView L,
-      TextView M,
-      TextView N,
-      TextView O,
-      TextView P,
-      BRRRoundSeekBar Q,
-      CCTRoundSeekBar R_2,
-      TextView S,
-      TextView T,
+      TextView autoButton,
+      TextView oneButton,
+      TextView twoButton,
+      TextView threeButton,
+      TextView fourButton,
+      TextView fiveButton,
+      TextView sixButton,
+      TextView sevenButton,
+      TextView eightButton,
+      TextView allButton,
+      BRRRoundSeekBar brr,
+      CCTRoundSeekBar cct,
+      TextView collectButton,
+      TextView connect,
       LinearLayout llMain,
-      TextView V) {
+      TextView name) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.C = C;
-    this.D = D;
-    this.E = E;
-    this.I = I;
-    this.K = K;
-    this.L = L;
-    this.M = M;
-    this.N = N;
-    this.O = O;
-    this.P = P;
-    this.Q = Q;
-    this.R_2 = R_2;
-    this.S = S;
-    this.T = T;
+    this.autoButton = autoButton;
+    this.oneButton = oneButton;
+    this.twoButton = twoButton;
+    this.threeButton = threeButton;
+    this.fourButton = fourButton;
+    this.fiveButton = fiveButton;
+    this.sixButton = sixButton;
+    this.sevenButton = sevenButton;
+    this.eightButton = eightButton;
+    this.allButton = allButton;
+    this.brr = brr;
+    this.cct = cct;
+    this.collectButton = collectButton;
+    this.connect = connect;
     this.llMain = llMain;
-    this.V = V;
+    this.name = name;
   }
 
   public abstract void setViewModel(@Nullable AdjustLightViewModel value);

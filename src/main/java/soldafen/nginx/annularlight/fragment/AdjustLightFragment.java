@@ -54,7 +54,7 @@ public class AdjustLightFragment extends PortraitBaseFragment<AdjustLightBinding
         /*
          * 标题避开状态栏的顶部边距
          */
-        StatusBarInsets.INSTANCE.setStatusBarTopMargin(binding.V, requireActivity().getApplication());
+        StatusBarInsets.INSTANCE.setStatusBarTopMargin(binding.name, requireActivity().getApplication());
         // Must be filled before the view model's initData and the device lookup below read it.
         viewModel.soldafenRightDevices = DataSyncUtils2.getAllRingDeviceWithoutRGB18();
         cctDataBean = new CctDataBean();
@@ -64,8 +64,8 @@ public class AdjustLightFragment extends PortraitBaseFragment<AdjustLightBinding
             getNotchParams();
         }
         // 设置所有灯按钮状态
-        TextView[] buttons = {binding.D, binding.E, binding.I, binding.K, binding.L, binding.M,
-                binding.N, binding.O, binding.P};
+        TextView[] buttons = {binding.oneButton, binding.twoButton, binding.threeButton, binding.fourButton, binding.fiveButton, binding.sixButton,
+                binding.sevenButton, binding.eightButton, binding.allButton};
         // All nine start disabled. The view model gets this same array before its initData runs.
         for (int i = 0; i < buttons.length; i++) {
             buttons[i].setEnabled(false);
@@ -74,7 +74,7 @@ public class AdjustLightFragment extends PortraitBaseFragment<AdjustLightBinding
         viewModel.initData();
 
 
-        binding.T.setOnClickListener((v -> {
+        binding.connect.setOnClickListener((v -> {
             viewModel.Bn_Switch();
         }));
 
@@ -83,7 +83,7 @@ public class AdjustLightFragment extends PortraitBaseFragment<AdjustLightBinding
         switchHandler = new WeakHandler();
         switchHandler.postDelayed(() -> {
             viewModel.isFirst = true;
-            binding.T.performClick();
+            binding.connect.performClick();
 
         }, 1000);
 
@@ -92,14 +92,14 @@ public class AdjustLightFragment extends PortraitBaseFragment<AdjustLightBinding
             // Only the connected device's entry sets the title and restores stored values. The
             // loop stops at the first match.
             if (dt.getDeviceMac().equals(App.getInstance().mDevice.getMac())) {
-                binding.V.setText(dt.getModifiedName() == null ? dt.getDeviceNickName() : dt.getModifiedName());
+                binding.name.setText(dt.getModifiedName() == null ? dt.getDeviceNickName() : dt.getModifiedName());
 
                 // Without stored cct1, the sliders and iBrr/iCct keep their defaults.
                 if (dt.getCct1() != null) {
                     cctDataBean = BeanJsonConverter.getCctDataJsonToBean(dt.getCct1());
-                    binding.Q.setCurrentValue(cctDataBean.getINT_NUM());
+                    binding.brr.setCurrentValue(cctDataBean.getINT_NUM());
                     viewModel.iBrr=cctDataBean.getINT_NUM();
-                    binding.R_2.setCurrentValue(cctDataBean.getCCT_NUM());
+                    binding.cct.setCurrentValue(cctDataBean.getCCT_NUM());
                     viewModel.iCct = cctDataBean.getCCT_NUM();
                 }
                 break;
@@ -107,17 +107,17 @@ public class AdjustLightFragment extends PortraitBaseFragment<AdjustLightBinding
         }
 
 
-        binding.Q.setOnSelectListner((brrNum, isMove) -> {
+        binding.brr.setOnSelectListner((brrNum, isMove) -> {
             // A repeat of the current value is ignored unless isMove is 1, which always resends.
             if (viewModel.iBrr == brrNum && isMove != 1) {
                 return;
             }
             viewModel.iBrr = brrNum;
-            // A manual change selects S and re-enables C, the same state mBn_CollectEvent sets.
-            binding.S.setSelected(true);
-            binding.S.setEnabled(false);
-            binding.C.setSelected(false);
-            binding.C.setEnabled(true);
+            // A manual change selects collectButton and re-enables autoButton, the same state mBn_CollectEvent sets.
+            binding.collectButton.setSelected(true);
+            binding.collectButton.setEnabled(false);
+            binding.autoButton.setSelected(false);
+            binding.autoButton.setEnabled(true);
             viewModel.isLight = true;
 
             // The value is narrowed to a byte, so only its low 8 bits are sent.
@@ -126,15 +126,15 @@ public class AdjustLightFragment extends PortraitBaseFragment<AdjustLightBinding
 
         });
 
-        binding.R_2.setOnSelectListner(((cVal, isMove) -> {
+        binding.cct.setOnSelectListner(((cVal, isMove) -> {
             if (viewModel.iCct == cVal && isMove != 1) {
                 return;
             }
             viewModel.iCct = cVal;
-            binding.S.setSelected(true);
-            binding.S.setEnabled(false);
-            binding.C.setSelected(false);
-            binding.C.setEnabled(true);
+            binding.collectButton.setSelected(true);
+            binding.collectButton.setEnabled(false);
+            binding.autoButton.setSelected(false);
+            binding.autoButton.setEnabled(true);
             viewModel.isLight = true;
             BleDeviceControl.getInstance().write(BleDeviceControl.getInstance().setLightValue(0x83, 1, (byte) cVal),
                     viewModel.mCurrentSelcetDevices);
@@ -146,26 +146,26 @@ public class AdjustLightFragment extends PortraitBaseFragment<AdjustLightBinding
     public void initViewObservable() {
         viewModel.mSwitchEvent.observe(this, it -> {
 
-            // true deselects T and disables both S and C. false re-enables them.
+            // true deselects connect and disables both collectButton and autoButton. false re-enables them.
             if (it) {
-                binding.T.setSelected(false);
-                binding.S.setEnabled(false);
-                binding.S.setSelected(false);
-                binding.C.setEnabled(false);
-                binding.C.setSelected(false);
+                binding.connect.setSelected(false);
+                binding.collectButton.setEnabled(false);
+                binding.collectButton.setSelected(false);
+                binding.autoButton.setEnabled(false);
+                binding.autoButton.setSelected(false);
             } else {
-                binding.T.setSelected(true);
-                binding.S.setEnabled(true);
-                binding.C.setEnabled(true);
+                binding.connect.setSelected(true);
+                binding.collectButton.setEnabled(true);
+                binding.autoButton.setEnabled(true);
             }
         });
         viewModel.mBn_CollectEvent.observe(this, it -> {
 
-            if (!binding.S.isSelected()) {
-                binding.C.setSelected(false);
-                binding.C.setEnabled(true);
-                binding.S.setSelected(true);
-                binding.S.setEnabled(false);
+            if (!binding.collectButton.isSelected()) {
+                binding.autoButton.setSelected(false);
+                binding.autoButton.setEnabled(true);
+                binding.collectButton.setSelected(true);
+                binding.collectButton.setEnabled(false);
                 viewModel.setValues(viewModel.iBrr, viewModel.iCct);
                 setLight(viewModel.iBrr, viewModel.iCct);
             }
@@ -173,11 +173,11 @@ public class AdjustLightFragment extends PortraitBaseFragment<AdjustLightBinding
         });
         viewModel.mBn_AutoEvent.observe(this, it -> {
 
-            if (!binding.C.isSelected()) {
-                binding.S.setSelected(false);
-                binding.S.setEnabled(true);
-                binding.C.setSelected(true);
-                binding.C.setEnabled(false);
+            if (!binding.autoButton.isSelected()) {
+                binding.collectButton.setSelected(false);
+                binding.collectButton.setEnabled(true);
+                binding.autoButton.setSelected(true);
+                binding.autoButton.setEnabled(false);
                 // Auto applies fixed values: brightness 50 and CCT 55.
                 viewModel.setValues(50, 55);
                 setLight(50, 55);
@@ -186,8 +186,8 @@ public class AdjustLightFragment extends PortraitBaseFragment<AdjustLightBinding
     }
 
     private void setLight(int brr, int cct) {
-        binding.Q.setCurrentValue(brr);
-        binding.R_2.setCurrentValue(cct);
+        binding.brr.setCurrentValue(brr);
+        binding.cct.setCurrentValue(cct);
     }
 
     private void getNotchParams() {
@@ -206,9 +206,9 @@ public class AdjustLightFragment extends PortraitBaseFragment<AdjustLightBinding
                 // Shifts the title left by half the notch width plus half its own width. Example:
                 // a 100 px notch and a 300 px title give a translation of -200 px.
                 int notchWidth = (rects.get(0).right - rects.get(0).left) / 2;
-                int textwidth = (binding.V.getRight() - binding.V.getLeft()) / 2;
+                int textwidth = (binding.name.getRight() - binding.name.getLeft()) / 2;
                 int temp = notchWidth + textwidth;
-                binding.V.setTranslationX(-temp);
+                binding.name.setTranslationX(-temp);
 
             }
         });
