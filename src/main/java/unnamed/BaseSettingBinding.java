@@ -21,19 +21,19 @@ public abstract class BaseSettingBinding extends ViewDataBinding {
   public final ImageView ivBatchControl;
 
   @NonNull
-  public final ImageView D;
+  public final ImageView ivDoubleLightAll;
 
   @NonNull
-  public final ImageView E;
+  public final ImageView ivDoubleLightLeft;
 
   @NonNull
-  public final ImageView I;
+  public final ImageView ivDoubleLightRight;
 
   @NonNull
   public final ImageView ivRotationDirection;
 
   @NonNull
-  public final ImageView L;
+  public final ImageView ivSettingBack;
 
   @NonNull
   public final ImageView ivSettingNameNext;
@@ -66,7 +66,7 @@ public abstract class BaseSettingBinding extends ViewDataBinding {
   public final LinearLayout llBatchControl;
 
   @NonNull
-  public final LinearLayout W;
+  public final LinearLayout llBottom;
 
   @NonNull
   public final LinearLayout llCb200b;
@@ -78,19 +78,19 @@ public abstract class BaseSettingBinding extends ViewDataBinding {
   public final LinearLayout llDoubleLight;
 
   @NonNull
-  public final LoadingView a0;
+  public final LoadingView loadingView;
 
   @NonNull
   public final RelativeLayout rlBatteryManage;
 
   @NonNull
-  public final RelativeLayout c0;
+  public final RelativeLayout rlDoubleLightAll;
 
   @NonNull
-  public final RelativeLayout d0;
+  public final RelativeLayout rlDoubleLightLeft;
 
   @NonNull
-  public final RelativeLayout e0;
+  public final RelativeLayout rlDoubleLightRight;
 
   @NonNull
   public final RelativeLayout rlPowerSupplyStrategy;
@@ -105,13 +105,13 @@ public abstract class BaseSettingBinding extends ViewDataBinding {
   public final RelativeLayout rlSettingBlueTest;
 
   @NonNull
-  public final RelativeLayout j0;
+  public final RelativeLayout rlSettingDeviceName;
 
   @NonNull
   public final RelativeLayout rlSetNode;
 
   @NonNull
-  public final RelativeLayout l0;
+  public final RelativeLayout rlSettingVersion;
 
   @NonNull
   public final RelativeLayout rlSettingVersionFeedbook;
@@ -123,7 +123,7 @@ public abstract class BaseSettingBinding extends ViewDataBinding {
   public final RelativeLayout rlSettingVersionQa;
 
   @NonNull
-  public final RelativeLayout p0;
+  public final RelativeLayout rlSettingWifiState;
 
   @NonNull
   public final RelativeLayout rlShootHistory;
@@ -132,7 +132,7 @@ public abstract class BaseSettingBinding extends ViewDataBinding {
   public final RelativeLayout rlSliderAdjust;
 
   @NonNull
-  public final RelativeLayout s0;
+  public final RelativeLayout rlTitle;
 
   @NonNull
   public final RelativeLayout rlTempUnit;
@@ -162,7 +162,7 @@ public abstract class BaseSettingBinding extends ViewDataBinding {
   public final TextView tvSettingBooster;
 
   @NonNull
-  public final TextView C0;
+  public final TextView tvSettingDelete;
 
   @NonNull
   public final TextView tvSettingDeviceName;
@@ -186,7 +186,7 @@ public abstract class BaseSettingBinding extends ViewDataBinding {
   public final TextView tvSettingTitle;
 
   @NonNull
-  public final TextView K0;
+  public final TextView tvSettingTmepUnit;
 
   @NonNull
   public final TextView tvSettingVersion;
@@ -201,7 +201,7 @@ public abstract class BaseSettingBinding extends ViewDataBinding {
   public final ImageView tvSettingVersionInstructionsNext;
 
   @NonNull
-  public final TextView P0;
+  public final TextView tvSettingVersionNum;
 
   @NonNull
   public final TextView tvSettingVersionQa;
@@ -220,11 +220,11 @@ public abstract class BaseSettingBinding extends ViewDataBinding {
 
   protected BaseSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivBatchControl,
-      ImageView D,
-      ImageView E,
-      ImageView I,
+      ImageView ivDoubleLightAll,
+      ImageView ivDoubleLightLeft,
+      ImageView ivDoubleLightRight,
       ImageView ivRotationDirection,
-      ImageView L,
+      ImageView ivSettingBack,
       ImageView ivSettingNameNext,
       ImageView ivSettingNodeStatusNext,
       ImageView ivSettingTempNext,
@@ -235,29 +235,29 @@ public abstract class BaseSettingBinding extends ViewDataBinding {
       ImageView ivSliderAdjust,
       ImageView ivCanUpdate,
       LinearLayout llBatchControl,
-      LinearLayout W,
+      LinearLayout llBottom,
       LinearLayout llCb200b,
       LinearLayout llHaveDmx,
       LinearLayout llDoubleLight,
-      LoadingView a0,
+      LoadingView loadingView,
       RelativeLayout rlBatteryManage,
-      RelativeLayout c0,
-      RelativeLayout d0,
-      RelativeLayout e0,
+      RelativeLayout rlDoubleLightAll,
+      RelativeLayout rlDoubleLightLeft,
+      RelativeLayout rlDoubleLightRight,
       RelativeLayout rlPowerSupplyStrategy,
       RelativeLayout rlRotationDirection,
       RelativeLayout rlScheduledTask,
       RelativeLayout rlSettingBlueTest,
-      RelativeLayout j0,
+      RelativeLayout rlSettingDeviceName,
       RelativeLayout rlSetNode,
-      RelativeLayout l0,
+      RelativeLayout rlSettingVersion,
       RelativeLayout rlSettingVersionFeedbook,
       RelativeLayout rlInstructions,
       RelativeLayout rlSettingVersionQa,
-      RelativeLayout p0,
+      RelativeLayout rlSettingWifiState,
       RelativeLayout rlShootHistory,
       RelativeLayout rlSliderAdjust,
-      RelativeLayout s0,
+      RelativeLayout rlTitle,
       RelativeLayout rlTempUnit,
       Switch swBooster,
       Switch swDmx,
@@ -267,7 +267,7 @@ public abstract class BaseSettingBinding extends ViewDataBinding {
       TextView tvRotationDirectionTitle,
       TextView tvRotationDirection,
       TextView tvSettingBooster,
-      TextView C0,
+      TextView tvSettingDelete,
       TextView tvSettingDeviceName,
       TextView tvSettingDmx,
       TextView tvSettingDoubleLight,
@@ -275,23 +275,23 @@ public abstract class BaseSettingBinding extends ViewDataBinding {
       TextView tvSettingNodeStatus,
       TextView tvNodeStatus,
       TextView tvSettingTitle,
-      TextView K0,
+      TextView tvSettingTmepUnit,
       TextView tvSettingVersion,
       TextView tvSettingVersionFeedbook,
       TextView tvSettingVersionInstructions,
       ImageView tvSettingVersionInstructionsNext,
-      TextView P0,
+      TextView tvSettingVersionNum,
       TextView tvSettingVersionQa,
       TextView tvConnectedState,
       TextView tvSettingWifiState,
       TextView tvSliderAdjust) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivBatchControl = ivBatchControl;
-    this.D = D;
-    this.E = E;
-    this.I = I;
+    this.ivDoubleLightAll = ivDoubleLightAll;
+    this.ivDoubleLightLeft = ivDoubleLightLeft;
+    this.ivDoubleLightRight = ivDoubleLightRight;
     this.ivRotationDirection = ivRotationDirection;
-    this.L = L;
+    this.ivSettingBack = ivSettingBack;
     this.ivSettingNameNext = ivSettingNameNext;
     this.ivSettingNodeStatusNext = ivSettingNodeStatusNext;
     this.ivSettingTempNext = ivSettingTempNext;
@@ -302,29 +302,29 @@ public abstract class BaseSettingBinding extends ViewDataBinding {
     this.ivSliderAdjust = ivSliderAdjust;
     this.ivCanUpdate = ivCanUpdate;
     this.llBatchControl = llBatchControl;
-    this.W = W;
+    this.llBottom = llBottom;
     this.llCb200b = llCb200b;
     this.llHaveDmx = llHaveDmx;
     this.llDoubleLight = llDoubleLight;
-    this.a0 = a0;
+    this.loadingView = loadingView;
     this.rlBatteryManage = rlBatteryManage;
-    this.c0 = c0;
-    this.d0 = d0;
-    this.e0 = e0;
+    this.rlDoubleLightAll = rlDoubleLightAll;
+    this.rlDoubleLightLeft = rlDoubleLightLeft;
+    this.rlDoubleLightRight = rlDoubleLightRight;
     this.rlPowerSupplyStrategy = rlPowerSupplyStrategy;
     this.rlRotationDirection = rlRotationDirection;
     this.rlScheduledTask = rlScheduledTask;
     this.rlSettingBlueTest = rlSettingBlueTest;
-    this.j0 = j0;
+    this.rlSettingDeviceName = rlSettingDeviceName;
     this.rlSetNode = rlSetNode;
-    this.l0 = l0;
+    this.rlSettingVersion = rlSettingVersion;
     this.rlSettingVersionFeedbook = rlSettingVersionFeedbook;
     this.rlInstructions = rlInstructions;
     this.rlSettingVersionQa = rlSettingVersionQa;
-    this.p0 = p0;
+    this.rlSettingWifiState = rlSettingWifiState;
     this.rlShootHistory = rlShootHistory;
     this.rlSliderAdjust = rlSliderAdjust;
-    this.s0 = s0;
+    this.rlTitle = rlTitle;
     this.rlTempUnit = rlTempUnit;
     this.swBooster = swBooster;
     this.swDmx = swDmx;
@@ -334,7 +334,7 @@ public abstract class BaseSettingBinding extends ViewDataBinding {
     this.tvRotationDirectionTitle = tvRotationDirectionTitle;
     this.tvRotationDirection = tvRotationDirection;
     this.tvSettingBooster = tvSettingBooster;
-    this.C0 = C0;
+    this.tvSettingDelete = tvSettingDelete;
     this.tvSettingDeviceName = tvSettingDeviceName;
     this.tvSettingDmx = tvSettingDmx;
     this.tvSettingDoubleLight = tvSettingDoubleLight;
@@ -342,12 +342,12 @@ public abstract class BaseSettingBinding extends ViewDataBinding {
     this.tvSettingNodeStatus = tvSettingNodeStatus;
     this.tvNodeStatus = tvNodeStatus;
     this.tvSettingTitle = tvSettingTitle;
-    this.K0 = K0;
+    this.tvSettingTmepUnit = tvSettingTmepUnit;
     this.tvSettingVersion = tvSettingVersion;
     this.tvSettingVersionFeedbook = tvSettingVersionFeedbook;
     this.tvSettingVersionInstructions = tvSettingVersionInstructions;
     this.tvSettingVersionInstructionsNext = tvSettingVersionInstructionsNext;
-    this.P0 = P0;
+    this.tvSettingVersionNum = tvSettingVersionNum;
     this.tvSettingVersionQa = tvSettingVersionQa;
     this.tvConnectedState = tvConnectedState;
     this.tvSettingWifiState = tvSettingWifiState;

@@ -287,7 +287,7 @@ public class Jobs20Test {
         Activity settings = AppRun.follow(main);
         assertTrue(AppRun.describe(settings), settings instanceof SettingActivity);
         BaseSettingBinding b = AppRun.binding(settings);
-        b.j0.performClick();
+        b.rlSettingDeviceName.performClick();
         AppRun.idle(300);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(dialog), dialog instanceof EditButtonDialog);
@@ -306,7 +306,7 @@ public class Jobs20Test {
         AppRun.idle(500);
         assertFalse(dialog.isShowing());
         // the loading cover starts gone, so a finger on "Bluetooth command test" opens that page
-        assertEquals(View.GONE, b.a0.getVisibility());
+        assertEquals(View.GONE, b.loadingView.getVisibility());
         assertTrue(AppRun.clickText(settings.getWindow().getDecorView(), settings.getString(R.string.setting_bluetooth_command_test)));
         AppRun.idle(300);
         Activity test = AppRun.follow(settings);
@@ -385,7 +385,7 @@ public class Jobs20Test {
         scene.updateSceneInfo();
         String group = Jobs23Test.addGroup(scene);
         Activity settings = settingsOf(main, "SOLDAFEN-GL1");
-        ((BaseSettingBinding) AppRun.binding(settings)).j0.performClick();
+        ((BaseSettingBinding) AppRun.binding(settings)).rlSettingDeviceName.performClick();
         AppRun.idle(300);
         android.app.Dialog rename = ShadowDialog.getLatestDialog();
         ((android.widget.EditText) rename.findViewById(R.id.et_phone)).setText("Desk lamp");

@@ -221,7 +221,7 @@ public class Jobs22Test {
         assertNotNull(AppRun.describe(page), control);
         Activity settings = AppRun.tap(page, control.binding.nextButton);
         BaseSettingBinding sb = AppRun.binding(settings);
-        Activity join = AppRun.tap(settings, sb.p0);
+        Activity join = AppRun.tap(settings, sb.rlSettingWifiState);
         WifiConnectFragment wifiPage = find(join, WifiConnectFragment.class);
         assertNotNull(AppRun.describe(join), wifiPage);
         assertEquals("Studio", wifiPage.viewModel.wifiName.get());
@@ -238,7 +238,7 @@ public class Jobs22Test {
         assertTrue(join.isFinishing());
         assertEquals(app.getString(R.string.activity_setting_wifi_connected), SettingViewModel.isConnectedString.get());
         // the Wi-Fi row now opens the light's Wi-Fi state
-        Activity state = AppRun.tap(settings, sb.p0);
+        Activity state = AppRun.tap(settings, sb.rlSettingWifiState);
         DeviceWifiStateFragment wifiState = find(state, DeviceWifiStateFragment.class);
         assertNotNull(AppRun.describe(state), wifiState);
         // it names the network; its button has the light leave it and waits for the light's answer

@@ -407,9 +407,9 @@ public class Jobs26Test {
         Activity settings = AppRun.tap(page, control.binding.nextButton);
         Lights.settle(1500);
         BaseSettingBinding b = AppRun.binding(settings);
-        assertEquals("1.2.0", b.P0.getText().toString());
-        assertEquals(android.view.View.VISIBLE, b.l0.getVisibility());
-        Activity version = AppRun.tap(settings, b.l0);
+        assertEquals("1.2.0", b.tvSettingVersionNum.getText().toString());
+        assertEquals(android.view.View.VISIBLE, b.rlSettingVersion.getVisibility());
+        Activity version = AppRun.tap(settings, b.rlSettingVersion);
         assertTrue(AppRun.describe(version), version instanceof VersionActivity);
         AppRun.idle(500);
         VersionBinding v = AppRun.binding(version);
@@ -425,7 +425,7 @@ public class Jobs26Test {
         RgbMainContrlFragment control = find(page, RgbMainContrlFragment.class);
         Activity settings = AppRun.tap(page, control.binding.nextButton);
         Lights.settle(1500);
-        Activity version = AppRun.tap(settings, ((BaseSettingBinding) AppRun.binding(settings)).l0);
+        Activity version = AppRun.tap(settings, ((BaseSettingBinding) AppRun.binding(settings)).rlSettingVersion);
         Lights.settle(1500);
         VersionBinding v = AppRun.binding(version);
         v.updateButton.performClick();
@@ -485,7 +485,7 @@ public class Jobs26Test {
         BaseSettingBinding b = AppRun.binding(settings);
         assertTrue(AppRun.clickText(settings.getWindow().getDecorView(), settings.getString(R.string.setting_temperature_unit)));
         AppRun.idle(500);
-        assertEquals("℉", b.K0.getText().toString());
+        assertEquals("℉", b.tvSettingTmepUnit.getText().toString());
         assertEquals(1, DataSyncUtils2.getDeviceByMac("A4:C1:38:00:00:26").getTempUnitType());
     }
 
@@ -572,7 +572,7 @@ public class Jobs26Test {
         Activity page = Lights.open("SOLDAFEN-MS150B");
         Activity settings = AppRun.tap(page, find(page, RgbMainContrlFragment.class).binding.nextButton);
         Lights.settle(1500);
-        Activity version = AppRun.tap(settings, ((BaseSettingBinding) AppRun.binding(settings)).l0);
+        Activity version = AppRun.tap(settings, ((BaseSettingBinding) AppRun.binding(settings)).rlSettingVersion);
         Lights.settle(1500);
         org.robolectric.android.controller.ActivityController<?> life =
                 org.robolectric.util.ReflectionHelpers.getField(Shadows.shadowOf(version), "controller");

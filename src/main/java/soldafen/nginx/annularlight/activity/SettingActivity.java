@@ -198,7 +198,7 @@ public class SettingActivity extends BaseActivity<BaseSettingBinding, SettingVie
                 if (((SettingViewModel) baseViewModel).mDeviceVersion != null) {
                     // The version is shown as three dot-separated codes, for example 1, 2 and 10
                     // give "1.2.10".
-                    binding.P0.setText(String.format("%d.%d.%d",
+                    binding.tvSettingVersionNum.setText(String.format("%d.%d.%d",
                             ((SettingViewModel) baseViewModel).mDeviceVersion.getFirstVersionCode(),
                             ((SettingViewModel) viewModel).mDeviceVersion.getSecondVersionCode(),
                             ((SettingViewModel) viewModel).mDeviceVersion.getThirdVersionCode()));
@@ -231,7 +231,7 @@ public class SettingActivity extends BaseActivity<BaseSettingBinding, SettingVie
     private void initOnClickListener() {
         // With DMX on, a caller that came from DMX (isDmxCome 1) finishes directly and every other
         // caller goes through SET_BSCK. With DMX off, isDmxCome 1 also goes through SET_BSCK.
-        binding.L.setOnClickListener(v -> {
+        binding.ivSettingBack.setOnClickListener(v -> {
             if (((SettingViewModel) viewModel).isDmx.get()) {
                 if (((SettingViewModel) viewModel).isDmxCome.get() == 1) {
                     finish();
@@ -248,7 +248,7 @@ public class SettingActivity extends BaseActivity<BaseSettingBinding, SettingVie
             Messenger.getDefault().sendNoMsg("messenger_update_control_page_name");
             finish();
         });
-        binding.l0.setOnClickListener(v -> {
+        binding.rlSettingVersion.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
             bundle.putString("device_mac", ((SettingViewModel) viewModel).currentMac);
             bundle.putString("device_name", ((SettingViewModel) viewModel).deviceName.get());
@@ -264,10 +264,10 @@ public class SettingActivity extends BaseActivity<BaseSettingBinding, SettingVie
             bundle.putString("device_name", ((SettingViewModel) viewModel).deviceName.get());
             startContainerActivity(NodeListFragment.class.getCanonicalName(), bundle);
         });
-        binding.j0.setOnClickListener(v -> toShowDialogConnctStation(0, 0,
+        binding.rlSettingDeviceName.setOnClickListener(v -> toShowDialogConnctStation(0, 0,
                 getDeviceForMac(((SettingViewModel) viewModel).currentMac)));
-        binding.C0.setOnClickListener(v -> showMultiDeleteDialog(getDeviceForMac(((SettingViewModel) viewModel).currentMac)));
-        binding.p0.setOnClickListener(v -> {
+        binding.tvSettingDelete.setOnClickListener(v -> showMultiDeleteDialog(getDeviceForMac(((SettingViewModel) viewModel).currentMac)));
+        binding.rlSettingWifiState.setOnClickListener(v -> {
             // isConnectedBoolean is static and so shared by all SettingViewModel instances.
             // initData sets it from the WIFI_SATE extra. Nothing happens when FROM_GL was not
             // passed.
@@ -291,14 +291,14 @@ public class SettingActivity extends BaseActivity<BaseSettingBinding, SettingVie
             }
         });
         // Sets isDmx at once, sends SET_DMX_SWITCH after 50 ms and arms TIME_OUT at 1500 ms. A
-        // reply through mSwicthEvent removes TIME_OUT; without a reply TIME_OUT hides a0.
+        // reply through mSwicthEvent removes TIME_OUT; without a reply TIME_OUT hides loadingView.
         binding.swDmx.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 Log.e("TAG_SettingActivity", "switchSettingDmx-------->" + isChecked);
                 ((SettingViewModel) viewModel).isDmx.set(isChecked);
                 if (isChecked) {
-                    binding.a0.setVisibility(View.VISIBLE);
+                    binding.loadingView.setVisibility(View.VISIBLE);
                 }
                 mUiHandler.sendEmptyMessageDelayed(SET_DMX_SWITCH, 50);
                 mUiHandler.sendEmptyMessageDelayed(TIME_OUT, 1500);
@@ -500,28 +500,28 @@ public class SettingActivity extends BaseActivity<BaseSettingBinding, SettingVie
     private void setDoubleLightState(int mDoubleLightState, boolean isNeedSend) {
         switch (mDoubleLightState) {
             case 0:
-                binding.c0.setSelected(true);
-                binding.D.setVisibility(View.VISIBLE);
-                binding.d0.setSelected(false);
-                binding.E.setVisibility(View.GONE);
-                binding.e0.setSelected(false);
-                binding.I.setVisibility(View.GONE);
+                binding.rlDoubleLightAll.setSelected(true);
+                binding.ivDoubleLightAll.setVisibility(View.VISIBLE);
+                binding.rlDoubleLightLeft.setSelected(false);
+                binding.ivDoubleLightLeft.setVisibility(View.GONE);
+                binding.rlDoubleLightRight.setSelected(false);
+                binding.ivDoubleLightRight.setVisibility(View.GONE);
                 break;
             case 1:
-                binding.c0.setSelected(false);
-                binding.D.setVisibility(View.GONE);
-                binding.d0.setSelected(true);
-                binding.E.setVisibility(View.VISIBLE);
-                binding.e0.setSelected(false);
-                binding.I.setVisibility(View.GONE);
+                binding.rlDoubleLightAll.setSelected(false);
+                binding.ivDoubleLightAll.setVisibility(View.GONE);
+                binding.rlDoubleLightLeft.setSelected(true);
+                binding.ivDoubleLightLeft.setVisibility(View.VISIBLE);
+                binding.rlDoubleLightRight.setSelected(false);
+                binding.ivDoubleLightRight.setVisibility(View.GONE);
                 break;
             case 2:
-                binding.c0.setSelected(false);
-                binding.D.setVisibility(View.GONE);
-                binding.d0.setSelected(false);
-                binding.E.setVisibility(View.GONE);
-                binding.e0.setSelected(true);
-                binding.I.setVisibility(View.VISIBLE);
+                binding.rlDoubleLightAll.setSelected(false);
+                binding.ivDoubleLightAll.setVisibility(View.GONE);
+                binding.rlDoubleLightLeft.setSelected(false);
+                binding.ivDoubleLightLeft.setVisibility(View.GONE);
+                binding.rlDoubleLightRight.setSelected(true);
+                binding.ivDoubleLightRight.setVisibility(View.VISIBLE);
                 break;
         }
         if (isNeedSend) {
@@ -581,7 +581,7 @@ public class SettingActivity extends BaseActivity<BaseSettingBinding, SettingVie
                 }
                 mUiHandler.sendEmptyMessage(UPDATE_UI_DELETE_DEVICE);
             }, 2500);
-            binding.a0.setVisibility(View.VISIBLE);
+            binding.loadingView.setVisibility(View.VISIBLE);
         });
         delDialog.show(getSupportFragmentManager(), ConfirmDialogFragment.class.getSimpleName());
     }
@@ -593,7 +593,7 @@ public class SettingActivity extends BaseActivity<BaseSettingBinding, SettingVie
             switch (msg.what) {
                 // No switch reply arrived within 1500 ms.
                 case TIME_OUT:
-                    binding.a0.setVisibility(View.GONE);
+                    binding.loadingView.setVisibility(View.GONE);
                     break;
                 case GET_SCHEDULED_TASKS:
                     // The user's master device is preferred; App mDevice is used only when there
@@ -606,7 +606,7 @@ public class SettingActivity extends BaseActivity<BaseSettingBinding, SettingVie
                 // Used for every return to FusionMainActivity, not only after a delete. SET_BSCK
                 // and isDmxStatus also send it.
                 case UPDATE_UI_DELETE_DEVICE:
-                    binding.a0.setVisibility(View.GONE);
+                    binding.loadingView.setVisibility(View.GONE);
                     Log.e(TAG, "UPDAT_UI_DELETE_DEVICE->");
                     backToFusionMainActivity();
                     break;
@@ -657,7 +657,7 @@ public class SettingActivity extends BaseActivity<BaseSettingBinding, SettingVie
          * 沉浸式适配
          * */
         StatusBarInsets.INSTANCE.setStatusBarTranslucent(this);
-        StatusBarInsets.INSTANCE.setStatusBarMarginAndHeight(binding.s0, 10.0F, App.getInstance().mApplication);
+        StatusBarInsets.INSTANCE.setStatusBarMarginAndHeight(binding.rlTitle, 10.0F, App.getInstance().mApplication);
         Bundle extras = getIntent().getExtras();
         // All per-device setup depends on extras. Without them currentMac stays null, and only the
         // booster and double-light listeners and the device list are set up.
@@ -677,15 +677,15 @@ public class SettingActivity extends BaseActivity<BaseSettingBinding, SettingVie
             }
             SoldafenDevice deviceByMac = DataSyncUtils2.getDeviceByMac(((SettingViewModel) viewModel).currentMac);
             ((SettingViewModel) viewModel).isFirst = true;
-            // l0 stays hidden for an unknown device or update mode 0. Type 14 also requires
+            // rlSettingVersion stays hidden for an unknown device or update mode 0. Type 14 also requires
             // isHasNewFunctionDevice.
             if (deviceByMac==null || DeviceConfigHelper.getFirmwareUpdateMode(deviceByMac.getDeviceType()) == 0) {
-                binding.l0.setVisibility(View.GONE);
+                binding.rlSettingVersion.setVisibility(View.GONE);
             }else {
                 if (deviceByMac.getDeviceType() == 14 && !App.getInstance().isHasNewFunctionDevice()) {
-                    binding.l0.setVisibility(View.GONE);
+                    binding.rlSettingVersion.setVisibility(View.GONE);
                 } else {
-                    binding.l0.setVisibility(View.VISIBLE);
+                    binding.rlSettingVersion.setVisibility(View.VISIBLE);
                 }
             }
             //BATCH_CONTROL_TAG
@@ -772,14 +772,14 @@ public class SettingActivity extends BaseActivity<BaseSettingBinding, SettingVie
                 ((SettingViewModel) viewModel).isCB200B.set(false);
             }
             ((SettingViewModel) viewModel).mDeviceVersion = extras.getParcelable("KEY_DEVICE_VERSION");
-            // A version passed in the extras forces l0 visible, overriding the hide above. Without
+            // A version passed in the extras forces rlSettingVersion visible, overriding the hide above. Without
             // one, the version is requested from the device.
             if (((SettingViewModel) viewModel).mDeviceVersion != null) {
-                binding.P0.setText(String.format("%d.%d.%d",
+                binding.tvSettingVersionNum.setText(String.format("%d.%d.%d",
                         ((SettingViewModel) viewModel).mDeviceVersion.getFirstVersionCode(),
                         ((SettingViewModel) viewModel).mDeviceVersion.getSecondVersionCode(),
                         ((SettingViewModel) viewModel).mDeviceVersion.getThirdVersionCode()));
-                binding.l0.setVisibility(View.VISIBLE);
+                binding.rlSettingVersion.setVisibility(View.VISIBLE);
             } else {
                 LogUtils.d("发出请求");
                 getFirmwareUpdateInfo();
@@ -793,16 +793,16 @@ public class SettingActivity extends BaseActivity<BaseSettingBinding, SettingVie
             } else {
                 ((SettingViewModel) viewModel).isSupportFanMode.set(false);
             }
-            // FROM_GL decides which of rlSetNode and p0 is shown.
+            // FROM_GL decides which of rlSetNode and rlSettingWifiState is shown.
             isFromGl = extras.getBoolean("FROM_GL", false);
             isWifiConnected = extras.getBoolean("WIFI_SATE", false);
             Log.e(TAG, "initData: deviceMac = " + ((SettingViewModel) viewModel).currentMac + ",deviceName=" + ((SettingViewModel) viewModel).deviceName.get());
             if (isFromGl) {
                 binding.rlSetNode.setVisibility(View.GONE);
-                binding.p0.setVisibility(View.VISIBLE);
+                binding.rlSettingWifiState.setVisibility(View.VISIBLE);
             } else {
                 binding.rlSetNode.setVisibility(View.VISIBLE);
-                binding.p0.setVisibility(View.GONE);
+                binding.rlSettingWifiState.setVisibility(View.GONE);
             }
             if (isWifiConnected) {
                 SettingViewModel.isConnectedString.set(getResources().getString(R.string.activity_setting_wifi_connected));
@@ -840,19 +840,19 @@ public class SettingActivity extends BaseActivity<BaseSettingBinding, SettingVie
         });
         // The static state is updated before setDoubleLightState because the command sent there
         // reads the static value. A click on the state already set sends nothing.
-        binding.c0.setOnClickListener(v -> {
+        binding.rlDoubleLightAll.setOnClickListener(v -> {
             if (RgbMainContrlFragment.doubleLightState != 0) {
                 RgbMainContrlFragment.doubleLightState = 0;
                 setDoubleLightState(0, true);
             }
         });
-        binding.d0.setOnClickListener(v -> {
+        binding.rlDoubleLightLeft.setOnClickListener(v -> {
             if (RgbMainContrlFragment.doubleLightState != 1) {
                 RgbMainContrlFragment.doubleLightState = 1;
                 setDoubleLightState(1, true);
             }
         });
-        binding.e0.setOnClickListener(v -> {
+        binding.rlDoubleLightRight.setOnClickListener(v -> {
             if (RgbMainContrlFragment.doubleLightState != 2) {
                 RgbMainContrlFragment.doubleLightState = 2;
                 setDoubleLightState(2, true);
@@ -886,9 +886,9 @@ public class SettingActivity extends BaseActivity<BaseSettingBinding, SettingVie
         });
         ((SettingViewModel) viewModel).mIsCelsiusTempUnitEvent.observe(this, isCelsiusTempUnit -> {
             if (isCelsiusTempUnit){
-                binding.K0.setText("℃");
+                binding.tvSettingTmepUnit.setText("℃");
             }else {
-                binding.K0.setText("℉");
+                binding.tvSettingTmepUnit.setText("℉");
             }
             // true maps to 0 (Celsius) and false to 1 (Fahrenheit). onResume posts the stored unit
             // here, so every resume also saves and syncs the same value again.
@@ -898,7 +898,7 @@ public class SettingActivity extends BaseActivity<BaseSettingBinding, SettingVie
             Log.e(TAG, "mSwicthEvent------>" + aBoolean);
             // A reply cancels the pending 1500 ms timeout before it can fire.
             mUiHandler.removeMessages(TIME_OUT);
-            binding.a0.setVisibility(View.GONE);
+            binding.loadingView.setVisibility(View.GONE);
             // setChecked calls the swDmx listener only when the checked state actually changes, so a
             // reply matching the current state sends no new switch command.
             binding.swDmx.setChecked(aBoolean);
@@ -981,10 +981,10 @@ public class SettingActivity extends BaseActivity<BaseSettingBinding, SettingVie
             } else {
                 ((SettingViewModel) viewModel).nodeStatus.set(getResources().getString(R.string.fragment_nodelist_slave_device));
             }
-            binding.W.setVisibility(View.VISIBLE);
+            binding.llBottom.setVisibility(View.VISIBLE);
         } else {
             ((SettingViewModel) viewModel).isRGB1Device.set(false);
-            binding.W.setVisibility(View.GONE);
+            binding.llBottom.setVisibility(View.GONE);
         }
         // 仅当支持设置温度单位功能才设置属性
         if(deviceByMac1!=null&&((SettingViewModel) viewModel).isSupportFanMode.get()) {
