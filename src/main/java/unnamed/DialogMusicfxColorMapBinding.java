@@ -25,184 +25,184 @@ import soldafen.nginx.annularlight.ui.rangeseekbar.RangeSeekBar;
  */
 public abstract class DialogMusicfxColorMapBinding extends ViewDataBinding {
     @NonNull
-    public final ImageButton L;
+    public final ImageButton cctSubButton;
 
     @NonNull
-    public final ImageButton C;
+    public final ImageButton frequencyAddButton;
 
     @NonNull
-    public final ImageButton D;
+    public final ImageButton frequencySubButton;
 
     @NonNull
-    public final ImageButton O;
+    public final ImageButton hueRangeAddButton;
 
     @NonNull
-    public final ImageButton N;
+    public final ImageButton cctRangeSubButton;
 
     @NonNull
-    public final ImageButton T;
+    public final ImageButton saturationSubButton;
 
     @NonNull
-    public final ImageButton K;
+    public final ImageButton cctAddButton;
 
     @NonNull
-    public final ImageButton P;
+    public final ImageButton hueRangeSubButton;
 
     @NonNull
-    public final ImageButton Q;
+    public final ImageButton gmAddButton;
 
     @NonNull
-    public final ImageButton I;
+    public final ImageButton hueSubButton;
 
     @NonNull
-    public final ImageButton M;
+    public final ImageButton cctRangeAddButton;
 
     @NonNull
-    public final ImageButton E;
+    public final ImageButton hueAddButton;
 
     @NonNull
-    public final ImageButton S;
+    public final ImageButton saturationAddButton;
 
     @NonNull
-    public final ImageButton R_2;
+    public final ImageButton gmSubButton;
 
     @NonNull
-    public final LinearLayout b0;
+    public final LinearLayout buttonLayout;
 
     @NonNull
-    public final LinearLayout Y;
+    public final LinearLayout saturationLayout;
 
     @NonNull
-    public final LinearLayout X;
+    public final LinearLayout hueLayout;
 
     @NonNull
-    public final LinearLayout c0;
+    public final LinearLayout gmLayout;
 
     @NonNull
-    public final LinearLayout U;
+    public final LinearLayout gmPanel;
 
     @NonNull
-    public final LinearLayout a0;
+    public final LinearLayout cctRangeLayout;
 
     @NonNull
-    public final LinearLayout Z;
+    public final LinearLayout cctLayout;
 
     @NonNull
-    public final LinearLayout d0;
+    public final LinearLayout modeLayout;
 
     @NonNull
-    public final LinearLayout W;
+    public final LinearLayout hueRangeLayout;
 
     @NonNull
-    public final LinearLayout V;
+    public final LinearLayout frequencyLayout;
 
     @NonNull
-    public final RadioButton h0;
+    public final RadioButton singleRadioButton;
 
     @NonNull
-    public final RadioButton e0;
+    public final RadioButton cctRadioButton;
 
     @NonNull
-    public final RadioButton g0;
+    public final RadioButton rangeRadioButton;
 
     @NonNull
-    public final RadioButton f0;
+    public final RadioButton hsiRadioButton;
 
     @NonNull
-    public final RadioGroup i0;
+    public final RadioGroup colorModeGroup;
 
     @NonNull
-    public final RadioGroup j0;
+    public final RadioGroup rangeModeGroup;
 
     @NonNull
-    public final SeekBar p0;
+    public final SeekBar gmSeekBar;
     @NonNull
-    public final SeekBar q0;
+    public final SeekBar saturationSeekBar;
 
     @NonNull
-    public final SeekBar m0;
+    public final SeekBar cctSeekBar;
 
     @NonNull
-    public final SeekBar l0;
+    public final SeekBar hueSeekBar;
 
     @NonNull
-    public final RangeSeekBar k0;
+    public final RangeSeekBar frequencyRangeSeekBar;
 
     @NonNull
-    public final RangeSeekBar o0;
+    public final RangeSeekBar hueRangeSeekBar;
 
     @NonNull
-    public final RangeSeekBar n0;
+    public final RangeSeekBar cctRangeSeekBar;
     @NonNull
-    public final TextView t0;
+    public final TextView gmText;
     @NonNull
-    public final TextView u0;
+    public final TextView saturationText;
 
     @NonNull
-    public final TextView v0;
+    public final TextView confirmText;
 
     @NonNull
-    public final TextView r0;
+    public final TextView cancelText;
 
     @NonNull
-    public final TextView w0;
+    public final TextView colorValueText;
 
     @NonNull
-    public final TextView s0;
+    public final TextView frequencyText;
 
     /**
-     * Parameters must come in this exact order, which differs from field order. Buttons C to T
+     * Parameters must come in this exact order, which differs from field order. Buttons
      * (frequency up/down, hue +/-, CCT +/-, CCT range +/-, hue range +/-, GM +/-, saturation
-     * +/-), panels U to d0, modes e0 (CCT), f0 (HSI), g0 (range), h0 (single), groups i0 and j0.
+     * +/-), panels, modes (CCT, HSI, range, single), then the two groups.
      * Seek bars: frequency range, hue, CCT, CCT range, hue range, GM, saturation. Labels: cancel,
      * frequency, GM, saturation, confirm, CCT or hue value. Types do not catch a swap within a
      * run of same-typed arguments.
      */
     protected DialogMusicfxColorMapBinding(Object obj, View view, int i, ImageButton imageButton, ImageButton imageButton2, ImageButton imageButton3, ImageButton imageButton4, ImageButton imageButton5, ImageButton imageButton6, ImageButton imageButton7, ImageButton imageButton8, ImageButton imageButton9, ImageButton imageButton10, ImageButton imageButton11, ImageButton imageButton12, ImageButton imageButton13, ImageButton imageButton14, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, LinearLayout linearLayout6, LinearLayout linearLayout7, LinearLayout linearLayout8, LinearLayout linearLayout9, LinearLayout linearLayout10, RadioButton radioButton, RadioButton radioButton2, RadioButton radioButton3, RadioButton radioButton4, RadioGroup radioGroup, RadioGroup radioGroup2, RangeSeekBar rangeSeekBar, SeekBar seekBar, SeekBar seekBar2, RangeSeekBar rangeSeekBar2, RangeSeekBar rangeSeekBar3, SeekBar seekBar3, SeekBar seekBar4, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6) {
         super(obj, view, i);
-        this.C = imageButton;
-        this.D = imageButton2;
-        this.E = imageButton3;
-        this.I = imageButton4;
-        this.K = imageButton5;
-        this.L = imageButton6;
-        this.M = imageButton7;
-        this.N = imageButton8;
-        this.O = imageButton9;
-        this.P = imageButton10;
-        this.Q = imageButton11;
-        this.R_2 = imageButton12;
-        this.S = imageButton13;
-        this.T = imageButton14;
-        this.U = linearLayout;
-        this.V = linearLayout2;
-        this.W = linearLayout3;
-        this.X = linearLayout4;
-        this.Y = linearLayout5;
-        this.Z = linearLayout6;
-        this.a0 = linearLayout7;
-        this.b0 = linearLayout8;
-        this.c0 = linearLayout9;
-        this.d0 = linearLayout10;
-        this.e0 = radioButton;
-        this.f0 = radioButton2;
-        this.g0 = radioButton3;
-        this.h0 = radioButton4;
-        this.i0 = radioGroup;
-        this.j0 = radioGroup2;
-        this.k0 = rangeSeekBar;
-        this.l0 = seekBar;
-        this.m0 = seekBar2;
-        this.n0 = rangeSeekBar2;
-        this.o0 = rangeSeekBar3;
-        this.p0 = seekBar3;
-        this.q0 = seekBar4;
-        this.r0 = textView;
-        this.s0 = textView2;
-        this.t0 = textView3;
-        this.u0 = textView4;
-        this.v0 = textView5;
-        this.w0 = textView6;
+        this.frequencyAddButton = imageButton;
+        this.frequencySubButton = imageButton2;
+        this.hueAddButton = imageButton3;
+        this.hueSubButton = imageButton4;
+        this.cctAddButton = imageButton5;
+        this.cctSubButton = imageButton6;
+        this.cctRangeAddButton = imageButton7;
+        this.cctRangeSubButton = imageButton8;
+        this.hueRangeAddButton = imageButton9;
+        this.hueRangeSubButton = imageButton10;
+        this.gmAddButton = imageButton11;
+        this.gmSubButton = imageButton12;
+        this.saturationAddButton = imageButton13;
+        this.saturationSubButton = imageButton14;
+        this.gmPanel = linearLayout;
+        this.frequencyLayout = linearLayout2;
+        this.hueRangeLayout = linearLayout3;
+        this.hueLayout = linearLayout4;
+        this.saturationLayout = linearLayout5;
+        this.cctLayout = linearLayout6;
+        this.cctRangeLayout = linearLayout7;
+        this.buttonLayout = linearLayout8;
+        this.gmLayout = linearLayout9;
+        this.modeLayout = linearLayout10;
+        this.cctRadioButton = radioButton;
+        this.hsiRadioButton = radioButton2;
+        this.rangeRadioButton = radioButton3;
+        this.singleRadioButton = radioButton4;
+        this.colorModeGroup = radioGroup;
+        this.rangeModeGroup = radioGroup2;
+        this.frequencyRangeSeekBar = rangeSeekBar;
+        this.hueSeekBar = seekBar;
+        this.cctSeekBar = seekBar2;
+        this.cctRangeSeekBar = rangeSeekBar2;
+        this.hueRangeSeekBar = rangeSeekBar3;
+        this.gmSeekBar = seekBar3;
+        this.saturationSeekBar = seekBar4;
+        this.cancelText = textView;
+        this.frequencyText = textView2;
+        this.gmText = textView3;
+        this.saturationText = textView4;
+        this.confirmText = textView5;
+        this.colorValueText = textView6;
     }
 
     public static DialogMusicfxColorMapBinding bind(@NonNull View rootView) {

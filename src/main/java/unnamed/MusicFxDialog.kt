@@ -58,18 +58,18 @@ class MusicFxDialog(var mMusicFxMapBean: MusicFxMapBean) : BaseDialogFragment() 
     private fun initEvent() {
         // Cancel only dismisses and notifies. It does not restore the bean, which the controls
         // have already changed.
-        binding.r0.setOnClickListener {
+        binding.cancelText.setOnClickListener {
             dismiss()
             listener?.onCancel()
         }
-        binding.v0.setOnClickListener {
+        binding.confirmText.setOnClickListener {
             dismiss()
             listener?.onSure(mMusicFxMapBean)
         }
         // Switches to CCT but keeps the single or range kind, e.g. HSI_RANGE_MODE becomes
         // CCT_RANGE_MODE. If the mode is already CCT, it is passed unchanged and
         // setLayoutVisibleByMode returns early.
-        binding.e0.setOnCheckedChangeListener { _, isChecked ->
+        binding.cctRadioButton.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 var mode = mMusicFxMapBean.mControlMode
                 if (mMusicFxMapBean.mControlMode == MusicFxMapBean.HSI_SINGLE_MODE) {
@@ -82,7 +82,7 @@ class MusicFxDialog(var mMusicFxMapBean: MusicFxMapBean) : BaseDialogFragment() 
                 setLayoutVisibleByMode(mode)
             }
         }
-        binding.f0.setOnCheckedChangeListener { _, isChecked ->
+        binding.hsiRadioButton.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 var mode = mMusicFxMapBean.mControlMode
                 if (mMusicFxMapBean.mControlMode == MusicFxMapBean.CCT_SINGLE_MODE) {
@@ -96,8 +96,8 @@ class MusicFxDialog(var mMusicFxMapBean: MusicFxMapBean) : BaseDialogFragment() 
                 setLayoutVisibleByMode(mode)
             }
         }
-        // Switches to single but keeps the CCT or HSI family. g0 below does the reverse.
-        binding.h0.setOnCheckedChangeListener { _, isChecked ->
+        // Switches to single but keeps the CCT or HSI family. rangeRadioButton below does the reverse.
+        binding.singleRadioButton.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 var mode = mMusicFxMapBean.mControlMode
                 if (mMusicFxMapBean.mControlMode == MusicFxMapBean.CCT_RANGE_MODE) {
@@ -110,7 +110,7 @@ class MusicFxDialog(var mMusicFxMapBean: MusicFxMapBean) : BaseDialogFragment() 
                 setLayoutVisibleByMode(mode)
             }
         }
-        binding.g0.setOnCheckedChangeListener { _, isChecked ->
+        binding.rangeRadioButton.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 var mode = mMusicFxMapBean.mControlMode
                 if (mMusicFxMapBean.mControlMode == MusicFxMapBean.CCT_SINGLE_MODE) {
@@ -123,7 +123,7 @@ class MusicFxDialog(var mMusicFxMapBean: MusicFxMapBean) : BaseDialogFragment() 
                 setLayoutVisibleByMode(mode)
             }
         }
-        binding.k0.setOnRangeChangedListener(object : OnRangeChangedListener {
+        binding.frequencyRangeSeekBar.setOnRangeChangedListener(object : OnRangeChangedListener {
             override fun onRangeChanged(
                 view: RangeSeekBar,
                 leftValue: Float,
@@ -143,7 +143,7 @@ class MusicFxDialog(var mMusicFxMapBean: MusicFxMapBean) : BaseDialogFragment() 
             }
 
             override fun onStopTrackingTouch(view: RangeSeekBar, isLeft: Boolean) {
-                // Records the last dragged thumb so the D and C buttons step that thumb.
+                // Records the last dragged thumb so the frequencySubButton and frequencyAddButton step that thumb.
                 isFreLeft = isLeft
                 setFreRangeText()
             }
@@ -153,7 +153,7 @@ class MusicFxDialog(var mMusicFxMapBean: MusicFxMapBean) : BaseDialogFragment() 
         // [40,40] with the right side active, the flip selects the left thumb, which moves to 39.
         // With the left side active, the flip selects the right thumb, which is blocked, so
         // nothing moves.
-        binding.D.setOnClickListener {
+        binding.frequencySubButton.setOnClickListener {
             if (mMusicFxMapBean.freMinAndMAX[0] == mMusicFxMapBean.freMinAndMAX[1])
                 isFreLeft = !isFreLeft
             if (isFreLeft && mMusicFxMapBean.freMinAndMAX[0] > 0) {
@@ -162,14 +162,14 @@ class MusicFxDialog(var mMusicFxMapBean: MusicFxMapBean) : BaseDialogFragment() 
                 mMusicFxMapBean.freMinAndMAX[1]--
             }
             setFreRangeText()
-            binding.k0.setProgress(
+            binding.frequencyRangeSeekBar.setProgress(
                 mMusicFxMapBean.freMinAndMAX[0].toFloat(),
                 mMusicFxMapBean.freMinAndMAX[1].toFloat()
             )
         }
         // Steps the frequency range up. The right thumb stops at 2000 (20000 Hz on screen) and the
         // left never passes the right. The same flip rule applies when the thumbs meet.
-        binding.C.setOnClickListener {
+        binding.frequencyAddButton.setOnClickListener {
             if (mMusicFxMapBean.freMinAndMAX[0] == mMusicFxMapBean.freMinAndMAX[1])
                 isFreLeft = !isFreLeft
             if (isFreLeft && mMusicFxMapBean.freMinAndMAX[0] < mMusicFxMapBean.freMinAndMAX[1]) {
@@ -178,12 +178,12 @@ class MusicFxDialog(var mMusicFxMapBean: MusicFxMapBean) : BaseDialogFragment() 
                 mMusicFxMapBean.freMinAndMAX[1]++
             }
             setFreRangeText()
-            binding.k0.setProgress(
+            binding.frequencyRangeSeekBar.setProgress(
                 mMusicFxMapBean.freMinAndMAX[0].toFloat(),
                 mMusicFxMapBean.freMinAndMAX[1].toFloat()
             )
         }
-        binding.l0.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.hueSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 mMusicFxMapBean.HUE_NUM = progress
                 setHueSingleText()
@@ -198,21 +198,21 @@ class MusicFxDialog(var mMusicFxMapBean: MusicFxMapBean) : BaseDialogFragment() 
         })
         // Only values in 1..360 step down, so hue stays at 0 or above. A hue of -1 (the hidden hue
         // control) is left unchanged.
-        binding.I.setOnClickListener {
+        binding.hueSubButton.setOnClickListener {
             if (1 <= mMusicFxMapBean.HUE_NUM && mMusicFxMapBean.HUE_NUM <= 360) {
                 mMusicFxMapBean.HUE_NUM = mMusicFxMapBean.HUE_NUM - 1
                 setHueSingleText()
-                binding.l0.setProgress(mMusicFxMapBean.HUE_NUM)
+                binding.hueSeekBar.setProgress(mMusicFxMapBean.HUE_NUM)
             }
         }
-        binding.E.setOnClickListener {
+        binding.hueAddButton.setOnClickListener {
             if (mMusicFxMapBean.HUE_NUM >= 0 && mMusicFxMapBean.HUE_NUM < 360) {
                 mMusicFxMapBean.HUE_NUM = mMusicFxMapBean.HUE_NUM + 1
                 setHueSingleText()
-                binding.l0.setProgress(mMusicFxMapBean.HUE_NUM)
+                binding.hueSeekBar.setProgress(mMusicFxMapBean.HUE_NUM)
             }
         }
-        binding.m0.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.cctSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 // The bar counts from 0, so cctMin is added back. With cctMin 32, progress 10
                 // gives CCT_NUM 42, shown as 4200.
@@ -228,21 +228,21 @@ class MusicFxDialog(var mMusicFxMapBean: MusicFxMapBean) : BaseDialogFragment() 
         })
         // Steps CCT down only while it is above cctMin, so the bar progress CCT_NUM - cctMin stays
         // at 0 or above.
-        binding.L.setOnClickListener {
+        binding.cctSubButton.setOnClickListener {
             if (cctMin < mMusicFxMapBean.CCT_NUM && mMusicFxMapBean.CCT_NUM <= cctMax) {
                 mMusicFxMapBean.CCT_NUM = mMusicFxMapBean.CCT_NUM - 1
                 setCCTSingleText()
-                binding.m0.setProgress(mMusicFxMapBean.CCT_NUM - cctMin)
+                binding.cctSeekBar.setProgress(mMusicFxMapBean.CCT_NUM - cctMin)
             }
         }
-        binding.K.setOnClickListener {
+        binding.cctAddButton.setOnClickListener {
             if (cctMin <= mMusicFxMapBean.CCT_NUM && mMusicFxMapBean.CCT_NUM < cctMax) {
                 mMusicFxMapBean.CCT_NUM = mMusicFxMapBean.CCT_NUM + 1
                 setCCTSingleText()
-                binding.m0.setProgress(mMusicFxMapBean.CCT_NUM - cctMin)
+                binding.cctSeekBar.setProgress(mMusicFxMapBean.CCT_NUM - cctMin)
             }
         }
-        binding.p0.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.gmSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 mMusicFxMapBean.GM_NUM = progress
                 setGMText()
@@ -256,21 +256,21 @@ class MusicFxDialog(var mMusicFxMapBean: MusicFxMapBean) : BaseDialogFragment() 
         })
         // Keeps GM within 0..100. A GM of -1 (the hidden GM control) is left unchanged by both
         // buttons.
-        binding.R_2.setOnClickListener {
+        binding.gmSubButton.setOnClickListener {
             if (1 <= mMusicFxMapBean.GM_NUM && mMusicFxMapBean.GM_NUM <= 100) {
                 mMusicFxMapBean.GM_NUM = mMusicFxMapBean.GM_NUM - 1
                 setGMText()
-                binding.p0.setProgress(mMusicFxMapBean.GM_NUM)
+                binding.gmSeekBar.setProgress(mMusicFxMapBean.GM_NUM)
             }
         }
-        binding.Q.setOnClickListener {
+        binding.gmAddButton.setOnClickListener {
             if (mMusicFxMapBean.GM_NUM in 0..99) {
                 mMusicFxMapBean.GM_NUM = mMusicFxMapBean.GM_NUM + 1
                 setGMText()
-                binding.p0.setProgress(mMusicFxMapBean.GM_NUM)
+                binding.gmSeekBar.setProgress(mMusicFxMapBean.GM_NUM)
             }
         }
-        binding.n0.setOnRangeChangedListener(object : OnRangeChangedListener {
+        binding.cctRangeSeekBar.setOnRangeChangedListener(object : OnRangeChangedListener {
             override fun onRangeChanged(
                 view: RangeSeekBar,
                 leftValue: Float,
@@ -297,7 +297,7 @@ class MusicFxDialog(var mMusicFxMapBean: MusicFxMapBean) : BaseDialogFragment() 
         })
         // Same stepping as the frequency buttons, but the floor is cctMin and the ceiling is
         // cctMax.
-        binding.N.setOnClickListener {
+        binding.cctRangeSubButton.setOnClickListener {
             if (mMusicFxMapBean.cctMinAndMAX[0] == mMusicFxMapBean.cctMinAndMAX[1])
                 isCctLeft = !isCctLeft
             if (isCctLeft && mMusicFxMapBean.cctMinAndMAX[0] > cctMin) {
@@ -306,12 +306,12 @@ class MusicFxDialog(var mMusicFxMapBean: MusicFxMapBean) : BaseDialogFragment() 
                 mMusicFxMapBean.cctMinAndMAX[1]--
             }
             setCCTRangeText()
-            binding.n0.setProgress(
+            binding.cctRangeSeekBar.setProgress(
                 mMusicFxMapBean.cctMinAndMAX[0].toFloat(),
                 mMusicFxMapBean.cctMinAndMAX[1].toFloat()
             )
         }
-        binding.M.setOnClickListener {
+        binding.cctRangeAddButton.setOnClickListener {
             if (mMusicFxMapBean.cctMinAndMAX[0] == mMusicFxMapBean.cctMinAndMAX[1])
                 isCctLeft = !isCctLeft
             if (isCctLeft && mMusicFxMapBean.cctMinAndMAX[0] < mMusicFxMapBean.cctMinAndMAX[1]) {
@@ -320,12 +320,12 @@ class MusicFxDialog(var mMusicFxMapBean: MusicFxMapBean) : BaseDialogFragment() 
                 mMusicFxMapBean.cctMinAndMAX[1]++
             }
             setCCTRangeText()
-            binding.n0.setProgress(
+            binding.cctRangeSeekBar.setProgress(
                 mMusicFxMapBean.cctMinAndMAX[0].toFloat(),
                 mMusicFxMapBean.cctMinAndMAX[1].toFloat()
             )
         }
-        binding.o0.setOnRangeChangedListener(object : OnRangeChangedListener {
+        binding.hueRangeSeekBar.setOnRangeChangedListener(object : OnRangeChangedListener {
             override fun onRangeChanged(
                 view: RangeSeekBar,
                 leftValue: Float,
@@ -350,7 +350,7 @@ class MusicFxDialog(var mMusicFxMapBean: MusicFxMapBean) : BaseDialogFragment() 
             }
         })
         // Same stepping as the frequency buttons, but on 0..360.
-        binding.P.setOnClickListener {
+        binding.hueRangeSubButton.setOnClickListener {
             if (mMusicFxMapBean.huesMinAndMAX[0] == mMusicFxMapBean.huesMinAndMAX[1])
                 isHueLeft = !isHueLeft
             if (isHueLeft && mMusicFxMapBean.huesMinAndMAX[0] > 0) {
@@ -359,13 +359,13 @@ class MusicFxDialog(var mMusicFxMapBean: MusicFxMapBean) : BaseDialogFragment() 
                 mMusicFxMapBean.huesMinAndMAX[1]--
             }
             setHueRangeText()
-            binding.o0.setProgress(
+            binding.hueRangeSeekBar.setProgress(
                 mMusicFxMapBean.huesMinAndMAX[0].toFloat(),
                 mMusicFxMapBean.huesMinAndMAX[1].toFloat()
             )
 
         }
-        binding.O.setOnClickListener {
+        binding.hueRangeAddButton.setOnClickListener {
             if (mMusicFxMapBean.huesMinAndMAX[0] == mMusicFxMapBean.huesMinAndMAX[1])
                 isHueLeft = !isHueLeft
             if (isHueLeft && mMusicFxMapBean.huesMinAndMAX[0] < mMusicFxMapBean.huesMinAndMAX[1]) {
@@ -374,16 +374,16 @@ class MusicFxDialog(var mMusicFxMapBean: MusicFxMapBean) : BaseDialogFragment() 
                 mMusicFxMapBean.huesMinAndMAX[1]++
             }
             setHueRangeText()
-            binding.o0.setProgress(
+            binding.hueRangeSeekBar.setProgress(
                 mMusicFxMapBean.huesMinAndMAX[0].toFloat(),
                 mMusicFxMapBean.huesMinAndMAX[1].toFloat()
             )
 
         }
-        binding.q0.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.saturationSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 mMusicFxMapBean.SAT_NUM = progress
-                // Programmatic setProgress calls from the T and S buttons refresh the text
+                // Programmatic setProgress calls from the saturationSubButton and saturationAddButton refresh the text
                 // themselves.
                 if (fromUser)
                     setSatText()
@@ -395,18 +395,18 @@ class MusicFxDialog(var mMusicFxMapBean: MusicFxMapBean) : BaseDialogFragment() 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
             }
         })
-        binding.T.setOnClickListener {
+        binding.saturationSubButton.setOnClickListener {
             if (1 <= mMusicFxMapBean.SAT_NUM && mMusicFxMapBean.SAT_NUM <= 100) {
                 mMusicFxMapBean.SAT_NUM = mMusicFxMapBean.SAT_NUM - 1
                 setSatText()
-                binding.q0.setProgress(mMusicFxMapBean.SAT_NUM)
+                binding.saturationSeekBar.setProgress(mMusicFxMapBean.SAT_NUM)
             }
         }
-        binding.S.setOnClickListener {
+        binding.saturationAddButton.setOnClickListener {
             if (mMusicFxMapBean.SAT_NUM in 0..99) {
                 mMusicFxMapBean.SAT_NUM = mMusicFxMapBean.SAT_NUM + 1
                 setSatText()
-                binding.q0.setProgress(mMusicFxMapBean.SAT_NUM)
+                binding.saturationSeekBar.setProgress(mMusicFxMapBean.SAT_NUM)
             }
         }
     }
@@ -419,31 +419,31 @@ class MusicFxDialog(var mMusicFxMapBean: MusicFxMapBean) : BaseDialogFragment() 
         // does not trigger mode switching.
         if (mMusicFxMapBean.mControlMode == MusicFxMapBean.CCT_SINGLE_MODE) {
             setCCTSingleText()
-            binding.e0.isChecked = true
-            binding.h0.isChecked = true
+            binding.cctRadioButton.isChecked = true
+            binding.singleRadioButton.isChecked = true
         } else if (mMusicFxMapBean.mControlMode == MusicFxMapBean.CCT_RANGE_MODE) {
             setCCTRangeText()
-            binding.e0.isChecked = true
-            binding.g0.isChecked = true
+            binding.cctRadioButton.isChecked = true
+            binding.rangeRadioButton.isChecked = true
         } else if (mMusicFxMapBean.mControlMode == MusicFxMapBean.HSI_SINGLE_MODE) {
             setHueSingleText()
-            binding.f0.isChecked = true
-            binding.h0.isChecked = true
+            binding.hsiRadioButton.isChecked = true
+            binding.singleRadioButton.isChecked = true
         } else if (mMusicFxMapBean.mControlMode == MusicFxMapBean.HSI_RANGE_MODE) {
             setHueRangeText()
-            binding.f0.isChecked = true
-            binding.g0.isChecked = true
+            binding.hsiRadioButton.isChecked = true
+            binding.rangeRadioButton.isChecked = true
         }
 
         // Reset the stored mode so that setLayoutVisibleByMode applies the saved one
         val mode = mMusicFxMapBean.mControlMode
         mMusicFxMapBean.mControlMode = 0
         // A hue of -1 hides the hue control.
-        if (mMusicFxMapBean.HUE_NUM == -1) binding.i0.visibility = View.GONE
-        else binding.i0.visibility = View.VISIBLE
+        if (mMusicFxMapBean.HUE_NUM == -1) binding.colorModeGroup.visibility = View.GONE
+        else binding.colorModeGroup.visibility = View.VISIBLE
 
-        // Must run before setCCTSeekbarRange. When the CCT range is empty, that call hides a0 and
-        // Z again after the mode has shown them.
+        // Must run before setCCTSeekbarRange. When the CCT range is empty, that call hides cctRangeLayout and
+        // cctLayout again after the mode has shown them.
         setLayoutVisibleByMode(mode)
         // When cctRange is null, the default bounds of 32..56 stay in use.
         cctRange = mMusicFxMapBean.cctRange
@@ -454,44 +454,44 @@ class MusicFxDialog(var mMusicFxMapBean: MusicFxMapBean) : BaseDialogFragment() 
         val huesLayerDrawable = LayerDrawable(controlHues)
         huesLayerDrawable.setLayerHeight(0, DensityUtils2.dp2px(9f))
         huesLayerDrawable.setLayerGravity(0, Gravity.CENTER_VERTICAL)
-        binding.l0.progressDrawable = huesLayerDrawable
+        binding.hueSeekBar.progressDrawable = huesLayerDrawable
 
 
-        // Matches the 2000 cap enforced by the C step button.
-        binding.k0.setRange(0f, 2000f)
+        // Matches the 2000 cap enforced by frequencyAddButton.
+        binding.frequencyRangeSeekBar.setRange(0f, 2000f)
         if (!isDoubleSeekMoving) {
-            binding.k0.setProgress(
+            binding.frequencyRangeSeekBar.setProgress(
                 mMusicFxMapBean.freMinAndMAX[0].toFloat(),
                 mMusicFxMapBean.freMinAndMAX[1].toFloat()
             )
-            binding.n0.setProgress(
+            binding.cctRangeSeekBar.setProgress(
                 mMusicFxMapBean.cctMinAndMAX[0].toFloat(),
                 mMusicFxMapBean.cctMinAndMAX[1].toFloat()
             )
 
-            binding.o0.setProgress(
+            binding.hueRangeSeekBar.setProgress(
                 mMusicFxMapBean.huesMinAndMAX[0].toFloat(),
                 mMusicFxMapBean.huesMinAndMAX[1].toFloat()
             )
         }
         // Set before initEvent attaches the listeners, so these assignments do not write back into
         // the bean.
-        binding.p0.progress = mMusicFxMapBean.GM_NUM
-        binding.l0.progress = mMusicFxMapBean.HUE_NUM
-        binding.q0.progress = mMusicFxMapBean.SAT_NUM
+        binding.gmSeekBar.progress = mMusicFxMapBean.GM_NUM
+        binding.hueSeekBar.progress = mMusicFxMapBean.HUE_NUM
+        binding.saturationSeekBar.progress = mMusicFxMapBean.SAT_NUM
     }
 
     private fun setCCTRangeText() {
         // Only the lower value goes through the format string. The upper is appended as ×100, e.g.
         // [32,56] gives format(3200) + " - 5600".
-        binding.w0.text = String.format(
+        binding.colorValueText.text = String.format(
             resources.getString(R.string.control_cct_ct_three),
             mMusicFxMapBean.cctMinAndMAX[0] * 100
         ) + " - " + mMusicFxMapBean.cctMinAndMAX[1] * 100
     }
 
     private fun setCCTSeekbarRange(range: Range<Int>) {
-        // Integer division truncates: Range(2750, 6500) gives cctMin 27 and cctMax 65, so m0.max
+        // Integer division truncates: Range(2750, 6500) gives cctMin 27 and cctMax 65, so cctSeekBar.max
         // is 38.
         cctMin = range.lower / 100
         cctMax = range.upper / 100
@@ -499,23 +499,23 @@ class MusicFxDialog(var mMusicFxMapBean: MusicFxMapBean) : BaseDialogFragment() 
         // An empty or inverted range hides the CCT controls instead of giving the bars a zero or
         // negative max.
         if (cctMax > cctMin) {
-            binding.m0.max = cctMax - cctMin
-            binding.m0.progress = mMusicFxMapBean.CCT_NUM - cctMin
-            binding.n0.setRange(cctMin.toFloat(), cctMax.toFloat())
-            binding.n0.setProgress(
+            binding.cctSeekBar.max = cctMax - cctMin
+            binding.cctSeekBar.progress = mMusicFxMapBean.CCT_NUM - cctMin
+            binding.cctRangeSeekBar.setRange(cctMin.toFloat(), cctMax.toFloat())
+            binding.cctRangeSeekBar.setProgress(
                 mMusicFxMapBean.cctMinAndMAX[0].toFloat(),
                 mMusicFxMapBean.cctMinAndMAX[1].toFloat()
             )
         } else {
-            binding.j0.visibility = View.GONE
-            binding.w0.visibility = View.GONE
-            binding.a0.visibility = View.GONE
-            binding.Z.visibility = View.GONE
+            binding.rangeModeGroup.visibility = View.GONE
+            binding.colorValueText.visibility = View.GONE
+            binding.cctRangeLayout.visibility = View.GONE
+            binding.cctLayout.visibility = View.GONE
         }
     }
 
     private fun setCCTSingleText() {
-        binding.w0.text =
+        binding.colorValueText.text =
             String.format(
                 resources.getString(R.string.control_cct_ct_three),
                 mMusicFxMapBean.CCT_NUM * 100
@@ -525,15 +525,15 @@ class MusicFxDialog(var mMusicFxMapBean: MusicFxMapBean) : BaseDialogFragment() 
     private fun setFreRangeText() {
         val frequency = StringUtils.getString(R.string.frequency)
         // Frequency is stored in units of 10 Hz: [2, 2000] displays as 20 - 20000Hz.
-        binding.s0.text =
+        binding.frequencyText.text =
                 String.format(frequency, mMusicFxMapBean.freMinAndMAX[0] * 10) + " - " + mMusicFxMapBean.freMinAndMAX[1] * 10 + "Hz"
     }
 
     private fun setGMText() {
         // A GM of -1 hides the GM control. The text is still set.
-        if (mMusicFxMapBean.GM_NUM == -1) binding.c0.visibility = View.GONE
-        else binding.c0.visibility = View.VISIBLE
-        binding.t0.text = String.format(
+        if (mMusicFxMapBean.GM_NUM == -1) binding.gmLayout.visibility = View.GONE
+        else binding.gmLayout.visibility = View.VISIBLE
+        binding.gmText.text = String.format(
             resources.getString(R.string.control_gm_three),
             getGmNum(mMusicFxMapBean.GM_NUM)
         )
@@ -541,14 +541,14 @@ class MusicFxDialog(var mMusicFxMapBean: MusicFxMapBean) : BaseDialogFragment() 
 
 
     private fun setHueRangeText() {
-        binding.w0.text = String.format(
+        binding.colorValueText.text = String.format(
             resources.getString(R.string.control_hues),
             mMusicFxMapBean.huesMinAndMAX[0]
         ) + " - " + mMusicFxMapBean.huesMinAndMAX[1]
     }
 
     private fun setHueSingleText() {
-        binding.w0.text = String.format(
+        binding.colorValueText.text = String.format(
             resources.getString(R.string.control_hues),
             mMusicFxMapBean.HUE_NUM.toString()
         )
@@ -562,27 +562,27 @@ class MusicFxDialog(var mMusicFxMapBean: MusicFxMapBean) : BaseDialogFragment() 
     private fun setLayoutVisibleByMode(mode: Int) {
         if (mode == mMusicFxMapBean.mControlMode) return
         mMusicFxMapBean.mControlMode = mode
-        binding.U.visibility = View.GONE
-        binding.a0.visibility = View.GONE
-        binding.Z.visibility = View.GONE
-        binding.W.visibility = View.GONE
-        binding.X.visibility = View.GONE
+        binding.gmPanel.visibility = View.GONE
+        binding.cctRangeLayout.visibility = View.GONE
+        binding.cctLayout.visibility = View.GONE
+        binding.hueRangeLayout.visibility = View.GONE
+        binding.hueLayout.visibility = View.GONE
         if (mMusicFxMapBean.mControlMode == MusicFxMapBean.CCT_SINGLE_MODE) {
-            binding.U.visibility = View.VISIBLE
-            binding.Z.visibility = View.VISIBLE
+            binding.gmPanel.visibility = View.VISIBLE
+            binding.cctLayout.visibility = View.VISIBLE
         } else if (mMusicFxMapBean.mControlMode == MusicFxMapBean.CCT_RANGE_MODE) {
-            binding.U.visibility = View.VISIBLE
-            binding.a0.visibility = View.VISIBLE
+            binding.gmPanel.visibility = View.VISIBLE
+            binding.cctRangeLayout.visibility = View.VISIBLE
         } else if (mMusicFxMapBean.mControlMode == MusicFxMapBean.HSI_SINGLE_MODE) {
-            binding.X.visibility = View.VISIBLE
+            binding.hueLayout.visibility = View.VISIBLE
         } else if (mMusicFxMapBean.mControlMode == MusicFxMapBean.HSI_RANGE_MODE) {
-            binding.W.visibility = View.VISIBLE
+            binding.hueRangeLayout.visibility = View.VISIBLE
         }
        
     }
 
     private fun setSatText() {
-        binding.u0.text = String.format(
+        binding.saturationText.text = String.format(
             resources.getString(R.string.control_saturation), mMusicFxMapBean.SAT_NUM
         )
     }
