@@ -21,7 +21,7 @@ import soldafen.nginx.annularlight.viewmodel.FlashSettingViewModel;
  */
 public abstract class FlashSettingBinding extends ViewDataBinding {
   @NonNull
-  public final EditText C;
+  public final EditText deviceIdEdit;
 
   @NonNull
   public final ImageView firstTriggerIcon;
@@ -36,19 +36,19 @@ public abstract class FlashSettingBinding extends ViewDataBinding {
   public final ImageView thirdTriggerIcon;
 
   @NonNull
-  public final ImageView L;
+  public final ImageView ivSettingBack;
 
   @NonNull
   public final ImageView ivSettingNameNext;
 
   @NonNull
-  public final LinearLayout N;
+  public final LinearLayout ll24gWifi;
 
   @NonNull
   public final LinearLayout triggerLayout;
 
   @NonNull
-  public final LoadingView P;
+  public final LoadingView loadingView;
 
   @NonNull
   public final RelativeLayout rl24gChannel;
@@ -63,49 +63,49 @@ public abstract class FlashSettingBinding extends ViewDataBinding {
   public final ImageView rlAdvancedBack;
 
   @NonNull
-  public final RelativeLayout U;
+  public final RelativeLayout rlAdvancedSetting;
 
   @NonNull
-  public final RelativeLayout V;
+  public final RelativeLayout rlBurstMode;
 
   @NonNull
-  public final RelativeLayout W;
+  public final RelativeLayout rlCctConstant;
 
   @NonNull
-  public final RelativeLayout X;
+  public final RelativeLayout rlDeleteDevice;
 
   @NonNull
-  public final RelativeLayout Y;
+  public final RelativeLayout rlFlashType;
 
   @NonNull
-  public final RelativeLayout Z;
+  public final RelativeLayout rlModelingLight;
 
   @NonNull
-  public final RelativeLayout a0;
+  public final RelativeLayout rlPc;
 
   @NonNull
-  public final RelativeLayout b0;
+  public final RelativeLayout rlS1Once;
 
   @NonNull
-  public final RelativeLayout c0;
+  public final RelativeLayout rlS2Twice;
 
   @NonNull
-  public final RelativeLayout d0;
+  public final RelativeLayout rlSettingDeviceName;
 
   @NonNull
-  public final RelativeLayout e0;
+  public final RelativeLayout rlTitle;
 
   @NonNull
-  public final RelativeLayout f0;
+  public final RelativeLayout rlTlPg;
 
   @NonNull
-  public final Spinner g0;
+  public final Spinner sp24gChannel;
 
   @NonNull
-  public final Spinner h0;
+  public final Spinner sp24gGroup;
 
   @NonNull
-  public final Switch i0;
+  public final Switch deviceIdSwitch;
 
   @NonNull
   public final TextView tv24gChannel;
@@ -132,7 +132,7 @@ public abstract class FlashSettingBinding extends ViewDataBinding {
   public final TextView tvDeleteDevice;
 
   @NonNull
-  public final TextView r0;
+  public final TextView tvFlashType;
 
   @NonNull
   public final TextView txtSelectMode3;
@@ -168,35 +168,35 @@ public abstract class FlashSettingBinding extends ViewDataBinding {
   protected FlashSettingViewModel viewModel;
 
   protected FlashSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText C,
+      EditText deviceIdEdit,
       ImageView firstTriggerIcon,
       ImageView fourthTriggerIcon,
       ImageView secondTriggerIcon,
       ImageView thirdTriggerIcon,
-      ImageView L,
+      ImageView ivSettingBack,
       ImageView ivSettingNameNext,
-      LinearLayout N,
+      LinearLayout ll24gWifi,
       LinearLayout triggerLayout,
-      LoadingView P,
+      LoadingView loadingView,
       RelativeLayout rl24gChannel,
       RelativeLayout rl24gGroup,
       RelativeLayout rl24gId,
       ImageView rlAdvancedBack,
-      RelativeLayout U,
-      RelativeLayout V,
-      RelativeLayout W,
-      RelativeLayout X,
-      RelativeLayout Y,
-      RelativeLayout Z,
-      RelativeLayout a0,
-      RelativeLayout b0,
-      RelativeLayout c0,
-      RelativeLayout d0,
-      RelativeLayout e0,
-      RelativeLayout f0,
-      Spinner g0,
-      Spinner h0,
-      Switch i0,
+      RelativeLayout rlAdvancedSetting,
+      RelativeLayout rlBurstMode,
+      RelativeLayout rlCctConstant,
+      RelativeLayout rlDeleteDevice,
+      RelativeLayout rlFlashType,
+      RelativeLayout rlModelingLight,
+      RelativeLayout rlPc,
+      RelativeLayout rlS1Once,
+      RelativeLayout rlS2Twice,
+      RelativeLayout rlSettingDeviceName,
+      RelativeLayout rlTitle,
+      RelativeLayout rlTlPg,
+      Spinner sp24gChannel,
+      Spinner sp24gGroup,
+      Switch deviceIdSwitch,
       TextView tv24gChannel,
       TextView tv24gGroup,
       TextView tv24gId,
@@ -205,7 +205,7 @@ public abstract class FlashSettingBinding extends ViewDataBinding {
       TextView txtSelectMode,
       TextView txtSelectMode2,
       TextView tvDeleteDevice,
-      TextView r0,
+      TextView tvFlashType,
       TextView txtSelectMode3,
       TextView tvPc,
       TextView tvS1Once,
@@ -216,35 +216,35 @@ public abstract class FlashSettingBinding extends ViewDataBinding {
       TextView tvSettingTitle,
       TextView txtTimeLapseMode3) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.C = C;
+    this.deviceIdEdit = deviceIdEdit;
     this.firstTriggerIcon = firstTriggerIcon;
     this.fourthTriggerIcon = fourthTriggerIcon;
     this.secondTriggerIcon = secondTriggerIcon;
     this.thirdTriggerIcon = thirdTriggerIcon;
-    this.L = L;
+    this.ivSettingBack = ivSettingBack;
     this.ivSettingNameNext = ivSettingNameNext;
-    this.N = N;
+    this.ll24gWifi = ll24gWifi;
     this.triggerLayout = triggerLayout;
-    this.P = P;
+    this.loadingView = loadingView;
     this.rl24gChannel = rl24gChannel;
     this.rl24gGroup = rl24gGroup;
     this.rl24gId = rl24gId;
     this.rlAdvancedBack = rlAdvancedBack;
-    this.U = U;
-    this.V = V;
-    this.W = W;
-    this.X = X;
-    this.Y = Y;
-    this.Z = Z;
-    this.a0 = a0;
-    this.b0 = b0;
-    this.c0 = c0;
-    this.d0 = d0;
-    this.e0 = e0;
-    this.f0 = f0;
-    this.g0 = g0;
-    this.h0 = h0;
-    this.i0 = i0;
+    this.rlAdvancedSetting = rlAdvancedSetting;
+    this.rlBurstMode = rlBurstMode;
+    this.rlCctConstant = rlCctConstant;
+    this.rlDeleteDevice = rlDeleteDevice;
+    this.rlFlashType = rlFlashType;
+    this.rlModelingLight = rlModelingLight;
+    this.rlPc = rlPc;
+    this.rlS1Once = rlS1Once;
+    this.rlS2Twice = rlS2Twice;
+    this.rlSettingDeviceName = rlSettingDeviceName;
+    this.rlTitle = rlTitle;
+    this.rlTlPg = rlTlPg;
+    this.sp24gChannel = sp24gChannel;
+    this.sp24gGroup = sp24gGroup;
+    this.deviceIdSwitch = deviceIdSwitch;
     this.tv24gChannel = tv24gChannel;
     this.tv24gGroup = tv24gGroup;
     this.tv24gId = tv24gId;
@@ -253,7 +253,7 @@ public abstract class FlashSettingBinding extends ViewDataBinding {
     this.txtSelectMode = txtSelectMode;
     this.txtSelectMode2 = txtSelectMode2;
     this.tvDeleteDevice = tvDeleteDevice;
-    this.r0 = r0;
+    this.tvFlashType = tvFlashType;
     this.txtSelectMode3 = txtSelectMode3;
     this.tvPc = tvPc;
     this.tvS1Once = tvS1Once;

@@ -135,7 +135,7 @@ public class FlashSettingBindingImpl extends FlashSettingBinding {
                 , (TextView) bindings[3]
         );
         // The tags used to locate views while mapping are cleared once the views are assigned.
-        this.C.setTag(null);
+        this.deviceIdEdit.setTag(null);
         this.firstTriggerIcon.setTag(null);
         this.secondTriggerIcon.setTag(null);
         this.thirdTriggerIcon.setTag(null);
@@ -145,7 +145,7 @@ public class FlashSettingBindingImpl extends FlashSettingBinding {
         this.mRootLayout.setTag(null);
         this.mTitleBar = (View) bindings[13];
         this.mTitleBar.setTag(null);
-        this.i0.setTag(null);
+        this.deviceIdSwitch.setTag(null);
         this.txtSelectMode.setTag(null);
         this.txtSelectMode2.setTag(null);
         this.txtSelectMode3.setTag(null);
@@ -315,7 +315,7 @@ public class FlashSettingBindingImpl extends FlashSettingBinding {
             burstModeText = txtSelectMode.getResources().getString(burstMode ? R.string.open : R.string.close);
             timeLapseText = timeLapse ? txtTimeLapseMode3.getResources().getString(R.string.open) : txtTimeLapseMode3.getResources().getString(R.string.close);
             boolean continuousMode = motifMode == 0;
-            // Id 0 counts as no id. For example, id 0 leaves the id field C GONE and the sync switch i0
+            // Id 0 counts as no id. For example, id 0 leaves the id field deviceIdEdit GONE and the switch deviceIdSwitch
             // unchecked, while id 5 shows "5" and checks the switch.
             hasId = deviceId != 0;
             idText = String.valueOf(deviceId);
@@ -401,11 +401,11 @@ public class FlashSettingBindingImpl extends FlashSettingBinding {
             triggerMethod0Visibility = 0;
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            TextViewBindingAdapter.setText(C, idText);
-            C.setVisibility(idVisibility);
+            TextViewBindingAdapter.setText(deviceIdEdit, idText);
+            deviceIdEdit.setVisibility(idVisibility);
             // The title bar is shown only when the device reports it can update.
             mTitleBar.setVisibility(updateVisibility);
-            CompoundButtonBindingAdapter.setChecked(i0, hasId);
+            CompoundButtonBindingAdapter.setChecked(deviceIdSwitch, hasId);
             TextViewBindingAdapter.setText(txtSelectMode, burstModeText);
             TextViewBindingAdapter.setText(txtSelectMode2, cctModeText);
             TextViewBindingAdapter.setText(txtSelectMode3, flashTypeText);

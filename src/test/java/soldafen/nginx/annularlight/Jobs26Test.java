@@ -240,7 +240,7 @@ public class Jobs26Test {
         ((FragmentActivity) timeLapse).getOnBackPressedDispatcher().onBackPressed();
         returnTo(settings, timeLapse);
         assertTrue(Lights.log().toString(), Lights.logged("time-lapse set: 01 1B 58"));
-        b.L.performClick();
+        b.ivSettingBack.performClick();
         returnTo(page, settings);
         FlashLightDevice unit = flash.viewModel.getShowList().get(0);
         Lights.layout(flash.binding.rvFlashList);

@@ -66,7 +66,7 @@ class FlashSettingActivity : BaseActivity<FlashSettingBinding, FlashSettingViewM
     override fun initData() {
         super.initData()
         StatusBarInsets.setStatusBarTranslucent(this)
-        StatusBarInsets.setStatusBarMarginAndHeight(binding.e0, 10f, App.getInstance().mApplication)
+        StatusBarInsets.setStatusBarMarginAndHeight(binding.rlTitle, 10f, App.getInstance().mApplication)
         val bundle = intent.extras
         if (bundle != null) {
             viewModel!!.currentMac = bundle.getString("current_mac")
@@ -105,18 +105,18 @@ class FlashSettingActivity : BaseActivity<FlashSettingBinding, FlashSettingViewM
             val soldafenDevice: SoldafenDevice? =
                 getDeviceForMac(viewModel!!.currentMac!!)
             if (soldafenDevice != null) {
-                // Supported types get the flash-type row Y and hide the CCT row W. The other types
+                // Supported types get the flash-type row rlFlashType and hide the CCT row rlCctConstant. The other types
                 // get the reverse.
                 isSupportFlashType =
                     DeviceTypeHelper
                         .isSupportFlashType(soldafenDevice.deviceType)
                 if (isSupportFlashType) {
-                    binding.Y.visibility = View.VISIBLE
-                    binding.W.visibility = View.GONE
+                    binding.rlFlashType.visibility = View.VISIBLE
+                    binding.rlCctConstant.visibility = View.GONE
                     updateFlashType()
                 } else {
-                    binding.Y.visibility = View.GONE
-                    binding.W.visibility = View.VISIBLE
+                    binding.rlFlashType.visibility = View.GONE
+                    binding.rlCctConstant.visibility = View.VISIBLE
                 }
             }
         }
@@ -142,7 +142,7 @@ class FlashSettingActivity : BaseActivity<FlashSettingBinding, FlashSettingViewM
         override fun handleMessage(msg: Message) {
             when (msg.what) {
                 UPDATE_UI_DELETE_DEVICE -> {
-                    binding.P.visibility = View.GONE
+                    binding.loadingView.visibility = View.GONE
                     Log.e("TAG_SettingActivity", "UPDAT_UI_DELETE_DEVICE->")
                     if (!isLastDev) {
                         // The device is returned with an empty name, while the last-device branch
@@ -207,9 +207,9 @@ class FlashSettingActivity : BaseActivity<FlashSettingBinding, FlashSettingViewM
     }
 
     private fun initOnClickEvents() {
-        binding.L.setOnClickListener(View.OnClickListener { v: View? -> finishByResult() })
+        binding.ivSettingBack.setOnClickListener(View.OnClickListener { v: View? -> finishByResult() })
 
-        (binding.V.setOnClickListener(View.OnClickListener { v: View? ->
+        (binding.rlBurstMode.setOnClickListener(View.OnClickListener { v: View? ->
             val bundle = Bundle()
             bundle.putInt("commandType", 0)
             bundle.putString("optionTitle", getString(R.string.flash_burst_mode))
@@ -234,7 +234,7 @@ class FlashSettingActivity : BaseActivity<FlashSettingBinding, FlashSettingViewM
             startActivityForResult(optionIntent, BURST_MODE_REQUEST_CODE)
         }))
 
-        (binding.W.setOnClickListener { it: View? ->
+        (binding.rlCctConstant.setOnClickListener { it: View? ->
             val bundle = Bundle()
             bundle.putInt("commandType", 1)
             bundle.putString("optionTitle", getString(R.string.flash_cct))
@@ -254,7 +254,7 @@ class FlashSettingActivity : BaseActivity<FlashSettingBinding, FlashSettingViewM
             startActivityForResult(cctIntent, CCT_MODE_REQUEST_CODE)
         })
 
-        (binding.Y.setOnClickListener { it: View? ->
+        (binding.rlFlashType.setOnClickListener { it: View? ->
             val bundle: Bundle = Bundle()
             // flashType is used directly as the selected row index in FlashTypeActivity.
             bundle.putInt("selectedIndex", viewModel!!.currentFlashLightDevice.flashType)
@@ -265,7 +265,7 @@ class FlashSettingActivity : BaseActivity<FlashSettingBinding, FlashSettingViewM
             startActivityForResult(indexIntent, FLASH_TYPE_REQUEST_CODE)
         })
 
-        (binding.f0.setOnClickListener(View.OnClickListener { v: View? ->
+        (binding.rlTlPg.setOnClickListener(View.OnClickListener { v: View? ->
             val bundle = Bundle()
             bundle.putBoolean("isTimeLapse", viewModel!!.currentFlashLightDevice.isTimeLapse)
             bundle.putInt("timeLapseDelay", viewModel!!.currentFlashLightDevice.timeLapseDelay)
@@ -273,7 +273,7 @@ class FlashSettingActivity : BaseActivity<FlashSettingBinding, FlashSettingViewM
             startActivityForResult(intent, TIME_LAPSE_REQUEST_CODE)
         }))
 
-        (binding.Z.setOnClickListener {
+        (binding.rlModelingLight.setOnClickListener {
             val bundle = Bundle()
             bundle.putInt("commandType", 2)
             bundle.putString("optionTitle", getString(R.string.flash_motif_mode))
@@ -292,7 +292,7 @@ class FlashSettingActivity : BaseActivity<FlashSettingBinding, FlashSettingViewM
             startActivityForResult(intent, MOTIF_MODE_REQUEST_CODE)
         })
 
-        (binding.N.setOnClickListener {
+        (binding.ll24gWifi.setOnClickListener {
             switchTriggerMethod(0)
             val timer = Timer()
             timer.schedule(object : TimerTask() {
@@ -303,19 +303,19 @@ class FlashSettingActivity : BaseActivity<FlashSettingBinding, FlashSettingViewM
             }, 100)
         })
 
-        (binding.b0.setOnClickListener { switchTriggerMethod(1) })
+        (binding.rlS1Once.setOnClickListener { switchTriggerMethod(1) })
 
-        (binding.c0.setOnClickListener { switchTriggerMethod(2) })
+        (binding.rlS2Twice.setOnClickListener { switchTriggerMethod(2) })
 
-        (binding.a0.setOnClickListener { switchTriggerMethod(3) })
+        (binding.rlPc.setOnClickListener { switchTriggerMethod(3) })
 
-        binding.d0.setOnClickListener {
+        binding.rlSettingDeviceName.setOnClickListener {
             val soldafenDevice: SoldafenDevice? =
                 getDeviceForMac(viewModel!!.currentMac!!)
             soldafenDevice?.let { toShowDialogConnctStation(0, 0, it) }
         }
 
-        binding.U.setOnClickListener(View.OnClickListener {
+        binding.rlAdvancedSetting.setOnClickListener(View.OnClickListener {
             val standbyTimeIntent: Intent = Intent(
                 this, FlashAdvancedSettingActivity::class.java
             )
@@ -357,7 +357,7 @@ class FlashSettingActivity : BaseActivity<FlashSettingBinding, FlashSettingViewM
         }
         val chAdapter: SpinnerTextAdapter = SpinnerTextAdapter(idArray, applicationContext)
         chAdapter.setSelectedIndex(viewModel!!.currentFlashLightDevice.ch - 1)
-        binding.g0.adapter = chAdapter
+        binding.sp24gChannel.adapter = chAdapter
 
         // Group index maps straight to the letter: grp 0 is "A" and grp 4 is "E".
         val grpArray: ArrayList<String> = ArrayList()
@@ -368,15 +368,15 @@ class FlashSettingActivity : BaseActivity<FlashSettingBinding, FlashSettingViewM
         grpArray.add("E")
         val grpAdapter: SpinnerTextAdapter = SpinnerTextAdapter(grpArray, applicationContext)
         grpAdapter.setSelectedIndex(viewModel!!.currentFlashLightDevice.grp)
-        binding.h0.adapter = grpAdapter
+        binding.sp24gGroup.adapter = grpAdapter
 
         // The spinners still report this initial selection once through onItemSelected. The
         // isSpChFirst and isSpGrpFirst flags swallow that first call so that opening the screen
         // does not resend the 2.4G parameters.
-        binding.g0.setSelection(viewModel!!.currentFlashLightDevice.ch - 1)
-        binding.h0.setSelection(viewModel!!.currentFlashLightDevice.grp)
+        binding.sp24gChannel.setSelection(viewModel!!.currentFlashLightDevice.ch - 1)
+        binding.sp24gGroup.setSelection(viewModel!!.currentFlashLightDevice.grp)
 
-        binding.g0.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding.sp24gChannel.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Skips only the very first callback. Resetting the flag would make the next real
                 // user choice be ignored.
@@ -393,7 +393,7 @@ class FlashSettingActivity : BaseActivity<FlashSettingBinding, FlashSettingViewM
             override fun onNothingSelected(parent: AdapterView<*>?) = Unit
         }
 
-        binding.h0.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding.sp24gGroup.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 if (isSpGrpFirst) {
                     isSpGrpFirst = false
@@ -408,8 +408,8 @@ class FlashSettingActivity : BaseActivity<FlashSettingBinding, FlashSettingViewM
         }
         // The filter allows only 1 to 99, but an empty field is still possible and is stored as id
         // 0.
-        binding.C.setFilters(arrayOf(TimeUtils.getNumberRangeFilter(1, 99)))
-        binding.C.addTextChangedListener(object : TextWatcher {
+        binding.deviceIdEdit.setFilters(arrayOf(TimeUtils.getNumberRangeFilter(1, 99)))
+        binding.deviceIdEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // The TextWatcher passes non-null text. A cleared field sets id 0 rather than
@@ -429,23 +429,23 @@ class FlashSettingActivity : BaseActivity<FlashSettingBinding, FlashSettingViewM
 
         // Off forces id 0 and hides the field. On restores the id from whatever text the field
         // still holds, or 0 if it is empty.
-        binding.i0.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
+        binding.deviceIdSwitch.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
             if (isChecked) {
-                if (binding.C.getText() != null && binding.C.getText().isNotEmpty()) {
+                if (binding.deviceIdEdit.getText() != null && binding.deviceIdEdit.getText().isNotEmpty()) {
                     viewModel!!.currentFlashLightDevice.id =
-                        binding.C.getText().toString().toInt()
+                        binding.deviceIdEdit.getText().toString().toInt()
                 } else {
                     viewModel!!.currentFlashLightDevice.id = 0
                 }
-                binding.C.visibility = View.VISIBLE
+                binding.deviceIdEdit.visibility = View.VISIBLE
             } else {
                 viewModel!!.currentFlashLightDevice.id = 0
-                binding.C.visibility = View.GONE
+                binding.deviceIdEdit.visibility = View.GONE
             }
             viewModel!!.send24GParameterData()
         }
 
-        binding.X.setOnClickListener(View.OnClickListener {
+        binding.rlDeleteDevice.setOnClickListener(View.OnClickListener {
             val soldafenDevice: SoldafenDevice? =
                 getDeviceForMac(viewModel!!.currentMac!!)
             soldafenDevice?.let { showMultiDeleteDialog(it) }
@@ -506,11 +506,11 @@ class FlashSettingActivity : BaseActivity<FlashSettingBinding, FlashSettingViewM
                 DeviceEditUtil.delOldBleDevice(soldafenDevice)
             }
             DataSyncUtils.syncSceneSilently()
-            // The 500 ms delay keeps the progress view P visible before the handler hides it and
-            // leaves. Showing P after posting is fine, because the message cannot run before this
+            // The 500 ms delay keeps the progress view loadingView visible before the handler hides it and
+            // leaves. Showing loadingView after posting is fine, because the message cannot run before this
             // listener returns.
             mUiHandler.sendEmptyMessageDelayed(UPDATE_UI_DELETE_DEVICE, 500)
-            binding.P.visibility = View.VISIBLE
+            binding.loadingView.visibility = View.VISIBLE
         }
         delDialog!!.show(
             getSupportFragmentManager(),
@@ -684,10 +684,10 @@ class FlashSettingActivity : BaseActivity<FlashSettingBinding, FlashSettingViewM
     private fun updateFlashType() {
         runOnUiThread {
             when (viewModel!!.currentFlashLightDevice.flashType) {
-                0 -> binding.r0.text = resources.getString(R.string.flash_type_normal)
-                1 -> binding.r0.text = resources.getString(R.string.flash_type_cct_constant)
-                2 -> binding.r0.text = resources.getString(R.string.flash_type_rapid_solid)
-                else -> binding.r0.text = resources.getString(R.string.flash_type_normal)
+                0 -> binding.tvFlashType.text = resources.getString(R.string.flash_type_normal)
+                1 -> binding.tvFlashType.text = resources.getString(R.string.flash_type_cct_constant)
+                2 -> binding.tvFlashType.text = resources.getString(R.string.flash_type_rapid_solid)
+                else -> binding.tvFlashType.text = resources.getString(R.string.flash_type_normal)
             }
         }
     }
