@@ -37,7 +37,7 @@ import unnamed.dq;
 import unnamed.e55;
 import unnamed.fq;
 import unnamed.fq5;
-import unnamed.gp;
+import unnamed.BindingCommand;
 import unnamed.jq;
 
 /**
@@ -93,7 +93,7 @@ public class FactoryTestViewModel extends BaseViewModel implements IntervalTimer
     public int testType=1;
 
     //下拉刷新
-    public gp onRefresh = new gp<>(() -> {
+    public BindingCommand onRefresh = new BindingCommand<>(() -> {
         if (isCanReScan) {
             startScan();
         } else {
@@ -101,13 +101,13 @@ public class FactoryTestViewModel extends BaseViewModel implements IntervalTimer
         }
     });
 
-    public gp newChoiceDevice = new gp<>(() -> {
+    public BindingCommand newChoiceDevice = new BindingCommand<>(() -> {
         onRefresh.execute();
 
     });
 
 
-    public gp onBack=new gp<>(()-> {
+    public BindingCommand onBack=new BindingCommand<>(()-> {
         if (dq.getInstance().getScanSate() == BleScanState.STATE_SCANNING) {
             dq.getInstance().cancelScan();
         }

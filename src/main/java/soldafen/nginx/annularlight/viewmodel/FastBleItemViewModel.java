@@ -11,7 +11,7 @@ import soldafen.nginx.annularlight.event.DownEvent;
 import unnamed.LightModelCatalog;
 import unnamed.dq;
 import unnamed.e55;
-import unnamed.gp;
+import unnamed.BindingCommand;
 import unnamed.yq2;
 
 public class FastBleItemViewModel extends yq2<FastBleViewModel> {
@@ -27,7 +27,7 @@ public class FastBleItemViewModel extends yq2<FastBleViewModel> {
      * to or removed from the infinity list or the BLE list, and isSelect flips so it stays in step
      * with that list.
      */
-    public gp selectBle = new gp<>(() -> {
+    public BindingCommand selectBle = new BindingCommand<>(() -> {
         BleDevice entity1 = entity.get();
         //1真机模式下需要做以下判断，二Demo模式下，不需要做任何判断，都可以再进行选择
         if (App.getInstance().currentScene.isDemoScene()) {

@@ -17,24 +17,24 @@ import soldafen.nginx.annularlight.activity.VerifyActivity;
 
 import unnamed.EventTracker;
 import unnamed.dq;
-import unnamed.gp;
+import unnamed.BindingCommand;
 
 /**
  * 入口：登录/游客
  */
 public class OverseasLoginViewModel extends BaseViewModel {
 
-    public gp loginClick;
-    public gp guestModeClick;
+    public BindingCommand loginClick;
+    public BindingCommand guestModeClick;
 
     public OverseasLoginViewModel(@NonNull Application application) {
         super(application);
 
-        loginClick = new gp<>(() -> {
+        loginClick = new BindingCommand<>(() -> {
             startActivity(VerifyActivity.class);
         });
 
-        guestModeClick = new gp<>(() -> {
+        guestModeClick = new BindingCommand<>(() -> {
             enterGuestMode();
         });
     }

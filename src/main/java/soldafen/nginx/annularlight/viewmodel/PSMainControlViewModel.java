@@ -25,7 +25,7 @@ import unnamed.e55;
 import unnamed.DisposableManager;
 import unnamed.fq;
 import unnamed.fq5;
-import unnamed.gp;
+import unnamed.BindingCommand;
 import com.blankj.utilcode.util.ConvertUtils;
 import unnamed.DataSyncUtils2;
 import unnamed.Effect;
@@ -129,7 +129,7 @@ public class PSMainControlViewModel extends BaseViewModel {
      * that is off gets the on command. The first click while isFirst and isLight are both set
      * sends nothing and only clears isFirst.
      */
-    public gp onSwitchBn = new gp<>(() -> {
+    public BindingCommand onSwitchBn = new BindingCommand<>(() -> {
         if (isFirst &&
                 isLight) {
             isFirst = false;
@@ -207,11 +207,11 @@ public class PSMainControlViewModel extends BaseViewModel {
             }
         }
     });
-    public gp onEffect1 = new gp<>(() -> mBn_CustomEvent1.call());
-    public gp onEffect2 = new gp<>(() -> mBn_CustomEvent2.call());
-    public gp onFavoriteBn = new gp<>(() -> mBn_FavorEvent.call());
-    public gp onEffectEvent = new gp<>(() -> mBn_EffectEvent.call());
-    public gp onFinish = new gp(() -> {
+    public BindingCommand onEffect1 = new BindingCommand<>(() -> mBn_CustomEvent1.call());
+    public BindingCommand onEffect2 = new BindingCommand<>(() -> mBn_CustomEvent2.call());
+    public BindingCommand onFavoriteBn = new BindingCommand<>(() -> mBn_FavorEvent.call());
+    public BindingCommand onEffectEvent = new BindingCommand<>(() -> mBn_EffectEvent.call());
+    public BindingCommand onFinish = new BindingCommand(() -> {
         finish();
     });
     /**

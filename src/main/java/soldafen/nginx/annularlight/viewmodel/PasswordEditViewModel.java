@@ -29,7 +29,7 @@ import okhttp3.ResponseBody;
 
 import unnamed.LoadingDialog;
 import com.blankj.utilcode.util.ToastUtils;
-import unnamed.gp;
+import unnamed.BindingCommand;
 import unnamed.AccountValidator;
 import unnamed.SpUtils2;
 import unnamed.AppManagerHolder;
@@ -55,7 +55,7 @@ public class PasswordEditViewModel extends BaseViewModel {
     public PasswordEditViewModel(@NonNull Application application) {
         super(application);
     }
-    public gp onBackClick = new gp<>(() -> {
+    public BindingCommand onBackClick = new BindingCommand<>(() -> {
         startContainerActivity(MineFragment.class.getCanonicalName());
         finish(); });
     /**
@@ -63,7 +63,7 @@ public class PasswordEditViewModel extends BaseViewModel {
      * first failure shows its message and stops. The error is cleared first so an old message does
      * not stay on screen.
      */
-    public gp Bn_next = new gp<>(() -> {
+    public BindingCommand Bn_next = new BindingCommand<>(() -> {
 
         errorInfo.set("");
         clearErrorVisibility.set(View.GONE);

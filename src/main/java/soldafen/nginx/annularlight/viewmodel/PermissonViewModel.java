@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
-import unnamed.gp;
+import unnamed.BindingCommand;
 
 public class PermissonViewModel extends BaseViewModel {
     /**
@@ -16,7 +16,7 @@ public class PermissonViewModel extends BaseViewModel {
      */
     public static ObservableField<Boolean> confirmClickable = new ObservableField<>(false);
 
-    public gp onBackClick = new gp(() -> finish());
+    public BindingCommand onBackClick = new BindingCommand(() -> finish());
     public PermissonViewModel(@NonNull Application application) {
         super(application);
     }

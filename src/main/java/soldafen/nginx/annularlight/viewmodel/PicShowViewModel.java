@@ -13,7 +13,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import soldafen.nginx.annularlight.App;
 
 import unnamed.fq5;
-import unnamed.gp;
+import unnamed.BindingCommand;
 
 public class PicShowViewModel extends BaseViewModel {
     /**
@@ -39,7 +39,7 @@ public class PicShowViewModel extends BaseViewModel {
             return context.getFilesDir().getAbsolutePath();
         }
     }
-    public gp onFinish = new gp(this::finish);
-    public gp onShowPop = new gp<>(() -> this.mShowPop.call());
+    public BindingCommand onFinish = new BindingCommand(this::finish);
+    public BindingCommand onShowPop = new BindingCommand<>(() -> this.mShowPop.call());
     public fq5 mShowPop = new fq5();
 }

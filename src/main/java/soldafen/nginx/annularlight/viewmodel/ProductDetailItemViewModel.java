@@ -2,17 +2,17 @@ package soldafen.nginx.annularlight.viewmodel;
 
 import androidx.annotation.NonNull;
 
-import unnamed.gp;
+import unnamed.BindingCommand;
 import unnamed.yq2;
 
 public class ProductDetailItemViewModel extends yq2<ProductDetailsViewModel> {
-    public gp mProductClick;
+    public BindingCommand mProductClick;
     public String image;
 
     ProductDetailItemViewModel(@NonNull ProductDetailsViewModel viewModel,String imUrl) {
         super(viewModel);
         // The lambda reads image at click time, so assigning it on the next line still works.
-        this.mProductClick = new gp(() -> this.viewModel.url.set(image));
+        this.mProductClick = new BindingCommand(() -> this.viewModel.url.set(image));
         image=imUrl;
     }
 }

@@ -20,7 +20,7 @@ import soldafen.nginx.annularlight.entity.ProductDetails;
 import unnamed.ResponseCallback;
 import unnamed.KeyboardUtils2;
 import unnamed.fq5;
-import unnamed.gp;
+import unnamed.BindingCommand;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 public class ProductDetailsViewModel extends BaseViewModel implements ResponseCallback<ProductDetails> {
@@ -70,8 +70,8 @@ public class ProductDetailsViewModel extends BaseViewModel implements ResponseCa
     /**
      * Nothing is signalled until the details have loaded. The view then calls realAddToCart.
      */
-    public gp mAddCart = new
-            gp(() -> {
+    public BindingCommand mAddCart = new
+            BindingCommand(() -> {
                 if (productDetails != null) {
                     addCartCall.call();
                 }
