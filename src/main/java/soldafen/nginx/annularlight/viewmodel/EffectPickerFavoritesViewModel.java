@@ -20,11 +20,11 @@ import unnamed.DataSyncUtils2;
 import unnamed.Effect;
 import unnamed.UserLightFavorites;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.fq5;
+import unnamed.SingleLiveEvent;
 
 public class EffectPickerFavoritesViewModel extends BaseViewModel {
     private static final String TAG="TAG_CctFavorites";
-    public fq5<Void> mRefreshEvent = new fq5<>();
+    public SingleLiveEvent<Void> mRefreshEvent = new SingleLiveEvent<>();
     public EffectPickerFavoritesViewModel(@NonNull Application application) {
         super(application);
     }

@@ -36,7 +36,7 @@ import unnamed.IntervalTimer;
 import unnamed.dq;
 import unnamed.e55;
 import unnamed.fq;
-import unnamed.fq5;
+import unnamed.SingleLiveEvent;
 import unnamed.BindingCommand;
 import unnamed.jq;
 
@@ -58,19 +58,19 @@ public class FactoryTestViewModel extends BaseViewModel implements IntervalTimer
     private List<Boolean> mCheckStateList = new ArrayList<>();
     private DeviceListAdapter2 mScanAdapter = new DeviceListAdapter2(allConnectedDevice, mCheckStateList);
     private MacResponseJson macResponseJson = new MacResponseJson();
-    private fq5<Boolean> mUploadStateObserver = new fq5<>();
+    private SingleLiveEvent<Boolean> mUploadStateObserver = new SingleLiveEvent<>();
 
     public FactoryDeviceBean choiceList=new FactoryDeviceBean();//接收的选择列表
     public List<BleDevice> scanDevice=new ArrayList<>();//刷新出来的
     public List<FactoryTestDeviceBean>  scanDeviceList=new ArrayList<>();//都是刷新出来的
-    public fq5<Boolean> mUploadNumLive=new fq5<>();
-    public fq5<FactoryTestDeviceBean> successNumLive=new fq5<>();//更新回调成功的
-    public fq5<FactoryTestDeviceBean> falieNumLive=new fq5<>();//更新回调失败的
-    public fq5<FactoryBean> sendTypeLive=new fq5<>();
-    public fq5<BleDevice> deiceReadLive=new fq5<>();
+    public SingleLiveEvent<Boolean> mUploadNumLive=new SingleLiveEvent<>();
+    public SingleLiveEvent<FactoryTestDeviceBean> successNumLive=new SingleLiveEvent<>();//更新回调成功的
+    public SingleLiveEvent<FactoryTestDeviceBean> falieNumLive=new SingleLiveEvent<>();//更新回调失败的
+    public SingleLiveEvent<FactoryBean> sendTypeLive=new SingleLiveEvent<>();
+    public SingleLiveEvent<BleDevice> deiceReadLive=new SingleLiveEvent<>();
     //已经成功过的数据
     public List<String>  successDeviceMacList=new ArrayList<>();
-    public fq5<Boolean> finishThisType=new fq5<>();//一个类型的测试完成
+    public SingleLiveEvent<Boolean> finishThisType=new SingleLiveEvent<>();//一个类型的测试完成
     public Range<Integer> range = new Range<>(10,100);
     //信号
     public int rssiNum = 60;
@@ -389,7 +389,7 @@ public class FactoryTestViewModel extends BaseViewModel implements IntervalTimer
         return macResponseJson;
     }
 
-    public fq5<Boolean> getUploadStateObserver() {
+    public SingleLiveEvent<Boolean> getUploadStateObserver() {
         return mUploadStateObserver;
     }
 

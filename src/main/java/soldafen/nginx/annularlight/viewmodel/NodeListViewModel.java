@@ -42,7 +42,7 @@ import unnamed.IntervalTimer;
 import unnamed.dq;
 import unnamed.e55;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.fq5;
+import unnamed.SingleLiveEvent;
 import unnamed.DisposableManager;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
@@ -59,7 +59,7 @@ public class NodeListViewModel extends BaseViewModel {
      */
     private final Set<String> mMacSet = new HashSet<>();
     public ItemBinding<NodeItemViewModel> itemBinding = ItemBinding.of(23, R.layout.item_node);
-    public fq5<Boolean> initDialog = new fq5<>();
+    public SingleLiveEvent<Boolean> initDialog = new SingleLiveEvent<>();
     private Disposable mSubscription;
     private Disposable mBooleanSubscription;
     private Disposable dialogSubscription;

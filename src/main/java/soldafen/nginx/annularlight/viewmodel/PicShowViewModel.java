@@ -12,7 +12,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import soldafen.nginx.annularlight.App;
 
-import unnamed.fq5;
+import unnamed.SingleLiveEvent;
 import unnamed.BindingCommand;
 
 public class PicShowViewModel extends BaseViewModel {
@@ -41,5 +41,5 @@ public class PicShowViewModel extends BaseViewModel {
     }
     public BindingCommand onFinish = new BindingCommand(this::finish);
     public BindingCommand onShowPop = new BindingCommand<>(() -> this.mShowPop.call());
-    public fq5 mShowPop = new fq5();
+    public SingleLiveEvent mShowPop = new SingleLiveEvent();
 }

@@ -19,7 +19,7 @@ import soldafen.nginx.annularlight.entity.ProductDetails;
 
 import unnamed.ResponseCallback;
 import unnamed.KeyboardUtils2;
-import unnamed.fq5;
+import unnamed.SingleLiveEvent;
 import unnamed.BindingCommand;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
@@ -31,7 +31,7 @@ public class ProductDetailsViewModel extends BaseViewModel implements ResponseCa
     public ObservableList<ProductDetailItemViewModel> observableList
             = new ObservableArrayList<>();
     public ItemBinding<ProductDetailItemViewModel> itemBinding = ItemBinding.of(23, R.layout.pruductdetail_item);
-    public fq5 addCartCall = new fq5();
+    public SingleLiveEvent addCartCall = new SingleLiveEvent();
     public String productId;
     public Double pirce;
 
