@@ -25,7 +25,7 @@ import unnamed.FavoritesAdapter4
 import unnamed.FragmentColorCoordinateFavoritesBinding
 import unnamed.BleDeviceControl
 import unnamed.AppManagerHolder
-import unnamed.e55
+import unnamed.RxBus
 import com.blankj.utilcode.util.StringUtils as rw5
 import unnamed.Effect
 
@@ -111,7 +111,7 @@ class ColorCoordinateFavoritesFragment : LazyLoadingFragment<FragmentColorCoordi
                 BleDeviceControl.getInstance().sendLightData(userLightEffect, null)
             } else {
                 // 发送收藏事件
-                e55.getDefault().post(userLightEffect)
+                RxBus.getDefault().post(userLightEffect)
             }
         }
     }
@@ -381,7 +381,7 @@ class ColorCoordinateFavoritesFragment : LazyLoadingFragment<FragmentColorCoordi
                 3 -> {
                     if (fragment.isAdjust) {
                         touchMenu.hide()
-                        e55.getDefault().post(effect)
+                        RxBus.getDefault().post(effect)
                         fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
                     }
                 }

@@ -34,7 +34,7 @@ import unnamed.FavoritesAdapter4;
 import unnamed.RealtimeFavoritesBindingBase;
 import unnamed.Effect;
 import unnamed.UserLightFavorites;
-import unnamed.e55;
+import unnamed.RxBus;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.nf;
 import com.blankj.utilcode.util.StringUtils;
@@ -216,7 +216,7 @@ public class DIYFavoritesFragment
         if (!isAdjust) {
             BleDeviceControl.getInstance().sendLightData(effect, null);
         } else{
-            e55.getDefault().post(effect);
+            RxBus.getDefault().post(effect);
         }
     }
 
@@ -244,7 +244,7 @@ public class DIYFavoritesFragment
                     // effect and then leaves this screen.
                     if (isAdjust) {
                         menu.hide();
-                        e55.getDefault().post(effect);
+                        RxBus.getDefault().post(effect);
                         requireActivity().getOnBackPressedDispatcher().onBackPressed();
                     }
                 }

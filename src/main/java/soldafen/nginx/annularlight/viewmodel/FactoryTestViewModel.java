@@ -34,7 +34,7 @@ import unnamed.DeviceListAdapter2;
 import unnamed.DisposableManager2;
 import unnamed.IntervalTimer;
 import unnamed.dq;
-import unnamed.e55;
+import unnamed.RxBus;
 import unnamed.fq;
 import unnamed.SingleLiveEvent;
 import unnamed.BindingCommand;
@@ -132,7 +132,7 @@ public class FactoryTestViewModel extends BaseViewModel implements IntervalTimer
     public void registerRxBus() {
         // Only the first entry of each posted map is read. Its key is cast to int, and only 10000
         // triggers any work.
-        mBleSubscription = e55.getDefault().toObservable(HashMap.class)
+        mBleSubscription = RxBus.getDefault().toObservable(HashMap.class)
                 .subscribe(map -> {
                     if (map.entrySet().iterator().hasNext()) {
                         Map.Entry entry = (Map.Entry) map.entrySet().iterator().next();

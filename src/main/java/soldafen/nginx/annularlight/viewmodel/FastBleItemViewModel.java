@@ -10,7 +10,7 @@ import soldafen.nginx.annularlight.event.DownEvent;
 
 import unnamed.LightModelCatalog;
 import unnamed.dq;
-import unnamed.e55;
+import unnamed.RxBus;
 import unnamed.BindingCommand;
 import unnamed.yq2;
 
@@ -39,7 +39,7 @@ public class FastBleItemViewModel extends yq2<FastBleViewModel> {
         }
 
         if (entity1.getName() != null && entity1.getName().startsWith("NH")) {
-            e55.getDefault().post(new DownEvent());
+            RxBus.getDefault().post(new DownEvent());
             return;
         }
 

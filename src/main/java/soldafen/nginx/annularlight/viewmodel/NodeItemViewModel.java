@@ -17,7 +17,7 @@ import unnamed.DeviceEditUtil;
 import unnamed.SoldafenDevice;
 import unnamed.IntervalTimer;
 import unnamed.dq;
-import unnamed.e55;
+import unnamed.RxBus;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.BindingCommand;
 import unnamed.yq2;
@@ -34,20 +34,20 @@ public class NodeItemViewModel extends yq2 {
     /**
      * Acts only when this node is not already connected. It shows the node-change dialog, restarts
      * the shared IntervalTimer with 30000 and an observer that posts NodeChangeFinishEvent on both
-     * e55 and fd1, then switches the node to this entity.
+     * RxBus and EventBus, then switches the node to this entity.
      */
     public BindingCommand ConnectBle = new BindingCommand<>(() -> {
         if (!dq.getInstance().isConnected(entity.get().getDeviceMac())) {
             Log.e("SingBle", "---SingleBleGattCallback----发送-");
 
-            e55.getDefault().post(new ShowNodeChangeDialogEvent());
+            RxBus.getDefault().post(new ShowNodeChangeDialogEvent());
             IntervalTimer.getInstance().killTimer();
             IntervalTimer.getInstance().startInterval(30000, new IntervalTimer.TimerObserver() {
                 @Override
                 public void updateTimer(int mTime) {
                     LogUtils.e("发送节点切换结束事件");
                     IntervalTimer.getInstance().killTimer();
-                    e55.getDefault().post(new NodeChangeFinishEvent());
+                    RxBus.getDefault().post(new NodeChangeFinishEvent());
                     EventBus.getDefault().post(new NodeChangeFinishEvent());
                 }
             },

@@ -40,7 +40,7 @@ import unnamed.DeviceEditUtil;
 import unnamed.SoldafenDevice;
 import unnamed.IntervalTimer;
 import unnamed.dq;
-import unnamed.e55;
+import unnamed.RxBus;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.SingleLiveEvent;
 import unnamed.DisposableManager;
@@ -107,14 +107,14 @@ public class NodeListViewModel extends BaseViewModel {
                 //连接列表已经断开完毕，自动查找下一个master建立连接
                 BleDevice bleDevice = App.getInstance().user.mInfinityDeviceList.get(0);
                 if (!dq.getInstance().isConnected(bleDevice.getMac())) {
-                    e55.getDefault().post(new ShowNodeChangeDialogEvent());
+                    RxBus.getDefault().post(new ShowNodeChangeDialogEvent());
                     IntervalTimer.getInstance().killTimer();
                     IntervalTimer.getInstance().startInterval(30000, new IntervalTimer.TimerObserver() {
                         @Override
                         public void updateTimer(int mTime) {
                             LogUtils.e("发送节点切换结束事件");
                             IntervalTimer.getInstance().killTimer();
-                            e55.getDefault().post(new NodeChangeFinishEvent());
+                            RxBus.getDefault().post(new NodeChangeFinishEvent());
                             EventBus.getDefault().post(new NodeChangeFinishEvent());
                         }
                     },
@@ -165,7 +165,7 @@ public class NodeListViewModel extends BaseViewModel {
 
     @Override
     public void registerRxBus() {
-        mBooleanSubscription = e55.getDefault().toObservable(Boolean.class)
+        mBooleanSubscription = RxBus.getDefault().toObservable(Boolean.class)
                 .subscribe(isShow -> {
                     if (!isShow) {
                         initDialog.setValue(false);
@@ -175,7 +175,7 @@ public class NodeListViewModel extends BaseViewModel {
 
         // Only the first map entry is read. Key 10000 carries a newly connected device as its
         // value.
-        mBleSubscription = e55.getDefault().toObservable(HashMap.class).subscribe(s -> {
+        mBleSubscription = RxBus.getDefault().toObservable(HashMap.class).subscribe(s -> {
             if (s.entrySet().iterator().hasNext()) {
                 Map.Entry<Integer, BleDevice> next = (Map.Entry<Integer, BleDevice>) s.entrySet().iterator().next();
                 //需要执行的代码
@@ -247,9 +247,9 @@ public class NodeListViewModel extends BaseViewModel {
             }
         });
 
-        mSubscription = e55.getDefault().toObservable(ShowNodeChangeDialogEvent.class).subscribe(event -> initDialog.setValue(true));
+        mSubscription = RxBus.getDefault().toObservable(ShowNodeChangeDialogEvent.class).subscribe(event -> initDialog.setValue(true));
         //节点切换结束
-        dialogSubscription = e55.getDefault().toObservable(NodeChangeFinishEvent.class).subscribe(event -> {
+        dialogSubscription = RxBus.getDefault().toObservable(NodeChangeFinishEvent.class).subscribe(event -> {
             initDialog.setValue(false);
             onBackPressed();
         });

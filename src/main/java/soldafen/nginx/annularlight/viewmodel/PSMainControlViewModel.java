@@ -21,7 +21,7 @@ import soldafen.nginx.annularlight.fragment.PSMainControlFragment;
 
 import unnamed.dq;
 import unnamed.SoldafenDevice;
-import unnamed.e55;
+import unnamed.RxBus;
 import unnamed.DisposableManager;
 import unnamed.fq;
 import unnamed.SingleLiveEvent;
@@ -109,7 +109,7 @@ public class PSMainControlViewModel extends BaseViewModel {
     @Override
     public void registerRxBus() {
 
-        mSubscription = e55.getDefault().toObservable(Effect.class)
+        mSubscription = RxBus.getDefault().toObservable(Effect.class)
                 .subscribe(userLightEffect -> {
 
                     mFavEvent.setValue(userLightEffect);
