@@ -36,7 +36,7 @@ import unnamed.Effect;
 import unnamed.UserLightFavorites;
 import unnamed.RxBus;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.nf;
+import unnamed.AppManagerHolder;
 import com.blankj.utilcode.util.StringUtils;
 
 public class DIYFavoritesFragment
@@ -223,7 +223,7 @@ public class DIYFavoritesFragment
     private void menuOnclick(final Effect effect){
         final FavoriteTouchMenu menu = new FavoriteTouchMenu();
         if (!menu.isInit()) {
-            menu.init(effect, isAdjust, nf.getAppManager().currentActivity(),
+            menu.init(effect, isAdjust, AppManagerHolder.getAppManager().currentActivity(),
                 isSupportDecimalBrightness, groupId, false, false);
         }
         menu.registerView(new FavoriteTouchWidget.TouchListener(){
