@@ -12,9 +12,9 @@ import unnamed.LightModelCatalog;
 import unnamed.dq;
 import unnamed.RxBus;
 import unnamed.BindingCommand;
-import unnamed.yq2;
+import unnamed.ItemViewModel;
 
-public class FastBleItemViewModel extends yq2<FastBleViewModel> {
+public class FastBleItemViewModel extends ItemViewModel<FastBleViewModel> {
     public ObservableBoolean isConnect = new ObservableBoolean(false);
     public ObservableBoolean isSelect = new ObservableBoolean(false);
     public ObservableField<BleDevice> entity = new ObservableField<>();

@@ -20,9 +20,9 @@ import unnamed.dq;
 import unnamed.RxBus;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.BindingCommand;
-import unnamed.yq2;
+import unnamed.ItemViewModel;
 
-public class NodeItemViewModel extends yq2 {
+public class NodeItemViewModel extends ItemViewModel {
     //BLE设备实体类
     public ObservableField<SoldafenDevice> entity = new ObservableField<>();
     public ObservableField<Integer> lightType = new ObservableField<>();

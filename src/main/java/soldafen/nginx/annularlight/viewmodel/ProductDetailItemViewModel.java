@@ -3,9 +3,9 @@ package soldafen.nginx.annularlight.viewmodel;
 import androidx.annotation.NonNull;
 
 import unnamed.BindingCommand;
-import unnamed.yq2;
+import unnamed.ItemViewModel;
 
-public class ProductDetailItemViewModel extends yq2<ProductDetailsViewModel> {
+public class ProductDetailItemViewModel extends ItemViewModel<ProductDetailsViewModel> {
     public BindingCommand mProductClick;
     public String image;
 
