@@ -14,7 +14,7 @@ import unnamed.BatchControlAdapter
 import unnamed.BatchControlBinding
 import androidx.core.content.ContextCompat as ContextCompat2
 import unnamed.StatusBarInsets
-import unnamed.dq
+import soldafen.clj.fastble.BleManager
 import org.greenrobot.eventbus.EventBus as fd1
 
 /**
@@ -55,7 +55,7 @@ class BatchControlActivity : BaseActivity<BatchControlBinding, BatchControlViewM
         StatusBarInsets.setStatusBarTranslucent(this)
         StatusBarInsets.setStatusBarMarginAndHeight(binding.constraintLayout, 10f, App.getInstance().mApplication)
 
-        allList = dq.getInstance().allConnectedDevice as ArrayList<BleDevice>
+        allList = BleManager.getInstance().allConnectedDevice as ArrayList<BleDevice>
         val removeList = ArrayList<BleDevice>()
         // Queued with the other removals so the own light is never offered in the list.
         removeList.add(App.getInstance().mDevice) // 先移除自己的灯

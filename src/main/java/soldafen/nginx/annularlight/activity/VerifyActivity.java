@@ -37,7 +37,7 @@ import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.viewmodel.VerifyViewModel;
 
 import unnamed.VerifyBinding;
-import unnamed.dq;
+import soldafen.clj.fastble.BleManager;
 import com.blankj.utilcode.util.ToastUtils;
 import unnamed.AppViewModelFactory;
 import unnamed.CommonDialog;
@@ -274,19 +274,19 @@ public class VerifyActivity extends BaseActivity<VerifyBinding, VerifyViewModel>
             // Bluetooth state is queried only when the permissions are granted. Otherwise
             // bluetoothEnabled stays false and nothing is disconnected.
             if (PermissionUtils.isGranted(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)) {
-                bluetoothEnabled = dq.getInstance().isBlueEnable();
+                bluetoothEnabled = BleManager.getInstance().isBlueEnable();
             }
         } else {
             // API 31 以下版本使用 BLUETOOTH 和 ACCESS_FINE_LOCATION 权限
             if (PermissionUtils.isGranted(Manifest.permission.BLUETOOTH, Manifest.permission.ACCESS_FINE_LOCATION)) {
-                bluetoothEnabled = dq.getInstance().isBlueEnable();
+                bluetoothEnabled = BleManager.getInstance().isBlueEnable();
             }
         }
 
         // 如果蓝牙已开启，则断开所有设备连接
         if (bluetoothEnabled) {
             // Entering this screen drops every connected device while Bluetooth is on.
-            dq.getInstance().disconnectAllDevice();
+            BleManager.getInstance().disconnectAllDevice();
         }
 
         if (getIntent().getExtras() != null) {

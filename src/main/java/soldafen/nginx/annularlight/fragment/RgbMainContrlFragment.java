@@ -97,7 +97,6 @@ import soldafen.nginx.annularlight.activity.SettingActivity;
 import soldafen.nginx.annularlight.db.DataSyncStatus;
 import soldafen.nginx.annularlight.entity.TempAndFanMode;
 import soldafen.nginx.annularlight.ui.GroupModeDialog;
-import unnamed.dq;
 import com.blankj.utilcode.util.ToastUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -3205,7 +3204,7 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
                                     }
                                 }
                             } else {
-                                List<BleDevice> allConnectedDevice = dq.getInstance().getAllConnectedDevice();
+                                List<BleDevice> allConnectedDevice = BleManager.getInstance().getAllConnectedDevice();
                                 for (BleDevice device : allConnectedDevice) {
                                     if (device.getMac().equalsIgnoreCase(deviceByMac.getDeviceMac())) {
                                         bleDevice = device;

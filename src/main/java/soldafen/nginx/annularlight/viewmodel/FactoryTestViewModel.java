@@ -33,7 +33,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import unnamed.DeviceListAdapter2;
 import unnamed.DisposableManager2;
 import unnamed.IntervalTimer;
-import unnamed.dq;
+import soldafen.clj.fastble.BleManager;
 import unnamed.RxBus;
 import unnamed.fq;
 import unnamed.SingleLiveEvent;
@@ -108,12 +108,12 @@ public class FactoryTestViewModel extends BaseViewModel implements IntervalTimer
 
 
     public BindingCommand onBack=new BindingCommand<>(()-> {
-        if (dq.getInstance().getScanSate() == BleScanState.STATE_SCANNING) {
-            dq.getInstance().cancelScan();
+        if (BleManager.getInstance().getScanSate() == BleScanState.STATE_SCANNING) {
+            BleManager.getInstance().cancelScan();
         }
 
         // The scan is cancelled first, then every link is dropped before the screen closes.
-        dq.getInstance().disconnectAllDevice();
+        BleManager.getInstance().disconnectAllDevice();
         this.finish();
     });
 
@@ -178,14 +178,14 @@ public class FactoryTestViewModel extends BaseViewModel implements IntervalTimer
         }
         isCanReScan = false;
         mHandler.postDelayed(mRunnable, 7000);
-        if (dq.getInstance().getScanSate() == BleScanState.STATE_SCANNING) {
-            dq.getInstance().cancelScan();
+        if (BleManager.getInstance().getScanSate() == BleScanState.STATE_SCANNING) {
+            BleManager.getInstance().cancelScan();
         }
         // Waits 500 ms after cancelling so the new scan does not overlap the old one.
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dq.getInstance().scan(new jq() {
+                BleManager.getInstance().scan(new jq() {
                     @Override
                     public void onScanStarted(boolean success) {
                         // If onScanning has not cleared this flag within 2 s, the scan is started
@@ -237,7 +237,7 @@ public class FactoryTestViewModel extends BaseViewModel implements IntervalTimer
         showDialog("正在发送测试数据，请不要做其他操作");
         curNum = 0;
         totalNum = scanDeviceList.size();
-        dq.getInstance().disconnectAllDevice();
+        BleManager.getInstance().disconnectAllDevice();
         mHandler.postDelayed(() -> connectDeviceAndReadCallBack(), 1000);
 
     }
@@ -249,12 +249,12 @@ public class FactoryTestViewModel extends BaseViewModel implements IntervalTimer
             // The previous device is disconnected before the next one connects, so only one link
             // is in use at a time.
             if (curNum - 1 >= 0 ) {
-                dq.getInstance().disconnect(scanDeviceList.get(curNum - 1).getBleDevice());
+                BleManager.getInstance().disconnect(scanDeviceList.get(curNum - 1).getBleDevice());
             }
 
             connectingNum = curNum;
             IntervalTimer.getInstance().startInterval(1000 * 20, this, 5);
-            dq.getInstance().connect(scanDeviceList.get(curNum).getBleDevice(), App.getInstance().mBleGattCallback);
+            BleManager.getInstance().connect(scanDeviceList.get(curNum).getBleDevice(), App.getInstance().mBleGattCallback);
         } else {
 
             dismissDialog();
@@ -271,7 +271,7 @@ public class FactoryTestViewModel extends BaseViewModel implements IntervalTimer
     public void read(BleDevice bleDevice) {
         LogUtils.e("FactoryTestViewModelread------->");
         // Subscribes to the fixed service and characteristic UUIDs that carry the test reply.
-        dq.getInstance().notify(bleDevice,
+        BleManager.getInstance().notify(bleDevice,
                 "69400001-B5A3-F393-E0A9-E50E24DCCA99",
                 "69400003-B5A3-F393-E0A9-E50E24DCCA99", new fq() {
                     @Override

@@ -9,7 +9,7 @@ import soldafen.nginx.annularlight.App;
 import soldafen.nginx.annularlight.event.DownEvent;
 
 import unnamed.LightModelCatalog;
-import unnamed.dq;
+import soldafen.clj.fastble.BleManager;
 import unnamed.RxBus;
 import unnamed.BindingCommand;
 import unnamed.ItemViewModel;
@@ -33,7 +33,7 @@ public class FastBleItemViewModel extends ItemViewModel<FastBleViewModel> {
         if (App.getInstance().currentScene.isDemoScene()) {
 
         } else {
-            if (entity1 == null || dq.getInstance().isConnected(entity1)) {
+            if (entity1 == null || BleManager.getInstance().isConnected(entity1)) {
                 return;
             }
         }

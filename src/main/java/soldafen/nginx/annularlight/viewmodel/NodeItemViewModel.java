@@ -16,7 +16,7 @@ import soldafen.nginx.annularlight.event.ShowNodeChangeDialogEvent;
 import unnamed.DeviceEditUtil;
 import unnamed.SoldafenDevice;
 import unnamed.IntervalTimer;
-import unnamed.dq;
+import soldafen.clj.fastble.BleManager;
 import unnamed.RxBus;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.BindingCommand;
@@ -37,7 +37,7 @@ public class NodeItemViewModel extends ItemViewModel {
      * RxBus and EventBus, then switches the node to this entity.
      */
     public BindingCommand ConnectBle = new BindingCommand<>(() -> {
-        if (!dq.getInstance().isConnected(entity.get().getDeviceMac())) {
+        if (!BleManager.getInstance().isConnected(entity.get().getDeviceMac())) {
             Log.e("SingBle", "---SingleBleGattCallback----发送-");
 
             RxBus.getDefault().post(new ShowNodeChangeDialogEvent());

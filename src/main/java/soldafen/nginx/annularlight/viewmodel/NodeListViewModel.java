@@ -39,7 +39,7 @@ import unnamed.DeviceConfigHelper;
 import unnamed.DeviceEditUtil;
 import unnamed.SoldafenDevice;
 import unnamed.IntervalTimer;
-import unnamed.dq;
+import soldafen.clj.fastble.BleManager;
 import unnamed.RxBus;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.SingleLiveEvent;
@@ -106,7 +106,7 @@ public class NodeListViewModel extends BaseViewModel {
 
                 //连接列表已经断开完毕，自动查找下一个master建立连接
                 BleDevice bleDevice = App.getInstance().user.mInfinityDeviceList.get(0);
-                if (!dq.getInstance().isConnected(bleDevice.getMac())) {
+                if (!BleManager.getInstance().isConnected(bleDevice.getMac())) {
                     RxBus.getDefault().post(new ShowNodeChangeDialogEvent());
                     IntervalTimer.getInstance().killTimer();
                     IntervalTimer.getInstance().startInterval(30000, new IntervalTimer.TimerObserver() {
@@ -205,7 +205,7 @@ public class NodeListViewModel extends BaseViewModel {
                         // new master: the connect callback puts a newly connected light first.
                         if (!App.getInstance().user.mInfinityDeviceList.isEmpty()
                                 && !App.getInstance().user.mInfinityDeviceList.get(0).getMac().equals(next.getValue().getMac())) {
-                            dq.getInstance().disconnect(App.getInstance().user.mInfinityDeviceList.get(0));
+                            BleManager.getInstance().disconnect(App.getInstance().user.mInfinityDeviceList.get(0));
                         }
                         Log.e(TAG, "删除更新设备列表1" + App.getInstance().user.mInfinityDeviceList.toString());
                         // The break after remove and add is required, since changing the list
@@ -227,7 +227,7 @@ public class NodeListViewModel extends BaseViewModel {
                         // After the reorder, index 0 is the new device whenever its MAC was in the
                         // list. It is appended only if connected and not already present.
                         BleDevice loseMaster = App.getInstance().user.mInfinityDeviceList.get(0);
-                        if (loseMaster != null && dq.getInstance().isConnected(loseMaster) && !myInfinitySlavesDevice.contains(loseMaster)) {
+                        if (loseMaster != null && BleManager.getInstance().isConnected(loseMaster) && !myInfinitySlavesDevice.contains(loseMaster)) {
                             myInfinitySlavesDevice.add(loseMaster);
                         }
                         if (!myInfinitySlavesDevice.isEmpty()) {

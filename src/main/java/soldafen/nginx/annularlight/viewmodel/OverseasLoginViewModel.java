@@ -16,7 +16,7 @@ import soldafen.nginx.annularlight.activity.FusionMainActivity;
 import soldafen.nginx.annularlight.activity.VerifyActivity;
 
 import unnamed.EventTracker;
-import unnamed.dq;
+import soldafen.clj.fastble.BleManager;
 import unnamed.BindingCommand;
 
 /**
@@ -51,7 +51,7 @@ public class OverseasLoginViewModel extends BaseViewModel {
             if (PermissionUtils.isGranted(
                     Manifest.permission.BLUETOOTH_CONNECT,
                     Manifest.permission.BLUETOOTH_SCAN)) {
-                canDisconnect = dq.getInstance().isBlueEnable();
+                canDisconnect = BleManager.getInstance().isBlueEnable();
             } else {
                 canDisconnect = false;
             }
@@ -59,13 +59,13 @@ public class OverseasLoginViewModel extends BaseViewModel {
             if (PermissionUtils.isGranted(
                     Manifest.permission.BLUETOOTH,
                     Manifest.permission.ACCESS_FINE_LOCATION)) {
-                canDisconnect = dq.getInstance().isBlueEnable();
+                canDisconnect = BleManager.getInstance().isBlueEnable();
             } else {
                 canDisconnect = false;
             }
         }
         if (canDisconnect) {
-            dq.getInstance().disconnectAllDevice();
+            BleManager.getInstance().disconnectAllDevice();
         }
         EventTracker.event("guest.disconnect.result", this, "canDisconnect=" + canDisconnect);
     }

@@ -19,7 +19,7 @@ import soldafen.clj.fastble.exception.BleException;
 import soldafen.nginx.annularlight.App;
 import soldafen.nginx.annularlight.fragment.PSMainControlFragment;
 
-import unnamed.dq;
+import soldafen.clj.fastble.BleManager;
 import unnamed.SoldafenDevice;
 import unnamed.RxBus;
 import unnamed.DisposableManager;
@@ -63,7 +63,7 @@ public class PSMainControlViewModel extends BaseViewModel {
      * onNotifyCallback, so the listener goes on either way.
      */
     private void read() {
-        dq.getInstance().notify(
+        BleManager.getInstance().notify(
                 App.getInstance().mDevice,
                 "69400001-B5A3-F393-E0A9-E50E24DCCA99",
                 "69400003-B5A3-F393-E0A9-E50E24DCCA99",

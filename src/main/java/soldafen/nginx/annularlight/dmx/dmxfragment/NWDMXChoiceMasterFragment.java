@@ -35,7 +35,7 @@ import unnamed.DmxChoiceMasterBinding;
 import androidx.lifecycle.Observer;
 import unnamed.SoldafenDevice;
 import unnamed.StatusBarInsets;
-import unnamed.dq;
+import soldafen.clj.fastble.BleManager;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -329,7 +329,7 @@ public class NWDMXChoiceMasterFragment extends PortraitBaseFragment<DmxChoiceMas
         mUiHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         // Stops notifications on this characteristic for viewModel.device.
-        dq.getInstance().removeNotifyCallback(viewModel.device, "69400001-B5A3-F393-E0A9-E50E24DCCA99");
+        BleManager.getInstance().removeNotifyCallback(viewModel.device, "69400001-B5A3-F393-E0A9-E50E24DCCA99");
     }
 
     @Override
