@@ -38,7 +38,7 @@ import unnamed.RxBus;
 import unnamed.fq;
 import unnamed.SingleLiveEvent;
 import unnamed.BindingCommand;
-import unnamed.jq;
+import soldafen.clj.fastble.callback.BleScanCallback;
 
 /**
  * description:老化
@@ -185,7 +185,7 @@ public class FactoryTestViewModel extends BaseViewModel implements IntervalTimer
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                BleManager.getInstance().scan(new jq() {
+                BleManager.getInstance().scan(new BleScanCallback() {
                     @Override
                     public void onScanStarted(boolean success) {
                         // If onScanning has not cleared this flag within 2 s, the scan is started
