@@ -35,7 +35,7 @@ import unnamed.DisposableManager2;
 import unnamed.IntervalTimer;
 import soldafen.clj.fastble.BleManager;
 import unnamed.RxBus;
-import unnamed.fq;
+import soldafen.clj.fastble.callback.BleNotifyCallback;
 import unnamed.SingleLiveEvent;
 import unnamed.BindingCommand;
 import soldafen.clj.fastble.callback.BleScanCallback;
@@ -273,7 +273,7 @@ public class FactoryTestViewModel extends BaseViewModel implements IntervalTimer
         // Subscribes to the fixed service and characteristic UUIDs that carry the test reply.
         BleManager.getInstance().notify(bleDevice,
                 "69400001-B5A3-F393-E0A9-E50E24DCCA99",
-                "69400003-B5A3-F393-E0A9-E50E24DCCA99", new fq() {
+                "69400003-B5A3-F393-E0A9-E50E24DCCA99", new BleNotifyCallback() {
                     @Override
                     public void onNotifySuccess() {
 

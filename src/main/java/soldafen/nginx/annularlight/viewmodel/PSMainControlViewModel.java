@@ -23,7 +23,7 @@ import soldafen.clj.fastble.BleManager;
 import unnamed.SoldafenDevice;
 import unnamed.RxBus;
 import unnamed.DisposableManager;
-import unnamed.fq;
+import soldafen.clj.fastble.callback.BleNotifyCallback;
 import unnamed.SingleLiveEvent;
 import unnamed.BindingCommand;
 import com.blankj.utilcode.util.ConvertUtils;
@@ -67,7 +67,7 @@ public class PSMainControlViewModel extends BaseViewModel {
                 App.getInstance().mDevice,
                 "69400001-B5A3-F393-E0A9-E50E24DCCA99",
                 "69400003-B5A3-F393-E0A9-E50E24DCCA99",
-                new fq() {
+                new BleNotifyCallback() {
                     @Override
                     public void onNotifySuccess() {
                         Log.d("data", "LightonNotifySuccess:");
