@@ -17,7 +17,7 @@ import com.lxj.xpopup.enums.PopupType;
 
 /**
  * A popup is a FrameLayout shown in its own Dialog window. The subclass layout is inflated on the
- * first show, then n() and onCreate() run once; o() runs after every dismiss.
+ * first show, then initPopupContent() and onCreate() run once; onDismiss() runs after every dismiss.
  */
 public class BasePopupView extends FrameLayout {
 
@@ -36,10 +36,10 @@ public class BasePopupView extends FrameLayout {
     }
 
     /** Runs once, after the layout is inflated and before onCreate. */
-    protected void n() {
+    protected void initPopupContent() {
     }
 
-    /** Runs once, after n(). */
+    /** Runs once, after initPopupContent(). */
     protected void onCreate() {
     }
 
@@ -57,7 +57,7 @@ public class BasePopupView extends FrameLayout {
             if (layoutId != 0) {
                 LayoutInflater.from(getContext()).inflate(layoutId, this, true);
             }
-            n();
+            initPopupContent();
             onCreate();
         }
         if (dialog == null) {

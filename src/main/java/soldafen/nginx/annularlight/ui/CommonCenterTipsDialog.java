@@ -17,8 +17,8 @@ import unnamed.ClickUtils;
 
 /**
  * Centered popup with an optional title, content, confirm and cancel buttons, and an optional
- * "don't show again" checkbox. Set it up with the chained setters before it is shown, because n()
- * reads the fields only once.
+ * "don't show again" checkbox. Set it up with the chained setters before it is shown, because
+ * initPopupContent() reads the fields only once.
  */
 public class CommonCenterTipsDialog extends CenterPopupView {
 
@@ -66,8 +66,8 @@ public class CommonCenterTipsDialog extends CenterPopupView {
      * setCurrentTitle, have no visible effect.
      */
     @Override
-    protected void n() {
-        super.n();
+    protected void initPopupContent() {
+        super.initPopupContent();
         titleView = findViewById(R.id.tvTitle);
         TextView cancelTV = findViewById(R.id.tvCancel);
         TextView confirmTV = findViewById(R.id.tvConfirm);
@@ -144,8 +144,8 @@ public class CommonCenterTipsDialog extends CenterPopupView {
     }
 
     /**
-     * Updates a title that is already on screen, so titleView must already be bound by n(). If no
-     * title was set before, it only stores the value, like setTitle.
+     * Updates a title that is already on screen, so titleView must already be bound by
+     * initPopupContent(). If no title was set before, it only stores the value, like setTitle.
      */
     public CommonCenterTipsDialog setCurrentTitle(String title) {
         if (this.title == null) {

@@ -12,7 +12,7 @@ import soldafen.nginx.annularlight.R;
 
 /**
  * Centered popup with a result picture and one line of text, red when showRed is set. Set it up
- * before it is shown, because n() reads the fields only once.
+ * before it is shown, because initPopupContent() reads the fields only once.
  */
 public class CommonCenterPickerDialog extends CenterPopupView {
 
@@ -45,8 +45,8 @@ public class CommonCenterPickerDialog extends CenterPopupView {
     }
 
     @Override
-    protected void n() {
-        super.n();
+    protected void initPopupContent() {
+        super.initPopupContent();
         ImageView iconView = findViewById(R.id.ivIcon);
         TextView contentTV = findViewById(R.id.tvContent);
         if (backRes != 0) {

@@ -40,8 +40,8 @@ public class LoadingCenterDialog extends CenterPopupView {
     }
 
     @Override
-    protected void n() {
-        super.n();
+    protected void initPopupContent() {
+        super.initPopupContent();
         titleView = findViewById(R.id.tvTitle);
         contentView = findViewById(R.id.tvContent);
         applyTexts();

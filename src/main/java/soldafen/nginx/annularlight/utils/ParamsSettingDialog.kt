@@ -35,8 +35,8 @@ class ParamsSettingDialog(context: Context) : CenterPopupView(context) {
     /**
      * Views stay null until this runs, so any earlier setText through ?. does nothing.
      */
-    override fun n() {
-        super.n()
+    override fun initPopupContent() {
+        super.initPopupContent()
         tvCancel = findViewById(R.id.tvCancel)
         tvConfirm = findViewById(R.id.tvConfirm)
         etValue1 = findViewById(R.id.etValue1)

@@ -53,8 +53,8 @@ public class SelectUnitModeDialog extends CenterPopupView {
      * titleText is copied into titleView only once.
      */
     @Override
-    protected void n() {
-        super.n();
+    protected void initPopupContent() {
+        super.initPopupContent();
         titleView = findViewById(R.id.tvTitle);
         cctSelectView = findViewById(R.id.stvCCT);
         cctLabel = findViewById(R.id.tvCCT);
