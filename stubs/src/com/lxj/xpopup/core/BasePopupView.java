@@ -44,7 +44,7 @@ public class BasePopupView extends FrameLayout {
     }
 
     /** Runs after the popup is dismissed. */
-    protected void o() {
+    protected void onDismiss() {
     }
 
     public BasePopupView show() {
@@ -67,7 +67,7 @@ public class BasePopupView extends FrameLayout {
                 ((ViewGroup) getParent()).removeView(this);
             }
             dialog.setContentView(this);
-            dialog.setOnDismissListener(d -> o());
+            dialog.setOnDismissListener(d -> onDismiss());
         }
         dialog.setCancelable(popupInfo.dismissOnBackPressed);
         dialog.setCanceledOnTouchOutside(popupInfo.dismissOnTouchOutside);

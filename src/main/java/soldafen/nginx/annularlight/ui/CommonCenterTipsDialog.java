@@ -131,8 +131,8 @@ public class CommonCenterTipsDialog extends CenterPopupView {
      * happens.
      */
     @Override
-    protected void o() {
-        super.o();
+    protected void onDismiss() {
+        super.onDismiss();
         if (listener != null) {
             listener.onDismiss();
         }

@@ -24,8 +24,8 @@ class ConnectingDialog constructor(context: Context) : CenterPopupView(context) 
         dismiss()
     }
 
-    override fun o() {
-        super.o()
+    override fun onDismiss() {
+        super.onDismiss()
         // The listener runs only for dismissals not made through dismissByCode.
         if (!dismissedByCode){
             onDismissListener?.onDismiss()
