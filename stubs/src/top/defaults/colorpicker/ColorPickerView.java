@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A hue/saturation colour wheel (field a). Observers hear every colour, with fromUser true for
- * touches; the touch listener hears finger down, move and up.
+ * A hue/saturation colour wheel (field colorWheelView). Observers hear every colour, with fromUser
+ * true for touches; the touch listener hears finger down, move and up.
  */
 public class ColorPickerView extends FrameLayout {
 
@@ -23,7 +23,7 @@ public class ColorPickerView extends FrameLayout {
         void getUp();
     }
 
-    public final ColorWheelView a;
+    public final ColorWheelView colorWheelView;
     private final List<ColorObserver> observers = new ArrayList<>();
 
     public ColorPickerView(Context context) {
@@ -32,8 +32,8 @@ public class ColorPickerView extends FrameLayout {
 
     public ColorPickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        a = new ColorWheelView(context, this);
-        addView(a, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        colorWheelView = new ColorWheelView(context, this);
+        addView(colorWheelView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void subscribe(ColorObserver observer) {
@@ -41,17 +41,17 @@ public class ColorPickerView extends FrameLayout {
     }
 
     public void setViewTouchListener(a listener) {
-        a.touchListener = listener;
+        colorWheelView.touchListener = listener;
     }
 
     public void setInitialColor(int color) {
-        a.setColor(color);
+        colorWheelView.setColor(color);
     }
 
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
-        a.setEnabled(enabled);
+        colorWheelView.setEnabled(enabled);
     }
 
     void emit(int color, boolean fromUser) {

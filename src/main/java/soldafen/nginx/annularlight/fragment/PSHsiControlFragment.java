@@ -636,7 +636,7 @@ public class PSHsiControlFragment extends LazyLoadingFragment<FragmentPsHsiContr
             @Override
             public void getDown(float x, float y) {
                 isPick = true;
-                ((FragmentPsHsiControlBinding) binding).colorPicker.a.h.n = false;
+                ((FragmentPsHsiControlBinding) binding).colorPicker.colorWheelView.h.n = false;
                 ClickUtils.cancelTimer();
                 ClickUtils.startTimer();
             }
@@ -652,7 +652,7 @@ public class PSHsiControlFragment extends LazyLoadingFragment<FragmentPsHsiContr
                 ClickUtils.cancelTimer();
                 isPick = false;
                 ClickUtils.canClick = true;
-                ((FragmentPsHsiControlBinding) binding).colorPicker.a.h.n = true;
+                ((FragmentPsHsiControlBinding) binding).colorPicker.colorWheelView.h.n = true;
                 mUiHandler.postDelayed(() -> {
                     ClickUtils.cancelTimer();
                     ClickUtils.canClick = true;
@@ -1135,9 +1135,9 @@ public class PSHsiControlFragment extends LazyLoadingFragment<FragmentPsHsiContr
         COLOR_NUM = ColorTemperature.HSVToColor(HUE_NUM, SAT_NUM, 100);
 
         //颜色改变
-        ((FragmentPsHsiControlBinding) binding).colorPicker.a.setColor(COLOR_NUM);
+        ((FragmentPsHsiControlBinding) binding).colorPicker.colorWheelView.setColor(COLOR_NUM);
         ((FragmentPsHsiControlBinding) binding).colorPicker.setInitialColor(COLOR_NUM);
-        ((FragmentPsHsiControlBinding) binding).colorPicker.a.l.setWheelSelectorColor(COLOR_NUM);
+        ((FragmentPsHsiControlBinding) binding).colorPicker.colorWheelView.l.setWheelSelectorColor(COLOR_NUM);
 
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColor(COLOR_NUM);
@@ -1371,7 +1371,7 @@ public class PSHsiControlFragment extends LazyLoadingFragment<FragmentPsHsiContr
         ((FragmentPsHsiControlBinding) binding).greenEdit.setEnabled(isEnabled);
         ((FragmentPsHsiControlBinding) binding).redEdit.setEnabled(isEnabled);
         ((FragmentPsHsiControlBinding) binding).colorPicker.setEnabled(isEnabled);
-        ((FragmentPsHsiControlBinding) binding).colorPicker.a.h.setMove(isEnabled);
+        ((FragmentPsHsiControlBinding) binding).colorPicker.colorWheelView.h.setMove(isEnabled);
 
     }
 
