@@ -31,10 +31,6 @@ public class WheelPicker extends View {
         void onItemChange(WheelPicker picker, int position);
     }
 
-    /** The item-change listener under its other name. */
-    public interface a extends OnItemChangeListener {
-    }
-
     public interface OnWheelChangeListener {
         void onWheelScrolled(int offset);
 

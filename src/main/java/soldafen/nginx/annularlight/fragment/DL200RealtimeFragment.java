@@ -405,7 +405,7 @@ public class DL200RealtimeFragment extends PortraitBaseFragment<FragmentDl200Rea
     /**
      * 监听选中项的变化
      */
-    private final WheelPicker.a mOnItemChangeListener = new WheelPicker.a() {
+    private final WheelPicker.OnItemChangeListener mOnItemChangeListener = new WheelPicker.OnItemChangeListener() {
         @Override
         public void onItemChange(WheelPicker picker, int position) {
             mExecutorService.execute(mVibratorRunnable);

@@ -67,7 +67,7 @@ class GMRealtimeFragment : PortraitBaseFragment<BindingBase, GMRealtimeViewModel
     /**
      * Every item change while scrolling queues one vibration tick.
      */
-    private val mOnItemChangeListener = WheelPicker.a { _, _ ->
+    private val mOnItemChangeListener = WheelPicker.OnItemChangeListener { _, _ ->
         mExecutorService.execute(mVibratorRunnable)
     }
 

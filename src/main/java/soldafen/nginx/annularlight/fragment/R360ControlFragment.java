@@ -198,7 +198,7 @@ public class R360ControlFragment extends PortraitBaseFragment<R360ControlBinding
      * Each wheel item change queues a vibration on the single-thread executor. The calls run one
      * at a time, off the main thread.
      */
-    private final WheelPicker.a mOnItemChangeListener = (picker, position) -> mExecutorService.execute(mVibratorRunnable);
+    private final WheelPicker.OnItemChangeListener mOnItemChangeListener = (picker, position) -> mExecutorService.execute(mVibratorRunnable);
     private final WheelPicker.OnWheelChangeListener mOnWheelChangeListener = new WheelPicker.OnWheelChangeListener() {
         @Override
         public void onWheelScrolled(int offset) {
