@@ -39,10 +39,6 @@ public class WheelPicker extends View {
         void onWheelScrollStateChanged(int state);
     }
 
-    /** The wheel-change listener under its other name. */
-    public interface c extends OnWheelChangeListener {
-    }
-
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final List<Object> data = new ArrayList<>();
     private int selected;

@@ -414,7 +414,7 @@ public class DL200RealtimeFragment extends PortraitBaseFragment<FragmentDl200Rea
     /**
      * 滚动监听
      */
-    private final WheelPicker.c mOnWheelChangeListener = new WheelPicker.c() {
+    private final WheelPicker.OnWheelChangeListener mOnWheelChangeListener = new WheelPicker.OnWheelChangeListener() {
         @Override
         public void onWheelScrolled(int offset) {
         }
