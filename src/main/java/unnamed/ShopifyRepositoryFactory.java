@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.shopify.buy3.b;
+import com.shopify.buy3.GraphClient;
 
 /**
  * Factory that builds every Shopify-backed repository against the same pair of clients.
@@ -10,12 +10,12 @@ import com.shopify.buy3.b;
 public final class ShopifyRepositoryFactory implements RepositoryFactory {
 
     private final ApiClient2 httpClient;
-    private final b shopifyClient;
+    private final GraphClient shopifyClient;
 
     /**
      * Every repository this factory builds shares these two clients; no client is created here.
      */
-    public ShopifyRepositoryFactory(ApiClient2 httpClient, b shopifyClient) {
+    public ShopifyRepositoryFactory(ApiClient2 httpClient, GraphClient shopifyClient) {
         this.httpClient = httpClient;
         this.shopifyClient = shopifyClient;
     }

@@ -310,7 +310,7 @@ final class Sites {
         return StubServer.ok(null);
     }
 
-    // ---- shop storefront (JSON API for the Shopify stand-in, stubs/src/com/shopify/buy3/b.java) ----
+    // ---- shop storefront (JSON API for the Shopify stand-in, stubs/src/com/shopify/buy3/GraphClient.java) ----
     // GET  /api/collections?first&after&productsFirst  {collections:[{id, title, description, image,
     //      cursor, products:[product + cursor], hasMoreProducts}], hasNextPage}
     // GET  /api/collections/{id}/products?first&after  {products:[product + cursor], hasNextPage}

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.shopify.buy3.b;
+import com.shopify.buy3.GraphClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +94,7 @@ public class App extends Application {
      */
     public static synchronized RepositoryFactory useCases() {
         if (useCases == null) {
-            useCases = new ShopifyRepositoryFactory(new ApiClient2(), new b(SHOP_DOMAIN));
+            useCases = new ShopifyRepositoryFactory(new ApiClient2(), new GraphClient(SHOP_DOMAIN));
         }
         return useCases;
     }
