@@ -1,5 +1,5 @@
 // Stand-in for the Shopify Mobile Buy SDK's Storefront schema (com.shopify.buy3.Storefront; the SDK
-// is not served by any registry under the names the app calls, some of them obfuscated: l5, m5).
+// is not served by any registry under the names the app calls).
 // Typed query builders that record a Selection, the response objects read from the selected JSON,
 // and the checkout inputs. Only the fields the app selects or reads are here.
 package com.shopify.buy3;
@@ -47,7 +47,7 @@ public final class Storefront {
     }
 
     /** Definition of a shipping rate selection. */
-    public interface m5 extends Definition<l5> {
+    public interface ShippingRateQueryDefinition extends Definition<ShippingRateQuery> {
     }
 
     /** Paging arguments of a connection field. */
@@ -405,8 +405,8 @@ public final class Storefront {
             return this;
         }
 
-        public CheckoutQuery shippingLine(Definition<l5> definition) {
-            definition.define(new l5(selection.field("shippingLine")));
+        public CheckoutQuery shippingLine(Definition<ShippingRateQuery> definition) {
+            definition.define(new ShippingRateQuery(selection.field("shippingLine")));
             return this;
         }
     }
@@ -453,20 +453,20 @@ public final class Storefront {
     }
 
     /** Shipping rate selection. */
-    public static final class l5 extends Query<l5> {
-        l5(Selection selection) {
+    public static final class ShippingRateQuery extends Query<ShippingRateQuery> {
+        ShippingRateQuery(Selection selection) {
             super(selection);
         }
 
-        public l5 title() {
+        public ShippingRateQuery title() {
             return field("title");
         }
 
-        public l5 handle() {
+        public ShippingRateQuery handle() {
             return field("handle");
         }
 
-        public l5 price() {
+        public ShippingRateQuery price() {
             return field("price");
         }
     }
