@@ -2,7 +2,7 @@
 package unnamed;
 
 import com.qw.download.DownloadInfo;
-import com.qw.download.manager.b;
+import com.qw.download.manager.DownloadManager;
 
 import java.io.File;
 
@@ -13,7 +13,7 @@ public final class DownloadHelper {
     }
 
     public static DownloadInfo getInfo(String id) {
-        return b.getInfo(id);
+        return DownloadManager.getInfo(id);
     }
 
     /** Describes one download: id, url, target directory and file name, resume with Range. */
@@ -51,7 +51,7 @@ public final class DownloadHelper {
         /** Starts the download into dir/name (name defaults to the id). */
         public DownloadInfo add() {
             DownloadInfo info = new DownloadInfo(id, url, new File(dir, name != null ? name : id).getAbsolutePath(), range);
-            b.add(info);
+            DownloadManager.add(info);
             return info;
         }
     }

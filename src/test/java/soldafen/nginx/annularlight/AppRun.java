@@ -90,7 +90,7 @@ public final class AppRun {
             bus.set(null, null);
             // nor the earlier tests' download observers (their media pages were never destroyed)
             for (String store : new String[]{"OBSERVERS", "DOWNLOADS"}) {
-                java.lang.reflect.Field f = com.qw.download.manager.b.class.getDeclaredField(store);
+                java.lang.reflect.Field f = com.qw.download.manager.DownloadManager.class.getDeclaredField(store);
                 f.setAccessible(true);
                 Object held = f.get(null);
                 if (held instanceof java.util.Map) ((java.util.Map<?, ?>) held).clear(); else ((java.util.List<?>) held).clear();

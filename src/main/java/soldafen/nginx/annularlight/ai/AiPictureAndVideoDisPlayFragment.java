@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 
 import com.qw.download.DownloadInfo;
-import com.qw.download.manager.b;
+import com.qw.download.manager.DownloadManager;
 
 import soldafen.nginx.annularlight.App;
 import soldafen.nginx.annularlight.R;
@@ -137,13 +137,13 @@ public class AiPictureAndVideoDisPlayFragment extends PortraitBaseFragment<Fragm
         super.onPause();
         // The observer is registered only while the fragment is resumed. Progress events that
         // arrive while it is paused are not seen here.
-        b.removeObserver(watcher);
+        DownloadManager.removeObserver(watcher);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        b.addObserver(watcher);
+        DownloadManager.addObserver(watcher);
         // On return, the button state is rebuilt from the download manager, but only when
         // displayType is 1.
         if (url != null && downloadId != null&&displayType==1) {

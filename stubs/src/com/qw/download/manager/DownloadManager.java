@@ -1,4 +1,4 @@
-// Stand-in for com.qw.download's download manager (obfuscated name b; download library not served by any registry).
+// Stand-in for com.qw.download's DownloadManager (download library not served by any registry).
 package com.qw.download.manager;
 
 import android.os.Handler;
@@ -26,14 +26,14 @@ import unnamed.DownloadObserver;
  * download. Observers hear each state and progress change on the main thread. A ranged download
  * resumes a partial file with a Range request.
  */
-public final class b {
+public final class DownloadManager {
 
     private static final Map<String, DownloadInfo> DOWNLOADS = new ConcurrentHashMap<>();
     private static final List<DownloadObserver> OBSERVERS = new CopyOnWriteArrayList<>();
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    private b() {
+    private DownloadManager() {
     }
 
     public static void addObserver(DownloadObserver observer) {
