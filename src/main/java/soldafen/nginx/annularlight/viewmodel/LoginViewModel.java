@@ -18,7 +18,6 @@ import soldafen.nginx.annularlight.httpservice.account.LoginJsonObject;
 import unnamed.AccountValidator;
 import unnamed.ActivityRouter;
 import unnamed.BindingCommand;
-import unnamed.ParamBindCommand;
 import unnamed.SingleLiveEvent;
 import unnamed.SpUtils2;
 import unnamed.StringUtils;
@@ -48,17 +47,17 @@ public class LoginViewModel extends AccountLoginViewModel {
         super(application);
     }
 
-    public ParamBindCommand backClick = new ParamBindCommand<>(this::handleBackClick);
+    public BindingCommand backClick = new BindingCommand<>(this::handleBackClick);
 
-    public ParamBindCommand forgetClick = new ParamBindCommand<>(() -> startActivity(ForgotPasswordActivity.class));
+    public BindingCommand forgetClick = new BindingCommand<>(() -> startActivity(ForgotPasswordActivity.class));
 
     /** Back to the code sign-in. */
-    public ParamBindCommand changeClick = new ParamBindCommand<>(() -> {
+    public BindingCommand changeClick = new BindingCommand<>(() -> {
         openVerifyPage("phone");
         finish();
     });
 
-    public ParamBindCommand loginOnClick = new ParamBindCommand<>(this::login);
+    public BindingCommand loginOnClick = new BindingCommand<>(this::login);
 
     public BindingCommand phoneVerifyLoginClick = new BindingCommand<>(() -> {
         openVerifyPage("phone");

@@ -11,7 +11,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import soldafen.clj.fastble.exception.BleException;
 import soldafen.nginx.annularlight.App;
 
-import unnamed.ActionCommand;
+import unnamed.BindingCommand;
 import unnamed.BleClient;
 import unnamed.BleDeviceControl;
 import com.blankj.utilcode.util.ToastUtils;
@@ -43,7 +43,7 @@ public class RgbTestViewModel extends BaseViewModel {
     public ObservableInt mBlue;
     public ObservableInt mBrr;
     //测试
-    public ActionCommand Bn_test = new ActionCommand<>(() -> {
+    public BindingCommand Bn_test = new BindingCommand<>(() -> {
         // 发送测试模式
         BleClient.getInstance().write(App.getInstance().mDevice,
                 "69400001-B5A3-F393-E0A9-E50E24DCCA99",
@@ -65,7 +65,7 @@ public class RgbTestViewModel extends BaseViewModel {
                 });
     });
 
-    public ActionCommand Bn_rest = new ActionCommand<>(() -> {
+    public BindingCommand Bn_rest = new BindingCommand<>(() -> {
         // 复位
         BleClient.getInstance().write(App.getInstance().mDevice,
                 "69400001-B5A3-F393-E0A9-E50E24DCCA99",
@@ -88,50 +88,50 @@ public class RgbTestViewModel extends BaseViewModel {
      * Each +/- button moves its value by 1 and stops at 0..100. A press at the bound changes
      * nothing and sends nothing. Channels used: 0xf1 red, 0xf2 green, 0xf3 blue, 0xf4 brightness.
      */
-    public ActionCommand Bn_r1 = new ActionCommand<>(() -> {
+    public BindingCommand Bn_r1 = new BindingCommand<>(() -> {
         if (mRed.get() < 100) {
             mRed.set(mRed.get() + 1);
             setData(0xf1, mRed.get());
         }
     });
-    public ActionCommand Bn_r0 = new ActionCommand<>(() -> {
+    public BindingCommand Bn_r0 = new BindingCommand<>(() -> {
         if (mRed.get() > 0) {
             mRed.set(mRed.get() - 1);
             setData(0xf1, mRed.get());
         }
     });
-    public ActionCommand Bn_g1 = new ActionCommand<>(() -> {
+    public BindingCommand Bn_g1 = new BindingCommand<>(() -> {
         if (mGreen.get() < 100) {
             mGreen.set(mGreen.get() + 1);
             setData(0xf2, mGreen.get());
         }
     });
-    public ActionCommand Bn_g0 = new ActionCommand<>(() -> {
+    public BindingCommand Bn_g0 = new BindingCommand<>(() -> {
         if (mGreen.get() > 0) {
             mGreen.set(mGreen.get() - 1);
             setData(0xf2, mGreen.get());
         }
     });
-    public ActionCommand Bn_b1 = new ActionCommand<>(() -> {
+    public BindingCommand Bn_b1 = new BindingCommand<>(() -> {
         if (mBlue.get() < 100) {
             mBlue.set(mBlue.get() + 1);
             setData(0xf3, mBlue.get());
         }
     });
-    public ActionCommand Bn_b0 = new ActionCommand<>(() -> {
+    public BindingCommand Bn_b0 = new BindingCommand<>(() -> {
         if (mBlue.get() > 0) {
             mBlue.set(mBlue.get() - 1);
             setData(0xf3, mBlue.get());
         }
     });
 
-    public ActionCommand Bn_brr1 = new ActionCommand<>(() -> {
+    public BindingCommand Bn_brr1 = new BindingCommand<>(() -> {
         if (mBrr.get() < 100) {
             mBrr.set(mBrr.get() + 1);
             setData(0xf4, mBrr.get());
         }
     });
-    public ActionCommand Bn_brr0 = new ActionCommand<>(() -> {
+    public BindingCommand Bn_brr0 = new BindingCommand<>(() -> {
         if (mBrr.get() > 0) {
             mBrr.set(mBrr.get() - 1);
             setData(0xf4, mBrr.get());

@@ -22,7 +22,7 @@ import soldafen.clj.fastble.exception.BleException;
 import soldafen.nginx.annularlight.App;
 import soldafen.nginx.annularlight.entity.CctDataBean;
 
-import unnamed.ActionCommand;
+import unnamed.BindingCommand;
 import unnamed.BeanJsonConverter;
 import unnamed.BleClient;
 import unnamed.BleDeviceControl;
@@ -83,18 +83,18 @@ public class RingLightViewModel extends BaseViewModel {
 
 
     //初始化命令
-    public ActionCommand clickBack = new ActionCommand(this::finish);
-    public ActionCommand clickFavorite = new ActionCommand(() -> {
+    public BindingCommand clickBack = new BindingCommand(this::finish);
+    public BindingCommand clickFavorite = new BindingCommand(() -> {
         // With no selected device the favorite event is not raised.
         if (mCurrentSelectDevices.size() == 0) {
             return;
         }
         mBn_FavorEvent.call();
     });
-    public ActionCommand clickEffectEvent = new ActionCommand(() -> {
+    public BindingCommand clickEffectEvent = new BindingCommand(() -> {
         mBn_EffectEvent.call();
     });
-    public ActionCommand Bn_Power = new ActionCommand(() -> {
+    public BindingCommand Bn_Power = new BindingCommand(() -> {
         // When isFirst and isLight are both true, the first press only clears isFirst and sends
         // nothing.
         if (isFirst && isLight) {
@@ -114,10 +114,10 @@ public class RingLightViewModel extends BaseViewModel {
         isLight = !isLight;
     });
     //自定义A按钮
-    public ActionCommand Bn_effcet1 = new ActionCommand(() -> {
+    public BindingCommand Bn_effcet1 = new BindingCommand(() -> {
         mBn_CustomEvent1.call();
     });
-    public ActionCommand Bn_effcet2 = new ActionCommand(() -> {
+    public BindingCommand Bn_effcet2 = new BindingCommand(() -> {
         mBn_CustomEvent2.call();
     });
 

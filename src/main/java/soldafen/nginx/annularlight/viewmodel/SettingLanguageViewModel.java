@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
-import unnamed.ActionCommand;
+import unnamed.BindingCommand;
 
 public class SettingLanguageViewModel extends BaseViewModel {
     public SettingLanguageViewModel(@NonNull Application application) {
@@ -26,5 +26,5 @@ public class SettingLanguageViewModel extends BaseViewModel {
     private String strsKey = "language";
 
 
-    public ActionCommand onBack = new ActionCommand(this::finish);
+    public BindingCommand onBack = new BindingCommand(this::finish);
 }
