@@ -32,7 +32,7 @@ import soldafen.nginx.annularlight.viewmodel.GLMainControlViewModel;
 
 import unnamed.Messenger;
 import unnamed.SoldafenDevice;
-import unnamed.ActionCallback;
+import unnamed.BindingAction;
 import unnamed.ScrollHandler;
 import unnamed.StatusBarInsets;
 import unnamed.DataSyncUtils2;
@@ -109,7 +109,7 @@ public class GLMainControlFragment extends PortraitBaseFragment<GlMainControlBin
         super.onCreate(savedInstanceState);
         // Only a single device's title is refreshed on this message; group titles are not touched.
         // The modified name wins over the nickname when set.
-        Messenger.getDefault().register(this, "messenger_update_control_page_name", new ActionCallback() {
+        Messenger.getDefault().register(this, "messenger_update_control_page_name", new BindingAction() {
             @Override
             public void call() {
                 if (!viewModel.isGroup) {

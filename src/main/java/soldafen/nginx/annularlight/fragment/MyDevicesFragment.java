@@ -50,7 +50,7 @@ import unnamed.DialogUtils;
 import unnamed.ReconnectDialog;
 import unnamed.GuideUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import unnamed.ActionCallback;
+import unnamed.BindingAction;
 import unnamed.AppViewModelFactory;
 import unnamed.ScanCallback;
 import unnamed.ByteUtils;
@@ -170,7 +170,7 @@ public class MyDevicesFragment extends LazyLoadingFragment<MyDevicesBinding, Rec
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MessageBus.getDefault().register(this, "messenger_update_item", new ActionCallback() {
+        MessageBus.getDefault().register(this, "messenger_update_item", new BindingAction() {
             @Override
             public void call() {
                 Log.e(TAG, "call: 收到通知");

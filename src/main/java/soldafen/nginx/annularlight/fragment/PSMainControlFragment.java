@@ -31,7 +31,7 @@ import soldafen.nginx.annularlight.entity.HsvDataBean;
 import soldafen.nginx.annularlight.entity.SceneDataBean;
 import soldafen.nginx.annularlight.viewmodel.PSMainControlViewModel;
 
-import unnamed.ActionCallback;
+import unnamed.BindingAction;
 import unnamed.BeanJsonConverter;
 import unnamed.ControlPagerAdapter;
 import unnamed.DataSyncUtils2;
@@ -447,7 +447,7 @@ public class PSMainControlFragment extends PortraitBaseFragment<PsMainControlBas
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //刷新页面上的设备名字
-        Messenger.getDefault().register(this, "messenger_update_control_page_name", new ActionCallback() {
+        Messenger.getDefault().register(this, "messenger_update_control_page_name", new BindingAction() {
             @Override
             public void call() {
                 if (!viewModel.isGroup) {//单个

@@ -137,7 +137,7 @@ import android.content.Context;
 import androidx.annotation.RequiresApi;
 import java.util.Iterator;
 import me.goldze.mvvmhabit.base.BaseViewModel;
-import unnamed.ActionCallback;
+import unnamed.BindingAction;
 import unnamed.MessageBus;
 
 // Hosts the RGB main control screen: device state setup, the title tab adapter, and the switch
@@ -5361,7 +5361,7 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
         super.onCreate(savedInstanceState);
         // Keeps the title in step with the device's stored name in single-device mode; the
         // registration is removed in onDestroy.
-        MessageBus.getDefault().register(this, "messenger_update_control_page_name", new ActionCallback() {
+        MessageBus.getDefault().register(this, "messenger_update_control_page_name", new BindingAction() {
             @Override
             public void call() {
                 if (!((RgbMainContrlViewModel) RgbMainContrlFragment.this.viewModel).isGroup) {

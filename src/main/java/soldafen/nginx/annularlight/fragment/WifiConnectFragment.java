@@ -23,7 +23,7 @@ import soldafen.nginx.annularlight.App;
 import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.viewmodel.WifiConnectViewModel;
 
-import unnamed.ActionCallback;
+import unnamed.BindingAction;
 import unnamed.BleManager;
 import unnamed.CommonDialog;
 import unnamed.FragmentWifichooseBinding;
@@ -104,7 +104,7 @@ public class WifiConnectFragment extends PortraitBaseFragment<FragmentWifichoose
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Messenger.getDefault().register(this, "messenger_finish_tuya_wifi_connect_fragment", new ActionCallback() {
+        Messenger.getDefault().register(this, "messenger_finish_tuya_wifi_connect_fragment", new BindingAction() {
             @Override
             public void call() {
                 viewModel.finish();

@@ -11,7 +11,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import soldafen.nginx.annularlight.activity.WebActivity;
 
-import unnamed.ActionCallback;
+import unnamed.BindingAction;
 import unnamed.BindingCommand;
 import unnamed.TextUtil;
 
@@ -30,14 +30,14 @@ public class AboutUsViewModel extends BaseViewModel {
         isDisplayOfficialWeb.set(false);
     }
 
-    public BindingCommand onBack = new BindingCommand<>(new ActionCallback() {
+    public BindingCommand onBack = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
             finish();
         }
     });
 
-    public BindingCommand userAgreement = new BindingCommand(new ActionCallback() {
+    public BindingCommand userAgreement = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
             // Both agreement commands share the url field and overwrite it on each tap. A Chinese
@@ -53,7 +53,7 @@ public class AboutUsViewModel extends BaseViewModel {
         }
     });
 
-    public BindingCommand userPrivarte = new BindingCommand(new ActionCallback() {
+    public BindingCommand userPrivarte = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
             if (TextUtil.isZh(mContext)) {
@@ -67,7 +67,7 @@ public class AboutUsViewModel extends BaseViewModel {
         }
     });
 
-    public BindingCommand officialWeb = new BindingCommand(new ActionCallback() {
+    public BindingCommand officialWeb = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
             Bundle bundle = new Bundle();

@@ -31,7 +31,7 @@ import soldafen.nginx.annularlight.httpservice.account.LoginWithoutDataObject;
 
 import okhttp3.ResponseBody;
 
-import unnamed.ActionCallback;
+import unnamed.BindingAction;
 import unnamed.AppManagerHolder;
 import unnamed.BindingCommand;
 import unnamed.MaskUtils;
@@ -68,7 +68,7 @@ public class AccountSettingViewModel extends BaseViewModel {
     }
 
     public BindingCommand onBack = new BindingCommand<>(super::finish);
-    public BindingCommand modifyPassword = new BindingCommand<>(new ActionCallback() {
+    public BindingCommand modifyPassword = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
             Bundle bundle = new Bundle();

@@ -20,7 +20,7 @@ import soldafen.nginx.annularlight.R;
 import unnamed.BleManager;
 import com.blankj.utilcode.util.ToastUtils;
 import unnamed.RxBus;
-import unnamed.ActionCallback;
+import unnamed.BindingAction;
 import unnamed.BleNotifyCallback;
 import unnamed.BindingCommand;
 import unnamed.StringUtils;
@@ -42,7 +42,7 @@ public class DeviceWifiStateViewModel extends BaseViewModel {
         super(application);
     }
 
-    public BindingCommand onBack = new BindingCommand(new ActionCallback() {
+    public BindingCommand onBack = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
             finish();
@@ -52,7 +52,7 @@ public class DeviceWifiStateViewModel extends BaseViewModel {
     /**
      * Uses the bleDevice field, so it must be assigned before this command runs.
      */
-    public BindingCommand disconnectWifi = new BindingCommand(new ActionCallback() {
+    public BindingCommand disconnectWifi = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
 

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.RxBus;
-import unnamed.ActionCallback;
+import unnamed.BindingAction;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.SingleLiveEvent;
 import unnamed.DisposableManager;
@@ -40,7 +40,7 @@ public class GroupViewModel extends BaseViewModel {
     public SingleLiveEvent reflushEvent = new SingleLiveEvent();
     private Disposable mBleSubscription;
     private Disposable reflushSubscription;
-    public BindingCommand addGroupClick = new BindingCommand(new ActionCallback() {
+    public BindingCommand addGroupClick = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
             addGroup.call();

@@ -14,7 +14,7 @@ import soldafen.nginx.annularlight.activity.MainActivity;
 import soldafen.nginx.annularlight.fragment.FastBleFragment;
 import soldafen.nginx.annularlight.fragment.UploadMacFragment;
 
-import unnamed.ActionCallback;
+import unnamed.BindingAction;
 import unnamed.SingleLiveEvent;
 import unnamed.BindingCommand;
 import unnamed.AppManagerHolder;
@@ -35,13 +35,13 @@ public class HomeViewModel extends BaseViewModel {
     private InfinityMenuDialog addTypeDialogUtil;
     public boolean isGroupTab;
     private GroupActionListener groupAddClickedListener;
-    public BindingCommand onUploadMacClick = new BindingCommand(new ActionCallback() {
+    public BindingCommand onUploadMacClick = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
             startContainerActivity(UploadMacFragment.class.getCanonicalName());
         }
     });
-    public BindingCommand onAddDeviceClick = new BindingCommand(new ActionCallback() {
+    public BindingCommand onAddDeviceClick = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
             // On the group tab the click goes to the registered listener, and does nothing if none

@@ -73,7 +73,7 @@ import unnamed.SoldafenDevice;
 import unnamed.RxBus;
 import unnamed.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import unnamed.ViewAction;
+import unnamed.BindingConsumer;
 
 public class RecycleItemViewModel extends BaseItemViewModel {
     private final static String TAG = "RecycleItemViewModel";
@@ -456,7 +456,7 @@ public class RecycleItemViewModel extends BaseItemViewModel {
             bottomMenuFragment.show(AppManagerHolder.getAppManager().getActivity(MainActivity.class).getFragmentManager(), BottomMenuFragment.class.getSimpleName());
         });
 
-        this.mConnectBnPress = new BindingCommand<>(new ViewAction<View>() {
+        this.mConnectBnPress = new BindingCommand<>(new BindingConsumer<View>() {
             @Override
             public void call(View view) {
                 // Keeps the item's view passed in by the binding.
