@@ -53,7 +53,7 @@ import soldafen.nginx.annularlight.ui.bn_Touch.FavoriteTouchMenu;
 import soldafen.nginx.bottompopupmenu.BottomMenuFragment;
 import soldafen.nginx.bottompopupmenu.MenuItem;
 
-import unnamed.BaseItemViewModel;
+import unnamed.ItemViewModel;
 import unnamed.BindingCommand;
 import unnamed.BleDeviceControl;
 import unnamed.BleManager;
@@ -75,7 +75,7 @@ import unnamed.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import unnamed.BindingConsumer;
 
-public class RecycleItemViewModel extends BaseItemViewModel {
+public class RecycleItemViewModel extends ItemViewModel {
     private final static String TAG = "RecycleItemViewModel";
 
     private View view;
