@@ -28,7 +28,7 @@ import unnamed.BleClient;
 import unnamed.BleDeviceControl;
 import unnamed.DataSyncUtils2;
 import unnamed.DisposableManager;
-import unnamed.EventLiveData;
+import unnamed.SingleLiveEvent;
 import unnamed.SoldafenDevice;
 import unnamed.LightGroup;
 import unnamed.LightModelCatalog;
@@ -63,14 +63,14 @@ public class RingLightViewModel extends BaseViewModel {
     public boolean isFirst;
     public String deviceMac;
     //事件监听
-    public EventLiveData<Boolean> mSwitchEvent = new EventLiveData<>();
-    public EventLiveData mBn_CustomEvent1 = new EventLiveData<>();
-    public EventLiveData mBn_CustomEvent2 = new EventLiveData<>();
-    public EventLiveData mBn_FavorEvent = new EventLiveData<>();
-    public EventLiveData mBn_EffectEvent = new EventLiveData<>();
+    public SingleLiveEvent<Boolean> mSwitchEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent mBn_CustomEvent1 = new SingleLiveEvent<>();
+    public SingleLiveEvent mBn_CustomEvent2 = new SingleLiveEvent<>();
+    public SingleLiveEvent mBn_FavorEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent mBn_EffectEvent = new SingleLiveEvent<>();
 
     public boolean isLight;
-    public EventLiveData<Effect> mFavEvent = new EventLiveData<>();
+    public SingleLiveEvent<Effect> mFavEvent = new SingleLiveEvent<>();
     public boolean isGroup;
     private Disposable mSubscription;
     //接收上一页面传过来的position

@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.DataSyncUtils2;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.EventLiveData;
+import unnamed.SingleLiveEvent;
 import unnamed.Effect;
 import unnamed.UserLightFavorites;
 
@@ -33,7 +33,7 @@ public class SceneFavoritesViewModel extends BaseViewModel {
     }
 
 
-    public EventLiveData<Void> mRefreshEvent = new EventLiveData<>();
+    public SingleLiveEvent<Void> mRefreshEvent = new SingleLiveEvent<>();
 
     //获取所有数据
     public List<Effect> getAllFavoritesData(boolean IsNew, String thisDeviceMac, int groupId) {
