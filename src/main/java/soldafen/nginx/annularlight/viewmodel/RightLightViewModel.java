@@ -16,7 +16,7 @@ import unnamed.DataSyncUtils2;
 import unnamed.DisposableManager2;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import unnamed.SoldafenDevice;
-import unnamed.RxEventHub;
+import unnamed.RxBus;
 
 /**
  * 环灯
@@ -34,7 +34,7 @@ public class RightLightViewModel extends BaseViewModel {
     @Override
     public void registerRxBus() {
         // Any Integer posted on the bus rebuilds the list. The value itself is ignored.
-        mSubscription = RxEventHub.getDefault().toObservable(Integer.class)
+        mSubscription = RxBus.getDefault().toObservable(Integer.class)
                 .subscribe(integer -> initDeviceData());
         DisposableManager2.add(mSubscription);
     }

@@ -34,7 +34,7 @@ import unnamed.LightGroup;
 import unnamed.LightModelCatalog;
 import unnamed.MessageCenter;
 import unnamed.NotifyResultCallback;
-import unnamed.RxEventHub;
+import unnamed.RxBus;
 import unnamed.Effect;
 
 /**
@@ -275,7 +275,7 @@ public class RingLightViewModel extends BaseViewModel {
 
     @Override
     public void registerRxBus() {
-        mSubscription = RxEventHub.getDefault().toObservable(Effect.class)
+        mSubscription = RxBus.getDefault().toObservable(Effect.class)
                 .subscribe(userLightEffect -> mFavEvent.setValue(userLightEffect)
                 );
         // Clearing first leaves this subscription as the only one held by DisposableManager.
