@@ -249,7 +249,7 @@ public class FirmwareUpdateDialog extends DialogFragment implements DfuProgressL
                 break;
             case 2:
                 // 成功
-                MessageBus.getDefault().sendNoMsg("TagSettingActivityFinish");
+                Messenger.getDefault().sendNoMsg("TagSettingActivityFinish");
                 if (App.getInstance().mBleGattCallback.dfuActive){
                     App.getInstance().mBleGattCallback.dfuActive = false;
                 }

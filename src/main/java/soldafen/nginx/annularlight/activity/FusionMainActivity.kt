@@ -42,7 +42,7 @@ import unnamed.DatabaseMigrations2
 import unnamed.SoldafenDevice
 import unnamed.DataSyncUtils2
 import unnamed.EventTracker
-import unnamed.MessageBus
+import unnamed.Messenger
 import unnamed.SpUtils2
 import com.blankj.utilcode.util.StringUtils as StringChecker
 import com.blankj.utilcode.util.ToastUtils as ToastUtils2
@@ -356,7 +356,7 @@ class FusionMainActivity : BaseActivity<ActivityFusionMainBinding, FusionMainVie
         tokenCheckDisposable?.dispose()
         tokenCheckDisposable = null
         // 注销消息监听
-        MessageBus.getDefault().unregister(this)
+        Messenger.getDefault().unregister(this)
         // 释放蓝牙资源
         BleManager.getInstance().destroy()
         hideDataSyncDialog()
@@ -383,7 +383,7 @@ class FusionMainActivity : BaseActivity<ActivityFusionMainBinding, FusionMainVie
      */
     private fun initMessenger() {
         //注册 从推送进入社区网址 的消息通知
-        MessageBus.getDefault()
+        Messenger.getDefault()
             .register(this, "messenger_open_community_url", String::class.java) { url ->
                 Log.e(
                     TAG,
@@ -394,13 +394,13 @@ class FusionMainActivity : BaseActivity<ActivityFusionMainBinding, FusionMainVie
             }
 
         // 注册已读消息的接口
-        MessageBus.getDefault()
+        Messenger.getDefault()
             .register(this, "messenger_un_read_id", String::class.java) { id ->
                 viewModel.markMessageRead(id)
             }
 
         //注册 底部tabbar可视状态
-        MessageBus.getDefault().register(
+        Messenger.getDefault().register(
             this,
             "messenger_bottom_tabbar_visible",
             Boolean::class.java

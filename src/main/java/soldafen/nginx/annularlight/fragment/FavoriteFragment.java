@@ -37,7 +37,7 @@ import soldafen.nginx.annularlight.httpservice.DataSyncUtils;
 import soldafen.nginx.annularlight.viewmodel.FavoriteViewModel;
 
 import unnamed.BasePagerAdapter;
-import unnamed.MessageBus;
+import unnamed.Messenger;
 import unnamed.SoldafenDevice;
 import unnamed.FragmentFavoritesBinding;
 import unnamed.DeviceConfigHelper;
@@ -1397,10 +1397,10 @@ public class FavoriteFragment extends LazyLoadingFragment<FragmentFavoritesBindi
         // Only acts for a community entry that has a device MAC. Otherwise the call does nothing.
         if(isFromCommunity && deviceMac != null) {
             // 发送社区灯效选中消息
-            MessageBus.getDefault().send(new Pair<>(effectId, deviceMac), "messenger_community_effect_selected");
+            Messenger.getDefault().send(new Pair<>(effectId, deviceMac), "messenger_community_effect_selected");
             
             // 通知关闭社区设备列表
-            MessageBus.getDefault().sendNoMsg("messenger_finish_community_device_list");
+            Messenger.getDefault().sendNoMsg("messenger_finish_community_device_list");
             
             // 结束 Activity
             Activity activity = getActivity();

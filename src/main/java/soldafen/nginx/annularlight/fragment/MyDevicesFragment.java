@@ -57,7 +57,7 @@ import unnamed.ByteUtils;
 import unnamed.MyDevicesBinding;
 import unnamed.BleCommander;
 import unnamed.ItemSpaceDecoration;
-import unnamed.MessageBus;
+import unnamed.Messenger;
 
 public class MyDevicesFragment extends LazyLoadingFragment<MyDevicesBinding, RecyclerViewModel> implements HomeFragment.GuideGoneListener {
 
@@ -170,7 +170,7 @@ public class MyDevicesFragment extends LazyLoadingFragment<MyDevicesBinding, Rec
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MessageBus.getDefault().register(this, "messenger_update_item", new BindingAction() {
+        Messenger.getDefault().register(this, "messenger_update_item", new BindingAction() {
             @Override
             public void call() {
                 Log.e(TAG, "call: 收到通知");
@@ -287,7 +287,7 @@ public class MyDevicesFragment extends LazyLoadingFragment<MyDevicesBinding, Rec
     public void onDestroy() {
         // Unregistered before super so the receiver never outlives the fragment.
         unregisterBluetoothReceiver();
-        MessageBus.getDefault().unregister(this);
+        Messenger.getDefault().unregister(this);
         if (viewModel != null) {
             viewModel.unregisterLongLifecycleEvent();
             viewModel.MyRemoveRxBus();

@@ -138,7 +138,7 @@ import androidx.annotation.RequiresApi;
 import java.util.Iterator;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import unnamed.BindingAction;
-import unnamed.MessageBus;
+import unnamed.Messenger;
 
 // Hosts the RGB main control screen: device state setup, the title tab adapter, and the switch
 // and effect-button handlers that fan out to the child control fragments.
@@ -5361,7 +5361,7 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
         super.onCreate(savedInstanceState);
         // Keeps the title in step with the device's stored name in single-device mode; the
         // registration is removed in onDestroy.
-        MessageBus.getDefault().register(this, "messenger_update_control_page_name", new BindingAction() {
+        Messenger.getDefault().register(this, "messenger_update_control_page_name", new BindingAction() {
             @Override
             public void call() {
                 if (!((RgbMainContrlViewModel) RgbMainContrlFragment.this.viewModel).isGroup) {
@@ -5376,7 +5376,7 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
 
     @Override
     public void onDestroy() {
-        MessageBus.getDefault().unregister(this);
+        Messenger.getDefault().unregister(this);
         if (mFavSubscription != null) {
             mFavSubscription.dispose();
         }

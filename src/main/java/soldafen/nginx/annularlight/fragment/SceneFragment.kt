@@ -37,7 +37,7 @@ import unnamed.SoldafenDevice
 import unnamed.DataSyncUtils2
 import unnamed.DeviceMoreBottomSheet
 import unnamed.DeleteDeviceDialog
-import unnamed.MessageBus
+import unnamed.Messenger
 import unnamed.SceneFragmentBinding
 import unnamed.DialogAppStartBinding
 import unnamed.SpUtils2
@@ -161,7 +161,7 @@ class SceneFragment : BaseFragment<SceneFragmentBinding, SceneViewModel>() {
         // The score service asks for the rating prompt (showFrame).
         viewModel.showDialogEvent.observe(this) { show -> if (show == true) showRatingDialog() }
         // The scene list publishes the picked scene under this token.
-        MessageBus.getDefault().register(this, "messenger_switch_scene", SoldafenScene::class.java) { switchScene(it) }
+        Messenger.getDefault().register(this, "messenger_switch_scene", SoldafenScene::class.java) { switchScene(it) }
     }
 
     /**
@@ -194,7 +194,7 @@ class SceneFragment : BaseFragment<SceneFragmentBinding, SceneViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        MessageBus.getDefault().unregister(this)
+        Messenger.getDefault().unregister(this)
     }
 
     override fun onResume() {

@@ -26,7 +26,7 @@ import soldafen.nginx.annularlight.viewmodel.SceneMainViewModel
 import unnamed.CommonDialog
 import unnamed.DataSyncUtils2
 import unnamed.DemoSceneMoreBottomSheet
-import unnamed.MessageBus
+import unnamed.Messenger
 import unnamed.SoldafenDevice
 import unnamed.RenameDialogFragment
 import unnamed.SceneMainAdapter
@@ -122,7 +122,7 @@ class SceneMainFragment : PortraitBaseFragment<SceneMainBinding, SceneMainViewMo
 
                 // Listeners on "messenger_switch_scene" receive the scene before the activity
                 // closes.
-                MessageBus.getDefault()
+                Messenger.getDefault()
                     .send(scene, "messenger_switch_scene")
                 requireActivity().finish()
             } else {
@@ -134,7 +134,7 @@ class SceneMainFragment : PortraitBaseFragment<SceneMainBinding, SceneMainViewMo
                     SpUtils.getInstance().put("recent_scene_loginmode", sceneStr)
                 }
 
-                MessageBus.getDefault()
+                Messenger.getDefault()
                     .send(scene, "messenger_switch_scene")
                 requireActivity().finish()
             }

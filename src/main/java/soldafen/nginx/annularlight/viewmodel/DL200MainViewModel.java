@@ -40,7 +40,7 @@ import okhttp3.ResponseBody;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.MessageBus;
+import unnamed.Messenger;
 import unnamed.BleManager;
 import unnamed.SoldafenDevice;
 import unnamed.RxBus;
@@ -247,7 +247,7 @@ public class DL200MainViewModel extends BaseViewModel {
     }
 
     private void messenger_dl200_change_collect_red_heart() {
-        MessageBus.getDefault().register(this, "messenger_dl200_change_collect_red_heart", Boolean.class, new BindingConsumer<Boolean>() {
+        Messenger.getDefault().register(this, "messenger_dl200_change_collect_red_heart", Boolean.class, new BindingConsumer<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
                 redHeartChangeEvent.setValue(aBoolean);
@@ -393,7 +393,7 @@ public class DL200MainViewModel extends BaseViewModel {
                 Bundle bundle = new Bundle();
                 // The whole raw frame is forwarded; the history screen reads it under this key.
                 bundle.putByteArray("timelapse_shooting_data", data);
-                MessageBus.getDefault().send(bundle, "messenger_dl200_timelapse_shoot_history");
+                Messenger.getDefault().send(bundle, "messenger_dl200_timelapse_shoot_history");
                 Log.e(TAG, "onCharacteristicChanged: 延时摄影 拍摄数据返回-------");
             } else if (TimelapseCommands.isRealTimeSlowSS(data)) {
                 // Kept as a signed byte, so widening to int preserves the sign.

@@ -32,7 +32,7 @@ import unnamed.SingleLiveEvent;
 import unnamed.SoldafenDevice;
 import unnamed.LightGroup;
 import unnamed.LightModelCatalog;
-import unnamed.MessageCenter;
+import unnamed.Messenger;
 import unnamed.NotifyResultCallback;
 import unnamed.RxBus;
 import unnamed.Effect;
@@ -213,7 +213,7 @@ public class RingLightViewModel extends BaseViewModel {
         Log.e(TAG, "saveDevice: " + "保存后的sceneType = " + d.getSceneType());
 
         // Sent after both save and update, whether or not they succeeded.
-        MessageCenter.getDefault().sendNoMsg("messenger_update_item");
+        Messenger.getDefault().sendNoMsg("messenger_update_item");
     }
 
     private void saveGroupData() {
