@@ -1,7 +1,0 @@
-// Stand-in for MVVMHabit's view binding adapters under another name some callers use (library not served by any registry).
-package unnamed;
-
-public class ViewBindingAdapter extends BindingAdapters {
-    private ViewBindingAdapter() {
-    }
-}
