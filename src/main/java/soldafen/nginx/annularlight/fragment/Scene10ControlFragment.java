@@ -54,7 +54,7 @@ import unnamed.EffectLightAdapter;
 import unnamed.LightGroup;
 import unnamed.ItemSelectDialog;
 import unnamed.LightUtils;
-import unnamed.RangeChangeListener;
+import unnamed.OnRangeChangedListener;
 import unnamed.SceneJsonUtils;
 import unnamed.SendTimer;
 import unnamed.SceneControlCallback;
@@ -645,7 +645,7 @@ public class Scene10ControlFragment extends LazyLoadingFragment<FragmentSceneCon
             }
         });
 
-        binding.u0.setOnRangeChangedListener(new RangeChangeListener() {
+        binding.u0.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
             public void onRangeChanged(RangeSeekBar leftSeekBar, float min, float max, boolean isFromUser) {
                 intMinAndMAX[0] = (int) min;
@@ -702,7 +702,7 @@ public class Scene10ControlFragment extends LazyLoadingFragment<FragmentSceneCon
             }
         });
 
-        binding.s0.setOnRangeChangedListener(new RangeChangeListener() {
+        binding.s0.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
             public void onRangeChanged(RangeSeekBar leftSeekBar, float min, float max, boolean isFromUser) {
                 cctMinAndMAX[0] = (int) min;
@@ -782,7 +782,7 @@ public class Scene10ControlFragment extends LazyLoadingFragment<FragmentSceneCon
             }
         });
 
-        binding.t0.setOnRangeChangedListener(new RangeChangeListener() {
+        binding.t0.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
             public void onRangeChanged(RangeSeekBar leftSeekBar, float min, float max, boolean isFromUser) {
                 huesMinAndMAX[0] = (int) min;
