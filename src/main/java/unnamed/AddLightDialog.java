@@ -16,6 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import java.util.ArrayList;
 import java.util.List;
 
+import soldafen.clj.fastble.BleManager;
 import soldafen.clj.fastble.data.BleDevice;
 import soldafen.nginx.annularlight.R;
 

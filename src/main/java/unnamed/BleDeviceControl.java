@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import soldafen.clj.fastble.BleManager;
 import soldafen.clj.fastble.callback.BleNotifyCallback;
 import soldafen.clj.fastble.callback.BleWriteCallback;
 import soldafen.clj.fastble.data.BleDevice;

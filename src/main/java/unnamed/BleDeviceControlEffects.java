@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import soldafen.clj.fastble.BleManager;
 import soldafen.clj.fastble.data.BleDevice;
 
 /**

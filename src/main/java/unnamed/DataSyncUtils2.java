@@ -22,6 +22,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
+import soldafen.clj.fastble.BleManager;
 import soldafen.clj.fastble.data.BleDevice;
 import soldafen.nginx.annularlight.App;
 import soldafen.nginx.annularlight.R;

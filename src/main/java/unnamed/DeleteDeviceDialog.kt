@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.blankj.utilcode.util.LogUtils
+import soldafen.clj.fastble.BleManager
 import soldafen.nginx.annularlight.R
 import soldafen.nginx.annularlight.event.MultiDeleteFinishEvent
 import soldafen.nginx.annularlight.fragment.BatteryMainContrlFragment

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import soldafen.clj.fastble.BleManager;
 import soldafen.nginx.annularlight.App;
 import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.db.DataSyncStatus;

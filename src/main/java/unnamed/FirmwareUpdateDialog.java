@@ -53,6 +53,7 @@ import java.util.Map;
 
 import me.goldze.mvvmhabit.base.ContainerActivity;
 
+import soldafen.clj.fastble.BleManager;
 import soldafen.clj.fastble.data.BleDevice;
 import soldafen.clj.fastble.exception.BleException;
 import soldafen.nginx.annularlight.App;

@@ -39,6 +39,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import soldafen.clj.fastble.BleManager;
 import soldafen.clj.fastble.data.BleDevice;
 import soldafen.clj.fastble.data.BleScanState;
 import soldafen.nginx.annularlight.App;

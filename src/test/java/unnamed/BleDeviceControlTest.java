@@ -17,6 +17,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.List;
 
+import soldafen.clj.fastble.BleManager;
 import soldafen.clj.fastble.callback.BleGattCallback;
 import soldafen.clj.fastble.callback.BleNotifyCallback;
 import soldafen.clj.fastble.data.BleDevice;

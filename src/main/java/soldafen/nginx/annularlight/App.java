@@ -22,7 +22,7 @@ import soldafen.nginx.annularlight.httpservice.SoldafenHttpService;
 import unnamed.DeviceConfigHelper;
 import unnamed.ApiClient2;
 import unnamed.BleConnectionManager;
-import unnamed.BleManager;
+import soldafen.clj.fastble.BleManager;
 import unnamed.ColorPaperRepository;
 import unnamed.GroupItem;
 import unnamed.LightGroup;

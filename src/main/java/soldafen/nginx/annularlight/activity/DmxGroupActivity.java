@@ -29,7 +29,7 @@ import soldafen.nginx.annularlight.viewmodel.DmxGroupViewModel;
 
 import unnamed.ActivityDmxGroupBinding;
 import unnamed.BleCommander;
-import unnamed.BleManager;
+import soldafen.clj.fastble.BleManager;
 import unnamed.DeviceConfigHelper;
 import unnamed.SoldafenDevice;
 import unnamed.DataSyncUtils2;

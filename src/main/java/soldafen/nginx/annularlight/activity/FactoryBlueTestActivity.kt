@@ -16,7 +16,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import soldafen.clj.fastble.exception.BleException
 import soldafen.nginx.annularlight.App
 import soldafen.nginx.annularlight.entity.PinTestBean
-import unnamed.BleManager
+import soldafen.clj.fastble.BleManager
 import unnamed.BleStressTester
 import unnamed.BleDeviceControl
 import unnamed.BleNotifyCallback

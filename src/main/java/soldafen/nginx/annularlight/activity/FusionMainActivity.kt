@@ -33,7 +33,7 @@ import okhttp3.ResponseBody
 import unnamed.ActivityFusionMainBinding
 import unnamed.ActivityRouter
 import unnamed.AppManagerHolder
-import unnamed.BleManager
+import soldafen.clj.fastble.BleManager
 import unnamed.CloudServiceTipDialog
 import unnamed.ConfirmDialog
 import unnamed.CrashHandler

@@ -20,7 +20,7 @@ import soldafen.nginx.annularlight.viewmodel.LoginViewModel;
 
 import unnamed.AppManagerHolder;
 import unnamed.AppViewModelFactory;
-import unnamed.BleManager;
+import soldafen.clj.fastble.BleManager;
 import unnamed.ConfirmDialog;
 import unnamed.LoginBindingBase;
 import com.blankj.utilcode.util.StringUtils;

@@ -41,7 +41,7 @@ import unnamed.ActivityMainBinding;
 import unnamed.AppManagerHolder;
 import unnamed.BleCommander;
 import unnamed.BleConnectionManager;
-import unnamed.BleManager;
+import soldafen.clj.fastble.BleManager;
 import unnamed.ConfirmDialog;
 import unnamed.DatabaseMigrations2;
 import unnamed.SoldafenDevice;

@@ -27,7 +27,7 @@ import soldafen.nginx.annularlight.viewmodel.LoginViewModel;
 
 import unnamed.AppViewModelFactory;
 import unnamed.AccountValidator;
-import unnamed.BleManager;
+import soldafen.clj.fastble.BleManager;
 import unnamed.ConfirmDialog;
 import unnamed.GoogleLoginHelper;
 import unnamed.LoginBinding;

@@ -23,7 +23,7 @@ import soldafen.nginx.annularlight.viewmodel.PhoneVerifyViewModel;
 
 import unnamed.ActivityPhoneVerifyBinding;
 import unnamed.AppViewModelFactory;
-import unnamed.BleManager;
+import soldafen.clj.fastble.BleManager;
 import unnamed.ConfirmDialog;
 
 /**

@@ -19,7 +19,7 @@ import soldafen.nginx.annularlight.entity.LanguageBean;
 import soldafen.nginx.annularlight.viewmodel.SettingLanguageViewModel;
 
 import unnamed.ActivityTransition;
-import unnamed.BleManager;
+import soldafen.clj.fastble.BleManager;
 import unnamed.LanguageAdapter;
 import unnamed.AppConstants;
 import unnamed.LanguageUtils;

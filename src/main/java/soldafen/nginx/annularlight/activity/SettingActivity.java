@@ -44,7 +44,7 @@ import soldafen.nginx.annularlight.viewmodel.SettingViewModel;
 
 import unnamed.BaseSettingBinding;
 import unnamed.BleDeviceControl;
-import unnamed.BleManager;
+import soldafen.clj.fastble.BleManager;
 import unnamed.BleWriteCallback;
 import unnamed.CommonDialog;
 import unnamed.ConfirmDialogFragment;

@@ -22,7 +22,7 @@ import soldafen.nginx.annularlight.event.OnlineStatus;
 import soldafen.nginx.annularlight.viewmodel.VersionViewModel;
 
 import unnamed.BleDeviceControl;
-import unnamed.BleManager;
+import soldafen.clj.fastble.BleManager;
 import unnamed.BleNotifyCallback;
 import unnamed.DataSyncUtils2;
 import unnamed.DeviceConfigHelper;

@@ -44,7 +44,7 @@ import soldafen.nginx.annularlight.entity.TempNewSceneEntity
 import unnamed.ColorConverter
 import kotlinx.coroutines.delay
 import soldafen.clj.fastble.data.BleDevice
-import unnamed.BleManager
+import soldafen.clj.fastble.BleManager
 import unnamed.BleDeviceControl
 import unnamed.ColorPaperRepository
 import soldafen.nginx.annularlight.entity.EffectType

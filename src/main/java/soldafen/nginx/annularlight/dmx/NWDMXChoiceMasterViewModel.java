@@ -17,7 +17,7 @@ import soldafen.clj.fastble.data.BleDevice;
 import soldafen.clj.fastble.exception.BleException;
 import soldafen.nginx.annularlight.App;
 
-import unnamed.BleManager;
+import soldafen.clj.fastble.BleManager;
 import unnamed.BleNotifyCallback;
 import unnamed.DataSyncUtils2;
 import com.blankj.utilcode.util.ConvertUtils;

@@ -40,7 +40,7 @@ import soldafen.nginx.annularlight.event.DMXMasterEvent;
 import soldafen.nginx.annularlight.utils.SharedPreferencesUtils;
 
 import unnamed.BindingCommand;
-import unnamed.BleManager;
+import soldafen.clj.fastble.BleManager;
 import unnamed.ChannelInfo;
 import unnamed.FrameCommandBuilder;
 import unnamed.ScrollHandler;

@@ -10,7 +10,7 @@ import java.util.List;
 import soldafen.clj.fastble.data.BleDevice;
 import soldafen.nginx.annularlight.App;
 
-import unnamed.BleManager;
+import soldafen.clj.fastble.BleManager;
 import unnamed.SpUtils2;
 import unnamed.StringUtils;
 

@@ -36,7 +36,7 @@ import soldafen.nginx.annularlight.viewmodel.BatteryMainContrlViewModel
 
 import unnamed.BatteryInfoDialog
 import unnamed.BleDeviceControl
-import unnamed.BleManager
+import soldafen.clj.fastble.BleManager
 import unnamed.BleScanCallback
 import unnamed.DataSyncUtils2
 import unnamed.DialogUtils

@@ -56,7 +56,7 @@ import soldafen.nginx.annularlight.entity.DL200TimeLapseBean;
 import soldafen.nginx.annularlight.viewmodel.DL200MainViewModel;
 
 import unnamed.BleDeviceControl;
-import unnamed.BleManager;
+import soldafen.clj.fastble.BleManager;
 import unnamed.CauseOfFailureDialog;
 import unnamed.CommonDialog;
 import unnamed.DataSyncUtils2;

@@ -13,7 +13,7 @@ import soldafen.nginx.annularlight.App;
 import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.viewmodel.DeviceWifiStateViewModel;
 
-import unnamed.BleManager;
+import soldafen.clj.fastble.BleManager;
 import unnamed.DeviceWifiStateFragmentBinding;
 import unnamed.StatusBarInsets;
 

@@ -58,7 +58,7 @@ import soldafen.nginx.annularlight.viewmodel.ERMainViewModel;
 import unnamed.FavoritesContract;
 import unnamed.ERSettingTipDialog;
 import unnamed.Messenger;
-import unnamed.BleManager;
+import soldafen.clj.fastble.BleManager;
 import unnamed.SoldafenDevice;
 import unnamed.AgreementDialogFragment;
 import unnamed.UpdateDialogFragment;

@@ -1,7 +1,7 @@
 package soldafen.nginx.annularlight.fragment;
 
 import android.Manifest;
-import unnamed.BleManager;
+import soldafen.clj.fastble.BleManager;
 import android.annotation.TargetApi;
 import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;

@@ -35,7 +35,7 @@ import soldafen.nginx.annularlight.viewmodel.FastBleViewModel;
 
 import unnamed.BaseFastBleBinding;
 import unnamed.BleDeviceControl;
-import unnamed.BleManager;
+import soldafen.clj.fastble.BleManager;
 import unnamed.CommonDialog;
 import unnamed.DeviceChoiceDialog;
 import unnamed.DialogUtils;

@@ -1,7 +1,7 @@
 package soldafen.nginx.annularlight.fragment;
 
 import android.bluetooth.BluetoothDevice;
-import unnamed.BleManager;
+import soldafen.clj.fastble.BleManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;

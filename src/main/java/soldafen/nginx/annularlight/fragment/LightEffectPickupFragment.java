@@ -41,7 +41,7 @@ import soldafen.nginx.annularlight.utils.LoadingCenterDialog;
 import soldafen.nginx.annularlight.viewmodel.FragmentLightEffectPickupViewModel;
 
 import unnamed.BleCommander;
-import unnamed.BleManager;
+import soldafen.clj.fastble.BleManager;
 import unnamed.BeanJsonConverter;
 import unnamed.ColorMath2;
 import unnamed.DataSender;

@@ -20,7 +20,7 @@ import soldafen.nginx.annularlight.db.groupsdb.SoldafenScene
 import soldafen.nginx.annularlight.entity.datasync.M30ParamsJson
 import soldafen.nginx.annularlight.ui.CommonCenterTipsDialog
 import soldafen.nginx.annularlight.viewmodel.M30ControlViewModel
-import unnamed.BleManager
+import soldafen.clj.fastble.BleManager
 import unnamed.DataSyncUtils2
 import unnamed.LoadingDialogFragment
 import unnamed.M30ControlBase

@@ -39,7 +39,7 @@ import soldafen.nginx.annularlight.viewmodel.RecyclerViewModel;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.BleManager;
+import soldafen.clj.fastble.BleManager;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import unnamed.ConfirmDialog;
 import unnamed.DeviceConfigHelper;

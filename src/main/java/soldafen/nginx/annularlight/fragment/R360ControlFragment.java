@@ -56,7 +56,7 @@ import soldafen.nginx.annularlight.viewmodel.R360ControlViewModel;
 import unnamed.CauseOfFailureDialog;
 import unnamed.AddLightDialog;
 import unnamed.BleDeviceControl;
-import unnamed.BleManager;
+import soldafen.clj.fastble.BleManager;
 import unnamed.CommonDialog;
 import unnamed.ClickUtils;
 import unnamed.ColorTemperature;

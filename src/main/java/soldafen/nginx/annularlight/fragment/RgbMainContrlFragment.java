@@ -42,7 +42,7 @@ import soldafen.nginx.annularlight.ui.CommonCenterTipsDialog;
 import soldafen.nginx.annularlight.ui.ConnectingDialog;
 import soldafen.nginx.annularlight.viewmodel.RgbMainContrlViewModel;
 import unnamed.BleDeviceControl;
-import unnamed.BleManager;
+import soldafen.clj.fastble.BleManager;
 import unnamed.CommonDialog;
 import unnamed.DeviceConfigHelper;
 import unnamed.FanModeMenu;

@@ -29,7 +29,7 @@ import soldafen.nginx.annularlight.db.DataSyncStatus
 import soldafen.nginx.annularlight.httpservice.DataSyncUtils
 import soldafen.clj.fastble.data.BleDevice
 import unnamed.ActionBottomSheet
-import unnamed.BleManager
+import soldafen.clj.fastble.BleManager
 import unnamed.AddDeviceSheet
 import unnamed.LightGroup
 import unnamed.RenameDialogFragment

@@ -20,7 +20,7 @@ import soldafen.nginx.annularlight.ui.CustomTabLayout;
 import soldafen.nginx.annularlight.ui.GroupModeDialog;
 import soldafen.nginx.annularlight.viewmodel.StreamerEffectsViewModel;
 
-import unnamed.BleManager;
+import soldafen.clj.fastble.BleManager;
 import unnamed.DataSyncUtils2;
 import androidx.lifecycle.Observer;
 import unnamed.LoadingDialog2;

@@ -24,7 +24,7 @@ import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.viewmodel.WifiConnectViewModel;
 
 import unnamed.BindingAction;
-import unnamed.BleManager;
+import soldafen.clj.fastble.BleManager;
 import unnamed.CommonDialog;
 import unnamed.FragmentWifichooseBinding;
 import unnamed.Messenger;

@@ -28,7 +28,7 @@ import soldafen.nginx.annularlight.fragment.PortraitBaseFragment;
 import soldafen.nginx.annularlight.httpservice.DataSyncUtils;
 
 import unnamed.BleDeviceControl;
-import unnamed.BleManager;
+import soldafen.clj.fastble.BleManager;
 import unnamed.ConfirmDialog;
 import unnamed.DeviceChoiceDialog;
 import unnamed.FragmentNfcFastbleBinding;

@@ -31,7 +31,7 @@ import soldafen.nginx.annularlight.db.DataSyncStatus;
 import soldafen.nginx.annularlight.httpservice.DataSyncUtils;
 
 import unnamed.BleDeviceControl;
-import unnamed.BleManager;
+import soldafen.clj.fastble.BleManager;
 import unnamed.BleScanCallback;
 import unnamed.DataSyncUtils2;
 import com.blankj.utilcode.util.ConvertUtils;

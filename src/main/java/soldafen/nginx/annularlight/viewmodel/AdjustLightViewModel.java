@@ -25,7 +25,7 @@ import soldafen.nginx.annularlight.R;
 import soldafen.nginx.annularlight.entity.CctDataBean;
 import soldafen.nginx.annularlight.utils.OKHttpUtils;
 
-import unnamed.BleManager;
+import soldafen.clj.fastble.BleManager;
 import unnamed.SoldafenDevice;
 import unnamed.RxBus;
 import unnamed.BleNotifyCallback;

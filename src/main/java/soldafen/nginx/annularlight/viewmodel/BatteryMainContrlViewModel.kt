@@ -35,7 +35,7 @@ import unnamed.AppRepository
 import unnamed.BindingAction
 import unnamed.BindingCommand
 import unnamed.BleDeviceControl
-import unnamed.BleManager
+import soldafen.clj.fastble.BleManager
 import unnamed.BleNotifyCallback
 import unnamed.ByteArrayUtils
 import unnamed.DataSyncUtils2

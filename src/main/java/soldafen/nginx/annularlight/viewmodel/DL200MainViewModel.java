@@ -41,7 +41,7 @@ import okhttp3.ResponseBody;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.Messenger;
-import unnamed.BleManager;
+import soldafen.clj.fastble.BleManager;
 import unnamed.SoldafenDevice;
 import unnamed.RxBus;
 import unnamed.ER1CommandUtil;

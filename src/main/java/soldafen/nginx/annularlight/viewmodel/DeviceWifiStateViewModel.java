@@ -17,7 +17,7 @@ import soldafen.clj.fastble.data.BleDevice;
 import soldafen.clj.fastble.exception.BleException;
 import soldafen.nginx.annularlight.R;
 
-import unnamed.BleManager;
+import soldafen.clj.fastble.BleManager;
 import com.blankj.utilcode.util.ToastUtils;
 import unnamed.RxBus;
 import unnamed.BindingAction;

@@ -29,7 +29,7 @@ import okhttp3.ResponseBody;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.BleManager;
+import soldafen.clj.fastble.BleManager;
 import unnamed.SoldafenDevice;
 import unnamed.BleNotifyCallback;
 import unnamed.SingleLiveEvent;

@@ -40,7 +40,7 @@ import soldafen.nginx.annularlight.httpservice.firmware.FirmwareNetControl;
 import okhttp3.ResponseBody;
 
 import unnamed.BleDeviceControl;
-import unnamed.BleManager;
+import soldafen.clj.fastble.BleManager;
 import unnamed.BleNotifyCallback;
 import com.blankj.utilcode.util.ConvertUtils;
 import unnamed.DisposableManager2;

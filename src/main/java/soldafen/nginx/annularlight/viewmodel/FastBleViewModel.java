@@ -37,7 +37,7 @@ import soldafen.nginx.annularlight.fragment.NoDeviceFoundExplainFragment;
 import soldafen.nginx.annularlight.httpservice.DataSyncUtils;
 
 import unnamed.DeviceChoiceDialog;
-import unnamed.BleManager;
+import soldafen.clj.fastble.BleManager;
 import unnamed.SoldafenDevice;
 import unnamed.RxBus;
 import unnamed.DeviceTable;

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.EventBus as AppEventBus
 import unnamed.AppRepository
 import unnamed.BleDeviceControl
-import unnamed.BleManager
+import soldafen.clj.fastble.BleManager
 import unnamed.ByteArrayUtils
 import unnamed.DataSyncUtils2
 import unnamed.DeviceConfigHelper

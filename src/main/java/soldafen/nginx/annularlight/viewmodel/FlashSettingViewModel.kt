@@ -16,7 +16,7 @@ import soldafen.nginx.annularlight.entity.FlashLightDevice
 
 import unnamed.AppRepository
 import unnamed.BleDeviceControl
-import unnamed.BleManager
+import soldafen.clj.fastble.BleManager
 import unnamed.BleNotifyCallback
 import unnamed.ByteArrayUtils
 import com.blankj.utilcode.util.ConvertUtils as DensityUtils2

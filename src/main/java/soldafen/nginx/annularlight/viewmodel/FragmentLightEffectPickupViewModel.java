@@ -25,7 +25,7 @@ import soldafen.nginx.annularlight.fragment.RgbMainContrlFragment;
 
 import unnamed.AppRepository;
 import unnamed.BleDeviceControl;
-import unnamed.BleManager;
+import soldafen.clj.fastble.BleManager;
 import unnamed.DataSyncUtils2;
 import unnamed.DeviceEditUtil;
 import unnamed.DisposableManager2;

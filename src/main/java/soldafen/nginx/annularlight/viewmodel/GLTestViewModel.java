@@ -11,7 +11,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import soldafen.clj.fastble.exception.BleException;
 import soldafen.nginx.annularlight.App;
 
-import unnamed.BleManager;
+import soldafen.clj.fastble.BleManager;
 import com.blankj.utilcode.util.ToastUtils;
 import unnamed.BindingCommand;
 import unnamed.BleWriteCallback;

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.BleDeviceControl
-import unnamed.BleManager
+import soldafen.clj.fastble.BleManager
 import unnamed.BleCommandHelper
 import unnamed.AppRepository
 import unnamed.BleNotifyCallback

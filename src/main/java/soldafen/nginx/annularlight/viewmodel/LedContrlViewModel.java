@@ -20,7 +20,7 @@ import soldafen.nginx.annularlight.App;
 import soldafen.nginx.annularlight.entity.CctDataBean;
 import soldafen.nginx.annularlight.fragment.RgbMainContrlFragment;
 
-import unnamed.BleManager;
+import soldafen.clj.fastble.BleManager;
 import unnamed.SoldafenDevice;
 import unnamed.RxBus;
 import unnamed.DisposableManager;

@@ -20,7 +20,7 @@ import soldafen.nginx.annularlight.httpservice.firmware.FirmwareNetControl
 import okhttp3.ResponseBody
 import unnamed.AppRepository
 import unnamed.BleDeviceControl
-import unnamed.BleManager
+import soldafen.clj.fastble.BleManager
 import unnamed.BleNotifyCallback
 import unnamed.DisposableManager2
 import unnamed.SoldafenDevice

@@ -38,7 +38,7 @@ import soldafen.nginx.annularlight.httpservice.DataSyncUtils;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.BleDeviceControl;
-import unnamed.BleManager;
+import soldafen.clj.fastble.BleManager;
 import unnamed.BleNotifyCallback;
 import unnamed.BindingCommand;
 import unnamed.DeviceConfigHelper;

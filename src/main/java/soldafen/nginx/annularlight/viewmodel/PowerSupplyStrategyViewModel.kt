@@ -13,7 +13,7 @@ import soldafen.nginx.annularlight.entity.BatteryStrategy
 import soldafen.nginx.annularlight.entity.BatteryStrategyByteArray
 import unnamed.AppRepository
 import unnamed.BleCommander
-import unnamed.BleManager
+import soldafen.clj.fastble.BleManager
 import unnamed.BleNotifyCallback
 import unnamed.ByteUtils
 import me.tatarka.bindingcollectionadapter2.ItemBinding

@@ -33,7 +33,7 @@ import okhttp3.ResponseBody;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.BleDeviceControl;
-import unnamed.BleManager;
+import soldafen.clj.fastble.BleManager;
 import unnamed.BindingCommand;
 import unnamed.BleNotifyCallback;
 import com.blankj.utilcode.util.ConvertUtils;

@@ -56,7 +56,7 @@ import soldafen.nginx.bottompopupmenu.MenuItem;
 import unnamed.ItemViewModel;
 import unnamed.BindingCommand;
 import unnamed.BleDeviceControl;
-import unnamed.BleManager;
+import soldafen.clj.fastble.BleManager;
 import unnamed.BleNotifyCallback;
 import unnamed.ClickUtils;
 import unnamed.CommonDialog;

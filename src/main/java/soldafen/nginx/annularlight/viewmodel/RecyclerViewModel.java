@@ -59,7 +59,7 @@ import soldafen.nginx.annularlight.utils.OKHttpUtils;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.BleManager;
+import soldafen.clj.fastble.BleManager;
 import unnamed.SoldafenDevice;
 import com.blankj.utilcode.util.ToastUtils;
 import unnamed.RxBus;

@@ -67,7 +67,7 @@ import org.jetbrains.annotations.NotNull;
 import unnamed.HexConverter;
 import unnamed.HexEncoder;
 import unnamed.BleCommander;
-import unnamed.BleManager;
+import soldafen.clj.fastble.BleManager;
 import unnamed.BeanJsonConverter;
 import unnamed.BindingCommand;
 import unnamed.BleNotifyCallback;

@@ -12,7 +12,7 @@ import soldafen.clj.fastble.exception.BleException;
 import soldafen.nginx.annularlight.App;
 
 import unnamed.BindingCommand;
-import unnamed.BleClient;
+import soldafen.clj.fastble.BleManager;
 import unnamed.BleDeviceControl;
 import com.blankj.utilcode.util.ToastUtils;
 import unnamed.WriteResultCallback;
@@ -45,7 +45,7 @@ public class RgbTestViewModel extends BaseViewModel {
     //测试
     public BindingCommand Bn_test = new BindingCommand<>(() -> {
         // 发送测试模式
-        BleClient.getInstance().write(App.getInstance().mDevice,
+        BleManager.getInstance().write(App.getInstance().mDevice,
                 "69400001-B5A3-F393-E0A9-E50E24DCCA99",
                 "69400002-B5A3-F393-E0A9-E50E24DCCA99",
                 byteTest, new WriteResultCallback() {
@@ -67,7 +67,7 @@ public class RgbTestViewModel extends BaseViewModel {
 
     public BindingCommand Bn_rest = new BindingCommand<>(() -> {
         // 复位
-        BleClient.getInstance().write(App.getInstance().mDevice,
+        BleManager.getInstance().write(App.getInstance().mDevice,
                 "69400001-B5A3-F393-E0A9-E50E24DCCA99",
                 "69400002-B5A3-F393-E0A9-E50E24DCCA99",
                 byteRest, new WriteResultCallback() {
@@ -166,7 +166,7 @@ public class RgbTestViewModel extends BaseViewModel {
      */
     public void setData(int ch, int num) {
         byte[] b1 = BleDeviceControl.getInstance().setLightValue(ch, 1, num);
-        BleClient.getInstance().write(App.getInstance().mDevice,
+        BleManager.getInstance().write(App.getInstance().mDevice,
                 "69400001-B5A3-F393-E0A9-E50E24DCCA99",
                 "69400002-B5A3-F393-E0A9-E50E24DCCA99",
                 b1, new WriteResultCallback() {

@@ -24,7 +24,7 @@ import soldafen.nginx.annularlight.entity.CctDataBean;
 
 import unnamed.BindingCommand;
 import unnamed.BeanJsonConverter;
-import unnamed.BleClient;
+import soldafen.clj.fastble.BleManager;
 import unnamed.BleDeviceControl;
 import unnamed.DataSyncUtils2;
 import unnamed.DisposableManager;
@@ -128,7 +128,7 @@ public class RingLightViewModel extends BaseViewModel {
     private void read() {
         // 监听设备通知，同步开关状态
         for (BleDevice bleDevice : mCurrentSelectDevices) {
-            BleClient.getInstance().notify(bleDevice,
+            BleManager.getInstance().notify(bleDevice,
                     "69400001-B5A3-F393-E0A9-E50E24DCCA99",
                     "69400003-B5A3-F393-E0A9-E50E24DCCA99",
                     new NotifyResultCallback() {

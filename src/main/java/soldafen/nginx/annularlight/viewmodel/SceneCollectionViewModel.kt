@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppRepository
 import unnamed.BeanJsonConverter
 import unnamed.BleCommander
-import unnamed.BleManager
+import soldafen.clj.fastble.BleManager
 import unnamed.DeviceConfigHelper
 import unnamed.DataSyncUtils2
 import unnamed.UserLightFavorites

@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import org.greenrobot.eventbus.EventBus as AppEventBus
 import unnamed.AppRepository
-import unnamed.BleManager
+import soldafen.clj.fastble.BleManager
 import unnamed.DataSyncUtils2
 import unnamed.LightGroup
 import unnamed.SingleLiveEvent
@@ -79,8 +79,8 @@ class SceneMainViewModel (application: Application) : BaseViewModel<AppRepositor
         // when they match and Bluetooth is on.
         if (scene == App.instance.currentScene) {
             // 当前场景，且蓝牙可用，断开所有连接
-            if (BleManager.instance.isBlueEnable) {
-                BleManager.instance.disconnectAllDevice()
+            if (BleManager.getInstance().isBlueEnable) {
+                BleManager.getInstance().disconnectAllDevice()
             }
         }
     }

@@ -73,7 +73,7 @@ import okhttp3.ResponseBody
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.BleCommander
-import unnamed.BleManager
+import soldafen.clj.fastble.BleManager
 import unnamed.BindingAction
 import kotlin.jvm.internal.Ref
 import soldafen.nginx.annularlight.entity.FusionFavDevItemJson

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.ToastUtils
 import soldafen.clj.fastble.data.BleDevice
 import soldafen.nginx.annularlight.App
 import soldafen.nginx.annularlight.R
-import unnamed.BleManager
+import soldafen.clj.fastble.BleManager
 import unnamed.DeviceEditUtil
 import unnamed.ScanCallback
 

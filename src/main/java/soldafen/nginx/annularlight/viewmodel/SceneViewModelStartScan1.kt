@@ -3,7 +3,7 @@ package soldafen.nginx.annularlight.viewmodel
 import com.blankj.utilcode.util.LogUtils
 import soldafen.clj.fastble.data.BleDevice
 import soldafen.nginx.annularlight.App
-import unnamed.BleManager
+import soldafen.clj.fastble.BleManager
 import unnamed.DeviceConfigHelper
 import unnamed.DeviceEditUtil
 import unnamed.DataSyncUtils2

@@ -14,7 +14,7 @@ import soldafen.nginx.annularlight.entity.ScheduledTasksBean
 
 import unnamed.AppRepository
 import unnamed.BleCommander
-import unnamed.BleManager
+import soldafen.clj.fastble.BleManager
 import unnamed.BleNotifyCallback
 import unnamed.ByteUtils
 import unnamed.SingleLiveEvent

@@ -24,7 +24,7 @@ import soldafen.nginx.annularlight.httpservice.mac.MacResponseJson;
 
 import okhttp3.ResponseBody;
 
-import unnamed.BleManager;
+import soldafen.clj.fastble.BleManager;
 import unnamed.DeviceListAdapter2;
 import unnamed.SingleLiveEvent;
 

@@ -22,7 +22,7 @@ import soldafen.nginx.annularlight.utils.OKHttpUtils;
 
 import unnamed.DataBaseDevice;
 import unnamed.DeviceTableAdapter;
-import unnamed.BleManager;
+import soldafen.clj.fastble.BleManager;
 import unnamed.RxBus;
 import unnamed.BleNotifyCallback;
 import unnamed.SingleLiveEvent;

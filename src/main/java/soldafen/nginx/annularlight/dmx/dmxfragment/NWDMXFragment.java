@@ -32,7 +32,7 @@ import soldafen.nginx.annularlight.dmx.view.DmxFrameResetPopup;
 import soldafen.nginx.annularlight.dmx.view.DmxProgressPopup;
 import soldafen.nginx.annularlight.fragment.PortraitBaseFragment;
 
-import unnamed.BleManager;
+import soldafen.clj.fastble.BleManager;
 import unnamed.ChannelListAdapter;
 import unnamed.DeviceConfigHelper;
 import unnamed.DmxHelpDialog;

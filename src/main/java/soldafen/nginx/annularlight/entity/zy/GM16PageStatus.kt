@@ -3,7 +3,7 @@ package soldafen.nginx.annularlight.entity.zy
 import android.bluetooth.BluetoothDevice
 import soldafen.clj.fastble.data.BleDevice
 import soldafen.nginx.annularlight.entity.RunningStatus
-import unnamed.BleManager
+import soldafen.clj.fastble.BleManager
 
 data class GM16PageStatus(
     var currentPage: Int = 0,

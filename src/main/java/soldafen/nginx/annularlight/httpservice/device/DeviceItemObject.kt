@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 import com.raizlabs.android.dbflow.config.FlowManager
 import com.raizlabs.android.dbflow.sql.language.SQLite
 import soldafen.clj.fastble.data.BleDevice
-import unnamed.BleManager
+import soldafen.clj.fastble.BleManager
 import unnamed.DataSyncUtils2
 import unnamed.DatabaseMigrations2
 import unnamed.DeviceGroupColumns
