@@ -22,6 +22,7 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import soldafen.clj.fastble.BleManager;
+import soldafen.clj.fastble.callback.BleScanCallback;
 import soldafen.clj.fastble.data.BleDevice;
 import soldafen.clj.fastble.data.BleScanState;
 import soldafen.nginx.annularlight.App;

@@ -40,6 +40,7 @@ import java.util.List;
 import java.util.Map;
 
 import soldafen.clj.fastble.BleManager;
+import soldafen.clj.fastble.callback.BleScanCallback;
 import soldafen.clj.fastble.data.BleDevice;
 import soldafen.clj.fastble.data.BleScanState;
 import soldafen.nginx.annularlight.App;

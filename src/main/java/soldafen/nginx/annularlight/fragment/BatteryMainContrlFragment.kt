@@ -37,7 +37,7 @@ import soldafen.nginx.annularlight.viewmodel.BatteryMainContrlViewModel
 import unnamed.BatteryInfoDialog
 import unnamed.BleDeviceControl
 import soldafen.clj.fastble.BleManager
-import unnamed.BleScanCallback
+import soldafen.clj.fastble.callback.BleScanCallback
 import unnamed.DataSyncUtils2
 import unnamed.DialogUtils
 import unnamed.FragmentBatteryControlBinding

@@ -59,7 +59,7 @@ import unnamed.AutoDismissDialog;
 import unnamed.BeanJsonConverter;
 import unnamed.BleConnectionManager;
 import unnamed.BleDeviceControl;
-import unnamed.BleScanListener;
+import soldafen.clj.fastble.callback.BleScanCallback;
 import unnamed.BottomEditDialog;
 import unnamed.CommonDialog;
 import unnamed.DataSyncUtils2;
@@ -1407,7 +1407,7 @@ public class GroupsFragment extends LazyLoadingFragment<GroupFragmentBinding, Gr
             BleManager.getInstance().cancelScan();
         }
 
-        BleManager.getInstance().scan(new BleScanListener() {
+        BleManager.getInstance().scan(new BleScanCallback() {
             @Override
             public void onScanStarted(boolean success) {
                 viewModel.homeFragment.showProgressGroup(true);

@@ -52,7 +52,7 @@ import unnamed.GuideUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import unnamed.BindingAction;
 import unnamed.AppViewModelFactory;
-import unnamed.ScanCallback;
+import soldafen.clj.fastble.callback.BleScanCallback;
 import unnamed.ByteUtils;
 import unnamed.MyDevicesBinding;
 import unnamed.BleCommander;
@@ -538,7 +538,7 @@ public class MyDevicesFragment extends LazyLoadingFragment<MyDevicesBinding, Rec
     private void startScan() {
         Log.e(TAG, "startScan: 开启蓝牙扫描");
         BleCommander.getInstance().setScanRule(5);
-        BleManager.getInstance().scan(new ScanCallback() {
+        BleManager.getInstance().scan(new BleScanCallback() {
             @Override
             public void onScanStarted(boolean success) {
                 // The reconnect dialog appears only when saved devices exist.

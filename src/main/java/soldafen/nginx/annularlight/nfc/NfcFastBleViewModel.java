@@ -32,7 +32,7 @@ import soldafen.nginx.annularlight.httpservice.DataSyncUtils;
 
 import unnamed.BleDeviceControl;
 import soldafen.clj.fastble.BleManager;
-import unnamed.BleScanCallback;
+import soldafen.clj.fastble.callback.BleScanCallback;
 import unnamed.DataSyncUtils2;
 import com.blankj.utilcode.util.ConvertUtils;
 import unnamed.DeviceChoiceDialog;

@@ -45,7 +45,7 @@ import unnamed.SingleLiveEvent;
 import unnamed.DisposableManager2;
 import unnamed.BindingCommand;
 import unnamed.DeviceConfigHelper;
-import unnamed.BleScanCallback;
+import soldafen.clj.fastble.callback.BleScanCallback;
 import com.blankj.utilcode.util.ConvertUtils;
 import unnamed.ProjectorCommands;
 import unnamed.SpUtils2;

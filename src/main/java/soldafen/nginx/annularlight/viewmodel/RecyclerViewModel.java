@@ -71,7 +71,7 @@ import unnamed.SingleLiveEvent;
 import unnamed.DisposableManager2;
 import unnamed.DeviceConfigHelper;
 import unnamed.CommonDialog;
-import unnamed.BleScanCallback;
+import soldafen.clj.fastble.callback.BleScanCallback;
 import unnamed.ClickUtils;
 import unnamed.AppManagerHolder;
 import unnamed.DeviceEditUtil;

@@ -5,7 +5,7 @@ import soldafen.clj.fastble.data.BleDevice
 import soldafen.nginx.annularlight.App
 import soldafen.nginx.annularlight.R
 import soldafen.clj.fastble.BleManager
-import unnamed.ScanCallback
+import soldafen.clj.fastble.callback.BleScanCallback
 
 /**
  * Scan callback that triggers a fresh BLE connection to the device at [mac] after re-scan.
@@ -13,7 +13,7 @@ import unnamed.ScanCallback
 internal class SceneViewModelRescanDevice1(
     private val mac: String,
     private val viewModel: SceneViewModel,
-) : ScanCallback() {
+) : BleScanCallback() {
     /**
      * Connects the first scan result with a matching MAC. If none matches, loading ends and a
      * connect-fail toast is shown.

@@ -6,7 +6,7 @@ import soldafen.nginx.annularlight.App
 import soldafen.nginx.annularlight.R
 import soldafen.clj.fastble.BleManager
 import unnamed.DeviceEditUtil
-import unnamed.ScanCallback
+import soldafen.clj.fastble.callback.BleScanCallback
 
 /**
  * Scan callback that connects to the Infinity device at [mac] when the scan finds it and
@@ -15,7 +15,7 @@ import unnamed.ScanCallback
 internal class SceneViewModelRescanInfinityDevice1(
     private val mac: String,
     private val viewModel: SceneViewModel,
-) : ScanCallback() {
+) : BleScanCallback() {
     override fun onScanFinished(scanResultList: List<BleDevice>) {
         for (device in scanResultList) {
             // A MAC match alone is not enough. The device must also pass the network ID check, or

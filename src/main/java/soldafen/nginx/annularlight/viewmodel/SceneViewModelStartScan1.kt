@@ -7,7 +7,7 @@ import soldafen.clj.fastble.BleManager
 import unnamed.DeviceConfigHelper
 import unnamed.DeviceEditUtil
 import unnamed.DataSyncUtils2
-import unnamed.ScanCallback
+import soldafen.clj.fastble.callback.BleScanCallback
 
 /**
  * BLE scan callback that drives reconnection logic for devices registered in the current scene.
@@ -29,7 +29,7 @@ import unnamed.ScanCallback
 internal class SceneViewModelStartScan1(
     private val isDeviceDeleteReconnect: Boolean,
     private val viewModel: SceneViewModel,
-) : ScanCallback() {
+) : BleScanCallback() {
     override fun onLeScan(bleDevice: BleDevice) {
         super.onLeScan(bleDevice)
     }
