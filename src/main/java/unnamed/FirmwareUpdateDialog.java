@@ -54,6 +54,7 @@ import java.util.Map;
 import me.goldze.mvvmhabit.base.ContainerActivity;
 
 import soldafen.clj.fastble.BleManager;
+import soldafen.clj.fastble.callback.BleNotifyCallback;
 import soldafen.clj.fastble.data.BleDevice;
 import soldafen.clj.fastble.exception.BleException;
 import soldafen.nginx.annularlight.App;
@@ -292,7 +293,7 @@ public class FirmwareUpdateDialog extends DialogFragment implements DfuProgressL
 
     // 设置数据读取监听
     private void setReadListener(BleDevice device) {
-        BleManager.getInstance().notify(device, "69400001-B5A3-F393-E0A9-E50E24DCCA99", "69400003-B5A3-F393-E0A9-E50E24DCCA99", new BleNotifyListener() {
+        BleManager.getInstance().notify(device, "69400001-B5A3-F393-E0A9-E50E24DCCA99", "69400003-B5A3-F393-E0A9-E50E24DCCA99", new BleNotifyCallback() {
             @Override
             public void onNotifySuccess() {
 

@@ -19,7 +19,7 @@ import soldafen.nginx.annularlight.entity.PinTestBean
 import soldafen.clj.fastble.BleManager
 import unnamed.BleStressTester
 import unnamed.BleDeviceControl
-import unnamed.BleNotifyCallback
+import soldafen.clj.fastble.callback.BleNotifyCallback
 import unnamed.DataSyncUtils2
 import unnamed.DeviceConfigHelper
 import unnamed.FactoryBlueTestBinding

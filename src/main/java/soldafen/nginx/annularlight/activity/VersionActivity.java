@@ -23,7 +23,7 @@ import soldafen.nginx.annularlight.viewmodel.VersionViewModel;
 
 import unnamed.BleDeviceControl;
 import soldafen.clj.fastble.BleManager;
-import unnamed.BleNotifyCallback;
+import soldafen.clj.fastble.callback.BleNotifyCallback;
 import unnamed.DataSyncUtils2;
 import unnamed.DeviceConfigHelper;
 import unnamed.EffectFileUtils;

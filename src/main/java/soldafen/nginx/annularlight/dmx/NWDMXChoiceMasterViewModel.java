@@ -18,7 +18,7 @@ import soldafen.clj.fastble.exception.BleException;
 import soldafen.nginx.annularlight.App;
 
 import soldafen.clj.fastble.BleManager;
-import unnamed.BleNotifyCallback;
+import soldafen.clj.fastble.callback.BleNotifyCallback;
 import unnamed.DataSyncUtils2;
 import com.blankj.utilcode.util.ConvertUtils;
 import unnamed.SoldafenDevice;

@@ -28,7 +28,7 @@ import soldafen.nginx.annularlight.utils.OKHttpUtils;
 import soldafen.clj.fastble.BleManager;
 import unnamed.SoldafenDevice;
 import unnamed.RxBus;
-import unnamed.BleNotifyCallback;
+import soldafen.clj.fastble.callback.BleNotifyCallback;
 import unnamed.SingleLiveEvent;
 import unnamed.DisposableManager2;
 import unnamed.BindingCommand;

@@ -36,7 +36,7 @@ import unnamed.BindingAction
 import unnamed.BindingCommand
 import unnamed.BleDeviceControl
 import soldafen.clj.fastble.BleManager
-import unnamed.BleNotifyCallback
+import soldafen.clj.fastble.callback.BleNotifyCallback
 import unnamed.ByteArrayUtils
 import unnamed.DataSyncUtils2
 import com.blankj.utilcode.util.ConvertUtils as DensityUtils2

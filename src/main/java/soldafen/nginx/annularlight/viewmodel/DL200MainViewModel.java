@@ -45,7 +45,7 @@ import soldafen.clj.fastble.BleManager;
 import unnamed.SoldafenDevice;
 import unnamed.RxBus;
 import unnamed.ER1CommandUtil;
-import unnamed.BleNotifyCallback;
+import soldafen.clj.fastble.callback.BleNotifyCallback;
 import unnamed.SingleLiveEvent;
 import unnamed.DisposableManager;
 import unnamed.BindingCommand;

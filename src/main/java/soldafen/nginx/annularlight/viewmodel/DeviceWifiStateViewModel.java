@@ -21,7 +21,7 @@ import soldafen.clj.fastble.BleManager;
 import com.blankj.utilcode.util.ToastUtils;
 import unnamed.RxBus;
 import unnamed.BindingAction;
-import unnamed.BleNotifyCallback;
+import soldafen.clj.fastble.callback.BleNotifyCallback;
 import unnamed.BindingCommand;
 import unnamed.StringUtils;
 import unnamed.BleDeviceControl;

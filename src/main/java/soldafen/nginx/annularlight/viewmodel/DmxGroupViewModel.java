@@ -31,7 +31,7 @@ import org.jetbrains.annotations.NotNull;
 
 import soldafen.clj.fastble.BleManager;
 import unnamed.SoldafenDevice;
-import unnamed.BleNotifyCallback;
+import soldafen.clj.fastble.callback.BleNotifyCallback;
 import unnamed.SingleLiveEvent;
 import com.blankj.utilcode.util.ConvertUtils;
 import unnamed.StringUtils;

@@ -41,7 +41,7 @@ import okhttp3.ResponseBody;
 
 import unnamed.BleDeviceControl;
 import soldafen.clj.fastble.BleManager;
-import unnamed.BleNotifyCallback;
+import soldafen.clj.fastble.callback.BleNotifyCallback;
 import com.blankj.utilcode.util.ConvertUtils;
 import unnamed.DisposableManager2;
 import unnamed.ER1CommandUtil;

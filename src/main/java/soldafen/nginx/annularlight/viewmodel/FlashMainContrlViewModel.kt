@@ -36,7 +36,7 @@ import unnamed.DeviceConfigHelper
 import unnamed.FlashLightAdapter
 import unnamed.HexUtils
 import unnamed.SoldafenDevice
-import unnamed.NotifyCallback
+import soldafen.clj.fastble.callback.BleNotifyCallback
 import unnamed.ProjectorCommands
 import unnamed.SingleLiveEvent
 import unnamed.StringUtils
@@ -377,7 +377,7 @@ class FlashMainContrlViewModel(application: Application) : BaseViewModel<AppRepo
                 device,
                 "69400001-B5A3-F393-E0A9-E50E24DCCA99",
                 "69400003-B5A3-F393-E0A9-E50E24DCCA99",
-                object : NotifyCallback() {
+                object : BleNotifyCallback() {
                     override fun onNotifySuccess() {
                         // -1 means the config request was already posted. Later notify successes,
                         // such as after a reconnect, then leave the counter alone and post nothing

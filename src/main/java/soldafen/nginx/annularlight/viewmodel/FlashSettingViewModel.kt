@@ -17,7 +17,7 @@ import soldafen.nginx.annularlight.entity.FlashLightDevice
 import unnamed.AppRepository
 import unnamed.BleDeviceControl
 import soldafen.clj.fastble.BleManager
-import unnamed.BleNotifyCallback
+import soldafen.clj.fastble.callback.BleNotifyCallback
 import unnamed.ByteArrayUtils
 import com.blankj.utilcode.util.ConvertUtils as DensityUtils2
 import unnamed.ProjectorCommands

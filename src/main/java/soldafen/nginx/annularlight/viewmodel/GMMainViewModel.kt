@@ -37,7 +37,7 @@ import unnamed.BleDeviceControl
 import soldafen.clj.fastble.BleManager
 import unnamed.BleCommandHelper
 import unnamed.AppRepository
-import unnamed.BleNotifyCallback
+import soldafen.clj.fastble.callback.BleNotifyCallback
 import com.blankj.utilcode.util.ConvertUtils as DensityUtils2
 import unnamed.DevicePageStatus
 import unnamed.DevicePageStatusDao

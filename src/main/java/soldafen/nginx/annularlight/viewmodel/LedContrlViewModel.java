@@ -24,7 +24,7 @@ import soldafen.clj.fastble.BleManager;
 import unnamed.SoldafenDevice;
 import unnamed.RxBus;
 import unnamed.DisposableManager;
-import unnamed.BleNotifyCallback;
+import soldafen.clj.fastble.callback.BleNotifyCallback;
 import unnamed.SingleLiveEvent;
 import unnamed.LightGroup;
 import unnamed.DisposableManager;

@@ -21,7 +21,7 @@ import okhttp3.ResponseBody
 import unnamed.AppRepository
 import unnamed.BleDeviceControl
 import soldafen.clj.fastble.BleManager
-import unnamed.BleNotifyCallback
+import soldafen.clj.fastble.callback.BleNotifyCallback
 import unnamed.DisposableManager2
 import unnamed.SoldafenDevice
 import unnamed.ProjectorCommands

@@ -39,7 +39,7 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.BleDeviceControl;
 import soldafen.clj.fastble.BleManager;
-import unnamed.BleNotifyCallback;
+import soldafen.clj.fastble.callback.BleNotifyCallback;
 import unnamed.BindingCommand;
 import unnamed.DeviceConfigHelper;
 import unnamed.DeviceEditUtil;

@@ -14,7 +14,7 @@ import soldafen.nginx.annularlight.entity.BatteryStrategyByteArray
 import unnamed.AppRepository
 import unnamed.BleCommander
 import soldafen.clj.fastble.BleManager
-import unnamed.BleNotifyCallback
+import soldafen.clj.fastble.callback.BleNotifyCallback
 import unnamed.ByteUtils
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import unnamed.SingleLiveEvent

@@ -35,7 +35,7 @@ import org.jetbrains.annotations.NotNull;
 import unnamed.BleDeviceControl;
 import soldafen.clj.fastble.BleManager;
 import unnamed.BindingCommand;
-import unnamed.BleNotifyCallback;
+import soldafen.clj.fastble.callback.BleNotifyCallback;
 import com.blankj.utilcode.util.ConvertUtils;
 import unnamed.DisposableManager2;
 import unnamed.LightCommandSender2;

@@ -57,7 +57,7 @@ import unnamed.ItemViewModel;
 import unnamed.BindingCommand;
 import unnamed.BleDeviceControl;
 import soldafen.clj.fastble.BleManager;
-import unnamed.BleNotifyCallback;
+import soldafen.clj.fastble.callback.BleNotifyCallback;
 import unnamed.ClickUtils;
 import unnamed.CommonDialog;
 import unnamed.DataSyncUtils2;

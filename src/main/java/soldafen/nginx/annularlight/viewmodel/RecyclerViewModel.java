@@ -66,7 +66,7 @@ import unnamed.RxBus;
 import unnamed.DeviceTable;
 import androidx.lifecycle.LifecycleOwner;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.BleNotifyCallback;
+import soldafen.clj.fastble.callback.BleNotifyCallback;
 import unnamed.SingleLiveEvent;
 import unnamed.DisposableManager2;
 import unnamed.DeviceConfigHelper;

@@ -70,7 +70,7 @@ import unnamed.BleCommander;
 import soldafen.clj.fastble.BleManager;
 import unnamed.BeanJsonConverter;
 import unnamed.BindingCommand;
-import unnamed.BleNotifyCallback;
+import soldafen.clj.fastble.callback.BleNotifyCallback;
 import unnamed.DataSyncUtils2;
 import com.blankj.utilcode.util.ConvertUtils;
 import unnamed.DeviceConfigHelper;

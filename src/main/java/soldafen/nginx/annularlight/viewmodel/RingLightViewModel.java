@@ -33,7 +33,7 @@ import unnamed.SoldafenDevice;
 import unnamed.LightGroup;
 import unnamed.LightModelCatalog;
 import unnamed.Messenger;
-import unnamed.NotifyResultCallback;
+import soldafen.clj.fastble.callback.BleNotifyCallback;
 import unnamed.RxBus;
 import unnamed.Effect;
 
@@ -131,7 +131,7 @@ public class RingLightViewModel extends BaseViewModel {
             BleManager.getInstance().notify(bleDevice,
                     "69400001-B5A3-F393-E0A9-E50E24DCCA99",
                     "69400003-B5A3-F393-E0A9-E50E24DCCA99",
-                    new NotifyResultCallback() {
+                    new BleNotifyCallback() {
                         @Override
                         public void onCharacteristicChanged(byte[] data) {
                             Log.e(TAG, "onCharacteristicChanged: " + ConvertUtils.bytes2HexString(data));

@@ -97,7 +97,7 @@ import unnamed.ActivityRouter
 import unnamed.RxBus
 import unnamed.ByteUtils
 import unnamed.AppRepository
-import unnamed.BleNotifyCallback
+import soldafen.clj.fastble.callback.BleNotifyCallback
 import unnamed.DatabaseMigrations2
 
 /**

@@ -15,7 +15,7 @@ import soldafen.nginx.annularlight.entity.ScheduledTasksBean
 import unnamed.AppRepository
 import unnamed.BleCommander
 import soldafen.clj.fastble.BleManager
-import unnamed.BleNotifyCallback
+import soldafen.clj.fastble.callback.BleNotifyCallback
 import unnamed.ByteUtils
 import unnamed.SingleLiveEvent
 

@@ -54,7 +54,7 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.BleDeviceControl;
 import soldafen.clj.fastble.BleManager;
-import unnamed.BleNotifyCallback;
+import soldafen.clj.fastble.callback.BleNotifyCallback;
 import unnamed.DataSyncUtils2;
 import com.blankj.utilcode.util.ConvertUtils;
 import unnamed.SoldafenDevice;

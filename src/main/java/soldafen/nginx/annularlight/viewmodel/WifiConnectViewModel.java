@@ -22,7 +22,7 @@ import unnamed.LoadingDialog;
 import soldafen.clj.fastble.BleManager;
 import com.blankj.utilcode.util.ToastUtils;
 import unnamed.RxBus;
-import unnamed.BleNotifyCallback;
+import soldafen.clj.fastble.callback.BleNotifyCallback;
 import unnamed.SingleLiveEvent;
 import unnamed.BindingCommand;
 import unnamed.SpUtils;

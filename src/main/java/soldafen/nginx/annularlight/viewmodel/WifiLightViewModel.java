@@ -24,7 +24,7 @@ import unnamed.DataBaseDevice;
 import unnamed.DeviceTableAdapter;
 import soldafen.clj.fastble.BleManager;
 import unnamed.RxBus;
-import unnamed.BleNotifyCallback;
+import soldafen.clj.fastble.callback.BleNotifyCallback;
 import unnamed.SingleLiveEvent;
 import unnamed.BindingCommand;
 import com.blankj.utilcode.util.ConvertUtils;
