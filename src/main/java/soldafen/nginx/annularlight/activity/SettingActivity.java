@@ -45,7 +45,7 @@ import soldafen.nginx.annularlight.viewmodel.SettingViewModel;
 import unnamed.BaseSettingBinding;
 import unnamed.BleDeviceControl;
 import soldafen.clj.fastble.BleManager;
-import unnamed.BleWriteCallback;
+import soldafen.clj.fastble.callback.BleWriteCallback;
 import unnamed.CommonDialog;
 import unnamed.ConfirmDialogFragment;
 import unnamed.DataSyncUtils2;

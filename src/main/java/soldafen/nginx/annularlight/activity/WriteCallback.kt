@@ -3,7 +3,7 @@ package soldafen.nginx.annularlight.activity
 import android.util.Log
 import kotlinx.coroutines.CancellableContinuation
 import soldafen.clj.fastble.exception.BleException
-import unnamed.BleWriteCallback
+import soldafen.clj.fastble.callback.BleWriteCallback
 import kotlin.coroutines.resume
 
 internal class WriteCallback(

@@ -14,7 +14,7 @@ import soldafen.nginx.annularlight.App;
 import soldafen.clj.fastble.BleManager;
 import com.blankj.utilcode.util.ToastUtils;
 import unnamed.BindingCommand;
-import unnamed.BleWriteCallback;
+import soldafen.clj.fastble.callback.BleWriteCallback;
 import unnamed.BleDeviceControl;
 
 /**

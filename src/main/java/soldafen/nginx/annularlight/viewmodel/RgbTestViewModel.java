@@ -15,7 +15,7 @@ import unnamed.BindingCommand;
 import soldafen.clj.fastble.BleManager;
 import unnamed.BleDeviceControl;
 import com.blankj.utilcode.util.ToastUtils;
-import unnamed.WriteResultCallback;
+import soldafen.clj.fastble.callback.BleWriteCallback;
 
 /**
  * -RGB灯测试
@@ -48,7 +48,7 @@ public class RgbTestViewModel extends BaseViewModel {
         BleManager.getInstance().write(App.getInstance().mDevice,
                 "69400001-B5A3-F393-E0A9-E50E24DCCA99",
                 "69400002-B5A3-F393-E0A9-E50E24DCCA99",
-                byteTest, new WriteResultCallback() {
+                byteTest, new BleWriteCallback() {
                     @Override
                     public void onWriteSuccess(int current, int total, byte[] justWrite) {
                         Log.d("data", "onWriteSuccess:");
@@ -70,7 +70,7 @@ public class RgbTestViewModel extends BaseViewModel {
         BleManager.getInstance().write(App.getInstance().mDevice,
                 "69400001-B5A3-F393-E0A9-E50E24DCCA99",
                 "69400002-B5A3-F393-E0A9-E50E24DCCA99",
-                byteRest, new WriteResultCallback() {
+                byteRest, new BleWriteCallback() {
                     @Override
                     public void onWriteSuccess(int current, int total, byte[] justWrite) {
                         Log.d("data", "onWriteSuccess:");
@@ -169,7 +169,7 @@ public class RgbTestViewModel extends BaseViewModel {
         BleManager.getInstance().write(App.getInstance().mDevice,
                 "69400001-B5A3-F393-E0A9-E50E24DCCA99",
                 "69400002-B5A3-F393-E0A9-E50E24DCCA99",
-                b1, new WriteResultCallback() {
+                b1, new BleWriteCallback() {
                     @Override
                     public void onWriteSuccess(int current, int total, byte[] justWrite) {
                         Log.d("data", "onWriteSuccess:");
