@@ -13,6 +13,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import soldafen.clj.fastble.BleManager;
+import soldafen.clj.fastble.callback.BleGattCallback;
 import soldafen.clj.fastble.data.BleDevice;
 import soldafen.clj.fastble.exception.BleException;
 import soldafen.nginx.annularlight.App;
@@ -29,7 +30,7 @@ import com.blankj.utilcode.util.ToastUtils;
  * Process-wide GATT callback. It keeps the connected and infinity device lists and broadcasts
  * connection changes over RxBus and EventBus.
  */
-public class BleConnectionManager extends BaseBleGattCallback {
+public class BleConnectionManager extends BleGattCallback {
     private String clickMacToConnect;
     private boolean auto;
     public BleDevice connectingDevice;
