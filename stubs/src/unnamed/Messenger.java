@@ -11,8 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Messages between screens and view models by token: register(recipient, token, action) runs the
  * action on sendNoMsg(token) or send(message, token); register(recipient, token, type, consumer)
  * hands the consumer every message of that type sent with that token. unregister(recipient)
- * drops everything the recipient registered. One registry for the whole app, whichever of its
- * names a caller uses.
+ * drops everything the recipient registered. One registry for the whole app.
  */
 public class Messenger {
     private static final List<Registration> registrations = new CopyOnWriteArrayList<>();

@@ -11,7 +11,7 @@ import io.reactivex.subjects.Subject;
 /**
  * An event bus on RxJava: post() hands an object to every toObservable() subscriber of its type.
  * A sticky post is also kept, per type, for those who subscribe later with toObservableSticky().
- * One bus for the whole app, whichever of its names a caller uses.
+ * One bus for the whole app.
  */
 public class RxBus {
     private static final Subject<Object> bus = PublishSubject.create().toSerialized();
