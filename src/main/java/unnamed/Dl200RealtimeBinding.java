@@ -70,14 +70,14 @@ public class Dl200RealtimeBinding extends FragmentDl200RealtimeBinding {
 		// ClassCastException or the wrong view.
 		super(bindingComponent, root, 0, (CirCleGradientProgressView) bindings[19], (ImageView) bindings[9], (ImageView) bindings[11], (ImageView) bindings[2], (LinearLayout) bindings[12], (ProgressBar) bindings[23], (ProgressBar) bindings[21], (RelativeLayout) bindings[5], (RelativeLayout) bindings[6], (RelativeLayout) bindings[16], (TextView) bindings[22], (TextView) bindings[7], (TextView) bindings[1], (TextView) bindings[20], (TextView) bindings[8], (TextView) bindings[10], (TextView) bindings[18], (TextView) bindings[17], (TextView) bindings[3], (WheelPicker) bindings[13], (WheelPicker) bindings[14], (WheelPicker) bindings[15]);
 		// Once the tagged views are resolved, their binding tags are cleared.
-		this.S.setTag(null);
+		this.ivChangeRunMode.setTag(null);
 		this.flFrame = (FrameLayout) bindings[0];
 		this.flFrame.setTag(null);
 		this.rlRealtime = (RelativeLayout) bindings[4];
 		this.rlRealtime.setTag(null);
 		this.rlAbort.setTag(null);
 		this.tvChangeRunMode.setTag(null);
-		this.N.setTag(null);
+		this.tvRunning.setTag(null);
 		// invalidateAll schedules a first pass, so executeBindings runs even before any view model
 		// is set.
 		setRootTag(root);
@@ -173,11 +173,11 @@ public class Dl200RealtimeBinding extends FragmentDl200RealtimeBinding {
 
 			// Both change-run-mode views share one command, and rlRealtime carries the pause
 			// command.
-			BindingAdapters.onClickCommand(this.S, viewModelOnChangeRunModeCommand, (boolean) false);
+			BindingAdapters.onClickCommand(this.ivChangeRunMode, viewModelOnChangeRunModeCommand, (boolean) false);
 			BindingAdapters.onClickCommand(this.rlRealtime, viewModelOnPauseClickCommand, (boolean) false);
 			BindingAdapters.onClickCommand(this.rlAbort, viewModelOnAbortClickCommand, (boolean) false);
 			BindingAdapters.onClickCommand(this.tvChangeRunMode, viewModelOnChangeRunModeCommand, (boolean) false);
-			BindingAdapters.onClickCommand(this.N, viewModelOnRunningCommand, (boolean) false);
+			BindingAdapters.onClickCommand(this.tvRunning, viewModelOnRunningCommand, (boolean) false);
 		}
 	}
 	// dirty flag

@@ -19,13 +19,13 @@ import soldafen.nginx.annularlight.viewmodel.DL200RealtimeViewModel;
  */
 public abstract class FragmentDl200RealtimeBinding extends ViewDataBinding {
   @NonNull
-  public final CirCleGradientProgressView C;
+  public final CirCleGradientProgressView circleProgress;
 
   @NonNull
-  public final ImageView D;
+  public final ImageView ivDirectionLeft;
 
   @NonNull
-  public final ImageView E;
+  public final ImageView ivDirectionRight;
 
   @NonNull
   public final ImageView rlAbort;
@@ -34,37 +34,37 @@ public abstract class FragmentDl200RealtimeBinding extends ViewDataBinding {
   public final LinearLayout llRunTime;
 
   @NonNull
-  public final ProgressBar L;
+  public final ProgressBar progressbarAbort;
 
   @NonNull
-  public final ProgressBar M;
+  public final ProgressBar progressbarPause;
 
   @NonNull
-  public final RelativeLayout N;
+  public final RelativeLayout tvRunning;
 
   @NonNull
-  public final RelativeLayout O;
+  public final RelativeLayout rlRealtimeSettings;
 
   @NonNull
-  public final RelativeLayout P;
+  public final RelativeLayout rlRealtimeRunning;
 
   @NonNull
-  public final TextView Q;
+  public final TextView tvAbort;
 
   @NonNull
   public final TextView tvLeft;
 
   @NonNull
-  public final TextView S;
+  public final TextView ivChangeRunMode;
 
   @NonNull
-  public final TextView T;
+  public final TextView tvPause;
 
   @NonNull
   public final TextView tvRight;
 
   @NonNull
-  public final TextView V;
+  public final TextView tvRunLength;
 
   @NonNull
   public final TextView tvTimeDays;
@@ -76,63 +76,63 @@ public abstract class FragmentDl200RealtimeBinding extends ViewDataBinding {
   public final TextView tvChangeRunMode;
 
   @NonNull
-  public final WheelPicker Z;
+  public final WheelPicker wpTimeHValue;
 
   @NonNull
-  public final WheelPicker a0;
+  public final WheelPicker wpTimeMinValue;
 
   @NonNull
-  public final WheelPicker b0;
+  public final WheelPicker wpTimeSValue;
 
   @Bindable
   protected DL200RealtimeViewModel viewModel;
 
   protected FragmentDl200RealtimeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CirCleGradientProgressView C,
-      ImageView D,
-      ImageView E,
+      CirCleGradientProgressView circleProgress,
+      ImageView ivDirectionLeft,
+      ImageView ivDirectionRight,
       ImageView rlAbort,
       LinearLayout llRunTime,
-      ProgressBar L,
-      ProgressBar M,
-      RelativeLayout N,
-      RelativeLayout O,
-      RelativeLayout P,
-      TextView Q,
+      ProgressBar progressbarAbort,
+      ProgressBar progressbarPause,
+      RelativeLayout tvRunning,
+      RelativeLayout rlRealtimeSettings,
+      RelativeLayout rlRealtimeRunning,
+      TextView tvAbort,
       TextView tvLeft,
-      TextView S,
-      TextView T,
+      TextView ivChangeRunMode,
+      TextView tvPause,
       TextView tvRight,
-      TextView V,
+      TextView tvRunLength,
       TextView tvTimeDays,
       TextView tvTimeRemaining,
       TextView tvChangeRunMode,
-      WheelPicker Z,
-      WheelPicker a0,
-      WheelPicker b0) {
+      WheelPicker wpTimeHValue,
+      WheelPicker wpTimeMinValue,
+      WheelPicker wpTimeSValue) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.C = C;
-    this.D = D;
-    this.E = E;
+    this.circleProgress = circleProgress;
+    this.ivDirectionLeft = ivDirectionLeft;
+    this.ivDirectionRight = ivDirectionRight;
     this.rlAbort = rlAbort;
     this.llRunTime = llRunTime;
-    this.L = L;
-    this.M = M;
-    this.N = N;
-    this.O = O;
-    this.P = P;
-    this.Q = Q;
+    this.progressbarAbort = progressbarAbort;
+    this.progressbarPause = progressbarPause;
+    this.tvRunning = tvRunning;
+    this.rlRealtimeSettings = rlRealtimeSettings;
+    this.rlRealtimeRunning = rlRealtimeRunning;
+    this.tvAbort = tvAbort;
     this.tvLeft = tvLeft;
-    this.S = S;
-    this.T = T;
+    this.ivChangeRunMode = ivChangeRunMode;
+    this.tvPause = tvPause;
     this.tvRight = tvRight;
-    this.V = V;
+    this.tvRunLength = tvRunLength;
     this.tvTimeDays = tvTimeDays;
     this.tvTimeRemaining = tvTimeRemaining;
     this.tvChangeRunMode = tvChangeRunMode;
-    this.Z = Z;
-    this.a0 = a0;
-    this.b0 = b0;
+    this.wpTimeHValue = wpTimeHValue;
+    this.wpTimeMinValue = wpTimeMinValue;
+    this.wpTimeSValue = wpTimeSValue;
   }
 
   public abstract void setViewModel(@Nullable DL200RealtimeViewModel value);

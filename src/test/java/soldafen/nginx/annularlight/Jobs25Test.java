@@ -315,16 +315,16 @@ public class Jobs25Test {
         dl.binding.tabLayout.getTabAt(2).select();
         AppRun.idle(1500);
         DL200RealtimeFragment realtime = find(dl.getChildFragmentManager(), DL200RealtimeFragment.class);
-        realtime.binding.N.performClick();
+        realtime.binding.tvRunning.performClick();
         AppRun.idle(500);
         assertTrue(Lights.log().toString(), Lights.logged("realtime: start, 10 s left"));
         assertEquals(1, realtime.viewModel.dl200RealtimeBean.getRunState());
-        assertTrue(realtime.binding.P.isShown());
-        assertFalse(realtime.binding.O.isShown());
+        assertTrue(realtime.binding.rlRealtimeRunning.isShown());
+        assertFalse(realtime.binding.rlRealtimeSettings.isShown());
         assertNotNull(Lights.waitForLine("realtime run done", 12000));
         AppRun.idle(500);
         assertEquals(0, realtime.viewModel.dl200RealtimeBean.getRunState());
-        assertTrue(realtime.binding.O.isShown());
+        assertTrue(realtime.binding.rlRealtimeSettings.isShown());
     }
 
     @Test

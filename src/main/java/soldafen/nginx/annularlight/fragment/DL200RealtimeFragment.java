@@ -160,13 +160,13 @@ public class DL200RealtimeFragment extends PortraitBaseFragment<FragmentDl200Rea
         for (int i = 0; i <= 2; i++) {
             mHourList.add(i);
         }
-        binding.Z.setData(mHourList);
-        binding.a0.setData(mMinuteList);
-        binding.b0.setData(mSecondList);
+        binding.wpTimeHValue.setData(mHourList);
+        binding.wpTimeMinValue.setData(mMinuteList);
+        binding.wpTimeSValue.setData(mSecondList);
         //选择小时监听
-        binding.Z.setOnItemChangeListener(mOnItemChangeListener);
-        binding.Z.setOnWheelChangeListener(mOnWheelChangeListener);
-        binding.Z.setOnItemSelectedListener((picker, data, position) -> {
+        binding.wpTimeHValue.setOnItemChangeListener(mOnItemChangeListener);
+        binding.wpTimeHValue.setOnWheelChangeListener(mOnWheelChangeListener);
+        binding.wpTimeHValue.setOnItemSelectedListener((picker, data, position) -> {
             Log.e(TAG, "initData: -wpTimeHValue->" + data);
             // Builds "h:m:s" with the newly picked hour and the stored minute and second. Changed
             // parameters no longer match a saved favourite, so the collection state is reset
@@ -174,48 +174,48 @@ public class DL200RealtimeFragment extends PortraitBaseFragment<FragmentDl200Rea
             viewModel.dl200RealtimeBean.setRunTime(data + ":" + viewModel.dl200RealtimeBean.getRunMinute() + ":" + viewModel.dl200RealtimeBean.getRunSecond());
             // Total duration in seconds. The hour wheel only offers 0 to 2, so the largest value
             // is 2*3600 + 59*60 + 59 = 10799.
-            binding.C.setTotalProgress(viewModel.dl200RealtimeBean.getRunHour() * 60 * 60 + viewModel.dl200RealtimeBean.getRunMinute() * 60 + viewModel.dl200RealtimeBean.getRunSecond());
+            binding.circleProgress.setTotalProgress(viewModel.dl200RealtimeBean.getRunHour() * 60 * 60 + viewModel.dl200RealtimeBean.getRunMinute() * 60 + viewModel.dl200RealtimeBean.getRunSecond());
             TimelapseCommands.operationTime(viewModel.dl200RealtimeBean.getRunSecond(), viewModel.dl200RealtimeBean.getRunMinute(), viewModel.dl200RealtimeBean.getRunHour(), App.getInstance().mDevice); //发送设置动画参数指令
             isCollected = false;
             collectedId = -1;
             viewModel.updateCollectedState(false); //更新收藏状态
         });
         //选择分钟监听
-        binding.a0.setOnItemChangeListener(mOnItemChangeListener);
-        binding.a0.setOnWheelChangeListener(mOnWheelChangeListener);
-        binding.a0.setOnItemSelectedListener((picker, data, position) -> {
+        binding.wpTimeMinValue.setOnItemChangeListener(mOnItemChangeListener);
+        binding.wpTimeMinValue.setOnWheelChangeListener(mOnWheelChangeListener);
+        binding.wpTimeMinValue.setOnItemSelectedListener((picker, data, position) -> {
             Log.e(TAG, "initData: -wpTimeMinValue->" + data);
             // Same as the hour wheel, with the picked minute in the middle slot.
             viewModel.dl200RealtimeBean.setRunTime(viewModel.dl200RealtimeBean.getRunHour() + ":" + data + ":" + viewModel.dl200RealtimeBean.getRunSecond());
-            binding.C.setTotalProgress(viewModel.dl200RealtimeBean.getRunHour() * 60 * 60 + viewModel.dl200RealtimeBean.getRunMinute() * 60 + viewModel.dl200RealtimeBean.getRunSecond());
+            binding.circleProgress.setTotalProgress(viewModel.dl200RealtimeBean.getRunHour() * 60 * 60 + viewModel.dl200RealtimeBean.getRunMinute() * 60 + viewModel.dl200RealtimeBean.getRunSecond());
             TimelapseCommands.operationTime(viewModel.dl200RealtimeBean.getRunSecond(), viewModel.dl200RealtimeBean.getRunMinute(), viewModel.dl200RealtimeBean.getRunHour(), App.getInstance().mDevice); //发送设置动画参数指令
             isCollected = false;
             collectedId = -1;
             viewModel.updateCollectedState(false); //更新收藏状态
         });
         //选择秒钟监听
-        binding.b0.setOnItemChangeListener(mOnItemChangeListener);
-        binding.b0.setOnWheelChangeListener(mOnWheelChangeListener);
-        binding.b0.setOnItemSelectedListener((picker, data, position) -> {
+        binding.wpTimeSValue.setOnItemChangeListener(mOnItemChangeListener);
+        binding.wpTimeSValue.setOnWheelChangeListener(mOnWheelChangeListener);
+        binding.wpTimeSValue.setOnItemSelectedListener((picker, data, position) -> {
             Log.e(TAG, "initData: -wpTimeSValue->" + data);
             // Same as the hour wheel, with the picked second in the last slot.
             viewModel.dl200RealtimeBean.setRunTime(viewModel.dl200RealtimeBean.getRunHour() + ":" + viewModel.dl200RealtimeBean.getRunMinute() + ":" + data);
-            binding.C.setTotalProgress(viewModel.dl200RealtimeBean.getRunHour() * 60 * 60 + viewModel.dl200RealtimeBean.getRunMinute() * 60 + viewModel.dl200RealtimeBean.getRunSecond());
+            binding.circleProgress.setTotalProgress(viewModel.dl200RealtimeBean.getRunHour() * 60 * 60 + viewModel.dl200RealtimeBean.getRunMinute() * 60 + viewModel.dl200RealtimeBean.getRunSecond());
             TimelapseCommands.operationTime(viewModel.dl200RealtimeBean.getRunSecond(), viewModel.dl200RealtimeBean.getRunMinute(), viewModel.dl200RealtimeBean.getRunHour(), App.getInstance().mDevice); //发送设置动画参数指令
             isCollected = false;
             collectedId = -1;
             viewModel.updateCollectedState(false); //更新收藏状态
         });
         //默认正方向
-        binding.D.setActivated(true);
-        binding.E.setActivated(false);
+        binding.ivDirectionLeft.setActivated(true);
+        binding.ivDirectionRight.setActivated(false);
         //正方向
-        binding.D.setOnClickListener(v -> {
+        binding.ivDirectionLeft.setOnClickListener(v -> {
             // The other button is cleared first. A second click on the already active button sends
             // no command, and direction 1 means forward.
-            binding.E.setActivated(false);
-            if (!binding.D.isActivated()) {
-                binding.D.setActivated(true);
+            binding.ivDirectionRight.setActivated(false);
+            if (!binding.ivDirectionLeft.isActivated()) {
+                binding.ivDirectionLeft.setActivated(true);
                 viewModel.dl200RealtimeBean.setRunDirection(1);
                 TimelapseCommands.operationDirection(true, App.getInstance().mDevice);
                 isCollected = false;
@@ -224,11 +224,11 @@ public class DL200RealtimeFragment extends PortraitBaseFragment<FragmentDl200Rea
             }
         });
         //反方向
-        binding.E.setOnClickListener(v -> {
+        binding.ivDirectionRight.setOnClickListener(v -> {
             // Mirror of the forward button. Direction 0 means reverse.
-            binding.D.setActivated(false);
-            if (!binding.E.isActivated()) {
-                binding.E.setActivated(true);
+            binding.ivDirectionLeft.setActivated(false);
+            if (!binding.ivDirectionRight.isActivated()) {
+                binding.ivDirectionRight.setActivated(true);
                 viewModel.dl200RealtimeBean.setRunDirection(0);
                 TimelapseCommands.operationDirection(false, App.getInstance().mDevice);
                 isCollected = false;
@@ -237,17 +237,17 @@ public class DL200RealtimeFragment extends PortraitBaseFragment<FragmentDl200Rea
             }
         });
         //选择运行长度
-        binding.V.setOnClickListener(v -> {
+        binding.tvRunLength.setOnClickListener(v -> {
             // The current length is read back from the text, which must hold a plain integer or
             // valueOf throws.
             RunLengthDialog runLengthDialog = new RunLengthDialog(getActivity(),
-                    Integer.valueOf(binding.V.getText().toString()), viewModel.handler); //自定义对话框
+                    Integer.valueOf(binding.tvRunLength.getText().toString()), viewModel.handler); //自定义对话框
             runLengthDialog.setOnSureListener(value -> {
                 Log.e(TAG, "initData: 运行长度-->" + value);
                 // The command is sent and the favourite reset only when the confirmed value
                 // differs from the stored length.
                 if (viewModel.dl200RealtimeBean.getRunLength() != value) {
-                    binding.V.setText(String.valueOf(value));
+                    binding.tvRunLength.setText(String.valueOf(value));
                     viewModel.dl200RealtimeBean.setRunLength(value);
                     TimelapseCommands.operationLength(value, App.getInstance().mDevice);
                     isCollected = false;
@@ -278,12 +278,12 @@ public class DL200RealtimeFragment extends PortraitBaseFragment<FragmentDl200Rea
         viewModel.changeMode.observe(this, isChecked -> {
             // Checked means constant speed (mode 0). Unchecked means slow start/stop (mode 1).
             if (isChecked) {
-                binding.S.setText(R.string.er1_constant);
+                binding.ivChangeRunMode.setText(R.string.er1_constant);
                 //恒速模式
                 viewModel.dl200RealtimeBean.setRunMode(0);
                 TimelapseCommands.operationMode(true, App.getInstance().mDevice);
             } else {
-                binding.S.setText(R.string.er1_slow);
+                binding.ivChangeRunMode.setText(R.string.er1_slow);
                 //缓起缓停
                 viewModel.dl200RealtimeBean.setRunMode(1);
                 TimelapseCommands.operationMode(false, App.getInstance().mDevice);
@@ -297,28 +297,28 @@ public class DL200RealtimeFragment extends PortraitBaseFragment<FragmentDl200Rea
             @Override
             public void onChanged(Boolean value) {
                 Log.e(TAG, "initViewObservable: 动画加载状态loadingstatus-->" + value);
-                // While loading, the control N is disabled and the indicator M replaces the label
-                // T. Afterwards T reads pause in state 1 and continue in states 0 and 2. Any other
+                // While loading, the control tvRunning is disabled and the indicator progressbarPause replaces the label
+                // tvPause. Afterwards tvPause reads pause in state 1 and continue in states 0 and 2. Any other
                 // state keeps the old text.
                 if (value) {
-                    binding.N.setSelected(true);
-                    binding.N.setClickable(false);
-                    binding.T.setVisibility(View.GONE);
-                    binding.M.setVisibility(View.VISIBLE);
+                    binding.tvRunning.setSelected(true);
+                    binding.tvRunning.setClickable(false);
+                    binding.tvPause.setVisibility(View.GONE);
+                    binding.progressbarPause.setVisibility(View.VISIBLE);
                 } else {
-                    binding.N.setSelected(false);
-                    binding.N.setClickable(true);
-                    binding.T.setVisibility(View.VISIBLE);
-                    binding.M.setVisibility(View.GONE);
+                    binding.tvRunning.setSelected(false);
+                    binding.tvRunning.setClickable(true);
+                    binding.tvPause.setVisibility(View.VISIBLE);
+                    binding.progressbarPause.setVisibility(View.GONE);
                     switch (viewModel.dl200RealtimeBean.getRunState()) {
                         case 0:
-                            binding.T.setText(R.string.favorites_action_continue);
+                            binding.tvPause.setText(R.string.favorites_action_continue);
                             break;
                         case 1:
-                            binding.T.setText(R.string.pause);
+                            binding.tvPause.setText(R.string.pause);
                             break;
                         case 2:
-                            binding.T.setText(R.string.favorites_action_continue);
+                            binding.tvPause.setText(R.string.favorites_action_continue);
                             break;
                     }
                 }
@@ -327,16 +327,16 @@ public class DL200RealtimeFragment extends PortraitBaseFragment<FragmentDl200Rea
         //开始运行
         viewModel.startRunningEvent.observe(this, o -> {
             Log.e(TAG, "initViewObservable: 开始运行---");
-            binding.O.setVisibility(View.GONE);
+            binding.rlRealtimeSettings.setVisibility(View.GONE);
             // The countdown starts at the full chosen duration with no progress.
-            binding.P.setVisibility(View.VISIBLE);
+            binding.rlRealtimeRunning.setVisibility(View.VISIBLE);
             //倒计时进度
-            binding.C.setTextContent(String.format("%s:%s:%s",
+            binding.circleProgress.setTextContent(String.format("%s:%s:%s",
                     TimeUtils.numToString(viewModel.dl200RealtimeBean.getRunHour()),
                     TimeUtils.numToString(viewModel.dl200RealtimeBean.getRunMinute()),
                     TimeUtils.numToString(viewModel.dl200RealtimeBean.getRunSecond())));
-            binding.C.setCurrentProgress(0);
-            binding.T.setText(R.string.pause);
+            binding.circleProgress.setCurrentProgress(0);
+            binding.tvPause.setText(R.string.pause);
             if (onRunStateListener != null) {
                 onRunStateListener.onChanged(true);
             }
@@ -345,18 +345,18 @@ public class DL200RealtimeFragment extends PortraitBaseFragment<FragmentDl200Rea
         viewModel.breakUpEvent.observe(this, aVoid -> {
             //恒速模式
             if (viewModel.dl200RealtimeBean.getRunMode() == 0) {
-                binding.O.setVisibility(View.VISIBLE);
-                binding.P.setVisibility(View.GONE);
+                binding.rlRealtimeSettings.setVisibility(View.VISIBLE);
+                binding.rlRealtimeRunning.setVisibility(View.GONE);
                 if (onRunStateListener != null) {
                     onRunStateListener.onChanged(false);
                 }
             } else {
                 viewModel.isSlowSS = true;
                 //缓起缓停模式，等待停止结束
-                binding.N.setClickable(false);
-                binding.N.setSelected(true);
-                binding.Q.setVisibility(View.GONE);
-                binding.L.setVisibility(View.VISIBLE);
+                binding.tvRunning.setClickable(false);
+                binding.tvRunning.setSelected(true);
+                binding.tvAbort.setVisibility(View.GONE);
+                binding.progressbarAbort.setVisibility(View.VISIBLE);
                 //超时未收到缓起停结束指令时终止动画运行
                 viewModel.handler.postDelayed(new Runnable() {
                     @Override
@@ -367,12 +367,12 @@ public class DL200RealtimeFragment extends PortraitBaseFragment<FragmentDl200Rea
                         if (viewModel.dl200RealtimeBean != null && viewModel.dl200RealtimeBean.getRunState() == 0 && viewModel.isSlowSS) {
                             Log.e(TAG, "run: 终止运行-----未收到缓起停结束的指令------");
                             viewModel.isSlowSS = false;
-                            binding.N.setSelected(false);
-                            binding.N.setClickable(true);
-                            binding.Q.setVisibility(View.VISIBLE);
-                            binding.L.setVisibility(View.GONE);
-                            binding.O.setVisibility(View.VISIBLE);
-                            binding.P.setVisibility(View.GONE);
+                            binding.tvRunning.setSelected(false);
+                            binding.tvRunning.setClickable(true);
+                            binding.tvAbort.setVisibility(View.VISIBLE);
+                            binding.progressbarAbort.setVisibility(View.GONE);
+                            binding.rlRealtimeSettings.setVisibility(View.VISIBLE);
+                            binding.rlRealtimeRunning.setVisibility(View.GONE);
                             if (onRunStateListener != null) {
                                 onRunStateListener.onChanged(false);
                             }
@@ -470,14 +470,14 @@ public class DL200RealtimeFragment extends PortraitBaseFragment<FragmentDl200Rea
      * @param realTimeCountDownBean 倒计时
      */
     public void setCountDown(RealTimeCountDownBean realTimeCountDownBean) {
-        binding.C.setTextContent(String.format("%s:%s:%s",
+        binding.circleProgress.setTextContent(String.format("%s:%s:%s",
                 TimeUtils.numToString(realTimeCountDownBean.getDl200Hour()),
                 TimeUtils.numToString(realTimeCountDownBean.getDl200Minute()),
                 TimeUtils.numToString(realTimeCountDownBean.getDl200Second())));
         // Progress is elapsed seconds, the total minus the remaining time. For a total of 1:00:00
         // (3600) and 0:10:30 left (630), progress is 2970.
-        int progress = binding.C.getTotalProgress() - realTimeCountDownBean.getDl200Hour() * 3600 - realTimeCountDownBean.getDl200Minute() * 60 - realTimeCountDownBean.getDl200Second();
-        binding.C.setCurrentProgress(progress);
+        int progress = binding.circleProgress.getTotalProgress() - realTimeCountDownBean.getDl200Hour() * 3600 - realTimeCountDownBean.getDl200Minute() * 60 - realTimeCountDownBean.getDl200Second();
+        binding.circleProgress.setCurrentProgress(progress);
     }
 
     /**
@@ -496,68 +496,68 @@ public class DL200RealtimeFragment extends PortraitBaseFragment<FragmentDl200Rea
     public void setParameters(DL200RealtimeBean dl200RealtimeBean) {
         viewModel.dl200RealtimeBean = dl200RealtimeBean;
         //设置实时运行时间
-        binding.Z.setSelectedItemPosition(dl200RealtimeBean.getRunHour());
-        binding.a0.setSelectedItemPosition(dl200RealtimeBean.getRunMinute());
-        binding.b0.setSelectedItemPosition(dl200RealtimeBean.getRunSecond());
+        binding.wpTimeHValue.setSelectedItemPosition(dl200RealtimeBean.getRunHour());
+        binding.wpTimeMinValue.setSelectedItemPosition(dl200RealtimeBean.getRunMinute());
+        binding.wpTimeSValue.setSelectedItemPosition(dl200RealtimeBean.getRunSecond());
         //时长进度条
-        binding.C.setTotalProgress(dl200RealtimeBean.getRunHour() * 60 * 60 + dl200RealtimeBean.getRunMinute() * 60 + dl200RealtimeBean.getRunSecond());
+        binding.circleProgress.setTotalProgress(dl200RealtimeBean.getRunHour() * 60 * 60 + dl200RealtimeBean.getRunMinute() * 60 + dl200RealtimeBean.getRunSecond());
         //参数设置运行方向
         if (dl200RealtimeBean.getRunDirection() == 1) {
             //正方向
-            binding.D.setActivated(true);
-            binding.E.setActivated(false);
+            binding.ivDirectionLeft.setActivated(true);
+            binding.ivDirectionRight.setActivated(false);
         } else {
             //负方向
-            binding.D.setActivated(false);
-            binding.E.setActivated(true);
+            binding.ivDirectionLeft.setActivated(false);
+            binding.ivDirectionRight.setActivated(true);
         }
         //参数设置运行模式
         if (dl200RealtimeBean.getRunMode() == 0) {
             //恒速模式
-            binding.S.setText(R.string.er1_constant);
+            binding.ivChangeRunMode.setText(R.string.er1_constant);
             // Mode 0 is constant speed. Any other mode is shown as slow start/stop.
             viewModel.isConstantMode.set(true);
         } else {
             //缓起缓停
-            binding.S.setText(R.string.er1_slow);
+            binding.ivChangeRunMode.setText(R.string.er1_slow);
             viewModel.isConstantMode.set(false);
         }
         //参数设置运行长度
-        binding.V.setText(String.valueOf(dl200RealtimeBean.getRunLength()));
+        binding.tvRunLength.setText(String.valueOf(dl200RealtimeBean.getRunLength()));
         // Run state 0 is stopped, 1 running and 2 paused. Any other state leaves the run layout
         // untouched.
         if (dl200RealtimeBean.getRunState() == 0) {
             //开始运行
-            binding.O.setVisibility(View.VISIBLE);
-            binding.P.setVisibility(View.GONE);
+            binding.rlRealtimeSettings.setVisibility(View.VISIBLE);
+            binding.rlRealtimeRunning.setVisibility(View.GONE);
             //不在运行
             if (onRunStateListener != null) {
                 onRunStateListener.onChanged(false);
             }
         } else if (dl200RealtimeBean.getRunState() == 1) {
-            binding.O.setVisibility(View.GONE);
-            binding.P.setVisibility(View.VISIBLE);
+            binding.rlRealtimeSettings.setVisibility(View.GONE);
+            binding.rlRealtimeRunning.setVisibility(View.VISIBLE);
             //正在运行
             if (onRunStateListener != null) {
                 onRunStateListener.onChanged(true);
             }
-            binding.N.setSelected(false);
-            binding.N.setClickable(true);
-            binding.T.setText(R.string.pause);
-            binding.T.setVisibility(View.VISIBLE);
-            binding.M.setVisibility(View.GONE);
+            binding.tvRunning.setSelected(false);
+            binding.tvRunning.setClickable(true);
+            binding.tvPause.setText(R.string.pause);
+            binding.tvPause.setVisibility(View.VISIBLE);
+            binding.progressbarPause.setVisibility(View.GONE);
         } else if (dl200RealtimeBean.getRunState() == 2) {
-            binding.O.setVisibility(View.GONE);
-            binding.P.setVisibility(View.VISIBLE);
+            binding.rlRealtimeSettings.setVisibility(View.GONE);
+            binding.rlRealtimeRunning.setVisibility(View.VISIBLE);
             //暂停中
             if (onRunStateListener != null) {
                 onRunStateListener.onChanged(true);
             }
-            binding.N.setSelected(false);
-            binding.N.setClickable(true);
-            binding.T.setText(R.string.favorites_action_continue);
-            binding.T.setVisibility(View.VISIBLE);
-            binding.M.setVisibility(View.GONE);
+            binding.tvRunning.setSelected(false);
+            binding.tvRunning.setClickable(true);
+            binding.tvPause.setText(R.string.favorites_action_continue);
+            binding.tvPause.setVisibility(View.VISIBLE);
+            binding.progressbarPause.setVisibility(View.GONE);
         }
     }
 
@@ -583,12 +583,12 @@ public class DL200RealtimeFragment extends PortraitBaseFragment<FragmentDl200Rea
                     viewModel.loadingStatus.setValue(false);
                 } else {
                     //已收到缓起停结束指令，动画加载消失
-                    binding.N.setSelected(false);
-                    binding.N.setClickable(true);
-                    binding.Q.setVisibility(View.VISIBLE);
-                    binding.L.setVisibility(View.GONE);
-                    binding.O.setVisibility(View.VISIBLE);
-                    binding.P.setVisibility(View.GONE);
+                    binding.tvRunning.setSelected(false);
+                    binding.tvRunning.setClickable(true);
+                    binding.tvAbort.setVisibility(View.VISIBLE);
+                    binding.progressbarAbort.setVisibility(View.GONE);
+                    binding.rlRealtimeSettings.setVisibility(View.VISIBLE);
+                    binding.rlRealtimeRunning.setVisibility(View.GONE);
                     // The stop is reported to the listener only when the parent's recentPage is 2.
                     if (onRunStateListener != null && dl200MainFragment.recentPage == 2) {
                         //不在运行
