@@ -67,11 +67,11 @@ public class BatteryStatusBinding extends FragmentErMainBinding {
         // Clearing the binding tags after lookup frees the views' tags for other use.
         this.ivBattery.setTag(null);
         this.ivDisconnect.setTag(null);
-        this.N.setTag(null);
+        this.ivConnecting.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tvBattery.setTag(null);
-        this.U.setTag(null);
+        this.tvDisconnect.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -276,13 +276,13 @@ public class BatteryStatusBinding extends FragmentErMainBinding {
             this.ivBattery.setVisibility(connectVisible);
             this.ivDisconnect.setVisibility(connectInvisible);
             this.tvBattery.setVisibility(connectVisible);
-            this.U.setVisibility(connectInvisible);
+            this.tvDisconnect.setVisibility(connectInvisible);
         }
         if ((dirtyFlags & 49) != 0) {
             IconBindingAdapter.setBatteryIcon(this.ivBattery, batteryId);
         }
         if ((56 & dirtyFlags) != 0) {
-            this.N.setVisibility(connectionInvisible);
+            this.ivConnecting.setVisibility(connectionInvisible);
         }
         if ((dirtyFlags & 50) != 0) {
             TextViewBindingAdapter.setText(this.tvBattery, getBatteryString);

@@ -21,7 +21,7 @@ import soldafen.nginx.image_compound_button.ImageCompoundButton;
  */
 public abstract class FragmentErMainBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout C;
+  public final ConstraintLayout clCollectionLayout;
 
   @NonNull
   public final ConstraintLayout clStatusLayout;
@@ -30,10 +30,10 @@ public abstract class FragmentErMainBinding extends ViewDataBinding {
   public final Guideline guideLineCollection;
 
   @NonNull
-  public final ImageCompoundButton I;
+  public final ImageCompoundButton icbCollect;
 
   @NonNull
-  public final ImageView K;
+  public final ImageView ivBack;
 
   @NonNull
   public final ImageView ivBattery;
@@ -42,74 +42,74 @@ public abstract class FragmentErMainBinding extends ViewDataBinding {
   public final ImageView ivDisconnect;
 
   @NonNull
-  public final ImageView N;
+  public final ImageView ivConnecting;
 
   @NonNull
-  public final AppCompatImageView O;
+  public final AppCompatImageView ivFavorites;
 
   @NonNull
-  public final ImageView P;
+  public final ImageView ivSetting;
 
   @NonNull
-  public final MaskLayer Q;
+  public final MaskLayer maskLayer;
 
   @NonNull
-  public final TabLayout R_2;
+  public final TabLayout tabLayout;
 
   @NonNull
-  public final ConstraintLayout S;
+  public final ConstraintLayout titleLayout;
 
   @NonNull
   public final TextView tvBattery;
 
   @NonNull
-  public final TextView U;
+  public final TextView tvDisconnect;
 
   @NonNull
-  public final TextView V;
+  public final TextView tvName;
 
   @NonNull
-  public final ViewPager2 W;
+  public final ViewPager2 viewPager;
 
   @Bindable
   protected ERMainViewModel mViewModel;
 
   protected FragmentErMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout C,
+      ConstraintLayout clCollectionLayout,
       ConstraintLayout clStatusLayout,
       Guideline guideLineCollection,
-      ImageCompoundButton I,
-      ImageView K,
+      ImageCompoundButton icbCollect,
+      ImageView ivBack,
       ImageView ivBattery,
       ImageView ivDisconnect,
-      ImageView N,
-      AppCompatImageView O,
-      ImageView P,
-      MaskLayer Q,
-      TabLayout R_2,
-      ConstraintLayout S,
+      ImageView ivConnecting,
+      AppCompatImageView ivFavorites,
+      ImageView ivSetting,
+      MaskLayer maskLayer,
+      TabLayout tabLayout,
+      ConstraintLayout titleLayout,
       TextView tvBattery,
-      TextView U,
-      TextView V,
-      ViewPager2 W) {
+      TextView tvDisconnect,
+      TextView tvName,
+      ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.C = C;
+    this.clCollectionLayout = clCollectionLayout;
     this.clStatusLayout = clStatusLayout;
     this.guideLineCollection = guideLineCollection;
-    this.I = I;
-    this.K = K;
+    this.icbCollect = icbCollect;
+    this.ivBack = ivBack;
     this.ivBattery = ivBattery;
     this.ivDisconnect = ivDisconnect;
-    this.N = N;
-    this.O = O;
-    this.P = P;
-    this.Q = Q;
-    this.R_2 = R_2;
-    this.S = S;
+    this.ivConnecting = ivConnecting;
+    this.ivFavorites = ivFavorites;
+    this.ivSetting = ivSetting;
+    this.maskLayer = maskLayer;
+    this.tabLayout = tabLayout;
+    this.titleLayout = titleLayout;
     this.tvBattery = tvBattery;
-    this.U = U;
-    this.V = V;
-    this.W = W;
+    this.tvDisconnect = tvDisconnect;
+    this.tvName = tvName;
+    this.viewPager = viewPager;
   }
 
   public abstract void setViewModel(@Nullable ERMainViewModel value);

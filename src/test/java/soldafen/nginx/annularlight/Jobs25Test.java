@@ -83,17 +83,17 @@ public class Jobs25Test {
         assertTrue(Lights.logged("ER1 connect sync"));
         assertEquals("60%", er.viewModel.getBatteryString().get());
         // the title shows the device's name, the status row its battery
-        assertEquals("SOLDAFEN-ER1", er.binding.V.getText().toString());
+        assertEquals("SOLDAFEN-ER1", er.binding.tvName.getText().toString());
         assertEquals("60%", er.binding.tvBattery.getText().toString());
         assertTrue(er.binding.tvBattery.isShown());
-        Activity settings = AppRun.tap(er.requireActivity(), er.binding.P);
+        Activity settings = AppRun.tap(er.requireActivity(), er.binding.ivSetting);
         assertTrue(AppRun.describe(settings), AppRun.texts(settings).contains("SOLDAFEN-ER1"));
     }
 
     @Test
     public void job83Er1MovesWhileTheRemoteButtonIsOn() {
         ERMainFragment er = er1();
-        er.binding.R_2.getTabAt(ERMainFragment.PAGE_ITEM_MANUAL).select();
+        er.binding.tabLayout.getTabAt(ERMainFragment.PAGE_ITEM_MANUAL).select();
         AppRun.idle(500);
         ERManualFragment manual = find(er.getChildFragmentManager(), ERManualFragment.class);
         manual.binding.ivReduceSpeed.performClick();
@@ -116,7 +116,7 @@ public class Jobs25Test {
     @Test
     public void job84Er1RealtimeMoveStartsAfterTheTipAndStops() {
         ERMainFragment er = er1();
-        er.binding.R_2.getTabAt(ERMainFragment.PAGE_ITEM_REALTIME).select();
+        er.binding.tabLayout.getTabAt(ERMainFragment.PAGE_ITEM_REALTIME).select();
         AppRun.idle(500);
         ERRealtimeFragment realtime = find(er.getChildFragmentManager(), ERRealtimeFragment.class);
         // B to A, tapped by its label: the carriage runs from the B end back towards 0 mm
@@ -153,7 +153,7 @@ public class Jobs25Test {
     @Test
     public void job85Er1TimelapseShootsTheComputedShots() {
         ERMainFragment er = er1();
-        er.binding.R_2.getTabAt(ERMainFragment.PAGE_ITEM_TIMELAPSE).select();
+        er.binding.tabLayout.getTabAt(ERMainFragment.PAGE_ITEM_TIMELAPSE).select();
         AppRun.idle(500);
         ERTimelapseFragment timelapse = find(er.getChildFragmentManager(), ERTimelapseFragment.class);
         // the direction (B to A, tapped by its label) and each frame rate are choices of their own
@@ -180,7 +180,7 @@ public class Jobs25Test {
     @Test
     public void job86Er1SettingsFindTheTrackAgain() {
         ERMainFragment er = er1();
-        Activity settings = AppRun.tap(er.requireActivity(), er.binding.P);
+        Activity settings = AppRun.tap(er.requireActivity(), er.binding.ivSetting);
         assertTrue(AppRun.describe(settings), settings instanceof SettingActivity);
         SettingBinding b = AppRun.binding(settings);
         b.rlSliderAdjust.performClick();
@@ -196,15 +196,15 @@ public class Jobs25Test {
     @Test
     public void job87Er1RealtimePresetIsSavedListedAndApplied() {
         ERMainFragment er = er1();
-        er.binding.R_2.getTabAt(ERMainFragment.PAGE_ITEM_REALTIME).select();
+        er.binding.tabLayout.getTabAt(ERMainFragment.PAGE_ITEM_REALTIME).select();
         AppRun.idle(500);
-        er.binding.I.performClick();
+        er.binding.icbCollect.performClick();
         AppRun.idle(500);
         // the preset is stored as a realtime effect of the 80 cm track (type 8), to be synced
         Effect preset = SQLite.select().from(Effect.class).querySingle();
         assertEquals(8, preset.getType());
         String name = preset.getCollectName();
-        Activity favorites = AppRun.tap(er.requireActivity(), er.binding.O);
+        Activity favorites = AppRun.tap(er.requireActivity(), er.binding.ivFavorites);
         assertTrue(AppRun.describe(favorites), favorites instanceof ERFavoritesActivity);
         ERRealtimeFavoritesFragment list = find(favorites, ERRealtimeFavoritesFragment.class);
         AppRun.idle(500);

@@ -167,7 +167,7 @@ public class ERMainFragment extends PortraitBaseFragment<FragmentErMainBinding, 
         }
     };
     /**
-     * Starts false, so the checked-change listener on binding.I ignores every change until a page
+     * Starts false, so the checked-change listener on binding.icbCollect ignores every change until a page
      * selection or a sync sets it to true. Every setChecked call made by this class is wrapped in
      * false and then true, so a state set from code never collects or cancels a collection.
      */
@@ -212,14 +212,14 @@ public class ERMainFragment extends PortraitBaseFragment<FragmentErMainBinding, 
     private void invokeTimelapseParam(TimelapseParam param) {
         //跳转至延时摄影界面，然后设置参数
         showSettingTipDialog();
-        binding.W.setCurrentItem(PAGE_ITEM_TIMELAPSE);
+        binding.viewPager.setCurrentItem(PAGE_ITEM_TIMELAPSE);
         // The page switch above calls onPageSelected, which syncs the last saved parameters for
         // that page. The collected parameters are applied 500 ms later so they are the values left
         // on the page.
         mHandler.postDelayed(() -> {
             mERPagerAdapter.syncCollectedTimelapse(param);
             collectFromUser = false;
-            binding.I.setChecked(true);
+            binding.icbCollect.setChecked(true);
             collectFromUser = true;
             // The tip dialog closes 500 ms after the sync, about one second after the page switch
             // in total.
@@ -230,11 +230,11 @@ public class ERMainFragment extends PortraitBaseFragment<FragmentErMainBinding, 
     private void invokeRealtimeParam(RealtimeParam param) {
         //跳转至视频界面，然后设置参数
         showSettingTipDialog();
-        binding.W.setCurrentItem(PAGE_ITEM_REALTIME);
+        binding.viewPager.setCurrentItem(PAGE_ITEM_REALTIME);
         mHandler.postDelayed(() -> {
             mERPagerAdapter.syncCollectedRealtime(param);
             collectFromUser = false;
-            binding.I.setChecked(true);
+            binding.icbCollect.setChecked(true);
             collectFromUser = true;
             mHandler.postDelayed(this::hideSettingTipDialog, 500L);
         }, 500L);
@@ -249,7 +249,7 @@ public class ERMainFragment extends PortraitBaseFragment<FragmentErMainBinding, 
     public void initData() {
         super.initData();
         StatusBarInsets.INSTANCE.setStatusBarTranslucent(getActivity());
-        StatusBarInsets.INSTANCE.setStatusBarMarginAndHeight(binding.S, 10, App.getInstance().mApplication);
+        StatusBarInsets.INSTANCE.setStatusBarMarginAndHeight(binding.titleLayout, 10, App.getInstance().mApplication);
         // The vibrator must be set here before the first tab drag runs mVibratorRunnable.
         mVibrator = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
         registerReceiver();
@@ -261,7 +261,7 @@ public class ERMainFragment extends PortraitBaseFragment<FragmentErMainBinding, 
                 //根据Mac获取设备
                 viewModel.mSoldafenDevice = DataSyncUtils2.getDeviceByMac(viewModel.deviceMac);
                 //获取当前设备的名称，如果更改了备注名，就显示该备注名
-                binding.V.setText(viewModel.mSoldafenDevice.getModifiedName() == null ?
+                binding.tvName.setText(viewModel.mSoldafenDevice.getModifiedName() == null ?
                         viewModel.mSoldafenDevice.getDeviceNickName() : viewModel.mSoldafenDevice.getModifiedName());
             }
             viewModel.read();
@@ -383,9 +383,9 @@ public class ERMainFragment extends PortraitBaseFragment<FragmentErMainBinding, 
      */
     private void initView() {
         //返回键监听
-        binding.K.setOnClickListener(v -> viewModel.finish());
+        binding.ivBack.setOnClickListener(v -> viewModel.finish());
         //设置菜单
-        binding.P.setOnClickListener(v -> {
+        binding.ivSetting.setOnClickListener(v -> {
             // Opening settings needs the auto A/B parameter, because the track tag code below is
             // derived from it. Without it the click does nothing.
             if (viewModel.getAutoABPointParam() == null) {
@@ -400,7 +400,7 @@ public class ERMainFragment extends PortraitBaseFragment<FragmentErMainBinding, 
             Bundle bundle = new Bundle();
             bundle.putString("device_mac", App.getInstance().mDevice.getMac());
             bundle.putString("current_mac", viewModel.deviceMac);
-            bundle.putString("device_name", binding.V.getText().toString());
+            bundle.putString("device_name", binding.tvName.getText().toString());
             bundle.putParcelable("KEY_DEVICE_VERSION", viewModel.mDeviceVersion);
             bundle.putParcelable("KEY_SERVER_VERSION", viewModel.mServerVersion);
             bundle.putParcelable("KEY_SERVER_JSON", viewModel.mFirmwareJsonObject);
@@ -410,20 +410,20 @@ public class ERMainFragment extends PortraitBaseFragment<FragmentErMainBinding, 
             startActivity(SettingActivity.class, bundle);
         });
         //收藏按钮点击
-        binding.I.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        binding.icbCollect.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // Changes made from code arrive here while the flag is false and are dropped. Only a
             // toggle by the user collects or cancels for the current page.
             if (!collectFromUser) {
                 return;
             }
             if (isChecked) {
-                if (binding.W.getCurrentItem() == PAGE_ITEM_REALTIME) {
+                if (binding.viewPager.getCurrentItem() == PAGE_ITEM_REALTIME) {
                     mERPagerAdapter.collectRealtimeParam();
                 } else {
                     mERPagerAdapter.collectTimelapseParam();
                 }
             } else {
-                if (binding.W.getCurrentItem() == PAGE_ITEM_REALTIME) {
+                if (binding.viewPager.getCurrentItem() == PAGE_ITEM_REALTIME) {
                     mERPagerAdapter.cancelRealtimeCollection();
                 } else {
                     mERPagerAdapter.cancelTimelapseCollection();
@@ -432,10 +432,10 @@ public class ERMainFragment extends PortraitBaseFragment<FragmentErMainBinding, 
 
         });
         //跳转收藏界面
-        binding.O.setOnClickListener(v -> {
+        binding.ivFavorites.setOnClickListener(v -> {
             // Converts the pager index to the index the favorites screen expects. Realtime (1)
             // becomes 0, timelapse (2) becomes 1, and manual (0) would become -1.
-            int currentPageItem = binding.W.getCurrentItem() - 1;
+            int currentPageItem = binding.viewPager.getCurrentItem() - 1;
             ERTrack erTrack = ParamRepository.getERTrack(viewModel.getAutoABPointParam());
             LogUtils.e("跳转的页面，尺寸", currentPageItem, erTrack.getTagCode());
             favoritesLauncher.launch(new Pair<>(currentPageItem, erTrack));
@@ -447,11 +447,11 @@ public class ERMainFragment extends PortraitBaseFragment<FragmentErMainBinding, 
         }
         // With three pages, a limit of 2 keeps every page alive from any position. This lets the
         // adapter push parameters to pages that are not visible, as changeDefaultByLength does.
-        binding.W.setOffscreenPageLimit(2);
+        binding.viewPager.setOffscreenPageLimit(2);
         // Swiping is turned off, so pages change only through the tabs or setCurrentItem.
-        binding.W.setUserInputEnabled(false);
+        binding.viewPager.setUserInputEnabled(false);
         //监听ViewPager页面切换
-        binding.W.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -477,11 +477,11 @@ public class ERMainFragment extends PortraitBaseFragment<FragmentErMainBinding, 
                                 }
                             }
                         }
-                        binding.C.setVisibility(View.VISIBLE);
+                        binding.clCollectionLayout.setVisibility(View.VISIBLE);
                         collectFromUser = false;
                         // Shows whether the realtime parameters are already collected, without
                         // firing the listener.
-                        binding.I.setChecked(mERPagerAdapter.isRealtimeCollected());
+                        binding.icbCollect.setChecked(mERPagerAdapter.isRealtimeCollected());
                         collectFromUser = true;
                         break;
                     case PAGE_ITEM_TIMELAPSE:
@@ -498,9 +498,9 @@ public class ERMainFragment extends PortraitBaseFragment<FragmentErMainBinding, 
                                 }
                             }
                         }
-                        binding.C.setVisibility(View.VISIBLE);
+                        binding.clCollectionLayout.setVisibility(View.VISIBLE);
                         collectFromUser = false;
-                        binding.I.setChecked(mERPagerAdapter.isTimelapseCollected());
+                        binding.icbCollect.setChecked(mERPagerAdapter.isTimelapseCollected());
                         collectFromUser = true;
                         break;
                     case PAGE_ITEM_MANUAL:
@@ -514,14 +514,14 @@ public class ERMainFragment extends PortraitBaseFragment<FragmentErMainBinding, 
                         // The collection controls are hidden only on the manual page. The
                         // broadcast receiver uses INVISIBLE, which keeps their space in the
                         // layout.
-                        binding.C.setVisibility(View.GONE);
+                        binding.clCollectionLayout.setVisibility(View.GONE);
                         break;
                     default:
                         break;
                 }
             }
         });
-        binding.W.setAdapter(mERPagerAdapter);
+        binding.viewPager.setAdapter(mERPagerAdapter);
         //添加Tab布局
         initTabLayout();
         handleEr1FirstInDialog();
@@ -567,7 +567,7 @@ public class ERMainFragment extends PortraitBaseFragment<FragmentErMainBinding, 
         viewModel.mCustomParamEvent.observe(this, param -> {
             // Custom parameters go only to the page that is visible now. On the manual page they
             // are dropped.
-            int currentItem = binding.W.getCurrentItem();
+            int currentItem = binding.viewPager.getCurrentItem();
             switch (currentItem) {
                 case PAGE_ITEM_TIMELAPSE:
                     mERPagerAdapter.setTimelapseCustomABParam(param);
@@ -583,7 +583,7 @@ public class ERMainFragment extends PortraitBaseFragment<FragmentErMainBinding, 
 
     private void initCustomEdgeEvent() {
         viewModel.mCustomEdgeEvent.observe(this, edge -> {
-            int currentItem = binding.W.getCurrentItem();
+            int currentItem = binding.viewPager.getCurrentItem();
             switch (currentItem) {
                 case PAGE_ITEM_TIMELAPSE:
                     mERPagerAdapter.setTimelapseCustomEdge(edge);
@@ -599,7 +599,7 @@ public class ERMainFragment extends PortraitBaseFragment<FragmentErMainBinding, 
 
     private void initCustomStatusEvent() {
         viewModel.mCustomStatusEvent.observe(this, status -> {
-            int currentItem = binding.W.getCurrentItem();
+            int currentItem = binding.viewPager.getCurrentItem();
             switch (currentItem) {
                 case PAGE_ITEM_TIMELAPSE:
                     mERPagerAdapter.setTimelapseCustomStatus(status);
@@ -785,7 +785,7 @@ public class ERMainFragment extends PortraitBaseFragment<FragmentErMainBinding, 
                     viewModel.mTimelapseParam = ParamRepository.getLastTimelapseParam(viewModel.deviceMac);
                 }
                 if (isRunning) {
-                    binding.W.setCurrentItem(currentPage);
+                    binding.viewPager.setCurrentItem(currentPage);
                     LogUtils.e("进入页面 " + currentPage);
                     if (viewModel.isNeedSyncParam()) {
                         LogUtils.e("同步参数");
@@ -828,7 +828,7 @@ public class ERMainFragment extends PortraitBaseFragment<FragmentErMainBinding, 
                         return;
                     }
                     LogUtils.e("开始同步数据");
-                    binding.W.setCurrentItem(currentPage);
+                    binding.viewPager.setCurrentItem(currentPage);
                     if (viewModel.mManualParam != null) {
                         if (currentPage == PAGE_ITEM_MANUAL) {
                             mERPagerAdapter.syncManualFragment(viewModel.mManualParam);
@@ -850,7 +850,7 @@ public class ERMainFragment extends PortraitBaseFragment<FragmentErMainBinding, 
                 if (!viewModel.isDataReceiveFinish()) {
                     return;
                 }
-                binding.W.setCurrentItem(currentPage);
+                binding.viewPager.setCurrentItem(currentPage);
                 LogUtils.e("进入页面 " + currentPage);
                 if (viewModel.isNeedSyncParam()) {
                     LogUtils.e("同步参数");
@@ -907,8 +907,8 @@ public class ERMainFragment extends PortraitBaseFragment<FragmentErMainBinding, 
         if (mGestureDetector == null) {
             mGestureDetector = new GestureDetector(requireContext(), mOnGestureListener);
         }
-        ViewPager2 viewPager2 = binding.W;
-        TabLayout tabLayout = binding.R_2;
+        ViewPager2 viewPager2 = binding.viewPager;
+        TabLayout tabLayout = binding.tabLayout;
         // 绑定后tab的数量，就和viewPager2页面数量对应了
         TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager2, (tab, position) -> {
             //获取自定义的View
@@ -941,11 +941,11 @@ public class ERMainFragment extends PortraitBaseFragment<FragmentErMainBinding, 
         //连接ViewPager2
         tabLayoutMediator.attach();
         //监听滑动，用于判断选择的Tab是哪个
-        binding.R_2.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
+        binding.tabLayout.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             currentTabScrollX = scrollX;
             currentTabScroll = true;
         });
-        binding.R_2.setOnTouchListener((v, event) -> {
+        binding.tabLayout.setOnTouchListener((v, event) -> {
             //用于判断单击事件，在ACTION_UP时发生
             mGestureDetector.onTouchEvent(event);
             if (event.getActionMasked() == MotionEvent.ACTION_UP) {
@@ -961,13 +961,13 @@ public class ERMainFragment extends PortraitBaseFragment<FragmentErMainBinding, 
                         // 240 px wide, scrollX from 0 to 100 selects manual, 101 to 340 selects
                         // realtime, and anything larger selects timelapse.
                         if (currentTabScrollX <= tabManual.view.getWidth() / 2) {
-                            binding.W.setCurrentItem(ERMainFragment.PAGE_ITEM_MANUAL, false);
+                            binding.viewPager.setCurrentItem(ERMainFragment.PAGE_ITEM_MANUAL, false);
                             mExecutorService.execute(mVibratorRunnable);
                         } else if (currentTabScrollX <= tabManual.view.getWidth() / 2 + tabRealtime.view.getWidth()) {
-                            binding.W.setCurrentItem(ERMainFragment.PAGE_ITEM_REALTIME, false);
+                            binding.viewPager.setCurrentItem(ERMainFragment.PAGE_ITEM_REALTIME, false);
                             mExecutorService.execute(mVibratorRunnable);
                         } else {
-                            binding.W.setCurrentItem(ERMainFragment.PAGE_ITEM_TIMELAPSE, false);
+                            binding.viewPager.setCurrentItem(ERMainFragment.PAGE_ITEM_TIMELAPSE, false);
                             mExecutorService.execute(mVibratorRunnable);
                         }
                         currentTabScroll = false;
@@ -986,23 +986,23 @@ public class ERMainFragment extends PortraitBaseFragment<FragmentErMainBinding, 
         });
         // The tabs exist only after attach, so they are looked up here. The touch listener reads
         // tabManual and tabRealtime widths only once a touch arrives.
-        tabManual = binding.R_2.getTabAt(PAGE_ITEM_MANUAL);
-        tabRealtime = binding.R_2.getTabAt(PAGE_ITEM_REALTIME);
-        tabTimelapse = binding.R_2.getTabAt(PAGE_ITEM_TIMELAPSE);
+        tabManual = binding.tabLayout.getTabAt(PAGE_ITEM_MANUAL);
+        tabRealtime = binding.tabLayout.getTabAt(PAGE_ITEM_REALTIME);
+        tabTimelapse = binding.tabLayout.getTabAt(PAGE_ITEM_TIMELAPSE);
     }
 
     private boolean isClickTab(MotionEvent event) {
 
-        int tabCount = binding.R_2.getTabCount();
+        int tabCount = binding.tabLayout.getTabCount();
         for (int i = 0; i < tabCount; i++) {
-            TabLayout.Tab tab = binding.R_2.getTabAt(i);
+            TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
             boolean isInside = tab != null && isTouchPointInView(tab.view, event.getRawX(), event.getRawY());
             if (isInside) {
                 LogUtils.e("点击了Tab " + tab.getPosition());
                 int position = i;
                 // Switches page 16 ms later with smooth scrolling instead of during the touch
                 // dispatch. Returning true tells the touch listener the tap was used.
-                binding.W.postDelayed(() -> binding.W.setCurrentItem(position, true), 16);
+                binding.viewPager.postDelayed(() -> binding.viewPager.setCurrentItem(position, true), 16);
                 return true;
             }
         }
@@ -1080,14 +1080,14 @@ public class ERMainFragment extends PortraitBaseFragment<FragmentErMainBinding, 
     }
 
     private void changeUiToConnecting() {
-        binding.U.setText(R.string.er1_connecting);
-        binding.U.setTextColor(Color.WHITE);
+        binding.tvDisconnect.setText(R.string.er1_connecting);
+        binding.tvDisconnect.setTextColor(Color.WHITE);
         // The status text stays clickable while connecting, so a tap runs reconnect again.
-        binding.U.setOnClickListener(mConnectListener);
+        binding.tvDisconnect.setOnClickListener(mConnectListener);
         viewModel.setIsConnected(false);
         viewModel.setIsConnecting(true);
         startWave();
-        binding.Q.setVisibility(View.VISIBLE);
+        binding.maskLayer.setVisibility(View.VISIBLE);
     }
 
     private final View.OnClickListener mConnectListener = v -> reconnect();
@@ -1109,19 +1109,19 @@ public class ERMainFragment extends PortraitBaseFragment<FragmentErMainBinding, 
     }
 
     private void changeUiToDisconnect() {
-        binding.U.setText(R.string.er1_click_to_connect_device);
-        binding.U.setTextColor(getResources().getColor(R.color.soldafen_blue));
-        binding.U.setOnClickListener(mConnectListener);
+        binding.tvDisconnect.setText(R.string.er1_click_to_connect_device);
+        binding.tvDisconnect.setTextColor(getResources().getColor(R.color.soldafen_blue));
+        binding.tvDisconnect.setOnClickListener(mConnectListener);
         viewModel.setIsConnected(false);
         viewModel.setIsConnecting(false);
-        binding.Q.setVisibility(View.VISIBLE);
+        binding.maskLayer.setVisibility(View.VISIBLE);
     }
 
     private void changeUiToConnected() {
         viewModel.setIsConnected(true);
         viewModel.setIsConnecting(false);
         stopWave();
-        binding.Q.setVisibility(View.GONE);
+        binding.maskLayer.setVisibility(View.GONE);
     }
 
     private void showForceUpdateNoNetworkDialog() {
@@ -1195,7 +1195,7 @@ public class ERMainFragment extends PortraitBaseFragment<FragmentErMainBinding, 
 
     private void startWave() {
         AnimationDrawable frameAnimation =
-                (AnimationDrawable) binding.N.getDrawable();
+                (AnimationDrawable) binding.ivConnecting.getDrawable();
         // The cast assumes the image drawable is an AnimationDrawable. A missing drawable is
         // skipped.
         if (frameAnimation != null) {
@@ -1205,7 +1205,7 @@ public class ERMainFragment extends PortraitBaseFragment<FragmentErMainBinding, 
 
     private void stopWave() {
         AnimationDrawable frameAnimation =
-                (AnimationDrawable) binding.N.getDrawable();
+                (AnimationDrawable) binding.ivConnecting.getDrawable();
         if (frameAnimation != null) {
             frameAnimation.stop();
         }
@@ -1263,7 +1263,7 @@ public class ERMainFragment extends PortraitBaseFragment<FragmentErMainBinding, 
     private void update() {
         Bundle bundle = new Bundle();
         bundle.putString("KEY_MAC", viewModel.deviceMac);
-        bundle.putString("KEY_NAME", binding.V.getText().toString());
+        bundle.putString("KEY_NAME", binding.tvName.getText().toString());
         bundle.putString("KEY_FILE_PATH", viewModel.filePath);
         bundle.putParcelable("KEY_DEVICE", viewModel.mDevice);
         // Server version codes are passed only when a server version is known.
@@ -1299,23 +1299,23 @@ public class ERMainFragment extends PortraitBaseFragment<FragmentErMainBinding, 
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if (ACTION_SHOW_SETTING.equals(action)) {
-                binding.P.setVisibility(View.VISIBLE);
+                binding.ivSetting.setVisibility(View.VISIBLE);
             } else if (ACTION_HIDE_SETTING.equals(action)) {
                 // INVISIBLE keeps the space of the view in the layout.
-                binding.P.setVisibility(View.INVISIBLE);
+                binding.ivSetting.setVisibility(View.INVISIBLE);
             } else if (ACTION_SHOW_TAB_LAYOUT.equals(action)) {
-                binding.R_2.setVisibility(View.VISIBLE);
+                binding.tabLayout.setVisibility(View.VISIBLE);
             } else if (ACTION_HIDE_TAB_LAYOUT.equals(action)) {
-                binding.R_2.setVisibility(View.INVISIBLE);
+                binding.tabLayout.setVisibility(View.INVISIBLE);
             } else if (ACTION_SHOW_COLLECTION_LAYOUT.equals(action)) {
-                binding.C.setVisibility(View.VISIBLE);
+                binding.clCollectionLayout.setVisibility(View.VISIBLE);
             } else if (ACTION_HIDE_COLLECTION_LAYOUT.equals(action)) {
-                binding.C.setVisibility(View.INVISIBLE);
+                binding.clCollectionLayout.setVisibility(View.INVISIBLE);
             } else if (ACTION_CHANGE_COLLECTION_ICON.equals(action)) {
                 // Unchecks without cancelling a collection, because the listener sees
                 // collectFromUser as false.
                 collectFromUser = false;
-                binding.I.setChecked(false);
+                binding.icbCollect.setChecked(false);
                 collectFromUser = true;
             }
         }
@@ -1359,7 +1359,7 @@ public class ERMainFragment extends PortraitBaseFragment<FragmentErMainBinding, 
         if (pageStatus == null) {
             return;
         }
-        pageStatus.setLastPageNumber(binding.W.getCurrentItem());
+        pageStatus.setLastPageNumber(binding.viewPager.getCurrentItem());
         pageStatus.update();
     }
 
@@ -1371,7 +1371,7 @@ public class ERMainFragment extends PortraitBaseFragment<FragmentErMainBinding, 
         Messenger.getDefault().register(this, "messenger_update_control_page_name", () -> {
             SoldafenDevice device = DataSyncUtils2.getDeviceByMac(viewModel.deviceMac);
             if (device != null) {
-                binding.V.setText(device.getModifiedName() == null ?
+                binding.tvName.setText(device.getModifiedName() == null ?
                         device.getDeviceNickName() : device.getModifiedName());
             }
         });
@@ -1423,9 +1423,9 @@ public class ERMainFragment extends PortraitBaseFragment<FragmentErMainBinding, 
                     }
                     initSettingBadge();
                     if (canUpdate) {
-                        BadgeUtils.attachBadgeDrawable(mBadgeDrawable, binding.P);
+                        BadgeUtils.attachBadgeDrawable(mBadgeDrawable, binding.ivSetting);
                     } else {
-                        BadgeUtils.detachBadgeDrawable(mBadgeDrawable, binding.P);
+                        BadgeUtils.detachBadgeDrawable(mBadgeDrawable, binding.ivSetting);
                     }
                 });
             }
