@@ -162,21 +162,21 @@ public class ERTimelapseBindingImpl extends FragmentErTimelapseBinding {
             visibility = 0;
         }
         if ((j & 98) != 0) {
-            TextViewBindingAdapter.setText(this.h0, str2);
+            TextViewBindingAdapter.setText(this.tvEr1RemainingDays, str2);
         }
-        // mboundView1 takes its text from bit 2 and its visibility from bit 8, and each updates
+        // tvEr1RemainingDays takes its text from bit 2 and its visibility from bit 8, and each updates
         // independently.
         if ((j & 104) != 0) {
-            this.h0.setVisibility(visibility);
+            this.tvEr1RemainingDays.setVisibility(visibility);
         }
         if ((112 & j) != 0) {
-            TextViewBindingAdapter.setText(this.j0, str4);
+            TextViewBindingAdapter.setText(this.tvEr1RemainingTime, str4);
         }
         if ((j & 100) != 0) {
-            TextViewBindingAdapter.setText(this.l0, str3);
+            TextViewBindingAdapter.setText(this.tvEr1ShootingNumber, str3);
         }
         if ((97 & j) != 0) {
-            TextViewBindingAdapter.setText(this.n0, str);
+            TextViewBindingAdapter.setText(this.tvEr1ShootingProgress, str);
         }
     }
 
@@ -294,10 +294,10 @@ public class ERTimelapseBindingImpl extends FragmentErTimelapseBinding {
         // The binding tags were only needed by mapBindings to find these views. They are cleared
         // once the views are held in fields.
         constraintLayout.setTag(null);
-        this.h0.setTag(null);
-        this.j0.setTag(null);
-        this.l0.setTag(null);
-        this.n0.setTag(null);
+        this.tvEr1RemainingDays.setTag(null);
+        this.tvEr1RemainingTime.setTag(null);
+        this.tvEr1ShootingNumber.setTag(null);
+        this.tvEr1ShootingProgress.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

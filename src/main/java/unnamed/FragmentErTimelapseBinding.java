@@ -34,88 +34,88 @@ public abstract class FragmentErTimelapseBinding extends ViewDataBinding {
   public final View divider;
 
   @NonNull
-  public final Group L;
+  public final Group groupNumberOfShots;
 
   @NonNull
-  public final Group M;
+  public final Group groupSettingView;
 
   @NonNull
-  public final Group N;
+  public final Group groupShootingTime;
 
   @NonNull
-  public final Group O;
+  public final Group groupTimelapse;
 
   @NonNull
   public final Guideline guideLineCenter;
 
   @NonNull
-  public final ImageView Q;
+  public final ImageView ivPhotoShoot;
 
   @NonNull
-  public final ImageView R_2;
+  public final ImageView ivShutterSpeedArrow;
 
   @NonNull
-  public final ImageView S;
+  public final ImageView ivSingleFrameTimeArrow;
 
   @NonNull
-  public final ImageView T;
+  public final ImageView ivTimeLengthArrow;
 
   @NonNull
-  public final RadioButton U;
+  public final RadioButton rb120Fps;
 
   @NonNull
-  public final RadioButton V;
+  public final RadioButton rb30Fps;
 
   @NonNull
-  public final RadioButton W;
+  public final RadioButton rb60Fps;
 
   @NonNull
-  public final RadioButton X;
+  public final RadioButton rbAToB;
 
   @NonNull
-  public final RadioButton Y;
+  public final RadioButton rbAuto;
 
   @NonNull
-  public final RadioButton Z;
+  public final RadioButton rbBToA;
 
   @NonNull
-  public final RadioButton a0;
+  public final RadioButton rbCustom;
 
   @NonNull
-  public final RadioGroup b0;
+  public final RadioGroup rgAbDirection;
 
   @NonNull
-  public final RadioGroup c0;
+  public final RadioGroup rgAbMode;
 
   @NonNull
-  public final RadioGroup d0;
+  public final RadioGroup rgFps;
 
   @NonNull
-  public final TextView f0;
+  public final TextView tvNumberOfShots;
 
   @NonNull
-  public final TextView h0;
+  public final TextView tvEr1RemainingDays;
 
   @NonNull
-  public final TextView j0;
+  public final TextView tvEr1RemainingTime;
 
   @NonNull
-  public final TextView l0;
+  public final TextView tvEr1ShootingNumber;
 
   @NonNull
-  public final TextView n0;
+  public final TextView tvEr1ShootingProgress;
 
   @NonNull
-  public final TextView o0;
+  public final TextView tvShootingTime;
 
   @NonNull
-  public final TextView r0;
+  public final TextView tvShutterSpeedValue;
 
   @NonNull
-  public final TextView t0;
+  public final TextView tvSingleFrameTimeValue;
 
   @NonNull
-  public final TextView v0;
+  public final TextView tvTimeLengthValue;
 
   @NonNull
   public final TextView tvAbTitle;
@@ -156,43 +156,43 @@ public abstract class FragmentErTimelapseBinding extends ViewDataBinding {
       ConstraintLayout clSingleFrameTime,
       ConstraintLayout clTimeLength,
       View divider,
-      Group L,
-      Group M,
-      Group N,
-      Group O,
+      Group groupNumberOfShots,
+      Group groupSettingView,
+      Group groupShootingTime,
+      Group groupTimelapse,
       Guideline guideLineCenter,
-      ImageView Q,
-      ImageView R_2,
-      ImageView S,
-      ImageView T,
-      RadioButton U,
-      RadioButton V,
-      RadioButton W,
-      RadioButton X,
-      RadioButton Y,
-      RadioButton Z,
-      RadioButton a0,
-      RadioGroup b0,
-      RadioGroup c0,
-      RadioGroup d0,
+      ImageView ivPhotoShoot,
+      ImageView ivShutterSpeedArrow,
+      ImageView ivSingleFrameTimeArrow,
+      ImageView ivTimeLengthArrow,
+      RadioButton rb120Fps,
+      RadioButton rb30Fps,
+      RadioButton rb60Fps,
+      RadioButton rbAToB,
+      RadioButton rbAuto,
+      RadioButton rbBToA,
+      RadioButton rbCustom,
+      RadioGroup rgAbDirection,
+      RadioGroup rgAbMode,
+      RadioGroup rgFps,
       TextView tvAbTitle,
-      TextView f0,
+      TextView tvNumberOfShots,
       TextView tvNumberOfShotsTitle,
-      TextView h0,
+      TextView tvEr1RemainingDays,
       TextView tvRemainingTimeTitle,
-      TextView j0,
+      TextView tvEr1RemainingTime,
       TextView tvShootingNumberTitle,
-      TextView n0,
+      TextView tvEr1ShootingProgress,
       TextView tvShootingProgressTitle,
-      TextView l0,
-      TextView o0,
+      TextView tvEr1ShootingNumber,
+      TextView tvShootingTime,
       TextView tvShootingTimeTitle,
       TextView tvShutterSpeedTitle,
-      TextView r0,
+      TextView tvShutterSpeedValue,
       TextView tvSingleFrameTimeTitle,
-      TextView t0,
+      TextView tvSingleFrameTimeValue,
       TextView tvTimeLengthTitle,
-      TextView v0,
+      TextView tvTimeLengthValue,
       View viewTabPlaceholder) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clAbSetting = clAbSetting;
@@ -200,34 +200,34 @@ public abstract class FragmentErTimelapseBinding extends ViewDataBinding {
     this.clSingleFrameTime = clSingleFrameTime;
     this.clTimeLength = clTimeLength;
     this.divider = divider;
-    this.L = L;
-    this.M = M;
-    this.N = N;
-    this.O = O;
+    this.groupNumberOfShots = groupNumberOfShots;
+    this.groupSettingView = groupSettingView;
+    this.groupShootingTime = groupShootingTime;
+    this.groupTimelapse = groupTimelapse;
     this.guideLineCenter = guideLineCenter;
-    this.Q = Q;
-    this.R_2 = R_2;
-    this.S = S;
-    this.T = T;
-    this.U = U;
-    this.V = V;
-    this.W = W;
-    this.X = X;
-    this.Y = Y;
-    this.Z = Z;
-    this.a0 = a0;
-    this.b0 = b0;
-    this.c0 = c0;
-    this.d0 = d0;
-    this.f0 = f0;
-    this.h0 = h0;
-    this.j0 = j0;
-    this.l0 = l0;
-    this.n0 = n0;
-    this.o0 = o0;
-    this.r0 = r0;
-    this.t0 = t0;
-    this.v0 = v0;
+    this.ivPhotoShoot = ivPhotoShoot;
+    this.ivShutterSpeedArrow = ivShutterSpeedArrow;
+    this.ivSingleFrameTimeArrow = ivSingleFrameTimeArrow;
+    this.ivTimeLengthArrow = ivTimeLengthArrow;
+    this.rb120Fps = rb120Fps;
+    this.rb30Fps = rb30Fps;
+    this.rb60Fps = rb60Fps;
+    this.rbAToB = rbAToB;
+    this.rbAuto = rbAuto;
+    this.rbBToA = rbBToA;
+    this.rbCustom = rbCustom;
+    this.rgAbDirection = rgAbDirection;
+    this.rgAbMode = rgAbMode;
+    this.rgFps = rgFps;
+    this.tvNumberOfShots = tvNumberOfShots;
+    this.tvEr1RemainingDays = tvEr1RemainingDays;
+    this.tvEr1RemainingTime = tvEr1RemainingTime;
+    this.tvEr1ShootingNumber = tvEr1ShootingNumber;
+    this.tvEr1ShootingProgress = tvEr1ShootingProgress;
+    this.tvShootingTime = tvShootingTime;
+    this.tvShutterSpeedValue = tvShutterSpeedValue;
+    this.tvSingleFrameTimeValue = tvSingleFrameTimeValue;
+    this.tvTimeLengthValue = tvTimeLengthValue;
     this.tvAbTitle = tvAbTitle;
     this.tvNumberOfShotsTitle = tvNumberOfShotsTitle;
     this.tvShootingTimeTitle = tvShootingTimeTitle;

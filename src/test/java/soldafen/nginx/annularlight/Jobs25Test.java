@@ -158,21 +158,21 @@ public class Jobs25Test {
         ERTimelapseFragment timelapse = find(er.getChildFragmentManager(), ERTimelapseFragment.class);
         // the direction (B to A, tapped by its label) and each frame rate are choices of their own
         AppRun.clickText(timelapse.requireView(), er.getString(R.string.er1_b_to_a));
-        for (RadioButton fps : new RadioButton[]{timelapse.binding.U, timelapse.binding.V, timelapse.binding.W}) {
+        for (RadioButton fps : new RadioButton[]{timelapse.binding.rb120Fps, timelapse.binding.rb30Fps, timelapse.binding.rb60Fps}) {
             fps.performClick();
             AppRun.idle(300);
             assertTrue(Lights.log().toString(), Lights.lastLine(" fps").endsWith("timelapse " + fps.getText()));
         }
-        assertEquals(R.id.rb_b_to_a, timelapse.binding.b0.getCheckedRadioButtonId());
-        String shots = timelapse.binding.f0.getText().toString();
+        assertEquals(R.id.rb_b_to_a, timelapse.binding.rgAbDirection.getCheckedRadioButtonId());
+        String shots = timelapse.binding.tvNumberOfShots.getText().toString();
         // the shoot control shows its image before the first run
-        assertTrue(timelapse.binding.Q.isShown() && timelapse.binding.Q.getDrawable() != null);
-        timelapse.binding.Q.performClick();
+        assertTrue(timelapse.binding.ivPhotoShoot.isShown() && timelapse.binding.ivPhotoShoot.getDrawable() != null);
+        timelapse.binding.ivPhotoShoot.performClick();
         Lights.settle(2800);
         assertTrue(Lights.log().toString(), Lights.lastLine("timelapse direction").contains("B to A"));
         assertTrue(Lights.log().toString(), Lights.logged("timelapse starts: " + shots + " shots"));
         Lights.settle(1200);
-        timelapse.binding.Q.performClick();
+        timelapse.binding.ivPhotoShoot.performClick();
         AppRun.idle(300);
         assertTrue(Lights.log().toString(), Lights.logged("timelapse stops after"));
     }

@@ -135,16 +135,16 @@ public class ERTimelapseFragment extends PortraitBaseFragment<FragmentErTimelaps
         mHandler.postDelayed(() -> {
             // 设置方向
             if (param.isBtoA()) {
-                binding.b0.check(binding.Z.getId());
+                binding.rgAbDirection.check(binding.rbBToA.getId());
             } else {
-                binding.b0.check(binding.X.getId());
+                binding.rgAbDirection.check(binding.rbAToB.getId());
             }
 
             // 设置AB选点
             if (param.isAutoAB()) {
-                binding.c0.check(binding.Y.getId());
+                binding.rgAbMode.check(binding.rbAuto.getId());
             } else {
-                binding.c0.check(binding.a0.getId());
+                binding.rgAbMode.check(binding.rbCustom.getId());
             }
         }, 100);
 
@@ -193,8 +193,8 @@ public class ERTimelapseFragment extends PortraitBaseFragment<FragmentErTimelaps
                 && mTimelapseParam.getTimeLength() == timeLength
                 && mTimelapseParam.getShutterSpeed() == shutterSpeed
                 && mTimelapseParam.getSingleFrameTime() == singleFrameTime
-                && mTimelapseParam.isBtoA() == (binding.b0.getCheckedRadioButtonId() == binding.Z.getId())
-                && mTimelapseParam.isAutoAB() == binding.Y.isChecked()
+                && mTimelapseParam.isBtoA() == (binding.rgAbDirection.getCheckedRadioButtonId() == binding.rbBToA.getId())
+                && mTimelapseParam.isAutoAB() == binding.rbAuto.isChecked()
                 && mTimelapseParam.getAbParam() != null
                 && mTimelapseParam.getAbParam().equals(mCustomParam);
     }
@@ -257,7 +257,7 @@ public class ERTimelapseFragment extends PortraitBaseFragment<FragmentErTimelaps
         // setDirection, once the device reports the same direction back.
         showSettingTipDialog();
         mHandler.postDelayed(() -> {
-            viewModel.setDirection(binding.b0.getCheckedRadioButtonId() == R.id.rb_b_to_a);
+            viewModel.setDirection(binding.rgAbDirection.getCheckedRadioButtonId() == R.id.rb_b_to_a);
         }, 100);
     }
 
@@ -277,9 +277,9 @@ public class ERTimelapseFragment extends PortraitBaseFragment<FragmentErTimelaps
             viewModel.cancel();
             // Cancel puts the radio back to the mode that was active before the dialog opened.
             if (isAutoAB) {
-                binding.c0.check(binding.Y.getId());
+                binding.rgAbMode.check(binding.rbAuto.getId());
             } else {
-                binding.c0.check(binding.a0.getId());
+                binding.rgAbMode.check(binding.rbCustom.getId());
             }
             mHandler.postDelayed(() -> {
                 viewModel.setABTrackSelect(isAutoAB);
@@ -312,7 +312,7 @@ public class ERTimelapseFragment extends PortraitBaseFragment<FragmentErTimelaps
         dialog.setOnNegativeButtonListener(() -> {
             // 保留原帧率，成片时长按上限截断后重新选择
             timeLength = maxNumberOfShots / fps.getFrameRate();
-            binding.v0.setText(String.format("00:%s:%s",
+            binding.tvTimeLengthValue.setText(String.format("00:%s:%s",
                     viewModel.intTimeToWheelTime(timeLength / 60),
                     viewModel.intTimeToWheelTime(timeLength % 60)));
             currentFPS = lastFPS;
@@ -320,13 +320,13 @@ public class ERTimelapseFragment extends PortraitBaseFragment<FragmentErTimelaps
             // onActivityResult uses.
             switch (currentFPS.ordinal()) {
                 case 1:
-                    binding.W.setChecked(true);
+                    binding.rb60Fps.setChecked(true);
                     break;
                 case 2:
-                    binding.U.setChecked(true);
+                    binding.rb120Fps.setChecked(true);
                     break;
                 default:
-                    binding.V.setChecked(true);
+                    binding.rb30Fps.setChecked(true);
                     break;
             }
             viewModel.setFPS(currentFPS);
@@ -336,7 +336,7 @@ public class ERTimelapseFragment extends PortraitBaseFragment<FragmentErTimelaps
         dialog.setOnPositiveButtonListener(() -> {
             // 使用新帧率，成片时长按上限截断
             timeLength = maxNumberOfShots / fps.getFrameRate();
-            binding.v0.setText(String.format("00:%s:%s",
+            binding.tvTimeLengthValue.setText(String.format("00:%s:%s",
                     viewModel.intTimeToWheelTime(timeLength / 60),
                     viewModel.intTimeToWheelTime(timeLength % 60)));
             // The time length is sent before the new rate. The rate follows 100 ms later, so the
@@ -377,32 +377,32 @@ public class ERTimelapseFragment extends PortraitBaseFragment<FragmentErTimelaps
     }
 
     private void startTimelapse() {
-        binding.Q.setImageResource(R.drawable.ic_timelapse_shooting);
-        binding.M.setVisibility(View.INVISIBLE);
-        binding.L.setVisibility(View.INVISIBLE);
-        binding.N.setVisibility(View.INVISIBLE);
-        binding.M.requestLayout();
-        binding.L.requestLayout();
-        binding.N.requestLayout();
-        binding.O.setVisibility(View.VISIBLE);
-        binding.O.requestLayout();
+        binding.ivPhotoShoot.setImageResource(R.drawable.ic_timelapse_shooting);
+        binding.groupSettingView.setVisibility(View.INVISIBLE);
+        binding.groupNumberOfShots.setVisibility(View.INVISIBLE);
+        binding.groupShootingTime.setVisibility(View.INVISIBLE);
+        binding.groupSettingView.requestLayout();
+        binding.groupNumberOfShots.requestLayout();
+        binding.groupShootingTime.requestLayout();
+        binding.groupTimelapse.setVisibility(View.VISIBLE);
+        binding.groupTimelapse.requestLayout();
         requireContext().sendBroadcast(new Intent("ACTION_HIDE_SETTING"));
         requireContext().sendBroadcast(new Intent("ACTION_HIDE_TAB_LAYOUT"));
         requireContext().sendBroadcast(new Intent("ACTION_HIDE_COLLECTION_LAYOUT"));
     }
 
     private void stopTimelapse() {
-        binding.h0.setVisibility(View.INVISIBLE);
+        binding.tvEr1RemainingDays.setVisibility(View.INVISIBLE);
         viewModel.mCountDownDayString.set("");
-        binding.Q.setImageResource(R.drawable.selector_timelapse_shoot);
-        binding.M.setVisibility(View.VISIBLE);
-        binding.L.setVisibility(View.VISIBLE);
-        binding.N.setVisibility(View.VISIBLE);
-        binding.M.requestLayout();
-        binding.L.requestLayout();
-        binding.N.requestLayout();
-        binding.O.setVisibility(View.INVISIBLE);
-        binding.O.requestLayout();
+        binding.ivPhotoShoot.setImageResource(R.drawable.selector_timelapse_shoot);
+        binding.groupSettingView.setVisibility(View.VISIBLE);
+        binding.groupNumberOfShots.setVisibility(View.VISIBLE);
+        binding.groupShootingTime.setVisibility(View.VISIBLE);
+        binding.groupSettingView.requestLayout();
+        binding.groupNumberOfShots.requestLayout();
+        binding.groupShootingTime.requestLayout();
+        binding.groupTimelapse.setVisibility(View.INVISIBLE);
+        binding.groupTimelapse.requestLayout();
         requireContext().sendBroadcast(new Intent("ACTION_SHOW_SETTING"));
         requireContext().sendBroadcast(new Intent("ACTION_SHOW_TAB_LAYOUT"));
         requireContext().sendBroadcast(new Intent("ACTION_SHOW_COLLECTION_LAYOUT"));
@@ -416,30 +416,30 @@ public class ERTimelapseFragment extends PortraitBaseFragment<FragmentErTimelaps
         int checkedId;
         if (FPS.FPS_30.getFrameRate() == frameRate) {
             currentFPS = FPS.FPS_30;
-            checkedId = binding.V.getId();
+            checkedId = binding.rb30Fps.getId();
         } else if (FPS.FPS_60.getFrameRate() == frameRate) {
             currentFPS = FPS.FPS_60;
-            checkedId = binding.W.getId();
+            checkedId = binding.rb60Fps.getId();
         } else if (FPS.FPS_120.getFrameRate() == frameRate) {
             currentFPS = FPS.FPS_120;
-            checkedId = binding.U.getId();
+            checkedId = binding.rb120Fps.getId();
         } else {
             checkedId = 0;
         }
         if (!isChangeByParam) {
             viewModel.setFPS(currentFPS);
         }
-        binding.d0.check(checkedId);
+        binding.rgFps.check(checkedId);
     }
 
     private void updateForSettingComplete() {
         if (isAllSettingComplete()) {
-            binding.Q.setEnabled(true);
+            binding.ivPhotoShoot.setEnabled(true);
             // Total shoot time in seconds is the gaps between shots plus one exposure. For
             // example, 300 shots at 5 s with shutter 1 gives 299 * 5 + 1 = 1496.
             shootingTime = (numberOfShots - 1) * singleFrameTime + shutterSpeed;
         } else {
-            binding.Q.setEnabled(false);
+            binding.ivPhotoShoot.setEnabled(false);
         }
         updateShootingTime(shootingTime);
     }
@@ -450,9 +450,9 @@ public class ERTimelapseFragment extends PortraitBaseFragment<FragmentErTimelaps
         // count.
         numberOfShots = timeLength * currentFPS.getFrameRate();
         viewModel.setTotalNumberOfShots(numberOfShots);
-        binding.f0.setText(String.valueOf(numberOfShots));
-        binding.L.setVisibility(showNumberOfShots ? View.VISIBLE : View.INVISIBLE);
-        binding.L.requestLayout();
+        binding.tvNumberOfShots.setText(String.valueOf(numberOfShots));
+        binding.groupNumberOfShots.setVisibility(showNumberOfShots ? View.VISIBLE : View.INVISIBLE);
+        binding.groupNumberOfShots.requestLayout();
     }
 
     private void updateShootingTime(int totalTime) {
@@ -469,38 +469,38 @@ public class ERTimelapseFragment extends PortraitBaseFragment<FragmentErTimelaps
             int minute = totalMinute - hour * 60;
             int second = totalTime % 60;
             if (hour < 24) {
-                binding.o0.setText(String.format("%s:%s:%s",
+                binding.tvShootingTime.setText(String.format("%s:%s:%s",
                         viewModel.intTimeToWheelTime(hour),
                         viewModel.intTimeToWheelTime(minute),
                         viewModel.intTimeToWheelTime(second)));
                 // The day label is cleared here because the start button reads it to decide
                 // whether to warn about a long shoot.
-                binding.h0.setText("");
-                binding.j0.setText(String.format("%s:%s:%s",
+                binding.tvEr1RemainingDays.setText("");
+                binding.tvEr1RemainingTime.setText(String.format("%s:%s:%s",
                         viewModel.intTimeToWheelTime(hour),
                         viewModel.intTimeToWheelTime(minute),
                         viewModel.intTimeToWheelTime(second)));
                 viewModel.needShowDayString.set(Boolean.FALSE);
                 // A complete setting whose total time is 0 still keeps the start button disabled.
                 if (totalTime == 0) {
-                    binding.Q.setEnabled(false);
+                    binding.ivPhotoShoot.setEnabled(false);
                 }
             } else {
-                binding.o0.setText(">24H");
-                binding.h0.setText(String.format("%d天", hour / 24));
-                binding.j0.setText(String.format("%s:%s:%s",
+                binding.tvShootingTime.setText(">24H");
+                binding.tvEr1RemainingDays.setText(String.format("%d天", hour / 24));
+                binding.tvEr1RemainingTime.setText(String.format("%s:%s:%s",
                         viewModel.intTimeToWheelTime(hour % 24),
                         viewModel.intTimeToWheelTime(minute),
                         viewModel.intTimeToWheelTime(second)));
             }
-            binding.n0.setText("0%");
-            binding.l0.setText(String.format("0/%d", Integer.valueOf(numberOfShots)));
-            binding.N.setVisibility(View.VISIBLE);
+            binding.tvEr1ShootingProgress.setText("0%");
+            binding.tvEr1ShootingNumber.setText(String.format("0/%d", Integer.valueOf(numberOfShots)));
+            binding.groupShootingTime.setVisibility(View.VISIBLE);
         } else {
-            binding.N.setVisibility(View.INVISIBLE);
+            binding.groupShootingTime.setVisibility(View.INVISIBLE);
             viewModel.needShowDayString.set(Boolean.FALSE);
         }
-        binding.N.requestLayout();
+        binding.groupShootingTime.requestLayout();
     }
 
     private void updateShutterSpeed(int shutterSpeed) {
@@ -509,14 +509,14 @@ public class ERTimelapseFragment extends PortraitBaseFragment<FragmentErTimelaps
         // shows 01:02:05.
         if (shutterSpeed == 1) {
             shutterSpeedMode = 0;
-            binding.r0.setText("CAM");
+            binding.tvShutterSpeedValue.setText("CAM");
         } else {
             shutterSpeedMode = 1;
             bDoorTime = shutterSpeed;
             int hour = shutterSpeed / 60 / 60;
             int minute = shutterSpeed / 60 - hour * 60;
             int second = shutterSpeed % 60;
-            binding.r0.setText(String.format("%s:%s:%s",
+            binding.tvShutterSpeedValue.setText(String.format("%s:%s:%s",
                     viewModel.intTimeToWheelTime(hour),
                     viewModel.intTimeToWheelTime(minute),
                     viewModel.intTimeToWheelTime(second)));
@@ -536,7 +536,7 @@ public class ERTimelapseFragment extends PortraitBaseFragment<FragmentErTimelaps
         if (!isChangeByParam) {
             viewModel.setSingleFrameTime(singleFrameTime);
         }
-        binding.t0.setText(String.format("%s:%s:%s",
+        binding.tvSingleFrameTimeValue.setText(String.format("%s:%s:%s",
                 viewModel.intTimeToWheelTime(hour),
                 viewModel.intTimeToWheelTime(minute),
                 viewModel.intTimeToWheelTime(second)));
@@ -549,7 +549,7 @@ public class ERTimelapseFragment extends PortraitBaseFragment<FragmentErTimelaps
         if (!isChangeByParam) {
             viewModel.setTimeLength(timeLength);
         }
-        binding.v0.setText(String.format("00:%s:%s", minute, second));
+        binding.tvTimeLengthValue.setText(String.format("00:%s:%s", minute, second));
         updateNumberOfShots();
     }
 
@@ -573,21 +573,21 @@ public class ERTimelapseFragment extends PortraitBaseFragment<FragmentErTimelaps
             // below and can enable it again.
             changeUiByParam(mTimelapseParam);
         }
-        binding.Q.setEnabled(false);
-        binding.L.setVisibility(showNumberOfShots ? View.VISIBLE : View.INVISIBLE);
+        binding.ivPhotoShoot.setEnabled(false);
+        binding.groupNumberOfShots.setVisibility(showNumberOfShots ? View.VISIBLE : View.INVISIBLE);
 
         // 方向切换
-        binding.b0.setOnCheckedChangeListener((group, checkedId) -> {
+        binding.rgAbDirection.setOnCheckedChangeListener((group, checkedId) -> {
             cancelCollectionWhenValueChanged();
         });
-        binding.Y.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        binding.rbAuto.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 viewModel.setABTrackSelect(true);
                 isAutoAB = true;
             }
             cancelCollectionWhenValueChanged();
         });
-        binding.a0.setOnClickListener(v -> {
+        binding.rbCustom.setOnClickListener(v -> {
             LogUtils.e("自定义AB点 " + mCustomParam);
             if (isABParamValid(mCustomParam)) {
                 showCustomABTipsDialog();
@@ -596,16 +596,16 @@ public class ERTimelapseFragment extends PortraitBaseFragment<FragmentErTimelaps
             }
         });
         // 帧率切换
-        binding.d0.setOnCheckedChangeListener((group, checkedId) -> {
+        binding.rgFps.setOnCheckedChangeListener((group, checkedId) -> {
             // Set while onActivityResult checks radios itself, so those programmatic checks are
             // not treated as user choices.
             if (isChangeForResult) return;
 
             // The previous rate is kept so the shot-limit dialog can fall back to it.
             lastFPS = currentFPS;
-            if (checkedId == binding.V.getId()) {
+            if (checkedId == binding.rb30Fps.getId()) {
                 currentFPS = FPS.FPS_30;
-            } else if (checkedId == binding.W.getId()) {
+            } else if (checkedId == binding.rb60Fps.getId()) {
                 currentFPS = FPS.FPS_60;
             } else {
                 currentFPS = FPS.FPS_120;
@@ -623,18 +623,18 @@ public class ERTimelapseFragment extends PortraitBaseFragment<FragmentErTimelaps
             }
             cancelCollectionWhenValueChanged();
         });
-        binding.v0.setOnClickListener(v -> jumpToTimeLengthActivity());
-        binding.T.setOnClickListener(v -> jumpToTimeLengthActivity());
-        binding.r0.setOnClickListener(v -> jumpToShutterSpeedActivity());
-        binding.R_2.setOnClickListener(v -> jumpToShutterSpeedActivity());
-        binding.t0.setOnClickListener(v -> jumpToSingleFrameTimeActivity());
-        binding.S.setOnClickListener(v -> jumpToSingleFrameTimeActivity());
-        binding.Q.setOnClickListener(v -> {
+        binding.tvTimeLengthValue.setOnClickListener(v -> jumpToTimeLengthActivity());
+        binding.ivTimeLengthArrow.setOnClickListener(v -> jumpToTimeLengthActivity());
+        binding.tvShutterSpeedValue.setOnClickListener(v -> jumpToShutterSpeedActivity());
+        binding.ivShutterSpeedArrow.setOnClickListener(v -> jumpToShutterSpeedActivity());
+        binding.tvSingleFrameTimeValue.setOnClickListener(v -> jumpToSingleFrameTimeActivity());
+        binding.ivSingleFrameTimeArrow.setOnClickListener(v -> jumpToSingleFrameTimeActivity());
+        binding.ivPhotoShoot.setOnClickListener(v -> {
             if (!isTimelapse) {
                 // A non-empty day label means the shoot runs 24 hours or more, so the user is
                 // warned first. The return skips the toggle below, and the dialog's continue
                 // button does the toggle instead.
-                if (!isChangeByParam && !StringUtils.isTrimEmpty(binding.h0.getText().toString())) {
+                if (!isChangeByParam && !StringUtils.isTrimEmpty(binding.tvEr1RemainingDays.getText().toString())) {
                     showShootingTimeTooLongDialog();
                     return;
                 }
@@ -668,15 +668,15 @@ public class ERTimelapseFragment extends PortraitBaseFragment<FragmentErTimelaps
                         default:
                         case 0:
                             currentFPS = FPS.FPS_30;
-                            binding.V.setChecked(true);
+                            binding.rb30Fps.setChecked(true);
                             break;
                         case 1:
                             currentFPS = FPS.FPS_60;
-                            binding.W.setChecked(true);
+                            binding.rb60Fps.setChecked(true);
                             break;
                         case 2:
                             currentFPS = FPS.FPS_120;
-                            binding.U.setChecked(true);
+                            binding.rb120Fps.setChecked(true);
                             break;
                     }
                     if (!isChangeByParam) {
@@ -684,7 +684,7 @@ public class ERTimelapseFragment extends PortraitBaseFragment<FragmentErTimelaps
                     }
                 }
                 timeLength = data.getIntExtra(KEY_PIECE_LENGTH_FPS_TIME, 0);
-                binding.v0.setText(String.format("00:%s:%s",
+                binding.tvTimeLengthValue.setText(String.format("00:%s:%s",
                         viewModel.intTimeToWheelTime(timeLength / 60),
                         viewModel.intTimeToWheelTime(timeLength % 60)));
                 // Sent 50 ms later, after any frame rate change above has gone out.
@@ -698,7 +698,7 @@ public class ERTimelapseFragment extends PortraitBaseFragment<FragmentErTimelaps
                 // Mode 0 is camera-controlled shutter, stored as 1. Any other mode stores the bulb
                 // time in seconds, which is 2 if the extra is missing.
                 if (shutterSpeedMode == 0) {
-                    binding.r0.setText("CAM");
+                    binding.tvShutterSpeedValue.setText("CAM");
                     shutterSpeed = 1;
                     viewModel.setShutterSpeed(1);
                 } else {
@@ -708,7 +708,7 @@ public class ERTimelapseFragment extends PortraitBaseFragment<FragmentErTimelaps
                     int minute = bDoorTime / 60 - hour * 60;
                     int second = bDoorTime % 60;
                     viewModel.setShutterSpeed(bDoorTime);
-                    binding.r0.setText(String.format("%s:%s:%s",
+                    binding.tvShutterSpeedValue.setText(String.format("%s:%s:%s",
                             viewModel.intTimeToWheelTime(hour),
                             viewModel.intTimeToWheelTime(minute),
                             viewModel.intTimeToWheelTime(second)));
@@ -768,8 +768,8 @@ public class ERTimelapseFragment extends PortraitBaseFragment<FragmentErTimelaps
         pageStatus.setTimeLength(timeLength);
         pageStatus.setShutterSpeed(shutterSpeed);
         pageStatus.setSingleFrameTime(singleFrameTime);
-        pageStatus.setAutoAB(binding.Y.isChecked());
-        pageStatus.setBtoA(binding.Z.isChecked());
+        pageStatus.setAutoAB(binding.rbAuto.isChecked());
+        pageStatus.setBtoA(binding.rbBToA.isChecked());
         pageStatus.setPageStatus(true);
         pageStatus.setCreateTimestamp(System.currentTimeMillis());
         pageStatus.setTrackTagCode(ParamRepository.getERTrack(mAutoParam).getTagCode());
@@ -838,7 +838,7 @@ public class ERTimelapseFragment extends PortraitBaseFragment<FragmentErTimelaps
         // The start happens only while the setting tip is showing and the direction reported back
         // matches the selected radio. && binds tighter than ||, so each direction is tested as its
         // own pair.
-        if (isSetting && (!isBtoA && binding.b0.getCheckedRadioButtonId() == R.id.rb_a_to_b || isBtoA && binding.b0.getCheckedRadioButtonId() == R.id.rb_b_to_a)) {
+        if (isSetting && (!isBtoA && binding.rgAbDirection.getCheckedRadioButtonId() == R.id.rb_a_to_b || isBtoA && binding.rgAbDirection.getCheckedRadioButtonId() == R.id.rb_b_to_a)) {
             // Hiding the tip clears isSetting, so a repeated report in the 2 s wait can post the
             // start again but cannot trigger it after the tip is gone.
             mHandler.postDelayed(() -> {
@@ -904,14 +904,14 @@ public class ERTimelapseFragment extends PortraitBaseFragment<FragmentErTimelaps
         if (forTimeLengthJump) {
             // The auto or custom limits are chosen by the A/B mode selected on screen. Both jumps
             // can be pending at once.
-            if (binding.Y.isChecked()) {
+            if (binding.rbAuto.isChecked()) {
                 setMaxTimeLength(limitInfo.getAutoMaxTimeLength());
             } else {
                 setMaxTimeLength(limitInfo.getCustomMaxTimeLength());
             }
         }
         if (forSingleFrameTimeJump) {
-            if (binding.Y.isChecked()) {
+            if (binding.rbAuto.isChecked()) {
                 setSingleFrameTime(limitInfo.getAutoSingleFrameTime());
             } else {
                 setSingleFrameTime(limitInfo.getCustomSingleFrameTime());
@@ -975,8 +975,8 @@ public class ERTimelapseFragment extends PortraitBaseFragment<FragmentErTimelaps
         mTimelapseParam.setTimeLength(timeLength);
         mTimelapseParam.setShutterSpeed(shutterSpeed);
         mTimelapseParam.setSingleFrameTime(singleFrameTime);
-        mTimelapseParam.setAutoAB(binding.Y.isChecked());
-        mTimelapseParam.setBtoA(binding.Z.isChecked());
+        mTimelapseParam.setAutoAB(binding.rbAuto.isChecked());
+        mTimelapseParam.setBtoA(binding.rbBToA.isChecked());
         mTimelapseParam.setPageStatus(false);
         mTimelapseParam.setCreateTimestamp(System.currentTimeMillis());
         mTimelapseParam.setTrackTagCode(ParamRepository.getERTrack(mAutoParam).getTagCode());
