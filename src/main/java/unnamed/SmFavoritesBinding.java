@@ -18,22 +18,22 @@ public abstract class SmFavoritesBinding extends ViewDataBinding {
   public final ImageView ivEmpty;
 
   @NonNull
-  public final RelativeLayout D;
+  public final RelativeLayout llEmpty;
 
   @NonNull
-  public final RecyclerView E;
+  public final RecyclerView rvFavoritesCct;
 
   @Bindable
   protected SmFavoritesViewModel viewModel;
 
   protected SmFavoritesBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivEmpty,
-      RelativeLayout D,
-      RecyclerView E) {
+      RelativeLayout llEmpty,
+      RecyclerView rvFavoritesCct) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivEmpty = ivEmpty;
-    this.D = D;
-    this.E = E;
+    this.llEmpty = llEmpty;
+    this.rvFavoritesCct = rvFavoritesCct;
   }
 
   public abstract void setViewModel(@Nullable SmFavoritesViewModel value);

@@ -121,16 +121,16 @@ public class SmFavoritesFragment extends LazyLoadingFragment<SmFavoritesBinding,
         // The first call usually sees an empty list, so only the empty view is shown and mAdapter
         // stays null; updateData later posts UPDATE_UI to build the adapter once data exists.
         if (dataUserCctLight != null && dataUserCctLight.size()>0) {
-            binding.E.setVisibility(View.VISIBLE);
-            binding.D.setVisibility(View.GONE);
+            binding.rvFavoritesCct.setVisibility(View.VISIBLE);
+            binding.llEmpty.setVisibility(View.GONE);
 
             mAdapter = new FavoritesAdapter(getContext(),dataUserCctLight);
             mAdapter.setChoiceMode(mChoiceMode);
             mAdapter.setFromCommunity(isFromCommunity);
             LinearLayoutManager manager = new LinearLayoutManager(getContext());
             manager.setOrientation(RecyclerView.VERTICAL);
-            binding.E.setLayoutManager(manager);
-            binding.E.setAdapter(mAdapter);
+            binding.rvFavoritesCct.setLayoutManager(manager);
+            binding.rvFavoritesCct.setAdapter(mAdapter);
 
 
             mAdapter.setDataList(dataUserCctLight);
@@ -185,8 +185,8 @@ public class SmFavoritesFragment extends LazyLoadingFragment<SmFavoritesBinding,
                 }
             });
         }else {
-            binding.E.setVisibility(View.GONE);
-            binding.D.setVisibility(View.VISIBLE);
+            binding.rvFavoritesCct.setVisibility(View.GONE);
+            binding.llEmpty.setVisibility(View.VISIBLE);
         }
 
     }
@@ -315,11 +315,11 @@ public class SmFavoritesFragment extends LazyLoadingFragment<SmFavoritesBinding,
         if (mAdapter!=null){
             mAdapter.setDataList(datas);
             if (datas != null && !datas.isEmpty()) {
-                binding.E.setVisibility(View.VISIBLE);
-                binding.D.setVisibility(View.GONE);
+                binding.rvFavoritesCct.setVisibility(View.VISIBLE);
+                binding.llEmpty.setVisibility(View.GONE);
             }else {
-                binding.E.setVisibility(View.GONE);
-                binding.D.setVisibility(View.VISIBLE);
+                binding.rvFavoritesCct.setVisibility(View.GONE);
+                binding.llEmpty.setVisibility(View.VISIBLE);
             }
         }else {
             // No adapter yet because the list was empty at build time. Rebuild through the handler
