@@ -54,7 +54,7 @@ import unnamed.UpdateDialogFragment;
 
 /** Jobs 82-93: the camera-motion accessories (ER1 slider, DL200, GM16 head), simulated. */
 @RunWith(RobolectricTestRunner.class)
-public class Jobs25Test {
+public class MotionAccessoriesTest {
     @Before
     public void standIns() {
         Lights.around("src/test/resources/jobs25-devices.properties");

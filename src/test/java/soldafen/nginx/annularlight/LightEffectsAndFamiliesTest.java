@@ -71,9 +71,9 @@ import unnamed.MusicFxDialog;
 import unnamed.PixelEffectDialogFragment;
 import unnamed.RenameDialogFragment2;
 
-/** Jobs 54-62: pixel effects, DIY, music FX, effect pickup, LP40S, R360 (Jobs22R360Test), M30, legacy families, Wi-Fi. */
+/** Jobs 54-62: pixel effects, DIY, music FX, effect pickup, LP40S, R360 (R360Test), M30, legacy families, Wi-Fi. */
 @RunWith(RobolectricTestRunner.class)
-public class Jobs22Test {
+public class LightEffectsAndFamiliesTest {
     private static final String RGB = "SOLDAFEN-RGB176";
 
     @Before

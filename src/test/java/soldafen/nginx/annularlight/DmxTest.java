@@ -39,7 +39,7 @@ import unnamed.IconMessageDialog;
 
 /** Jobs 74-81: DMX mode, the DMX animation editor and its upload, DMX effects in the cloud. */
 @RunWith(RobolectricTestRunner.class)
-public class Jobs24Test {
+public class DmxTest {
     @Before
     public void standIns() {
         Lights.around("src/test/resources/jobs24-devices.properties");
@@ -121,7 +121,7 @@ public class Jobs24Test {
         AppRun.finger(console.binding.tvOptionSecond);
         assertTrue(console.binding.rvChannels.isShown() && !console.binding.blockContainer.isShown());
         // the channel list has room: its first row shows, scrolled into the window
-        View row = Jobs23Test.row(console.binding.rvChannels, "CH.001");
+        View row = GroupsAndSavedEffectsTest.row(console.binding.rvChannels, "CH.001");
         assertNotNull(row);
         row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
         AppRun.idle(100);

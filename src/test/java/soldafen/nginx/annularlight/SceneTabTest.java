@@ -37,7 +37,7 @@ import unnamed.FragmentFusionMineBinding;
 
 /** Jobs 24-33: cloud sync and the Scene tab, run from LaunchActivity as a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
-public class Jobs19Test {
+public class SceneTabTest {
 
     @Before
     public void standIns() {
@@ -195,12 +195,12 @@ public class Jobs19Test {
     @Test
     public void job25GroupSwitchReachesEveryTubeOfTheGroup() {
         // TL60C, picked first, is the master (the scene stores it first); the group leaves it out
-        Activity page = Jobs23Test.groupPage(null, new String[]{"SOLDAFEN-TL60C", "SOLDAFEN-TL60A", "SOLDAFEN-TL60B"}, "SOLDAFEN-TL60A", "SOLDAFEN-TL60B");
-        SceneFragment scene = Jobs23Test.sceneBehind(page);
+        Activity page = GroupsAndSavedEffectsTest.groupPage(null, new String[]{"SOLDAFEN-TL60C", "SOLDAFEN-TL60A", "SOLDAFEN-TL60B"}, "SOLDAFEN-TL60A", "SOLDAFEN-TL60B");
+        SceneFragment scene = GroupsAndSavedEffectsTest.sceneBehind(page);
         int before = Lights.log().size();
         card(scene.binding.listTwo, 0).findViewById(R.id.iv_group_switch).performClick();
         Lights.settle(1000);
-        Jobs23Test.assertPowered(before, "SOLDAFEN-TL60A [", "SOLDAFEN-TL60B [");
+        GroupsAndSavedEffectsTest.assertPowered(before, "SOLDAFEN-TL60A [", "SOLDAFEN-TL60B [");
     }
 
     /** Job 30: the master switch turns every light of the scene off, then on. */

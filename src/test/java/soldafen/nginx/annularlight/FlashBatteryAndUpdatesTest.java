@@ -71,7 +71,7 @@ import unnamed.StandbyTimeBinding;
 
 /** Jobs 94-103: flash units, the smart battery, firmware and app updates, device options; the Bluetooth command test (119). */
 @RunWith(RobolectricTestRunner.class)
-public class Jobs26Test {
+public class FlashBatteryAndUpdatesTest {
     @Before
     public void standIns() {
         Lights.around("src/test/resources/jobs26-devices.properties");

@@ -51,7 +51,7 @@ import soldafen.nginx.annularlight.fragment.SceneFragment;
  * the bridge the dialog hands to the page ("AndroidBridge"), as the page's script does.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Jobs28Test {
+public class AiAssistantTest {
     @Before
     public void standIns() {
         Lights.around(null);

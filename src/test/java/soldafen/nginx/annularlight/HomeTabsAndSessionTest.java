@@ -36,7 +36,7 @@ import unnamed.LoginBindingBase2;
 
 /** Jobs 3, 4 and 5: bottom tabs and double back, cloud sync at first login, forced offline. */
 @RunWith(RobolectricTestRunner.class)
-public class Jobs16Test {
+public class HomeTabsAndSessionTest {
 
     @Before
     public void standIns() {

@@ -59,7 +59,7 @@ import unnamed.UserLightFavorites;
 
 /** Jobs 63-73: favorites and saved effects, groups on the Scene tab, group modes, scheduled tasks. */
 @RunWith(RobolectricTestRunner.class)
-public class Jobs23Test {
+public class GroupsAndSavedEffectsTest {
     @Before
     public void standIns() {
         Lights.around(null);

@@ -27,11 +27,11 @@ import unnamed.RunWarningDialog;
 
 /**
  * Job 59: the R360 page, drawn with real pixels (what the play image shows). Its own class: a
- * graphics mode of its own is another sandbox, whose stand-ins could not share the ports of Jobs22Test's.
+ * graphics mode of its own is another sandbox, whose stand-ins could not share the ports of LightEffectsAndFamiliesTest's.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class Jobs22R360Test {
+public class R360Test {
     @Before
     public void standIns() {
         Lights.around("src/test/resources/jobs22-devices.properties");

@@ -56,7 +56,7 @@ import unnamed.SetLanguageBinding;
 
 /** Jobs 114-119: language, cache and permissions, about, help and manuals, feedback, factory tests. */
 @RunWith(RobolectricTestRunner.class)
-public class Jobs29Test {
+public class SettingsTest {
     private static int phone;
     private final Locale locale = Locale.getDefault();
 

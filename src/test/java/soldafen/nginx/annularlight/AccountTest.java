@@ -53,7 +53,7 @@ import unnamed.UserInfoBinding;
 
 /** Jobs 15-23: passwords, bindings, profile, log-off and log-out. */
 @RunWith(RobolectricTestRunner.class)
-public class Jobs18Test {
+public class AccountTest {
 
     @Before
     public void freshInstall() {

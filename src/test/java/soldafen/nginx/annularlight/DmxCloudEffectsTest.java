@@ -49,7 +49,7 @@ import unnamed.GoCloudDialog;
 
 /** Jobs 78-80: DMX effects in the cloud (my effects, system effects, shared effects). */
 @RunWith(RobolectricTestRunner.class)
-public class Jobs24EffectsTest {
+public class DmxCloudEffectsTest {
     @Before
     public void standIns() {
         Lights.around("src/test/resources/jobs24-devices.properties");

@@ -45,7 +45,7 @@ import unnamed.SettingBinding;
 
 /** Jobs 92-93: two GM16 heads driven together, and the GM16's presets. */
 @RunWith(RobolectricTestRunner.class)
-public class Jobs25Gm16Test {
+public class Gm16Test {
     @Before
     public void standIns() {
         Lights.around("src/test/resources/jobs25gm-devices.properties");

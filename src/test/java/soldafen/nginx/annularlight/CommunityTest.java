@@ -52,7 +52,7 @@ import unnamed.EffectCollectColumns;
  * have no way in from the app's screens, so they have no test here.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Jobs27Test {
+public class CommunityTest {
 
     private static final String PHONE = "13800138027";
 

@@ -48,7 +48,7 @@ import unnamed.SoldafenDevice;
 /** Jobs 34-43: finding, connecting and managing lights, against the simulated lights. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h3200dp") // the main and scene pages stack their placeholder views: a tall screen shows them all
-public class Jobs20Test {
+public class FindAndManageLightsTest {
     private static final String GL1 = "A4:C1:38:00:00:02";
     private static final String RGB176 = "A4:C1:38:00:00:01";
     private static final String ER1 = "A4:C1:38:00:00:23";
@@ -383,7 +383,7 @@ public class Jobs20Test {
         deleteInSettings(main, "SOLDAFEN-RGB176");
         Lights.syncsEnded();
         scene.updateSceneInfo();
-        String group = Jobs23Test.addGroup(scene);
+        String group = GroupsAndSavedEffectsTest.addGroup(scene);
         Activity settings = settingsOf(main, "SOLDAFEN-GL1");
         ((BaseSettingBinding) AppRun.binding(settings)).rlSettingDeviceName.performClick();
         AppRun.idle(300);
@@ -402,7 +402,7 @@ public class Jobs20Test {
             assertEquals(Arrays.asList(GL1), Lights.cloud("devices", "deviceCode"));
             assertEquals(1, Lights.cloud("favorites", "favoritesName").size());
             assertEquals(Arrays.asList(group), Lights.cloud("groups", "groupName"));
-            assertEquals(Arrays.asList(group), Jobs23Test.groupCards(scene));
+            assertEquals(Arrays.asList(group), GroupsAndSavedEffectsTest.groupCards(scene));
         }
         AppRun.idle(300); // the scene redraws before the phone is wiped
 
@@ -413,7 +413,7 @@ public class Jobs20Test {
         List<String> cards = AppRun.textsUnder(synced.binding.listOne);
         assertTrue(cards.toString(), cards.contains("Desk lamp") && !cards.contains("SOLDAFEN-RGB176"));
         assertEquals(1, synced.binding.listOne.getAdapter().getItemCount());
-        assertEquals(Arrays.asList(group), Jobs23Test.groupCards(synced));
+        assertEquals(Arrays.asList(group), GroupsAndSavedEffectsTest.groupCards(synced));
         FragmentActivity collections = (FragmentActivity) AppRun.tap(again, synced.binding.iconFour);
         assertEquals(1, ((RecyclerView) collections.findViewById(R.id.rv_scene_collection)).getAdapter().getItemCount());
         // the server still holds one copy of each

@@ -42,7 +42,7 @@ import unnamed.SpUtils2;
 
 /** Jobs 6-14: log in (one-click, email code, password), set the first password, guest mode. */
 @RunWith(RobolectricTestRunner.class)
-public class Jobs17Test {
+public class LoginTest {
 
     @Before
     public void freshInstall() throws ReflectiveOperationException {
@@ -187,7 +187,7 @@ public class Jobs17Test {
         Activity again = AppRun.launch();
         assertTrue(again instanceof FusionMainActivity);
         // the Scene tab's assistant sends a guest to log in
-        Jobs28Test.bridge(Jobs28Test.openAssistant(again)).appNeedLogin();
+        AiAssistantTest.bridge(AiAssistantTest.openAssistant(again)).appNeedLogin();
         AppRun.idle(300);
         Activity login = AppRun.follow(again);
         assertTrue(AppRun.describe(login), login instanceof MainLoginActivity);

@@ -44,7 +44,7 @@ import unnamed.ShootingHistoryDetailDialog;
 
 /** Jobs 88-93: the DL200 slider and the GM16 head, simulated. */
 @RunWith(RobolectricTestRunner.class)
-public class Jobs25Dl200Test {
+public class Dl200Test {
     @Before
     public void standIns() {
         Lights.around("src/test/resources/jobs25dl-devices.properties");

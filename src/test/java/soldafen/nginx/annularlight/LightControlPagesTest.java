@@ -46,7 +46,7 @@ import unnamed.FragmentSceneControlBinding;
 
 /** Jobs 44-53: the light control pages (modes, CCT, HSI, RGB, gels, XY, camera colour, presets, scenes). */
 @RunWith(RobolectricTestRunner.class)
-public class Jobs21Test {
+public class LightControlPagesTest {
     private static final String LIGHT = "SOLDAFEN-RGB176";
     /** Type 215: gels, x/y and RGBCW besides CCT and HSI. */
     private static final String COLOUR_LIGHT = "SOLDAFEN-AF200C";
