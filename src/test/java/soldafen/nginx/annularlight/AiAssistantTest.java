@@ -94,7 +94,7 @@ public class AiAssistantTest {
     }
 
     @Test
-    public void job110ChatControlsTheLights() {
+    public void chatControlsTheLights() {
         Activity main = Lights.sceneWith("SOLDAFEN-RGB176", "SOLDAFEN-GL1");
         AiAssistantBottomDialog dialog = openAssistant(main);
         assertTrue(Shadows.shadowOf(web(dialog)).getLastLoadedUrl().startsWith(AiAssistantBottomDialog.WEB_URL));
@@ -119,7 +119,7 @@ public class AiAssistantTest {
     }
 
     @Test
-    public void job111SpokenWordsGoIntoTheChat() {
+    public void spokenWordsGoIntoTheChat() {
         System.setProperty("stubs.asrText", "warm light for an interview");
         // a quiet room, read in real time as a microphone gives it (16 kHz, 16-bit mono)
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
@@ -161,7 +161,7 @@ public class AiAssistantTest {
     }
 
     @Test
-    public void job112SavedAiLightingIsListedAndDeleted() {
+    public void savedAiLightingIsListedAndDeleted() {
         AiAssistantBottomDialog dialog = assistantOnLight("SOLDAFEN-RGB176");
         AiAssistantBottomDialog.WebAppInterface page = bridge(dialog);
         String config = "{\"coloredLight\":{\"HSI\":{\"brightness\":60,\"hue\":300,\"saturation\":80}}}";
@@ -244,7 +244,7 @@ public class AiAssistantTest {
     }
 
     @Test
-    public void job113TappedPictureIsShownFromTheMediaPageAndSavedToTheAlbum() throws IOException {
+    public void tappedPictureIsShownFromTheMediaPageAndSavedToTheAlbum() throws IOException {
         // the picture the assistant made, on its media host
         byte[] picture = "a picture".getBytes(StandardCharsets.UTF_8);
         HttpServer host = HttpServer.create(new InetSocketAddress(0), 0);

@@ -146,7 +146,7 @@ public class CommunityTest {
     }
 
     @Test
-    public void job104MessageLinkOpensTheCommunityPage() {
+    public void messageLinkOpensTheCommunityPage() {
         Activity main = Lights.signedIn();
         CommunityFragment community = openCommunity(main);
         // once the home is ready the message's own page opens
@@ -168,7 +168,7 @@ public class CommunityTest {
     }
 
     @Test
-    public void job104CameraPhotoGoesToThePost() {
+    public void cameraPhotoGoesToThePost() {
         Activity main = Lights.signedIn();
         WebView web = web(openCommunity(main));
         // the post editor's <input type=file accept=image/*>
@@ -203,7 +203,7 @@ public class CommunityTest {
     }
 
     @Test
-    public void job106EffectFromAPostIsSaved() {
+    public void effectFromAPostIsSaved() {
         CommunityFragment community = openCommunity(Lights.signedIn());
         // a post whose effect has no settings saves nothing
         bridge(community).saveEffect("{\"effectType\":\"2\",\"effectName\":\"Empty\",\"effectString\":{}}");
@@ -218,7 +218,7 @@ public class CommunityTest {
     }
 
     @Test
-    public void job105SavedEffectIsAttachedToAPost() {
+    public void savedEffectIsAttachedToAPost() {
         Activity main = Lights.sceneWith("SOLDAFEN-RGB176");
         CommunityFragment community = openCommunity(main);
         bridge(community).saveEffect(HSI_EFFECT);

@@ -101,7 +101,7 @@ public class Dl200Test {
     }
 
     @Test
-    public void job89Dl200TimelapseEndsOnItsRunSummary() {
+    public void dl200TimelapseEndsOnItsRunSummary() {
         DL200MainFragment dl = dl200();
         FragmentActivity screen = dl.requireActivity();
         DL200TimelapseFragment timelapse = timelapse(dl, "3");
@@ -161,7 +161,7 @@ public class Dl200Test {
     }
 
     @Test
-    public void job90Dl200TimelapsePresetAndShotHistory() {
+    public void dl200TimelapsePresetAndShotHistory() {
         DL200MainFragment dl = dl200();
         FragmentActivity screen = dl.requireActivity();
         DL200TimelapseFragment timelapse = timelapse(dl, "1");
@@ -211,7 +211,7 @@ public class Dl200Test {
 
     /** A favourite still applies and closes the favourites page after the page is recreated (a turn of the phone). */
     @Test
-    public void job90Dl200FavoritesInvokeAfterThePageIsRecreated() {
+    public void dl200FavoritesInvokeAfterThePageIsRecreated() {
         DL200MainFragment dl = dl200();
         FragmentActivity screen = dl.requireActivity();
         timelapse(dl, "1");

@@ -118,7 +118,7 @@ public class DmxCloudEffectsTest {
     }
 
     @Test
-    public void job78CollectedEffectGoesToTheCloud() {
+    public void collectedEffectGoesToTheCloud() {
         NWDMXMyEffectsFragment mine = collect(editor(true), "Warm to blue");
         assertTrue(AppRun.textsUnder(mine.binding.recyclerView).toString(),
                 AppRun.textsUnder(mine.binding.recyclerView).contains("Warm to blue"));
@@ -129,7 +129,7 @@ public class DmxCloudEffectsTest {
     }
 
     @Test
-    public void job78WithTheSessionExpiredTheEffectStaysOnThePhoneToSendLater() {
+    public void withTheSessionExpiredTheEffectStaysOnThePhoneToSendLater() {
         NWDMXEditFragment edit = editor(true);
         StubServer.expireTokens(App.getInstance().user.getEmail());
         Effect e = named(edit, "Warm to blue", 3000);
@@ -160,7 +160,7 @@ public class DmxCloudEffectsTest {
     }
 
     @Test
-    public void job79SystemEffectDownloadsAndOpensInTheEditor() throws Exception {
+    public void systemEffectDownloadsAndOpensInTheEditor() throws Exception {
         StubServer.putSystemDmx("Sunrise", "sunrise.zip", effectFile(3));
         NWDMXEditFragment edit = editor(false);
         Activity page = AppRun.tap(edit.getActivity(), edit.binding.view2);
@@ -208,7 +208,7 @@ public class DmxCloudEffectsTest {
     }
 
     @Test
-    public void job80ShareAnEffectThenFindItAmongTheSharedOnes() {
+    public void shareAnEffectThenFindItAmongTheSharedOnes() {
         NWDMXMyEffectsFragment mine = collect(editor(true), "Warm to blue");
         // an address that no account has: the server's answer shows
         share(mine, "Warm to blue", "nobody@example.com");
@@ -228,7 +228,7 @@ public class DmxCloudEffectsTest {
     }
 
     @Test
-    public void job81PreviewPausesOnATapRightAfterItHasLoaded() throws Exception {
+    public void previewPausesOnATapRightAfterItHasLoaded() throws Exception {
         StubServer.putSystemDmx("Sunrise", "sunrise.zip", effectFile(3));
         NWDMXEditFragment edit = editor(false);
         Activity page = AppRun.tap(edit.getActivity(), edit.binding.view2);

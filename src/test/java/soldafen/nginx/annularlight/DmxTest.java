@@ -61,7 +61,7 @@ public class DmxTest {
     }
 
     @Test
-    public void job74DmxModeThenGroupAndChannel() {
+    public void dmxModeThenGroupAndChannel() {
         Activity main = Lights.sceneWith("SOLDAFEN-TL98C");
         Activity page = openCard(main, "SOLDAFEN-TL98C");
         RgbMainContrlFragment control = find(page, RgbMainContrlFragment.class);
@@ -107,7 +107,7 @@ public class DmxTest {
     }
 
     @Test
-    public void job77UploadTheAnimationThenChangeItsSpeed() {
+    public void uploadTheAnimationThenChangeItsSpeed() {
         NWDMXFragment console = console("SOLDAFEN-TL98C");
         // back and help are pictures that say so; a finger on help opens the help
         assertEquals(console.getString(R.string.close), console.binding.getRoot().findViewById(R.id.btnBack).getContentDescription());
@@ -141,7 +141,7 @@ public class DmxTest {
     }
 
     @Test
-    public void job76EditTheAnimationAddsAFrame() {
+    public void editTheAnimationAddsAFrame() {
         NWDMXFragment console = console("SOLDAFEN-TL98C");
         assertEquals(2, console.viewModel.frames.size());
         NWDMXEditFragment edit = editor(console);
@@ -203,7 +203,7 @@ public class DmxTest {
     }
 
     @Test
-    public void job75ChooseTheMasterLightSwitchesItsDmxOn() {
+    public void chooseTheMasterLightSwitchesItsDmxOn() {
         NWDMXFragment console = console("SOLDAFEN-TL98C", "SOLDAFEN-HS60C");
         Activity page = AppRun.tap(console.getActivity(), console.binding.getRoot().findViewById(R.id.layoutMaster));
         NWDMXChoiceMasterFragment choice = find(page, NWDMXChoiceMasterFragment.class);
@@ -222,7 +222,7 @@ public class DmxTest {
     }
 
     @Test
-    public void job81EffectsPageShowsItsTabsAndOpensItsHelp() {
+    public void effectsPageShowsItsTabsAndOpensItsHelp() {
         NWDMXEditFragment edit = editor(console("SOLDAFEN-TL98C"));
         // back, title, favourites and effects make one row below the status bar
         int[] back = new int[2], title = new int[2], fav = new int[2], fx = new int[2];

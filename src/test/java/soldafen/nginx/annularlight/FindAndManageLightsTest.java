@@ -145,7 +145,7 @@ public class FindAndManageLightsTest {
     }
 
     @Test
-    public void job34_scanListsLightsAndConnectingAddsThemToTheScene() {
+    public void scanListsLightsAndConnectingAddsThemToTheScene() {
         FragmentActivity main = signedInScene();
         // the product-type filter lists the lights of the chosen type only
         FragmentActivity page = openScan(main);
@@ -174,7 +174,7 @@ public class FindAndManageLightsTest {
     }
 
     @Test
-    public void job35_aCompanionAppLightOrNoLightFoundLeadsToHelp() {
+    public void aCompanionAppLightOrNoLightFoundLeadsToHelp() {
         FragmentActivity page = openScan(signedInScene());
         FastBleFragment scan = AppRun.find(page, FastBleFragment.class);
         AppRun.idle(3000);
@@ -207,7 +207,7 @@ public class FindAndManageLightsTest {
     }
 
     @Test
-    public void job38_findMakesTheLightBlink() {
+    public void findMakesTheLightBlink() {
         SceneFragment scene = AppRun.find(Lights.sceneWith("SOLDAFEN-RGB176"), SceneFragment.class);
         // the card's more shows its image
         View more = card(scene, "SOLDAFEN-RGB176").findViewById(R.id.ll_more);
@@ -223,7 +223,7 @@ public class FindAndManageLightsTest {
     }
 
     @Test
-    public void job39_cardSwitchTurnsTheLightOnAndOff() {
+    public void cardSwitchTurnsTheLightOnAndOff() {
         SceneFragment scene = AppRun.find(Lights.sceneWith("SOLDAFEN-GL1"), SceneFragment.class);
         ShadowLog.clear();
         // the card shows the power the light reported as it was added (on) and asks for the other
@@ -240,7 +240,7 @@ public class FindAndManageLightsTest {
         assertTrue(card(scene, "SOLDAFEN-GL1").findViewById(R.id.iv_device_switch).isActivated());
     }
     @Test
-    public void job37_tappingACardConnectsTheLightAndOpensItsPage() {
+    public void tappingACardConnectsTheLightAndOpensItsPage() {
         Activity main = Lights.sceneWith("SOLDAFEN-GL1");
         SceneFragment scene = AppRun.find(main, SceneFragment.class);
         BleManager.getInstance().disconnect(GL1);
@@ -271,7 +271,7 @@ public class FindAndManageLightsTest {
     }
 
     @Test
-    public void job40_renameFromTheCardsMoreSheetAndFromTheDeviceSettings() {
+    public void renameFromTheCardsMoreSheetAndFromTheDeviceSettings() {
         Activity main = Lights.sceneWith(true, "SOLDAFEN-GL1");
         SceneFragment scene = AppRun.find(main, SceneFragment.class);
         // the card's more sheet: Rename
@@ -331,7 +331,7 @@ public class FindAndManageLightsTest {
     }
 
     @Test
-    public void job41_deleteALightInItsSettingsAndTwoFromTheScene() {
+    public void deleteALightInItsSettingsAndTwoFromTheScene() {
         stubs.server.StubServer.skipIds(100); // the account's ids in the cloud are not the phone's
         Activity main = Lights.sceneWith(true, "SOLDAFEN-GL1", "SOLDAFEN-RGB176", "SOLDAFEN-ER1");
         SceneFragment scene = AppRun.find(main, SceneFragment.class);
@@ -446,7 +446,7 @@ public class FindAndManageLightsTest {
     }
 
     @Test
-    public void job42_infinityNodeListSwitchesTheMaster() {
+    public void infinityNodeListSwitchesTheMaster() {
         System.setProperty(SimRadio.PROPERTY, "src/test/resources/jobs20n-devices.properties");
         SimRadio.reset();
         // both picked: the phone connects the first, which takes the second into its mesh; both are stored
@@ -534,7 +534,7 @@ public class FindAndManageLightsTest {
 
     /** Jobs 30 and 41: a light deleted while the cloud is out of reach no longer counts for the scene's master switch. */
     @Test
-    public void job41LightDeletedBeforeItsSyncLeavesTheMasterSwitchToTheOthers() {
+    public void lightDeletedBeforeItsSyncLeavesTheMasterSwitchToTheOthers() {
         Activity main = Lights.sceneWith(true, "SOLDAFEN-GL1", "SOLDAFEN-RGB176");
         SceneFragment scene = AppRun.find(main, SceneFragment.class);
         Lights.syncsEnded();

@@ -83,7 +83,7 @@ public class FlashBatteryAndUpdatesTest {
     }
 
     @Test
-    public void job94FlashUnitsShowTheirBatteryAndSwitchOneByOne() {
+    public void flashUnitsShowTheirBatteryAndSwitchOneByOne() {
         Activity page = Lights.open("SOLDAFEN-Q200", "SOLDAFEN-Q200B");
         FlashMainContrlFragment flash = find(page, FlashMainContrlFragment.class);
         assertNotNull(AppRun.describe(page), flash);
@@ -130,7 +130,7 @@ public class FlashBatteryAndUpdatesTest {
     }
 
     @Test
-    public void job98SmartBatteryPageShowsItsChargeAndSwitchesAndLimitsAPort() {
+    public void smartBatteryPageShowsItsChargeAndSwitchesAndLimitsAPort() {
         Activity page = Lights.open("SOLDAFEN-PS099S");
         BatteryMainContrlFragment battery = find(page, BatteryMainContrlFragment.class);
         assertNotNull(AppRun.describe(page), battery);
@@ -191,7 +191,7 @@ public class FlashBatteryAndUpdatesTest {
     }
 
     @Test
-    public void job95UnitSettingsSwitchTriggerAndBurstAndReturnToTheList() {
+    public void unitSettingsSwitchTriggerAndBurstAndReturnToTheList() {
         Activity page = Lights.open("SOLDAFEN-Q200");
         FlashMainContrlFragment flash = find(page, FlashMainContrlFragment.class);
         AppRun.idle(2000);
@@ -260,7 +260,7 @@ public class FlashBatteryAndUpdatesTest {
     }
 
     @Test
-    public void job95ADelayTypedBeforeTimeLapseIsTurnedOnIsKept() {
+    public void aDelayTypedBeforeTimeLapseIsTurnedOnIsKept() {
         Activity page = Lights.open("SOLDAFEN-Q200");
         AppRun.idle(2000);
         Lights.tapInRow(find(page, FlashMainContrlFragment.class).binding.rvFlashList, 0, R.id.iv_flash_setting);
@@ -278,7 +278,7 @@ public class FlashBatteryAndUpdatesTest {
     }
 
     @Test
-    public void job96AdvancedSettingsSaveTheStandbyTimeAndShowTheHelpPages() {
+    public void advancedSettingsSaveTheStandbyTimeAndShowTheHelpPages() {
         Activity page = Lights.open("SOLDAFEN-Q200");
         FlashMainContrlFragment flash = find(page, FlashMainContrlFragment.class);
         AppRun.idle(2000);
@@ -313,7 +313,7 @@ public class FlashBatteryAndUpdatesTest {
     }
 
     @Test
-    public void job97MaskCutShootAndChannelSyncReachEveryUnit() {
+    public void maskCutShootAndChannelSyncReachEveryUnit() {
         Activity page = Lights.open("SOLDAFEN-Q200", "SOLDAFEN-Q200B");
         FlashMainContrlFragment flash = find(page, FlashMainContrlFragment.class);
         AppRun.idle(2000);
@@ -360,7 +360,7 @@ public class FlashBatteryAndUpdatesTest {
     }
 
     @Test
-    public void job99BatteryHealthAndACustomSupplyStrategySavedToTheBattery() {
+    public void batteryHealthAndACustomSupplyStrategySavedToTheBattery() {
         Activity page = Lights.open("SOLDAFEN-PS099S");
         BatteryMainContrlFragment battery = find(page, BatteryMainContrlFragment.class);
         AppRun.idle(3000);
@@ -399,7 +399,7 @@ public class FlashBatteryAndUpdatesTest {
     }
 
     @Test
-    public void job100VersionPageShowsTheDeviceAndServerVersions() {
+    public void versionPageShowsTheDeviceAndServerVersions() {
         StubServer.putFirmware("SOLDAFEN-MS150B", "OTA", "2.0.0", false);
         Activity page = Lights.open("SOLDAFEN-MS150B");
         RgbMainContrlFragment control = find(page, RgbMainContrlFragment.class);
@@ -419,7 +419,7 @@ public class FlashBatteryAndUpdatesTest {
     }
 
     @Test
-    public void job101FirmwareUpdateSendsThePackageToTheDevice() {
+    public void firmwareUpdateSendsThePackageToTheDevice() {
         StubServer.putFirmware("SOLDAFEN-MS150B", "OTA", "2.0.0", false);
         Activity page = Lights.open("SOLDAFEN-MS150B");
         RgbMainContrlFragment control = find(page, RgbMainContrlFragment.class);
@@ -459,7 +459,7 @@ public class FlashBatteryAndUpdatesTest {
     }
 
     @Test
-    public void job102AnUpdatedAppVersionOffersTheStorePage() {
+    public void anUpdatedAppVersionOffersTheStorePage() {
         System.setProperty("stubs.server.appVersion", "5.9.0");
         try {
             Activity settings = versionRowTapped();
@@ -477,7 +477,7 @@ public class FlashBatteryAndUpdatesTest {
     }
 
     @Test
-    public void job103TemperatureUnitIsSavedForTheDevice() {
+    public void temperatureUnitIsSavedForTheDevice() {
         Activity page = Lights.open("SOLDAFEN-MS150B");
         RgbMainContrlFragment control = find(page, RgbMainContrlFragment.class);
         Activity settings = AppRun.tap(page, control.binding.nextButton);
@@ -490,7 +490,7 @@ public class FlashBatteryAndUpdatesTest {
     }
 
     @Test
-    public void job103RestoreDefaultsPutsTheLightBack() {
+    public void restoreDefaultsPutsTheLightBack() {
         Activity page = Lights.open("SOLDAFEN-MS150B");
         RgbMainContrlFragment control = find(page, RgbMainContrlFragment.class);
         if (!control.binding.iconView.isSelected()) {
@@ -516,7 +516,7 @@ public class FlashBatteryAndUpdatesTest {
     }
 
     @Test
-    public void job119BluetoothCommandTestRunsFiftyQueriesAndReportsThem() {
+    public void bluetoothCommandTestRunsFiftyQueriesAndReportsThem() {
         Activity page = Lights.open("SOLDAFEN-MS150B");
         Activity settings = AppRun.tap(page, find(page, RgbMainContrlFragment.class).binding.nextButton);
         AppRun.idle(500);
@@ -567,7 +567,7 @@ public class FlashBatteryAndUpdatesTest {
 
     /** Job 100: the version page opens again when the phone turns; its battery check starts once more. */
     @Test
-    public void job100VersionPageOpensAgainWhenThePhoneTurns() {
+    public void versionPageOpensAgainWhenThePhoneTurns() {
         StubServer.putFirmware("SOLDAFEN-MS150B", "OTA", "2.0.0", false);
         Activity page = Lights.open("SOLDAFEN-MS150B");
         Activity settings = AppRun.tap(page, find(page, RgbMainContrlFragment.class).binding.nextButton);
@@ -584,7 +584,7 @@ public class FlashBatteryAndUpdatesTest {
     }
 
     @Test
-    public void job102TheSameVersionWithATrailingZeroOffersNoUpdate() {
+    public void theSameVersionWithATrailingZeroOffersNoUpdate() {
         System.setProperty("stubs.server.appVersion", "5.8.1.0");
         try {
             Activity settings = versionRowTapped();

@@ -95,7 +95,7 @@ public class Gm16Test {
     }
 
     @Test
-    public void job92BatchControlTurnsBothHeadsTheOtherWay() throws Exception {
+    public void batchControlTurnsBothHeadsTheOtherWay() throws Exception {
         GMMainFragment gm = gm16();
         Activity settings = AppRun.tap(gm.requireActivity(), gm.binding.ivFourth);
         assertTrue(AppRun.describe(settings), settings instanceof SettingActivity);
@@ -144,7 +144,7 @@ public class Gm16Test {
     }
 
     @Test
-    public void job93Gm16RealtimePresetIsRenamedAndApplied() {
+    public void gm16RealtimePresetIsRenamedAndApplied() {
         GMMainFragment gm = gm16();
         gm.binding.tabLayout.getTabAt(GMMainFragment.PAGE_REALTIME).select();
         AppRun.idle(500);

@@ -119,7 +119,7 @@ public class GroupsAndSavedEffectsTest {
     }
 
     @Test
-    public void job69CreateGroupsInTheScene() {
+    public void createGroupsInTheScene() {
         SceneFragment scene = scene();
         String first = addGroup(scene);
         String second = addGroup(scene);
@@ -130,7 +130,7 @@ public class GroupsAndSavedEffectsTest {
     }
 
     @Test
-    public void job70AddALightToAGroup() {
+    public void addALightToAGroup() {
         stubs.server.StubServer.skipIds(100); // the account's ids in the cloud are not the phone's
         Activity main = Lights.sceneWith(true, "SOLDAFEN-RGB176");
         SceneFragment scene = find(main, SceneFragment.class);
@@ -188,7 +188,7 @@ public class GroupsAndSavedEffectsTest {
     }
 
     @Test
-    public void job71RenameAndDeleteAGroup() {
+    public void renameAndDeleteAGroup() {
         stubs.server.StubServer.skipIds(100); // the account's ids in the cloud are not the phone's
         Activity main = Lights.signedIn(true);
         SceneFragment scene = find(main, SceneFragment.class);
@@ -218,7 +218,7 @@ public class GroupsAndSavedEffectsTest {
     }
 
     @Test
-    public void job72EmptyGroupOpensNoControlPage() {
+    public void emptyGroupOpensNoControlPage() {
         SceneFragment scene = scene();
         String group = addGroup(scene);
         // the group's card opens by a tap on its name; its switch shows
@@ -264,7 +264,7 @@ public class GroupsAndSavedEffectsTest {
     }
 
     @Test
-    public void job63SwitchAGroupToStreamerMode() {
+    public void switchAGroupToStreamerMode() {
         Activity main = Lights.sceneWith("SOLDAFEN-RGB176", "SOLDAFEN-GL1");
         SceneFragment scene = find(main, SceneFragment.class);
         String group = addGroup(scene);
@@ -298,7 +298,7 @@ public class GroupsAndSavedEffectsTest {
 
 
     @Test
-    public void job63ModeDialogShowsTheProgrammingMode() {
+    public void modeDialogShowsTheProgrammingMode() {
         Activity page = groupPage(null, "SOLDAFEN-TL60A", "SOLDAFEN-TL60B");
         AppRun.finger(find(page, RgbMainContrlFragment.class).binding.prevButton);
         unnamed.GroupModeBinding mode = modeBinding(find(page, GroupModeDialog.class));
@@ -308,7 +308,7 @@ public class GroupsAndSavedEffectsTest {
     }
 
     @Test
-    public void job63StreamerPageSwitchesBackToUnifiedControl() {
+    public void streamerPageSwitchesBackToUnifiedControl() {
         StreamerEffectsFragment streamer = streamerPage();
         Activity streamerPage = streamer.requireActivity();
         // one top bar: the streamer page's own, its mode image the streamer's
@@ -339,7 +339,7 @@ public class GroupsAndSavedEffectsTest {
     }
 
     @Test
-    public void job64PlayAStreamerEffectAcrossTubes() {
+    public void playAStreamerEffectAcrossTubes() {
         StreamerEffectsFragment streamer = streamerPage();
         // play downloads the effect to the master: both tubes' blocks and the 16 colours of effect 1
         AppRun.finger(streamer.binding.playButton);
@@ -363,7 +363,7 @@ public class GroupsAndSavedEffectsTest {
     }
 
     @Test
-    public void job64PlayAcrossThreeTubes() {
+    public void playAcrossThreeTubes() {
         // TL60B, picked first, is the master; the group page links no other tube
         Activity page = groupPage(null, "SOLDAFEN-TL60B", "SOLDAFEN-TL60A", "SOLDAFEN-TL60C");
         // the group's brightness goes out on the group's channel, which the master gave every tube
@@ -379,7 +379,7 @@ public class GroupsAndSavedEffectsTest {
     }
 
     @Test
-    public void job64GroupPowerReachesTubesBesideTheMaster() {
+    public void groupPowerReachesTubesBesideTheMaster() {
         // TL60B, picked first, is the master; the group leaves it out: the group's power image
         // still reaches both tubes, on the group's channel through the master
         Activity page = groupPage(null, new String[]{"SOLDAFEN-TL60B", "SOLDAFEN-TL60A", "SOLDAFEN-TL60C"}, "SOLDAFEN-TL60A", "SOLDAFEN-TL60C");
@@ -391,7 +391,7 @@ public class GroupsAndSavedEffectsTest {
 
     /** Job 72: with a spot light linked before the tubes, the group's power image and its switch on the Scene tab go through the tube master. */
     @Test
-    public void job72GroupSwitchGoesThroughTheTubeMasterWhenASpotLightWasLinkedFirst() {
+    public void groupSwitchGoesThroughTheTubeMasterWhenASpotLightWasLinkedFirst() {
         Activity page = groupPage(null, new String[]{"SOLDAFEN-RGB176", "SOLDAFEN-TL60B", "SOLDAFEN-TL60A", "SOLDAFEN-TL60C"}, "SOLDAFEN-TL60A", "SOLDAFEN-TL60C");
         int before = Lights.log().size();
         find(page, RgbMainContrlFragment.class).binding.iconView.performClick();
@@ -499,7 +499,7 @@ public class GroupsAndSavedEffectsTest {
     }
 
     @Test
-    public void job64EditTheStreamerColours() {
+    public void editTheStreamerColours() {
         // a tube reached through the master: its card is the first control page opened
         StreamerEffectsFragment streamer = streamerPage("SOLDAFEN-TL60B", "SOLDAFEN-TL60A", "SOLDAFEN-TL60B");
         Activity colours = AppRun.tap(streamer.requireActivity(), streamer.getView().findViewById(R.id.colorSetButton));
@@ -522,7 +522,7 @@ public class GroupsAndSavedEffectsTest {
     }
 
     @Test
-    public void job64SetTheStreamerBackground() {
+    public void setTheStreamerBackground() {
         StreamerEffectsFragment streamer = streamerPage();
         // mode 1 has no background colour: neither its entry nor its brightness is offered
         View bgSet = streamer.getView().findViewById(R.id.bgSetButton);
@@ -548,7 +548,7 @@ public class GroupsAndSavedEffectsTest {
     }
 
     @Test
-    public void job64ReorderTheStreamerLights() {
+    public void reorderTheStreamerLights() {
         StreamerEffectsFragment streamer = streamerPage();
         Activity devices = AppRun.tap(streamer.requireActivity(), streamer.getView().findViewById(R.id.deviceSetButton));
         StreamerEffectsEditFragment order = find(devices, StreamerEffectsEditFragment.class);
@@ -567,7 +567,7 @@ public class GroupsAndSavedEffectsTest {
     }
 
     @Test
-    public void job65CollectTheCurrentSetting() {
+    public void collectTheCurrentSetting() {
         Activity main = Lights.sceneWith(true, "SOLDAFEN-RGB176");
         assertTrue(Lights.clickItem(find(main, SceneFragment.class).binding.listOne, "SOLDAFEN-RGB176", R.id.cl_container));
         AppRun.idle(1000);
@@ -592,7 +592,7 @@ public class GroupsAndSavedEffectsTest {
     }
 
     @Test
-    public void job66And67SavedEffectIsListedAndAppliedToTheLight() {
+    public void savedEffectIsListedAndAppliedToTheLight() {
         RgbMainContrlFragment control = collect();
         CctFavoritesFragment cct = effects(control);
         assertEquals(1, cct.binding.recyclerView.getAdapter().getItemCount());
@@ -602,7 +602,7 @@ public class GroupsAndSavedEffectsTest {
     }
 
     @Test
-    public void job68RenameAndDeleteASavedEffect() {
+    public void renameAndDeleteASavedEffect() {
         CctFavoritesFragment cct = effects(collect());
         RecyclerView list = cct.binding.recyclerView;
         assertTrue(Lights.clickItem(list, "CCT", R.id.iv_rename));
@@ -632,7 +632,7 @@ public class GroupsAndSavedEffectsTest {
     }
 
     @Test
-    public void job68DeleteFromAnEffectsMenuSaysWhatItDeletes() {
+    public void deleteFromAnEffectsMenuSaysWhatItDeletes() {
         CctFavoritesFragment cct = effects(collect());
         assertTrue(Lights.clickItem(cct.binding.recyclerView, "CCT", R.id.ivItemRecycle));
         AppRun.idle(500);
@@ -646,7 +646,7 @@ public class GroupsAndSavedEffectsTest {
     }
 
     @Test
-    public void job73SetACountdownTimer() {
+    public void setACountdownTimer() {
         RgbMainContrlFragment control = find(Lights.open("SOLDAFEN-RGB176"), RgbMainContrlFragment.class);
         AppRun.idle(1000);
         Activity settings = AppRun.tap(control.requireActivity(), control.binding.nextButton);
@@ -699,7 +699,7 @@ public class GroupsAndSavedEffectsTest {
 
     /** Job 64: a colour added to the streamer's saved swatches is still there when the group's page opens again. */
     @Test
-    public void job64SavedSwatchStaysWhenTheGroupPageOpensAgain() {
+    public void savedSwatchStaysWhenTheGroupPageOpensAgain() {
         StreamerEffectsFragment streamer = streamerPage();
         Activity colours = AppRun.tap(streamer.requireActivity(), streamer.getView().findViewById(R.id.colorSetButton));
         FragmentStreamColorsetBinding page = find(colours, StreamColorSetFragment.class).binding;

@@ -99,7 +99,7 @@ public class LightControlPagesTest {
     }
 
     @Test
-    public void job44ControlPageShowsTheModesAndSwitchesBetweenThem() {
+    public void controlPageShowsTheModesAndSwitchesBetweenThem() {
         RgbMainContrlFragment control = control(FAN_LIGHT);
         List<String> tabs = tabs(control);
         assertTrue(tabs.toString(), tabs.containsAll(java.util.Arrays.asList("CCT", "HSI", "RGB", "Scenes")));
@@ -131,7 +131,7 @@ public class LightControlPagesTest {
     }
 
     @Test
-    public void job45CctPageStepsBrightnessAndColourTemperatureOnTheLight() {
+    public void cctPageStepsBrightnessAndColourTemperatureOnTheLight() {
         RgbMainContrlFragment control = control(LIGHT);
         CCTControlFragment cct = find(control.getActivity(), CCTControlFragment.class);
         // one brightness row, and no ring-light presets or dimming curves on this light
@@ -167,7 +167,7 @@ public class LightControlPagesTest {
     }
 
     @Test
-    public void job46HsiHueStepReachesTheLight() {
+    public void hsiHueStepReachesTheLight() {
         RgbMainContrlFragment control = control(LIGHT);
         Lights.tab(control, "HSI");
         HSIControlFragment hsi = find(control.getActivity(), HSIControlFragment.class);
@@ -192,7 +192,7 @@ public class LightControlPagesTest {
     }
 
     @Test
-    public void job46LongPressOnTheHsiPreviewKeepsThePage() {
+    public void longPressOnTheHsiPreviewKeepsThePage() {
         RgbMainContrlFragment control = control(LIGHT);
         Lights.tab(control, "HSI");
         HSIControlFragment hsi = find(control.getActivity(), HSIControlFragment.class);
@@ -202,7 +202,7 @@ public class LightControlPagesTest {
     }
 
     @Test
-    public void job47RgbSliderAndRgbcwChannelReachTheLight() {
+    public void rgbSliderAndRgbcwChannelReachTheLight() {
         RgbMainContrlFragment control = control(COLOUR_LIGHT);
         Lights.tab(control, "RGB");
         RGBFragment rgb = find(control.getActivity(), RGBFragment.class);
@@ -231,7 +231,7 @@ public class LightControlPagesTest {
     }
 
     @Test
-    public void job48GelPickedFromTheSearchReachesTheLight() {
+    public void gelPickedFromTheSearchReachesTheLight() {
         RgbMainContrlFragment control = control(COLOUR_LIGHT);
         Lights.tab(control, "Gels");
         GELSControlFragment gels = find(control.getActivity(), GELSControlFragment.class);
@@ -260,7 +260,7 @@ public class LightControlPagesTest {
     }
 
     @Test
-    public void job49TouchOnTheChromaticityDiagramReachesTheLight() {
+    public void touchOnTheChromaticityDiagramReachesTheLight() {
         RgbMainContrlFragment control = control(COLOUR_LIGHT);
         Lights.tab(control, "Color coordinates");
         ColorCoordinateFragment xy = find(control.getActivity(), ColorCoordinateFragment.class);
@@ -300,7 +300,7 @@ public class LightControlPagesTest {
 
     /** Job 49: on a phone whose language writes other digits, a touch on the diagram still reaches the light. */
     @Test
-    public void job49TouchOnTheDiagramWithArabicDigits() {
+    public void touchOnTheDiagramWithArabicDigits() {
         RgbMainContrlFragment control = control(COLOUR_LIGHT);
         Lights.tab(control, "Color coordinates");
         ColorCoordinateView diagram = find(control.getActivity(), ColorCoordinateFragment.class).binding.colorCoordinateView;
@@ -369,7 +369,7 @@ public class LightControlPagesTest {
     }
 
     @Test
-    public void job50CameraSampleReachesTheLight() {
+    public void cameraSampleReachesTheLight() {
         backCamera();
         RgbMainContrlFragment control = control(COLOUR_LIGHT);
         Lights.tab(control, "Color picker");
@@ -394,7 +394,7 @@ public class LightControlPagesTest {
     }
 
     @Test
-    public void job51CtoFilmWheelSetsTheLightsCct() {
+    public void ctoFilmWheelSetsTheLightsCct() {
         RgbMainContrlFragment control = control(COLOUR_LIGHT);
         Lights.tab(control, "CCT gels");
         ColorTemperatureFilmFragment film = find(control.getActivity(), ColorTemperatureFilmFragment.class);
@@ -411,7 +411,7 @@ public class LightControlPagesTest {
     }
 
     @Test
-    public void job52AmbientLightMeasuredByTheCameraIsMatched() {
+    public void ambientLightMeasuredByTheCameraIsMatched() {
         backCamera();
         RgbMainContrlFragment control = control(COLOUR_LIGHT);
         Lights.tab(control, "Light source match");
@@ -430,7 +430,7 @@ public class LightControlPagesTest {
     }
 
     @Test
-    public void job53PartyEffectRunsOnTheLight() {
+    public void partyEffectRunsOnTheLight() {
         RgbMainContrlFragment control = control(LIGHT);
         Lights.tab(control, "Scenes");
         Scene9ControlFragment scenes = find(control.getActivity(), Scene9ControlFragment.class);
@@ -444,7 +444,7 @@ public class LightControlPagesTest {
     }
 
     @Test
-    public void job53PlainSceneEffectShowsNoMusicFollowRows() {
+    public void plainSceneEffectShowsNoMusicFollowRows() {
         RgbMainContrlFragment control = control(COLOUR_LIGHT);
         Lights.tab(control, "Scenes");
         FragmentSceneControlBinding scene = find(control.getActivity(), SceneControlFragment.class).binding;

@@ -87,7 +87,7 @@ public class LightEffectsAndFamiliesTest {
     }
 
     @Test
-    public void job55DiyEffectPlaysOnTheLight() {
+    public void diyEffectPlaysOnTheLight() {
         Activity page = Lights.open(RGB);
         RgbMainContrlFragment control = find(page, RgbMainContrlFragment.class);
         Lights.tab(control, page.getString(R.string.diy_title_name));
@@ -105,7 +105,7 @@ public class LightEffectsAndFamiliesTest {
     }
 
     @Test
-    public void job55DiyChangeWhileRunningReachesTheLightWithinARound() {
+    public void diyChangeWhileRunningReachesTheLightWithinARound() {
         Activity page = Lights.open(RGB);
         RgbMainContrlFragment control = find(page, RgbMainContrlFragment.class);
         Lights.tab(control, page.getString(R.string.diy_title_name));
@@ -129,7 +129,7 @@ public class LightEffectsAndFamiliesTest {
     }
 
     @Test
-    public void job55DiyBrightnessBarShowsTheLabelsValue() {
+    public void diyBrightnessBarShowsTheLabelsValue() {
         Activity page = Lights.open(RGB);
         Lights.tab(find(page, RgbMainContrlFragment.class), page.getString(R.string.diy_title_name));
         DiyLightingEffectBinding diy = find(page, DIYEffectControlFragment.class).binding;
@@ -158,7 +158,7 @@ public class LightEffectsAndFamiliesTest {
     }
 
     @Test
-    public void job60M30WhitePresetAndColdCctReachTheM30() {
+    public void m30WhitePresetAndColdCctReachTheM30() {
         Activity page = Lights.open("SOLDAFEN-M30");
         M30ControlFragment m30 = find(page, M30ControlFragment.class);
         assertNotNull(AppRun.describe(page), m30);
@@ -174,7 +174,7 @@ public class LightEffectsAndFamiliesTest {
     }
 
     @Test
-    public void job58Lp40sFavouriteDrivesTheFourSidesAndANewPresetIsSaved() {
+    public void lp40sFavouriteDrivesTheFourSidesAndANewPresetIsSaved() {
         Activity page = Lights.open("SOLDAFEN-LP40S");
         LP40SMainFragment lp40s = find(page, LP40SMainFragment.class);
         assertNotNull(AppRun.describe(page), lp40s);
@@ -206,7 +206,7 @@ public class LightEffectsAndFamiliesTest {
     }
 
     @Test
-    public void job62Gl1JoinsThePhonesWifiAndThenShowsItsState() {
+    public void gl1JoinsThePhonesWifiAndThenShowsItsState() {
         // the phone: location on, on the Wi-Fi network "Studio"
         Application app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -255,7 +255,7 @@ public class LightEffectsAndFamiliesTest {
     }
 
     @Test
-    public void job54PixelEffectPlaysOnThePixelLight() {
+    public void pixelEffectPlaysOnThePixelLight() {
         Activity page = Lights.open("SOLDAFEN-TL60");
         PixelEffectControlFragment pixel = pixelPage(page, PixelEffectControlFragment.class);
         assertNotNull(AppRun.describe(page), pixel);
@@ -311,7 +311,7 @@ public class LightEffectsAndFamiliesTest {
     }
 
     @Test
-    public void job54BlockHueAbove100SetByFingerReachesTheLight() {
+    public void blockHueAbove100SetByFingerReachesTheLight() {
         Activity page = Lights.open("SOLDAFEN-TL60");
         PixelEffectControlFragment pixel = pixelPage(page, PixelEffectControlFragment.class);
         assertTrue(AppRun.clickText(pixel.requireView(), page.getString(R.string.light_control_stop)));
@@ -388,7 +388,7 @@ public class LightEffectsAndFamiliesTest {
     }
 
     @Test
-    public void job54TwoColorMovingOnThePixel12PageTurnsLeftAndRight() {
+    public void twoColorMovingOnThePixel12PageTurnsLeftAndRight() {
         Activity page = Lights.open("SOLDAFEN-AP600");
         Pixel12EffectControlFragment pixel = pixelPage(page, Pixel12EffectControlFragment.class);
         assertNotNull(AppRun.describe(page), pixel);
@@ -438,7 +438,7 @@ public class LightEffectsAndFamiliesTest {
     }
 
     @Test
-    public void job54SingleColorMovingShowsItsBlocksAndABlocksColourReachesTheLight() {
+    public void singleColorMovingShowsItsBlocksAndABlocksColourReachesTheLight() {
         Activity page = Lights.open("SOLDAFEN-AP600");
         Pixel12EffectControlFragment pixel = pixelPage(page, Pixel12EffectControlFragment.class);
         // chosen by finger from the full list, whose names read on its panel (contrast at least 4.5:1)
@@ -476,7 +476,7 @@ public class LightEffectsAndFamiliesTest {
     }
 
     @Test
-    public void job54TheTabInUseReadsOnTheStripAndStandsOutFromTheOthers() {
+    public void theTabInUseReadsOnTheStripAndStandsOutFromTheOthers() {
         Activity page = Lights.open("SOLDAFEN-AP600");
         RgbMainContrlFragment control = find(page, RgbMainContrlFragment.class);
         com.google.android.material.tabs.TabLayout strip = control.binding.tabBar;
@@ -505,7 +505,7 @@ public class LightEffectsAndFamiliesTest {
     }
 
     @Test
-    public void job54PixelColourEditorShowsItsControlsUnderTheStripAndFiresPairPicks() {
+    public void pixelColourEditorShowsItsControlsUnderTheStripAndFiresPairPicks() {
         Activity page = Lights.open("SOLDAFEN-AP600");
         Pixel12EffectControlFragment pixel = pixelPage(page, Pixel12EffectControlFragment.class);
         // a block's editor: its first mode button follows right under the block strip, in the window with no drag
@@ -529,7 +529,7 @@ public class LightEffectsAndFamiliesTest {
     }
 
     @Test
-    public void job61Gl1OpensTheLightPageAndIsAskedForItsState() {
+    public void gl1OpensTheLightPageAndIsAskedForItsState() {
         Activity page = Lights.open("SOLDAFEN-GL1");
         RgbMainContrlFragment control = find(page, RgbMainContrlFragment.class);
         assertNotNull(AppRun.describe(page), control);
@@ -547,7 +547,7 @@ public class LightEffectsAndFamiliesTest {
     }
 
     @Test
-    public void job57PickedEffectSlotPlaysBackBrighterOnTheLight() {
+    public void pickedEffectSlotPlaysBackBrighterOnTheLight() {
         LightEffectPickupFragment pickup = tl60Pickup();
         pickup.binding.leftButton.performClick();
         String line = Lights.waitForLine("effect pick: ", 3000);
@@ -557,7 +557,7 @@ public class LightEffectsAndFamiliesTest {
     }
 
     @Test
-    public void job57SpeedStepShowsTheSpeedOnTheSpeedLabel() {
+    public void speedStepShowsTheSpeedOnTheSpeedLabel() {
         LightEffectPickupFragment pickup = tl60Pickup();
         pickup.binding.playButton.performClick();
         String speed = pickup.binding.labelText3.getText().toString();
@@ -566,7 +566,7 @@ public class LightEffectsAndFamiliesTest {
     }
 
     @Test
-    public void job56MusicFxDimsTheLightToTheRoomsLevel() {
+    public void musicFxDimsTheLightToTheRoomsLevel() {
         // the room: a 440 Hz tone at a tenth of full scale (67 dB of 16-bit samples), in real time
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             private int t;
@@ -622,7 +622,7 @@ public class LightEffectsAndFamiliesTest {
     }
 
     @Test
-    public void job56MusicFxPlaysOnceTheMicrophoneIsAllowed() {
+    public void musicFxPlaysOnceTheMicrophoneIsAllowed() {
         Application app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app).denyPermissions(android.Manifest.permission.RECORD_AUDIO);
         Activity page = Lights.open(RGB);
@@ -655,7 +655,7 @@ public class LightEffectsAndFamiliesTest {
     }
 
     @Test
-    public void job57CameraRecordingIsSavedAndPlaysBackOnTheLight() {
+    public void cameraRecordingIsSavedAndPlaysBackOnTheLight() {
         Activity page = tl60Picker();
         RgbMainContrlFragment control = find(page, RgbMainContrlFragment.class);
         LightEffectPickupView pickup = find(page, LightEffectPickupFragment.class).binding.pickupView;
@@ -749,7 +749,7 @@ public class LightEffectsAndFamiliesTest {
     }
 
     @Test
-    public void job57ResetDuringPlaybackStopsIt() {
+    public void resetDuringPlaybackStopsIt() {
         Activity page = tl60Picker();
         LightEffectPickupView pickup = find(page, LightEffectPickupFragment.class).binding.pickupView;
         Lights.settle(2000);
@@ -786,7 +786,7 @@ public class LightEffectsAndFamiliesTest {
     }
 
     @Test
-    public void job57RecordedEffectIsDownloadedIntoTheLightsThirdSlot() {
+    public void recordedEffectIsDownloadedIntoTheLightsThirdSlot() {
         Activity page = tl60Picker();
         RgbMainContrlFragment control = find(page, RgbMainContrlFragment.class);
         LightEffectPickupFragment fragment = find(page, LightEffectPickupFragment.class);
@@ -905,7 +905,7 @@ public class LightEffectsAndFamiliesTest {
     }
 
     @Test
-    public void job58DeletedFavouritesStayDeletedWhenThePageOpensAgain() {
+    public void deletedFavouritesStayDeletedWhenThePageOpensAgain() {
         Activity page = Lights.open("SOLDAFEN-LP40S");
         LP40SMainFragment lp40s = find(page, LP40SMainFragment.class);
         Lights.settle(500);

@@ -76,7 +76,7 @@ public class MotionAccessoriesTest {
     }
 
     @Test
-    public void job82Er1PageOpensWithItsBatteryAndLimits() {
+    public void er1PageOpensWithItsBatteryAndLimits() {
         // the card's tap reads the firmware version first (1.2: no forced update), then opens the page
         ERMainFragment er = er1();
         assertTrue(Lights.log().toString(), Lights.logged("device info query for A4:C1:38:00:00:23"));
@@ -91,7 +91,7 @@ public class MotionAccessoriesTest {
     }
 
     @Test
-    public void job83Er1MovesWhileTheRemoteButtonIsOn() {
+    public void er1MovesWhileTheRemoteButtonIsOn() {
         ERMainFragment er = er1();
         er.binding.tabLayout.getTabAt(ERMainFragment.PAGE_ITEM_MANUAL).select();
         AppRun.idle(500);
@@ -114,7 +114,7 @@ public class MotionAccessoriesTest {
     }
 
     @Test
-    public void job84Er1RealtimeMoveStartsAfterTheTipAndStops() {
+    public void er1RealtimeMoveStartsAfterTheTipAndStops() {
         ERMainFragment er = er1();
         er.binding.tabLayout.getTabAt(ERMainFragment.PAGE_ITEM_REALTIME).select();
         AppRun.idle(500);
@@ -151,7 +151,7 @@ public class MotionAccessoriesTest {
     }
 
     @Test
-    public void job85Er1TimelapseShootsTheComputedShots() {
+    public void er1TimelapseShootsTheComputedShots() {
         ERMainFragment er = er1();
         er.binding.tabLayout.getTabAt(ERMainFragment.PAGE_ITEM_TIMELAPSE).select();
         AppRun.idle(500);
@@ -178,7 +178,7 @@ public class MotionAccessoriesTest {
     }
 
     @Test
-    public void job86Er1SettingsFindTheTrackAgain() {
+    public void er1SettingsFindTheTrackAgain() {
         ERMainFragment er = er1();
         Activity settings = AppRun.tap(er.requireActivity(), er.binding.ivSetting);
         assertTrue(AppRun.describe(settings), settings instanceof SettingActivity);
@@ -194,7 +194,7 @@ public class MotionAccessoriesTest {
     }
 
     @Test
-    public void job87Er1RealtimePresetIsSavedListedAndApplied() {
+    public void er1RealtimePresetIsSavedListedAndApplied() {
         ERMainFragment er = er1();
         er.binding.tabLayout.getTabAt(ERMainFragment.PAGE_ITEM_REALTIME).select();
         AppRun.idle(500);
@@ -247,7 +247,7 @@ public class MotionAccessoriesTest {
     }
 
     @Test
-    public void job88Dl200MovesByHandThenRunsBetweenItsABPoints() {
+    public void dl200MovesByHandThenRunsBetweenItsABPoints() {
         DL200MainFragment dl = dl200();
         dl.binding.tabLayout.getTabAt(0).select();
         AppRun.idle(500);
@@ -310,7 +310,7 @@ public class MotionAccessoriesTest {
     }
 
     @Test
-    public void job89Dl200RealtimeRunCountsDownToItsEnd() {
+    public void dl200RealtimeRunCountsDownToItsEnd() {
         DL200MainFragment dl = dl200();
         dl.binding.tabLayout.getTabAt(2).select();
         AppRun.idle(1500);
@@ -328,7 +328,7 @@ public class MotionAccessoriesTest {
     }
 
     @Test
-    public void job91Gm16PageOpensAndItsHeadTurnsByHand() {
+    public void gm16PageOpensAndItsHeadTurnsByHand() {
         Activity page = Lights.open("SOLDAFEN-GM16");
         AppRun.idle(1000);
         GMMainFragment gm = find(AppRun.follow(page), GMMainFragment.class);
@@ -421,7 +421,7 @@ public class MotionAccessoriesTest {
     }
 
     @Test
-    public void job82Er1OnFirmwareOlderThan118IsAskedToUpdate() {
+    public void er1OnFirmwareOlderThan118IsAskedToUpdate() {
         // 0.3 is older than 1.1.8, though its minor part is above 1
         Lights.around("src/test/resources/jobs25-er1-old.properties");
         StubServer.putFirmware("SOLDAFEN-ER1", "DFU", "1.2.0", false);

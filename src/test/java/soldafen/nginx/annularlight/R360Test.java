@@ -43,7 +43,7 @@ public class R360Test {
     }
 
     @Test
-    public void job59R360TableRunsAnticlockwiseForTenSecondsAfterTheWarning() throws InterruptedException {
+    public void r360TableRunsAnticlockwiseForTenSecondsAfterTheWarning() throws InterruptedException {
         // a visit left with no finger on play leaves the table stopped, and the next visit shows it stopped
         Activity main = Lights.sceneWith("SOLDAFEN-R360");
         Activity page = null;

@@ -119,7 +119,7 @@ public class SceneTabTest {
      * group gets a card.
      */
     @Test
-    public void job25SceneShowsItsLightsLiveStateAndItsGroups() {
+    public void sceneShowsItsLightsLiveStateAndItsGroups() {
         System.setProperty(stubs.devices.SimRadio.PROPERTY, "src/test/resources/jobs19-devices.properties");
         stubs.devices.SimRadio.reset();
         Activity main = Lights.sceneWith("SOLDAFEN-RGB176", "SOLDAFEN-GL1", "SOLDAFEN-BH30S");
@@ -193,7 +193,7 @@ public class SceneTabTest {
 
     /** Job 25: a group's switch on the Scene tab reaches every tube of the group, when its first light is not the master. */
     @Test
-    public void job25GroupSwitchReachesEveryTubeOfTheGroup() {
+    public void groupSwitchReachesEveryTubeOfTheGroup() {
         // TL60C, picked first, is the master (the scene stores it first); the group leaves it out
         Activity page = GroupsAndSavedEffectsTest.groupPage(null, new String[]{"SOLDAFEN-TL60C", "SOLDAFEN-TL60A", "SOLDAFEN-TL60B"}, "SOLDAFEN-TL60A", "SOLDAFEN-TL60B");
         SceneFragment scene = GroupsAndSavedEffectsTest.sceneBehind(page);
@@ -205,7 +205,7 @@ public class SceneTabTest {
 
     /** Job 30: the master switch turns every light of the scene off, then on. */
     @Test
-    public void job30MasterSwitchTurnsEveryLightOffThenOn() {
+    public void masterSwitchTurnsEveryLightOffThenOn() {
         Activity main = Lights.sceneWith("SOLDAFEN-RGB176", "SOLDAFEN-GL1");
         SceneFragment scene = AppRun.find(main, SceneFragment.class);
         // the lights reported themselves on as they were added: the switch turns them off, then on
@@ -222,7 +222,7 @@ public class SceneTabTest {
 
     /** Job 28: a scene's more sheet renames it, then deletes it after the tip. */
     @Test
-    public void job28SceneMoreSheetRenamesThenDeletesAScene() {
+    public void sceneMoreSheetRenamesThenDeletesAScene() {
         Activity main = Lights.signedIn();
         FragmentActivity list = (FragmentActivity) AppRun.tap(main, AppRun.find(main, SceneFragment.class).binding.labelOne);
         SceneMainFragment sceneMain = AppRun.find(list, SceneMainFragment.class);
@@ -252,7 +252,7 @@ public class SceneTabTest {
 
     /** Job 29: opening the demo scene fills it with virtual lights; its more sheet hides it with a tip. */
     @Test
-    public void job29DemoSceneHasVirtualLightsAndCanBeHidden() throws InterruptedException {
+    public void demoSceneHasVirtualLightsAndCanBeHidden() throws InterruptedException {
         Activity main = Lights.signedIn();
         SceneFragment scene = AppRun.find(main, SceneFragment.class);
         FragmentActivity list = (FragmentActivity) AppRun.tap(main, scene.binding.labelOne);
@@ -308,7 +308,7 @@ public class SceneTabTest {
 
     /** Job 31: the collect icon saves the scene's lights as a collection and says so. */
     @Test
-    public void job31CollectSavesTheSceneState() {
+    public void collectSavesTheSceneState() {
         Activity main = Lights.sceneWith(true, "SOLDAFEN-RGB176", "SOLDAFEN-GL1");
         SceneFragment scene = AppRun.find(main, SceneFragment.class);
         assertEquals(0, unnamed.DataSyncUtils2.getFavCountByScene(App.getInstance().currentScene));
@@ -335,7 +335,7 @@ public class SceneTabTest {
 
     /** Job 32: the collection list (scene tab's collections icon) renames and deletes a collection. */
     @Test
-    public void job32CollectionListRenamesAndDeletes() {
+    public void collectionListRenamesAndDeletes() {
         Activity main = Lights.sceneWith(true, "SOLDAFEN-RGB176");
         SceneFragment scene = AppRun.find(main, SceneFragment.class);
         scene.binding.iconThree.performClick();
@@ -399,7 +399,7 @@ public class SceneTabTest {
 
     /** Job 32: tapping a collection sends every light of the scene the look it was saved with. */
     @Test
-    public void job32CollectionSendsTheSavedLookToTheLights() {
+    public void collectionSendsTheSavedLookToTheLights() {
         Activity main = Lights.sceneWith("SOLDAFEN-RGB176", "SOLDAFEN-GL1");
         SceneFragment scene = AppRun.find(main, SceneFragment.class);
         // both lights are on, as they reported when added
