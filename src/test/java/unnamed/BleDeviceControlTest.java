@@ -24,7 +24,7 @@ import soldafen.clj.fastble.data.BleDevice;
 import soldafen.nginx.annularlight.entity.FirmwareVersion;
 
 /**
- * The light frames the pages send (jobs 37, 39, 44): firmware version, and a node of the mesh
+ * The light frames the pages send: firmware version, and a node of the mesh
  * switched through the connected master, read back with the app's own parsers.
  */
 @RunWith(RobolectricTestRunner.class)

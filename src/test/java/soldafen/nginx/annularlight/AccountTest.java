@@ -51,7 +51,7 @@ import unnamed.LoginBindingBase;
 import unnamed.MineFragmentBinding;
 import unnamed.UserInfoBinding;
 
-/** Jobs 15-23: passwords, bindings, profile, log-off and log-out. */
+/** Passwords, bindings, profile, log-off and log-out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -60,7 +60,7 @@ public class AccountTest {
         AppRun.startStandIns();
     }
 
-    /** Job 15: a forgotten password is reset by a phone code, and the new one signs in. */
+    /** A forgotten password is reset by a phone code, and the new one signs in. */
     @Test
     public void forgottenPasswordIsResetByCodeAndSignsIn() {
         Activity entry = logOut(signedIn("13800138115"));
@@ -101,7 +101,7 @@ public class AccountTest {
         assertTrue(next(back) instanceof FusionMainActivity);
     }
 
-    /** Job 16: the password is changed from the account page by a phone code; the new one signs in. */
+    /** The password is changed from the account page by a phone code; the new one signs in. */
     @Test
     public void passwordIsChangedWhileSignedIn() {
         Activity account = accountPage(signedIn("13800138116"));
@@ -138,7 +138,7 @@ public class AccountTest {
         assertTrue(next(login) instanceof FusionMainActivity);
     }
 
-    /** Job 17: an email is bound to a phone account by a code, and the account page shows it. */
+    /** An email is bound to a phone account by a code, and the account page shows it. */
     @Test
     public void emailIsBoundByCode() {
         Activity main = signedIn("13800138117");
@@ -161,7 +161,7 @@ public class AccountTest {
         assertTrue(AppRun.until(() -> AppRun.texts(again).contains("la****@example.com")));
     }
 
-    /** Job 21: log out without the cloud service: the login entry opens and a new start stays there. */
+    /** Log out without the cloud service: the login entry opens and a new start stays there. */
     @Test
     public void logOutLeadsToTheLoginEntry() {
         Activity entry = logOut(signedIn("13800138121"));
@@ -170,7 +170,7 @@ public class AccountTest {
         assertTrue(AppRun.launch() instanceof MainLoginActivity);
     }
 
-    /** Job 22: nickname, gender and job are edited, stored by the server and shown again. */
+    /** Nickname, gender and job are edited, stored by the server and shown again. */
     @Test
     public void profileIsEditedAndKept() {
         Activity main = signedIn("13800138122");
@@ -205,7 +205,7 @@ public class AccountTest {
         assertEquals(job, w.tvJob.getText().toString());
     }
 
-    /** Job 18: WeChat is bound by its authorization, then unbound after the confirmation. */
+    /** WeChat is bound by its authorization, then unbound after the confirmation. */
     @Test
     public void weChatIsBoundThenUnbound() {
         Activity main = signedIn("13800138118");
@@ -231,7 +231,7 @@ public class AccountTest {
         assertEquals(account.getString(R.string.wechat_unbind_success), AppRun.toast());
     }
 
-    /** Job 23: a gallery picture becomes the avatar: uploaded, and the profile points at it. */
+    /** A gallery picture becomes the avatar: uploaded, and the profile points at it. */
     @Test
     public void avatarIsTakenFromTheGallery() throws Exception {
         java.io.File picture = java.io.File.createTempFile("portrait", ".png");
@@ -258,7 +258,7 @@ public class AccountTest {
         assertTrue(AppRun.until(() -> String.valueOf(App.getInstance().user.getPhotoPath()).startsWith("https://community.example/storage/uploads/")));
     }
 
-    /** Job 20: the account is logged off after a code to its phone, and the app goes to the login entry. */
+    /** The account is logged off after a code to its phone, and the app goes to the login entry. */
     @Test
     public void accountIsLoggedOffByCode() {
         Activity main = signedIn("13800138120");
@@ -429,7 +429,7 @@ public class AccountTest {
         return null;
     }
 
-    /** Job 22: in the rename dialog a finger on the clear icon at the field's right end empties the name. */
+    /** In the rename dialog a finger on the clear icon at the field's right end empties the name. */
     @Test
     public void renameDialogClearIconEmptiesTheName() {
         Activity main = signedIn("13800138124");

@@ -46,7 +46,7 @@ import soldafen.nginx.annularlight.fragment.RgbMainContrlFragment;
 import soldafen.nginx.annularlight.fragment.SceneFragment;
 
 /**
- * Jobs 110-113: the AI assistant. Its chat is a web page (ai.example:8020, served by the server
+ * The AI assistant. Its chat is a web page (ai.example:8020, served by the server
  * stand-in); Robolectric's WebView runs no script, so the tests play the page's part by calling
  * the bridge the dialog hands to the page ("AndroidBridge"), as the page's script does.
  */
@@ -198,7 +198,7 @@ public class AiAssistantTest {
     }
 
     /**
-     * Jobs 112, 113 and 118 from the Scene tab's assistant: a configuration is saved (and listed
+     * From the Scene tab's assistant: a configuration is saved (and listed
      * by the light page's assistant), a tapped picture is shown, feedback opens its page.
      */
     @Test
@@ -211,7 +211,7 @@ public class AiAssistantTest {
         ((EditText) name.findViewById(R.id.et_phone)).setText("Interview");
         assertTrue(AppRun.clickText(name.getWindow().getDecorView(), name.getContext().getString(R.string.sure)));
         AppRun.idle(500);
-        // job 112: with an AI effect saved, the tab's assistant, closed and opened again by finger, has no page
+        // with an AI effect saved, the tab's assistant, closed and opened again by finger, has no page
         // and so no saved-effects image; a finger on each image its header shows crashes nothing
         AppRun.finger(find(main, AiAssistantBottomDialog.class).getView().findViewById(R.id.iconSettings));
         assertNull(find(main, AiAssistantBottomDialog.class));

@@ -46,9 +46,9 @@ import unnamed.Effect;
 import unnamed.EffectCollectColumns;
 
 /**
- * Jobs 104-109: community and shop. The community is a web app (webapp.example, served by the
+ * Community and shop. The community is a web app (webapp.example, served by the
  * server stand-in); Robolectric's WebView runs no script, so the tests play the page's part through
- * the bridge the page calls ("AndroidBridge") and the WebView's clients. The shop pages (108, 109)
+ * the bridge the page calls ("AndroidBridge") and the WebView's clients. The shop pages
  * have no way in from the app's screens, so they have no test here.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,7 +42,7 @@ import unnamed.MaskDialogFragment2;
 import unnamed.SettingBinding;
 import unnamed.ShootingHistoryDetailDialog;
 
-/** Jobs 88-93: the DL200 slider and the GM16 head, simulated. */
+/** The DL200 slider and the GM16 head, simulated. */
 @RunWith(RobolectricTestRunner.class)
 public class Dl200Test {
     @Before

@@ -47,7 +47,7 @@ import unnamed.EffectCollectColumns;
 import unnamed.EffectFileUtils;
 import unnamed.GoCloudDialog;
 
-/** Jobs 78-80: DMX effects in the cloud (my effects, system effects, shared effects). */
+/** DMX effects in the cloud (my effects, system effects, shared effects). */
 @RunWith(RobolectricTestRunner.class)
 public class DmxCloudEffectsTest {
     @Before

@@ -37,7 +37,7 @@ import unnamed.ActivityDmxGroupBinding;
 import unnamed.BaseSettingBinding;
 import unnamed.IconMessageDialog;
 
-/** Jobs 74-81: DMX mode, the DMX animation editor and its upload, DMX effects in the cloud. */
+/** DMX mode, the DMX animation editor and its upload, DMX effects in the cloud. */
 @RunWith(RobolectricTestRunner.class)
 public class DmxTest {
     @Before

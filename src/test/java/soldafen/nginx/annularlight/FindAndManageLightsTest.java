@@ -45,7 +45,7 @@ import unnamed.DataSyncUtils2;
 import unnamed.EditButtonDialog;
 import unnamed.SoldafenDevice;
 
-/** Jobs 34-43: finding, connecting and managing lights, against the simulated lights. */
+/** Finding, connecting and managing lights, against the simulated lights. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h3200dp") // the main and scene pages stack their placeholder views: a tall screen shows them all
 public class FindAndManageLightsTest {
@@ -372,7 +372,7 @@ public class FindAndManageLightsTest {
     }
 
     /**
-     * Jobs 24, 31, 40, 41 with the cloud on: a collection, a renamed light and a deleted one reach the
+     * With the cloud on: a collection, a renamed light and a deleted one reach the
      * server once through two manual syncs, and a second install signed into the account gets them.
      */
     @Test
@@ -532,7 +532,7 @@ public class FindAndManageLightsTest {
         return macs;
     }
 
-    /** Jobs 30 and 41: a light deleted while the cloud is out of reach no longer counts for the scene's master switch. */
+    /** A light deleted while the cloud is out of reach no longer counts for the scene's master switch. */
     @Test
     public void lightDeletedBeforeItsSyncLeavesTheMasterSwitchToTheOthers() {
         Activity main = Lights.sceneWith(true, "SOLDAFEN-GL1", "SOLDAFEN-RGB176");

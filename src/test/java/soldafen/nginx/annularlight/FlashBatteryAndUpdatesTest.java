@@ -69,7 +69,7 @@ import unnamed.MaskCutShootActivityBinding;
 import unnamed.SingleTipDialogFragment;
 import unnamed.StandbyTimeBinding;
 
-/** Jobs 94-103: flash units, the smart battery, firmware and app updates, device options; the Bluetooth command test (119). */
+/** Flash units, the smart battery, firmware and app updates, device options; the Bluetooth command test. */
 @RunWith(RobolectricTestRunner.class)
 public class FlashBatteryAndUpdatesTest {
     @Before
@@ -565,7 +565,7 @@ public class FlashBatteryAndUpdatesTest {
         AppRun.idle(500);
     }
 
-    /** Job 100: the version page opens again when the phone turns; its battery check starts once more. */
+    /** The version page opens again when the phone turns; its battery check starts once more. */
     @Test
     public void versionPageOpensAgainWhenThePhoneTurns() {
         StubServer.putFirmware("SOLDAFEN-MS150B", "OTA", "2.0.0", false);

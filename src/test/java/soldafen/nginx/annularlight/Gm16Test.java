@@ -43,7 +43,7 @@ import unnamed.DialogRenameBinding;
 import unnamed.Effect;
 import unnamed.SettingBinding;
 
-/** Jobs 92-93: two GM16 heads driven together, and the GM16's presets. */
+/** Two GM16 heads driven together, and the GM16's presets. */
 @RunWith(RobolectricTestRunner.class)
 public class Gm16Test {
     @Before

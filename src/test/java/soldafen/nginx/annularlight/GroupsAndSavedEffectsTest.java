@@ -57,7 +57,7 @@ import unnamed.SoldafenDevice;
 import unnamed.ScheduledTasksBinding2;
 import unnamed.UserLightFavorites;
 
-/** Jobs 63-73: favorites and saved effects, groups on the Scene tab, group modes, scheduled tasks. */
+/** Favorites and saved effects, groups on the Scene tab, group modes, scheduled tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupsAndSavedEffectsTest {
     @Before
@@ -389,7 +389,7 @@ public class GroupsAndSavedEffectsTest {
         assertPowered(before, "SOLDAFEN-TL60A [", "SOLDAFEN-TL60C [");
     }
 
-    /** Job 72: with a spot light linked before the tubes, the group's power image and its switch on the Scene tab go through the tube master. */
+    /** With a spot light linked before the tubes, the group's power image and its switch on the Scene tab go through the tube master. */
     @Test
     public void groupSwitchGoesThroughTheTubeMasterWhenASpotLightWasLinkedFirst() {
         Activity page = groupPage(null, new String[]{"SOLDAFEN-RGB176", "SOLDAFEN-TL60B", "SOLDAFEN-TL60A", "SOLDAFEN-TL60C"}, "SOLDAFEN-TL60A", "SOLDAFEN-TL60C");
@@ -697,7 +697,7 @@ public class GroupsAndSavedEffectsTest {
         assertTrue(summary.getHeight() > 0 && AppRun.onScreen(summary));
     }
 
-    /** Job 64: a colour added to the streamer's saved swatches is still there when the group's page opens again. */
+    /** A colour added to the streamer's saved swatches is still there when the group's page opens again. */
     @Test
     public void savedSwatchStaysWhenTheGroupPageOpensAgain() {
         StreamerEffectsFragment streamer = streamerPage();

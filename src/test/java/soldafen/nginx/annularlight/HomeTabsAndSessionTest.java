@@ -34,7 +34,7 @@ import unnamed.ActivityFusionMainBinding;
 import unnamed.AppManagerHolder;
 import unnamed.LoginBindingBase2;
 
-/** Jobs 3, 4 and 5: bottom tabs and double back, cloud sync at first login, forced offline. */
+/** Bottom tabs and double back, cloud sync at first login, forced offline. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsAndSessionTest {
 

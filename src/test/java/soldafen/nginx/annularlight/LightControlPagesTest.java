@@ -44,7 +44,7 @@ import unnamed.ColorPaperSearchBinding;
 import unnamed.FragmentRgbControlBinding;
 import unnamed.FragmentSceneControlBinding;
 
-/** Jobs 44-53: the light control pages (modes, CCT, HSI, RGB, gels, XY, camera colour, presets, scenes). */
+/** The light control pages (modes, CCT, HSI, RGB, gels, XY, camera colour, presets, scenes). */
 @RunWith(RobolectricTestRunner.class)
 public class LightControlPagesTest {
     private static final String LIGHT = "SOLDAFEN-RGB176";
@@ -298,7 +298,7 @@ public class LightControlPagesTest {
         assertXY(lineAfter(from, "colour x"), picked[0], picked[1]);
     }
 
-    /** Job 49: on a phone whose language writes other digits, a touch on the diagram still reaches the light. */
+    /** On a phone whose language writes other digits, a touch on the diagram still reaches the light. */
     @Test
     public void touchOnTheDiagramWithArabicDigits() {
         RgbMainContrlFragment control = control(COLOUR_LIGHT);

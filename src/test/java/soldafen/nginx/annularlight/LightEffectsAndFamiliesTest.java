@@ -71,7 +71,7 @@ import unnamed.MusicFxDialog;
 import unnamed.PixelEffectDialogFragment;
 import unnamed.RenameDialogFragment2;
 
-/** Jobs 54-62: pixel effects, DIY, music FX, effect pickup, LP40S, R360 (R360Test), M30, legacy families, Wi-Fi. */
+/** Pixel effects, DIY, music FX, effect pickup, LP40S, R360 (R360Test), M30, legacy families, Wi-Fi. */
 @RunWith(RobolectricTestRunner.class)
 public class LightEffectsAndFamiliesTest {
     private static final String RGB = "SOLDAFEN-RGB176";

@@ -40,7 +40,7 @@ import unnamed.MineFragmentBinding;
 import unnamed.RegisterBindingBase;
 import unnamed.SpUtils2;
 
-/** Jobs 6-14: log in (one-click, email code, password), set the first password, guest mode. */
+/** Log in (one-click, email code, password), set the first password, guest mode. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -52,7 +52,7 @@ import unnamed.ParamDetailDialog;
 import unnamed.SettingBinding;
 import unnamed.UpdateDialogFragment;
 
-/** Jobs 82-93: the camera-motion accessories (ER1 slider, DL200, GM16 head), simulated. */
+/** The camera-motion accessories (ER1 slider, DL200, GM16 head), simulated. */
 @RunWith(RobolectricTestRunner.class)
 public class MotionAccessoriesTest {
     @Before

@@ -26,7 +26,7 @@ import soldafen.nginx.annularlight.fragment.SceneFragment;
 import unnamed.RunWarningDialog;
 
 /**
- * Job 59: the R360 page, drawn with real pixels (what the play image shows). Its own class: a
+ * The R360 page, drawn with real pixels (what the play image shows). Its own class: a
  * graphics mode of its own is another sandbox, whose stand-ins could not share the ports of LightEffectsAndFamiliesTest's.
  */
 @RunWith(RobolectricTestRunner.class)

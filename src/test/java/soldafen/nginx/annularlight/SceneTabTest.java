@@ -35,7 +35,7 @@ import unnamed.ActivityFusionMainBinding;
 import unnamed.DataSyncUtils2;
 import unnamed.FragmentFusionMineBinding;
 
-/** Jobs 24-33: cloud sync and the Scene tab, run from LaunchActivity as a signed-in user. */
+/** Cloud sync and the Scene tab, run from LaunchActivity as a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class SceneTabTest {
 
@@ -114,7 +114,7 @@ public class SceneTabTest {
     }
 
     /**
-     * Job 25: the lights added to the scene show as online cards with the power and battery they
+     * The lights added to the scene show as online cards with the power and battery they
      * report; after a restart the scene shows its reconnect progress and reads them again; a new
      * group gets a card.
      */
@@ -191,7 +191,7 @@ public class SceneTabTest {
 
     private static final String[] LIGHTS = {"SOLDAFEN-RGB176", "SOLDAFEN-GL1", "SOLDAFEN-BH30S"};
 
-    /** Job 25: a group's switch on the Scene tab reaches every tube of the group, when its first light is not the master. */
+    /** A group's switch on the Scene tab reaches every tube of the group, when its first light is not the master. */
     @Test
     public void groupSwitchReachesEveryTubeOfTheGroup() {
         // TL60C, picked first, is the master (the scene stores it first); the group leaves it out
@@ -203,7 +203,7 @@ public class SceneTabTest {
         GroupsAndSavedEffectsTest.assertPowered(before, "SOLDAFEN-TL60A [", "SOLDAFEN-TL60B [");
     }
 
-    /** Job 30: the master switch turns every light of the scene off, then on. */
+    /** The master switch turns every light of the scene off, then on. */
     @Test
     public void masterSwitchTurnsEveryLightOffThenOn() {
         Activity main = Lights.sceneWith("SOLDAFEN-RGB176", "SOLDAFEN-GL1");
@@ -220,7 +220,7 @@ public class SceneTabTest {
         assertEquals(main.getString(R.string.close), scene.binding.startButton.getText().toString());
     }
 
-    /** Job 28: a scene's more sheet renames it, then deletes it after the tip. */
+    /** A scene's more sheet renames it, then deletes it after the tip. */
     @Test
     public void sceneMoreSheetRenamesThenDeletesAScene() {
         Activity main = Lights.signedIn();
@@ -250,7 +250,7 @@ public class SceneTabTest {
         assertFalse(AppRun.textsUnder(rows).contains("Studio"));
     }
 
-    /** Job 29: opening the demo scene fills it with virtual lights; its more sheet hides it with a tip. */
+    /** Opening the demo scene fills it with virtual lights; its more sheet hides it with a tip. */
     @Test
     public void demoSceneHasVirtualLightsAndCanBeHidden() throws InterruptedException {
         Activity main = Lights.signedIn();
@@ -306,7 +306,7 @@ public class SceneTabTest {
         assertEquals(-1, demoRow(sceneMain));
     }
 
-    /** Job 31: the collect icon saves the scene's lights as a collection and says so. */
+    /** The collect icon saves the scene's lights as a collection and says so. */
     @Test
     public void collectSavesTheSceneState() {
         Activity main = Lights.sceneWith(true, "SOLDAFEN-RGB176", "SOLDAFEN-GL1");
@@ -333,7 +333,7 @@ public class SceneTabTest {
         assertEquals(Lights.cloud("scenes", "sceneId"), Lights.cloud("favorites", "sceneId"));
     }
 
-    /** Job 32: the collection list (scene tab's collections icon) renames and deletes a collection. */
+    /** The collection list (scene tab's collections icon) renames and deletes a collection. */
     @Test
     public void collectionListRenamesAndDeletes() {
         Activity main = Lights.sceneWith(true, "SOLDAFEN-RGB176");
@@ -397,7 +397,7 @@ public class SceneTabTest {
         assertEquals(java.util.Collections.emptyList(), Lights.cloud("favorites", "favoritesName"));
     }
 
-    /** Job 32: tapping a collection sends every light of the scene the look it was saved with. */
+    /** Tapping a collection sends every light of the scene the look it was saved with. */
     @Test
     public void collectionSendsTheSavedLookToTheLights() {
         Activity main = Lights.sceneWith("SOLDAFEN-RGB176", "SOLDAFEN-GL1");
@@ -469,7 +469,7 @@ public class SceneTabTest {
     // ---- helpers ----
 
     /** A new phone account signed in, on the Scene tab with the cloud service left off. */
-    /** Job 33: the score service asks for the rating prompt once; rating opens the store page. */
+    /** The score service asks for the rating prompt once; rating opens the store page. */
     @Test
     public void ratingPromptShowsOnceWhenTheServerAsks() {
         // the other tests run with the prompt off (pom.xml)

@@ -54,7 +54,7 @@ import unnamed.MineFragmentBinding;
 import unnamed.PermissionActivityBinding;
 import unnamed.SetLanguageBinding;
 
-/** Jobs 114-119: language, cache and permissions, about, help and manuals, feedback, factory tests. */
+/** Language, cache and permissions, about, help and manuals, feedback, factory tests. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private static int phone;

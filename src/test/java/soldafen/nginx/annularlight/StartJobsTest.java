@@ -27,7 +27,7 @@ import stubs.server.StubServer;
 import unnamed.ActivityPhoneVerifyBinding;
 import unnamed.SpUtils2;
 
-/** Jobs 1, 2 and 7: first-run guide and agreement, phone sign-in, landing on the scene. */
+/** First-run guide and agreement, phone sign-in, landing on the scene. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 
