@@ -47,7 +47,7 @@ import unnamed.ShootingHistoryDetailDialog;
 public class Dl200Test {
     @Before
     public void standIns() {
-        Lights.around("src/test/resources/jobs25dl-devices.properties");
+        Lights.around("src/test/resources/dl200-devices.properties");
     }
 
     @After

@@ -52,7 +52,7 @@ import unnamed.GoCloudDialog;
 public class DmxCloudEffectsTest {
     @Before
     public void standIns() {
-        Lights.around("src/test/resources/jobs24-devices.properties");
+        Lights.around("src/test/resources/dmx-devices.properties");
     }
 
     @After

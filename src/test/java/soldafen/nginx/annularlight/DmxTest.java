@@ -42,7 +42,7 @@ import unnamed.IconMessageDialog;
 public class DmxTest {
     @Before
     public void standIns() {
-        Lights.around("src/test/resources/jobs24-devices.properties");
+        Lights.around("src/test/resources/dmx-devices.properties");
     }
 
     @After

@@ -57,7 +57,7 @@ public class FindAndManageLightsTest {
 
     @Before
     public void standIns() {
-        Lights.around("src/test/resources/jobs20-devices.properties");
+        Lights.around("src/test/resources/find-lights-devices.properties");
     }
 
     @After
@@ -447,7 +447,7 @@ public class FindAndManageLightsTest {
 
     @Test
     public void infinityNodeListSwitchesTheMaster() {
-        System.setProperty(SimRadio.PROPERTY, "src/test/resources/jobs20n-devices.properties");
+        System.setProperty(SimRadio.PROPERTY, "src/test/resources/infinity-node-devices.properties");
         SimRadio.reset();
         // both picked: the phone connects the first, which takes the second into its mesh; both are stored
         Activity main = Lights.sceneWith("SOLDAFEN-RGB1", "SOLDAFEN-RGB1B");

@@ -74,7 +74,7 @@ import unnamed.StandbyTimeBinding;
 public class FlashBatteryAndUpdatesTest {
     @Before
     public void standIns() {
-        Lights.around("src/test/resources/jobs26-devices.properties");
+        Lights.around("src/test/resources/flash-battery-devices.properties");
     }
 
     @After

@@ -48,7 +48,7 @@ import unnamed.SettingBinding;
 public class Gm16Test {
     @Before
     public void standIns() {
-        Lights.around("src/test/resources/jobs25gm-devices.properties");
+        Lights.around("src/test/resources/gm16-devices.properties");
     }
 
     @After

@@ -444,7 +444,7 @@ public class GroupsAndSavedEffectsTest {
 
     /** These tubes added to the scene (the first is the master), these of them in a group: the group's page. */
     static Activity groupPage(String card, String[] scanned, String... tubes) {
-        System.setProperty(stubs.devices.SimRadio.PROPERTY, "src/test/resources/jobs23s-devices.properties");
+        System.setProperty(stubs.devices.SimRadio.PROPERTY, "src/test/resources/streamer-tubes-devices.properties");
         stubs.devices.SimRadio.reset();
         Activity main = Lights.signedIn();
         SceneFragment scene = find(main, SceneFragment.class);

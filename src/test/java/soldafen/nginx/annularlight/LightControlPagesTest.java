@@ -55,7 +55,7 @@ public class LightControlPagesTest {
 
     @Before
     public void standIns() {
-        Lights.around("src/test/resources/jobs21-devices.properties");
+        Lights.around("src/test/resources/light-control-devices.properties");
     }
 
     @After

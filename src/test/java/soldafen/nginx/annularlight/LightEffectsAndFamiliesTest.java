@@ -78,7 +78,7 @@ public class LightEffectsAndFamiliesTest {
 
     @Before
     public void standIns() {
-        Lights.around("src/test/resources/jobs22-devices.properties");
+        Lights.around("src/test/resources/light-effects-devices.properties");
     }
 
     @After

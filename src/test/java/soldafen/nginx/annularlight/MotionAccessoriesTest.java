@@ -57,7 +57,7 @@ import unnamed.UpdateDialogFragment;
 public class MotionAccessoriesTest {
     @Before
     public void standIns() {
-        Lights.around("src/test/resources/jobs25-devices.properties");
+        Lights.around("src/test/resources/motion-accessories-devices.properties");
     }
 
     @After
@@ -423,7 +423,7 @@ public class MotionAccessoriesTest {
     @Test
     public void er1OnFirmwareOlderThan118IsAskedToUpdate() {
         // 0.3 is older than 1.1.8, though its minor part is above 1
-        Lights.around("src/test/resources/jobs25-er1-old.properties");
+        Lights.around("src/test/resources/er1-old-firmware-devices.properties");
         StubServer.putFirmware("SOLDAFEN-ER1", "DFU", "1.2.0", false);
         StubServer.putFirmware("SOLDAFEN-ER1", "OTA", "1.2.0", false);
         Activity main = Lights.open("SOLDAFEN-ER1");

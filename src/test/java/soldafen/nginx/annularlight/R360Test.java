@@ -34,7 +34,7 @@ import unnamed.RunWarningDialog;
 public class R360Test {
     @Before
     public void standIns() {
-        Lights.around("src/test/resources/jobs22-devices.properties");
+        Lights.around("src/test/resources/light-effects-devices.properties");
     }
 
     @After

@@ -120,7 +120,7 @@ public class SceneTabTest {
      */
     @Test
     public void sceneShowsItsLightsLiveStateAndItsGroups() {
-        System.setProperty(stubs.devices.SimRadio.PROPERTY, "src/test/resources/jobs19-devices.properties");
+        System.setProperty(stubs.devices.SimRadio.PROPERTY, "src/test/resources/scene-tab-devices.properties");
         stubs.devices.SimRadio.reset();
         Activity main = Lights.sceneWith("SOLDAFEN-RGB176", "SOLDAFEN-GL1", "SOLDAFEN-BH30S");
         SceneFragment scene = AppRun.find(main, SceneFragment.class);
@@ -156,7 +156,7 @@ public class SceneTabTest {
         stubs.devices.SimRadio.reset();
         soldafen.clj.fastble.BleManager.getInstance().disconnectAllDevice();
         Lights.settle(15000);
-        System.setProperty(stubs.devices.SimRadio.PROPERTY, "src/test/resources/jobs19-devices.properties");
+        System.setProperty(stubs.devices.SimRadio.PROPERTY, "src/test/resources/scene-tab-devices.properties");
         stubs.devices.SimRadio.reset();
         Activity again = Lights.pastCloudQuestion(AppRun.launch(), false);
         SceneFragment restarted = AppRun.find(again, SceneFragment.class);
