@@ -188,7 +188,7 @@ public class DL200MainFragment extends PortraitBaseFragment<FragmentDl200MainBin
     ActivityResultLauncher<Intent> launcher = registerForActivityResult(new StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult re) {
-            ((FragmentDl200MainBinding) binding).ivCollect.setSelected(false);
+            binding.ivCollect.setSelected(false);
             if (re.getResultCode() == Activity.RESULT_OK) {
                 // Favorites receives CURRENT_PAGE as 0 for the realtime page and 1 otherwise, so
                 // adding 2 maps it back to a pager position: 0 gives 2 (realtime) and 1 gives 3
@@ -228,8 +228,8 @@ public class DL200MainFragment extends PortraitBaseFragment<FragmentDl200MainBin
                         }
                         break;
                 }
-                ((FragmentDl200MainBinding) binding).viewPager.setCurrentItem(page);
-                ((FragmentDl200MainBinding) binding).ivCollect.setSelected(true);
+                binding.viewPager.setCurrentItem(page);
+                binding.ivCollect.setSelected(true);
 
             }
         }
@@ -323,7 +323,7 @@ public class DL200MainFragment extends PortraitBaseFragment<FragmentDl200MainBin
                 }
         ).attach();
 
-        ((FragmentDl200MainBinding) binding).tabLayout.setOnScrollChangeListener(new View.OnScrollChangeListener() {
+        binding.tabLayout.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Any scroll of the tab strip sets the flag. Only the UP-after-MOVE branch clears
@@ -334,7 +334,7 @@ public class DL200MainFragment extends PortraitBaseFragment<FragmentDl200MainBin
         });
 
 
-        ((FragmentDl200MainBinding) binding).tabLayout.setOnTouchListener((v, event) -> {
+        binding.tabLayout.setOnTouchListener((v, event) -> {
 
             Log.e(TAG, "ontouchListener: --------");
             // Every event goes to the detector first, so a plain tap is handled by onSingleTapUp
@@ -416,14 +416,14 @@ public class DL200MainFragment extends PortraitBaseFragment<FragmentDl200MainBin
 
     private void initView() {
         // 初始化监听事件
-        ((FragmentDl200MainBinding) binding).ivBack.setOnClickListener(v -> viewModel.finish());
-        ((FragmentDl200MainBinding) binding).ivCollect.setOnClickListener(v -> {
+        binding.ivBack.setOnClickListener(v -> viewModel.finish());
+        binding.ivCollect.setOnClickListener(v -> {
             // The icon's selected state decides between collect and cancel. Every page except
             // realtime goes to the timelapse calls, but onPageSelected hides the collect row on
             // the manual and AB pages.
-            if (!((FragmentDl200MainBinding) binding).ivCollect.isSelected()) {
-                ((FragmentDl200MainBinding) binding).ivCollect.setSelected(true);
-                if (((FragmentDl200MainBinding) binding).viewPager.getCurrentItem() == PAGE_ITEM_REALTIME) {
+            if (!binding.ivCollect.isSelected()) {
+                binding.ivCollect.setSelected(true);
+                if (binding.viewPager.getCurrentItem() == PAGE_ITEM_REALTIME) {
                     mDL200PagerAdapter.collectRealtimeParams();
                 } else {
                     mDL200PagerAdapter.collectTimeLapseParams();
@@ -431,9 +431,9 @@ public class DL200MainFragment extends PortraitBaseFragment<FragmentDl200MainBin
                 //显示
                 handler.sendEmptyMessage(DIALOG_COLLECT_SHOW);
             } else {
-                ((FragmentDl200MainBinding) binding).ivCollect.setSelected(false);
+                binding.ivCollect.setSelected(false);
 
-                if (((FragmentDl200MainBinding) binding).viewPager.getCurrentItem() == PAGE_ITEM_REALTIME) {
+                if (binding.viewPager.getCurrentItem() == PAGE_ITEM_REALTIME) {
                     mDL200PagerAdapter.cancelRealtimeCollection();
                 } else {
                     mDL200PagerAdapter.cancelTimelapseCollection();
@@ -441,7 +441,7 @@ public class DL200MainFragment extends PortraitBaseFragment<FragmentDl200MainBin
 
             }
         });
-        ((FragmentDl200MainBinding) binding).ivFavorites.setOnClickListener(v -> {
+        binding.ivFavorites.setOnClickListener(v -> {
             Intent intent = new Intent(getActivity(), DL200FavoritesActivity.class);
             intent.putExtra("DEVICE_TYPE", getDeviceType());
             // Sends 0 from the realtime page and 1 from any other page. The launcher callback
@@ -458,33 +458,33 @@ public class DL200MainFragment extends PortraitBaseFragment<FragmentDl200MainBin
         // else the nickname.
         mDL200PagerAdapter.setRunStateListener(isRunning -> {
             if (isRunning) {
-                ((FragmentDl200MainBinding) binding).tvName.setText(getActivity().getResources().getString(R.string.running));
-                ((FragmentDl200MainBinding) binding).ivSetting.setVisibility(View.GONE);
-                ((FragmentDl200MainBinding) binding).llCollect.setVisibility(View.GONE);
-                ((FragmentDl200MainBinding) binding).tabLayout.setVisibility(View.GONE);
+                binding.tvName.setText(getActivity().getResources().getString(R.string.running));
+                binding.ivSetting.setVisibility(View.GONE);
+                binding.llCollect.setVisibility(View.GONE);
+                binding.tabLayout.setVisibility(View.GONE);
             } else {
-                ((FragmentDl200MainBinding) binding).tvName.setText(
+                binding.tvName.setText(
                         viewModel.mSoldafenDevice.getModifiedName() == null
                                 ? viewModel.mSoldafenDevice.getDeviceNickName() : viewModel.mSoldafenDevice.getModifiedName()
                 );
-                ((FragmentDl200MainBinding) binding).ivSetting.setVisibility(View.VISIBLE);
-                ((FragmentDl200MainBinding) binding).llCollect.setVisibility(View.VISIBLE);
-                ((FragmentDl200MainBinding) binding).tabLayout.setVisibility(View.VISIBLE);
+                binding.ivSetting.setVisibility(View.VISIBLE);
+                binding.llCollect.setVisibility(View.VISIBLE);
+                binding.tabLayout.setVisibility(View.VISIBLE);
             }
         });
-        ((FragmentDl200MainBinding) binding).viewPager.setOffscreenPageLimit(2);
-        ((FragmentDl200MainBinding) binding).viewPager.setUserInputEnabled(false);
-        ((FragmentDl200MainBinding) binding).viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.setOffscreenPageLimit(2);
+        binding.viewPager.setUserInputEnabled(false);
+        binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 LogUtils.e("DL200 选择界面 " + position);
                 recentPage = position;
-                ((FragmentDl200MainBinding) binding).ivCollect.setSelected(false);
+                binding.ivCollect.setSelected(false);
                 switch (position) {
                     case PAGE_ITEM_AB:
                         Log.e(TAG, "onPageSelected: 进入AB点模式----------");
-                        ((FragmentDl200MainBinding) binding).llCollect.setVisibility(View.GONE);
+                        binding.llCollect.setVisibility(View.GONE);
                         // While init is set, the page was chosen to match state the device
                         // reported, so no switch command is sent. Otherwise the command is sent,
                         // then sent again after DELAY_TIME.
@@ -496,7 +496,7 @@ public class DL200MainFragment extends PortraitBaseFragment<FragmentDl200MainBin
                         break;
                     case PAGE_ITEM_MANUAL:
                         Log.e(TAG, "onPageSelected: 进入手动模式----------");
-                        ((FragmentDl200MainBinding) binding).llCollect.setVisibility(View.GONE);
+                        binding.llCollect.setVisibility(View.GONE);
                         if (!viewModel.isInit()) {
                             Log.e(TAG, "onPageSelected: 发送手动模式同步指令---");
                             TimelapseCommands.switchToManual(App.getInstance().mDevice);
@@ -505,30 +505,30 @@ public class DL200MainFragment extends PortraitBaseFragment<FragmentDl200MainBin
                         break;
                     case PAGE_ITEM_REALTIME:
                         Log.e(TAG, "onPageSelected: 进入实时视频模式----------");
-                        ((FragmentDl200MainBinding) binding).llCollect.setVisibility(View.VISIBLE);
+                        binding.llCollect.setVisibility(View.VISIBLE);
                         if (!viewModel.isInit()) {
                             Log.e(TAG, "onPageSelected: 发送实时视频同步指令---");
                             TimelapseCommands.switchToRealTime(App.getInstance().mDevice);
                             handler.postDelayed(() -> TimelapseCommands.switchToRealTime(App.getInstance().mDevice), DELAY_TIME);
                         }
                         if (mDL200PagerAdapter.isRealtimeCollected()) {
-                            ((FragmentDl200MainBinding) binding).ivCollect.setSelected(true);
+                            binding.ivCollect.setSelected(true);
                         } else {
-                            ((FragmentDl200MainBinding) binding).ivCollect.setSelected(false);
+                            binding.ivCollect.setSelected(false);
                         }
                         break;
                     case PAGE_ITEM_TIMELAPSE:
                         Log.e(TAG, "onPageSelected: 进入延时摄影模式---------");
-                        ((FragmentDl200MainBinding) binding).llCollect.setVisibility(View.VISIBLE);
+                        binding.llCollect.setVisibility(View.VISIBLE);
                         if (!viewModel.isInit()) {
                             Log.e(TAG, "onPageSelected: 发送延时摄影同步指令---");
                             TimelapseCommands.switchToTimelapse(App.getInstance().mDevice);
                             handler.postDelayed(() -> TimelapseCommands.switchToTimelapse(App.getInstance().mDevice), DELAY_TIME);
                         }
                         if (mDL200PagerAdapter.isTimelapseCollected()) {
-                            ((FragmentDl200MainBinding) binding).ivCollect.setSelected(true);
+                            binding.ivCollect.setSelected(true);
                         } else {
-                            ((FragmentDl200MainBinding) binding).ivCollect.setSelected(false);
+                            binding.ivCollect.setSelected(false);
                         }
                         break;
                 }
@@ -537,12 +537,12 @@ public class DL200MainFragment extends PortraitBaseFragment<FragmentDl200MainBin
                 viewModel.setInit(false);
             }
         });
-        ((FragmentDl200MainBinding) binding).viewPager.setAdapter(mDL200PagerAdapter);
-        ((FragmentDl200MainBinding) binding).ivSetting.setOnClickListener(v -> {
+        binding.viewPager.setAdapter(mDL200PagerAdapter);
+        binding.ivSetting.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
             bundle.putString("device_mac", App.getInstance().mDevice.getMac());
             bundle.putString("current_mac", deviceMac);
-            bundle.putString("device_name", ((FragmentDl200MainBinding) binding).tvName.getText().toString());
+            bundle.putString("device_name", binding.tvName.getText().toString());
             bundle.putParcelable("KEY_DEVICE_VERSION", viewModel.mDeviceVersion);
             bundle.putParcelable("KEY_SERVER_VERSION", viewModel.mServerVersion);
             bundle.putParcelable("KEY_SERVER_JSON", viewModel.mFirmwareJsonObject);
@@ -696,7 +696,7 @@ public class DL200MainFragment extends PortraitBaseFragment<FragmentDl200MainBin
     private void update() {
         Bundle bundle = new Bundle();
         bundle.putString("KEY_MAC", deviceMac);
-        bundle.putString("KEY_NAME", ((FragmentDl200MainBinding) binding).tvName.getText().toString());
+        bundle.putString("KEY_NAME", binding.tvName.getText().toString());
         bundle.putString("KEY_FILE_PATH", viewModel.filePath);
         bundle.putParcelable("KEY_DEVICE", viewModel.mDevice);
         // Server version and download fields are added only when present. A failed result status
@@ -727,14 +727,14 @@ public class DL200MainFragment extends PortraitBaseFragment<FragmentDl200MainBin
     public void initData() {
         super.initData();
         StatusBarInsets.INSTANCE.setStatusBarTranslucent(getActivity());
-        StatusBarInsets.INSTANCE.setStatusBarMarginAndHeight(((FragmentDl200MainBinding) binding).viewStatusBar, 10f, App.getInstance().mApplication);
+        StatusBarInsets.INSTANCE.setStatusBarMarginAndHeight(binding.viewStatusBar, 10f, App.getInstance().mApplication);
         mVibrator = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
         Bundle bundle = getArguments();
         if (bundle != null) {
             // The device comes from the "mac" argument. Version extras that are absent read as 0.
             deviceMac = getArguments().getString("mac");
             viewModel.mSoldafenDevice = DataSyncUtils2.getDeviceByMac(deviceMac);
-            ((FragmentDl200MainBinding) binding).tvName.setText(viewModel.mSoldafenDevice.getModifiedName() == null ? viewModel.mSoldafenDevice.getDeviceNickName() : viewModel.mSoldafenDevice.getModifiedName());
+            binding.tvName.setText(viewModel.mSoldafenDevice.getModifiedName() == null ? viewModel.mSoldafenDevice.getDeviceNickName() : viewModel.mSoldafenDevice.getModifiedName());
             viewModel.read();
             int firtcode = bundle.getInt(BUNDLE_KEY_FIRST_VERSION);
             int secondCode = bundle.getInt(BUNDLE_KEY_SECOND_VERSION);
@@ -772,9 +772,9 @@ public class DL200MainFragment extends PortraitBaseFragment<FragmentDl200MainBin
             Log.e(TAG, "initViewObservable: canUpdate-->" + t);
             initSettingBadge();
             if (t) {
-                BadgeUtils.attachBadgeDrawable(mBadgeDrawable, ((FragmentDl200MainBinding) binding).ivSetting);
+                BadgeUtils.attachBadgeDrawable(mBadgeDrawable, binding.ivSetting);
             } else {
-                BadgeUtils.detachBadgeDrawable(mBadgeDrawable, ((FragmentDl200MainBinding) binding).ivSetting);
+                BadgeUtils.detachBadgeDrawable(mBadgeDrawable, binding.ivSetting);
             }
         });
         viewModel.manualEvent.observe(this, (DL200ManualBean bean) -> {
@@ -783,7 +783,7 @@ public class DL200MainFragment extends PortraitBaseFragment<FragmentDl200MainBin
             // onPageSelected sees init as false and sends that mode's switch command.
             if (viewModel.isInit()) {
                 viewModel.setInit(false);
-                ((FragmentDl200MainBinding) binding).viewPager.setCurrentItem(PAGE_ITEM_MANUAL, false);
+                binding.viewPager.setCurrentItem(PAGE_ITEM_MANUAL, false);
             }
             // Filling the page is posted 100 ms after the jump above. Later reports skip the jump
             // and only refresh the page.
@@ -793,7 +793,7 @@ public class DL200MainFragment extends PortraitBaseFragment<FragmentDl200MainBin
         viewModel.abEvent.observe(this, bean -> {
             if (viewModel.isInit()) {
                 viewModel.setInit(false);
-                ((FragmentDl200MainBinding) binding).viewPager.setCurrentItem(PAGE_ITEM_AB, false);
+                binding.viewPager.setCurrentItem(PAGE_ITEM_AB, false);
             }
             handler.postDelayed(() -> mDL200PagerAdapter.initABFragment(bean), 100);
         });
@@ -812,7 +812,7 @@ public class DL200MainFragment extends PortraitBaseFragment<FragmentDl200MainBin
         viewModel.realtimeEvent.observe(this, bean -> {
             if (viewModel.isInit()) {
                 viewModel.setInit(false);
-                ((FragmentDl200MainBinding) binding).viewPager.setCurrentItem(PAGE_ITEM_REALTIME, false);
+                binding.viewPager.setCurrentItem(PAGE_ITEM_REALTIME, false);
             }
             handler.postDelayed(() -> mDL200PagerAdapter.initRealTimeFragment(bean), 100);
         });
@@ -820,13 +820,13 @@ public class DL200MainFragment extends PortraitBaseFragment<FragmentDl200MainBin
         viewModel.timeLapseEvent.observe(this, (DL200TimeLapseBean bean) -> {
             if (viewModel.isInit()) {
                 viewModel.setInit(false);
-                ((FragmentDl200MainBinding) binding).viewPager.setCurrentItem(PAGE_ITEM_TIMELAPSE, false);
+                binding.viewPager.setCurrentItem(PAGE_ITEM_TIMELAPSE, false);
             }
             handler.postDelayed(() -> mDL200PagerAdapter.initTimelapseFragment(bean), 100);
 
         });
         viewModel.redHeartChangeEvent.observe(this, t -> {
-            ((FragmentDl200MainBinding) binding).ivCollect.setSelected(t.booleanValue());
+            binding.ivCollect.setSelected(t.booleanValue());
         });
         viewModel.realTimeCountDownEvent.observe(this, bean -> mDL200PagerAdapter.setRealtimeCountDown(bean));
         viewModel.timelapseSportCountDownEvent.observe(this, bean -> mDL200PagerAdapter.setTimelapseSportCountDown(bean));
@@ -901,7 +901,7 @@ public class DL200MainFragment extends PortraitBaseFragment<FragmentDl200MainBin
         Messenger.getDefault().register(this, "messenger_update_control_page_name", () -> {
             SoldafenDevice device = DataSyncUtils2.getDeviceByMac(deviceMac);
             if (device != null) {
-                ((FragmentDl200MainBinding) binding).tvName.setText(
+                binding.tvName.setText(
                         device.getModifiedName() == null
                                 ? device.getDeviceNickName() : device.getModifiedName()
                 );

@@ -800,8 +800,8 @@ public class ERTimelapseFragment extends PortraitBaseFragment<FragmentErTimelaps
     public void setCountDownParam(TimelapseCountDownParam param) {
         // The view model can be null before the view is created.
         if (viewModel != null) {
-            ((ERTimelapseViewModel) viewModel).updateCountDownString(param.getCountDown());
-            ((ERTimelapseViewModel) viewModel).updateNumberOfPhoto(param.getNumberOfPhoto());
+            viewModel.updateCountDownString(param.getCountDown());
+            viewModel.updateNumberOfPhoto(param.getNumberOfPhoto());
         }
     }
 
@@ -931,7 +931,7 @@ public class ERTimelapseFragment extends PortraitBaseFragment<FragmentErTimelaps
         }
         // If the view is not ready yet, the UI is applied later from initViewObservable.
         if (viewModel != null) {
-            ((ERTimelapseViewModel) viewModel).setTimelapseParam(param);
+            viewModel.setTimelapseParam(param);
             changeUiByParam(param);
         }
     }

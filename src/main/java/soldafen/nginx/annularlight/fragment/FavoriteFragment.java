@@ -806,11 +806,11 @@ public class FavoriteFragment extends LazyLoadingFragment<FragmentFavoritesBindi
         Log.e(TAG, "initHeight--->" + barHeight);
 
         // 获取ConstraintLayout类型的布局参数
-        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) ((FragmentFavoritesBinding) binding).titleBar.getLayoutParams();
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.titleBar.getLayoutParams();
         // 设置边距：按顺序为left/top/right/bottom，其中top=barHeight（状态栏高度）
         params.setMargins(0, barHeight, 0, 0);
         // 应用新边距到标题栏
-        ((FragmentFavoritesBinding) binding).titleBar.setLayoutParams(params);
+        binding.titleBar.setLayoutParams(params);
     }
 
     private void initSpannable() {
@@ -1338,7 +1338,7 @@ public class FavoriteFragment extends LazyLoadingFragment<FragmentFavoritesBindi
 
         initView();
         //选中状态改变
-        ((FavoriteViewModel) viewModel).mCheckStatusEvent.observe(this, result -> {
+        viewModel.mCheckStatusEvent.observe(this, result -> {
             LogUtils.e(result.toString());
             // first is the number of selected items, second is whether every item on the current
             // page is selected.
@@ -1370,14 +1370,14 @@ public class FavoriteFragment extends LazyLoadingFragment<FragmentFavoritesBindi
 
 
         //关闭选择模式
-        ((FavoriteViewModel) viewModel).mCloseChoiceModeEvent
+        viewModel.mCloseChoiceModeEvent
                 .observe(this, (v) -> {
                     // Reuses the cancel button's handler so leaving choice mode always restores
                     // the title, the tab bar or back button, and clears the selection.
                     binding.btnCancel.callOnClick();
                 });
 
-        ((FavoriteViewModel) viewModel).mShowCloudServiceTipEvent
+        viewModel.mShowCloudServiceTipEvent
                 .observe(this, b -> {
                     if(b){
                         binding.tvCloudServiceTip.setVisibility(View.VISIBLE);

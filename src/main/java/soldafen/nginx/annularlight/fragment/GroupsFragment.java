@@ -1254,7 +1254,7 @@ public class GroupsFragment extends LazyLoadingFragment<GroupFragmentBinding, Gr
      * Returns 0 when no stored group has this id.
      */
     private int getServerId(int groupId) {
-        LightGroup group = (LightGroup) SQLite.select().from(LightGroup.class)
+        LightGroup group = SQLite.select().from(LightGroup.class)
                 .where(DeviceGroupColumns.groupId.eq(Integer.valueOf(groupId))).querySingle();
         if (group != null) {
             return group.getServerId();

@@ -154,16 +154,16 @@ public class PSHsiControlFragment extends LazyLoadingFragment<FragmentPsHsiContr
                     }
                     break;
                 case UPDATE_FIRST_UI:
-                    ((FragmentPsHsiControlBinding) binding).redEdit.setText(String.valueOf(RED));
-                    ((FragmentPsHsiControlBinding) binding).redEdit.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                    binding.redEdit.setText(String.valueOf(RED));
+                    binding.redEdit.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 
                     getResources().getString(R.string.control_green);
-                    ((FragmentPsHsiControlBinding) binding).greenEdit.setText(String.valueOf(GREEN));
-                    ((FragmentPsHsiControlBinding) binding).greenEdit.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                    binding.greenEdit.setText(String.valueOf(GREEN));
+                    binding.greenEdit.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 
                     getResources().getString(R.string.control_blue);
-                    ((FragmentPsHsiControlBinding) binding).blueEdit.setText(String.valueOf(BLUE));
-                    ((FragmentPsHsiControlBinding) binding).blueEdit.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                    binding.blueEdit.setText(String.valueOf(BLUE));
+                    binding.blueEdit.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
                     break;
                 case UPDATE_CHANGE_TYPE_UI:
                     changControlType();
@@ -432,22 +432,22 @@ public class PSHsiControlFragment extends LazyLoadingFragment<FragmentPsHsiContr
      * 初始化监听
      */
     private void initListener() {
-        ((FragmentPsHsiControlBinding) binding).colorTypeTwoTab.setOnClickListener(v -> {
+        binding.colorTypeTwoTab.setOnClickListener(v -> {
             CONTROL_TYPE = 1;
             mUiHandler.sendEmptyMessage(UPDATE_CHANGE_TYPE_UI);
         });
-        ((FragmentPsHsiControlBinding) binding).colorTypeOneTab.setOnClickListener(v -> {
+        binding.colorTypeOneTab.setOnClickListener(v -> {
             CONTROL_TYPE = 0;
             mUiHandler.sendEmptyMessage(UPDATE_CHANGE_TYPE_UI);
         });
 
 
-        ((FragmentPsHsiControlBinding) binding).colorItem1.setOnClickListener(v -> {
+        binding.colorItem1.setOnClickListener(v -> {
         });
-        ((FragmentPsHsiControlBinding) binding).colorItem1.setOnLongClickListener(colorItemLongClickLister);
-        ((FragmentPsHsiControlBinding) binding).colorItem1.setOnDragListener(hsiColorItemDragListener);
-        ((FragmentPsHsiControlBinding) binding).colorTypeOnePreview.setOnLongClickListener(colorItemLongClickLister);
-        ((FragmentPsHsiControlBinding) binding).colorItemContainer.setOnDragListener(new View.OnDragListener() {
+        binding.colorItem1.setOnLongClickListener(colorItemLongClickLister);
+        binding.colorItem1.setOnDragListener(hsiColorItemDragListener);
+        binding.colorTypeOnePreview.setOnLongClickListener(colorItemLongClickLister);
+        binding.colorItemContainer.setOnDragListener(new View.OnDragListener() {
             @Override
             public boolean onDrag(View v, DragEvent event) {
                 // A drop that lands outside every slot clears the dragged slot. The tag is read
@@ -465,30 +465,30 @@ public class PSHsiControlFragment extends LazyLoadingFragment<FragmentPsHsiContr
         });
 
 
-        ((FragmentPsHsiControlBinding) binding).colorItem2.setOnClickListener(v -> {
+        binding.colorItem2.setOnClickListener(v -> {
         });
-        ((FragmentPsHsiControlBinding) binding).colorItem2.setOnLongClickListener(colorItemLongClickLister);
-        ((FragmentPsHsiControlBinding) binding).colorItem2.setOnDragListener(hsiColorItemDragListener);
+        binding.colorItem2.setOnLongClickListener(colorItemLongClickLister);
+        binding.colorItem2.setOnDragListener(hsiColorItemDragListener);
 
 
-        ((FragmentPsHsiControlBinding) binding).colorItem3.setOnLongClickListener(colorItemLongClickLister);
-        ((FragmentPsHsiControlBinding) binding).colorItem3.setOnDragListener(hsiColorItemDragListener);
+        binding.colorItem3.setOnLongClickListener(colorItemLongClickLister);
+        binding.colorItem3.setOnDragListener(hsiColorItemDragListener);
 
 
-        ((FragmentPsHsiControlBinding) binding).colorItem4.setOnLongClickListener(colorItemLongClickLister);
-        ((FragmentPsHsiControlBinding) binding).colorItem4.setOnDragListener(hsiColorItemDragListener);
+        binding.colorItem4.setOnLongClickListener(colorItemLongClickLister);
+        binding.colorItem4.setOnDragListener(hsiColorItemDragListener);
 
 
-        ((FragmentPsHsiControlBinding) binding).colorItem5.setOnLongClickListener(colorItemLongClickLister);
-        ((FragmentPsHsiControlBinding) binding).colorItem5.setOnDragListener(hsiColorItemDragListener);
+        binding.colorItem5.setOnLongClickListener(colorItemLongClickLister);
+        binding.colorItem5.setOnDragListener(hsiColorItemDragListener);
 
 
-        ((FragmentPsHsiControlBinding) binding).colorItem6.setOnLongClickListener(colorItemLongClickLister);
-        ((FragmentPsHsiControlBinding) binding).colorItem6.setOnDragListener(hsiColorItemDragListener);
+        binding.colorItem6.setOnLongClickListener(colorItemLongClickLister);
+        binding.colorItem6.setOnDragListener(hsiColorItemDragListener);
 
 
-        ((FragmentPsHsiControlBinding) binding).colorItem7.setOnLongClickListener(colorItemLongClickLister);
-        ((FragmentPsHsiControlBinding) binding).colorItem7.setOnDragListener(hsiColorItemDragListener);
+        binding.colorItem7.setOnLongClickListener(colorItemLongClickLister);
+        binding.colorItem7.setOnDragListener(hsiColorItemDragListener);
 
 
         setOnLongClickListener();
@@ -504,31 +504,31 @@ public class PSHsiControlFragment extends LazyLoadingFragment<FragmentPsHsiContr
         // Runs on every resume, so all listeners and the keyboard watcher are installed again each
         // time.
         methodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        ((FragmentPsHsiControlBinding) binding).redEdit.setOnKeyListener(new View.OnKeyListener() {
+        binding.redEdit.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Returning false lets the EditText still handle the Enter key after the keyboard
                 // is hidden.
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN && methodManager.isActive()) {
-                    methodManager.hideSoftInputFromWindow(((FragmentPsHsiControlBinding) binding).redEdit.getApplicationWindowToken(), 0);
+                    methodManager.hideSoftInputFromWindow(binding.redEdit.getApplicationWindowToken(), 0);
                 }
                 return false;
             }
         });
-        ((FragmentPsHsiControlBinding) binding).greenEdit.setOnKeyListener(new View.OnKeyListener() {
+        binding.greenEdit.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN && methodManager.isActive()) {
-                    methodManager.hideSoftInputFromWindow(((FragmentPsHsiControlBinding) binding).greenEdit.getApplicationWindowToken(), 0);
+                    methodManager.hideSoftInputFromWindow(binding.greenEdit.getApplicationWindowToken(), 0);
                 }
                 return false;
             }
         });
-        ((FragmentPsHsiControlBinding) binding).blueEdit.setOnKeyListener(new View.OnKeyListener() {
+        binding.blueEdit.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN && methodManager.isActive()) {
-                    methodManager.hideSoftInputFromWindow(((FragmentPsHsiControlBinding) binding).blueEdit.getApplicationWindowToken(), 0);
+                    methodManager.hideSoftInputFromWindow(binding.blueEdit.getApplicationWindowToken(), 0);
                 }
                 return false;
             }
@@ -547,9 +547,9 @@ public class PSHsiControlFragment extends LazyLoadingFragment<FragmentPsHsiContr
                 }
                 if (rType) {
                     rType = false;
-                    ((FragmentPsHsiControlBinding) binding).redEdit.setCursorVisible(false);
-                    if (((FragmentPsHsiControlBinding) binding).redEdit.getText().toString().length() > 0) {
-                        int value = Integer.parseInt(((FragmentPsHsiControlBinding) binding).redEdit.getText().toString());
+                    binding.redEdit.setCursorVisible(false);
+                    if (binding.redEdit.getText().toString().length() > 0) {
+                        int value = Integer.parseInt(binding.redEdit.getText().toString());
                         if (value >= 0 && value <= 255) {
                             RED = value;
                             changeBrightnessWithRGB();
@@ -571,9 +571,9 @@ public class PSHsiControlFragment extends LazyLoadingFragment<FragmentPsHsiContr
                 }
                 if (gType) {
                     gType = false;
-                    ((FragmentPsHsiControlBinding) binding).greenEdit.setCursorVisible(false);
-                    if (((FragmentPsHsiControlBinding) binding).greenEdit.getText().toString().length() > 0) {
-                        int value = Integer.parseInt(((FragmentPsHsiControlBinding) binding).greenEdit.getText().toString());
+                    binding.greenEdit.setCursorVisible(false);
+                    if (binding.greenEdit.getText().toString().length() > 0) {
+                        int value = Integer.parseInt(binding.greenEdit.getText().toString());
                         if (value >= 0 && value <= 255) {
                             GREEN = value;
                             changeBrightnessWithRGB();
@@ -595,9 +595,9 @@ public class PSHsiControlFragment extends LazyLoadingFragment<FragmentPsHsiContr
                 }
                 if (bType) {
                     bType = false;
-                    ((FragmentPsHsiControlBinding) binding).blueEdit.setCursorVisible(false);
-                    if (((FragmentPsHsiControlBinding) binding).blueEdit.getText().toString().length() > 0) {
-                        int value = Integer.parseInt(((FragmentPsHsiControlBinding) binding).blueEdit.getText().toString());
+                    binding.blueEdit.setCursorVisible(false);
+                    if (binding.blueEdit.getText().toString().length() > 0) {
+                        int value = Integer.parseInt(binding.blueEdit.getText().toString());
                         if (value >= 0 && value <= 255) {
                             BLUE = value;
                             changeBrightnessWithRGB();
@@ -620,7 +620,7 @@ public class PSHsiControlFragment extends LazyLoadingFragment<FragmentPsHsiContr
             }
         });
         Log.e(TAG, "initView---->");
-        ((PSHsiControlViewModel) viewModel).mainFragment = (PSMainControlFragment) getParentFragment();
+        viewModel.mainFragment = (PSMainControlFragment) getParentFragment();
         // initView uses isVisible, so onFragmentResume must set isVisible before calling initView,
         // or the hue track drawable is never applied. The track is drawn 9 dp tall, centred
         // vertically, with 9 dp padding on the right.
@@ -630,13 +630,13 @@ public class PSHsiControlFragment extends LazyLoadingFragment<FragmentPsHsiContr
             layerDrawable.setLayerHeight(0, ConvertUtils.dp2px(9.0F));
             layerDrawable.setLayerGravity(0, Gravity.CENTER_VERTICAL);
             layerDrawable.setPadding(0, 0, ConvertUtils.dp2px(9.0F), 0);
-            ((FragmentPsHsiControlBinding) binding).hueSeekBar.setProgressDrawable(layerDrawable);
+            binding.hueSeekBar.setProgressDrawable(layerDrawable);
         }
-        ((FragmentPsHsiControlBinding) binding).colorPicker.setViewTouchListener(new ColorPickerView.a() {
+        binding.colorPicker.setViewTouchListener(new ColorPickerView.a() {
             @Override
             public void getDown(float x, float y) {
                 isPick = true;
-                ((FragmentPsHsiControlBinding) binding).colorPicker.colorWheelView.h.n = false;
+                binding.colorPicker.colorWheelView.h.n = false;
                 ClickUtils.cancelTimer();
                 ClickUtils.startTimer();
             }
@@ -652,7 +652,7 @@ public class PSHsiControlFragment extends LazyLoadingFragment<FragmentPsHsiContr
                 ClickUtils.cancelTimer();
                 isPick = false;
                 ClickUtils.canClick = true;
-                ((FragmentPsHsiControlBinding) binding).colorPicker.colorWheelView.h.n = true;
+                binding.colorPicker.colorWheelView.h.n = true;
                 mUiHandler.postDelayed(() -> {
                     ClickUtils.cancelTimer();
                     ClickUtils.canClick = true;
@@ -660,7 +660,7 @@ public class PSHsiControlFragment extends LazyLoadingFragment<FragmentPsHsiContr
                 }, 200);
             }
         });
-        ((FragmentPsHsiControlBinding) binding).colorPicker.subscribe((color, fromUser) -> {
+        binding.colorPicker.subscribe((color, fromUser) -> {
             // isPick is true only while a finger is on the picker, so only colours picked by touch
             // are copied into the fields. Hue and saturation are truncated: hue 210.7 becomes 210,
             // and saturation 0.996 becomes 99.
@@ -679,7 +679,7 @@ public class PSHsiControlFragment extends LazyLoadingFragment<FragmentPsHsiContr
                 mUiHandler.sendEmptyMessage(UPDATE_UI);
             }
         });
-        ((FragmentPsHsiControlBinding) binding).intSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.intSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 INT_NUM = progress;
@@ -704,7 +704,7 @@ public class PSHsiControlFragment extends LazyLoadingFragment<FragmentPsHsiContr
                 mUiHandler.sendEmptyMessage(UPDATE_UI);
             }
         });
-        ((FragmentPsHsiControlBinding) binding).satSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.satSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 SAT_NUM = progress;
@@ -736,7 +736,7 @@ public class PSHsiControlFragment extends LazyLoadingFragment<FragmentPsHsiContr
                 mUiHandler.sendEmptyMessage(UPDATE_UI);
             }
         });
-        ((FragmentPsHsiControlBinding) binding).hueSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.hueSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 HUE_NUM = progress;
@@ -766,12 +766,12 @@ public class PSHsiControlFragment extends LazyLoadingFragment<FragmentPsHsiContr
                 mUiHandler.sendEmptyMessage(UPDATE_UI);
             }
         });
-        ((FragmentPsHsiControlBinding) binding).colorTypeOneTab.setOnClickListener(new View.OnClickListener() {
+        binding.colorTypeOneTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
-        ((FragmentPsHsiControlBinding) binding).colorTypeTwoTab.setOnClickListener(new View.OnClickListener() {
+        binding.colorTypeTwoTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
@@ -789,45 +789,45 @@ public class PSHsiControlFragment extends LazyLoadingFragment<FragmentPsHsiContr
 
     private void changControlType() {
         if (CONTROL_TYPE == 0) {
-            ((FragmentPsHsiControlBinding) binding).colorTypeOneTab.setSelected(true);
-            ((FragmentPsHsiControlBinding) binding).colorTypeTwoTab.setSelected(false);
-            ((FragmentPsHsiControlBinding) binding).colorTypeOneLayout.setVisibility(View.VISIBLE);
-            ((FragmentPsHsiControlBinding) binding).colorTypeOneContent.setVisibility(View.VISIBLE);
-            ((FragmentPsHsiControlBinding) binding).colorTypeTwoPreview.setVisibility(View.GONE);
-            ((FragmentPsHsiControlBinding) binding).colorTypeTwoLayout.setVisibility(View.GONE);
-            ((FragmentPsHsiControlBinding) binding).colorTypeTwoContent.setVisibility(View.GONE);
+            binding.colorTypeOneTab.setSelected(true);
+            binding.colorTypeTwoTab.setSelected(false);
+            binding.colorTypeOneLayout.setVisibility(View.VISIBLE);
+            binding.colorTypeOneContent.setVisibility(View.VISIBLE);
+            binding.colorTypeTwoPreview.setVisibility(View.GONE);
+            binding.colorTypeTwoLayout.setVisibility(View.GONE);
+            binding.colorTypeTwoContent.setVisibility(View.GONE);
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setColor(COLOR_NUM);
             gradientDrawable.setShape(GradientDrawable.RECTANGLE);
             gradientDrawable.setCornerRadius(8);
-            ((FragmentPsHsiControlBinding) binding).colorTypeOnePreview.setBackgroundDrawable(gradientDrawable);
+            binding.colorTypeOnePreview.setBackgroundDrawable(gradientDrawable);
         } else if (CONTROL_TYPE == 1) {
-            ((FragmentPsHsiControlBinding) binding).colorTypeOneLayout.setVisibility(View.GONE);
-            ((FragmentPsHsiControlBinding) binding).colorTypeOneContent.setVisibility(View.GONE);
-            ((FragmentPsHsiControlBinding) binding).colorTypeTwoPreview.setVisibility(View.VISIBLE);
-            ((FragmentPsHsiControlBinding) binding).colorTypeTwoLayout.setVisibility(View.VISIBLE);
-            ((FragmentPsHsiControlBinding) binding).colorTypeTwoContent.setVisibility(View.VISIBLE);
-            ((FragmentPsHsiControlBinding) binding).colorTypeOneTab.setSelected(false);
-            ((FragmentPsHsiControlBinding) binding).colorTypeTwoTab.setSelected(true);
+            binding.colorTypeOneLayout.setVisibility(View.GONE);
+            binding.colorTypeOneContent.setVisibility(View.GONE);
+            binding.colorTypeTwoPreview.setVisibility(View.VISIBLE);
+            binding.colorTypeTwoLayout.setVisibility(View.VISIBLE);
+            binding.colorTypeTwoContent.setVisibility(View.VISIBLE);
+            binding.colorTypeOneTab.setSelected(false);
+            binding.colorTypeTwoTab.setSelected(true);
 
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setColor(COLOR_NUM);
             gradientDrawable.setShape(GradientDrawable.RECTANGLE);
             gradientDrawable.setCornerRadius(16);
-            ((FragmentPsHsiControlBinding) binding).colorTypeTwoPreview.setBackgroundDrawable(gradientDrawable);
+            binding.colorTypeTwoPreview.setBackgroundDrawable(gradientDrawable);
         } else {
-            ((FragmentPsHsiControlBinding) binding).colorTypeOneTab.setSelected(true);
-            ((FragmentPsHsiControlBinding) binding).colorTypeTwoTab.setSelected(false);
-            ((FragmentPsHsiControlBinding) binding).colorTypeOneLayout.setVisibility(View.VISIBLE);
-            ((FragmentPsHsiControlBinding) binding).colorTypeOneContent.setVisibility(View.VISIBLE);
-            ((FragmentPsHsiControlBinding) binding).colorTypeTwoPreview.setVisibility(View.GONE);
-            ((FragmentPsHsiControlBinding) binding).colorTypeTwoLayout.setVisibility(View.GONE);
-            ((FragmentPsHsiControlBinding) binding).colorTypeTwoContent.setVisibility(View.GONE);
+            binding.colorTypeOneTab.setSelected(true);
+            binding.colorTypeTwoTab.setSelected(false);
+            binding.colorTypeOneLayout.setVisibility(View.VISIBLE);
+            binding.colorTypeOneContent.setVisibility(View.VISIBLE);
+            binding.colorTypeTwoPreview.setVisibility(View.GONE);
+            binding.colorTypeTwoLayout.setVisibility(View.GONE);
+            binding.colorTypeTwoContent.setVisibility(View.GONE);
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setColor(COLOR_NUM);
             gradientDrawable.setShape(GradientDrawable.RECTANGLE);
             gradientDrawable.setCornerRadius(8);
-            ((FragmentPsHsiControlBinding) binding).colorTypeOnePreview.setBackgroundDrawable(gradientDrawable);
+            binding.colorTypeOnePreview.setBackgroundDrawable(gradientDrawable);
         }
     }
 
@@ -876,8 +876,8 @@ public class PSHsiControlFragment extends LazyLoadingFragment<FragmentPsHsiContr
 
             int backgroundColor = v.getDrawingCacheBackgroundColor();
             intent.putExtra("color", backgroundColor);
-            ((FragmentPsHsiControlBinding) binding).dragShadowView.delegate.setBackgroundColor(backgroundColor);
-            RoundTextView shadowView = ((FragmentPsHsiControlBinding) binding).dragShadowView;
+            binding.dragShadowView.delegate.setBackgroundColor(backgroundColor);
+            RoundTextView shadowView = binding.dragShadowView;
             // created items carry an Integer tag, layout items a String tag
             intent.putExtra("index", v.getTag() == null ? null : v.getTag().toString());
             ClipData data = ClipData.newIntent("params", intent);
@@ -891,28 +891,28 @@ public class PSHsiControlFragment extends LazyLoadingFragment<FragmentPsHsiContr
      * 设置编辑框的长度
      */
     private void setLength() {
-        ((FragmentPsHsiControlBinding) binding).redEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
-        ((FragmentPsHsiControlBinding) binding).greenEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
-        ((FragmentPsHsiControlBinding) binding).blueEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
+        binding.redEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
+        binding.greenEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
+        binding.blueEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
     }
 
     @SuppressLint("ClickableViewAccessibility")
     private void setOnClickListener() {
 
-        ((FragmentPsHsiControlBinding) binding).redEdit.setOnTouchListener((v, event) -> {
+        binding.redEdit.setOnTouchListener((v, event) -> {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     rType = true;
-                    ((FragmentPsHsiControlBinding) binding).redEdit.setCursorVisible(true);
+                    binding.redEdit.setCursorVisible(true);
                     break;
                 case MotionEvent.ACTION_UP:
-                    ((FragmentPsHsiControlBinding) binding).redEdit.setSelectAllOnFocus(true);
-                    ((FragmentPsHsiControlBinding) binding).redEdit.selectAll();
+                    binding.redEdit.setSelectAllOnFocus(true);
+                    binding.redEdit.selectAll();
                     break;
             }
             return false;
         });
-        ((FragmentPsHsiControlBinding) binding).greenEdit.setOnTouchListener(new View.OnTouchListener() {
+        binding.greenEdit.setOnTouchListener(new View.OnTouchListener() {
 
 
             @Override
@@ -920,27 +920,27 @@ public class PSHsiControlFragment extends LazyLoadingFragment<FragmentPsHsiContr
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         gType = true;
-                        ((FragmentPsHsiControlBinding) binding).greenEdit.setCursorVisible(true);
+                        binding.greenEdit.setCursorVisible(true);
                         break;
                     case MotionEvent.ACTION_UP:
-                        ((FragmentPsHsiControlBinding) binding).greenEdit.setSelectAllOnFocus(true);
-                        ((FragmentPsHsiControlBinding) binding).greenEdit.selectAll();
+                        binding.greenEdit.setSelectAllOnFocus(true);
+                        binding.greenEdit.selectAll();
                         break;
                 }
                 return false;
             }
         });
-        ((FragmentPsHsiControlBinding) binding).blueEdit.setOnTouchListener(new View.OnTouchListener() {
+        binding.blueEdit.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         bType = true;
-                        ((FragmentPsHsiControlBinding) binding).blueEdit.setCursorVisible(true);
+                        binding.blueEdit.setCursorVisible(true);
                         break;
                     case MotionEvent.ACTION_UP:
-                        ((FragmentPsHsiControlBinding) binding).blueEdit.setSelectAllOnFocus(true);
-                        ((FragmentPsHsiControlBinding) binding).blueEdit.selectAll();
+                        binding.blueEdit.setSelectAllOnFocus(true);
+                        binding.blueEdit.selectAll();
                         break;
                 }
                 return false;
@@ -948,7 +948,7 @@ public class PSHsiControlFragment extends LazyLoadingFragment<FragmentPsHsiContr
         });
 
         /*色调加*/
-        ((FragmentPsHsiControlBinding) binding).hueAddButton.setOnClickListener(new View.OnClickListener() {
+        binding.hueAddButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // HUE_NUM stays within 0–360: increase stops at 360 and decrease stops at 0.
@@ -964,7 +964,7 @@ public class PSHsiControlFragment extends LazyLoadingFragment<FragmentPsHsiContr
             }
         });
         /*色调减*/
-        ((FragmentPsHsiControlBinding) binding).hueSubButton.setOnClickListener(new View.OnClickListener() {
+        binding.hueSubButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -980,7 +980,7 @@ public class PSHsiControlFragment extends LazyLoadingFragment<FragmentPsHsiContr
             }
         });
         /*亮度加*/
-        ((FragmentPsHsiControlBinding) binding).intAddButton.setOnClickListener(new View.OnClickListener() {
+        binding.intAddButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // INT_NUM stays within 0–100.
@@ -992,7 +992,7 @@ public class PSHsiControlFragment extends LazyLoadingFragment<FragmentPsHsiContr
             }
         });
         /*亮度减*/
-        ((FragmentPsHsiControlBinding) binding).intSubButton.setOnClickListener(new View.OnClickListener() {
+        binding.intSubButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (1 <= INT_NUM && INT_NUM <= 100) {
@@ -1003,7 +1003,7 @@ public class PSHsiControlFragment extends LazyLoadingFragment<FragmentPsHsiContr
             }
         });
         /*饱和度加*/
-        ((FragmentPsHsiControlBinding) binding).satAddButton.setOnClickListener(new View.OnClickListener() {
+        binding.satAddButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // SAT_NUM stays within 0–100, and each step also recomputes RGB at value 100.
@@ -1020,7 +1020,7 @@ public class PSHsiControlFragment extends LazyLoadingFragment<FragmentPsHsiContr
         });
 
         /*饱和度减*/
-        ((FragmentPsHsiControlBinding) binding).satSubButton.setOnClickListener(new View.OnClickListener() {
+        binding.satSubButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (1 <= SAT_NUM && SAT_NUM <= 100) {
@@ -1034,7 +1034,7 @@ public class PSHsiControlFragment extends LazyLoadingFragment<FragmentPsHsiContr
                 }
             }
         });
-        ((FragmentPsHsiControlBinding) binding).hueValueText.setOnClickListener(new View.OnClickListener() {
+        binding.hueValueText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A new dialog is built on each tap. Its callback replaces hue and saturation
@@ -1065,7 +1065,7 @@ public class PSHsiControlFragment extends LazyLoadingFragment<FragmentPsHsiContr
         });
 
 
-        ((FragmentPsHsiControlBinding) binding).satValueText.setOnClickListener((v) -> {
+        binding.satValueText.setOnClickListener((v) -> {
             mParamsSettingDialog = new ParamsSettingDialog(requireContext());
             mParamsSettingDialog.setHue(HUE_NUM);
             mParamsSettingDialog.setSaturation(SAT_NUM);
@@ -1097,36 +1097,36 @@ public class PSHsiControlFragment extends LazyLoadingFragment<FragmentPsHsiContr
         Log.e(TAG, "UPDATE=====");
 
 
-        ((FragmentPsHsiControlBinding) binding).hueSeekBar.setProgress(HUE_NUM);
-        ((FragmentPsHsiControlBinding) binding).satSeekBar.setProgress(SAT_NUM);
-        ((FragmentPsHsiControlBinding) binding).intSeekBar.setProgress(INT_NUM);
+        binding.hueSeekBar.setProgress(HUE_NUM);
+        binding.satSeekBar.setProgress(SAT_NUM);
+        binding.intSeekBar.setProgress(INT_NUM);
 
 
         String STR_HUE = getResources().getString(R.string.control_hues);
-        ((FragmentPsHsiControlBinding) binding).hueText.setText(String.format(STR_HUE, String.valueOf(HUE_NUM)));
+        binding.hueText.setText(String.format(STR_HUE, String.valueOf(HUE_NUM)));
 
 
         String STR_SAT = getResources().getString(R.string.control_saturation);
-        ((FragmentPsHsiControlBinding) binding).satText.setText(String.format(STR_SAT, String.valueOf(SAT_NUM)));
+        binding.satText.setText(String.format(STR_SAT, String.valueOf(SAT_NUM)));
 
 
         String STR_INT = getResources().getString(R.string.control_int_three);
-        ((FragmentPsHsiControlBinding) binding).intText.setText(getResources().getString(R.string.lightness) + ": " + String.valueOf(INT_NUM) + "%");
+        binding.intText.setText(getResources().getString(R.string.lightness) + ": " + String.valueOf(INT_NUM) + "%");
 
 
         String STR_RED = getResources().getString(R.string.control_reb);
-        ((FragmentPsHsiControlBinding) binding).redEdit.setText(String.valueOf(RED));
-        ((FragmentPsHsiControlBinding) binding).redEdit.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        binding.redEdit.setText(String.valueOf(RED));
+        binding.redEdit.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 
         String STR_GREEN = getResources().getString(R.string.control_green);
-        ((FragmentPsHsiControlBinding) binding).greenEdit.setText(String.valueOf(GREEN));
-        ((FragmentPsHsiControlBinding) binding).greenEdit.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        binding.greenEdit.setText(String.valueOf(GREEN));
+        binding.greenEdit.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 
         String STR_BLUE = getResources().getString(R.string.control_blue);
-        ((FragmentPsHsiControlBinding) binding).blueEdit.setText(String.valueOf(BLUE));
-        ((FragmentPsHsiControlBinding) binding).hueValueText.setText("H: " + HUE_NUM + "°");
-        ((FragmentPsHsiControlBinding) binding).satValueText.setText("S: " + SAT_NUM + "%");
-        ((FragmentPsHsiControlBinding) binding).blueEdit.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        binding.blueEdit.setText(String.valueOf(BLUE));
+        binding.hueValueText.setText("H: " + HUE_NUM + "°");
+        binding.satValueText.setText("S: " + SAT_NUM + "%");
+        binding.blueEdit.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 
 
         // The preview colour always uses value 100, so intensity never darkens it. The RGB fields
@@ -1135,21 +1135,21 @@ public class PSHsiControlFragment extends LazyLoadingFragment<FragmentPsHsiContr
         COLOR_NUM = ColorTemperature.HSVToColor(HUE_NUM, SAT_NUM, 100);
 
         //颜色改变
-        ((FragmentPsHsiControlBinding) binding).colorPicker.colorWheelView.setColor(COLOR_NUM);
-        ((FragmentPsHsiControlBinding) binding).colorPicker.setInitialColor(COLOR_NUM);
-        ((FragmentPsHsiControlBinding) binding).colorPicker.colorWheelView.l.setWheelSelectorColor(COLOR_NUM);
+        binding.colorPicker.colorWheelView.setColor(COLOR_NUM);
+        binding.colorPicker.setInitialColor(COLOR_NUM);
+        binding.colorPicker.colorWheelView.l.setWheelSelectorColor(COLOR_NUM);
 
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColor(COLOR_NUM);
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable.setCornerRadius(16);
-        ((FragmentPsHsiControlBinding) binding).colorTypeTwoPreview.setBackgroundDrawable(gradientDrawable);
+        binding.colorTypeTwoPreview.setBackgroundDrawable(gradientDrawable);
 
         GradientDrawable gradientDrawable1 = new GradientDrawable();
         gradientDrawable1.setColor(COLOR_NUM);
         gradientDrawable1.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable1.setCornerRadius(8);
-        ((FragmentPsHsiControlBinding) binding).colorTypeOnePreview.setBackgroundDrawable(gradientDrawable1);
+        binding.colorTypeOnePreview.setBackgroundDrawable(gradientDrawable1);
 
         // The live values are written into the active scene's bean, and onPause later publishes
         // those beans.
@@ -1221,12 +1221,12 @@ public class PSHsiControlFragment extends LazyLoadingFragment<FragmentPsHsiContr
     private final View.OnLongClickListener mOnLongClickListener = view -> false;
 
     private void setOnLongClickListener() {
-        ((FragmentPsHsiControlBinding) binding).hueAddButton.setOnLongClickListener(mOnLongClickListener);
-        ((FragmentPsHsiControlBinding) binding).hueSubButton.setOnLongClickListener(mOnLongClickListener);
-        ((FragmentPsHsiControlBinding) binding).intAddButton.setOnLongClickListener(mOnLongClickListener);
-        ((FragmentPsHsiControlBinding) binding).intSubButton.setOnLongClickListener(mOnLongClickListener);
-        ((FragmentPsHsiControlBinding) binding).satAddButton.setOnLongClickListener(mOnLongClickListener);
-        ((FragmentPsHsiControlBinding) binding).satAddButton.setOnLongClickListener(mOnLongClickListener);
+        binding.hueAddButton.setOnLongClickListener(mOnLongClickListener);
+        binding.hueSubButton.setOnLongClickListener(mOnLongClickListener);
+        binding.intAddButton.setOnLongClickListener(mOnLongClickListener);
+        binding.intSubButton.setOnLongClickListener(mOnLongClickListener);
+        binding.satAddButton.setOnLongClickListener(mOnLongClickListener);
+        binding.satAddButton.setOnLongClickListener(mOnLongClickListener);
     }
 
     /**
@@ -1343,35 +1343,35 @@ public class PSHsiControlFragment extends LazyLoadingFragment<FragmentPsHsiContr
     private void setState(boolean isEnabled) {
         // Disabled controls are drawn at 40% opacity, and the picker is also stopped from moving.
         float alpha = isEnabled ? 1.0f : 0.4f;
-        ((FragmentPsHsiControlBinding) binding).colorItemContainer.setAlpha(alpha);
-        ((FragmentPsHsiControlBinding) binding).intAddButton.setAlpha(alpha);
-        ((FragmentPsHsiControlBinding) binding).intSubButton.setAlpha(alpha);
-        ((FragmentPsHsiControlBinding) binding).intSeekBar.setAlpha(alpha);
-        ((FragmentPsHsiControlBinding) binding).hueAddButton.setAlpha(alpha);
-        ((FragmentPsHsiControlBinding) binding).hueSubButton.setAlpha(alpha);
-        ((FragmentPsHsiControlBinding) binding).hueSeekBar.setAlpha(alpha);
-        ((FragmentPsHsiControlBinding) binding).satAddButton.setAlpha(alpha);
-        ((FragmentPsHsiControlBinding) binding).satSubButton.setAlpha(alpha);
-        ((FragmentPsHsiControlBinding) binding).satSeekBar.setAlpha(alpha);
-        ((FragmentPsHsiControlBinding) binding).blueEdit.setAlpha(alpha);
-        ((FragmentPsHsiControlBinding) binding).greenEdit.setAlpha(alpha);
-        ((FragmentPsHsiControlBinding) binding).redEdit.setAlpha(alpha);
+        binding.colorItemContainer.setAlpha(alpha);
+        binding.intAddButton.setAlpha(alpha);
+        binding.intSubButton.setAlpha(alpha);
+        binding.intSeekBar.setAlpha(alpha);
+        binding.hueAddButton.setAlpha(alpha);
+        binding.hueSubButton.setAlpha(alpha);
+        binding.hueSeekBar.setAlpha(alpha);
+        binding.satAddButton.setAlpha(alpha);
+        binding.satSubButton.setAlpha(alpha);
+        binding.satSeekBar.setAlpha(alpha);
+        binding.blueEdit.setAlpha(alpha);
+        binding.greenEdit.setAlpha(alpha);
+        binding.redEdit.setAlpha(alpha);
 
-        ((FragmentPsHsiControlBinding) binding).colorItemContainer.setEnabled(isEnabled);
-        ((FragmentPsHsiControlBinding) binding).intAddButton.setEnabled(isEnabled);
-        ((FragmentPsHsiControlBinding) binding).intSubButton.setEnabled(isEnabled);
-        ((FragmentPsHsiControlBinding) binding).intSeekBar.setEnabled(isEnabled);
-        ((FragmentPsHsiControlBinding) binding).hueAddButton.setEnabled(isEnabled);
-        ((FragmentPsHsiControlBinding) binding).hueSubButton.setEnabled(isEnabled);
-        ((FragmentPsHsiControlBinding) binding).hueSeekBar.setEnabled(isEnabled);
-        ((FragmentPsHsiControlBinding) binding).satAddButton.setEnabled(isEnabled);
-        ((FragmentPsHsiControlBinding) binding).satSubButton.setEnabled(isEnabled);
-        ((FragmentPsHsiControlBinding) binding).satSeekBar.setEnabled(isEnabled);
-        ((FragmentPsHsiControlBinding) binding).blueEdit.setEnabled(isEnabled);
-        ((FragmentPsHsiControlBinding) binding).greenEdit.setEnabled(isEnabled);
-        ((FragmentPsHsiControlBinding) binding).redEdit.setEnabled(isEnabled);
-        ((FragmentPsHsiControlBinding) binding).colorPicker.setEnabled(isEnabled);
-        ((FragmentPsHsiControlBinding) binding).colorPicker.colorWheelView.h.setMove(isEnabled);
+        binding.colorItemContainer.setEnabled(isEnabled);
+        binding.intAddButton.setEnabled(isEnabled);
+        binding.intSubButton.setEnabled(isEnabled);
+        binding.intSeekBar.setEnabled(isEnabled);
+        binding.hueAddButton.setEnabled(isEnabled);
+        binding.hueSubButton.setEnabled(isEnabled);
+        binding.hueSeekBar.setEnabled(isEnabled);
+        binding.satAddButton.setEnabled(isEnabled);
+        binding.satSubButton.setEnabled(isEnabled);
+        binding.satSeekBar.setEnabled(isEnabled);
+        binding.blueEdit.setEnabled(isEnabled);
+        binding.greenEdit.setEnabled(isEnabled);
+        binding.redEdit.setEnabled(isEnabled);
+        binding.colorPicker.setEnabled(isEnabled);
+        binding.colorPicker.colorWheelView.h.setMove(isEnabled);
 
     }
 
@@ -1406,7 +1406,7 @@ public class PSHsiControlFragment extends LazyLoadingFragment<FragmentPsHsiContr
                 if (DeviceConfigHelper.getCommandType(mCurrentSelcetDevices.get(i).getDeviceType()) == 2) {
                     if (!isSendInfinity) {
                         if (App.getInstance().user.mInfinityDeviceList != null && App.getInstance().user.mInfinityDeviceList.size() > 0) {
-                            BleDeviceControl.getInstance().write(BleDeviceControl.getInstance().setRGB1GroupLightValue(146, 4, 134, ((PSHsiControlViewModel) viewModel).mainFragment.mCurrentCH, data), App.getInstance().user.mInfinityDeviceList.get(0));
+                            BleDeviceControl.getInstance().write(BleDeviceControl.getInstance().setRGB1GroupLightValue(146, 4, 134, viewModel.mainFragment.mCurrentCH, data), App.getInstance().user.mInfinityDeviceList.get(0));
                         }
                         isSendInfinity = true;
                     }
@@ -1418,19 +1418,19 @@ public class PSHsiControlFragment extends LazyLoadingFragment<FragmentPsHsiContr
             if (isGroup) {
                 // When mCurrentCH is -1, the whole selection is written directly and nothing goes
                 // through mInfinityDeviceList.
-                if (((PSHsiControlViewModel) viewModel).mainFragment.mCurrentCH == -1) {
+                if (viewModel.mainFragment.mCurrentCH == -1) {
                     BleDeviceControl.getInstance().write(BleDeviceControl.getInstance().setRGBLightValue(134, 4, data), mCurrentSelcetDevices);
                     return;
                 }
                 if (App.getInstance().user.mInfinityDeviceList != null && App.getInstance().user.mInfinityDeviceList.size() > 0) {
-                    BleDeviceControl.getInstance().write(BleDeviceControl.getInstance().setRGB1GroupLightValue(146, 4, 134, ((PSHsiControlViewModel) viewModel).mainFragment.mCurrentCH, data), App.getInstance().user.mInfinityDeviceList.get(0));
+                    BleDeviceControl.getInstance().write(BleDeviceControl.getInstance().setRGB1GroupLightValue(146, 4, 134, viewModel.mainFragment.mCurrentCH, data), App.getInstance().user.mInfinityDeviceList.get(0));
                 }
                 ArrayList<BleDevice> bleBleDevice = BleDeviceUtils.getBleBleDevice(mCurrentSelcetDevices);
                 BleDeviceControl.getInstance().write(BleDeviceControl.getInstance().setRGBLightValue(134, 4, data), bleBleDevice);
             } else {
                 // When isRBG1In is set, a single device is reached through the first infinity
                 // device, addressed by the MAC of the first selected device.
-                if (!((PSHsiControlViewModel) viewModel).mainFragment.isRBG1In) {
+                if (!viewModel.mainFragment.isRBG1In) {
                     BleDeviceControl.getInstance().write(BleDeviceControl.getInstance().setRGBLightValue(134, 4, data), mCurrentSelcetDevices);
                 } else {
                     if (App.getInstance().user.mInfinityDeviceList != null && App.getInstance().user.mInfinityDeviceList.size() > 0) {

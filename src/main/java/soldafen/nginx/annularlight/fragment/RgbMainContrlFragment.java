@@ -1697,8 +1697,8 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
                 DataSyncUtils2.getDeviceByMac(this.deviceMac).update();
                 listTitle.add("");
                 list.add(lp40SMainFragment);
-                ((FragmentRgbControlBinding) this.binding).bottomBar.setVisibility(View.GONE);
-                ((FragmentRgbControlBinding) this.binding).sideBar.setVisibility(View.GONE);
+                this.binding.bottomBar.setVisibility(View.GONE);
+                this.binding.sideBar.setVisibility(View.GONE);
 
             }else {
                 // For every other device type, CCT is always the first tab, at page 0.
@@ -2137,10 +2137,10 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
         } else {
 
             // streamer 页面，隐藏底部栏
-            ((FragmentRgbControlBinding) this.binding).bottomBar.setVisibility(View.GONE);
-            ((FragmentRgbControlBinding) this.binding).sideBar.setVisibility(View.GONE);
+            this.binding.bottomBar.setVisibility(View.GONE);
+            this.binding.sideBar.setVisibility(View.GONE);
             // The streamer page has its own top bar (back, name, mode switch): this one hides.
-            ((FragmentRgbControlBinding) this.binding).contentLayout.setVisibility(View.GONE);
+            this.binding.contentLayout.setVisibility(View.GONE);
             // Built once, with a copy of this fragment's bundle for Unified control: its mode
             // switch opens this page with that bundle only when Unified control is chosen. Later
             // calls reuse the instance, so a bundle changed afterwards does not reach it.
@@ -2157,7 +2157,7 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
         // A single page needs no tab bar. That covers LP40S, the streamer page, or a light whose
         // only tab is CCT.
         if (list.size() == 1) {
-            ((FragmentRgbControlBinding) this.binding).tabBar.setVisibility(View.GONE);
+            this.binding.tabBar.setVisibility(View.GONE);
         }
 
 
@@ -2169,7 +2169,7 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
         );
 
         //viewPage加载适配器
-        ((FragmentRgbControlBinding) this.binding).viewPager.setAdapter(mFragmentAdapter);
+        this.binding.viewPager.setAdapter(mFragmentAdapter);
         // The pager is moved only while isGetDeviceData is false. mType keeps its earlier value
         // when the group is not found or the device has no MAC, and the pager still moves to it.
         // Past five or more titles the tab bar scrolls and the preview image shows; with four or
@@ -2187,26 +2187,26 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
                     RgbMainContrlViewModel.mType = getDevicePageIndex(currentDev.getModeType());
                 }
             }
-            ((FragmentRgbControlBinding) this.binding).viewPager.setCurrentItem(RgbMainContrlViewModel.mType);
+            this.binding.viewPager.setCurrentItem(RgbMainContrlViewModel.mType);
             // ViewPager clamps an index beyond the last page, but page keeps the raw value. For
             // example, mType 5 with 3 tabs opens page 2 while page stays 5.
             page = RgbMainContrlViewModel.mType;
         }
         // 超过 4 个可滚动，否则均分宽度
         if (listTitle.size() > 4) {
-            ((FragmentRgbControlBinding) this.binding).previewImage.setVisibility(View.VISIBLE);
-            ((FragmentRgbControlBinding) this.binding).tabBar.setTabMode(TabLayout.MODE_SCROLLABLE);
+            this.binding.previewImage.setVisibility(View.VISIBLE);
+            this.binding.tabBar.setTabMode(TabLayout.MODE_SCROLLABLE);
         } else {
-            ((FragmentRgbControlBinding) this.binding).previewImage.setVisibility(View.GONE);
-            ((FragmentRgbControlBinding) this.binding).tabBar.setTabMode(TabLayout.MODE_FIXED);
+            this.binding.previewImage.setVisibility(View.GONE);
+            this.binding.tabBar.setTabMode(TabLayout.MODE_FIXED);
         }
         // 把TabLayout和ViewPager联动起来
-        ((FragmentRgbControlBinding) this.binding).tabBar.setupWithViewPager(((FragmentRgbControlBinding) this.binding).viewPager);
+        this.binding.tabBar.setupWithViewPager(this.binding.viewPager);
 
         // ViewPager预加载Fragment(不让Fragment被销毁)
-        ((FragmentRgbControlBinding) this.binding).viewPager.setOffscreenPageLimit(list.size());
-        ((FragmentRgbControlBinding) this.binding).viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(((FragmentRgbControlBinding) this.binding).tabBar));
-        ((FragmentRgbControlBinding) this.binding).viewPager.addOnPageChangeListener(mPageChangeListener);
+        this.binding.viewPager.setOffscreenPageLimit(list.size());
+        this.binding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.binding.tabBar));
+        this.binding.viewPager.addOnPageChangeListener(mPageChangeListener);
 
     }
 
@@ -2854,12 +2854,12 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
         // every child control that exists gets onSwitchClick(false). The values are inverted on
         // purpose, so true maps to false.
         if (state) {
-            ((FragmentRgbControlBinding) binding).iconView.setEnabled(false);
-            ((FragmentRgbControlBinding) binding).detailText.setEnabled(false);
-            ((FragmentRgbControlBinding) binding).summaryText.setEnabled(false);
-            ((FragmentRgbControlBinding) binding).indicatorImage.setEnabled(false);
-            ((FragmentRgbControlBinding) binding).statusImage.setEnabled(false);
-            ((FragmentRgbControlBinding) binding).previewImage.setEnabled(false);
+            binding.iconView.setEnabled(false);
+            binding.detailText.setEnabled(false);
+            binding.summaryText.setEnabled(false);
+            binding.indicatorImage.setEnabled(false);
+            binding.statusImage.setEnabled(false);
+            binding.previewImage.setEnabled(false);
 
             enableTabLayout(false);
             if (mCCTControlFragment != null) {
@@ -2924,16 +2924,16 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
                 mDiyEffectControlFragment.onSwitchClick(false);
             }
         } else {
-            ((FragmentRgbControlBinding) binding).iconView.setEnabled(true);
+            binding.iconView.setEnabled(true);
             // While the music effect page is shown, these three views stay disabled even after the
             // switch turns back on.
             if (!isInMusicFxFragment) {
-                ((FragmentRgbControlBinding) binding).detailText.setEnabled(true);
-                ((FragmentRgbControlBinding) binding).summaryText.setEnabled(true);
-                ((FragmentRgbControlBinding) binding).indicatorImage.setEnabled(true);
+                binding.detailText.setEnabled(true);
+                binding.summaryText.setEnabled(true);
+                binding.indicatorImage.setEnabled(true);
             }
-            ((FragmentRgbControlBinding) binding).previewImage.setEnabled(true);
-            ((FragmentRgbControlBinding) binding).statusImage.setEnabled(true);
+            binding.previewImage.setEnabled(true);
+            binding.statusImage.setEnabled(true);
             enableTabLayout(true);
 
             if (mCCTControlFragment != null) {
@@ -3003,8 +3003,8 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
         // on.
         float alpha = state ? 0.4f : 1.0f;
         Log.e("RgbMainContrlFragment", "initViewObservable: " + alpha);
-        ((FragmentRgbControlBinding) binding).tabBar.setAlpha(alpha);
-        ((FragmentRgbControlBinding) binding).bottomBar.setAlpha(alpha);
+        binding.tabBar.setAlpha(alpha);
+        binding.bottomBar.setAlpha(alpha);
     }
 
 
@@ -3051,16 +3051,16 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
     }
 
     private void showTitleView(View view) {
-        ((FragmentRgbControlBinding) binding).fragmentContainer.setVisibility(View.VISIBLE);
-        ((FragmentRgbControlBinding) binding).sideBar.setVisibility(View.GONE);
+        binding.fragmentContainer.setVisibility(View.VISIBLE);
+        binding.sideBar.setVisibility(View.GONE);
         // page is static, so the tab selected earlier is restored when the title view is shown
         // again.
         titleStringAdapter.setCurrentPage(page);
     }
 
     private void hideTitleView(View view) {
-        ((FragmentRgbControlBinding) binding).fragmentContainer.setVisibility(View.GONE);
-        ((FragmentRgbControlBinding) binding).sideBar.setVisibility(View.VISIBLE);
+        binding.fragmentContainer.setVisibility(View.GONE);
+        binding.sideBar.setVisibility(View.VISIBLE);
     }
 
     private void onSettingClick(View view) {
@@ -3069,11 +3069,11 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
             Bundle setting_bundle = new Bundle();
             setting_bundle.putString("device_mac", App.getInstance().mDevice.getMac());
             setting_bundle.putString("current_mac", deviceMac);
-            setting_bundle.putString("device_name", ((FragmentRgbControlBinding) binding).titleText.getText().toString());
-            setting_bundle.putParcelable("KEY_DEVICE_VERSION", ((RgbMainContrlViewModel) viewModel).mDeviceVersion);
-            setting_bundle.putParcelable("KEY_SERVER_VERSION", ((RgbMainContrlViewModel) viewModel).mServerVersion);
-            setting_bundle.putParcelable("KEY_SERVER_JSON", ((RgbMainContrlViewModel) viewModel).mFirmwareJsonObject);
-            setting_bundle.putParcelable("BUNDLE_KEY_SCHEDULED_TASKS", ((RgbMainContrlViewModel) viewModel).scheduledTasksBean);
+            setting_bundle.putString("device_name", binding.titleText.getText().toString());
+            setting_bundle.putParcelable("KEY_DEVICE_VERSION", viewModel.mDeviceVersion);
+            setting_bundle.putParcelable("KEY_SERVER_VERSION", viewModel.mServerVersion);
+            setting_bundle.putParcelable("KEY_SERVER_JSON", viewModel.mFirmwareJsonObject);
+            setting_bundle.putParcelable("BUNDLE_KEY_SCHEDULED_TASKS", viewModel.scheduledTasksBean);
             // Device types 58 and 110 also get the instructions entry. The same two types appear
             // in the wider list below.
             if (currentDev != null && currentDev.getDeviceMac() != null && (currentDev.getDeviceType() == 58 || currentDev.getDeviceType() == 110)) {
@@ -3116,11 +3116,11 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
     }
 
     private void onGroupTypeClick(View view) {
-        GroupModeDialog groupModeDialog = new GroupModeDialog(groupType, ((RgbMainContrlViewModel) viewModel).groupId, bundle);
+        GroupModeDialog groupModeDialog = new GroupModeDialog(groupType, viewModel.groupId, bundle);
         groupModeDialog.setOnConfirmListener(new Function1<Integer, Unit>() {
             @Override
             public Unit invoke(Integer position) {
-                ((RgbMainContrlViewModel) viewModel).onBackPressed();
+                viewModel.onBackPressed();
                 groupType = position;
                 bundle.putInt("groupType", position);
                 // needSwitchMaster is written only when a master device exists. Otherwise the
@@ -3155,8 +3155,8 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
     }
 
     private void onSwitchClick(View v) {
-        ((RgbMainContrlViewModel) viewModel).isFirst = false;
-        ((RgbMainContrlViewModel) viewModel).btnSwitchOnClickEvent();
+        viewModel.isFirst = false;
+        viewModel.btnSwitchOnClickEvent();
     }
 
     private void checkNetworkAndUpdate() {
@@ -3212,7 +3212,7 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
                                     }
                                 }
                             }
-                            ((RgbMainContrlViewModel) viewModel).getFirmwareInfo(bleDevice);
+                            viewModel.getFirmwareInfo(bleDevice);
                             // The no-network dialog is dismissed only after the network is
                             // confirmed and the firmware request has been made.
                             mNoNetworkDialog.dismiss();
@@ -3831,7 +3831,7 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
         Range<Integer> range;
         // A null range leaves the minimum and maximum CCT unset. A non-group call needs currentDev
         // to be non-null.
-        if (((RgbMainContrlViewModel) viewModel).isGroup) {
+        if (viewModel.isGroup) {
             range = DeviceConfigHelper.getGroupCCTRange(groupId);
         } else {
             range = DeviceConfigHelper.getDeviceCCTRange(currentDev.getDeviceMac());
@@ -4069,8 +4069,8 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
                         // Only groups are checked for a device that is still connected. For a
                         // single device the flag stays false, so cancelling always finishes the
                         // activity.
-                        if (((RgbMainContrlViewModel) RgbMainContrlFragment.this.viewModel).isGroup) {
-                            for (BleDevice device : ((RgbMainContrlViewModel) RgbMainContrlFragment.this.viewModel).mCurrentSelcetDevices) {
+                        if (RgbMainContrlFragment.this.viewModel.isGroup) {
+                            for (BleDevice device : RgbMainContrlFragment.this.viewModel.mCurrentSelcetDevices) {
                                 if (BleManager.getInstance().isConnected(device.getMac())) {
                                     hasConnectedDevice = true;
                                 }
@@ -5312,24 +5312,24 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
     @RequiresApi(api = 26)
     public void initViewObservable() {
         Log.e("RgbMainContrlFragment", "initViewObservable----------------");
-        ((RgbMainContrlViewModel) this.viewModel).mSwitchEvent.observe(this, isLight -> onSwitchStateChanged(isLight));
-        ((RgbMainContrlViewModel) this.viewModel).mBn_CustomEvent1.observe(this, v -> onEffectOneClick(v));
-        ((RgbMainContrlViewModel) this.viewModel).mBn_CustomEvent2.observe(this, v -> onEffectTwoClick(v));
-        ((RgbMainContrlViewModel) this.viewModel).mBn_FavorEvent.observe(this, v -> onFavoriteClick(v));
-        ((RgbMainContrlViewModel) this.viewModel).mBn_EffectEvent.observe(this, v -> onAdjustClick(v));
+        this.viewModel.mSwitchEvent.observe(this, isLight -> onSwitchStateChanged(isLight));
+        this.viewModel.mBn_CustomEvent1.observe(this, v -> onEffectOneClick(v));
+        this.viewModel.mBn_CustomEvent2.observe(this, v -> onEffectTwoClick(v));
+        this.viewModel.mBn_FavorEvent.observe(this, v -> onFavoriteClick(v));
+        this.viewModel.mBn_EffectEvent.observe(this, v -> onAdjustClick(v));
         // mSubscription is static, so each call to this method replaces the reference held for all
         // instances.
         mSubscription = RxBus.getDefault().toObservable(Effect.class).subscribe(effect -> onFavDataReceived(effect));
         mFavSubscription = mSubscription;
-        ((RgbMainContrlViewModel) this.viewModel).mNotifyEvent.observe(this, isOnline -> onConnectStateChanged(isOnline));
-        ((RgbMainContrlViewModel) this.viewModel).mOnlineStateEvent.observe(this, device -> onDeviceCollectChanged(device));
-        ((RgbMainContrlViewModel) this.viewModel).mForceUpdateEvent.observe(this, text -> checkNetworkForUpdate(text));
-        ((RgbMainContrlViewModel) this.viewModel).mWiFiEvent.observe(this, isConnected -> onWifiStateChanged(isConnected));
-        ((RgbMainContrlViewModel) this.viewModel).mBatteryUpdate.observe(this, entity -> onDeviceBatteryChanged(entity));
-        ((RgbMainContrlViewModel) this.viewModel).mHighTempWarnEvent.observe(this, isAlarm -> applyBleSwitchState(isAlarm));
-        ((RgbMainContrlViewModel) this.viewModel).mTempFanEvent.observe(this, tempAndFanMode -> updateTempAndFanMode(tempAndFanMode));
-        ((RgbMainContrlViewModel) this.viewModel).mLightEffectPickupEvent.observe(this, effectData -> dispatchReceiveData(effectData));
-        ((RgbMainContrlViewModel) this.viewModel).mDoubleLightStateEvent.observe(this, statue -> doubleLightState = statue);
+        this.viewModel.mNotifyEvent.observe(this, isOnline -> onConnectStateChanged(isOnline));
+        this.viewModel.mOnlineStateEvent.observe(this, device -> onDeviceCollectChanged(device));
+        this.viewModel.mForceUpdateEvent.observe(this, text -> checkNetworkForUpdate(text));
+        this.viewModel.mWiFiEvent.observe(this, isConnected -> onWifiStateChanged(isConnected));
+        this.viewModel.mBatteryUpdate.observe(this, entity -> onDeviceBatteryChanged(entity));
+        this.viewModel.mHighTempWarnEvent.observe(this, isAlarm -> applyBleSwitchState(isAlarm));
+        this.viewModel.mTempFanEvent.observe(this, tempAndFanMode -> updateTempAndFanMode(tempAndFanMode));
+        this.viewModel.mLightEffectPickupEvent.observe(this, effectData -> dispatchReceiveData(effectData));
+        this.viewModel.mDoubleLightStateEvent.observe(this, statue -> doubleLightState = statue);
     }
 
     /**
@@ -5364,10 +5364,10 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
         Messenger.getDefault().register(this, "messenger_update_control_page_name", new BindingAction() {
             @Override
             public void call() {
-                if (!((RgbMainContrlViewModel) RgbMainContrlFragment.this.viewModel).isGroup) {
+                if (!RgbMainContrlFragment.this.viewModel.isGroup) {
                     SoldafenDevice entity = DataSyncUtils2.getDeviceByMac(RgbMainContrlFragment.this.deviceMac);
                     if (entity != null) {
-                        ((FragmentRgbControlBinding) RgbMainContrlFragment.this.binding).titleText.setText(entity.getShowName());
+                        RgbMainContrlFragment.this.binding.titleText.setText(entity.getShowName());
                     }
                 }
             }
@@ -5381,7 +5381,7 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
             mFavSubscription.dispose();
         }
         super.onDestroy();
-        ((FragmentRgbControlBinding) this.binding).viewPager.removeOnPageChangeListener(this.mPageChangeListener);
+        this.binding.viewPager.removeOnPageChangeListener(this.mPageChangeListener);
         FanModeMenu fanModeMenu = this.floatMenuButton;
         if (fanModeMenu != null) {
             fanModeMenu.dismiss();
@@ -5393,7 +5393,7 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
     public void onPause() {
         Log.e("RgbMainContrlFragment", "onPause---");
         super.onPause();
-        if (!((RgbMainContrlViewModel) this.viewModel).isGroup) {
+        if (!this.viewModel.isGroup) {
             if (!canSave) {
                 // With canSave false in single-device mode, nothing below runs: no child
                 // snapshots, no save, no sync and no handler clean-up.
@@ -5401,7 +5401,7 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
             }
             SoldafenDevice entity2 = DataSyncUtils2.getDeviceByMac(this.deviceMac);
             if (entity2 != null) {
-                entity2.setSwitchPower(((RgbMainContrlViewModel) this.viewModel).isLight);
+                entity2.setSwitchPower(this.viewModel.isLight);
                 // For command type 2 with a non-empty Infinity list, the collect flag follows the
                 // live connection only if this is the master device; otherwise it means membership
                 // in that list. With an empty list the flag is left unchanged.
@@ -5474,7 +5474,7 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
             this.diyEffectJsonOne = this.mDiyEffectControlFragment.getDIYEffectJsonOne();
             this.diyEffectJsonTwo = this.mDiyEffectControlFragment.getDIYEffectJsonTwo();
         }
-        if (!((RgbMainContrlViewModel) this.viewModel).isGroup && App.getInstance().mDevice != null) {
+        if (!this.viewModel.isGroup && App.getInstance().mDevice != null) {
             Log.e("RgbMainContrlFragment", "saveDevice--------->");
             // currentDev must already be set here. Type 233 skips saveDevice; only its stored
             // power flag is forced on.
@@ -5485,13 +5485,13 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
                 device2.setSwitchPower(true);
                 device2.update();
             }
-        } else if (((RgbMainContrlViewModel) this.viewModel).isGroup) {
+        } else if (this.viewModel.isGroup) {
             Log.e("RgbMainContrlFragment", "saveGroupData--------->");
             saveGroupData();
         }
         // Runs on every pause that gets this far, for both single devices and groups.
         DataSyncUtils.INSTANCE.syncSilently();
-        ((RgbMainContrlViewModel) this.viewModel).currentReadDeviceMac = "";
+        this.viewModel.currentReadDeviceMac = "";
         // Drops every pending message and runnable, including the delayed messages 1 and 4 and the
         // 700 ms scheduled-task write queued in onResume, so none of them fire after pausing.
         this.mHandler.removeCallbacksAndMessages(null);
@@ -5520,7 +5520,7 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
         super.onResume();
         readDate();
         SpUtils2.getInstance().put("show_start_dialog_key", true);
-        if (((RgbMainContrlViewModel) this.viewModel).isSupportFanMode && !App.getInstance().currentScene.isDemoScene()) {
+        if (this.viewModel.isSupportFanMode && !App.getInstance().currentScene.isDemoScene()) {
             // The three delayed tasks run at 500, 600 and 700 ms, so they reach the device one
             // after another.
             this.mHandler.sendEmptyMessageDelayed(1, 500);
@@ -5531,7 +5531,7 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
                 currentDev.setTempUnitType(entity.getTempUnitType());
             }
         }
-        if (!App.getInstance().currentScene.isDemoScene() && !((RgbMainContrlViewModel) this.viewModel).isGroup && !App.getInstance().currentScene.isDemoScene()) {
+        if (!App.getInstance().currentScene.isDemoScene() && !this.viewModel.isGroup && !App.getInstance().currentScene.isDemoScene()) {
             SoldafenDevice entity2 = DataSyncUtils2.getDeviceByMac(this.deviceMac);
             if (entity2 != null && DeviceConfigHelper.showBattery(entity2.getDeviceType(), entity2.getSubDeviceStyle())) {
                 this.mHandler.sendEmptyMessageDelayed(4, 600);
@@ -5583,12 +5583,12 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
         // Set to the inverse of isEnable: disabling the bottom controls marks the music FX page as
         // shown.
         this.isInMusicFxFragment = !isEnable;
-        ((FragmentRgbControlBinding) this.binding).summaryText.setAlpha(isEnable ? 1.0f : 0.4f);
-        ((FragmentRgbControlBinding) this.binding).detailText.setAlpha(isEnable ? 1.0f : 0.4f);
-        ((FragmentRgbControlBinding) this.binding).indicatorImage.setAlpha(isEnable ? 1.0f : 0.4f);
-        ((FragmentRgbControlBinding) this.binding).summaryText.setEnabled(isEnable);
-        ((FragmentRgbControlBinding) this.binding).detailText.setEnabled(isEnable);
-        ((FragmentRgbControlBinding) this.binding).indicatorImage.setEnabled(isEnable);
+        this.binding.summaryText.setAlpha(isEnable ? 1.0f : 0.4f);
+        this.binding.detailText.setAlpha(isEnable ? 1.0f : 0.4f);
+        this.binding.indicatorImage.setAlpha(isEnable ? 1.0f : 0.4f);
+        this.binding.summaryText.setEnabled(isEnable);
+        this.binding.detailText.setEnabled(isEnable);
+        this.binding.indicatorImage.setEnabled(isEnable);
     }
 
     public void setBottomSwitchAlpha(boolean isEnable) {

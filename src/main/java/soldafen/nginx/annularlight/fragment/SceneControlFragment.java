@@ -273,9 +273,9 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
         viewModel.mainFragment = ((RgbMainContrlFragment) getParentFragment());
         initViewPager();
 
-        ((FragmentSceneControlBinding) binding).textLabel13.setSelected(true);
-        ((FragmentSceneControlBinding) binding).textLabel19.setSelected(true);
-        ((FragmentSceneControlBinding) binding).textLabel21.setSelected(true);
+        binding.textLabel13.setSelected(true);
+        binding.textLabel19.setSelected(true);
+        binding.textLabel21.setSelected(true);
 
         if (isGroup) {
             mGMState = DeviceConfigHelper.getGroupGMState(viewModel.mainFragment.groupId);
@@ -291,15 +291,15 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
             // against these bounds.
             viewModel.cctMin = mDevCCTRange.getLower() / 100;
             viewModel.cctMax = mDevCCTRange.getUpper() / 100;
-            ((FragmentSceneControlBinding) binding).brightnessSlider4.setMax(viewModel.cctMax - viewModel.cctMin);
-            ((FragmentSceneControlBinding) binding).rangeSlider1.setRange(viewModel.cctMin, viewModel.cctMax);
+            binding.brightnessSlider4.setMax(viewModel.cctMax - viewModel.cctMin);
+            binding.rangeSlider1.setRange(viewModel.cctMin, viewModel.cctMax);
         }
 
         initViewClickListener();
         initViewSeekBar();
         //数据初始化
         initDataPage();
-        ((FragmentSceneControlBinding) binding).chooserPager.setCurrentItem(getPositionByEffectType(getSceneDataBean().getEFFECT_TYPE()));
+        binding.chooserPager.setCurrentItem(getPositionByEffectType(getSceneDataBean().getEFFECT_TYPE()));
 
         if (RgbMainContrlFragment.isGetDeviceData) {
             updateDeviceParametersData();
@@ -469,7 +469,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
         }
 
         // 音乐跟随 单独处理
-        ((FragmentSceneControlBinding) binding).toggleButton.setChecked(getSceneDataBean().isLightingEffectOpen());
+        binding.toggleButton.setChecked(getSceneDataBean().isLightingEffectOpen());
 
     }
 
@@ -511,7 +511,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
                         // The new effect type is stored before the pager moves, so code reacting
                         // to the page change reads the chosen effect.
                         getSceneDataBean().setEFFECT_TYPE(getEffectTypeByPosition(index));
-                        ((FragmentSceneControlBinding) binding).chooserPager.setCurrentItem(index);
+                        binding.chooserPager.setCurrentItem(index);
                         return null;
                     });
                     chooseDialog.show(requireFragmentManager(), "foldingchoosedialog");
@@ -937,7 +937,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
                 // Scene19EffectParam. An entry of another type throws ClassCastException here.
                 // Brightness goes to whichever effect is current at the moment of each change.
                 MusicFollow musicFollow = getSceneDataBean().getMusicFollow();
-                ((Scene19EffectParam) musicFollow.getLightingEffectParams().get(musicFollow.getLightingEffect())).setBrightness(progress);
+                musicFollow.getLightingEffectParams().get(musicFollow.getLightingEffect()).setBrightness(progress);
                 if (fromUser) {
                     SceneControlFragment.refreshTitleUi(SceneControlFragment.this);
                 }
@@ -971,7 +971,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
                 // The guard above must stay ahead of it.
                 MusicFollow musicFollow = getSceneDataBean().getMusicFollow();
 
-                ((Scene19EffectParam) musicFollow.getLightingEffectParams().get(musicFollow.getLightingEffect())).setSpeed(progress);
+                musicFollow.getLightingEffectParams().get(musicFollow.getLightingEffect()).setSpeed(progress);
                 if (fromUser) {
                     SceneControlFragment.refreshTitleUi(SceneControlFragment.this);
                 }
@@ -1005,7 +1005,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
                 // sensitivity. The guard above must stay ahead of it.
                 MusicFollow musicFollow = getSceneDataBean().getMusicFollow();
 
-                ((Scene19EffectParam) musicFollow.getLightingEffectParams().get(musicFollow.getLightingEffect())).setSensitivity(progress);
+                musicFollow.getLightingEffectParams().get(musicFollow.getLightingEffect()).setSensitivity(progress);
                 if (fromUser) {
                     SceneControlFragment.refreshTitleUi(SceneControlFragment.this);
                 }
@@ -1056,27 +1056,27 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
      */
     private void onModeZeroClick(View v) {
         getSceneDataBean().setMODE_NUM(0);
-        ((FragmentSceneControlBinding) this.binding).textLabel19.setSelected(true);
-        ((FragmentSceneControlBinding) this.binding).textLabel17.setSelected(false);
-        ((FragmentSceneControlBinding) this.binding).textLabel18.setSelected(false);
+        this.binding.textLabel19.setSelected(true);
+        this.binding.textLabel17.setSelected(false);
+        this.binding.textLabel18.setSelected(false);
         ClickUtils.canClick = true;
         mUiHandler.sendEmptyMessage(10000);
     }
     
     private void onModeOneClick(View v) {
         getSceneDataBean().setMODE_NUM(1);
-        ((FragmentSceneControlBinding) this.binding).textLabel19.setSelected(false);
-        ((FragmentSceneControlBinding) this.binding).textLabel17.setSelected(true);
-        ((FragmentSceneControlBinding) this.binding).textLabel18.setSelected(false);
+        this.binding.textLabel19.setSelected(false);
+        this.binding.textLabel17.setSelected(true);
+        this.binding.textLabel18.setSelected(false);
         ClickUtils.canClick = true;
         mUiHandler.sendEmptyMessage(10000);
     }
     
     private void onModeTwoClick(View v) {
         getSceneDataBean().setMODE_NUM(2);
-        ((FragmentSceneControlBinding) this.binding).textLabel19.setSelected(false);
-        ((FragmentSceneControlBinding) this.binding).textLabel17.setSelected(false);
-        ((FragmentSceneControlBinding) this.binding).textLabel18.setSelected(true);
+        this.binding.textLabel19.setSelected(false);
+        this.binding.textLabel17.setSelected(false);
+        this.binding.textLabel18.setSelected(true);
         ClickUtils.canClick = true;
         mUiHandler.sendEmptyMessage(10000);
     }
@@ -1086,16 +1086,16 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
      */
     private void onCctHsiZeroClick(View v) {
         getSceneDataBean().setCCT_HSI_NUM(0);
-        ((FragmentSceneControlBinding) this.binding).textLabel7.setSelected(true);
-        ((FragmentSceneControlBinding) this.binding).textLabel13.setSelected(false);
+        this.binding.textLabel7.setSelected(true);
+        this.binding.textLabel13.setSelected(false);
         ClickUtils.canClick = true;
         mUiHandler.sendEmptyMessage(10000);
     }
     
     private void onCctHsiOneClick(View v) {
         getSceneDataBean().setCCT_HSI_NUM(1);
-        ((FragmentSceneControlBinding) this.binding).textLabel7.setSelected(false);
-        ((FragmentSceneControlBinding) this.binding).textLabel13.setSelected(true);
+        this.binding.textLabel7.setSelected(false);
+        this.binding.textLabel13.setSelected(true);
         ClickUtils.canClick = true;
         mUiHandler.sendEmptyMessage(10000);
     }
@@ -1106,55 +1106,55 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
      */
     private void onColorZeroClick(View v) {
         getSceneDataBean().setCOLOR_NUM(0);
-        ((FragmentSceneControlBinding) this.binding).textLabel21.setSelected(true);
-        ((FragmentSceneControlBinding) this.binding).textLabel4.setSelected(false);
-        ((FragmentSceneControlBinding) this.binding).textLabel22.setSelected(false);
-        ((FragmentSceneControlBinding) this.binding).textLabel25.setSelected(false);
-        ((FragmentSceneControlBinding) this.binding).textLabel23.setSelected(false);
+        this.binding.textLabel21.setSelected(true);
+        this.binding.textLabel4.setSelected(false);
+        this.binding.textLabel22.setSelected(false);
+        this.binding.textLabel25.setSelected(false);
+        this.binding.textLabel23.setSelected(false);
         ClickUtils.canClick = true;
         mUiHandler.sendEmptyMessage(10000);
     }
     
     private void onColorOneClick(View v) {
         getSceneDataBean().setCOLOR_NUM(1);
-        ((FragmentSceneControlBinding) this.binding).textLabel21.setSelected(false);
-        ((FragmentSceneControlBinding) this.binding).textLabel4.setSelected(true);
-        ((FragmentSceneControlBinding) this.binding).textLabel22.setSelected(false);
-        ((FragmentSceneControlBinding) this.binding).textLabel25.setSelected(false);
-        ((FragmentSceneControlBinding) this.binding).textLabel23.setSelected(false);
+        this.binding.textLabel21.setSelected(false);
+        this.binding.textLabel4.setSelected(true);
+        this.binding.textLabel22.setSelected(false);
+        this.binding.textLabel25.setSelected(false);
+        this.binding.textLabel23.setSelected(false);
         ClickUtils.canClick = true;
         mUiHandler.sendEmptyMessage(10000);
     }
     
     private void onColorTwoClick(View v) {
         getSceneDataBean().setCOLOR_NUM(2);
-        ((FragmentSceneControlBinding) this.binding).textLabel21.setSelected(false);
-        ((FragmentSceneControlBinding) this.binding).textLabel4.setSelected(false);
-        ((FragmentSceneControlBinding) this.binding).textLabel22.setSelected(true);
-        ((FragmentSceneControlBinding) this.binding).textLabel25.setSelected(false);
-        ((FragmentSceneControlBinding) this.binding).textLabel23.setSelected(false);
+        this.binding.textLabel21.setSelected(false);
+        this.binding.textLabel4.setSelected(false);
+        this.binding.textLabel22.setSelected(true);
+        this.binding.textLabel25.setSelected(false);
+        this.binding.textLabel23.setSelected(false);
         ClickUtils.canClick = true;
         mUiHandler.sendEmptyMessage(10000);
     }
     
     private void onColorThreeClick(View v) {
         getSceneDataBean().setCOLOR_NUM(3);
-        ((FragmentSceneControlBinding) this.binding).textLabel21.setSelected(false);
-        ((FragmentSceneControlBinding) this.binding).textLabel4.setSelected(false);
-        ((FragmentSceneControlBinding) this.binding).textLabel22.setSelected(false);
-        ((FragmentSceneControlBinding) this.binding).textLabel25.setSelected(true);
-        ((FragmentSceneControlBinding) this.binding).textLabel23.setSelected(false);
+        this.binding.textLabel21.setSelected(false);
+        this.binding.textLabel4.setSelected(false);
+        this.binding.textLabel22.setSelected(false);
+        this.binding.textLabel25.setSelected(true);
+        this.binding.textLabel23.setSelected(false);
         ClickUtils.canClick = true;
         mUiHandler.sendEmptyMessage(10000);
     }
     
     private void onColorFourClick(View v) {
         getSceneDataBean().setCOLOR_NUM(4);
-        ((FragmentSceneControlBinding) this.binding).textLabel21.setSelected(false);
-        ((FragmentSceneControlBinding) this.binding).textLabel4.setSelected(false);
-        ((FragmentSceneControlBinding) this.binding).textLabel22.setSelected(false);
-        ((FragmentSceneControlBinding) this.binding).textLabel25.setSelected(false);
-        ((FragmentSceneControlBinding) this.binding).textLabel23.setSelected(true);
+        this.binding.textLabel21.setSelected(false);
+        this.binding.textLabel4.setSelected(false);
+        this.binding.textLabel22.setSelected(false);
+        this.binding.textLabel25.setSelected(false);
+        this.binding.textLabel23.setSelected(true);
         ClickUtils.canClick = true;
         mUiHandler.sendEmptyMessage(10000);
     }
@@ -1237,8 +1237,8 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
      */
     private void onCctDecrease(View v) {
         int cctNum = getSceneDataBean().getCCT_NUM();
-        if (cctNum > ((SceneControlViewModel) this.viewModel).cctMin &&
-                cctNum <= ((SceneControlViewModel) this.viewModel).cctMax) {
+        if (cctNum > this.viewModel.cctMin &&
+                cctNum <= this.viewModel.cctMax) {
             getSceneDataBean().setCCT_NUM(cctNum - 1);
             ClickUtils.canClick = true;
         }
@@ -1247,8 +1247,8 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
     
     private void onCctIncrease(View v) {
         int cctNum = getSceneDataBean().getCCT_NUM();
-        if (cctNum >= ((SceneControlViewModel) this.viewModel).cctMin &&
-                cctNum < ((SceneControlViewModel) this.viewModel).cctMax) {
+        if (cctNum >= this.viewModel.cctMin &&
+                cctNum < this.viewModel.cctMax) {
             getSceneDataBean().setCCT_NUM(cctNum + 1);
             ClickUtils.canClick = true;
         }
@@ -1266,7 +1266,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
         if (min == max) {
             this.isCctLeft = !this.isCctLeft;
         }
-        if (this.isCctLeft && min > ((SceneControlViewModel) this.viewModel).cctMin) {
+        if (this.isCctLeft && min > this.viewModel.cctMin) {
             scale[0] = min - 1;
         } else if (!this.isCctLeft && max > scale[0]) {
             scale[1] = max - 1;
@@ -1289,7 +1289,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
         }
         if (this.isCctLeft && min < max) {
             scale[0] = min + 1;
-        } else if (!this.isCctLeft && max < ((SceneControlViewModel) this.viewModel).cctMax) {
+        } else if (!this.isCctLeft && max < this.viewModel.cctMax) {
             scale[1] = max + 1;
         }
         
@@ -1478,7 +1478,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
                 break;
         }
         getSceneDataBean().getMusicFollow().setLightingEffect(position);
-        ((FragmentSceneControlBinding) this.binding).titleLabel.setText(effectStr);
+        this.binding.titleLabel.setText(effectStr);
         ClickUtils.canClick = true;
         mUiHandler.sendEmptyMessage(10000);
         dismissMusicFollowPopupWindow();
@@ -1492,9 +1492,9 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
     private void onMusicBrightnessDecrease(View v) {
         if (canMusicFollowDataUseful()) {
             MusicFollow musicFollow = getSceneDataBean().getMusicFollow();
-            int brightness = ((Scene19EffectParam) musicFollow.getLightingEffectParams().get(musicFollow.getLightingEffect())).getBrightness();
+            int brightness = musicFollow.getLightingEffectParams().get(musicFollow.getLightingEffect()).getBrightness();
             if (brightness > 0 && brightness <= 100) {
-                ((Scene19EffectParam) musicFollow.getLightingEffectParams().get(musicFollow.getLightingEffect())).setBrightness(brightness - 1);
+                musicFollow.getLightingEffectParams().get(musicFollow.getLightingEffect()).setBrightness(brightness - 1);
                 ClickUtils.canClick = true;
                 mUiHandler.sendEmptyMessage(10000);
             }
@@ -1504,9 +1504,9 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
     private void onMusicBrightnessIncrease(View v) {
         if (canMusicFollowDataUseful()) {
             MusicFollow musicFollow = getSceneDataBean().getMusicFollow();
-            int brightness = ((Scene19EffectParam) musicFollow.getLightingEffectParams().get(musicFollow.getLightingEffect())).getBrightness();
+            int brightness = musicFollow.getLightingEffectParams().get(musicFollow.getLightingEffect()).getBrightness();
             if (brightness >= 0 && brightness < 100) {
-                ((Scene19EffectParam) musicFollow.getLightingEffectParams().get(musicFollow.getLightingEffect())).setBrightness(brightness + 1);
+                musicFollow.getLightingEffectParams().get(musicFollow.getLightingEffect()).setBrightness(brightness + 1);
                 ClickUtils.canClick = true;
                 mUiHandler.sendEmptyMessage(10000);
             }
@@ -1519,9 +1519,9 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
     private void onMusicSpeedDecrease(View v) {
         if (canMusicFollowDataUseful()) {
             MusicFollow musicFollow = getSceneDataBean().getMusicFollow();
-            int speed = ((Scene19EffectParam) musicFollow.getLightingEffectParams().get(musicFollow.getLightingEffect())).getSpeed();
+            int speed = musicFollow.getLightingEffectParams().get(musicFollow.getLightingEffect()).getSpeed();
             if (1 < speed && speed <= 10) {
-                ((Scene19EffectParam) musicFollow.getLightingEffectParams().get(musicFollow.getLightingEffect())).setSpeed(speed - 1);
+                musicFollow.getLightingEffectParams().get(musicFollow.getLightingEffect()).setSpeed(speed - 1);
                 ClickUtils.canClick = true;
                 mUiHandler.sendEmptyMessage(10000);
             }
@@ -1531,9 +1531,9 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
     private void onMusicSpeedIncrease(View v) {
         if (canMusicFollowDataUseful()) {
             MusicFollow musicFollow = getSceneDataBean().getMusicFollow();
-            int speed = ((Scene19EffectParam) musicFollow.getLightingEffectParams().get(musicFollow.getLightingEffect())).getSpeed();
+            int speed = musicFollow.getLightingEffectParams().get(musicFollow.getLightingEffect()).getSpeed();
             if (1 <= speed && speed < 10) {
-                ((Scene19EffectParam) musicFollow.getLightingEffectParams().get(musicFollow.getLightingEffect())).setSpeed(speed + 1);
+                musicFollow.getLightingEffectParams().get(musicFollow.getLightingEffect()).setSpeed(speed + 1);
                 ClickUtils.canClick = true;
                 mUiHandler.sendEmptyMessage(10000);
             }
@@ -1546,9 +1546,9 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
     private void onMusicSensitivityDecrease(View v) {
         if (canMusicFollowDataUseful()) {
             MusicFollow musicFollow = getSceneDataBean().getMusicFollow();
-            int sensitivity = ((Scene19EffectParam) musicFollow.getLightingEffectParams().get(musicFollow.getLightingEffect())).getSensitivity();
+            int sensitivity = musicFollow.getLightingEffectParams().get(musicFollow.getLightingEffect()).getSensitivity();
             if (1 < sensitivity && sensitivity <= 10) {
-                ((Scene19EffectParam) musicFollow.getLightingEffectParams().get(musicFollow.getLightingEffect())).setSensitivity(sensitivity - 1);
+                musicFollow.getLightingEffectParams().get(musicFollow.getLightingEffect()).setSensitivity(sensitivity - 1);
                 ClickUtils.canClick = true;
                 mUiHandler.sendEmptyMessage(10000);
             }
@@ -1558,9 +1558,9 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
     private void onMusicSensitivityIncrease(View v) {
         if (canMusicFollowDataUseful()) {
             MusicFollow musicFollow = getSceneDataBean().getMusicFollow();
-            int sensitivity = ((Scene19EffectParam) musicFollow.getLightingEffectParams().get(musicFollow.getLightingEffect())).getSensitivity();
+            int sensitivity = musicFollow.getLightingEffectParams().get(musicFollow.getLightingEffect()).getSensitivity();
             if (1 <= sensitivity && sensitivity < 10) {
-                ((Scene19EffectParam) musicFollow.getLightingEffectParams().get(musicFollow.getLightingEffect())).setSensitivity(sensitivity + 1);
+                musicFollow.getLightingEffectParams().get(musicFollow.getLightingEffect()).setSensitivity(sensitivity + 1);
                 ClickUtils.canClick = true;
                 mUiHandler.sendEmptyMessage(10000);
             }
@@ -1597,9 +1597,9 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
             return;
         }
         MusicFollow musicFollow = getSceneDataBean().getMusicFollow();
-        ((FragmentSceneControlBinding) this.binding).iconImage3.setSelected(true);
-        ((FragmentSceneControlBinding) this.binding).iconImage2.setSelected(false);
-        ((Scene19EffectParam) musicFollow.getLightingEffectParams().get(musicFollow.getLightingEffect())).setChangeMode(0);
+        this.binding.iconImage3.setSelected(true);
+        this.binding.iconImage2.setSelected(false);
+        musicFollow.getLightingEffectParams().get(musicFollow.getLightingEffect()).setChangeMode(0);
         ClickUtils.canClick = true;
         mUiHandler.sendEmptyMessage(10000);
     }
@@ -1609,9 +1609,9 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
             return;
         }
         MusicFollow musicFollow = getSceneDataBean().getMusicFollow();
-        ((FragmentSceneControlBinding) this.binding).iconImage3.setSelected(false);
-        ((FragmentSceneControlBinding) this.binding).iconImage2.setSelected(true);
-        ((Scene19EffectParam) musicFollow.getLightingEffectParams().get(musicFollow.getLightingEffect())).setChangeMode(1);
+        this.binding.iconImage3.setSelected(false);
+        this.binding.iconImage2.setSelected(true);
+        musicFollow.getLightingEffectParams().get(musicFollow.getLightingEffect()).setChangeMode(1);
         ClickUtils.canClick = true;
         mUiHandler.sendEmptyMessage(10000);
     }
@@ -1898,7 +1898,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
                 int currentEffect = musicFollow.getLightingEffect();
                 // The parameters are looked up by the current lighting-effect index and must be a
                 // Scene19EffectParam, or the cast fails.
-                Scene19EffectParam param = (Scene19EffectParam) musicFollow.getLightingEffectParams().get(currentEffect);
+                Scene19EffectParam param = musicFollow.getLightingEffectParams().get(currentEffect);
 
                 data[0] = 0x13;
                 data[1] = 1;
@@ -3640,17 +3640,17 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
         // for the current lighting effect are looked up and cast to Scene19EffectParam.
         if (canMusicFollowDataUseful()) {
             MusicFollow musicFollow = getSceneDataBean().getMusicFollow();
-            int brightness = ((Scene19EffectParam) musicFollow.getLightingEffectParams().get(musicFollow.getLightingEffect())).getBrightness();
+            int brightness = musicFollow.getLightingEffectParams().get(musicFollow.getLightingEffect()).getBrightness();
             binding.brightnessSlider1.setProgress(brightness);
             String string10 = getResources().getString(R.string.control_int_three);
             binding.textLabel1.setText(String.format(string10, brightness + "%"));
 
-            int speed = ((Scene19EffectParam) musicFollow.getLightingEffectParams().get(musicFollow.getLightingEffect())).getSpeed();
+            int speed = musicFollow.getLightingEffectParams().get(musicFollow.getLightingEffect()).getSpeed();
             binding.brightnessSlider3.setProgress(speed);
             String string11 = getResources().getString(R.string.control_rate);
             binding.textLabel3.setText(String.format(string11, speed));
 
-            int sensitivity = ((Scene19EffectParam) musicFollow.getLightingEffectParams().get(musicFollow.getLightingEffect())).getSensitivity();
+            int sensitivity = musicFollow.getLightingEffectParams().get(musicFollow.getLightingEffect()).getSensitivity();
             binding.brightnessSlider2.setProgress(sensitivity);
             // This string takes its argument through getString instead of String.format.
             String string12 = getResources().getString(R.string.sensitivity_and_value, sensitivity);
@@ -3658,7 +3658,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
 
             // Change mode 0 shows the transient option. Every other value shows the gradient
             // option.
-            if (((Scene19EffectParam) musicFollow.getLightingEffectParams().get(musicFollow.getLightingEffect())).getChangeMode() == 0) {
+            if (musicFollow.getLightingEffectParams().get(musicFollow.getLightingEffect()).getChangeMode() == 0) {
                 binding.footerLabel.setText(getResources().getString(R.string.music_follow_transient));
                 binding.iconImage3.setSelected(true);
                 binding.iconImage2.setSelected(false);

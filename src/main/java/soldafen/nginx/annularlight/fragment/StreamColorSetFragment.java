@@ -117,28 +117,28 @@ public class StreamColorSetFragment extends LazyLoadingFragment<FragmentStreamCo
         initDrag();
         // The editor values are seeded from the first colour before the mode is switched and the
         // editors are filled.
-        viewModel.CCT_NUM.set(((StreamerColor) viewModel.getCurrentColorBean().get()).getCct());
-        viewModel.GM_NUM.set(((StreamerColor) viewModel.getCurrentColorBean().get()).getGm());
+        viewModel.CCT_NUM.set(viewModel.getCurrentColorBean().get().getCct());
+        viewModel.GM_NUM.set(viewModel.getCurrentColorBean().get().getGm());
         viewModel.getCurrentColorBean();
-        binding.colorModeTab.setDefSelect(((StreamerColor) viewModel.getCurrentColorBean().get()).getColorType());
-        viewModel.switchColorMode(((StreamerColor) viewModel.getCurrentColorBean().get()).getColorType());
+        binding.colorModeTab.setDefSelect(viewModel.getCurrentColorBean().get().getColorType());
+        viewModel.switchColorMode(viewModel.getCurrentColorBean().get().getColorType());
         // The editors start dimmed and disabled. They become usable only after a square is tapped.
         ash(false);
-        initDragValue(((StreamerColor) viewModel.getCurrentColorBean().get()).getColorType());
-        switch (((StreamerColor) viewModel.getCurrentColorBean().get()).getColorType()) {
+        initDragValue(viewModel.getCurrentColorBean().get().getColorType());
+        switch (viewModel.getCurrentColorBean().get().getColorType()) {
             case 0:
                 // CCT is stored in hundreds of kelvin and multiplied by 100 for display; a stored
                 // 56 shows as 5600.
-                binding.cctText.setText(getResources().getString(R.string.control_cct_ct_three, "" + ((StreamerColor) viewModel.getCurrentColorBean().get()).getCct() * 100));
-                binding.cctSeekBar.setProgress(((StreamerColor) viewModel.getCurrentColorBean().get()).getCct());
-                binding.gmText.setText(getResources().getString(R.string.control_gm_three, viewModel.mapToRange(((StreamerColor) viewModel.getCurrentColorBean().get()).getGm())));
-                binding.gmSeekBar.setProgress(((StreamerColor) viewModel.getCurrentColorBean().get()).getGm());
+                binding.cctText.setText(getResources().getString(R.string.control_cct_ct_three, "" + viewModel.getCurrentColorBean().get().getCct() * 100));
+                binding.cctSeekBar.setProgress(viewModel.getCurrentColorBean().get().getCct());
+                binding.gmText.setText(getResources().getString(R.string.control_gm_three, viewModel.mapToRange(viewModel.getCurrentColorBean().get().getGm())));
+                binding.gmSeekBar.setProgress(viewModel.getCurrentColorBean().get().getGm());
                 break;
             case 1:
-                binding.hueSeekBar.setProgress(((StreamerColor) viewModel.getCurrentColorBean().get()).getHue());
-                binding.hueText.setText(getResources().getString(R.string.control_hues, "" + ((StreamerColor) viewModel.getCurrentColorBean().get()).getHue()));
-                binding.satSeekBar.setProgress(((StreamerColor) viewModel.getCurrentColorBean().get()).getSat());
-                binding.satText.setText(getResources().getString(R.string.control_saturation, "" + ((StreamerColor) viewModel.getCurrentColorBean().get()).getSat()));
+                binding.hueSeekBar.setProgress(viewModel.getCurrentColorBean().get().getHue());
+                binding.hueText.setText(getResources().getString(R.string.control_hues, "" + viewModel.getCurrentColorBean().get().getHue()));
+                binding.satSeekBar.setProgress(viewModel.getCurrentColorBean().get().getSat());
+                binding.satText.setText(getResources().getString(R.string.control_saturation, "" + viewModel.getCurrentColorBean().get().getSat()));
                 break;
             default:
         }
@@ -194,9 +194,9 @@ public class StreamColorSetFragment extends LazyLoadingFragment<FragmentStreamCo
                     ash(true);
                     switch (colorBean.getColorType()) {
                         case 0:
-                            viewModel.CCT_NUM.set(((StreamerColor) viewModel.getCurrentColorBean().get()).getCct());
+                            viewModel.CCT_NUM.set(viewModel.getCurrentColorBean().get().getCct());
                             binding.cctText.setText(getResources().getString(R.string.control_cct_ct_three, "" + colorBean.getCct() * 100));
-                            binding.cctSeekBar.setProgress(((StreamerColor) viewModel.getCurrentColorBean().get()).getCct());
+                            binding.cctSeekBar.setProgress(viewModel.getCurrentColorBean().get().getCct());
                             binding.gmText.setText(getResources().getString(R.string.control_gm_three, viewModel.mapToRange(colorBean.getGm())));
                             binding.gmSeekBar.setProgress(colorBean.getGm());
                             initDragValue(0);
@@ -225,9 +225,9 @@ public class StreamColorSetFragment extends LazyLoadingFragment<FragmentStreamCo
                 ash(true);
                 switch (squareColor.getColorType()) {
                     case 0:
-                        viewModel.CCT_NUM.set(((StreamerColor) viewModel.getCurrentColorBean().get()).getCct());
+                        viewModel.CCT_NUM.set(viewModel.getCurrentColorBean().get().getCct());
                         binding.cctText.setText(getResources().getString(R.string.control_cct_ct_three, "" + squareColor.getCct() * 100));
-                        binding.cctSeekBar.setProgress(((StreamerColor) viewModel.getCurrentColorBean().get()).getCct());
+                        binding.cctSeekBar.setProgress(viewModel.getCurrentColorBean().get().getCct());
                         binding.gmText.setText(getResources().getString(R.string.control_gm_three, viewModel.mapToRange(squareColor.getGm())));
                         binding.gmSeekBar.setProgress(squareColor.getGm());
                         break;
@@ -295,23 +295,23 @@ public class StreamColorSetFragment extends LazyLoadingFragment<FragmentStreamCo
                 // happen first, and the editors are refreshed afterwards from that updated bean.
                 // Position 2 only changes the type; no editor or swatch is refreshed.
                 viewModel.switchColorMode(position);
-                ((StreamerColor) viewModel.getCurrentColorBean().get()).setColorType(position);
-                binding.colorBlock.setSquareViewColor((StreamerColor) viewModel.getCurrentColorBean().get());
-                viewModel.setCurrentColorList((StreamerColor) viewModel.getCurrentColorBean().get());
-                switch (((StreamerColor) viewModel.getCurrentColorBean().get()).getColorType()) {
+                viewModel.getCurrentColorBean().get().setColorType(position);
+                binding.colorBlock.setSquareViewColor(viewModel.getCurrentColorBean().get());
+                viewModel.setCurrentColorList(viewModel.getCurrentColorBean().get());
+                switch (viewModel.getCurrentColorBean().get().getColorType()) {
                     case 0:
-                        viewModel.CCT_NUM.set(((StreamerColor) viewModel.getCurrentColorBean().get()).getCct());
-                        binding.cctText.setText(getResources().getString(R.string.control_cct_ct_three, "" + ((StreamerColor) viewModel.getCurrentColorBean().get()).getCct() * 100));
-                        binding.cctSeekBar.setProgress(((StreamerColor) viewModel.getCurrentColorBean().get()).getCct());
-                        binding.gmText.setText(getResources().getString(R.string.control_gm_three, viewModel.mapToRange(((StreamerColor) viewModel.getCurrentColorBean().get()).getGm())));
-                        binding.gmSeekBar.setProgress(((StreamerColor) viewModel.getCurrentColorBean().get()).getGm());
+                        viewModel.CCT_NUM.set(viewModel.getCurrentColorBean().get().getCct());
+                        binding.cctText.setText(getResources().getString(R.string.control_cct_ct_three, "" + viewModel.getCurrentColorBean().get().getCct() * 100));
+                        binding.cctSeekBar.setProgress(viewModel.getCurrentColorBean().get().getCct());
+                        binding.gmText.setText(getResources().getString(R.string.control_gm_three, viewModel.mapToRange(viewModel.getCurrentColorBean().get().getGm())));
+                        binding.gmSeekBar.setProgress(viewModel.getCurrentColorBean().get().getGm());
                         initDragValue(0);
                         break;
                     case 1:
-                        binding.hueSeekBar.setProgress(((StreamerColor) viewModel.getCurrentColorBean().get()).getHue());
-                        binding.hueText.setText(getResources().getString(R.string.control_hues, "" + ((StreamerColor) viewModel.getCurrentColorBean().get()).getHue()));
-                        binding.satSeekBar.setProgress(((StreamerColor) viewModel.getCurrentColorBean().get()).getSat());
-                        binding.satText.setText(getResources().getString(R.string.control_saturation, "" + ((StreamerColor) viewModel.getCurrentColorBean().get()).getSat()));
+                        binding.hueSeekBar.setProgress(viewModel.getCurrentColorBean().get().getHue());
+                        binding.hueText.setText(getResources().getString(R.string.control_hues, "" + viewModel.getCurrentColorBean().get().getHue()));
+                        binding.satSeekBar.setProgress(viewModel.getCurrentColorBean().get().getSat());
+                        binding.satText.setText(getResources().getString(R.string.control_saturation, "" + viewModel.getCurrentColorBean().get().getSat()));
                         initDragValue(1);
                         break;
                     default:
@@ -328,9 +328,9 @@ public class StreamColorSetFragment extends LazyLoadingFragment<FragmentStreamCo
                     viewModel.CCT_NUM.set(progress);
                     binding.cctText.setText(getResources().getString(R.string.control_cct_ct_three, "" + progress * 100));
                     if (viewModel.getCurrentColorBean() != null) {
-                        ((StreamerColor) viewModel.getCurrentColorBean().get()).setCct(viewModel.CCT_NUM.get());
-                        binding.colorBlock.setSquareViewColor((StreamerColor) viewModel.getCurrentColorBean().get());
-                        viewModel.setCurrentColorList((StreamerColor) viewModel.getCurrentColorBean().get());
+                        viewModel.getCurrentColorBean().get().setCct(viewModel.CCT_NUM.get());
+                        binding.colorBlock.setSquareViewColor(viewModel.getCurrentColorBean().get());
+                        viewModel.setCurrentColorList(viewModel.getCurrentColorBean().get());
                     }
                 }
             }
@@ -354,7 +354,7 @@ public class StreamColorSetFragment extends LazyLoadingFragment<FragmentStreamCo
                 if (fromUser) {
                     viewModel.GM_NUM.set(progress);
                     binding.gmText.setText(getResources().getString(R.string.control_gm_three, viewModel.mapToRange(progress)));
-                    ((StreamerColor) viewModel.getCurrentColorBean().get()).setGm(progress);
+                    viewModel.getCurrentColorBean().get().setGm(progress);
                 }
             }
 
@@ -375,9 +375,9 @@ public class StreamColorSetFragment extends LazyLoadingFragment<FragmentStreamCo
                 if (fromUser) {
                     viewModel.HUE_NUM.set(progress);
                     binding.hueText.setText(getResources().getString(R.string.control_hues, "" + progress));
-                    ((StreamerColor) viewModel.getCurrentColorBean().get()).setHue(progress);
-                    viewModel.setCurrentColorList((StreamerColor) viewModel.getCurrentColorBean().get());
-                    binding.colorBlock.setSquareViewColor((StreamerColor) viewModel.getCurrentColorBean().get());
+                    viewModel.getCurrentColorBean().get().setHue(progress);
+                    viewModel.setCurrentColorList(viewModel.getCurrentColorBean().get());
+                    binding.colorBlock.setSquareViewColor(viewModel.getCurrentColorBean().get());
                 }
             }
 
@@ -398,8 +398,8 @@ public class StreamColorSetFragment extends LazyLoadingFragment<FragmentStreamCo
                 if (fromUser) {
                     viewModel.SAT_NUM.set(progress);
                     binding.satText.setText(getResources().getString(R.string.control_saturation, "" + progress));
-                    ((StreamerColor) viewModel.getCurrentColorBean().get()).setSat(progress);
-                    binding.colorBlock.setSquareViewColor((StreamerColor) viewModel.getCurrentColorBean().get());
+                    viewModel.getCurrentColorBean().get().setSat(progress);
+                    binding.colorBlock.setSquareViewColor(viewModel.getCurrentColorBean().get());
                 }
             }
 
@@ -552,14 +552,14 @@ public class StreamColorSetFragment extends LazyLoadingFragment<FragmentStreamCo
         binding.cctMinus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int cctNow = ((StreamerColor) viewModel.getCurrentColorBean().get()).getCct() - 1;
+                int cctNow = viewModel.getCurrentColorBean().get().getCct() - 1;
                 // The minus button stops at 32, that is 3200 K. The new value is computed from the
                 // bean, not from the seek bar.
                 if (cctNow < 32) return;
                 viewModel.CCT_NUM.set(cctNow);
-                ((StreamerColor) viewModel.getCurrentColorBean().get()).setCct(cctNow);
+                viewModel.getCurrentColorBean().get().setCct(cctNow);
                 binding.cctSeekBar.setProgress(cctNow);
-                binding.colorBlock.setSquareViewColor((StreamerColor) viewModel.getCurrentColorBean().get());
+                binding.colorBlock.setSquareViewColor(viewModel.getCurrentColorBean().get());
                 binding.cctText.setText(getResources().getString(R.string.control_cct_ct_three, "" + cctNow * 100));
             }
         });
@@ -567,13 +567,13 @@ public class StreamColorSetFragment extends LazyLoadingFragment<FragmentStreamCo
         binding.cctPlus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int cctNow = ((StreamerColor) viewModel.getCurrentColorBean().get()).getCct() + 1;
+                int cctNow = viewModel.getCurrentColorBean().get().getCct() + 1;
                 // The plus button stops at 100, that is 10000 K.
                 if (cctNow > 100) return;
                 viewModel.CCT_NUM.set(cctNow);
                 binding.cctSeekBar.setProgress(cctNow);
-                ((StreamerColor) viewModel.getCurrentColorBean().get()).setCct(cctNow);
-                binding.colorBlock.setSquareViewColor((StreamerColor) viewModel.getCurrentColorBean().get());
+                viewModel.getCurrentColorBean().get().setCct(cctNow);
+                binding.colorBlock.setSquareViewColor(viewModel.getCurrentColorBean().get());
                 binding.cctText.setText(getResources().getString(R.string.control_cct_ct_three, "" + cctNow * 100));
             }
         });
@@ -582,26 +582,26 @@ public class StreamColorSetFragment extends LazyLoadingFragment<FragmentStreamCo
         binding.gmMinus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int gmNow = ((StreamerColor) viewModel.getCurrentColorBean().get()).getGm() - 1;
+                int gmNow = viewModel.getCurrentColorBean().get().getGm() - 1;
                 // GM steps between 0 and 100. The text shows the mapped value from mapToRange,
                 // while the bar and the bean keep the raw step.
                 if (gmNow < 0) return;
                 viewModel.GM_NUM.set(gmNow);
                 binding.gmSeekBar.setProgress(gmNow);
                 binding.gmText.setText(getResources().getString(R.string.control_gm_three, viewModel.mapToRange(gmNow)));
-                ((StreamerColor) viewModel.getCurrentColorBean().get()).setGm(gmNow);
+                viewModel.getCurrentColorBean().get().setGm(gmNow);
             }
         });
         //gm+++
         binding.gmPlus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int gmNow = ((StreamerColor) viewModel.getCurrentColorBean().get()).getGm() + 1;
+                int gmNow = viewModel.getCurrentColorBean().get().getGm() + 1;
                 if (gmNow > 100) return;
                 viewModel.GM_NUM.set(gmNow);
                 binding.gmSeekBar.setProgress(gmNow);
                 binding.gmText.setText(getResources().getString(R.string.control_gm_three, viewModel.mapToRange(gmNow)));
-                ((StreamerColor) viewModel.getCurrentColorBean().get()).setGm(gmNow);
+                viewModel.getCurrentColorBean().get().setGm(gmNow);
             }
         });
 
@@ -609,55 +609,55 @@ public class StreamColorSetFragment extends LazyLoadingFragment<FragmentStreamCo
         binding.hueMinus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int hueNow = ((StreamerColor) viewModel.getCurrentColorBean().get()).getHue() - 1;
+                int hueNow = viewModel.getCurrentColorBean().get().getHue() - 1;
                 // Hue steps between 0 and 360. The label is read back from the bean after the
                 // write, so it shows what the bean stored.
                 if (hueNow < 0) return;
                 viewModel.HUE_NUM.set(hueNow);
-                ((StreamerColor) viewModel.getCurrentColorBean().get()).setHue(hueNow);
+                viewModel.getCurrentColorBean().get().setHue(hueNow);
                 binding.hueSeekBar.setProgress(hueNow);
-                binding.hueText.setText(getResources().getString(R.string.control_hues, "" + ((StreamerColor) viewModel.getCurrentColorBean().get()).getHue()));
-                binding.colorBlock.setSquareViewColor((StreamerColor) viewModel.getCurrentColorBean().get());
+                binding.hueText.setText(getResources().getString(R.string.control_hues, "" + viewModel.getCurrentColorBean().get().getHue()));
+                binding.colorBlock.setSquareViewColor(viewModel.getCurrentColorBean().get());
             }
         });
         //hue+++
         binding.huePlus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int hueNow = ((StreamerColor) viewModel.getCurrentColorBean().get()).getHue() + 1;
+                int hueNow = viewModel.getCurrentColorBean().get().getHue() + 1;
                 if (hueNow > 360) return;
                 viewModel.HUE_NUM.set(hueNow);
-                ((StreamerColor) viewModel.getCurrentColorBean().get()).setHue(hueNow);
+                viewModel.getCurrentColorBean().get().setHue(hueNow);
                 binding.hueSeekBar.setProgress(hueNow);
-                binding.hueText.setText(getResources().getString(R.string.control_hues, "" + ((StreamerColor) viewModel.getCurrentColorBean().get()).getHue()));
-                binding.colorBlock.setSquareViewColor((StreamerColor) viewModel.getCurrentColorBean().get());
+                binding.hueText.setText(getResources().getString(R.string.control_hues, "" + viewModel.getCurrentColorBean().get().getHue()));
+                binding.colorBlock.setSquareViewColor(viewModel.getCurrentColorBean().get());
             }
         });
         //sat---
         binding.satMinus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int satNow = ((StreamerColor) viewModel.getCurrentColorBean().get()).getSat() - 1;
+                int satNow = viewModel.getCurrentColorBean().get().getSat() - 1;
                 // Saturation steps between 0 and 100.
                 if (satNow < 0) return;
                 viewModel.SAT_NUM.set(satNow);
                 binding.satSeekBar.setProgress(satNow);
                 binding.satText.setText(getResources().getString(R.string.control_saturation, "" + satNow));
-                ((StreamerColor) viewModel.getCurrentColorBean().get()).setSat(satNow);
-                binding.colorBlock.setSquareViewColor((StreamerColor) viewModel.getCurrentColorBean().get());
+                viewModel.getCurrentColorBean().get().setSat(satNow);
+                binding.colorBlock.setSquareViewColor(viewModel.getCurrentColorBean().get());
             }
         });
         //sat+++
         binding.satPlus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int satNow = ((StreamerColor) viewModel.getCurrentColorBean().get()).getSat() + 1;
+                int satNow = viewModel.getCurrentColorBean().get().getSat() + 1;
                 if (satNow > 100) return;
                 viewModel.SAT_NUM.set(satNow);
                 binding.satSeekBar.setProgress(satNow);
                 binding.satText.setText(getResources().getString(R.string.control_saturation, "" + satNow));
-                ((StreamerColor) viewModel.getCurrentColorBean().get()).setSat(satNow);
-                binding.colorBlock.setSquareViewColor((StreamerColor) viewModel.getCurrentColorBean().get());
+                viewModel.getCurrentColorBean().get().setSat(satNow);
+                binding.colorBlock.setSquareViewColor(viewModel.getCurrentColorBean().get());
             }
         });
     }
@@ -734,19 +734,19 @@ public class StreamColorSetFragment extends LazyLoadingFragment<FragmentStreamCo
                 // An empty slot stores the current colour's CCT and GM, or hue and saturation,
                 // depending on its mode, marks the entry non-nil and posts the whole list. With
                 // the third tab selected, tapping an empty slot changes nothing.
-                if (((StreamerColor) viewModel.getCurrentColorBean().get()).getColorType() == 0) {
+                if (viewModel.getCurrentColorBean().get().getColorType() == 0) {
                     //cct
-                    textView.getDelegate().setBackgroundColor(ColorTemperature.CCTToColor(((StreamerColor) viewModel.getCurrentColorBean().get()).getCct() * 100));
-                    viewModel.gmColors.get(index).setCct(((StreamerColor) viewModel.getCurrentColorBean().get()).getCct());
-                    viewModel.gmColors.get(index).setGm(((StreamerColor) viewModel.getCurrentColorBean().get()).getGm());
+                    textView.getDelegate().setBackgroundColor(ColorTemperature.CCTToColor(viewModel.getCurrentColorBean().get().getCct() * 100));
+                    viewModel.gmColors.get(index).setCct(viewModel.getCurrentColorBean().get().getCct());
+                    viewModel.gmColors.get(index).setGm(viewModel.getCurrentColorBean().get().getGm());
                     viewModel.gmColors.get(index).setNil(false);
                     // The event carries the whole gmColors list, not just the changed slot.
                     EventBus.getDefault().post(new StreamerEditCCTColorEvent(viewModel.gmColors));
-                } else if (((StreamerColor) viewModel.getCurrentColorBean().get()).getColorType() == 1) {
+                } else if (viewModel.getCurrentColorBean().get().getColorType() == 1) {
                     //hsi
-                    textView.getDelegate().setBackgroundColor(ColorTemperature.HSVToColor(((StreamerColor) viewModel.getCurrentColorBean().get()).getHue(), ((StreamerColor) viewModel.getCurrentColorBean().get()).getSat()));
-                    viewModel.hsiColors.get(index).setHue(((StreamerColor) viewModel.getCurrentColorBean().get()).getHue());
-                    viewModel.hsiColors.get(index).setSat(((StreamerColor) viewModel.getCurrentColorBean().get()).getSat());
+                    textView.getDelegate().setBackgroundColor(ColorTemperature.HSVToColor(viewModel.getCurrentColorBean().get().getHue(), viewModel.getCurrentColorBean().get().getSat()));
+                    viewModel.hsiColors.get(index).setHue(viewModel.getCurrentColorBean().get().getHue());
+                    viewModel.hsiColors.get(index).setSat(viewModel.getCurrentColorBean().get().getSat());
                     viewModel.hsiColors.get(index).setNil(false);
                     EventBus.getDefault().post(new StreamerEditHSIColorEvent(viewModel.hsiColors));
                 }
@@ -755,7 +755,7 @@ public class StreamColorSetFragment extends LazyLoadingFragment<FragmentStreamCo
                 Log.e(TAG, "onClick: 调用颜色----");
                 int index = Integer.parseInt((String) textView.getTag());
                 if (index >= 0 && index < 6) {
-                    if (((StreamerColor) viewModel.getCurrentColorBean().get()).getColorType() == 0) {
+                    if (viewModel.getCurrentColorBean().get().getColorType() == 0) {
                         //cct
                         StreamerColor savedColor = viewModel.gmColors.get(index);
                         // A filled slot applies its stored values, and its colour type, to every
@@ -767,12 +767,12 @@ public class StreamColorSetFragment extends LazyLoadingFragment<FragmentStreamCo
                                 color.setGm(savedColor.getGm());
                             }
                         }
-                        binding.cctText.setText(getResources().getString(R.string.control_cct_ct_three, "" + ((StreamerColor) viewModel.getCurrentColorBean().get()).getCct() * 100));
-                        binding.cctSeekBar.setProgress(((StreamerColor) viewModel.getCurrentColorBean().get()).getCct());
-                        binding.gmText.setText(getResources().getString(R.string.control_gm_three, viewModel.mapToRange(((StreamerColor) viewModel.getCurrentColorBean().get()).getGm())));
-                        binding.gmSeekBar.setProgress(((StreamerColor) viewModel.getCurrentColorBean().get()).getGm());
+                        binding.cctText.setText(getResources().getString(R.string.control_cct_ct_three, "" + viewModel.getCurrentColorBean().get().getCct() * 100));
+                        binding.cctSeekBar.setProgress(viewModel.getCurrentColorBean().get().getCct());
+                        binding.gmText.setText(getResources().getString(R.string.control_gm_three, viewModel.mapToRange(viewModel.getCurrentColorBean().get().getGm())));
+                        binding.gmSeekBar.setProgress(viewModel.getCurrentColorBean().get().getGm());
                         binding.colorBlock.setSquareViewColor(viewModel.mMultipleSelectList.get(0));
-                    } else if (((StreamerColor) viewModel.getCurrentColorBean().get()).getColorType() == 1) {
+                    } else if (viewModel.getCurrentColorBean().get().getColorType() == 1) {
                         //hsi
                         StreamerColor savedColor = viewModel.hsiColors.get(index);
                         if (viewModel.mMultipleSelectList != null && viewModel.mMultipleSelectList.size() > 0) {
@@ -782,10 +782,10 @@ public class StreamColorSetFragment extends LazyLoadingFragment<FragmentStreamCo
                                 color.setSat(savedColor.getSat());
                             }
                         }
-                        binding.hueSeekBar.setProgress(((StreamerColor) viewModel.getCurrentColorBean().get()).getHue());
-                        binding.hueText.setText(getResources().getString(R.string.control_hues, "" + ((StreamerColor) viewModel.getCurrentColorBean().get()).getHue()));
-                        binding.satSeekBar.setProgress(((StreamerColor) viewModel.getCurrentColorBean().get()).getSat());
-                        binding.satText.setText(getResources().getString(R.string.control_saturation, "" + ((StreamerColor) viewModel.getCurrentColorBean().get()).getSat()));
+                        binding.hueSeekBar.setProgress(viewModel.getCurrentColorBean().get().getHue());
+                        binding.hueText.setText(getResources().getString(R.string.control_hues, "" + viewModel.getCurrentColorBean().get().getHue()));
+                        binding.satSeekBar.setProgress(viewModel.getCurrentColorBean().get().getSat());
+                        binding.satText.setText(getResources().getString(R.string.control_saturation, "" + viewModel.getCurrentColorBean().get().getSat()));
                         binding.colorBlock.setSquareViewColor(viewModel.mMultipleSelectList.get(0));
                     }
                 }
@@ -1028,7 +1028,7 @@ public class StreamColorSetFragment extends LazyLoadingFragment<FragmentStreamCo
                     if (fromIndex >= 0 && fromIndex < 6) {
                         // Only colorType 0 writes to gmColors. Every other type, including the
                         // third tab, moves the entry in hsiColors.
-                        if (((StreamerColor) viewModel.getCurrentColorBean().get()).getColorType() == 0) {
+                        if (viewModel.getCurrentColorBean().get().getColorType() == 0) {
                             //cct
                             viewModel.gmColors.get(fromIndex).setNil(true);
                             int cct = viewModel.gmColors.get(fromIndex).getCct();
@@ -1145,7 +1145,7 @@ public class StreamColorSetFragment extends LazyLoadingFragment<FragmentStreamCo
                             // swatch. An index outside 0..5 resets nothing in the UI and touches
                             // no list.
                             if (index >= 0 && index < 6) {
-                                if (((StreamerColor) viewModel.getCurrentColorBean().get()).getColorType() == 0) {
+                                if (viewModel.getCurrentColorBean().get().getColorType() == 0) {
                                     //cct
                                     viewModel.gmColors.get(index).setNil(true);
                                     EventBus.getDefault().post(new StreamerEditCCTColorEvent(viewModel.gmColors));

@@ -169,10 +169,10 @@ public class StreamerBgSetFragment extends LazyLoadingFragment<BaseStreamerBindi
                 // Progress is in hundreds of kelvin, so 45 is shown as 4500.
                 binding.textCct.setText(getResources().getString(R.string.control_cct_ct_three, progress*100 + ""));
                 if (viewModel.getCurrentColorBean() != null){
-                    viewModel.getCurrentColorBean().setCct((int) progress);
+                    viewModel.getCurrentColorBean().setCct(progress);
                     // The preview is drawn from the cct value written just above, scaled to
                     // kelvin.
-                    setSelectRoundCornerBackground(binding.rvBgColorSet, ColorTemperature.CCTToColor((int) (viewModel.getCurrentColorBean().getCct() * 100)), DimensionUtils.dp2px(getActivity(), 15));
+                    setSelectRoundCornerBackground(binding.rvBgColorSet, ColorTemperature.CCTToColor(viewModel.getCurrentColorBean().getCct() * 100), DimensionUtils.dp2px(getActivity(), 15));
                 }
             }
 
@@ -194,7 +194,7 @@ public class StreamerBgSetFragment extends LazyLoadingFragment<BaseStreamerBindi
                 if (!fromUser) return;
                 viewModel.GM_NUM.set(progress);
                 binding.textGm.setText(getResources().getString(R.string.control_gm_three, viewModel.mapToRange(progress)));
-                viewModel.getCurrentColorBean().setGm((int) progress);
+                viewModel.getCurrentColorBean().setGm(progress);
             }
 
             @Override
@@ -215,7 +215,7 @@ public class StreamerBgSetFragment extends LazyLoadingFragment<BaseStreamerBindi
                 if (!fromUser) return;
                 viewModel.HUE_NUM.set(progress);
                 binding.textHue.setText(getResources().getString(R.string.control_hues, progress + ""));
-                viewModel.getCurrentColorBean().setHue((int) progress);
+                viewModel.getCurrentColorBean().setHue(progress);
                 setSelectRoundCornerBackground(binding.rvBgColorSet, ColorTemperature.HSVToColor(viewModel.getCurrentColorBean().getHue(),viewModel.getCurrentColorBean().getSat()), DimensionUtils.dp2px(getActivity(), 15));
             }
 
@@ -235,7 +235,7 @@ public class StreamerBgSetFragment extends LazyLoadingFragment<BaseStreamerBindi
                 if (!fromUser) return;
                 viewModel.SAT_NUM.set(progress);
                 binding.textStaturation.setText(getResources().getString(R.string.control_saturation, progress + ""));
-                viewModel.getCurrentColorBean().setSat((int) progress);
+                viewModel.getCurrentColorBean().setSat(progress);
 
                 setSelectRoundCornerBackground(binding.rvBgColorSet, ColorTemperature.HSVToColor(viewModel.getCurrentColorBean().getHue(),viewModel.getCurrentColorBean().getSat()), DimensionUtils.dp2px(getActivity(), 15));
             }
@@ -920,9 +920,9 @@ public class StreamerBgSetFragment extends LazyLoadingFragment<BaseStreamerBindi
             case 0:
                 //CCT模式
                 binding.textCct.setText(getResources().getString(R.string.control_cct_ct_three, viewModel.getCurrentColorBean().getCct()*100 + ""));
-                binding.cctSeekbar.setProgress((int) viewModel.getCurrentColorBean().getCct());
+                binding.cctSeekbar.setProgress(viewModel.getCurrentColorBean().getCct());
                 binding.textGm.setText(getResources().getString(R.string.control_gm_three, viewModel.mapToRange(viewModel.getCurrentColorBean().getGm())));
-                binding.gmSeekbar.setProgress((int) viewModel.getCurrentColorBean().getGm() + 50);
+                binding.gmSeekbar.setProgress(viewModel.getCurrentColorBean().getGm() + 50);
                 setSelectRoundCornerBackground(binding.rvBgColorSet, ColorTemperature.CCTToColor(viewModel.getCurrentColorBean().getCct() * 100), DimensionUtils.dp2px(getActivity(), 15));
                 break;
             case 1:
