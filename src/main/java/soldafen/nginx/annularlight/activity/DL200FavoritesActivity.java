@@ -41,8 +41,8 @@ public class DL200FavoritesActivity extends BaseActivity<DL200FavoritesBinding, 
 
     private void initTabLayout() {
         TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(
-                ((DL200FavoritesBinding) binding).tabLayout,
-                ((DL200FavoritesBinding) binding).viewPager, (tab, position) -> {
+                binding.tabLayout,
+                binding.viewPager, (tab, position) -> {
                     String tabName;
                     // Position 1 is timelapse, and every other position is labelled realtime
                     // video.
@@ -61,7 +61,7 @@ public class DL200FavoritesActivity extends BaseActivity<DL200FavoritesBinding, 
         super.initData();
 
         StatusBarInsets.INSTANCE.systemBarLightMode(this, false);
-        StatusBarInsets.INSTANCE.setStatusBarMarginAndHeight(((DL200FavoritesBinding) binding).titleLayout, 10.0F, App.getInstance().mApplication);
+        StatusBarInsets.INSTANCE.setStatusBarMarginAndHeight(binding.titleLayout, 10.0F, App.getInstance().mApplication);
         currentPage = getIntent().getIntExtra("CURRENT_PAGE", 0);
         // This uses the same default as the field, 35, when the extra is absent.
         deviceType = getIntent().getIntExtra("DEVICE_TYPE", 35);
@@ -70,9 +70,9 @@ public class DL200FavoritesActivity extends BaseActivity<DL200FavoritesBinding, 
         // selected page.
         pageNumber = currentPage;
         mPagerAdapter = new FavoritesPagerAdapter2(getSupportFragmentManager(), getLifecycle());
-        ((DL200FavoritesBinding) binding).viewPager.setOffscreenPageLimit(2);
-        ((DL200FavoritesBinding) binding).viewPager.setUserInputEnabled(true);
-        ((DL200FavoritesBinding) binding).viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.setOffscreenPageLimit(2);
+        binding.viewPager.setUserInputEnabled(true);
+        binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -80,12 +80,12 @@ public class DL200FavoritesActivity extends BaseActivity<DL200FavoritesBinding, 
                 pageNumber = position;
             }
         });
-        ((DL200FavoritesBinding) binding).viewPager.setAdapter(mPagerAdapter);
-        ((DL200FavoritesBinding) binding).backButton.setOnClickListener(v -> finish());
+        binding.viewPager.setAdapter(mPagerAdapter);
+        binding.backButton.setOnClickListener(v -> finish());
         // TabLayoutMediator.attach() throws if the ViewPager2 has no adapter yet, so this must
         // stay after setAdapter.
         initTabLayout();
-        ((DL200FavoritesBinding) binding).viewPager.setCurrentItem(pageNumber);
+        binding.viewPager.setCurrentItem(pageNumber);
 
         mPagerAdapter.setRealtimeInvoke(lightEffectId -> {
             Log.e(TAG, "initData: 实时视频参数调用---");

@@ -155,7 +155,7 @@ public class SettingActivity extends BaseActivity<BaseSettingBinding, SettingVie
      */
     private void getFirmwareUpdateInfo() {
         if (viewModel == null) return;
-        SoldafenDevice deviceByMac1 = DataSyncUtils2.getDeviceByMac(((SettingViewModel) viewModel).currentMac);
+        SoldafenDevice deviceByMac1 = DataSyncUtils2.getDeviceByMac(viewModel.currentMac);
         if (deviceByMac1 == null) return;
         int connectionType = DeviceConfigHelper.getConnectionType(deviceByMac1.getDeviceType());
         BleDevice bleDevice = null;
@@ -182,7 +182,7 @@ public class SettingActivity extends BaseActivity<BaseSettingBinding, SettingVie
             // For connection type 1 the request is built for currentMac but written through the
             // first entry of mInfinityDeviceList, so that list must not be empty here.
             if (DeviceConfigHelper.getConnectionType(bleDevice.getLightType()) == 1) {
-                deviceInfo = BleDeviceControl.getInstance().getDeviceInfoByMac(((SettingViewModel) viewModel).currentMac);
+                deviceInfo = BleDeviceControl.getInstance().getDeviceInfoByMac(viewModel.currentMac);
                 bleDevice = App.getInstance().user.mInfinityDeviceList.get(0);
             } else {
                 deviceInfo = BleDeviceControl.getInstance().getDeviceInfo();
@@ -193,15 +193,15 @@ public class SettingActivity extends BaseActivity<BaseSettingBinding, SettingVie
             final BleDevice finalBleDevice = bleDevice;
             mUiHandler.postDelayed(() -> BleDeviceControl.getInstance().write(finalBytes, finalBleDevice), 200);
 
-            ((SettingViewModel) viewModel).mCanUpdateEvent.observe(this, aBoolean -> {
+            viewModel.mCanUpdateEvent.observe(this, aBoolean -> {
                 BaseViewModel baseViewModel = viewModel;
                 if (((SettingViewModel) baseViewModel).mDeviceVersion != null) {
                     // The version is shown as three dot-separated codes, for example 1, 2 and 10
                     // give "1.2.10".
                     binding.tvSettingVersionNum.setText(String.format("%d.%d.%d",
                             ((SettingViewModel) baseViewModel).mDeviceVersion.getFirstVersionCode(),
-                            ((SettingViewModel) viewModel).mDeviceVersion.getSecondVersionCode(),
-                            ((SettingViewModel) viewModel).mDeviceVersion.getThirdVersionCode()));
+                            viewModel.mDeviceVersion.getSecondVersionCode(),
+                            viewModel.mDeviceVersion.getThirdVersionCode()));
                 }
 
             });
@@ -232,15 +232,15 @@ public class SettingActivity extends BaseActivity<BaseSettingBinding, SettingVie
         // With DMX on, a caller that came from DMX (isDmxCome 1) finishes directly and every other
         // caller goes through SET_BSCK. With DMX off, isDmxCome 1 also goes through SET_BSCK.
         binding.ivSettingBack.setOnClickListener(v -> {
-            if (((SettingViewModel) viewModel).isDmx.get()) {
-                if (((SettingViewModel) viewModel).isDmxCome.get() == 1) {
+            if (viewModel.isDmx.get()) {
+                if (viewModel.isDmxCome.get() == 1) {
                     finish();
                 } else {
                     mUiHandler.sendEmptyMessage(SET_BSCK);
                 }
                 return;
             }
-            if (((SettingViewModel) viewModel).isDmxCome.get() == 1) {
+            if (viewModel.isDmxCome.get() == 1) {
                 mUiHandler.sendEmptyMessage(SET_BSCK);
                 return;
             }
@@ -250,42 +250,42 @@ public class SettingActivity extends BaseActivity<BaseSettingBinding, SettingVie
         });
         binding.rlSettingVersion.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
-            bundle.putString("device_mac", ((SettingViewModel) viewModel).currentMac);
-            bundle.putString("device_name", ((SettingViewModel) viewModel).deviceName.get());
-            bundle.putParcelable("KEY_DEVICE_VERSION", ((SettingViewModel) viewModel).mDeviceVersion);
-            bundle.putParcelable("KEY_SERVER_VERSION", ((SettingViewModel) viewModel).mServerVersion);
-            bundle.putParcelable("KEY_SERVER_JSON", ((SettingViewModel) viewModel).mFirmwareJsonObject);
-            bundle.putInt("KEY_BATTERY", ((SettingViewModel) viewModel).currentBattery);
+            bundle.putString("device_mac", viewModel.currentMac);
+            bundle.putString("device_name", viewModel.deviceName.get());
+            bundle.putParcelable("KEY_DEVICE_VERSION", viewModel.mDeviceVersion);
+            bundle.putParcelable("KEY_SERVER_VERSION", viewModel.mServerVersion);
+            bundle.putParcelable("KEY_SERVER_JSON", viewModel.mFirmwareJsonObject);
+            bundle.putInt("KEY_BATTERY", viewModel.currentBattery);
             startActivity(VersionActivity.class, bundle);
         });
         binding.rlSetNode.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
-            bundle.putString("device_mac", ((SettingViewModel) viewModel).currentMac);
-            bundle.putString("device_name", ((SettingViewModel) viewModel).deviceName.get());
+            bundle.putString("device_mac", viewModel.currentMac);
+            bundle.putString("device_name", viewModel.deviceName.get());
             startContainerActivity(NodeListFragment.class.getCanonicalName(), bundle);
         });
         binding.rlSettingDeviceName.setOnClickListener(v -> toShowDialogConnctStation(0, 0,
-                getDeviceForMac(((SettingViewModel) viewModel).currentMac)));
-        binding.tvSettingDelete.setOnClickListener(v -> showMultiDeleteDialog(getDeviceForMac(((SettingViewModel) viewModel).currentMac)));
+                getDeviceForMac(viewModel.currentMac)));
+        binding.tvSettingDelete.setOnClickListener(v -> showMultiDeleteDialog(getDeviceForMac(viewModel.currentMac)));
         binding.rlSettingWifiState.setOnClickListener(v -> {
             // isConnectedBoolean is static and so shared by all SettingViewModel instances.
             // initData sets it from the WIFI_SATE extra. Nothing happens when FROM_GL was not
             // passed.
             if (isFromGl && SettingViewModel.isConnectedBoolean.get()) {
                 Bundle bundle = new Bundle();
-                bundle.putString("current_mac", ((SettingViewModel) viewModel).currentMac);
+                bundle.putString("current_mac", viewModel.currentMac);
                 LogUtils.e();
                 startContainerActivity(DeviceWifiStateFragment.class.getCanonicalName(), bundle);
             } else if (isFromGl && !SettingViewModel.isConnectedBoolean.get()) {
                 // Without the permission, the request event makes the observer show the location
                 // dialog. After a grant, onPermissionGranted opens WifiConnectFragment.
                 if (!viewModel.isPermissionGranted()){
-                    ((SettingViewModel) viewModel).getRequestPermissionEvent().setValue(null);
+                    viewModel.getRequestPermissionEvent().setValue(null);
                     return;
                 }
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("FROM_GL", true);
-                bundle.putString("current_mac", ((SettingViewModel) viewModel).currentMac);
+                bundle.putString("current_mac", viewModel.currentMac);
                 LogUtils.e();
                 startContainerActivity(WifiConnectFragment.class.getCanonicalName(), bundle);
             }
@@ -296,7 +296,7 @@ public class SettingActivity extends BaseActivity<BaseSettingBinding, SettingVie
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 Log.e("TAG_SettingActivity", "switchSettingDmx-------->" + isChecked);
-                ((SettingViewModel) viewModel).isDmx.set(isChecked);
+                viewModel.isDmx.set(isChecked);
                 if (isChecked) {
                     binding.loadingView.setVisibility(View.VISIBLE);
                 }
@@ -306,25 +306,25 @@ public class SettingActivity extends BaseActivity<BaseSettingBinding, SettingVie
         });
         binding.rlScheduledTask.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
-            bundle.putString("current_mac", ((SettingViewModel) viewModel).currentMac);
+            bundle.putString("current_mac", viewModel.currentMac);
             // 1 (24-hour) is the default when nothing is stored.
             int hourlySystem = getHourlySystem(1);
-            ((SettingViewModel) viewModel).scheduledTasksBean.setHourlySystem(hourlySystem);
+            viewModel.scheduledTasksBean.setHourlySystem(hourlySystem);
             if (hourlySystem == 0) {//1-24   0-12
-                ((SettingViewModel) viewModel).scheduledTasksBean.setAmPm(0);// 0-AM  1-PM
-                if (!((SettingViewModel) viewModel).scheduledTasksBean.getTime().equals("")) {
+                viewModel.scheduledTasksBean.setAmPm(0);// 0-AM  1-PM
+                if (!viewModel.scheduledTasksBean.getTime().equals("")) {
                     // The time must start with a two-digit hour: "13:30" gives 13 and PM, "09:05"
                     // gives 9 and AM. A time shorter than two characters, or with non-digits
                     // there, throws. An empty time stays AM.
-                    int hourOfDay = Integer.valueOf(((SettingViewModel) viewModel).scheduledTasksBean.getTime().substring(0, 2));
+                    int hourOfDay = Integer.valueOf(viewModel.scheduledTasksBean.getTime().substring(0, 2));
                     if (hourOfDay >= 12) {
-                        ((SettingViewModel) viewModel).scheduledTasksBean.setAmPm(1);//0-AM  1-PM
+                        viewModel.scheduledTasksBean.setAmPm(1);//0-AM  1-PM
                     } else {
-                        ((SettingViewModel) viewModel).scheduledTasksBean.setAmPm(0);//0-AM  1-PM
+                        viewModel.scheduledTasksBean.setAmPm(0);//0-AM  1-PM
                     }
                 }
             }
-            bundle.putParcelable("BUNDLE_KEY_SCHEDULED_TASKS", ((SettingViewModel) viewModel).scheduledTasksBean);
+            bundle.putParcelable("BUNDLE_KEY_SCHEDULED_TASKS", viewModel.scheduledTasksBean);
             startActivityForResult(new Intent(this, ScheduledTasksActivity.class).putExtras(bundle),
                     REQUEST_CODE_SCHEDULED_TASK);
         });
@@ -339,11 +339,11 @@ public class SettingActivity extends BaseActivity<BaseSettingBinding, SettingVie
         Bundle extras;
         if (getIntent().getExtras() != null) {
             extras = getIntent().getExtras();
-            ((SettingViewModel) viewModel).deviceMac = extras.getString("device_mac");
-            ((SettingViewModel) viewModel).currentMac = extras.getString("current_mac");
-            ((SettingViewModel) viewModel).deviceName.set(extras.getString("device_name"));
-            ((SettingViewModel) viewModel).isDmxCome.set(extras.getInt("is_dmx_come", 0));
-            Log.e(TAG, ((SettingViewModel) viewModel).deviceMac + "--" + ((SettingViewModel) viewModel).currentMac + "---" + ((SettingViewModel) viewModel).deviceName);
+            viewModel.deviceMac = extras.getString("device_mac");
+            viewModel.currentMac = extras.getString("current_mac");
+            viewModel.deviceName.set(extras.getString("device_name"));
+            viewModel.isDmxCome.set(extras.getInt("is_dmx_come", 0));
+            Log.e(TAG, viewModel.deviceMac + "--" + viewModel.currentMac + "---" + viewModel.deviceName);
         }
         initOnClickListener();
     }
@@ -366,7 +366,7 @@ public class SettingActivity extends BaseActivity<BaseSettingBinding, SettingVie
     private void sendRestoreDefaultCommand(View view) {
         // Only proceeds when currentMac is connected, yet the bytes are written through App
         // mDevice. A failed write is not reported.
-        if (BleManager.getInstance().isConnected(((SettingViewModel) viewModel).currentMac)) {
+        if (BleManager.getInstance().isConnected(viewModel.currentMac)) {
             final byte[] restoreBytes = BleDeviceControl.getInstance().setLightValue(0xF5, 0x01, 0xCC);
             BleManager.getInstance().write(App.getInstance().mDevice, "69400001-B5A3-F393-E0A9-E50E24DCCA99", "69400002-B5A3-F393-E0A9-E50E24DCCA99", restoreBytes, new BleWriteCallback() {
                 @Override
@@ -388,7 +388,7 @@ public class SettingActivity extends BaseActivity<BaseSettingBinding, SettingVie
      */
     private void openFactoryBlueTest(View view) {
         Bundle bundle = new Bundle();
-        bundle.putString("device_mac", ((SettingViewModel) viewModel).currentMac);
+        bundle.putString("device_mac", viewModel.currentMac);
         startActivity(FactoryBlueTestActivity.class, bundle);
     }
 
@@ -400,7 +400,7 @@ public class SettingActivity extends BaseActivity<BaseSettingBinding, SettingVie
             case Manifest.permission.ACCESS_FINE_LOCATION: {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("FROM_GL", true);
-                bundle.putString("current_mac", ((SettingViewModel) viewModel).currentMac);
+                bundle.putString("current_mac", viewModel.currentMac);
                 startContainerActivity(WifiConnectFragment.class.getCanonicalName(), bundle);
                 break;
             }
@@ -527,10 +527,10 @@ public class SettingActivity extends BaseActivity<BaseSettingBinding, SettingVie
         if (isNeedSend) {
             // getRemoteDevice throws IllegalArgumentException when currentMac is not a valid
             // Bluetooth address, including when it is null.
-            BleDevice bleDevice = new BleDevice(BleManager.getInstance().getBluetoothAdapter().getRemoteDevice(((SettingViewModel) viewModel).currentMac));
+            BleDevice bleDevice = new BleDevice(BleManager.getInstance().getBluetoothAdapter().getRemoteDevice(viewModel.currentMac));
             mUiHandler.postDelayed(() -> {
                 BleDeviceControl.getInstance().write(BleDeviceControl.getInstance()
-                        .setDoubleLightState(RgbMainContrlFragment.doubleLightState, ((SettingViewModel) viewModel).currentMac), bleDevice);
+                        .setDoubleLightState(RgbMainContrlFragment.doubleLightState, viewModel.currentMac), bleDevice);
             }, 200);
         }
     }
@@ -600,7 +600,7 @@ public class SettingActivity extends BaseActivity<BaseSettingBinding, SettingVie
                     // is none.
                     final BleDevice connectedMasterDevice = (App.getInstance().user.getMasterDevice() != null) ? App.getInstance().user.getMasterDevice() : App.getInstance().mDevice;
                     BleDeviceControl.getInstance().write(
-                            BleDeviceControl.getInstance().getScheduledTasks(((SettingViewModel) viewModel).currentMac)
+                            BleDeviceControl.getInstance().getScheduledTasks(viewModel.currentMac)
                             , connectedMasterDevice);
                     break;
                 // Used for every return to FusionMainActivity, not only after a delete. SET_BSCK
@@ -617,18 +617,18 @@ public class SettingActivity extends BaseActivity<BaseSettingBinding, SettingVie
                 // The DMX mode is queried 200 ms after the switch is written to read back the
                 // device state.
                 case SET_DMX_SWITCH:
-                    BleDeviceControl.getInstance().setLightDmxSwicth(App.getInstance().mDevice, ((SettingViewModel) viewModel).isDmx.get());
+                    BleDeviceControl.getInstance().setLightDmxSwicth(App.getInstance().mDevice, viewModel.isDmx.get());
                     mUiHandler.sendEmptyMessageDelayed(GET_DMX_GROUP_INFO, 200);
                     break;
                 // Either DMX flag sends the caller back to FusionMainActivity. Otherwise the back
                 // dispatch runs.
                 case SET_BSCK:
                     Log.e(TAG, "SET_BSCK----->");
-                    if (((SettingViewModel) viewModel).isDmx.get()) {
+                    if (viewModel.isDmx.get()) {
                         mUiHandler.sendEmptyMessage(UPDATE_UI_DELETE_DEVICE);
                         return;
                     }
-                    if (((SettingViewModel) viewModel).isDmxCome.get() == 1) {
+                    if (viewModel.isDmxCome.get() == 1) {
                         mUiHandler.sendEmptyMessage(UPDATE_UI_DELETE_DEVICE);
                         return;
                     }
@@ -662,21 +662,21 @@ public class SettingActivity extends BaseActivity<BaseSettingBinding, SettingVie
         // All per-device setup depends on extras. Without them currentMac stays null, and only the
         // booster and double-light listeners and the device list are set up.
         if (getIntent().getExtras() != null) {
-            ((SettingViewModel) viewModel).deviceMac = extras.getString("device_mac");
-            ((SettingViewModel) viewModel).currentMac = extras.getString("current_mac");
-            ((SettingViewModel) viewModel).deviceName.set(extras.getString("device_name"));
-            ((SettingViewModel) viewModel).scheduledTasksBean = extras.getParcelable("BUNDLE_KEY_SCHEDULED_TASKS");
-            ((SettingViewModel) viewModel).isSupportScheduledTask.set(((SettingViewModel) viewModel).scheduledTasksBean != null);
-            ((SettingViewModel) viewModel).mBatteryHealthInfo = extras.getParcelable(BatteryMainContrlFragment.KEY_BATTERY_HEALTH_INFO);
-            ((SettingViewModel) viewModel).batteryStrategyByteArray = extras.getParcelable(BatteryMainContrlFragment.KEY_BATTERY_STRATEGY_INFO);
+            viewModel.deviceMac = extras.getString("device_mac");
+            viewModel.currentMac = extras.getString("current_mac");
+            viewModel.deviceName.set(extras.getString("device_name"));
+            viewModel.scheduledTasksBean = extras.getParcelable("BUNDLE_KEY_SCHEDULED_TASKS");
+            viewModel.isSupportScheduledTask.set(viewModel.scheduledTasksBean != null);
+            viewModel.mBatteryHealthInfo = extras.getParcelable(BatteryMainContrlFragment.KEY_BATTERY_HEALTH_INFO);
+            viewModel.batteryStrategyByteArray = extras.getParcelable(BatteryMainContrlFragment.KEY_BATTERY_STRATEGY_INFO);
 
             // isSecond is cleared only when the caller did not come from DMX; otherwise it keeps
             // its value.
             if (extras.getInt("is_dmx_come", 0) == 0) {
-                ((SettingViewModel) viewModel).isSecond = false;
+                viewModel.isSecond = false;
             }
-            SoldafenDevice deviceByMac = DataSyncUtils2.getDeviceByMac(((SettingViewModel) viewModel).currentMac);
-            ((SettingViewModel) viewModel).isFirst = true;
+            SoldafenDevice deviceByMac = DataSyncUtils2.getDeviceByMac(viewModel.currentMac);
+            viewModel.isFirst = true;
             // rlSettingVersion stays hidden for an unknown device or update mode 0. Type 14 also requires
             // isHasNewFunctionDevice.
             if (deviceByMac==null || DeviceConfigHelper.getFirmwareUpdateMode(deviceByMac.getDeviceType()) == 0) {
@@ -689,22 +689,22 @@ public class SettingActivity extends BaseActivity<BaseSettingBinding, SettingVie
                 }
             }
             //BATCH_CONTROL_TAG
-            ((SettingViewModel) viewModel).showInstructions.set(extras.getBoolean(SettingActivity.KEY_SHOW_INSTRUCTIONS));
-            ((SettingViewModel) viewModel).supportDirection.set(extras.getBoolean(SettingActivity.KEY_SUPPORT_DIRECTION));
-            ((SettingViewModel) viewModel).forwardDirection.set(extras.getBoolean(SettingActivity.KEY_FORWARD_DIRECTION));
-            ((SettingViewModel) viewModel).supportShootHistory.set(extras.getBoolean(SettingActivity.KEY_SUPPORT_SHOOT_HISTORY));
-            ((SettingViewModel) viewModel).supportBatchControl.set(extras.getBoolean(SettingActivity.KEY_SUPPORT_BATCH_CONTROL));
-            ((SettingViewModel) viewModel).openBatchControl.set(extras.getBoolean(SettingActivity.KEY_OPEN_BATCH_CONTROL));
+            viewModel.showInstructions.set(extras.getBoolean(SettingActivity.KEY_SHOW_INSTRUCTIONS));
+            viewModel.supportDirection.set(extras.getBoolean(SettingActivity.KEY_SUPPORT_DIRECTION));
+            viewModel.forwardDirection.set(extras.getBoolean(SettingActivity.KEY_FORWARD_DIRECTION));
+            viewModel.supportShootHistory.set(extras.getBoolean(SettingActivity.KEY_SUPPORT_SHOOT_HISTORY));
+            viewModel.supportBatchControl.set(extras.getBoolean(SettingActivity.KEY_SUPPORT_BATCH_CONTROL));
+            viewModel.openBatchControl.set(extras.getBoolean(SettingActivity.KEY_OPEN_BATCH_CONTROL));
             // Boolean.TRUE.equals treats an unset flag as false. When batch control is supported,
             // the list extra must be present, because addAll rejects null.
-            if (Boolean.TRUE.equals(((SettingViewModel) viewModel).supportBatchControl.get())) {
-                ((SettingViewModel) viewModel).batchControlList.clear();
-                ((SettingViewModel) viewModel).batchControlList.addAll(extras.getParcelableArrayList(SettingActivity.KEY_BATCH_CONTROL_LIST));
+            if (Boolean.TRUE.equals(viewModel.supportBatchControl.get())) {
+                viewModel.batchControlList.clear();
+                viewModel.batchControlList.addAll(extras.getParcelableArrayList(SettingActivity.KEY_BATCH_CONTROL_LIST));
             }
 
             // The first matching type wins. isCB200B is cleared only in the final else.
             if (deviceByMac != null && deviceByMac.getDeviceType() == 23) {
-                ((SettingViewModel) viewModel).showInstructions.set(true);
+                viewModel.showInstructions.set(true);
                 int tagCode = extras.getInt("BUNDLE_KEY_TRACK_TAG_CODE", ERTrack.LENGTH_80.getTagCode());
                 ERTrack[] ecerTracks = ERTrack.values();
                 for (ERTrack ecerTrack : ecerTracks) {
@@ -716,87 +716,87 @@ public class SettingActivity extends BaseActivity<BaseSettingBinding, SettingVie
             } else if (deviceByMac != null && (deviceByMac.getDeviceType() == 28
                     || deviceByMac.getDeviceType() == 47 || deviceByMac.getDeviceType() == 80 || deviceByMac.getDeviceType() == 81 || deviceByMac.getDeviceType() == 99)) {
                 viewModel.read();
-                ((SettingViewModel) viewModel).isCB200B.set(true);
-                ((SettingViewModel) viewModel).isBooster.set(extras.getBoolean("isBooster"));
+                viewModel.isCB200B.set(true);
+                viewModel.isBooster.set(extras.getBoolean("isBooster"));
             } else if (deviceByMac != null && (deviceByMac.getDeviceType() == 35 || deviceByMac.getDeviceType() == 41 || deviceByMac.getDeviceType() == 93)) {
-                ((SettingViewModel) viewModel).showInstructions.set(true);
-                ((SettingViewModel) viewModel).isDL200.set(true);
-                ((SettingViewModel) viewModel).currentBattery = extras.getInt("KEY_BATTERY");
+                viewModel.showInstructions.set(true);
+                viewModel.isDL200.set(true);
+                viewModel.currentBattery = extras.getInt("KEY_BATTERY");
             } else if (deviceByMac != null && deviceByMac.getDeviceType() == 48) {
-                ((SettingViewModel) viewModel).showInstructions.set(true);
+                viewModel.showInstructions.set(true);
             }else if (deviceByMac != null && deviceByMac.getDeviceType() == 61) {
-                ((SettingViewModel) viewModel).showInstructions.set(true);
-                ((SettingViewModel) viewModel).isDoubleLight.set(true);
+                viewModel.showInstructions.set(true);
+                viewModel.isDoubleLight.set(true);
                 // Restores the selection from the static state without sending a command.
                 setDoubleLightState(RgbMainContrlFragment.doubleLightState, false);
             }else if (deviceByMac != null && deviceByMac.getDeviceType() == 62) {
-                ((SettingViewModel) viewModel).showInstructions.set(true);
+                viewModel.showInstructions.set(true);
             }else if (deviceByMac != null && deviceByMac.getDeviceType() == 73) {
-                ((SettingViewModel) viewModel).showInstructions.set(true);
+                viewModel.showInstructions.set(true);
             } else if (deviceByMac != null && deviceByMac.getDeviceType() == 98) {
-                ((SettingViewModel) viewModel).showInstructions.set(true);
+                viewModel.showInstructions.set(true);
             } else if (deviceByMac != null && deviceByMac.getDeviceType() == 216) {
-                ((SettingViewModel) viewModel).showInstructions.set(true);
+                viewModel.showInstructions.set(true);
             } else if (deviceByMac != null && deviceByMac.getDeviceType() == 83) {
-                ((SettingViewModel) viewModel).showInstructions.set(true);
+                viewModel.showInstructions.set(true);
             } else if (deviceByMac != null && deviceByMac.getDeviceType() == 94) {
-                ((SettingViewModel) viewModel).showInstructions.set(true);
+                viewModel.showInstructions.set(true);
             } else if (deviceByMac != null && deviceByMac.getDeviceType() == 100) {
-                ((SettingViewModel) viewModel).showInstructions.set(true);
+                viewModel.showInstructions.set(true);
             } else if (deviceByMac != null && deviceByMac.getDeviceType() == 101) {
-                ((SettingViewModel) viewModel).showInstructions.set(true);
+                viewModel.showInstructions.set(true);
             } else if (deviceByMac != null && deviceByMac.getDeviceType() == 102) {
-                ((SettingViewModel) viewModel).showInstructions.set(true);
+                viewModel.showInstructions.set(true);
             } else if (deviceByMac != null && deviceByMac.getDeviceType() == 260) {
-                ((SettingViewModel) viewModel).showInstructions.set(true);
+                viewModel.showInstructions.set(true);
             } else if (deviceByMac != null && deviceByMac.getDeviceType() == 90) {
-                ((SettingViewModel) viewModel).showInstructions.set(true);
+                viewModel.showInstructions.set(true);
             }else if (deviceByMac!= null && deviceByMac.getDeviceType() == 95) {
-                ((SettingViewModel) viewModel).showInstructions.set(true);
+                viewModel.showInstructions.set(true);
             } else if (deviceByMac!= null && deviceByMac.getDeviceType() == 113) {
-                ((SettingViewModel) viewModel).isSmartBattery.set(true);
+                viewModel.isSmartBattery.set(true);
             }else if (deviceByMac != null && deviceByMac.getDeviceType() == 237) {
-                ((SettingViewModel) viewModel).isSmartBattery.set(true);
+                viewModel.isSmartBattery.set(true);
             }else if (deviceByMac != null && deviceByMac.getDeviceType() == 204) {
-                ((SettingViewModel) viewModel).showInstructions.set(true);
+                viewModel.showInstructions.set(true);
             }
             else if (deviceByMac != null && deviceByMac.getDeviceType() == 209) {
-                ((SettingViewModel) viewModel).showInstructions.set(true);
+                viewModel.showInstructions.set(true);
             }
             else if (deviceByMac != null && deviceByMac.getDeviceType() == 212) {
-                ((SettingViewModel) viewModel).isSmartBattery.set(true);
+                viewModel.isSmartBattery.set(true);
             }
             else if (deviceByMac != null && deviceByMac.getDeviceType() == 213) {
-                ((SettingViewModel) viewModel).isSmartBattery.set(true);
+                viewModel.isSmartBattery.set(true);
             } else {
-                ((SettingViewModel) viewModel).isCB200B.set(false);
+                viewModel.isCB200B.set(false);
             }
-            ((SettingViewModel) viewModel).mDeviceVersion = extras.getParcelable("KEY_DEVICE_VERSION");
+            viewModel.mDeviceVersion = extras.getParcelable("KEY_DEVICE_VERSION");
             // A version passed in the extras forces rlSettingVersion visible, overriding the hide above. Without
             // one, the version is requested from the device.
-            if (((SettingViewModel) viewModel).mDeviceVersion != null) {
+            if (viewModel.mDeviceVersion != null) {
                 binding.tvSettingVersionNum.setText(String.format("%d.%d.%d",
-                        ((SettingViewModel) viewModel).mDeviceVersion.getFirstVersionCode(),
-                        ((SettingViewModel) viewModel).mDeviceVersion.getSecondVersionCode(),
-                        ((SettingViewModel) viewModel).mDeviceVersion.getThirdVersionCode()));
+                        viewModel.mDeviceVersion.getFirstVersionCode(),
+                        viewModel.mDeviceVersion.getSecondVersionCode(),
+                        viewModel.mDeviceVersion.getThirdVersionCode()));
                 binding.rlSettingVersion.setVisibility(View.VISIBLE);
             } else {
                 LogUtils.d("发出请求");
                 getFirmwareUpdateInfo();
             }
-            ((SettingViewModel) viewModel).mServerVersion = extras.getParcelable("KEY_SERVER_VERSION");
-            ((SettingViewModel) viewModel).mFirmwareJsonObject = extras.getParcelable("KEY_SERVER_JSON");
+            viewModel.mServerVersion = extras.getParcelable("KEY_SERVER_VERSION");
+            viewModel.mFirmwareJsonObject = extras.getParcelable("KEY_SERVER_JSON");
             viewModel.checkForUpdate();
-            Log.e(TAG, ((SettingViewModel) viewModel).deviceMac + "--" + ((SettingViewModel) viewModel).deviceName.get());
+            Log.e(TAG, viewModel.deviceMac + "--" + viewModel.deviceName.get());
             if (deviceByMac!=null && DeviceConfigHelper.supportFanMode(deviceByMac.getDeviceType())) {
-                ((SettingViewModel) viewModel).isSupportFanMode.set(true);
+                viewModel.isSupportFanMode.set(true);
             } else {
-                ((SettingViewModel) viewModel).isSupportFanMode.set(false);
+                viewModel.isSupportFanMode.set(false);
             }
             // FROM_GL decides which of rlSetNode and rlSettingWifiState is shown.
             isFromGl = extras.getBoolean("FROM_GL", false);
             isWifiConnected = extras.getBoolean("WIFI_SATE", false);
-            Log.e(TAG, "initData: deviceMac = " + ((SettingViewModel) viewModel).currentMac + ",deviceName=" + ((SettingViewModel) viewModel).deviceName.get());
+            Log.e(TAG, "initData: deviceMac = " + viewModel.currentMac + ",deviceName=" + viewModel.deviceName.get());
             if (isFromGl) {
                 binding.rlSetNode.setVisibility(View.GONE);
                 binding.rlSettingWifiState.setVisibility(View.VISIBLE);
@@ -813,11 +813,11 @@ public class SettingActivity extends BaseActivity<BaseSettingBinding, SettingVie
             }
             // Only types 96 and 208 have DMX. The mode query follows after 500 ms.
             if (deviceByMac!=null &&  (deviceByMac.getDeviceType() == 96 || deviceByMac.getDeviceType() == 208)) {
-                ((SettingViewModel) viewModel).isHaveDmx.set(true);
-                ((SettingViewModel) viewModel).isDmx.set(extras.getBoolean("isHaveDmx"));
+                viewModel.isHaveDmx.set(true);
+                viewModel.isDmx.set(extras.getBoolean("isHaveDmx"));
                 mUiHandler.sendEmptyMessageDelayed(GET_DMX_GROUP_INFO, 500);
             } else {
-                ((SettingViewModel) viewModel).isHaveDmx.set(false);
+                viewModel.isHaveDmx.set(false);
             }
 
             viewModel.read();
@@ -833,7 +833,7 @@ public class SettingActivity extends BaseActivity<BaseSettingBinding, SettingVie
             if (App.getInstance().user.mInfinityDeviceList.size()>0){
                 mUiHandler.postDelayed(() -> {
 
-                    BleDeviceControl.getInstance().write(BleDeviceControl.getInstance().getBoosterDataByMac(((SettingViewModel) viewModel).currentMac, isChecked)
+                    BleDeviceControl.getInstance().write(BleDeviceControl.getInstance().getBoosterDataByMac(viewModel.currentMac, isChecked)
                             , App.getInstance().user.mInfinityDeviceList.get(0));
                 }, 200);
             }
@@ -866,14 +866,14 @@ public class SettingActivity extends BaseActivity<BaseSettingBinding, SettingVie
     public void initViewObservable() {
 
         initView();
-        ((SettingViewModel) viewModel).onLineStateEvent.observe(this, aBoolean -> {
+        viewModel.onLineStateEvent.observe(this, aBoolean -> {
             if (aBoolean) {
                 Toast.makeText(SettingActivity.this, getResources().getString(R.string.connect_suc), Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(SettingActivity.this, getResources().getString(R.string.disconnected), Toast.LENGTH_SHORT).show();
             }
         });
-        ((SettingViewModel) viewModel).mER1ProgressEvent.observe(this, aBoolean -> {
+        viewModel.mER1ProgressEvent.observe(this, aBoolean -> {
             if (aBoolean) {
                 showAdjustDialog();
             } else {
@@ -881,10 +881,10 @@ public class SettingActivity extends BaseActivity<BaseSettingBinding, SettingVie
             }
         });
         checkLocationPermission();
-        ((SettingViewModel) viewModel).getRequestPermissionEvent().observe(this, unused -> {
-            openLocationPermission(((SettingViewModel) viewModel).getPermissionDeniedList());
+        viewModel.getRequestPermissionEvent().observe(this, unused -> {
+            openLocationPermission(viewModel.getPermissionDeniedList());
         });
-        ((SettingViewModel) viewModel).mIsCelsiusTempUnitEvent.observe(this, isCelsiusTempUnit -> {
+        viewModel.mIsCelsiusTempUnitEvent.observe(this, isCelsiusTempUnit -> {
             if (isCelsiusTempUnit){
                 binding.tvSettingTmepUnit.setText("℃");
             }else {
@@ -892,9 +892,9 @@ public class SettingActivity extends BaseActivity<BaseSettingBinding, SettingVie
             }
             // true maps to 0 (Celsius) and false to 1 (Fahrenheit). onResume posts the stored unit
             // here, so every resume also saves and syncs the same value again.
-            saveDeviceTempUnit(((SettingViewModel) viewModel).currentMac,isCelsiusTempUnit?0:1);
+            saveDeviceTempUnit(viewModel.currentMac,isCelsiusTempUnit?0:1);
         });
-        ((SettingViewModel) viewModel).mSwicthEvent.observe(this, aBoolean -> {
+        viewModel.mSwicthEvent.observe(this, aBoolean -> {
             Log.e(TAG, "mSwicthEvent------>" + aBoolean);
             // A reply cancels the pending 1500 ms timeout before it can fire.
             mUiHandler.removeMessages(TIME_OUT);
@@ -903,7 +903,7 @@ public class SettingActivity extends BaseActivity<BaseSettingBinding, SettingVie
             // reply matching the current state sends no new switch command.
             binding.swDmx.setChecked(aBoolean);
         });
-        ((SettingViewModel) viewModel).isDmxStatus.observe(this, aBoolean -> {
+        viewModel.isDmxStatus.observe(this, aBoolean -> {
             mUiHandler.sendEmptyMessage(UPDATE_UI_DELETE_DEVICE);
         });
     }
@@ -965,30 +965,30 @@ public class SettingActivity extends BaseActivity<BaseSettingBinding, SettingVie
         super.onResume();
         // Runs on every resume, so coming back from node or Wi-Fi screens refreshes the master and
         // slave label.
-        SoldafenDevice deviceByMac1 = DataSyncUtils2.getDeviceByMac(((SettingViewModel) viewModel).currentMac);
+        SoldafenDevice deviceByMac1 = DataSyncUtils2.getDeviceByMac(viewModel.currentMac);
         if (deviceByMac1!=null && deviceByMac1.getDeviceType() == 23) {
-            ((SettingViewModel) viewModel).isER1Device.set(true);
+            viewModel.isER1Device.set(true);
         } else {
-            ((SettingViewModel) viewModel).isER1Device.set(false);
+            viewModel.isER1Device.set(false);
         }
         if (deviceByMac1!=null && DeviceConfigHelper.getConnectionType(deviceByMac1.getDeviceType()) == 1) {
-            ((SettingViewModel) viewModel).isRGB1Device.set(true);
+            viewModel.isRGB1Device.set(true);
             // Master only when the list is non-empty, a master exists and its MAC equals this
             // device's MAC exactly.
             if (App.getInstance().user.mInfinityDeviceList != null && App.getInstance().user.mInfinityDeviceList.size() > 0 && App.getInstance().user.getMasterDevice() != null
                     && deviceByMac1.getDeviceMac().equals(App.getInstance().user.getMasterDevice().getMac())) {
-                ((SettingViewModel) viewModel).nodeStatus.set(getResources().getString(R.string.fragment_nodelist_master_node));
+                viewModel.nodeStatus.set(getResources().getString(R.string.fragment_nodelist_master_node));
             } else {
-                ((SettingViewModel) viewModel).nodeStatus.set(getResources().getString(R.string.fragment_nodelist_slave_device));
+                viewModel.nodeStatus.set(getResources().getString(R.string.fragment_nodelist_slave_device));
             }
             binding.llBottom.setVisibility(View.VISIBLE);
         } else {
-            ((SettingViewModel) viewModel).isRGB1Device.set(false);
+            viewModel.isRGB1Device.set(false);
             binding.llBottom.setVisibility(View.GONE);
         }
         // 仅当支持设置温度单位功能才设置属性
-        if(deviceByMac1!=null&&((SettingViewModel) viewModel).isSupportFanMode.get()) {
-            ((SettingViewModel) viewModel).mIsCelsiusTempUnitEvent.setValue(deviceByMac1.getTempUnitType()==0);
+        if(deviceByMac1!=null&&viewModel.isSupportFanMode.get()) {
+            viewModel.mIsCelsiusTempUnitEvent.setValue(deviceByMac1.getTempUnitType()==0);
         }
     }
 
@@ -1000,7 +1000,7 @@ public class SettingActivity extends BaseActivity<BaseSettingBinding, SettingVie
         EditButtonDialog dialog = new EditButtonDialog(this, type, 0);
         if (action == 0) {
             dialog.setTitle(getResources().getString(R.string.favorites_rename));
-            dialog.setEditText(((SettingViewModel) viewModel).deviceName.get());
+            dialog.setEditText(viewModel.deviceName.get());
         } else if (action == 1) {
             dialog.setCount(getResources().getString(R.string.favorites_progress_delete_title));
             dialog.setYex(getResources().getString(R.string.favorites_action_delete));
@@ -1009,8 +1009,8 @@ public class SettingActivity extends BaseActivity<BaseSettingBinding, SettingVie
             @Override
             public void onYesClick(String name) {
                 if (action == 0) {
-                    ((SettingViewModel) viewModel).deviceName.set(name);
-                    renameDevice(((SettingViewModel) viewModel).currentMac, name);
+                    viewModel.deviceName.set(name);
+                    renameDevice(viewModel.currentMac, name);
                 } else if (action == 1) {
                     shouldReconnectAfterDeviceDelete = isDeletingInfinityMaster(deviceByMac);
                     if (DeviceConfigHelper.getConnectionType(deviceByMac.getDeviceType()) == 1) {
