@@ -101,7 +101,7 @@ public class ImageCompoundButton extends AppCompatImageButton implements Checkab
                this.widgetCheckedListener.onCheckedChanged(this, this.checked);
             }
 
-            AutofillManager autofillManager = (AutofillManager)this.getContext().getSystemService(AutofillManager.class);
+            AutofillManager autofillManager = this.getContext().getSystemService(AutofillManager.class);
             if (autofillManager != null) {
                autofillManager.notifyValueChanged(this);
             }

@@ -87,25 +87,25 @@ public class NfcFastBleFragment extends PortraitBaseFragment<FragmentNfcFastbleB
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        ((NfcFastBleViewModel) viewModel).dialogEvent.observe(this, aVoid -> {
+        viewModel.dialogEvent.observe(this, aVoid -> {
             viewModel.deviceChoiceDialog = new DeviceChoiceDialog(getActivity(), "\u8bbe\u5907\u7b5b\u9009");
             viewModel.deviceChoiceDialog.setOnItemClickListener(list -> viewModel.keywords = list);
             viewModel.deviceChoiceDialog.show();
         });
-        ((NfcFastBleViewModel) viewModel).connectStateEvent.observe(this, isLoading -> {
+        viewModel.connectStateEvent.observe(this, isLoading -> {
             if (isLoading) {
                 showLoadingDialog();
             } else {
                 hideLoadingDialog();
             }
         });
-        ((NfcFastBleViewModel) viewModel).updateEvent.observe(this, aVoid -> {
+        viewModel.updateEvent.observe(this, aVoid -> {
             // Updates for any other device leave the activity open.
             if (BleManager.getInstance().isConnected(viewModel.nfcMac)) {
                 getActivity().finish();
             }
         });
-        ((NfcFastBleViewModel) viewModel).guestLimitEvent.observe(this, aVoid -> {
+        viewModel.guestLimitEvent.observe(this, aVoid -> {
             new LimitDevicesDialog().show(this.requireActivity().getSupportFragmentManager(), "limit_thirty_devices_dialog");
         });
     }

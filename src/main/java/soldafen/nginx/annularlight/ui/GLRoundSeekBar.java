@@ -163,7 +163,7 @@ public class GLRoundSeekBar extends View {
         paint.setStrokeWidth(ConvertUtils.dp2px(1));
         // Outer radius of the tick ring. For example, height 600, thumbRadius 20 and radius 270
         // give 300 - 40 - 54 = 206.
-        int thumb = (int) (viewHeight/2-thumbRadius*2-(int)(radius*0.2));//内部圆点
+        int thumb = viewHeight/2-thumbRadius*2-(int)(radius*0.2);//内部圆点
         for (int i = 0; i < 34; i++) {
 
             // 34 ticks with 33 gaps across 1.5π. Tick i=0 is at π/4 (lower left, since x uses -cos

@@ -116,7 +116,7 @@ public class PasswordEditText extends AppCompatEditText implements View.OnFocusC
 
     private int dpToPx(int dpValue) {
         final float scale = getResources().getDisplayMetrics().density;
-        return (int) Math.round(dpValue * scale);
+        return Math.round(dpValue * scale);
     }
 
     /**

@@ -253,14 +253,14 @@ public class DmxGroupViewModel extends BaseViewModel {
                       if(getOnNotifyInterface()!=null){
                           getOnNotifyInterface().onNotifyDate(bytes);
                       }
-                      if ((byte) bytes[0] != (byte) 0x78) {
+                      if (bytes[0] != (byte) 0x78) {
                           LogUtils.d("数据错误 包头不是0x78");
                           return;
                       } else {
                           // A second byte of 0x15 marks a DMX status packet. Byte 4 equal to 1
                           // means DMX is on, and any other value means off. The state is stored on
                           // the device record before the event fires.
-                          if ((byte) bytes[0] == (byte) 0x78 && (byte) bytes[1] == (byte) 0x15) {
+                          if (bytes[0] == (byte) 0x78 && bytes[1] == (byte) 0x15) {
                               SoldafenDevice device = DataSyncUtils2.getDeviceByMac(deviceMac);
                               if (bytes[4] == 1) {
                                   device.setSwitchDmx(true);

@@ -118,7 +118,7 @@ public class FavoriteViewModel extends BaseViewModel implements ActionDialog.Act
             int i = selectedPos;
             int type = genreList.get(i).getFavoriteType();
             String data = genreList.get(i).getFavoriteData();
-            String mac = ((LightDevice) genreList.get(i).getItems().get(0)).getDevicesMac();
+            String mac = genreList.get(i).getItems().get(0).getDevicesMac();
 
             //透传Mac地址
             RxBus.getDefault().post(mac + "");
@@ -836,7 +836,7 @@ public class FavoriteViewModel extends BaseViewModel implements ActionDialog.Act
         int i = selectedPos;
         String[] strings = genreList.get(i).getFavoriteData().split(",");
         String[] smode = genreList.get(i).getDeviceType().split(",");
-        String macs = ((LightDevice) genreList.get(i).getItems().get(0)).getDevicesMac();
+        String macs = genreList.get(i).getItems().get(0).getDevicesMac();
         // The first item's MAC field may hold several comma-separated MACs. Only currently
         // connected devices among them receive writes.
         ArrayList<BleDevice> bleDevices = getDeviceEntity(macs);

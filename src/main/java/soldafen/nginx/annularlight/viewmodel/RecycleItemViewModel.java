@@ -644,7 +644,7 @@ public class RecycleItemViewModel extends ItemViewModel {
             // explicitly.
             mNoNetworkDialog.setPositiveNeedDismiss(false);
             mNoNetworkDialog.setOnPositiveButtonListener(R.string.sure, mNoNetworkDialog::dismiss);
-            mNoNetworkDialog.show(((MainActivity) AppManagerHolder.getAppManager().getActivity(MainActivity.class)).getSupportFragmentManager(), "NoNetworkDialog");
+            mNoNetworkDialog.show(AppManagerHolder.getAppManager().getActivity(MainActivity.class).getSupportFragmentManager(), "NoNetworkDialog");
         }
 
 

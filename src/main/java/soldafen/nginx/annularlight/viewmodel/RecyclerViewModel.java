@@ -640,7 +640,7 @@ public class RecyclerViewModel extends BaseViewModel<EntityRepository> {
             mNoNetworkDialog.setOnPositiveButtonListener(R.string.sure, () -> {
                 mNoNetworkDialog.dismiss();
             });
-            MainActivity mainActivity = (MainActivity) AppManagerHolder.getAppManager().getActivity(MainActivity.class);
+            MainActivity mainActivity = AppManagerHolder.getAppManager().getActivity(MainActivity.class);
             mNoNetworkDialog.show(mainActivity.getSupportFragmentManager(), "NoNetworkDialog");
         }
     }

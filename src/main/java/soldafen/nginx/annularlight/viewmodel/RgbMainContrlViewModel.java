@@ -705,7 +705,7 @@ public class RgbMainContrlViewModel extends BaseViewModel {
                                     // Byte 9 is read unsigned with an offset of 50. For example,
                                     // 0x5A (90) gives 40, and 0x00 gives -50. Byte 10 is the
                                     // fan mode code that the light was given.
-                                    int temp = (int) (data[9] & 0xFF) - 50;
+                                    int temp = (data[9] & 0xFF) - 50;
                                     int speed = data[10] & 0xFF;
                                     boolean isHighWarn = data[11] == 0x01;
                                     TempAndFanMode mTemp = new TempAndFanMode(temp, speed);

@@ -99,7 +99,7 @@ public class RoundRectangleSeekBar extends View {
         // The fill rectangle is rebuilt only once a width is known. Example: progress 60 on a 300
         // px bar gives a 150 px fill.
         if (measuredWidth>0){
-            progressRect=new RectF(0,0, (float) (progress*measuredWidth)/120,getHeight());
+            progressRect=new RectF(0,0, (progress*measuredWidth)/120,getHeight());
         }
         postInvalidate();
     }
