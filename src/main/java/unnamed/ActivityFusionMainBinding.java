@@ -133,7 +133,7 @@ public abstract class ActivityFusionMainBinding extends ViewDataBinding {
   public static ActivityFusionMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // The view has no parent and is not attached, so the caller must add the returned root itself.
-    return (ActivityFusionMainBinding) ViewDataBinding.<ActivityFusionMainBinding>inflateInternal(inflater, R.layout.activity_fusion_main, null, false, bindingComponent);
+    return ViewDataBinding.<ActivityFusionMainBinding>inflateInternal(inflater, R.layout.activity_fusion_main, null, false, bindingComponent);
   }
 
   @NonNull
@@ -149,7 +149,7 @@ public abstract class ActivityFusionMainBinding extends ViewDataBinding {
   public static ActivityFusionMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // All inflate overloads end here with the same layout id.
-    return (ActivityFusionMainBinding) ViewDataBinding.<ActivityFusionMainBinding>inflateInternal(inflater, R.layout.activity_fusion_main, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ActivityFusionMainBinding>inflateInternal(inflater, R.layout.activity_fusion_main, root, attachToRoot, bindingComponent);
   }
 
   public static ActivityFusionMainBinding bind(@NonNull View view) {

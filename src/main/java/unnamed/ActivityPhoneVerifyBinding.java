@@ -211,7 +211,7 @@ public abstract class ActivityPhoneVerifyBinding extends ViewDataBinding {
   public static ActivityPhoneVerifyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // The view is neither parented nor attached, so the caller must add the root itself.
-    return (ActivityPhoneVerifyBinding) ViewDataBinding.<ActivityPhoneVerifyBinding>inflateInternal(inflater, R.layout.activity_phone_verify, null, false, bindingComponent);
+    return ViewDataBinding.<ActivityPhoneVerifyBinding>inflateInternal(inflater, R.layout.activity_phone_verify, null, false, bindingComponent);
   }
 
   @NonNull
@@ -227,7 +227,7 @@ public abstract class ActivityPhoneVerifyBinding extends ViewDataBinding {
   public static ActivityPhoneVerifyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // All inflate overloads end here with the same layout id.
-    return (ActivityPhoneVerifyBinding) ViewDataBinding.<ActivityPhoneVerifyBinding>inflateInternal(inflater, R.layout.activity_phone_verify, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ActivityPhoneVerifyBinding>inflateInternal(inflater, R.layout.activity_phone_verify, root, attachToRoot, bindingComponent);
   }
 
   public static ActivityPhoneVerifyBinding bind(@NonNull View view) {

@@ -635,7 +635,7 @@ public class DeviceConfigHelper {
      * on available, so single-device checks also see configs marked unavailable.
      */
     public static DeviceConfigInfo getConfig(int i) {
-        return (DeviceConfigInfo) SQLite.select()
+        return SQLite.select()
                 .from(DeviceConfigInfo.class)
                 .where(ConfigColumns.lightType.eq(i))
                 .querySingle();

@@ -349,7 +349,7 @@ public  final class DeviceTableAdapter extends ModelAdapter<DataBaseDevice> {
   @Override
   public final void updateAutoIncrement(final DataBaseDevice model, final Number id) {
     // Only intValue is kept, so a key above Integer.MAX_VALUE would wrap.
-    model.setId((int)id.intValue());
+    model.setId(id.intValue());
   }
 
   @Override

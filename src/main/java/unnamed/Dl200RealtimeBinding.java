@@ -173,11 +173,11 @@ public class Dl200RealtimeBinding extends FragmentDl200RealtimeBinding {
 
 			// Both change-run-mode views share one command, and rlRealtime carries the pause
 			// command.
-			BindingAdapters.onClickCommand(this.ivChangeRunMode, viewModelOnChangeRunModeCommand, (boolean) false);
-			BindingAdapters.onClickCommand(this.rlRealtime, viewModelOnPauseClickCommand, (boolean) false);
-			BindingAdapters.onClickCommand(this.rlAbort, viewModelOnAbortClickCommand, (boolean) false);
-			BindingAdapters.onClickCommand(this.tvChangeRunMode, viewModelOnChangeRunModeCommand, (boolean) false);
-			BindingAdapters.onClickCommand(this.tvRunning, viewModelOnRunningCommand, (boolean) false);
+			BindingAdapters.onClickCommand(this.ivChangeRunMode, viewModelOnChangeRunModeCommand, false);
+			BindingAdapters.onClickCommand(this.rlRealtime, viewModelOnPauseClickCommand, false);
+			BindingAdapters.onClickCommand(this.rlAbort, viewModelOnAbortClickCommand, false);
+			BindingAdapters.onClickCommand(this.tvChangeRunMode, viewModelOnChangeRunModeCommand, false);
+			BindingAdapters.onClickCommand(this.tvRunning, viewModelOnRunningCommand, false);
 		}
 	}
 	// dirty flag

@@ -582,7 +582,7 @@ public class FirmwareUpdateDialog extends DialogFragment implements DfuProgressL
     // 发送数据包
     private void sendData() {
         if (packetIndex >= 0 && fileLength > 0) {
-            int packetSize = (int) (packetIndex + 1) * this.packetSize > fileLength ? (int) (fileLength - packetIndex * this.packetSize) : (int) this.packetSize;
+            int packetSize = (packetIndex + 1) * this.packetSize > fileLength ? (int) (fileLength - packetIndex * this.packetSize) : (int) this.packetSize;
             if (packetSize > 0) {
                 byte[] data = new byte[packetSize];
                 System.arraycopy(firmwareData, (int) (packetIndex * this.packetSize), data, 0, packetSize);

@@ -176,7 +176,7 @@ public class FragmentLightSourceMatchBinding2 extends FragmentLightSourceMatchBi
         ObservableField<Integer> viewModelMinValue = (ViewModel != null) ? ViewModel.minValue : null;
         updateRegistration(0, viewModelMinValue);
         // safeUnbox turns a null view model, field or value into 0.
-        mViewModelMinValueGet = ViewDataBinding.safeUnbox((viewModelMinValue != null) ? (Integer)viewModelMinValue.get() : null);
+        mViewModelMinValueGet = ViewDataBinding.safeUnbox((viewModelMinValue != null) ? viewModelMinValue.get() : null);
       } 
       // 0xE covers the max, view model and invalidate bits.
       if ((bindingFlags & 0xEL) != 0L) {

@@ -34,7 +34,7 @@ public class MyEffectsBinding extends DmxMyEffectsBinding
     static {
         // Only the toolbar and the swipe refresh layout are found by id. Slots 0 to 2 are the
         // tagged views the constructor reads directly.
-        viewIdsMap = (SparseIntArray)new SparseIntArray();
+        viewIdsMap = new SparseIntArray();
         MyEffectsBinding.viewIdsMap.put(R.id.toolbar, 3);
         MyEffectsBinding.viewIdsMap.put(R.id.swipe_refresh_layout, 4);
     }

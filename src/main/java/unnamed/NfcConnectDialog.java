@@ -375,7 +375,7 @@ public class NfcConnectDialog extends BottomSheetDialogFragment implements BleCo
          if (DeviceConfigHelper.supportDmxMode(bleDevice.getLightType())) {
             new Handler(Looper.myLooper()).postDelayed(new Runnable() {
                public void run() {
-                  bleCommander.queryLightDmxMode((BleDevice) bleDevice, 0);
+                  bleCommander.queryLightDmxMode(bleDevice, 0);
                }
             }, 200L);
          }

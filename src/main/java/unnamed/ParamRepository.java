@@ -51,19 +51,19 @@ public class ParamRepository {
   
   public static ManualParam getLastManualParam(String mac) {
     // querySingle returns null when no row matches the MAC.
-    return ((ManualParam)(SQLite.select(new IProperty<?>[0]).from(ManualParam.class).where(ManualParam_Table.deviceMac.eq(mac)).querySingle()));
+    return SQLite.select(new IProperty<?>[0]).from(ManualParam.class).where(ManualParam_Table.deviceMac.eq(mac)).querySingle();
   }
   
   public static RealtimeParam getLastRealtimeParam(String mac) {
     // Only rows flagged isPageStatus are read.
-    return ((RealtimeParam)(SQLite.select(new IProperty<?>[0]).from(RealtimeParam.class).where(RealtimeParam_Table.deviceMac.eq(mac)).and(RealtimeParam_Table.isPageStatus.eq(true)).querySingle()));
+    return SQLite.select(new IProperty<?>[0]).from(RealtimeParam.class).where(RealtimeParam_Table.deviceMac.eq(mac)).and(RealtimeParam_Table.isPageStatus.eq(true)).querySingle();
   }
   
   public static TimelapseParam getLastTimelapseParam(String mac) {
-    return ((TimelapseParam)(SQLite.select(new IProperty<?>[0]).from(TimelapseParam.class).where(TimelapseParam_Table.deviceMac.eq(mac)).and(RealtimeParam_Table.isPageStatus.eq(true)).querySingle()));
+    return SQLite.select(new IProperty<?>[0]).from(TimelapseParam.class).where(TimelapseParam_Table.deviceMac.eq(mac)).and(RealtimeParam_Table.isPageStatus.eq(true)).querySingle();
   }
   
   public static PageStatus getPageStatus(String mac) {
-    return ((PageStatus)(SQLite.select(new IProperty<?>[0]).from(PageStatus.class).where(PageStatus_Table.deviceMac.eq(mac)).querySingle()));
+    return SQLite.select(new IProperty<?>[0]).from(PageStatus.class).where(PageStatus_Table.deviceMac.eq(mac)).querySingle();
   }
 }
