@@ -257,8 +257,7 @@ public class VerifyActivity extends BaseActivity<VerifyBinding, VerifyViewModel>
     @Override
     public VerifyViewModel initViewModel() {
         AppViewModelFactory factory = AppViewModelFactory.getInstance(getApplication());
-        VerifyViewModel viewModel = ViewModelProviders.of(this, factory).get(VerifyViewModel.class);
-        return viewModel;
+        return ViewModelProviders.of(this, factory).get(VerifyViewModel.class);
     }
 
     @Override

@@ -93,8 +93,7 @@ public class AiPictureAndVideoDisPlayFragment extends PortraitBaseFragment<Fragm
     private String getDownloadId(String url) {
         int pos = url.lastIndexOf("/");
         if(pos!=-1){
-            String id = url.substring(pos + 1);
-            return id;
+            return url.substring(pos + 1);
         }else {
             return null;
         }

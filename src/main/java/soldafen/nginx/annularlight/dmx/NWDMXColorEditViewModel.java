@@ -146,8 +146,7 @@ public class NWDMXColorEditViewModel extends BaseViewModel {
      */
     public String mapToRange(int weizhi) {
         int result = weizhi - 50;
-        String text = result + "";
-        return text;
+        return result + "";
     }
 
 }

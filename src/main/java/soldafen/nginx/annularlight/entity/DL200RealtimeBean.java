@@ -28,8 +28,7 @@ public class DL200RealtimeBean implements Serializable {
      * a part that is not digits makes this throw.
      */
     public int getRunHour() {
-        int hour = Integer.parseInt(runTime.split(":")[0]);
-        return hour ;
+        return Integer.parseInt(runTime.split(":")[0]);
     }
 
     public int getRunLength() {

@@ -96,7 +96,6 @@ public class ReportFragment extends PortraitBaseFragment<ReportFragmentBinding, 
     public ReportViewModel initViewModel() {
         AppViewModelFactory factory = AppViewModelFactory.getInstance(getActivity().getApplication());
         // The ViewModel is scoped to this fragment and created through the shared factory.
-        ReportViewModel reportViewModel = ViewModelProviders.of(this, factory).get(ReportViewModel.class);
-        return reportViewModel;
+        return ViewModelProviders.of(this, factory).get(ReportViewModel.class);
     }
 }

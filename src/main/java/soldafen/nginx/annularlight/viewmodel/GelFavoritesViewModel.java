@@ -123,8 +123,7 @@ public class GelFavoritesViewModel extends BaseViewModel {
                 DataSyncUtils.INSTANCE.syncEffectSilently();
             }
 
-            List<Effect> typeFavoritesData = getTypeFavoritesData(allLightEffect, devicesMac, groupId);
-            return typeFavoritesData;
+            return getTypeFavoritesData(allLightEffect, devicesMac, groupId);
         } else {
             //筛选出对应Gel的类型
             List<UserLightFavorites> userLightFavorites = DataSyncUtils2.getUserLightFavorites(type);

@@ -754,8 +754,7 @@ public class StreamerEffectsViewModel extends BaseViewModel {
                 colorOtherNum++;
             }
         }
-        int num = color60Num * 8 + color120Num * 16 + colorOtherNum * 32;
-        return num;
+        return color60Num * 8 + color120Num * 16 + colorOtherNum * 32;
     }
 
     /**

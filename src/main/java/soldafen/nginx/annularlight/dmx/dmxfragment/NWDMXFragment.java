@@ -163,8 +163,7 @@ public class NWDMXFragment extends PortraitBaseFragment<FragmentDmxBinding, NWDM
      * to min then gives NaN, which Math.round turns into 0.
      */
     public static int convertToPercentage(int input, int currentMin, int currentMax) {
-        int percent = (int) Math.round((input - currentMin) * 100.0 / (currentMax - currentMin));
-        return percent;
+        return (int) Math.round((input - currentMin) * 100.0 / (currentMax - currentMin));
     }
 
     private void initGridView() {
