@@ -633,8 +633,7 @@ public class DataSyncUtils2 {
     }
 
     public static DeviceConfigInfo getDeviceConfigInfoByDeviceType(int deviceType) {
-        DeviceConfigInfo configInfo = SQLite.select().from(DeviceConfigInfo.class).where(ConfigColumns.deviceType.eq(deviceType)).querySingle();
-        return configInfo;
+        return SQLite.select().from(DeviceConfigInfo.class).where(ConfigColumns.deviceType.eq(deviceType)).querySingle();
     }
 
     public static void deleteDeviceList(List<SoldafenDevice> deviceList) {
@@ -841,12 +840,11 @@ public class DataSyncUtils2 {
             group.or(DeviceTable.deviceType.eq(configInfo.getLightType()));
         }
 
-        List<SoldafenDevice> meshDevices = SQLite.select().from(SoldafenDevice.class).where(group).
+        return SQLite.select().from(SoldafenDevice.class).where(group).
                 and(DeviceTable.email.eq(App.getInstance().user.getEmail()))
                 .and(DeviceTable.sceneId.eq(App.getInstance().currentScene.getSceneId()))
                 .and(OperatorGroup.clause().orAll(DeviceTable.realStatus.notEq(DataSyncStatus.DELETED.getCode()), DeviceTable.realStatus.isNull()))
                 .queryList();
-        return meshDevices;
     }
 
     public static boolean haveInfinityDeviceByMac(String deviceMac) {
@@ -978,11 +976,10 @@ public class DataSyncUtils2 {
     }
 
     public static List<SoldafenDevice> getAllGlDevice() {
-        List<SoldafenDevice> meshDevices = SQLite.select().from(SoldafenDevice.class).where(DeviceTable.email.eq(App.getInstance().user.getEmail()))
+        return SQLite.select().from(SoldafenDevice.class).where(DeviceTable.email.eq(App.getInstance().user.getEmail()))
                 .and(DeviceTable.deviceType.in(4, 33))
                 .and(OperatorGroup.clause().orAll(DeviceTable.realStatus.notEq(DataSyncStatus.DELETED.getCode()), DeviceTable.realStatus.isNull()))
                 .queryList();
-        return meshDevices;
     }
 
     public static List<SoldafenDevice> getAllRGBDevice() {
@@ -1000,17 +997,16 @@ public class DataSyncUtils2 {
     }
 
     public static List<SoldafenDevice> getAllDmxDevice() {
-        List<SoldafenDevice> meshDevices = SQLite.select().from(SoldafenDevice.class).where(DeviceTable.email.eq(App.getInstance().user.getEmail()))
+        return SQLite.select().from(SoldafenDevice.class).where(DeviceTable.email.eq(App.getInstance().user.getEmail()))
                 .and(
                         OperatorGroup.clause().orAll(DeviceTable.deviceType.in(96), DeviceTable.deviceType.in(208))
                 )
                 .and(OperatorGroup.clause().orAll(DeviceTable.realStatus.notEq(DataSyncStatus.DELETED.getCode()), DeviceTable.realStatus.isNull()))
                 .queryList();
-        return meshDevices;
     }
 
     public static List<SoldafenDevice> getAllR360RelationLight() {
-        List<SoldafenDevice> meshDevices = SQLite.select().from(SoldafenDevice.class).where(DeviceTable.email.eq(App.getInstance().user.getEmail()))
+        return SQLite.select().from(SoldafenDevice.class).where(DeviceTable.email.eq(App.getInstance().user.getEmail()))
                 .and(
                         OperatorGroup.clause().orAll(DeviceTable.deviceType.in(9), DeviceTable.deviceType.in(57),
                                 DeviceTable.deviceType.in(109),
@@ -1019,7 +1015,6 @@ public class DataSyncUtils2 {
                 ).and(DeviceTable.sceneId.eq(App.getInstance().currentScene.getSceneId()))
                 .and(OperatorGroup.clause().orAll(DeviceTable.realStatus.notEq(DataSyncStatus.DELETED.getCode()), DeviceTable.realStatus.isNull()))
                 .queryList();
-        return meshDevices;
     }
 
     public static List<SoldafenDevice> getAllRingDevice() {
@@ -1139,8 +1134,7 @@ public class DataSyncUtils2 {
      */
     public static List<SoldafenDevice> getAllDeviceWithDeletedStatus() {
         DatabaseWrapper realm = FlowManager.getWritableDatabase(DatabaseMigrations2.class);
-        List<SoldafenDevice> meshes = SQLite.select().from(SoldafenDevice.class).where(DeviceTable.email.eq(App.getInstance().user.getEmail())).and(OperatorGroup.clause().orAll(DeviceTable.realStatus.is(DataSyncStatus.DELETED.getCode()))).queryList(realm);
-        return meshes;
+        return SQLite.select().from(SoldafenDevice.class).where(DeviceTable.email.eq(App.getInstance().user.getEmail())).and(OperatorGroup.clause().orAll(DeviceTable.realStatus.is(DataSyncStatus.DELETED.getCode()))).queryList(realm);
     }
 
     /**
@@ -1397,12 +1391,11 @@ public class DataSyncUtils2 {
 
         // The cast makes the sort numeric. Compared as text, "9" would sort above "10". AI effects
         // are left out here; getAiUserLightEffect returns only those.
-        List<Effect> effects = SQLite.select().from(Effect.class)
+        return SQLite.select().from(Effect.class)
                 .where(EffectCollectColumns.email.eq(App.getInstance().user.getEmail()))
                 .and(EffectCollectColumns.effectType.in(effectTypeList)).and(EffectCollectColumns.aiEffect.eq(false))
                 .and(OperatorGroup.clause().orAll(EffectCollectColumns.realStatus.notEq(DataSyncStatus.DELETED.getCode()), EffectCollectColumns.realStatus.isNull()))
                 .orderBy(OrderBy.fromString("CAST(topTime as INTEGER) DESC")).queryList();
-        return effects;
     }
 
 
@@ -1411,25 +1404,23 @@ public class DataSyncUtils2 {
      */
     public static List<Effect> getDmxSystemUserLightEffect() {
 
-        List<Effect> effects = SQLite.select().from(Effect.class)
+        return SQLite.select().from(Effect.class)
                 .where(EffectCollectColumns.effectType.eq(50))
                 .and(EffectCollectColumns.effectSource.eq(1))
                 .and(EffectCollectColumns.effectString.isNotNull())
                 .and(OperatorGroup.clause().orAll(EffectCollectColumns.realStatus.notEq(DataSyncStatus.DELETED.getCode()), EffectCollectColumns.realStatus.isNull()))
                 .orderBy(OrderBy.fromString("CAST(topTime as INTEGER) DESC")).queryList();
-        return effects;
     }
 
     public static List<Effect> getDMXUserLightEffect(int type) {
 
-        List<Effect> effects = SQLite.select().from(Effect.class)
+        return SQLite.select().from(Effect.class)
                 .where(EffectCollectColumns.email.eq(App.getInstance().user.getEmail()))
                 .and(EffectCollectColumns.effectType.eq(50))
                 .and(EffectCollectColumns.effectSource.eq(type))
                 .and(EffectCollectColumns.effectString.isNotNull())
                 .and(OperatorGroup.clause().orAll(EffectCollectColumns.realStatus.notEq(DataSyncStatus.DELETED.getCode()), EffectCollectColumns.realStatus.isNull()))
                 .orderBy(OrderBy.fromString("CAST(topTime as INTEGER) DESC")).queryList();
-        return effects;
     }
 
     /**
@@ -1468,22 +1459,20 @@ public class DataSyncUtils2 {
 
     public static List<Effect> getAllUserLightEffect() {
 
-        List<Effect> effects = SQLite.select().from(Effect.class)
+        return SQLite.select().from(Effect.class)
                 .where(EffectCollectColumns.email.eq(App.getInstance().user.getEmail()))
                 .and(OperatorGroup.clause().orAll(EffectCollectColumns.realStatus.notEq(DataSyncStatus.DELETED.getCode()), EffectCollectColumns.realStatus.isNull()))
                 .orderBy(OrderBy.fromString("CAST(topTime as INTEGER) DESC")).queryList();
-        return effects;
     }
 
 
     public static List<Effect> getAiUserLightEffect(Integer... effectTypes) {
         ArrayList<Integer> effectTypeList = new ArrayList<>(Arrays.asList(effectTypes));
-        List<Effect> effects = SQLite.select().from(Effect.class)
+        return SQLite.select().from(Effect.class)
                 .where(EffectCollectColumns.email.eq(App.getInstance().user.getEmail()))
                 .and(EffectCollectColumns.effectType.in(effectTypeList)).and(EffectCollectColumns.aiEffect.eq(true))
                 .and(OperatorGroup.clause().orAll(EffectCollectColumns.realStatus.notEq(DataSyncStatus.DELETED.getCode()), EffectCollectColumns.realStatus.isNull()))
                 .orderBy(OrderBy.fromString("CAST(topTime as INTEGER) DESC")).queryList();
-        return effects;
     }
 
 
@@ -1493,43 +1482,39 @@ public class DataSyncUtils2 {
      * newest dataTime first.
      */
     public static List<Effect> getAllEffects(int type) {
-        List<Effect> effectList = SQLite.select().from(Effect.class)
+        return SQLite.select().from(Effect.class)
                 .where(EffectCollectColumns.email.eq(App.getInstance().user.getEmail()))
                 .and(EffectCollectColumns.effectType.eq(type))
                 .and(EffectCollectColumns.realStatus.notEq(DataSyncStatus.DELETED.getCode()))
                 .and(EffectCollectColumns.effectString.isNotNull())
                 .orderBy(EffectCollectColumns.dataTime, false).queryList();
-        return effectList;
     }
 
     public static List<Effect> getEffectsOrderByTime(int type) {
-        List<Effect> effectList = SQLite.select().from(Effect.class)
+        return SQLite.select().from(Effect.class)
                 .where(EffectCollectColumns.email.eq(App.getInstance().user.getEmail()))
                 .and(EffectCollectColumns.effectType.eq(type))
                 .and(OperatorGroup.clause().orAll(EffectCollectColumns.realStatus.notEq(DataSyncStatus.DELETED.getCode()), EffectCollectColumns.realStatus.isNull()))
                 .and(EffectCollectColumns.effectString.isNotNull())
                 .orderBy(EffectCollectColumns.dataTime, false).queryList();
-        return effectList;
     }
 
 
     public static Effect getEffectByName(String name) {
-        Effect effect = SQLite.select().from(Effect.class).where(EffectCollectColumns.email.eq(App.getInstance().user.getEmail())).and(EffectCollectColumns.effectName.eq(name)).querySingle();
-        return effect;
+        return SQLite.select().from(Effect.class).where(EffectCollectColumns.email.eq(App.getInstance().user.getEmail())).and(EffectCollectColumns.effectName.eq(name)).querySingle();
     }
 
 
     public static List<UserLightFavorites> getUserLightFavorites(Integer... effectTypes) {
         ArrayList<Integer> effectTypeList = new ArrayList<>(Arrays.asList(effectTypes));
 
-        List<UserLightFavorites> effects = SQLite.select().from(UserLightFavorites.class).where(UserLightFavoritesAdapter.email.eq(App.getInstance().user.getEmail()))
+        return SQLite.select().from(UserLightFavorites.class).where(UserLightFavoritesAdapter.email.eq(App.getInstance().user.getEmail()))
                 .and(UserLightFavoritesAdapter.effectType.in(effectTypeList))
                 .and(
                         OperatorGroup.clause().orAll(UserLightFavoritesAdapter.realStatus.notEq(DataSyncStatus.DELETED.getCode()), UserLightFavoritesAdapter.realStatus.isNull())
                 )
 
                 .orderBy(OrderBy.fromString("CAST(topTime as INTEGER) DESC")).queryList();
-        return effects;
     }
 
 
@@ -1587,18 +1572,16 @@ public class DataSyncUtils2 {
     }
 
     public static List<UserLightFavorites> getAllUserLightFavorites() {
-        List<UserLightFavorites> effects = SQLite.select().from(UserLightFavorites.class).where(UserLightFavoritesAdapter.email.eq(App.getInstance().user.getEmail()))
+        return SQLite.select().from(UserLightFavorites.class).where(UserLightFavoritesAdapter.email.eq(App.getInstance().user.getEmail()))
                 .and(UserLightFavoritesAdapter.sceneId.eq(App.getInstance().currentScene.getSceneId()))
                 .and(OperatorGroup.clause().orAll(UserLightFavoritesAdapter.realStatus.notEq(DataSyncStatus.DELETED.getCode()), UserLightFavoritesAdapter.realStatus.isNull()))
                 .orderBy(OrderBy.fromString("CAST(topTime as INTEGER) DESC")).queryList();
-        return effects;
     }
 
     public static Effect getUserLightEffectById(int id) {
-        Effect effect = SQLite.select().from(Effect.class).where(EffectCollectColumns.email.eq(App.getInstance().user.getEmail())).and(EffectCollectColumns.id.eq(id))
+        return SQLite.select().from(Effect.class).where(EffectCollectColumns.email.eq(App.getInstance().user.getEmail())).and(EffectCollectColumns.id.eq(id))
                 .and(OperatorGroup.clause().orAll(EffectCollectColumns.realStatus.notEq(DataSyncStatus.DELETED.getCode()), EffectCollectColumns.realStatus.isNull()))
                 .querySingle();
-        return effect;
     }
 
     /**
@@ -1606,8 +1589,7 @@ public class DataSyncUtils2 {
      */
     public static Effect getDL200Effect(int effectSlot) {
 
-        Effect effect = SQLite.select().from(Effect.class).where(EffectCollectColumns.email.eq(App.getInstance().user.getEmail())).and(EffectCollectColumns.id.is(effectSlot)).querySingle();
-        return effect;
+        return SQLite.select().from(Effect.class).where(EffectCollectColumns.email.eq(App.getInstance().user.getEmail())).and(EffectCollectColumns.id.is(effectSlot)).querySingle();
     }
 
     public static UserLightFavorites getUserLightFavoritesById(int id) {
@@ -1925,9 +1907,8 @@ public class DataSyncUtils2 {
 
 
     public static List<SoldafenScene> getAllScene() {
-        List<SoldafenScene> sceneList = SQLite.select().from(SoldafenScene.class).where(SoldafenSceneModelAdapter.emailName.eq(App.getInstance().user.getEmail()))
+        return SQLite.select().from(SoldafenScene.class).where(SoldafenSceneModelAdapter.emailName.eq(App.getInstance().user.getEmail()))
                 .and(OperatorGroup.clause().orAll(SoldafenSceneModelAdapter.realStatus.notEq(DataSyncStatus.DELETED.getCode()), SoldafenSceneModelAdapter.realStatus.isNull())).queryList();
-        return sceneList;
     }
 
 

@@ -125,7 +125,6 @@ public class DeviceListAdapter5 extends RecyclerView.Adapter<DeviceListAdapter5.
         // must contain iv_device_icon and tv_device_name, since setData uses both with no null
         // check.
         ViewDataBinding recyclerItemHomeDeviceBinding = DeviceItemBinding.inflate(layoutInflater, parent, false);
-        DeviceViewHolder viewHolder = new DeviceViewHolder(recyclerItemHomeDeviceBinding.getRoot());
-        return viewHolder;
+        return new DeviceViewHolder(recyclerItemHomeDeviceBinding.getRoot());
     }
 }

@@ -60,8 +60,7 @@ public class FavoritesAdapter10 extends RecyclerView.Adapter<FavoritesAdapter10.
     private int getHSIColor(String colorHsv) {
         String hsvData = colorHsv;
         HsvDataBean hsvDataBean = BeanJsonConverter.getHsvDataJsonToBean(hsvData);
-        int color = ColorTemperature.HSVToColor(hsvDataBean.getHUE_NUM(), hsvDataBean.getSAT_NUM());
-        return color;
+        return ColorTemperature.HSVToColor(hsvDataBean.getHUE_NUM(), hsvDataBean.getSAT_NUM());
     }
 
     // Sorts the list in place by top time, highest first

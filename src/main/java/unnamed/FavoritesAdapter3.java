@@ -99,8 +99,7 @@ public class FavoritesAdapter3 extends RecyclerView.Adapter<FavoritesAdapter3.Vi
             CctDataBean cctDataBean = BeanJsonConverter.getCctDataJsonToBean(s);
             if (null != cctDataBean) {
                 int cct_num = cctDataBean.getCCT_NUM();
-                int num = (cct_num * 100);
-                return num;
+                return cct_num * 100;
             }
             return 5600;
         }
@@ -138,8 +137,7 @@ public class FavoritesAdapter3 extends RecyclerView.Adapter<FavoritesAdapter3.Vi
             if (libList.size() > 0) {
                 for (int i = 0; i < libList.size(); i++) {
                     if (libIndex.equalsIgnoreCase(libList.get(i).getType())) {
-                        Drawable dl = context.getDrawable(libList.get(i).getRes());
-                        return dl;
+                        return context.getDrawable(libList.get(i).getRes());
                     }
                 }
             }

@@ -216,8 +216,7 @@ public class NfcConnectDialog extends BottomSheetDialogFragment implements BleCo
    }
 
    public static NfcConnectDialog newInstance() {
-      NfcConnectDialog dialog = new NfcConnectDialog();
-      return dialog;
+      return new NfcConnectDialog();
    }
 
    /**

@@ -101,8 +101,7 @@ public class ParamDetailDialog extends DialogFragment {
         this.binding = DialogEr1RealtimeFavoritesBinding.inflate(inflater, container, false);
         this.initView();
         this.initEvent();
-        View root = this.binding.getRoot();
-        return root;
+        return this.binding.getRoot();
     }
 
     @Override
