@@ -15,7 +15,7 @@ import java.util.List;
 public class ColorPickerView extends FrameLayout {
 
     /** Finger events on the wheel. */
-    public interface a {
+    public interface ViewTouchListener {
         void getDown(float x, float y);
 
         void getMOVE(float x, float y);
@@ -40,7 +40,7 @@ public class ColorPickerView extends FrameLayout {
         observers.add(observer);
     }
 
-    public void setViewTouchListener(a listener) {
+    public void setViewTouchListener(ViewTouchListener listener) {
         colorWheelView.touchListener = listener;
     }
 

@@ -14,16 +14,16 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * The wheel: angle = hue, distance from the centre = saturation, full value. Field h is its touch
- * state (h.n: programmatic colours move the selector; h.setMove: touches pick colours), field l its
- * selector.
+ * The wheel: angle = hue, distance from the centre = saturation, full value. Field touchState is
+ * its touch state (touchState.selectorFollowsColor: programmatic colours move the selector;
+ * touchState.setMove: touches pick colours), field selector its selector.
  */
 public class ColorWheelView extends View {
 
     /** Touch state of the wheel. */
     public static class TouchState {
         /** While false (a finger is down), setColor changes the colour but not the selector. */
-        public boolean n = true;
+        public boolean selectorFollowsColor = true;
         boolean move = true;
 
         public void setMove(boolean move) {
@@ -40,9 +40,9 @@ public class ColorWheelView extends View {
         }
     }
 
-    public final TouchState h = new TouchState();
-    public final Selector l = new Selector();
-    ColorPickerView.a touchListener;
+    public final TouchState touchState = new TouchState();
+    public final Selector selector = new Selector();
+    ColorPickerView.ViewTouchListener touchListener;
 
     private final ColorPickerView owner;
     private final Paint wheelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -63,7 +63,7 @@ public class ColorWheelView extends View {
 
     public void setColor(int color) {
         this.color = color;
-        if (h.n) {
+        if (touchState.selectorFollowsColor) {
             Color.colorToHSV(color, hsv);
             placeSelector();
         }
@@ -101,7 +101,7 @@ public class ColorWheelView extends View {
     protected void onDraw(Canvas canvas) {
         canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, radius(), wheelPaint);
         selectorPaint.setStyle(Paint.Style.FILL);
-        selectorPaint.setColor(l.fillColor);
+        selectorPaint.setColor(selector.fillColor);
         float density = getResources().getDisplayMetrics().density;
         canvas.drawCircle(selectorX, selectorY, 10 * density, selectorPaint);
         selectorPaint.setStyle(Paint.Style.STROKE);
@@ -146,7 +146,7 @@ public class ColorWheelView extends View {
     }
 
     private void pick(float x, float y) {
-        if (!h.move) {
+        if (!touchState.move) {
             return;
         }
         float dx = x - getWidth() / 2f;

@@ -341,10 +341,10 @@ class HSIControlFragment : LazyLoadingFragment<FragmentColorpickBinding, RGBCont
             binding.hueSeekBar.setProgressDrawable(layerDrawable)
         }
 
-        binding.colorPickerView.setViewTouchListener(object : ColorPickerView.a {
+        binding.colorPickerView.setViewTouchListener(object : ColorPickerView.ViewTouchListener {
             override fun getDown(dx: Float, dy: Float) {
                 isPick = true
-                binding.colorPickerView.colorWheelView.h.n = false
+                binding.colorPickerView.colorWheelView.touchState.selectorFollowsColor = false
                 ClickUtils.cancelTimer()
                 ClickUtils.startTimer()
             }
@@ -355,7 +355,7 @@ class HSIControlFragment : LazyLoadingFragment<FragmentColorpickBinding, RGBCont
                 ClickUtils.cancelTimer()
                 isPick = false
                 ClickUtils.canSend = true
-                binding.colorPickerView.colorWheelView.h.n = true
+                binding.colorPickerView.colorWheelView.touchState.selectorFollowsColor = true
                 // After release, the final wheel colour is sent 200 ms later with canSend forced
                 // on. This means the last position is sent even if the throttled updates during
                 // the drag were skipped.
@@ -1138,7 +1138,7 @@ class HSIControlFragment : LazyLoadingFragment<FragmentColorpickBinding, RGBCont
         COLOR_NUM = ColorTemperature.HSVToColor(HUE_NUM, SAT_NUM, 100)
         binding.colorPickerView.colorWheelView.setColor(COLOR_NUM)
         binding.colorPickerView.setInitialColor(COLOR_NUM)
-        binding.colorPickerView.colorWheelView.l.setWheelSelectorColor(COLOR_NUM)
+        binding.colorPickerView.colorWheelView.selector.setWheelSelectorColor(COLOR_NUM)
 
         val gradientDrawable = GradientDrawable()
         gradientDrawable.setColor(COLOR_NUM) //填充色
@@ -1215,7 +1215,7 @@ class HSIControlFragment : LazyLoadingFragment<FragmentColorpickBinding, RGBCont
         binding.editGreen.setEnabled(isOpen)
         binding.editRed.setEnabled(isOpen)
         binding.colorPickerView.setEnabled(isOpen)
-        binding.colorPickerView.colorWheelView.h.setMove(isOpen)
+        binding.colorPickerView.colorWheelView.touchState.setMove(isOpen)
     }
 
     private fun setLength() {

@@ -632,11 +632,11 @@ public class PSHsiControlFragment extends LazyLoadingFragment<FragmentPsHsiContr
             layerDrawable.setPadding(0, 0, ConvertUtils.dp2px(9.0F), 0);
             binding.hueSeekBar.setProgressDrawable(layerDrawable);
         }
-        binding.colorPicker.setViewTouchListener(new ColorPickerView.a() {
+        binding.colorPicker.setViewTouchListener(new ColorPickerView.ViewTouchListener() {
             @Override
             public void getDown(float x, float y) {
                 isPick = true;
-                binding.colorPicker.colorWheelView.h.n = false;
+                binding.colorPicker.colorWheelView.touchState.selectorFollowsColor = false;
                 ClickUtils.cancelTimer();
                 ClickUtils.startTimer();
             }
@@ -652,7 +652,7 @@ public class PSHsiControlFragment extends LazyLoadingFragment<FragmentPsHsiContr
                 ClickUtils.cancelTimer();
                 isPick = false;
                 ClickUtils.canClick = true;
-                binding.colorPicker.colorWheelView.h.n = true;
+                binding.colorPicker.colorWheelView.touchState.selectorFollowsColor = true;
                 mUiHandler.postDelayed(() -> {
                     ClickUtils.cancelTimer();
                     ClickUtils.canClick = true;
@@ -1137,7 +1137,7 @@ public class PSHsiControlFragment extends LazyLoadingFragment<FragmentPsHsiContr
         //颜色改变
         binding.colorPicker.colorWheelView.setColor(COLOR_NUM);
         binding.colorPicker.setInitialColor(COLOR_NUM);
-        binding.colorPicker.colorWheelView.l.setWheelSelectorColor(COLOR_NUM);
+        binding.colorPicker.colorWheelView.selector.setWheelSelectorColor(COLOR_NUM);
 
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColor(COLOR_NUM);
@@ -1371,7 +1371,7 @@ public class PSHsiControlFragment extends LazyLoadingFragment<FragmentPsHsiContr
         binding.greenEdit.setEnabled(isEnabled);
         binding.redEdit.setEnabled(isEnabled);
         binding.colorPicker.setEnabled(isEnabled);
-        binding.colorPicker.colorWheelView.h.setMove(isEnabled);
+        binding.colorPicker.colorWheelView.touchState.setMove(isEnabled);
 
     }
 
