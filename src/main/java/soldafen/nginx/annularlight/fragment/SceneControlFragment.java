@@ -666,7 +666,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
                 // run while the thumb is still moving.
                 ClickUtils.cancelTimer();
                 ClickUtils.startTimer();
-                SceneControlFragment.getUiHandler(SceneControlFragment.this).removeMessages(10000);
+                SceneControlFragment.getUiHandler(SceneControlFragment.this).removeMessages(UPDATE_UI);
             }
 
             @Override
@@ -699,7 +699,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
             public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
                 ClickUtils.cancelTimer();
                 ClickUtils.startTimer();
-                SceneControlFragment.getUiHandler(SceneControlFragment.this).removeMessages(10000);
+                SceneControlFragment.getUiHandler(SceneControlFragment.this).removeMessages(UPDATE_UI);
             }
 
             @Override
@@ -730,7 +730,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
             public void onStartTrackingTouch(SeekBar seekBar) {
                 ClickUtils.cancelTimer();
                 ClickUtils.startTimer();
-                SceneControlFragment.getUiHandler(SceneControlFragment.this).removeMessages(10000);
+                SceneControlFragment.getUiHandler(SceneControlFragment.this).removeMessages(UPDATE_UI);
             }
 
             @Override
@@ -757,7 +757,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
             public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
                 ClickUtils.cancelTimer();
                 ClickUtils.startTimer();
-                SceneControlFragment.getUiHandler(SceneControlFragment.this).removeMessages(10000);
+                SceneControlFragment.getUiHandler(SceneControlFragment.this).removeMessages(UPDATE_UI);
             }
 
             @Override
@@ -784,7 +784,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
             public void onStartTrackingTouch(SeekBar seekBar) {
                 ClickUtils.cancelTimer();
                 ClickUtils.startTimer();
-                SceneControlFragment.getUiHandler(SceneControlFragment.this).removeMessages(10000);
+                SceneControlFragment.getUiHandler(SceneControlFragment.this).removeMessages(UPDATE_UI);
             }
 
             @Override
@@ -809,7 +809,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
             public void onStartTrackingTouch(SeekBar seekBar) {
                 ClickUtils.cancelTimer();
                 ClickUtils.startTimer();
-                SceneControlFragment.getUiHandler(SceneControlFragment.this).removeMessages(10000);
+                SceneControlFragment.getUiHandler(SceneControlFragment.this).removeMessages(UPDATE_UI);
             }
 
             @Override
@@ -835,7 +835,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
             public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
                 ClickUtils.cancelTimer();
                 ClickUtils.startTimer();
-                SceneControlFragment.getUiHandler(SceneControlFragment.this).removeMessages(10000);
+                SceneControlFragment.getUiHandler(SceneControlFragment.this).removeMessages(UPDATE_UI);
             }
 
             @Override
@@ -861,7 +861,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
             public void onStartTrackingTouch(SeekBar seekBar) {
                 ClickUtils.cancelTimer();
                 ClickUtils.startTimer();
-                SceneControlFragment.getUiHandler(SceneControlFragment.this).removeMessages(10000);
+                SceneControlFragment.getUiHandler(SceneControlFragment.this).removeMessages(UPDATE_UI);
             }
 
             @Override
@@ -885,7 +885,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
             public void onStartTrackingTouch(SeekBar seekBar) {
                 ClickUtils.cancelTimer();
                 ClickUtils.startTimer();
-                SceneControlFragment.getUiHandler(SceneControlFragment.this).removeMessages(10000);
+                SceneControlFragment.getUiHandler(SceneControlFragment.this).removeMessages(UPDATE_UI);
             }
 
             @Override
@@ -909,7 +909,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
             public void onStartTrackingTouch(SeekBar seekBar) {
                 ClickUtils.cancelTimer();
                 ClickUtils.startTimer();
-                SceneControlFragment.getUiHandler(SceneControlFragment.this).removeMessages(10000);
+                SceneControlFragment.getUiHandler(SceneControlFragment.this).removeMessages(UPDATE_UI);
             }
 
             @Override
@@ -947,7 +947,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
             public void onStartTrackingTouch(SeekBar seekBar) {
                 ClickUtils.cancelTimer();
                 ClickUtils.startTimer();
-                SceneControlFragment.getUiHandler(SceneControlFragment.this).removeMessages(10000);
+                SceneControlFragment.getUiHandler(SceneControlFragment.this).removeMessages(UPDATE_UI);
             }
 
             @Override
@@ -981,7 +981,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
             public void onStartTrackingTouch(SeekBar seekBar) {
                 ClickUtils.cancelTimer();
                 ClickUtils.startTimer();
-                SceneControlFragment.getUiHandler(SceneControlFragment.this).removeMessages(10000);
+                SceneControlFragment.getUiHandler(SceneControlFragment.this).removeMessages(UPDATE_UI);
             }
 
             @Override
@@ -1015,7 +1015,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
             public void onStartTrackingTouch(SeekBar seekBar) {
                 ClickUtils.cancelTimer();
                 ClickUtils.startTimer();
-                SceneControlFragment.getUiHandler(SceneControlFragment.this).removeMessages(10000);
+                SceneControlFragment.getUiHandler(SceneControlFragment.this).removeMessages(UPDATE_UI);
             }
 
             @Override
@@ -1034,7 +1034,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
      */
     private void onFavDataInit() {
         ClickUtils.canClick = true;
-        mUiHandler.sendEmptyMessage(10000);
+        mUiHandler.sendEmptyMessage(UPDATE_UI);
     }
     
     /**
@@ -1046,7 +1046,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
         getSceneDataBean().setEFFECT_TYPE(effectType);
         setScenesInitData(effectType);
         ClickUtils.canClick = true;
-        mUiHandler.sendEmptyMessage(10000);
+        mUiHandler.sendEmptyMessage(UPDATE_UI);
         return null;
     }
     
@@ -1060,7 +1060,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
         this.binding.textLabel17.setSelected(false);
         this.binding.textLabel18.setSelected(false);
         ClickUtils.canClick = true;
-        mUiHandler.sendEmptyMessage(10000);
+        mUiHandler.sendEmptyMessage(UPDATE_UI);
     }
     
     private void onModeOneClick(View v) {
@@ -1069,7 +1069,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
         this.binding.textLabel17.setSelected(true);
         this.binding.textLabel18.setSelected(false);
         ClickUtils.canClick = true;
-        mUiHandler.sendEmptyMessage(10000);
+        mUiHandler.sendEmptyMessage(UPDATE_UI);
     }
     
     private void onModeTwoClick(View v) {
@@ -1078,7 +1078,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
         this.binding.textLabel17.setSelected(false);
         this.binding.textLabel18.setSelected(true);
         ClickUtils.canClick = true;
-        mUiHandler.sendEmptyMessage(10000);
+        mUiHandler.sendEmptyMessage(UPDATE_UI);
     }
     
     /**
@@ -1089,7 +1089,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
         this.binding.textLabel7.setSelected(true);
         this.binding.textLabel13.setSelected(false);
         ClickUtils.canClick = true;
-        mUiHandler.sendEmptyMessage(10000);
+        mUiHandler.sendEmptyMessage(UPDATE_UI);
     }
     
     private void onCctHsiOneClick(View v) {
@@ -1097,7 +1097,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
         this.binding.textLabel7.setSelected(false);
         this.binding.textLabel13.setSelected(true);
         ClickUtils.canClick = true;
-        mUiHandler.sendEmptyMessage(10000);
+        mUiHandler.sendEmptyMessage(UPDATE_UI);
     }
     
     /**
@@ -1112,7 +1112,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
         this.binding.textLabel25.setSelected(false);
         this.binding.textLabel23.setSelected(false);
         ClickUtils.canClick = true;
-        mUiHandler.sendEmptyMessage(10000);
+        mUiHandler.sendEmptyMessage(UPDATE_UI);
     }
     
     private void onColorOneClick(View v) {
@@ -1123,7 +1123,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
         this.binding.textLabel25.setSelected(false);
         this.binding.textLabel23.setSelected(false);
         ClickUtils.canClick = true;
-        mUiHandler.sendEmptyMessage(10000);
+        mUiHandler.sendEmptyMessage(UPDATE_UI);
     }
     
     private void onColorTwoClick(View v) {
@@ -1134,7 +1134,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
         this.binding.textLabel25.setSelected(false);
         this.binding.textLabel23.setSelected(false);
         ClickUtils.canClick = true;
-        mUiHandler.sendEmptyMessage(10000);
+        mUiHandler.sendEmptyMessage(UPDATE_UI);
     }
     
     private void onColorThreeClick(View v) {
@@ -1145,7 +1145,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
         this.binding.textLabel25.setSelected(true);
         this.binding.textLabel23.setSelected(false);
         ClickUtils.canClick = true;
-        mUiHandler.sendEmptyMessage(10000);
+        mUiHandler.sendEmptyMessage(UPDATE_UI);
     }
     
     private void onColorFourClick(View v) {
@@ -1156,7 +1156,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
         this.binding.textLabel25.setSelected(false);
         this.binding.textLabel23.setSelected(true);
         ClickUtils.canClick = true;
-        mUiHandler.sendEmptyMessage(10000);
+        mUiHandler.sendEmptyMessage(UPDATE_UI);
     }
     
     /**
@@ -1168,7 +1168,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
         if (1 <= intNum && intNum <= 100) {
             getSceneDataBean().setINT_NUM(intNum - 1);
             ClickUtils.canClick = true;
-            mUiHandler.sendEmptyMessage(10000);
+            mUiHandler.sendEmptyMessage(UPDATE_UI);
         }
     }
     
@@ -1180,7 +1180,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
         if (intNum >= 0 && intNum < 100) {
             getSceneDataBean().setINT_NUM(intNum + 1);
             ClickUtils.canClick = true;
-            mUiHandler.sendEmptyMessage(10000);
+            mUiHandler.sendEmptyMessage(UPDATE_UI);
         }
     }
     
@@ -1206,7 +1206,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
         
         getSceneDataBean().setIntMinAndMAX(scale);
         ClickUtils.canClick = true;
-        mUiHandler.sendEmptyMessage(10000);
+        mUiHandler.sendEmptyMessage(UPDATE_UI);
     }
     
     /**
@@ -1228,7 +1228,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
 
         getSceneDataBean().setIntMinAndMAX(scale);
         ClickUtils.canClick = true;
-        mUiHandler.sendEmptyMessage(10000);
+        mUiHandler.sendEmptyMessage(UPDATE_UI);
     }
     
     /**
@@ -1242,7 +1242,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
             getSceneDataBean().setCCT_NUM(cctNum - 1);
             ClickUtils.canClick = true;
         }
-        mUiHandler.sendEmptyMessage(10000);
+        mUiHandler.sendEmptyMessage(UPDATE_UI);
     }
     
     private void onCctIncrease(View v) {
@@ -1252,7 +1252,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
             getSceneDataBean().setCCT_NUM(cctNum + 1);
             ClickUtils.canClick = true;
         }
-        mUiHandler.sendEmptyMessage(10000);
+        mUiHandler.sendEmptyMessage(UPDATE_UI);
     }
     
     /**
@@ -1273,7 +1273,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
         }
         getSceneDataBean().setCctMinAndMAX(scale);
         ClickUtils.canClick = true;
-        mUiHandler.sendEmptyMessage(10000);
+        mUiHandler.sendEmptyMessage(UPDATE_UI);
     }
     
     /**
@@ -1295,7 +1295,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
         
         getSceneDataBean().setCctMinAndMAX(scale);
         ClickUtils.canClick = true;
-        mUiHandler.sendEmptyMessage(10000);
+        mUiHandler.sendEmptyMessage(UPDATE_UI);
     }
     
     /**
@@ -1306,7 +1306,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
         if (1 <= gmNum && gmNum <= 100) {
             getSceneDataBean().setGM_NUM(gmNum - 1);
             ClickUtils.canClick = true;
-            mUiHandler.sendEmptyMessage(10000);
+            mUiHandler.sendEmptyMessage(UPDATE_UI);
         }
     }
     
@@ -1315,7 +1315,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
         if (gmNum >= 0 && gmNum < 100) {
             getSceneDataBean().setGM_NUM(gmNum + 1);
             ClickUtils.canClick = true;
-            mUiHandler.sendEmptyMessage(10000);
+            mUiHandler.sendEmptyMessage(UPDATE_UI);
         }
     }
     
@@ -1327,7 +1327,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
         if (1 <= hueNum && hueNum <= 360) {
             getSceneDataBean().setHUE_NUM(hueNum - 1);
             ClickUtils.canClick = true;
-            mUiHandler.sendEmptyMessage(10000);
+            mUiHandler.sendEmptyMessage(UPDATE_UI);
         }
     }
     
@@ -1336,7 +1336,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
         if (hueNum >= 0 && hueNum < 360) {
             getSceneDataBean().setHUE_NUM(hueNum + 1);
             ClickUtils.canClick = true;
-            mUiHandler.sendEmptyMessage(10000);
+            mUiHandler.sendEmptyMessage(UPDATE_UI);
         }
     }
     
@@ -1357,7 +1357,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
         }
         getSceneDataBean().setHuesMinAndMAX(scale);
         ClickUtils.canClick = true;
-        mUiHandler.sendEmptyMessage(10000);
+        mUiHandler.sendEmptyMessage(UPDATE_UI);
     }
     
     private void onHueRangeIncrease(View v) {
@@ -1375,7 +1375,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
         
         getSceneDataBean().setHuesMinAndMAX(scale);
         ClickUtils.canClick = true;
-        mUiHandler.sendEmptyMessage(10000);
+        mUiHandler.sendEmptyMessage(UPDATE_UI);
     }
     
     /**
@@ -1386,7 +1386,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
         if (1 <= satNum && satNum <= 100) {
             getSceneDataBean().setSAT_NUM(satNum - 1);
             ClickUtils.canClick = true;
-            mUiHandler.sendEmptyMessage(10000);
+            mUiHandler.sendEmptyMessage(UPDATE_UI);
         }
     }
     
@@ -1395,7 +1395,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
         if (satNum >= 0 && satNum < 100) {
             getSceneDataBean().setSAT_NUM(satNum + 1);
             ClickUtils.canClick = true;
-            mUiHandler.sendEmptyMessage(10000);
+            mUiHandler.sendEmptyMessage(UPDATE_UI);
         }
     }
     
@@ -1407,7 +1407,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
         if (1 < rateNum && rateNum <= 10) {
             getSceneDataBean().setRATE_NUM(rateNum - 1);
             ClickUtils.canClick = true;
-            mUiHandler.sendEmptyMessage(10000);
+            mUiHandler.sendEmptyMessage(UPDATE_UI);
         }
     }
     
@@ -1416,7 +1416,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
         if (1 <= rateNum && rateNum < 10) {
             getSceneDataBean().setRATE_NUM(rateNum + 1);
             ClickUtils.canClick = true;
-            mUiHandler.sendEmptyMessage(10000);
+            mUiHandler.sendEmptyMessage(UPDATE_UI);
         }
     }
     
@@ -1428,7 +1428,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
         if (1 < emberNum && emberNum <= 10) {
             getSceneDataBean().setEMBER_NUM(emberNum - 1);
             ClickUtils.canClick = true;
-            mUiHandler.sendEmptyMessage(10000);
+            mUiHandler.sendEmptyMessage(UPDATE_UI);
         }
     }
     
@@ -1437,7 +1437,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
         if (1 <= emberNum && emberNum < 10) {
             getSceneDataBean().setEMBER_NUM(emberNum + 1);
             ClickUtils.canClick = true;
-            mUiHandler.sendEmptyMessage(10000);
+            mUiHandler.sendEmptyMessage(UPDATE_UI);
         }
     }
     
@@ -1480,7 +1480,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
         getSceneDataBean().getMusicFollow().setLightingEffect(position);
         this.binding.titleLabel.setText(effectStr);
         ClickUtils.canClick = true;
-        mUiHandler.sendEmptyMessage(10000);
+        mUiHandler.sendEmptyMessage(UPDATE_UI);
         dismissMusicFollowPopupWindow();
     }
     
@@ -1496,7 +1496,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
             if (brightness > 0 && brightness <= 100) {
                 musicFollow.getLightingEffectParams().get(musicFollow.getLightingEffect()).setBrightness(brightness - 1);
                 ClickUtils.canClick = true;
-                mUiHandler.sendEmptyMessage(10000);
+                mUiHandler.sendEmptyMessage(UPDATE_UI);
             }
         }
     }
@@ -1508,7 +1508,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
             if (brightness >= 0 && brightness < 100) {
                 musicFollow.getLightingEffectParams().get(musicFollow.getLightingEffect()).setBrightness(brightness + 1);
                 ClickUtils.canClick = true;
-                mUiHandler.sendEmptyMessage(10000);
+                mUiHandler.sendEmptyMessage(UPDATE_UI);
             }
         }
     }
@@ -1523,7 +1523,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
             if (1 < speed && speed <= 10) {
                 musicFollow.getLightingEffectParams().get(musicFollow.getLightingEffect()).setSpeed(speed - 1);
                 ClickUtils.canClick = true;
-                mUiHandler.sendEmptyMessage(10000);
+                mUiHandler.sendEmptyMessage(UPDATE_UI);
             }
         }
     }
@@ -1535,7 +1535,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
             if (1 <= speed && speed < 10) {
                 musicFollow.getLightingEffectParams().get(musicFollow.getLightingEffect()).setSpeed(speed + 1);
                 ClickUtils.canClick = true;
-                mUiHandler.sendEmptyMessage(10000);
+                mUiHandler.sendEmptyMessage(UPDATE_UI);
             }
         }
     }
@@ -1550,7 +1550,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
             if (1 < sensitivity && sensitivity <= 10) {
                 musicFollow.getLightingEffectParams().get(musicFollow.getLightingEffect()).setSensitivity(sensitivity - 1);
                 ClickUtils.canClick = true;
-                mUiHandler.sendEmptyMessage(10000);
+                mUiHandler.sendEmptyMessage(UPDATE_UI);
             }
         }
     }
@@ -1562,7 +1562,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
             if (1 <= sensitivity && sensitivity < 10) {
                 musicFollow.getLightingEffectParams().get(musicFollow.getLightingEffect()).setSensitivity(sensitivity + 1);
                 ClickUtils.canClick = true;
-                mUiHandler.sendEmptyMessage(10000);
+                mUiHandler.sendEmptyMessage(UPDATE_UI);
             }
         }
     }
@@ -1573,11 +1573,11 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
     private void onSwitchChanged(ImageCompoundButton button, boolean isChecked) {
         ClickUtils.cancelTimer();
         ClickUtils.canClick = true;
-        mUiHandler.sendEmptyMessage(10000);
+        mUiHandler.sendEmptyMessage(UPDATE_UI);
     }
     
     private void onNotifyCallbackRefresh() {
-        mUiHandler.sendEmptyMessage(10000);
+        mUiHandler.sendEmptyMessage(UPDATE_UI);
     }
     
     /**
@@ -1585,7 +1585,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
      * the value handlers send.
      */
     private void onRefreshRequested(View v) {
-        mUiHandler.sendEmptyMessage(10003);
+        mUiHandler.sendEmptyMessage(UPDAT_DIALOG);
     }
     
     /**
@@ -1601,7 +1601,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
         this.binding.iconImage2.setSelected(false);
         musicFollow.getLightingEffectParams().get(musicFollow.getLightingEffect()).setChangeMode(0);
         ClickUtils.canClick = true;
-        mUiHandler.sendEmptyMessage(10000);
+        mUiHandler.sendEmptyMessage(UPDATE_UI);
     }
     
     private void onMusicChangeModeOneClick(View v) {
@@ -1613,7 +1613,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
         this.binding.iconImage2.setSelected(true);
         musicFollow.getLightingEffectParams().get(musicFollow.getLightingEffect()).setChangeMode(1);
         ClickUtils.canClick = true;
-        mUiHandler.sendEmptyMessage(10000);
+        mUiHandler.sendEmptyMessage(UPDATE_UI);
     }
 
     private void clearMusicFollowPopupWindow() {
@@ -1689,7 +1689,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
             }
 
             updateUi();
-        }, 80);
+        }, CONTROL_DELAY_TIME);
     }
 
     // The slider listeners in initViewSeekBar reach the fragment's state through these.
@@ -4206,7 +4206,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
             binding.toggleButton.setChecked(dataOne.isLightingEffectOpen());
             binding.chooserPager.setCurrentItem(getPositionByEffectType(dataOne.getEFFECT_TYPE()));
             ClickUtils.canClick = true;
-            mUiHandler.sendEmptyMessage(10000);
+            mUiHandler.sendEmptyMessage(UPDATE_UI);
         }
     }
 
@@ -4217,7 +4217,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
             binding.toggleButton.setChecked(dataTwo.isLightingEffectOpen());
             binding.chooserPager.setCurrentItem(getPositionByEffectType(dataTwo.getEFFECT_TYPE()));
             ClickUtils.canClick = true;
-            mUiHandler.sendEmptyMessage(10000);
+            mUiHandler.sendEmptyMessage(UPDATE_UI);
         }
     }
 
@@ -4332,7 +4332,7 @@ public class SceneControlFragment extends LazyLoadingFragment<FragmentSceneContr
             // agrees, and it waits 300 ms first.
             if (isFragmentResume && checkForSendData()) {
                 ClickUtils.canClick = true;
-                mUiHandler.sendEmptyMessageDelayed(10000, 300);
+                mUiHandler.sendEmptyMessageDelayed(UPDATE_UI, 300);
             }
         }
     }
