@@ -446,7 +446,7 @@ public class EPFavoritesFragment extends LazyLoadingFragment<EffectPickerFavorit
 
                     editButtonDialog.dismiss();
                     // 10001 is UPDATE_DATA, so the list reloads after the change.
-                    handler.sendEmptyMessage(10001);
+                    handler.sendEmptyMessage(UPDATE_DATA);
                 } else {
 
                     //我的收藏
@@ -474,7 +474,7 @@ public class EPFavoritesFragment extends LazyLoadingFragment<EffectPickerFavorit
                     }
 
                     editButtonDialog.dismiss();
-                    handler.sendEmptyMessage(10001);
+                    handler.sendEmptyMessage(UPDATE_DATA);
                 }
 
                 editButtonDialog.dismiss();
