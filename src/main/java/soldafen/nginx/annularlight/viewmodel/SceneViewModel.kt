@@ -132,7 +132,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
             // arrives within 1000 ms, the control page still opens, with an empty power-switch
             // payload. handleDevicePowerStatusEvent removes this message when a reply comes first,
             // so only one of the two paths opens the page.
-            if (msg.what == 2) {
+            if (msg.what == MSG_GET_DEVICE_PARAMETERS_TIMEOUT) {
                 // The flag is cleared first so a late power-status event cannot open the page a
                 // second time.
                 isJumpDeviceControlActivity = false
@@ -407,8 +407,8 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
         }, 500)
 
         //失败回调
-        mHandler.removeMessages(1)
-        mHandler.sendEmptyMessageDelayed(1, 2000)
+        mHandler.removeMessages(MSG_24G_SLAVE_DEVICE_FAIL)
+        mHandler.sendEmptyMessageDelayed(MSG_24G_SLAVE_DEVICE_FAIL, MSG_DELAY_TIME)
     }
 
     private fun getDeviceInfo(bleDevice: BleDevice) {
@@ -481,8 +481,8 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
                             // A power-on report from any node re-arms message 1 with its 2000 ms
                             // delay.
                             if (commandControl!!.parseDevicePowerStatus(data)) {
-                                mHandler.removeMessages(1)
-                                mHandler.sendEmptyMessageDelayed(1, 2000)
+                                mHandler.removeMessages(MSG_24G_SLAVE_DEVICE_FAIL)
+                                mHandler.sendEmptyMessageDelayed(MSG_24G_SLAVE_DEVICE_FAIL, MSG_DELAY_TIME)
                             }
 
                             deviceEntity = DataSyncUtils2.getDeviceByMac(macString)
@@ -1209,7 +1209,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
         // The flag and message 2 together make the page open exactly once: either on the
         // power-status event or after 1000 ms without one.
         isJumpDeviceControlActivity = true
-        mHandler.sendEmptyMessageDelayed(2, 1000)
+        mHandler.sendEmptyMessageDelayed(MSG_GET_DEVICE_PARAMETERS_TIMEOUT, 1000)
     }
 
     fun getGoDMXView(): BindingCommand<*> {
@@ -1697,7 +1697,7 @@ class SceneViewModel(application: Application) : BaseViewModel<AppRepository?>(a
         if (isJumpDeviceControlActivity) {
             // This cancels the 1000 ms timeout from getDeviceParameters, so the page opens once,
             // with the real power data from the event.
-            mHandler.removeMessages(2)
+            mHandler.removeMessages(MSG_GET_DEVICE_PARAMETERS_TIMEOUT)
             isJumpDeviceControlActivity = false
             currentDevice =
                 DataSyncUtils2.getDeviceByMac(currentDevice!!.deviceMac) // 更新设备实例值
