@@ -4850,7 +4850,7 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
             mConnectingDialog = new ConnectingDialog(getContext());
             mConnectingDialog.setOnDismissListener(this::finishActivity);
         }
-        mHandler.postDelayed(reconOvertimeRun, 12000);
+        mHandler.postDelayed(reconOvertimeRun, RECONNECT_OVERTIME);
         // Touches outside do not close the dialog, so only the dismiss listener path ends it.
         new PopupRequest.PopupBuilder(getContext()).dismissOnTouchOutside(Boolean.FALSE).asCustom(mConnectingDialog).show();
     }
@@ -5523,7 +5523,7 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
         if (this.viewModel.isSupportFanMode && !App.getInstance().currentScene.isDemoScene()) {
             // The three delayed tasks run at 500, 600 and 700 ms, so they reach the device one
             // after another.
-            this.mHandler.sendEmptyMessageDelayed(1, 500);
+            this.mHandler.sendEmptyMessageDelayed(MSG_CYCLIC_QUERY_TEMPERATURE, 500);
             SoldafenDevice entity = DataSyncUtils2.getDeviceByMac(this.deviceMac);
             FanModeMenu fanModeMenu = this.floatMenuButton;
             if (fanModeMenu != null && entity != null) {
@@ -5534,7 +5534,7 @@ public class RgbMainContrlFragment extends PortraitBaseFragment<FragmentRgbContr
         if (!App.getInstance().currentScene.isDemoScene() && !this.viewModel.isGroup && !App.getInstance().currentScene.isDemoScene()) {
             SoldafenDevice entity2 = DataSyncUtils2.getDeviceByMac(this.deviceMac);
             if (entity2 != null && DeviceConfigHelper.showBattery(entity2.getDeviceType(), entity2.getSubDeviceStyle())) {
-                this.mHandler.sendEmptyMessageDelayed(4, 600);
+                this.mHandler.sendEmptyMessageDelayed(MSG_QUERY_BATTERY, 600);
             }
         }
         BaseViewModel baseViewModel = this.viewModel;
