@@ -216,7 +216,7 @@ public class DL200MainFragment extends PortraitBaseFragment<FragmentDl200MainBin
                             // The same switch command is posted again 500 ms later on this
                             // handler, with the same delay as DELAY_TIME. It runs even if the page
                             // changes in between.
-                            handler.postDelayed(() -> TimelapseCommands.switchToRealTime(App.getInstance().mDevice), 500);
+                            handler.postDelayed(() -> TimelapseCommands.switchToRealTime(App.getInstance().mDevice), DELAY_TIME);
                         }
                         break;
                     case PAGE_ITEM_TIMELAPSE:
@@ -224,7 +224,7 @@ public class DL200MainFragment extends PortraitBaseFragment<FragmentDl200MainBin
                         if (page == recentPage) {
                             Log.e(TAG, "onActivityResult: 发送延时摄影同步指令---");
                             TimelapseCommands.switchToTimelapse(App.getInstance().mDevice);
-                            handler.postDelayed(() -> TimelapseCommands.switchToTimelapse(App.getInstance().mDevice), 500);
+                            handler.postDelayed(() -> TimelapseCommands.switchToTimelapse(App.getInstance().mDevice), DELAY_TIME);
                         }
                         break;
                 }
@@ -301,16 +301,16 @@ public class DL200MainFragment extends PortraitBaseFragment<FragmentDl200MainBin
                     View view = getLayoutInflater().inflate(R.layout.custom_view_er1_tab, null);
                     String title;
                     switch (position) {
-                        case 0:
+                        case PAGE_ITEM_MANUAL:
                             title = getString(R.string.er1_manual_operation);
                             break;
-                        case 1:
+                        case PAGE_ITEM_AB:
                             title = "AB";
                             break;
-                        case 2:
+                        case PAGE_ITEM_REALTIME:
                             title = getString(R.string.er1_realtime_video);
                             break;
-                        case 3:
+                        case PAGE_ITEM_TIMELAPSE:
                             title = getString(R.string.er1_timelapse_photography);
                             // Only the last tab shows the extra offset view.
                             view.findViewById(R.id.view_offset).setVisibility(View.VISIBLE);
@@ -356,22 +356,22 @@ public class DL200MainFragment extends PortraitBaseFragment<FragmentDl200MainBin
                             // widths to the half manual width. Anything beyond it selects
                             // timelapse.
                             if (currentTabScrollX <= tabManual.view.getWidth() / 2) {
-                                viewPager.setCurrentItem(0, false);
+                                viewPager.setCurrentItem(PAGE_ITEM_MANUAL, false);
                                 // 震动
                                 mExecutorService.execute(mVibratorRunnable);
                                 tabManual.select();
                             } else if (currentTabScrollX <= tabManual.view.getWidth() / 2 + tabAB.view.getWidth()) {
-                                viewPager.setCurrentItem(1, false);
+                                viewPager.setCurrentItem(PAGE_ITEM_AB, false);
                                 // 震动
                                 mExecutorService.execute(mVibratorRunnable);
                                 tabAB.select();
                             } else if (currentTabScrollX <= tabManual.view.getWidth() / 2 + tabAB.view.getWidth() + tabRealtime.view.getWidth()) {
-                                viewPager.setCurrentItem(2, false);
+                                viewPager.setCurrentItem(PAGE_ITEM_REALTIME, false);
                                 // 震动
                                 mExecutorService.execute(mVibratorRunnable);
                                 tabRealtime.select();
                             } else {
-                                viewPager.setCurrentItem(3, false);
+                                viewPager.setCurrentItem(PAGE_ITEM_TIMELAPSE, false);
                                 // 震动
                                 mExecutorService.execute(mVibratorRunnable);
                                 tabTimelapse.select();
@@ -402,11 +402,11 @@ public class DL200MainFragment extends PortraitBaseFragment<FragmentDl200MainBin
         // 0, 1 or 2 selects the timelapse tab.
         handler.postDelayed(() -> {
             Log.e(TAG, "initTabLayout: ****************");
-            if (recentPage == 0) {
+            if (recentPage == PAGE_ITEM_MANUAL) {
                 tabManual.select();
-            } else if (recentPage == 1) {
+            } else if (recentPage == PAGE_ITEM_AB) {
                 tabAB.select();
-            } else if (recentPage == 2) {
+            } else if (recentPage == PAGE_ITEM_REALTIME) {
                 tabRealtime.select();
             } else {
                 tabTimelapse.select();
@@ -446,7 +446,7 @@ public class DL200MainFragment extends PortraitBaseFragment<FragmentDl200MainBin
             intent.putExtra("DEVICE_TYPE", getDeviceType());
             // Sends 0 from the realtime page and 1 from any other page. The launcher callback
             // reverses this by adding 2.
-            intent.putExtra("CURRENT_PAGE", recentPage == 2 ? 0 : 1);
+            intent.putExtra("CURRENT_PAGE", recentPage == PAGE_ITEM_REALTIME ? 0 : 1);
             launcher.launch(intent);
         });
         //初始化ViewPager
