@@ -128,7 +128,7 @@ data class SceneJson(
     // isSupportGM true. The arguments are positional: four leading values, 28 nulls (19 scene
     // models then 9 old ones), then fanMode and isSupportGM. Adding a model field needs a matching
     // null in the same place.
-    constructor() : this("1", 1, 0, -1,
+    constructor() : this("1", SCENE_SPECIAL_TYPE_OLD, 0, -1,
         null,
         null,
         null,
