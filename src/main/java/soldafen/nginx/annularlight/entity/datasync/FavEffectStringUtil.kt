@@ -289,9 +289,9 @@ object FavEffectStringUtil {
     private fun handleSceneSpecialType(sceneJson: SceneJson, sceneDataBean: SceneDataBean) {
          if(sceneDataBean.getEFFECT_TYPE()==-1){
             // 老版本的场景 EFFECT_TYPE == -1
-             sceneJson.sceneSpecialType=1
+             sceneJson.sceneSpecialType=SceneJson.SCENE_SPECIAL_TYPE_OLD
          }else if (sceneDataBean.getSCENE_CLASSIFY()==1) {
-             sceneJson.sceneSpecialType=1
+             sceneJson.sceneSpecialType=SceneJson.SCENE_SPECIAL_TYPE_OLD
          } else if (sceneDataBean.getSCENE_CLASSIFY()==3) {
              sceneJson.sceneSpecialType=3
          } else if (sceneDataBean.getSCENE_CLASSIFY()==4) {
@@ -317,7 +317,7 @@ object FavEffectStringUtil {
             // mode 2 gives 4. An OLD_EFFECT_TYPE outside 0 to 2 leaves the index at 0.
             var sceneIdx =0
         when (sceneJson.sceneSpecialType) {
-            1 -> when (sceneDataBean.getOLD_EFFECT_TYPE()) {
+            SceneJson.SCENE_SPECIAL_TYPE_OLD -> when (sceneDataBean.getOLD_EFFECT_TYPE()) {
                 0 -> sceneIdx = when (sceneDataBean.getOLD_EFFECT_MODE()) {
                     1 -> 0
                     2 -> 1
@@ -355,7 +355,7 @@ object FavEffectStringUtil {
         val supportGM = false
         val noGm = -1
         when (sceneJson.sceneSpecialType) {
-            1 -> {
+            SceneJson.SCENE_SPECIAL_TYPE_OLD -> {
                 sceneJson.isSupportGM = supportGM
                 // An index outside 0 to 8 attaches no old model, and the JSON then carries only
                 // the header fields.
@@ -842,7 +842,7 @@ object FavEffectStringUtil {
         try {
             // 老版本的场景 EFFECT_TYPE == -1，由 OLD_EFFECT_TYPE/OLD_EFFECT_MODE 区分
             when (sceneJson.sceneSpecialType) {
-                1 -> when (sceneJson.sceneIdx) {
+                SceneJson.SCENE_SPECIAL_TYPE_OLD -> when (sceneJson.sceneIdx) {
                     // Old scenes always store EFFECT_TYPE -1, so handleSceneSpecialType sends them
                     // back down the type 1 path. The third slot of each group is written as mode
                     // 3, which handleSceneIdx reads through its else branch. If the old model is
