@@ -67,7 +67,7 @@ public class ERTimelapseFragment extends PortraitBaseFragment<FragmentErTimelaps
     private FPS currentFPS = FPS.FPS_30;
     private int timeLength = 0;
     private int numberOfShots = 0;
-    private int shutterSpeedMode = 0;
+    private int shutterSpeedMode = ShutterSpeedActivity.SHUTTER_SPEED_MODE_M;
     private int shutterSpeed = 0;
     private int bDoorTime = 0;
     private int singleFrameTime = 0;
@@ -220,7 +220,7 @@ public class ERTimelapseFragment extends PortraitBaseFragment<FragmentErTimelaps
     private void jumpToShutterSpeedActivity() {
         Intent intent = new Intent(getContext(), ShutterSpeedActivity.class);
         intent.putExtra("KEY_SHUTTER_SPEED_MODE", shutterSpeedMode);
-        if (shutterSpeedMode == 1) {
+        if (shutterSpeedMode == ShutterSpeedActivity.SHUTTER_SPEED_MODE_B) {
             intent.putExtra("KEY_B_DOOR_TIME", bDoorTime);
         }
         startActivityForResult(intent, REQUEST_CODE_SHUTTER_SPEED);
@@ -508,10 +508,10 @@ public class ERTimelapseFragment extends PortraitBaseFragment<FragmentErTimelaps
         // A value of 1 means camera shutter. Anything else is a bulb time in seconds, e.g. 3725
         // shows 01:02:05.
         if (shutterSpeed == 1) {
-            shutterSpeedMode = 0;
+            shutterSpeedMode = ShutterSpeedActivity.SHUTTER_SPEED_MODE_M;
             binding.tvShutterSpeedValue.setText("CAM");
         } else {
-            shutterSpeedMode = 1;
+            shutterSpeedMode = ShutterSpeedActivity.SHUTTER_SPEED_MODE_B;
             bDoorTime = shutterSpeed;
             int hour = shutterSpeed / 60 / 60;
             int minute = shutterSpeed / 60 - hour * 60;
@@ -694,10 +694,10 @@ public class ERTimelapseFragment extends PortraitBaseFragment<FragmentErTimelaps
                 updateNumberOfShots();
                 cancelCollectionWhenValueChanged();
             } else if (requestCode == REQUEST_CODE_SHUTTER_SPEED) {
-                shutterSpeedMode = data.getIntExtra("KEY_SHUTTER_SPEED_MODE", 0);
+                shutterSpeedMode = data.getIntExtra("KEY_SHUTTER_SPEED_MODE", ShutterSpeedActivity.SHUTTER_SPEED_MODE_M);
                 // Mode 0 is camera-controlled shutter, stored as 1. Any other mode stores the bulb
                 // time in seconds, which is 2 if the extra is missing.
-                if (shutterSpeedMode == 0) {
+                if (shutterSpeedMode == ShutterSpeedActivity.SHUTTER_SPEED_MODE_M) {
                     binding.tvShutterSpeedValue.setText("CAM");
                     shutterSpeed = 1;
                     viewModel.setShutterSpeed(1);
