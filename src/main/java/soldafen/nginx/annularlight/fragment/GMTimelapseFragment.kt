@@ -196,13 +196,13 @@ class GMTimelapseFragment: PortraitBaseFragment<FragmentGmTimelapseBinding,GMTim
         val intent = Intent(context, ShutterSpeedActivity::class.java)
         // A shutter speed of 1 or less means mode 0, shown as "CAM". A larger value is passed on
         // as the B door time.
-        val shutterMode = if (viewModel.mGM16TimelapseBean.shutterSpeed <= 1) 0 else 1
+        val shutterMode = if (viewModel.mGM16TimelapseBean.shutterSpeed <= 1) ShutterSpeedActivity.SHUTTER_SPEED_MODE_M else ShutterSpeedActivity.SHUTTER_SPEED_MODE_B
         intent.putExtra("KEY_SHUTTER_SPEED_MODE", shutterMode)
-        if (shutterMode == 1) {
+        if (shutterMode == ShutterSpeedActivity.SHUTTER_SPEED_MODE_B) {
             intent.putExtra("KEY_B_DOOR_TIME", viewModel.mGM16TimelapseBean.shutterSpeed) //B 门时间
         }
         // Request codes 1 and 2 must match the branches in onActivityResult.
-        intent.putExtra("KEY_INTERVAL_TYPE", 2)
+        intent.putExtra("KEY_INTERVAL_TYPE", ShutterSpeedActivity.INTERVAL_TYPE_2)
         startActivityForResult(intent, 1)
     }
 
@@ -240,10 +240,10 @@ class GMTimelapseFragment: PortraitBaseFragment<FragmentGmTimelapseBinding,GMTim
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 1 -> {
-                    val shutterSpeedMode = data!!.getIntExtra("KEY_SHUTTER_SPEED_MODE", 0)
+                    val shutterSpeedMode = data!!.getIntExtra("KEY_SHUTTER_SPEED_MODE", ShutterSpeedActivity.SHUTTER_SPEED_MODE_M)
                     // Mode 0 stores 1, so syncFromDevice and jumpToShutterSpeedActivity read it
                     // back as "CAM".
-                    if (shutterSpeedMode == 0) {
+                    if (shutterSpeedMode == ShutterSpeedActivity.SHUTTER_SPEED_MODE_M) {
                         binding.shutterSpeedText.text = "CAM"
                         viewModel.setShutterSpeed(1)
                     } else {
