@@ -459,7 +459,7 @@ public class DL200TimelapseFragment extends PortraitBaseFragment<DL200TimelapseB
                 // M mode is stored as exactly 1 second, which keeps it on the M side of the
                 // more-than-one-second test in updateShutterSpeed. A missing B duration falls back
                 // to 2, the smallest B value.
-                shutterSpeedMode = data.getIntExtra("KEY_SHUTTER_SPEED_MODE", 0);
+                shutterSpeedMode = data.getIntExtra("KEY_SHUTTER_SPEED_MODE", SHUTTER_SPEED_MODE_M);
                 if (shutterSpeedMode == SHUTTER_SPEED_MODE_M) {
                     shutterSpeed = 1;
                 } else {
