@@ -766,7 +766,7 @@ public class LightEffectPickupFragment extends LazyLoadingFragment<LightEffectPi
         byte operator = data[3];
         AppLog.e("Start to set lighteffect------- , size:%s", operator + "------operator--->" + operator);
         switch (operator) {
-            case 0:
+            case SEND_NEXT_PACKET:
                 // Send next frame data.
                 timeoutHandler.removeCallbacksAndMessages(null);
                 // The cursor advances before sending, which is why it starts at -1.
@@ -776,13 +776,13 @@ public class LightEffectPickupFragment extends LazyLoadingFragment<LightEffectPi
                 timeoutHandler.sendEmptyMessageDelayed(0, REQUEST_TIMEOUT);
                 sendLightEffectFrame(lightEffectPacketList.get(currentPacketPos));
                 break;
-            case 1:
+            case RESEND_CURRENT_PACKET:
                 // Resend current package.
                 timeoutHandler.removeCallbacksAndMessages(null);
                 timeoutHandler.sendEmptyMessageDelayed(0, REQUEST_TIMEOUT);
                 sendLightEffectFrame(lightEffectPacketList.get(currentPacketPos));
                 break;
-            case 2:
+            case RESEND_FROM_FIRST_PACKET:
                 // Resend from first package.
                 timeoutHandler.removeCallbacksAndMessages(null);
                 // The cursor is set to 0 directly, so the next operator 0 reply sends the second
@@ -792,7 +792,7 @@ public class LightEffectPickupFragment extends LazyLoadingFragment<LightEffectPi
                 sendLightEffectFrame(lightEffectPacketList.get(currentPacketPos));
                 break;
 
-            case 3:
+            case SEND_FINISH:
                 // Download finished.
                 timeoutHandler.removeCallbacksAndMessages(null);
                 // Clearing the flag turns any late timeout message into a no-op.
@@ -809,7 +809,7 @@ public class LightEffectPickupFragment extends LazyLoadingFragment<LightEffectPi
                     lightEffectSettingAdapter.notifyDataSetChanged();
                 });
                 break;
-            case 4:
+            case CANCEL_SEND:
                 timeoutHandler.removeCallbacksAndMessages(null);
                 isSettingLightEffect = false;
                 hideDownloadingLightEffectDialog();
