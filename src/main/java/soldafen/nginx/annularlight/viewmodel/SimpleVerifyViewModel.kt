@@ -120,7 +120,7 @@ class SimpleVerifyViewModel(application: Application, model: AppRepository?) : B
 
     var commandNext = BindingCommand<Any?>(BindingAction {
         if (pageType.equals(PAGE_TYPE_1) || pageType.equals(PAGE_TYPE_2)) {
-            if (mVerifyCode.get() == "" || mVerifyCode.get()!!.length != 6) {
+            if (mVerifyCode.get() == "" || mVerifyCode.get()!!.length != CODE_LENGTH) {
                 clearErrorVisibility.set(View.VISIBLE)
                 if (mContext == null) {
                     errorInfo.set(getApplication<Application>().getString(R.string.input_code))
@@ -132,7 +132,7 @@ class SimpleVerifyViewModel(application: Application, model: AppRepository?) : B
             }
         } else {
             if (AccountValidator.isValidEmail(email.get())) {
-                if (mVerifyCode.get() == "" || mVerifyCode.get()!!.length != 6) {
+                if (mVerifyCode.get() == "" || mVerifyCode.get()!!.length != CODE_LENGTH) {
                     clearErrorVisibility.set(View.VISIBLE)
                     if (mContext == null) {
                         errorInfo.set(getApplication<Application>().getString(R.string.input_code))
@@ -398,9 +398,9 @@ class SimpleVerifyViewModel(application: Application, model: AppRepository?) : B
         }
         if (isDomesticPasswordFlow) {
             if (domesticVerificationType == "phone") {
-                AccountNetControl.verifyPhoneCode(domesticTarget, 2, mVerifyCode.get(), observer)
+                AccountNetControl.verifyPhoneCode(domesticTarget, VERIFY_TYPE_RESET_PASSWORD, mVerifyCode.get(), observer)
             } else {
-                AccountNetControl.validateEmailVerifyCode(domesticTarget, 2, mVerifyCode.get(), observer)
+                AccountNetControl.validateEmailVerifyCode(domesticTarget, VERIFY_TYPE_RESET_PASSWORD, mVerifyCode.get(), observer)
             }
         } else {
             AccountNetControl.checkVerificationCode(email.get()!!, mVerifyCode.get()!!, observer)
@@ -641,10 +641,10 @@ class SimpleVerifyViewModel(application: Application, model: AppRepository?) : B
         if (isDomesticPasswordFlow) {
             if (domesticVerificationType == "phone") {
                 Log.d(TAG, "getCode route: phone reset verification")
-                AccountNetControl.getPhoneVerifyCode(domesticTarget, 2, observer)
+                AccountNetControl.getPhoneVerifyCode(domesticTarget, VERIFY_TYPE_RESET_PASSWORD, observer)
             } else {
                 Log.d(TAG, "getCode route: email reset verification")
-                AccountNetControl.getEmailVerifyCode(domesticTarget, 2, observer)
+                AccountNetControl.getEmailVerifyCode(domesticTarget, VERIFY_TYPE_RESET_PASSWORD, observer)
             }
         } else {
             AccountNetControl.getVerificationCode(email.get()!!, AccountConstants.VERIFICA_2, observer)
