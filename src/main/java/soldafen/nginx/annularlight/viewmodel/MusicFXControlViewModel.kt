@@ -45,7 +45,7 @@ class MusicFXControlViewModel(application: Application) : BaseViewModel<AppRepos
         this.isAnalysisStartPending = false
         // If the map type was cleared before this ran, the gradient that startAnalysis turned on
         // is switched back off and nothing records.
-        if (this.mMapType == -1) {
+        if (this.mMapType == MAP_TYPE_NULL) {
             changeGradient(false)
             return@Runnable
         }
@@ -170,7 +170,7 @@ class MusicFXControlViewModel(application: Application) : BaseViewModel<AppRepos
     var BPM_NUM: Int = 1200
     var mCurrBpmDelay: Long = 100
     var mCurBpmArraySize: Int = 13
-    private var mMapType: Int = -1
+    private var mMapType: Int = MAP_TYPE_NULL
     private var mCurrAudioData: AudioDataJson = AudioDataJson()
     private var mCurrAudioDataList: ArrayList<AudioDataJson> = ArrayList()
     val MSG_CYCLIC_BPM_DELAY: Int = 4
