@@ -39,7 +39,7 @@ class ScheduledTasksSettingActivity :
     BaseActivity<ScheduledTaskSettingBinding, ScheduledTasksSettingViewModel?>() {
 
     private var currentNumber = 0
-    private var currentSetItem = 0
+    private var currentSetItem = SET_ITEM_HOUR
 
     private lateinit var mDeletingPopup: LoadingPopupView
     private val DATA_SEND_TIME_OUT = 1
@@ -114,7 +114,7 @@ class ScheduledTasksSettingActivity :
             viewModel!!.mAmPm.set(viewModel!!.scheduledTasksBean!!.amPm)
             // hourlySystem 1 is 24-hour, where the hour wheel runs 00..23. Any other value gives
             // 12-hour, where it runs 01..12.
-            maxHour = if (viewModel!!.mHourlySystem.get() == 1) 23 else 12
+            maxHour = if (viewModel!!.mHourlySystem.get() == ScheduledTasksBean.HOURLY_SYSTEM_24) 23 else 12
 
             // An actionTimestamp of 0 marks "no task yet": the screen opens in add mode and the
             // delete button is hidden. Otherwise the stored values fill the form, and mTimeStamp
@@ -366,7 +366,7 @@ class ScheduledTasksSettingActivity :
                         // In 12-hour mode the hour wheel lists "01".."12", so a typed hour maps to
                         // wheel index hour - 1 (typed 3 selects index 2). In 24-hour mode the list
                         // starts at "00", so the index equals the hour.
-                        val resultHour = if (viewModel!!.mHourlySystem.get() == 0) finalNumber - 1 else finalNumber
+                        val resultHour = if (viewModel!!.mHourlySystem.get() == ScheduledTasksBean.HOURLY_SYSTEM_12) finalNumber - 1 else finalNumber
                         if (resultHour >= 0) {
                             binding!!.wheelHPicker.setSelectCount(resultHour)
                         }
@@ -444,8 +444,8 @@ class ScheduledTasksSettingActivity :
     }
 
     private fun initDeviceData() {
-        if (viewModel!!.scheduledTasksBean!!.type == 1) {
-            if (viewModel!!.mRepeatType.get() == 2) {
+        if (viewModel!!.scheduledTasksBean!!.type == ScheduledTasksBean.SCHEDULE_TYPE_TIME) {
+            if (viewModel!!.mRepeatType.get() == ScheduledTasksBean.REPEAT_TYPE_WEEK) {
                 // Weekly tasks re-check the weekday of their stored date. A parse failure is only
                 // logged and leaves no weekday checked, so getFinalSettingTimeStamp falls back to
                 // Monday.
@@ -496,26 +496,26 @@ class ScheduledTasksSettingActivity :
             val hour = viewModel!!.scheduledTasksBean!!.time.substring(0, 2).toInt()
             val min = viewModel!!.scheduledTasksBean!!.time.substring(3, 5).toInt()
             val seconds = viewModel!!.scheduledTasksBean!!.time.substring(6, 8).toInt()
-            if (viewModel!!.scheduledTasksBean!!.type == 1) {
+            if (viewModel!!.scheduledTasksBean!!.type == ScheduledTasksBean.SCHEDULE_TYPE_TIME) {
                 var finalHour = hour
                 //0 is 12-hour system
-                if (viewModel!!.mHourlySystem.get() == 0) {
+                if (viewModel!!.mHourlySystem.get() == ScheduledTasksBean.HOURLY_SYSTEM_12) {
                     // Maps a stored 24-hour hour onto the 12-hour wheel index and AM/PM flag. This
                     // is the inverse of getFinalSettingTimeStamp: 0 gives index 11 ("12") AM;
                     // 1..11 gives index hour-1 AM; 12 gives index 11 PM; 13..23 gives index
                     // hour-13 PM (15 gives index 2, "03" PM).
                     if (hour == 0){
                         finalHour = 11
-                        viewModel!!.mAmPm.set(0)
+                        viewModel!!.mAmPm.set(ScheduledTasksBean.SYSTEM_12_AM)
                     } else if (hour < 12){
                         finalHour = hour - 1
-                        viewModel!!.mAmPm.set(0)
+                        viewModel!!.mAmPm.set(ScheduledTasksBean.SYSTEM_12_AM)
                     } else if (hour == 12){
                         finalHour = hour - 1
-                        viewModel!!.mAmPm.set(1)
+                        viewModel!!.mAmPm.set(ScheduledTasksBean.SYSTEM_12_PM)
                     } else if (hour > 12){
                         finalHour = hour - 13
-                        viewModel!!.mAmPm.set(1)
+                        viewModel!!.mAmPm.set(ScheduledTasksBean.SYSTEM_12_PM)
                     }
                 }
                 binding!!.wheelHPicker.setSelectCount(finalHour)
@@ -535,9 +535,9 @@ class ScheduledTasksSettingActivity :
         } else {
             // With no stored time, the 12-hour wheel defaults to index 11 ("12") AM, which is
             // midnight.
-            if (viewModel!!.mHourlySystem.get() == 0) {
+            if (viewModel!!.mHourlySystem.get() == ScheduledTasksBean.HOURLY_SYSTEM_12) {
                 binding!!.wheelHPicker.setSelectCount(11)
-                viewModel!!.mAmPm.set(0)
+                viewModel!!.mAmPm.set(ScheduledTasksBean.SYSTEM_12_AM)
             }
         }
     }
@@ -698,15 +698,15 @@ class ScheduledTasksSettingActivity :
             }
 
         // Repeat types: 1 daily, 2 weekly, 0 once.
-        binding!!.tvRepeatDaily.setOnClickListener({ v -> viewModel!!.mRepeatType.set(1) })
-        binding!!.tvRepeatWeekly.setOnClickListener({ v -> viewModel!!.mRepeatType.set(2) })
+        binding!!.tvRepeatDaily.setOnClickListener({ v -> viewModel!!.mRepeatType.set(ScheduledTasksBean.REPEAT_TYPE_DAY) })
+        binding!!.tvRepeatWeekly.setOnClickListener({ v -> viewModel!!.mRepeatType.set(ScheduledTasksBean.REPEAT_TYPE_WEEK) })
         binding!!.tvRepeatOnce.setOnClickListener({ v -> viewModel!!.mRepeatType.set(0) })
         binding!!.tvAmPm.setOnClickListener({ v ->
-            viewModel!!.mAmPm.set(if (viewModel!!.mAmPm.get() == 0) 1 else 0)
+            viewModel!!.mAmPm.set(if (viewModel!!.mAmPm.get() == ScheduledTasksBean.SYSTEM_12_AM) ScheduledTasksBean.SYSTEM_12_PM else ScheduledTasksBean.SYSTEM_12_AM)
         })
 
         binding!!.rgHourlySystem.check(
-            if (viewModel!!.scheduledTasksBean!!.hourlySystem == 0)
+            if (viewModel!!.scheduledTasksBean!!.hourlySystem == ScheduledTasksBean.HOURLY_SYSTEM_12)
                 binding!!.rb12Hour.getId()
             else
                 binding!!.rb24Hour.getId()
@@ -732,19 +732,19 @@ class ScheduledTasksSettingActivity :
                     // same mapping used in initDeviceData.
                     if (currentHour == 12){
                         binding!!.wheelHPicker.setSelectCount(11)
-                        viewModel!!.mAmPm.set(1)
+                        viewModel!!.mAmPm.set(ScheduledTasksBean.SYSTEM_12_PM)
                     } else if (currentHour > 12){
                         binding!!.wheelHPicker.setSelectCount(currentHour - 13)
-                        viewModel!!.mAmPm.set(1)
+                        viewModel!!.mAmPm.set(ScheduledTasksBean.SYSTEM_12_PM)
                     } else if (currentHour == 0){
                         binding!!.wheelHPicker.setSelectCount(11)
-                        viewModel!!.mAmPm.set(0)
+                        viewModel!!.mAmPm.set(ScheduledTasksBean.SYSTEM_12_AM)
                     } else {
                         binding!!.wheelHPicker.setSelectCount(currentHour - 1)
-                        viewModel!!.mAmPm.set(0)
+                        viewModel!!.mAmPm.set(ScheduledTasksBean.SYSTEM_12_AM)
                     }
 
-                    viewModel!!.mHourlySystem.set(0)
+                    viewModel!!.mHourlySystem.set(ScheduledTasksBean.HOURLY_SYSTEM_12)
                 } else if (checkedId == binding!!.rb24Hour.getId()) {
                     maxHour = 23
                     val hoursStrList = ArrayList<String>()
@@ -762,20 +762,20 @@ class ScheduledTasksSettingActivity :
                     // Going back to the 24-hour list, index 11 ("12") becomes 0 for AM or 12 for
                     // PM. Other indexes add 1 for AM or 13 for PM (index 2 PM gives 15).
                     if (currentHour == 11){
-                        if (viewModel!!.mAmPm.get() == 0){
+                        if (viewModel!!.mAmPm.get() == ScheduledTasksBean.SYSTEM_12_AM){
                             binding!!.wheelHPicker.setSelectCount(0)
                         } else {
                             binding!!.wheelHPicker.setSelectCount(12)
                         }
                     } else {
-                        if (viewModel!!.mAmPm.get() == 0){
+                        if (viewModel!!.mAmPm.get() == ScheduledTasksBean.SYSTEM_12_AM){
                             binding!!.wheelHPicker.setSelectCount(currentHour + 1)
                         } else {
                             binding!!.wheelHPicker.setSelectCount(currentHour + 13)
                         }
                     }
 
-                    viewModel!!.mHourlySystem.set(1)
+                    viewModel!!.mHourlySystem.set(ScheduledTasksBean.HOURLY_SYSTEM_24)
                 }
             }
         })
@@ -798,7 +798,7 @@ class ScheduledTasksSettingActivity :
             }
 
         binding!!.rgTaskType.check(
-            if (viewModel!!.scheduledTasksBean!!.type == 1)
+            if (viewModel!!.scheduledTasksBean!!.type == ScheduledTasksBean.SCHEDULE_TYPE_TIME)
                 binding!!.rbTypeTime.getId()
             else
                 binding!!.rbTypeCountdown.getId()
@@ -806,9 +806,9 @@ class ScheduledTasksSettingActivity :
         // Task types: 1 is a time of day, 2 is a countdown.
         binding!!.rgTaskType.setOnCheckedChangeListener { radioGroup, i ->
             if (i == binding!!.rbTypeTime.getId()) {
-                viewModel!!.mType.set(1)
+                viewModel!!.mType.set(ScheduledTasksBean.SCHEDULE_TYPE_TIME)
             } else if (i == binding!!.rbTypeCountdown.getId()) {
-                viewModel!!.mType.set(2)
+                viewModel!!.mType.set(ScheduledTasksBean.SCHEDULE_TYPE_COUNT_DOWN)
             }
         }
 
@@ -838,7 +838,7 @@ class ScheduledTasksSettingActivity :
     }
 
     private fun getFinalSettingTimeStamp(currentTimeStamp: Long): Long {
-        if (viewModel!!.mType.get() == 1) {
+        if (viewModel!!.mType.get() == ScheduledTasksBean.SCHEDULE_TYPE_TIME) {
             val hour = binding!!.wheelHPicker.selectItem
             val min = binding!!.wheelMinPicker.selectItem
             val second = binding!!.wheelSecondPicker.selectItem
@@ -849,9 +849,9 @@ class ScheduledTasksSettingActivity :
             // adds 12 except for "12" (index 2 PM is shown as "03" and becomes 15; index 11 PM
             // stays 12). finishByResult repeats this mapping, and the two must stay identical or
             // the unsaved-change check will misfire.
-            if (viewModel!!.mHourlySystem.get() == 0){
+            if (viewModel!!.mHourlySystem.get() == ScheduledTasksBean.HOURLY_SYSTEM_12){
                 val nextHour = hour + 1
-                if (viewModel!!.mAmPm.get() != 1){
+                if (viewModel!!.mAmPm.get() != ScheduledTasksBean.SYSTEM_12_PM){
                     finalHour = if (nextHour == 12) 0 else nextHour
                 } else if (nextHour < 12){
                     finalHour = hour + 13
@@ -871,7 +871,7 @@ class ScheduledTasksSettingActivity :
             )
             // Daily repeat: if today's chosen time has already passed, the next day's time is used
             // instead.
-            if (viewModel!!.mRepeatType.get() == 1) {
+            if (viewModel!!.mRepeatType.get() == ScheduledTasksBean.REPEAT_TYPE_DAY) {
                 return if (settingTodayStamp < currentTimeStamp) {
                     settingTodayStamp + ONE_DAY_MILLISECONDS
                 } else {
@@ -888,7 +888,7 @@ class ScheduledTasksSettingActivity :
                     TimeUtils2.convertDateToTimestamp(newDateStr, "yyyy-MM-dd HH:mm:ss")
 
                 return newDateMillis
-            } else if (viewModel!!.mRepeatType.get() == 2) {
+            } else if (viewModel!!.mRepeatType.get() == ScheduledTasksBean.REPEAT_TYPE_WEEK) {
                 var currentIndex = 2
                 if (currentWeekDayId == binding!!.rbSunday.getId()) {
                     currentIndex = 1
@@ -1051,15 +1051,15 @@ class ScheduledTasksSettingActivity :
 
     private fun finishByResult(isNeedShowDialog: Boolean) {
         var isDataChanged = false
-        if (viewModel!!.mType.get() == 1) {
+        if (viewModel!!.mType.get() == ScheduledTasksBean.SCHEDULE_TYPE_TIME) {
             val hour = binding!!.wheelHPicker.selectItem
             val min = binding!!.wheelMinPicker.selectItem
             val second = binding!!.wheelSecondPicker.selectItem
 
             var finalHour = hour
-            if (viewModel!!.mHourlySystem.get() == 0){
+            if (viewModel!!.mHourlySystem.get() == ScheduledTasksBean.HOURLY_SYSTEM_12){
                 val nextHour = hour + 1
-                if (viewModel!!.mAmPm.get() != 1){
+                if (viewModel!!.mAmPm.get() != ScheduledTasksBean.SYSTEM_12_PM){
                     finalHour = if (nextHour == 12) 0 else nextHour
                 } else if (nextHour != 12){
                     finalHour = hour + 13
