@@ -355,7 +355,7 @@ class PixelEffectControlViewModel(
                     val list = ArrayList<PixelEffectColor>()
                     // This builds the same eight-slot layout as setJsonToPage for this type: the
                     // left color, six background slots, then background or the right color.
-                    for (i in 0 until 8) {
+                    for (i in 0 until MAX_COLOR_NUMBER) {
                         when (i) {
                             0 -> {
                                 if (pixel3Model.leftColorList.isNotEmpty()) {
@@ -408,7 +408,7 @@ class PixelEffectControlViewModel(
                     val list = ArrayList<PixelEffectColor>()
                     // The layout is two left slots, four background slots, then two background or
                     // right slots.
-                    for (i in 0 until 8) {
+                    for (i in 0 until MAX_COLOR_NUMBER) {
                         when (i) {
                             in 0..1 -> {
                                 if (pixel4Model.leftColorList.isNotEmpty()) {
@@ -460,7 +460,7 @@ class PixelEffectControlViewModel(
                     val list = ArrayList<PixelEffectColor>()
                     // The layout is three left slots, two background slots, then three background
                     // or right slots.
-                    for (i in 0 until 8) {
+                    for (i in 0 until MAX_COLOR_NUMBER) {
                         when (i) {
                             in 0..2 -> {
                                 if (pixel5Model.leftColorList.isNotEmpty()) {
@@ -972,7 +972,7 @@ class PixelEffectControlViewModel(
                     // one-way, or rightColorList[0] when two-way. setWay above has already run, so
                     // isOneWay reflects this model. An empty left list, or a null or empty right
                     // list in two-way mode, leaves the list shorter than eight.
-                    for (i in 0 until 8) {
+                    for (i in 0 until MAX_COLOR_NUMBER) {
                         when (i) {
                             0 -> {
                                 if (leftColorList.isNotEmpty()) {
@@ -1011,7 +1011,7 @@ class PixelEffectControlViewModel(
                     // Slots 0 and 1 come from the left list and slots 2 to 5 are background. Slots
                     // 6 and 7 are background, or rightColorList[0..1] in two-way mode. The
                     // emptiness check reads this model's left list.
-                    for (i in 0 until 8) {
+                    for (i in 0 until MAX_COLOR_NUMBER) {
                         when (i) {
                             in 0..1 -> {
                                 if (leftColorList.isNotEmpty()) {
@@ -1049,7 +1049,7 @@ class PixelEffectControlViewModel(
                     // Slots 0 to 2 come from the left list and slots 3 and 4 are background. Slots
                     // 5 to 7 are background, or rightColorList[0..2] in two-way mode.
                     // The emptiness check reads this model's left list as well.
-                    for (i in 0 until 8) {
+                    for (i in 0 until MAX_COLOR_NUMBER) {
                         when (i) {
                             in 0..2 -> {
                                 if (leftColorList.isNotEmpty()) {
