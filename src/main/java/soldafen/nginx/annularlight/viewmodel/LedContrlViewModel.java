@@ -27,7 +27,6 @@ import unnamed.DisposableManager;
 import soldafen.clj.fastble.callback.BleNotifyCallback;
 import unnamed.SingleLiveEvent;
 import unnamed.LightGroup;
-import unnamed.DisposableManager;
 import unnamed.BindingCommand;
 import unnamed.ByteUtils;
 import unnamed.DataSyncUtils2;
