@@ -41,6 +41,7 @@ import soldafen.nginx.annularlight.db.DataSyncStatus;
 import soldafen.nginx.annularlight.entity.FirmwareVersion;
 import soldafen.nginx.annularlight.event.BluePermissionEvent;
 import soldafen.nginx.annularlight.event.RescanAndConnectEvent;
+import soldafen.nginx.annularlight.fragment.BatteryMainContrlFragment;
 import soldafen.nginx.annularlight.fragment.DL200MainFragment;
 import soldafen.nginx.annularlight.fragment.ERMainFragment;
 import soldafen.nginx.annularlight.fragment.FlashMainContrlFragment;
@@ -260,7 +261,7 @@ public class RecycleItemViewModel extends ItemViewModel {
                 } else if (DeviceConfigHelper.getDeviceClassify(entity.get().getDeviceType()) == 7){
                     Bundle bundle = new Bundle();
                     bundle.putString("mac", entity.get().getDeviceMac());
-                    viewModel.startContainerActivity(BatteryMainContrlViewModel.class.getCanonicalName(), bundle);
+                    viewModel.startContainerActivity(BatteryMainContrlFragment.class.getCanonicalName(), bundle);
                 }
                 else {
                     LogUtils.d("跳RGB " + entity.get().toString());
