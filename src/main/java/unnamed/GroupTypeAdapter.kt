@@ -29,6 +29,7 @@ class GroupTypeAdapter : RecyclerView.Adapter<GroupTypeAdapter.GroupTypeViewHold
     fun setDeviceList(list: List<GroupTypeBean>) {
         items.clear()
         items.addAll(list)
+        notifyDataSetChanged()
     }
 
     private var clickListener: ((Int) -> Unit)? = null
