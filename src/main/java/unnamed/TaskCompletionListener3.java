@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
 import javax.annotation.Nullable;
 
 /**
- * Hands each completed task to a TaskSuccessRunnable on the given executor while a listener is
+ * Hands each successful task to a TaskSuccessRunnable on the given executor while a listener is
  * set. After clear(), completions are dropped.
  */
 final class TaskCompletionListener3 implements TaskCompletionHandler {
@@ -38,6 +38,10 @@ final class TaskCompletionListener3 implements TaskCompletionHandler {
 
   @Override
   public final void onComplete(@NonNull CancellableTask task) {
+    // Failed and cancelled tasks never reach the success listener.
+    if (!task.isSuccessful()) {
+      return;
+    }
     // The lock covers only the null check. It is released before the executor is called, so the
     // runnable never runs while it is held.
     synchronized (lock) {
