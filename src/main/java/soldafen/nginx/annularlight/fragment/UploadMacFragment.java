@@ -81,6 +81,7 @@ public class UploadMacFragment extends PortraitBaseFragment<FragmentUploadMacBin
             // canUpload decides on the list built here, so buildCheckList must run first.
             viewModel.buildCheckList();
             if (viewModel.canUpload()) {
+                viewModel.getUploadStateObserver().removeObservers(this);
                 viewModel.getUploadStateObserver().observe(this, (success) -> {
                     // On success leave select mode; on failure a message shows only when the
                     // server returned a response body.
