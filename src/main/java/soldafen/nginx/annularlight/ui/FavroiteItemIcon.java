@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
  */
 public class FavroiteItemIcon extends androidx.appcompat.widget.AppCompatImageView {
     private RectF bounds;
-    private Paint fillPaint;
+    private Paint fillPaint = new Paint();
 
     public FavroiteItemIcon(Context context) {
         super(context);
@@ -29,8 +29,7 @@ public class FavroiteItemIcon extends androidx.appcompat.widget.AppCompatImageVi
     }
 
     /**
-     * Runs on every size change, so a fill colour set earlier falls back to Paint's default black
-     * after a resize.
+     * Runs on every size change; the fill keeps the colour set earlier.
      */
     private void init() {
         bounds = new RectF();
@@ -38,7 +37,6 @@ public class FavroiteItemIcon extends androidx.appcompat.widget.AppCompatImageVi
         bounds.right = getWidth();
         bounds.top = 0;
         bounds.bottom = getHeight();
-        fillPaint = new Paint();
         fillPaint.setAntiAlias(true);
         fillPaint.setStyle(Paint.Style.FILL);
     }
@@ -57,8 +55,7 @@ public class FavroiteItemIcon extends androidx.appcompat.widget.AppCompatImageVi
     }
 
     /**
-     * Must not be called before the first onSizeChanged, which creates fillPaint. The view's real
-     * background is left unchanged.
+     * May be called before the first onSizeChanged. The view's real background is left unchanged.
      */
     @Override
     public void setBackgroundColor(int color){
