@@ -18,8 +18,8 @@ import soldafen.nginx.annularlight.R;
 
 /**
  * Full-screen device menu that offers rename, collect and delete actions. Only the four-argument
- * constructor sets activity, listener and name, and onCreate and the click handlers rely on all
- * three.
+ * constructor sets activity, listener and name; with the Context constructor the rows do nothing
+ * but close through back, cancel and the background.
  */
 public class BottomEditDialog extends Dialog {
     private Activity activity;
@@ -57,25 +57,25 @@ public class BottomEditDialog extends Dialog {
         this.dividerView = findViewById(R.id.view2);
         this.cancelLayout = (RelativeLayout) findViewById(R.id.rlCancel);
         this.parentLayout = (RelativeLayout) findViewById(R.id.rlParent);
-        // The three action rows forward to the listener. The listener does not dismiss the dialog
-        // itself.
+        // The three action rows forward to the listener, if any. The listener does not dismiss the
+        // dialog itself.
         this.renameLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                BottomEditDialog.this.listener.onRenameClick();
+                if (BottomEditDialog.this.listener != null) BottomEditDialog.this.listener.onRenameClick();
             }
         });
         this.collectLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The collect row reports through onEditlick.
-                BottomEditDialog.this.listener.onEditlick();
+                if (BottomEditDialog.this.listener != null) BottomEditDialog.this.listener.onEditlick();
             }
         });
         this.deleteLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                BottomEditDialog.this.listener.onDeleteClick();
+                if (BottomEditDialog.this.listener != null) BottomEditDialog.this.listener.onDeleteClick();
             }
         });
         // Back, cancel and background taps only dismiss. onCancelClick is never called from this
@@ -113,7 +113,7 @@ public class BottomEditDialog extends Dialog {
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.x = 0;
         // Start the window below the visible screen area
-        attributes.y = this.activity.getWindowManager().getDefaultDisplay().getHeight();
+        attributes.y = window.getWindowManager().getDefaultDisplay().getHeight();
         attributes.gravity = 2;
         // -1 is MATCH_PARENT in both directions, so the window covers the whole screen.
         attributes.width = -1;
