@@ -11,9 +11,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.database.Cursor;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -37,7 +39,9 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import soldafen.nginx.annularlight.ai.AiAssistantBottomDialog;
 import soldafen.nginx.annularlight.ai.AiPictureAndVideoDisPlayFragment;
@@ -93,6 +97,18 @@ public class AiAssistantTest {
         return (AiAssistantBottomDialog.WebAppInterface) Shadows.shadowOf(web(dialog)).getJavascriptInterface("AndroidBridge");
     }
 
+    /** A tap on a link in a page, as the WebView hands it to its client. */
+    static WebResourceRequest link(String url) {
+        return new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return true; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+    }
+
     @Test
     public void chatControlsTheLights() {
         Activity main = Lights.sceneWith("SOLDAFEN-RGB176", "SOLDAFEN-GL1");
@@ -116,6 +132,11 @@ public class AiAssistantTest {
         page.set_assistant_floating_enabled("0");
         AppRun.idle(200);
         assertEquals("0", page.get_assistant_floating_enabled());
+        // a link to another site opens in the browser; one on the assistant's own host stays in its page
+        WebView web = web(dialog);
+        assertTrue(Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link("https://www.example.org/news")));
+        assertEquals(Uri.parse("https://www.example.org/news"), Shadows.shadowOf(main).getNextStartedActivity().getData());
+        assertFalse(Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link(AiAssistantBottomDialog.WEB_URL + "help")));
     }
 
     @Test

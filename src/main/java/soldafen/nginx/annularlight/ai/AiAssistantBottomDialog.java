@@ -5,8 +5,10 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -457,6 +459,11 @@ public class AiAssistantBottomDialog extends BottomSheetDialogFragment {
             LogUtils.e(TAG, "shouldOverrideUrlLoading: url-2->" + request.getUrl());
             LogUtils.e(TAG, "shouldOverrideUrlLoading: webView.url-2->" + binding.webView.getUrl());
 
+            // A link to another site opens in the browser: only the assistant's own host gets the bridge.
+            if (request.isForMainFrame() && !Uri.parse(WEB_URL).getHost().equals(request.getUrl().getHost())) {
+                startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
+                return true;
+            }
             if (request.getUrl().toString().equals(initWebUrl)) {
                 dialogType = DialogType.AiType;
                 setDialogType(dialogType);
