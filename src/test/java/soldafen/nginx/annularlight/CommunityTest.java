@@ -151,6 +151,12 @@ public class CommunityTest {
         CommunityFragment community = openCommunity(main);
         // once the home is ready the message's own page opens
         assertEquals("http://portal.example/community/personal-center/chat", Shadows.shadowOf(web(community)).getLastLoadedUrl());
+        // a link to another site opens in the browser; one on the community's own hosts stays in its page
+        WebView web = web(community);
+        assertTrue(Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, AiAssistantTest.link("https://www.example.org/news")));
+        Intent chooser = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(Uri.parse("https://www.example.org/news"), ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getData());
+        assertFalse(Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, AiAssistantTest.link(HOME)));
         // the page may hide the bottom bar, and bring it back
         bridge(community).toggleTabbarVisible(false);
         AppRun.idle(200);

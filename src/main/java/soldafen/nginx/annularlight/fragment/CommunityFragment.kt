@@ -454,6 +454,11 @@ class CommunityFragment : PortraitBaseFragment<FragmentCommunityBinding, Communi
 
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest): Boolean {
             LogUtils.e(TAG, "shouldOverrideUrlLoading: requestUrl=${request.url}, webViewUrl=${getCommunityWebView().url}, ${describeCommunityState()}")
+            // A link to another site opens in the browser: only the community's own hosts get the bridge.
+            if (request.isForMainFrame && request.url.host != "webapp.example" && request.url.host != "portal.example") {
+                JsBridge().jumpToBrowser(request.url.toString())
+                return true
+            }
             return super.shouldOverrideUrlLoading(view, request)
         }
     }
