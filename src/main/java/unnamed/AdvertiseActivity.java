@@ -77,12 +77,12 @@ public class AdvertiseActivity extends AppCompatActivity {
 
 
                 builder.setPositiveButton(
-                        getResources().getString(R.string.favorites_action_continue),
+                        getResources().getString(R.string.sure),
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(
                                     DialogInterface dialog, int whichButton) {
-                                handler.proceed();
+                                handler.cancel();
                             }
                         }
                 );
