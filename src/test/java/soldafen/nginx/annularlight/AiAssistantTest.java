@@ -31,6 +31,10 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.android.controller.ActivityController;
+
+import com.qw.download.manager.DownloadManager;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -290,6 +294,13 @@ public class AiAssistantTest {
             assertNotNull(display.binding.backImage.getDrawable());
             assertNotNull(display.binding.closeImage.getDrawable());
             display.binding.closeImage.performClick();
+            // the user leaves the page while it downloads and comes back when it is done
+            ActivityController<?> life = ReflectionHelpers.getField(Shadows.shadowOf(shown), "controller");
+            life.pause();
+            assertTrue(AppRun.until(() -> !DownloadManager.getInfo("sunset.jpg").isDownloading()));
+            Lights.settle(200);
+            AppRun.idle(500);
+            life.resume();
             String done = shown.getString(R.string.ai_download_suc);
             assertTrue(String.valueOf(AppRun.toast()), AppRun.until(() -> done.equals(AppRun.toast())));
             // one picture in the album, with the downloaded bytes

@@ -83,6 +83,9 @@ public class AiPictureAndVideoDisPlayFragment extends PortraitBaseFragment<Fragm
                 }
             }
         });
+        // The observer stays registered until onDestroy, so a download that ends while the
+        // fragment is paused is still saved to the album.
+        DownloadManager.addObserver(watcher);
 
     }
 
@@ -127,6 +130,7 @@ public class AiPictureAndVideoDisPlayFragment extends PortraitBaseFragment<Fragm
     @Override
     public void onDestroy() {
         Log.e(TAG, "onDestroy: --------------------");
+        DownloadManager.removeObserver(watcher);
         binding.webView.clearCache(true);
         super.onDestroy();
     }
@@ -134,15 +138,11 @@ public class AiPictureAndVideoDisPlayFragment extends PortraitBaseFragment<Fragm
     @Override
     public void onPause() {
         super.onPause();
-        // The observer is registered only while the fragment is resumed. Progress events that
-        // arrive while it is paused are not seen here.
-        DownloadManager.removeObserver(watcher);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        DownloadManager.addObserver(watcher);
         // On return, the button state is rebuilt from the download manager, but only when
         // displayType is 1.
         if (url != null && downloadId != null&&displayType==1) {
