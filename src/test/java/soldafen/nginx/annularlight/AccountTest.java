@@ -81,6 +81,8 @@ public class AccountTest {
 
         f.accountInput.setText("13800138115");
         f.getCodeButton.performClick();
+        // an edit while the code is on its way leaves the number it was sent to
+        f.accountInput.setText("1380013811");
         Activity verify = next(forgot);
         ForgotPasswordVerifyActivityBinding v = AppRun.binding(verify);
         // the bar holds the title; the code-sent line names the number once

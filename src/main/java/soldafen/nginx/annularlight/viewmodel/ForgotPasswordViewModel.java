@@ -147,8 +147,10 @@ public class ForgotPasswordViewModel extends BaseViewModel {
         if (requestingCode) {
             return;
         }
-        // The account is checked again here instead of relying on canRequestCode.
+        // The account is checked again here instead of relying on canRequestCode. The account and
+        // mode are kept as sent, since the field may be edited or the mode switched in flight.
         String accountValue = account.get();
+        String requestMode = resetMode;
         if (!isValidAccount(accountValue)) {
             accountInputError.set(true);
             ToastUtils.showShort(isEmailMode() ? R.string.input_correct_email : R.string.user_input_phone_num);
@@ -181,10 +183,10 @@ public class ForgotPasswordViewModel extends BaseViewModel {
                         if (isAccountNotRegistered(code, respCode, message)) {
                             ToastUtils.showShort(R.string.forgot_password_account_not_registered);
                         } else {
-                            showVerificationCodeRequestError(responseJson, code, respCode);
+                            showVerificationCodeRequestError(responseJson, code, respCode, "email".equals(requestMode));
                         }
                     }
-                    Log.i(TAG, "get reset code parsed: mode=" + resetMode
+                    Log.i(TAG, "get reset code parsed: mode=" + requestMode
                             + ", code=" + code + ", respCode=" + respCode + ", resultStatus=" + resultStatus);
                 } catch (Exception e) {
                     Log.e(TAG, "get reset code parse error", e);
@@ -207,7 +209,7 @@ public class ForgotPasswordViewModel extends BaseViewModel {
                 // Navigation waits for onComplete, so the loading state is already cleared when
                 // the page opens.
                 if (getCodeSuccess) {
-                    openVerifyCodePage();
+                    openVerifyCodePage(requestMode, accountValue);
                 }
             }
         };
@@ -228,10 +230,10 @@ public class ForgotPasswordViewModel extends BaseViewModel {
         canRequestCode.set(!requesting && isValidAccount(account.get()));
     }
 
-    private void openVerifyCodePage() {
+    private void openVerifyCodePage(String mode, String accountValue) {
         Bundle bundle = new Bundle();
-        bundle.putString("forgot_password_reset_mode", resetMode);
-        bundle.putString("forgot_password_account", account.get());
+        bundle.putString("forgot_password_reset_mode", mode);
+        bundle.putString("forgot_password_account", accountValue);
         startActivity(ForgotPasswordVerifyActivity.class, bundle);
     }
 
@@ -272,10 +274,10 @@ public class ForgotPasswordViewModel extends BaseViewModel {
                 ? getApplication().getString(defaultResId) : message);
     }
 
-    private void showVerificationCodeRequestError(JsonObject responseJson, String code, String respCode) {
+    private void showVerificationCodeRequestError(JsonObject responseJson, String code, String respCode, boolean emailMode) {
         // 0 means no specific text is mapped; the server message or the generic failure text is
         // shown instead.
-        int messageResId = VerificationCodeResponseRules.messageRes(code, respCode, isEmailMode());
+        int messageResId = VerificationCodeResponseRules.messageRes(code, respCode, emailMode);
         if (messageResId != 0) {
             ToastUtils.showShort(messageResId);
         } else {
