@@ -254,8 +254,8 @@ public class User extends androidx.databinding.BaseObservable {
     }
 
     public void setPwd(String pwd) {
+        // Kept in memory only: the clear password is not written to the store.
         this.pwd = pwd;
-        SpUtils2.getInstance("annular").put("PWD", pwd);
         notifyPropertyChanged(18);
     }
 

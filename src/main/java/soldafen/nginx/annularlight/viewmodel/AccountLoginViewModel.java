@@ -195,8 +195,8 @@ public abstract class AccountLoginViewModel extends BaseViewModel {
     }
 
     /**
-     * Stores the signed-in user in App and in SP "annular". domestic marks a session of the
-     * domestic account server ("loginByPhone"), whose calls carry the token.
+     * Stores the signed-in user in App and in SP "annular" (the password in App alone). domestic
+     * marks a session of the domestic account server ("loginByPhone"), whose calls carry the token.
      */
     private void saveLoginUser(LoginJsonObject.DataDTO data, String account, String loginType, boolean domestic) {
         String email = domestic ? null : account;
@@ -228,7 +228,6 @@ public abstract class AccountLoginViewModel extends BaseViewModel {
 
         SpUtils2 sp = SpUtils2.getInstance("annular");
         sp.put("email", email);
-        sp.put("PWD", pwd);
         sp.put("nickName", data.getNickName());
         sp.put("Gender", data.getGender());
         sp.put("Birthday", data.getBirthday());

@@ -1278,7 +1278,6 @@ public class PhoneVerifyViewModel extends BaseViewModel {
         App.getInstance().networkId = dataDTO.getNetWorkID() != null ? Integer.parseInt(dataDTO.getNetWorkID()) : 0;
         App.getInstance().saveNetworkId();
         SpUtils2.getInstance("annular").put("email", email);
-        SpUtils2.getInstance("annular").put("PWD", pWD);
         SpUtils2.getInstance("annular").put("nickName", dataDTO.getNickName());
         SpUtils2.getInstance("annular").put("Gender", dataDTO.getGender());
         SpUtils2.getInstance("annular").put("Birthday", dataDTO.getBirthday());
