@@ -491,7 +491,6 @@ class SimpleVerifyViewModel(application: Application, model: AppRepository?) : B
                             App.getInstance().user.photoPath = mLoginJsonObject!!.data!!.headIcon
                             LogUtils.e("onComplete simpverify" + App.getInstance().user)
                             SpUtils2.getInstance("annular").put("email", email.get())
-                            SpUtils2.getInstance("annular").put("PWD", PasswordCrypto.getRealPwd(desPwd))
                             SpUtils2.getInstance("annular").put("nickName", mLoginJsonObject!!.data!!.nickName)
                             SpUtils2.getInstance("annular").put("Gender", mLoginJsonObject!!.data!!.gender)
                             SpUtils2.getInstance("annular").put("Birthday", mLoginJsonObject!!.data!!.birthday)
