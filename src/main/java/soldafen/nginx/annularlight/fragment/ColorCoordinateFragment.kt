@@ -514,11 +514,10 @@ class ColorCoordinateFragment :
         val getParametersData = mParametersData
         if (getParametersData != null && getParametersData.size > 6) {
             // Byte 1 is the whole brightness and byte 6 the decimal digit. Bytes 2 to 3 and 4 to 5
-            // are read as ints and become the fraction digits, e.g. 3127 becomes "0.3127", which
-            // is 0.3127.
+            // are read as ints in ten-thousandths, e.g. 3127 becomes 0.3127 and 312 becomes 0.0312.
             viewModel.setDecimalBrightness(getParametersData[1].toInt(), getParametersData[6].toInt())
-            X_NUM = ("0." + ByteArrayUtils.byte2Array2IntStartBySmall(getParametersData, 2)).toFloat()
-            Y_NUM = ("0." + ByteArrayUtils.byte2Array2IntStartBySmall(getParametersData, 4)).toFloat()
+            X_NUM = ByteArrayUtils.byte2Array2IntStartBySmall(getParametersData, 2) / 10000f
+            Y_NUM = ByteArrayUtils.byte2Array2IntStartBySmall(getParametersData, 4) / 10000f
             updateUi()
         }
     }
