@@ -231,9 +231,12 @@ public class PSMainControlFragment extends PortraitBaseFragment<PsMainControlBas
         if (!viewModel.isGroup) {
             //单个设备
             newDev = DataSyncUtils2.getDeviceByMac(deviceMac);
-            LogUtils.e(newDev.toString());
-            binding.deviceNameText.setText(newDev.getModifiedName() == null ? newDev.getDeviceNickName() : newDev.getModifiedName());
-            initPagerData(newDev);
+            // A device with no stored record yet keeps the defaults; saveDevice stores it on pause.
+            if (newDev != null) {
+                LogUtils.e(newDev.toString());
+                binding.deviceNameText.setText(newDev.getModifiedName() == null ? newDev.getDeviceNickName() : newDev.getModifiedName());
+                initPagerData(newDev);
+            }
         } else {
             //群组
             binding.settingButton.setVisibility(View.GONE);

@@ -196,9 +196,9 @@ public class PSMainControlViewModel extends BaseViewModel {
                 dt.setSwitchPower(isLight);
                 dt.update();
             }
-        }else{
-            // A single device updates the fragment's static newDev. The stored record is only
-            // updated when the MAC lookup finds one.
+        }else if (PSMainControlFragment.newDev != null) {
+            // A single device updates the fragment's static newDev, when it has a stored record.
+            // The stored record is only updated when the MAC lookup finds one.
             PSMainControlFragment.newDev.setSwitchPower(isLight);
             SoldafenDevice dat = DataSyncUtils2.getDeviceByMac(PSMainControlFragment.newDev.getDeviceMac());
             if (dat!=null) {
