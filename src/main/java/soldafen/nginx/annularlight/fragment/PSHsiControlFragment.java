@@ -408,7 +408,14 @@ public class PSHsiControlFragment extends LazyLoadingFragment<FragmentPsHsiContr
     public void initData() {
         Log.e(TAG, "initData: ----------");
         initDataPage();
-
+        // The slots' layout params, and the empty-slot params spaced 45 dp apart from 0 to 270 dp,
+        // that a dropped or cleared slot takes.
+        for (View colorItem : new View[]{binding.colorItem1, binding.colorItem2, binding.colorItem3, binding.colorItem4, binding.colorItem5, binding.colorItem6, binding.colorItem7}) {
+            colorLayoutParams.add(new FrameLayout.LayoutParams((ViewGroup.MarginLayoutParams) colorItem.getLayoutParams()));
+            FrameLayout.LayoutParams emptyLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            emptyLayoutParams.setMargins(ConvertUtils.dp2px(45 * emptyColorLayoutParams.size()), 0, 0, 0);
+            emptyColorLayoutParams.add(emptyLayoutParams);
+        }
     }
 
     /**
