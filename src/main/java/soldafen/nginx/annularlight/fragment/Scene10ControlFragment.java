@@ -2420,6 +2420,37 @@ public class Scene10ControlFragment extends LazyLoadingFragment<FragmentSceneCon
                 binding.o0.setVisibility(View.GONE);
                 binding.f0.setVisibility(View.GONE);
                 break;
+            case 10006:
+            case 10008:
+                binding.n0.setVisibility(View.VISIBLE);//亮度
+                binding.j0.setVisibility(View.GONE);//亮度多点
+                binding.e0.setVisibility(View.GONE);//色温
+                binding.h0.setVisibility(View.GONE);//色温多点
+                binding.l0.setVisibility(View.GONE);
+                binding.m0.setVisibility(View.VISIBLE);
+                binding.i0.setVisibility(View.GONE);
+                binding.q0.setVisibility(View.VISIBLE);
+                binding.p0.setVisibility(View.VISIBLE);//速率
+                binding.k0.setVisibility(View.GONE);
+                binding.g0.setVisibility(View.GONE);
+                binding.o0.setVisibility(View.GONE);
+                binding.f0.setVisibility(View.GONE);
+                break;
+            case 10009:
+                binding.n0.setVisibility(View.VISIBLE);//亮度
+                binding.j0.setVisibility(View.GONE);//亮度多点
+                binding.e0.setVisibility(View.GONE);//色温
+                binding.h0.setVisibility(View.GONE);//色温多点
+                binding.l0.setVisibility(View.GONE);
+                binding.m0.setVisibility(View.GONE);
+                binding.i0.setVisibility(View.GONE);
+                binding.q0.setVisibility(View.GONE);
+                binding.p0.setVisibility(View.VISIBLE);//速率
+                binding.k0.setVisibility(View.GONE);
+                binding.g0.setVisibility(View.VISIBLE);
+                binding.o0.setVisibility(View.GONE);
+                binding.f0.setVisibility(View.GONE);
+                break;
             case 10010:
                 binding.n0.setVisibility(View.GONE);//亮度
                 binding.j0.setVisibility(View.VISIBLE);//亮度多点
@@ -2435,6 +2466,21 @@ public class Scene10ControlFragment extends LazyLoadingFragment<FragmentSceneCon
                 binding.q0.setVisibility(View.GONE);
                 binding.p0.setVisibility(View.VISIBLE);//速率
                 binding.k0.setVisibility(View.VISIBLE);
+                binding.g0.setVisibility(View.GONE);
+                binding.o0.setVisibility(View.GONE);
+                binding.f0.setVisibility(View.GONE);
+                break;
+            case 10011:
+                binding.n0.setVisibility(View.VISIBLE);//亮度
+                binding.j0.setVisibility(View.GONE);//亮度多点
+                binding.e0.setVisibility(View.GONE);//色温
+                binding.h0.setVisibility(View.GONE);//色温多点
+                binding.l0.setVisibility(View.GONE);
+                binding.m0.setVisibility(View.GONE);
+                binding.i0.setVisibility(View.VISIBLE);
+                binding.q0.setVisibility(View.GONE);
+                binding.p0.setVisibility(View.VISIBLE);//速率
+                binding.k0.setVisibility(View.GONE);
                 binding.g0.setVisibility(View.GONE);
                 binding.o0.setVisibility(View.GONE);
                 binding.f0.setVisibility(View.GONE);
@@ -2484,6 +2530,36 @@ public class Scene10ControlFragment extends LazyLoadingFragment<FragmentSceneCon
                 binding.q0.setVisibility(View.GONE);
                 binding.p0.setVisibility(View.VISIBLE);//速率
                 binding.k0.setVisibility(View.VISIBLE);
+                binding.g0.setVisibility(View.GONE);
+                binding.o0.setVisibility(View.GONE);
+                binding.f0.setVisibility(View.GONE);
+                break;
+            case 10016:
+                binding.n0.setVisibility(View.VISIBLE);//亮度
+                binding.j0.setVisibility(View.GONE);//亮度多点
+                binding.e0.setVisibility(View.GONE);//色温
+                binding.h0.setVisibility(View.GONE);//色温多点
+                binding.l0.setVisibility(View.GONE);
+                binding.m0.setVisibility(View.GONE);
+                binding.i0.setVisibility(View.GONE);
+                binding.q0.setVisibility(View.GONE);
+                binding.p0.setVisibility(View.VISIBLE);//速率
+                binding.k0.setVisibility(View.GONE);
+                binding.g0.setVisibility(View.GONE);
+                binding.o0.setVisibility(View.VISIBLE);
+                binding.f0.setVisibility(View.GONE);
+                break;
+            case 10017:
+                binding.n0.setVisibility(View.VISIBLE);//亮度
+                binding.j0.setVisibility(View.GONE);//亮度多点
+                binding.e0.setVisibility(View.GONE);//色温
+                binding.h0.setVisibility(View.GONE);//色温多点
+                binding.l0.setVisibility(View.GONE);
+                binding.m0.setVisibility(View.GONE);
+                binding.i0.setVisibility(View.GONE);
+                binding.q0.setVisibility(View.GONE);
+                binding.p0.setVisibility(View.GONE);//速率
+                binding.k0.setVisibility(View.GONE);
                 binding.g0.setVisibility(View.GONE);
                 binding.o0.setVisibility(View.GONE);
                 binding.f0.setVisibility(View.GONE);
