@@ -42,7 +42,8 @@ public class ActivityBatteryManageBindingImpl extends ActivityBatteryManageBindi
     sViewsWithIds.put(R.id.text4, 10);
   }
 
-  // Bit 0x1 is the full rebind set by invalidateAll.
+  // Bit 0x1 is the full rebind set by invalidateAll; 0x2 and 0x4 a change of the view model's
+  // health info (local field 0) and "--" text (local field 1).
   private long mDirtyFlags = -1L;
 
   public ActivityBatteryManageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -50,7 +51,7 @@ public class ActivityBatteryManageBindingImpl extends ActivityBatteryManageBindi
   }
 
   private ActivityBatteryManageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (ImageView) bindings[1], (ImageView) bindings[2], (RelativeLayout) bindings[3], (RelativeLayout) bindings[4], (RelativeLayout) bindings[5], (RelativeLayout) bindings[6], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[9], (TextView) bindings[10]);
+    super(bindingComponent, root, 2, (ImageView) bindings[1], (ImageView) bindings[2], (RelativeLayout) bindings[3], (RelativeLayout) bindings[4], (RelativeLayout) bindings[5], (RelativeLayout) bindings[6], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[9], (TextView) bindings[10]);
     setRootTag(root);
     invalidateAll();
   }
@@ -86,7 +87,13 @@ public class ActivityBatteryManageBindingImpl extends ActivityBatteryManageBindi
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
+    if (fieldId != BR._all) {
+      return false;
+    }
+    synchronized (this) {
+      mDirtyFlags |= 0x2L << localFieldId;
+    }
+    return true;
   }
 
   // Shows the battery's health state, charge count and discharge count; "--" until the battery has reported them.
@@ -98,6 +105,8 @@ public class ActivityBatteryManageBindingImpl extends ActivityBatteryManageBindi
     if (viewModel == null) {
       return;
     }
+    updateRegistration(0, viewModel.getMBatteryHealthInfo());
+    updateRegistration(1, viewModel.getNullStr());
     BatteryHealthInfo info = viewModel.getMBatteryHealthInfo().get();
     boolean known = info != null && info.getHealthScore() >= 0;
     String none = viewModel.getNullStr().get();

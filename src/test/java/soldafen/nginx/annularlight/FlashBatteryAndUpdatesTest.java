@@ -384,6 +384,10 @@ public class FlashBatteryAndUpdatesTest {
         List<String> words = AppRun.texts(health);
         assertTrue(words.toString(), words.contains(health.getString(R.string.battery_health_state))
                 && words.contains(health.getString(R.string.battery_charge_times)));
+        // health info that comes after the first pass shows too
+        h.getViewModel().getMBatteryHealthInfo().set(new soldafen.nginx.annularlight.entity.BatteryHealthInfo(2, 13, 4));
+        AppRun.idle(100);
+        assertEquals("13", h.text2.getText().toString());
         Activity strategy = AppRun.tap(settings, b.rlPowerSupplyStrategy);
         assertTrue(AppRun.describe(strategy), strategy instanceof PowerSupplyStrategyActivity);
         Lights.settle(1500);
