@@ -14,8 +14,9 @@ final class ByteArrayCodedReader extends CodedInputReader {
     ByteArrayCodedReader(byte[] buffer, int offset, int length, boolean immutable, AccessMarker marker) {
         super(null);
         this.buffer = buffer;
-        // Reading always starts at index 0 of buffer.
-        this.bufferPos = 0;
+        // bufferPos marks where the readable bytes end (popLimit holds it at the limit), so the
+        // slice buffer[offset, offset + length) ends at offset + length.
+        this.bufferPos = offset + length;
     }
 
     public final int popLimit(int limit) throws zzhd {
