@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import com.google.android.gms.auth.api.identity.SaveAccountLinkingTokenResult;
 import com.google.android.gms.common.api.Status;
 
-public abstract class SaveAccountLinkingTokenCallbackStub extends BinderStub2 implements SaveAccountLinkingTokenCallback {
+public abstract class SaveAccountLinkingTokenCallbackStub extends BinderStub2 implements ISaveAccountLinkingTokenCallback {
     public SaveAccountLinkingTokenCallbackStub() {
         // Interface descriptor passed to the binder base.
         super("com.google.android.gms.auth.api.identity.internal.ISaveAccountLinkingTokenCallback");
@@ -22,12 +22,12 @@ public abstract class SaveAccountLinkingTokenCallbackStub extends BinderStub2 im
             Status status = (Status) ParcelUtils.zba(data, Status.CREATOR);
             SaveAccountLinkingTokenResult saveAccountLinkingTokenResult = (SaveAccountLinkingTokenResult) ParcelUtils.zba(data, SaveAccountLinkingTokenResult.CREATOR);
             ParcelUtils.zbb(data);
-            zbb(status, saveAccountLinkingTokenResult);
+            onResult(status, saveAccountLinkingTokenResult);
             return true;
         }
         return false;
     }
 
     @Override
-    public abstract void zbb(Status status, SaveAccountLinkingTokenResult result) throws RemoteException;
+    public abstract void onResult(Status status, SaveAccountLinkingTokenResult result) throws RemoteException;
 }
