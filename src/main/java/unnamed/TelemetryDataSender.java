@@ -20,7 +20,7 @@ public final class TelemetryDataSender implements RemoteCall {
     public final void accept(Object client, Object completionSource) throws RemoteException {
         b serviceClient = (ServiceClient) client;
         TaskCompletionSource taskSource = (TaskCompletionSource) completionSource;
-        int initMarker = TelemetryClient.initMarker;
+        int initMarker = TelemetryClient.CLIENT_VERSION;
         ((TelemetryService) serviceClient.getService()).logTelemetryData(this.telemetryData);
         taskSource.setResult(null);
     }
