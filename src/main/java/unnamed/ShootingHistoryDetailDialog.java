@@ -60,6 +60,13 @@ public class ShootingHistoryDetailDialog extends DialogFragment {
     private Handler handler;
 
     /**
+     * Used when the system rebuilds the dialog (a turn of the phone): initData parses the effect
+     * string again from the arguments. The copy listener is not restored.
+     */
+    public ShootingHistoryDetailDialog() {
+    }
+
+    /**
      * The JSON is parsed here, so a malformed effect string makes Gson throw from the constructor
      * rather than when the dialog is shown.
      */
@@ -69,6 +76,9 @@ public class ShootingHistoryDetailDialog extends DialogFragment {
         Log.e("ShootingHistoryDetailDi", "ShootingHistoryDetailDialog: userLightEffect.getEffectString-->" + userLightEffect.getEffectString());
         shootingHistory = new Gson().fromJson(userLightEffect.getEffectString(), ShootingHistory.class);
         this.handler = handler;
+        Bundle args = new Bundle();
+        args.putString("effectString", userLightEffect.getEffectString());
+        setArguments(args);
     }
 
     /**
@@ -89,6 +99,10 @@ public class ShootingHistoryDetailDialog extends DialogFragment {
     }
 
     private void initData() {
+        if (shootingHistory == null) {
+            context = requireContext();
+            shootingHistory = new Gson().fromJson(requireArguments().getString("effectString"), ShootingHistory.class);
+        }
         shootingDetails = shootingHistory.getShootingDetails();
     }
 

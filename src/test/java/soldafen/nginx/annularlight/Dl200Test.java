@@ -203,7 +203,12 @@ public class Dl200Test {
         RecyclerView shots = history.findViewById(R.id.recycle_history);
         assertEquals(1, shots.getAdapter().getItemCount());
         Lights.tapInRow(shots, 0, R.id.ll_item_recycle);
-        assertNotNull(AppRun.describe(history), find(history, ShootingHistoryDetailDialog.class));
+        List<String> shotTexts = AppRun.textsUnder(find(history, ShootingHistoryDetailDialog.class).requireView());
+        // a turn of the phone rebuilds the page with the same detail on it
+        ActivityController<?> historyLife = ReflectionHelpers.getField(Shadows.shadowOf(history), "controller");
+        history = (Activity) historyLife.recreate().get();
+        AppRun.idle(300);
+        assertEquals(shotTexts, AppRun.textsUnder(find(history, ShootingHistoryDetailDialog.class).requireView()));
         assertTrue(AppRun.clickText(history.findViewById(android.R.id.content), history.getString(R.string.delete)));
         AppRun.idle(300);
         assertNotNull(AppRun.describe(history), find(history, MaskDialogFragment2.class));
