@@ -674,6 +674,14 @@ public class GroupsAndSavedEffectsTest {
         AppRun.finger(row(form.rvNumberPad, "0"));
         assertTrue(form.rvNumberPad.isShown());
         assertEquals(20, form.wheelHPickerCd.getSelectItem());
+        // and so does a finger on the blank strip below its keys
+        int[] pad = new int[2];
+        form.rvNumberPad.getLocationInWindow(pad);
+        for (int action : new int[]{0, 1}) { // down, up
+            form.getRoot().getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, pad[0] + 10, pad[1] + form.rvNumberPad.getHeight() - 10, 0));
+        }
+        AppRun.idle(300);
+        assertTrue(form.rvNumberPad.isShown());
         // and shows the number whole, above the pad
         android.graphics.Rect seen = new android.graphics.Rect();
         assertTrue(form.wheelHPickerCd.getGlobalVisibleRect(seen) && seen.height() == form.wheelHPickerCd.getHeight());

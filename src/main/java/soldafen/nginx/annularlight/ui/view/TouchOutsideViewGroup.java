@@ -45,8 +45,8 @@ public class TouchOutsideViewGroup extends RelativeLayout {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             // Only RecyclerView children count, so a touch on any other child is treated as
-            // outside. The y coordinate is moved 50 px down before the test.
-            if (child instanceof RecyclerView && isTouchPointInsideView(e.getX(), e.getY() + 50, child)) {
+            // outside.
+            if (child instanceof RecyclerView && isTouchPointInsideView(e.getX(), e.getY(), child)) {
                 return false;
             }
         }
@@ -58,7 +58,7 @@ public class TouchOutsideViewGroup extends RelativeLayout {
      */
     private boolean isTouchPointInsideView(float x, float y, View targetView) {
         Rect rect = new Rect();
-        targetView.getGlobalVisibleRect(rect);
+        targetView.getHitRect(rect);
         if (x >= rect.left && x <= rect.right && y >= rect.top && y <= rect.bottom) {
             return true;
         }
