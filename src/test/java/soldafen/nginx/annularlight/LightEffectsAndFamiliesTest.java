@@ -473,6 +473,9 @@ public class LightEffectsAndFamiliesTest {
         blockToHue240(pixel, 3);
         String line = Lights.waitForLine("; colours HSI 0/100, CCT 55 GM 0, CCT 55 GM 0, HSI 240/100", 5000);
         assertTrue(Lights.log().toString(), line != null && line.contains("{\"index\":3,"));
+        // drawn while it has no width yet, the row shows no blocks and no lock bar
+        blocks.layout(0, 0, 0, blocks.getHeight());
+        blocks.draw(new android.graphics.Canvas());
     }
 
     @Test
