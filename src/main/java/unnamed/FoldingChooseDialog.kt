@@ -19,15 +19,20 @@ class FoldingChooseDialog : BaseDialogFragment() {
 
     private var itemClickListener: ((Int) -> Unit)? = null
 
+    /** For each shown choice, its position in the list given. */
+    private var positions: List<Int> = emptyList()
+
     /**
-     * The choices in chooser order. Null entries are skipped.
+     * The choices in chooser order. Null entries are skipped; the current item and the listener
+     * still use positions in the list given, so set the list first.
      */
     fun setDataList(list: List<ItemData?>) {
         adapter.dataList = ArrayList(list.filterNotNull())
+        positions = list.indices.filter { list[it] != null }
     }
 
     fun setChooseItem(position: Int) {
-        adapter.chooseItem = position
+        adapter.chooseItem = positions.indexOf(position)
     }
 
     fun setOnItemClickListener(function: (Int) -> Unit) {
@@ -40,7 +45,7 @@ class FoldingChooseDialog : BaseDialogFragment() {
         binding.tvTitle.setText(R.string.control_mode_more)
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), SPAN_COUNT)
         adapter.setOnItemClickListener { position ->
-            itemClickListener?.invoke(position)
+            itemClickListener?.invoke(positions[position])
             dismiss()
         }
         binding.recyclerView.adapter = adapter
