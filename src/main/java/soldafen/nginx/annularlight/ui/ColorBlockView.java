@@ -103,6 +103,12 @@ public class ColorBlockView extends ViewGroup {
         textView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The entry is read from the current list, so a replaced list reports its own
+                // entries. A square still fading out of a shrunk list has none and is ignored.
+                int position = indexOfChild(v);
+                if (position >= colorBeans.size())
+                    return;
+                StreamerColor streamerColor = colorBeans.get(position);
                 // Taps only log while no listener is set.
                 if (onSquareClickListener != null) {
                     // Single choice reports the tap and highlights only this square.
