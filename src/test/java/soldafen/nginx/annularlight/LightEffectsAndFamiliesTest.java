@@ -854,10 +854,10 @@ public class LightEffectsAndFamiliesTest {
         assertEquals(page.getString(R.string.light_control_single_num), fragment.binding.labelText6.getText().toString());
         AppRun.finger(fragment.binding.effectLayout9);
         assertTrue(Lights.lastLine("effect pick: ").endsWith(" 01 03 32 01 00 00 00"));
-        // Speed takes the bar to its end: 16X, and the light gets 255
+        // Speed shows the current speed: 0.5X, and the light keeps speed 1
         AppRun.finger(fragment.binding.presetText8);
-        assertEquals("16X", fragment.binding.labelText1.getText().toString());
-        assertTrue(Lights.lastLine("effect pick: ").endsWith(" 01 03 32 FF 00 00 00"));
+        assertEquals("0.5X", fragment.binding.labelText1.getText().toString());
+        assertTrue(Lights.lastLine("effect pick: ").endsWith(" 01 03 32 01 00 00 00"));
     }
 
     private static List<RecyclerView> recyclers(android.view.View v) {

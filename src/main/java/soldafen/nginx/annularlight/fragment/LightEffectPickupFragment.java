@@ -1128,9 +1128,9 @@ public class LightEffectPickupFragment extends LazyLoadingFragment<LightEffectPi
                 binding.effectLayout2.setVisibility(View.GONE);
 
                 binding.effectLayout8.setVisibility(View.VISIBLE);
-                // setProgress(255) goes through the speed listener, so speed becomes 255 and is
-                // sent.
-                binding.speedSeekBar.setProgress(255);
+                // The bar shows the current speed; only a bar that differs from it goes through the
+                // speed listener, which sends that same speed.
+                binding.speedSeekBar.setProgress(speed);
                 binding.labelText1.setText(String.format(Locale.ENGLISH, "%sX", getSpeed(binding.speedSeekBar.getProgress())));
                 break;
             case R.id.stvMix:
