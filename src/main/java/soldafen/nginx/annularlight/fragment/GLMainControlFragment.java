@@ -410,12 +410,12 @@ public class GLMainControlFragment extends PortraitBaseFragment<GlMainControlBin
         } else {
             // Hue is truncated to int in the request, but saturation and brightness are sent as
             // floats. With hsv {210.7, 0.5, 80}, the request gets "210", "0.5" and "80.0", while
-            // the stored bean gets 80, 210 and 0 after the int casts.
+            // the stored bean gets 80, 210 and 50, saturation as a percentage like the other pages.
             params.put("hues", "" + (int) hsv[0]);
             params.put("saturation", "" + hsv[1]);
             params.put("BRR", "" + hsv[2]);
             params.put("CCT", "\"\\u0020\"");
-            soldafenDevice.setHsi1(BeanJsonConverter.getHsvBeanToJson(new HsvDataBean((int) hsv[2], (int) hsv[0], (int) hsv[1])));
+            soldafenDevice.setHsi1(BeanJsonConverter.getHsvBeanToJson(new HsvDataBean((int) hsv[2], (int) hsv[0], (int) (hsv[1] * 100))));
 
         }
         if (isCCT[1]) {
@@ -430,7 +430,7 @@ public class GLMainControlFragment extends PortraitBaseFragment<GlMainControlBin
             params.put("saturation2", "" + mhsv2[1]);
             params.put("BRR2", "" + mhsv2[2]);
             params.put("CCT2", "\"\\u0020\"");
-            soldafenDevice.setHsi2(BeanJsonConverter.getHsvBeanToJson(new HsvDataBean((int) mhsv2[2], (int) mhsv2[0], (int) mhsv2[1])));
+            soldafenDevice.setHsi2(BeanJsonConverter.getHsvBeanToJson(new HsvDataBean((int) mhsv2[2], (int) mhsv2[0], (int) (mhsv2[1] * 100))));
         }
         // A slot's scene is flagged "y" only when it is the active custom effect and its mode
         // index is 2; otherwise "n". For example, effect 5 and ABC 1 on slot one with is1 true
