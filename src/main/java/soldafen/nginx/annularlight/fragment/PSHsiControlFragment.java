@@ -881,7 +881,8 @@ public class PSHsiControlFragment extends LazyLoadingFragment<FragmentPsHsiContr
             v.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
             Intent intent = new Intent();
 
-            int backgroundColor = v.getDrawingCacheBackgroundColor();
+            // A slot carries its colour in its delegate; the preview shows the current colour.
+            int backgroundColor = v instanceof RoundTextView ? ((RoundTextView) v).delegate.getBackgroundColor() : COLOR_NUM;
             intent.putExtra("color", backgroundColor);
             binding.dragShadowView.delegate.setBackgroundColor(backgroundColor);
             RoundTextView shadowView = binding.dragShadowView;
